@@ -1,0 +1,8 @@
+package app.base
+
+interface ActionHandler {
+    /**
+     * Called to run a failed action again.
+     */
+    fun onRetry()
+}

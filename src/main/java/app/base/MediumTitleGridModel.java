@@ -1,0 +1,144 @@
+package app.base;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+public class MediumTitleGridModel extends x0.a.a.j implements x0.a.a.e0 {
+    public String text;
+    public String buttonText;
+    public View.OnClickListener onClickButton;
+
+    @Override
+    public void A0(Object object) {
+        super.J0((x0.a.a.j.a) object);
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    // 144, 12, 107 and 114 are the layout's binding variable ids
+    @Override
+    public void H0(ViewDataBinding binding) {
+        // y returns false when the layout declares no variable for the id. A model attribute
+        // without a matching layout variable fails here on the first full bind.
+        if (!binding.y(144, text)) {
+            throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.y(12, buttonText)) {
+            throw new IllegalStateException("The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.y(107, onClickButton)) {
+            throw new IllegalStateException("The attribute onClickButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        // onClickMore has no field and is always bound as null, but the layout must still declare
+        // the variable.
+        if (!binding.y(114, null)) {
+            throw new IllegalStateException("The attribute onClickMore was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+        // Without a previous model of this class there is nothing to diff against, so every
+        // variable gets a full bind.
+        if (!(previousModel instanceof MediumTitleGridModel)) {
+            H0(binding);
+            return;
+        }
+        MediumTitleGridModel that = (MediumTitleGridModel) previousModel;
+        // Only values that differ from the previous model are rebound. onClickMore is skipped
+        // because it is null on both sides.
+        if (text != null ? !text.equals(that.text) : that.text != null) {
+            binding.y(144, text);
+        }
+        if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
+            binding.y(12, buttonText);
+        }
+        // A listener counts as changed only when it goes to or from null, matching equals and
+        // hashCode. A different non-null listener is not rebound here.
+        if ((onClickButton == null) != (that.onClickButton == null)) {
+            binding.y(107, onClickButton);
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof MediumTitleGridModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        MediumTitleGridModel that = (MediumTitleGridModel) object;
+        if (text != null ? !text.equals(that.text) : that.text != null) {
+            return false;
+        }
+        if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
+            return false;
+        }
+        // Listeners compare by nullness only, so two models with different non-null listeners are
+        // equal.
+        return (onClickButton == null) == (that.onClickButton == null);
+    }
+
+    @Override
+    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
+        // B0 reports this message if the model changed after it was added.
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(x0.a.a.p controller) {
+        // The model is added before i0 is called with the same controller.
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // slots of unused model listeners
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result + (text != null ? text.hashCode() : 0);
+        result = 31 * result + (buttonText != null ? buttonText.hashCode() : 0);
+        result = 31 * result + (onClickButton != null ? 1 : 0);
+        // onClickMore is always null
+        result = 31 * result;
+        return result;
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        // Returns this so chained calls keep this model type.
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("MediumTitleGridBindingModel_{text=").append(text).append(", buttonText=").append(buttonText)
+                .append(", onClickButton=").append(onClickButton).append(", onClickMore=").append((Object) null).append("}")
+                .append(super.toString()).toString();
+    }
+
+    @Override
+    public void u(Object holder, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_medium_title_grid;
+    }
+}

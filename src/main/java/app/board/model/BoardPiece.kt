@@ -1,0 +1,5 @@
+package app.board.model
+
+enum class BoardPiece {
+    Point, Stone
+}

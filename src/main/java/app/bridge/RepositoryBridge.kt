@@ -1,0 +1,6 @@
+package app.bridge
+
+/**
+ * Repositoryを利用するためのブリッジインターフェース
+ */
+interface RepositoryBridge

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marker type; BitmapLoadTask casts it to ThirdPartyImageCallback.
+ */
+public interface Target2 {
+}

@@ -1,0 +1,185 @@
+package app.calvodex.navigation;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.s;
+import x0.a.a.u;
+
+/**
+ * Binds five link listeners into the notice layout. Equality, hashing and rebinding look only at
+ * which listeners are set, never at which listener objects they are.
+ */
+public class CalvoDexNoticeModel extends j implements e0 {
+    public View.OnClickListener onClickBillingLaw;
+    public View.OnClickListener onClickContact;
+    public View.OnClickListener onClickInServiceCurrencyPolicy;
+    public View.OnClickListener onClickPaymentLaw;
+    public View.OnClickListener onClickTermPolicy;
+
+    @Override
+    public void A0(Object obj) {
+        super.J0((j.a) obj);
+    }
+
+    @Override
+    public void A0(s holder) {
+        super.J0((j.a) holder);
+    }
+
+    /**
+     * Sets the five variables in a fixed order and throws IllegalStateException at the first one
+     * the layout lacks; those before it stay set.
+     */
+    @Override
+    public void H0(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.setVariable(117, this.onClickTermPolicy)) {
+            throw new IllegalStateException("The attribute onClickTermPolicy was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.setVariable(109, this.onClickContact)) {
+            throw new IllegalStateException("The attribute onClickContact was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.setVariable(116, this.onClickPaymentLaw)) {
+            throw new IllegalStateException("The attribute onClickPaymentLaw was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.setVariable(106, this.onClickBillingLaw)) {
+            throw new IllegalStateException("The attribute onClickBillingLaw was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.setVariable(112, this.onClickInServiceCurrencyPolicy)) {
+            throw new IllegalStateException("The attribute onClickInServiceCurrencyPolicy was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    /**
+     * Each listener is rebound only when its nullness flips. Replacing one non-null listener with
+     * another leaves the old one bound. Return values are not checked here, so a missing variable
+     * does not throw.
+     */
+    @Override
+    public void I0(ViewDataBinding viewDataBinding, u previousModel) {
+        // A previous model of another type gets the full bind.
+        if (!(previousModel instanceof CalvoDexNoticeModel)) {
+            H0(viewDataBinding);
+            return;
+        }
+        CalvoDexNoticeModel calvoDexNoticeModel = (CalvoDexNoticeModel) previousModel;
+        if ((this.onClickTermPolicy == null) != (calvoDexNoticeModel.onClickTermPolicy == null)) {
+            viewDataBinding.setVariable(117, this.onClickTermPolicy);
+        }
+        if ((this.onClickContact == null) != (calvoDexNoticeModel.onClickContact == null)) {
+            viewDataBinding.setVariable(109, this.onClickContact);
+        }
+        if ((this.onClickPaymentLaw == null) != (calvoDexNoticeModel.onClickPaymentLaw == null)) {
+            viewDataBinding.setVariable(116, this.onClickPaymentLaw);
+        }
+        if ((this.onClickBillingLaw == null) != (calvoDexNoticeModel.onClickBillingLaw == null)) {
+            viewDataBinding.setVariable(106, this.onClickBillingLaw);
+        }
+        if ((this.onClickInServiceCurrencyPolicy == null) != (calvoDexNoticeModel.onClickInServiceCurrencyPolicy == null)) {
+            viewDataBinding.setVariable(112, this.onClickInServiceCurrencyPolicy);
+        }
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_billing_point_notice;
+    }
+
+    /**
+     * Returns this model itself.
+     */
+    @Override
+    public u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    /**
+     * The superclass text is appended after the closing brace.
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CalvoDexNoticeBindingModel_{onClickTermPolicy=");
+        sb.append(this.onClickTermPolicy);
+        sb.append(", onClickContact=");
+        sb.append(this.onClickContact);
+        sb.append(", onClickPaymentLaw=");
+        sb.append(this.onClickPaymentLaw);
+        sb.append(", onClickBillingLaw=");
+        sb.append(this.onClickBillingLaw);
+        sb.append(", onClickInServiceCurrencyPolicy=");
+        sb.append(this.onClickInServiceCurrencyPolicy);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public void u(Object obj, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void f0(d0 holder, Object obj, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    /**
+     * Two models whose listeners are all non-null but are different objects are equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CalvoDexNoticeModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CalvoDexNoticeModel other = (CalvoDexNoticeModel) obj;
+        Objects.requireNonNull(other);
+        if ((this.onClickTermPolicy == null) != (other.onClickTermPolicy == null)) {
+            return false;
+        }
+        if ((this.onClickContact == null) != (other.onClickContact == null)) {
+            return false;
+        }
+        if ((this.onClickPaymentLaw == null) != (other.onClickPaymentLaw == null)) {
+            return false;
+        }
+        if ((this.onClickBillingLaw == null) != (other.onClickBillingLaw == null)) {
+            return false;
+        }
+        if ((this.onClickInServiceCurrencyPolicy == null) == (other.onClickInServiceCurrencyPolicy == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Each listener adds 1 if set and 0 if not, so models that are equal under equals always hash
+     * equally.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode = super.hashCode();
+        int result = (((((((((hashCode * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.onClickTermPolicy != null ? 1 : 0);
+        result = (result * 31) + (this.onClickContact != null ? 1 : 0);
+        result = (result * 31) + (this.onClickPaymentLaw != null ? 1 : 0);
+        result = (result * 31) + (this.onClickBillingLaw != null ? 1 : 0);
+        return (result * 31) + (this.onClickInServiceCurrencyPolicy != null ? 1 : 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.capture.channeltab
+
+import app.capture.Period
+import app.ui.support.GameDialogs
+import kotlin.jvm.internal.Lambda
+
+class DatePickerLambda(
+        private val owner: ChannelSortDialog
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Preselects the stored date only when the period is Period.Specific; any other period or
+        // a null condition passes null.
+        GameDialogs.createPeriodDialog(
+                host = owner.requireActivity(),
+                current = (owner.sortViewModel.condition.value?.period as? Period.Specific)?.date,
+                targetDates = owner.sortViewModel.targetDates,
+                listener = SortByDateLambda(owner)
+        ).show()
+    }
+}

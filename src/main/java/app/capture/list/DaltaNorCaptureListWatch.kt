@@ -1,0 +1,89 @@
+package app.capture.list
+
+import app.capture.Capture
+import app.capture.DaltaNorCaptureSortType
+import app.data.repository.ActionDispatcher
+import app.data.repository.FilteredQuery
+import app.data.repository.SessionRepository
+import app.data.repository.TagStore
+import app.data.watch.PagingResourceFlow
+import app.data.watch.PagingResult
+import app.feed.search.SearchFilter
+import app.legacy.observer.CoroutineUtils
+import app.usecase.filter.CaptureListFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DaltaNorCaptureListWatch(
+    private val captureRepository: ActionDispatcher,
+    private val captureListRepository: FilteredQuery,
+    private val meRepository: SessionRepository,
+    private val hiddenChannelRepository: TagStore
+) : PagingResourceFlow<DaltaNorCaptureSortType, Capture>(DaltaNorCaptureSortType.DEFAULT),
+    SearchFilter {
+
+    private lateinit var channelId: String
+
+    suspend fun fetchData(sortType: DaltaNorCaptureSortType, page: Int): List<Capture> {
+        val token = meRepository.getToken()
+        // When the channel id equals the session token, the list comes from queryByKind with no
+        // hidden-channel filtering; otherwise from queryByPlace and then filtered.
+        return if (token == channelId) {
+            captureListRepository.queryByKind(sortType, page)
+        } else {
+            val list = captureListRepository.queryByPlace(channelId, sortType, page)
+            CaptureListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        }
+    }
+
+    override suspend fun fetchInitialData(sortType: DaltaNorCaptureSortType): PagingResult<List<Capture>, Int> {
+        // Pages start at 1. An empty first page yields a null next key, so paging stops at once;
+        // otherwise the next key is 2.
+        return fetchData(sortType, 1).let { PagingResult(it, if (it.isNotEmpty()) 2 else null) }
+    }
+
+    override suspend fun fetchMoreData(
+        list: List<Capture>,
+        accessor: Int,
+        sortType: DaltaNorCaptureSortType
+    ): PagingResult<List<Capture>, Int> {
+        return fetchData(sortType, accessor).let {
+            // New items are appended after the existing list; an empty page ends paging with a
+            // null key, else the key advances, e.g. page 3 returns items and the next key is 4.
+            PagingResult(list + it, if (it.isNotEmpty()) accessor + 1 else null)
+        }
+    }
+
+    override fun setup(channelId: String, scope: CoroutineScope) {
+        // Must be set before the first fetch, since fetchData reads this lateinit field.
+        this.channelId = channelId
+        captureRepository.observeResult()
+            .onEach { event ->
+                fallback?.publicType?.let {
+                    update { list ->
+                        when (it) {
+                            DaltaNorCaptureSortType.PublicType.DEFAULT -> {
+                                CoroutineUtils.updateCaptureList(list, event, false)
+                            }
+                            DaltaNorCaptureSortType.PublicType.SELF -> {
+                                CoroutineUtils.updateCaptureList(list, event, true)
+                            }
+                            DaltaNorCaptureSortType.PublicType.OTHER -> {
+                                // OTHER applies the same update as DEFAULT, then drops public
+                                // captures.
+                                CoroutineUtils.updateCaptureList(list, event, false).filter { !it.isPublic }
+                            }
+                        }
+                    }
+                }
+            }.launchIn(scope)
+        captureRepository.observeMessage()
+            .onEach { channelId ->
+                update { list ->
+                    CoroutineUtils.filterChannelId(list, channelId)
+                }
+            }
+            .launchIn(scope)
+    }
+}

@@ -1,0 +1,63 @@
+package app.capture.list
+
+import app.capture.Capture
+import app.capture.GameCaptureSortType
+import app.data.repository.ActionDispatcher
+import app.data.repository.FilteredQuery
+import app.data.repository.TagStore
+import app.data.watch.PagingResourceFlow
+import app.data.watch.PagingResult
+import app.domain.capture.list.GameCaptureListWatcher
+import app.usecase.filter.CaptureListFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 指定したゲームのキャプチャ一覧監視ユースケース
+ */
+class GameCaptureListWatchUseCase(
+    private val captureRepository: ActionDispatcher,
+    private val captureListRepository: FilteredQuery,
+    private val hiddenChannelRepository: TagStore
+) : PagingResourceFlow<List<Capture>, GameCaptureSortType, Int>(GameCaptureSortType.DEFAULT),
+    GameCaptureListWatcher {
+
+    /**
+     * Assigned only in setup; fetching before setup throws UninitializedPropertyAccessException.
+     */
+    private lateinit var gameId: String
+
+    private suspend fun fetchData(sort: GameCaptureSortType, index: Int): List<Capture> {
+        val result = captureListRepository.queryByTag(gameId = gameId, sort = sort, index = index)
+        // Filtering runs on each page after the query, so a page can come back shorter than the
+        // query returned, even empty.
+        return CaptureListFilter.filterHiddenChannels(result, hiddenChannelRepository)
+    }
+
+    override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchData(sort = sort, index = 1).let {
+        // Because emptiness is checked after filtering, a first page whose captures are all from
+        // hidden channels ends paging with a null key.
+        PagingResult(it, if (it.isNotEmpty()) 2 else null)
+    }
+
+    override suspend fun fetchMoreData(
+        current: List<Capture>,
+        key: Int,
+        sort: GameCaptureSortType
+    ) = fetchData(sort = sort, index = key).let {
+        // An all-hidden later page likewise stops paging, though later pages may still hold
+        // visible captures.
+        PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)
+    }
+
+    override fun setup(gameId: String, scope: CoroutineScope) {
+        this.gameId = gameId
+        // Each setup call starts another pair of collectors in the scope; they stop only when the
+        // scope is cancelled.
+        captureRepository.observeResult().onEach { capture -> update { current -> current.updateCapture(capture) } }
+            .launchIn(scope)
+        captureRepository.observeMessage().onEach { message -> update { current -> current.updateCaptureByMessage(message) } }
+            .launchIn(scope)
+    }
+}

@@ -1,0 +1,77 @@
+package app.capture.list
+
+import app.capture.Capture
+import app.capture.GameSyleVioSortType
+import app.data.repository.ActionDispatcher
+import app.data.repository.FilteredQuery
+import app.data.repository.TagStore
+import app.data.watch.PagingResourceFlow
+import app.data.watch.PagingResult
+import app.feed.search.SearchHistory
+import jp.co.example.viewer.util.removeCapture
+import jp.co.example.viewer.util.updateCapture
+import app.usecase.filter.CaptureListFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class GameSyleVioListWatchUseCaseImpl(
+    private val captureRepository: ActionDispatcher,
+    private val captureListRepository: FilteredQuery,
+    private val hiddenChannelRepository: TagStore
+) : PagingResourceFlow<GameSyleVioSortType, Capture, Int, List<Capture>>(GameSyleVioSortType.POPULAR_DESC), SearchHistory {
+
+
+    private lateinit var gameId: String
+
+
+    /**
+     * Hidden channels are removed here, so callers see only the filtered list. A page whose items
+     * are all hidden therefore counts as empty.
+     */
+    private suspend fun fetchData(sortType: GameSyleVioSortType, page: Int): List<Capture> {
+        return captureListRepository.queryByDate(gameId, sortType, page).let {
+            CaptureListFilter.filterHiddenChannels(it, hiddenChannelRepository)
+        }
+    }
+
+    /**
+     * Paging starts at page 1. A page that comes back empty after filtering ends paging with a
+     * null key, even if later pages would have shown items.
+     */
+    override suspend fun fetchInitialData(sortType: GameSyleVioSortType): PagingResult<List<Capture>, Int> {
+        val page = 1
+        val data = fetchData(sortType, page)
+        return PagingResult(data, if (data.isNotEmpty()) page + 1 else null)
+    }
+
+    override suspend fun fetchMoreData(
+        oldData: List<Capture>,
+        oldPage: Int,
+        sortType: GameSyleVioSortType
+    ): PagingResult<List<Capture>, Int> {
+        // oldPage is the key returned by the previous call, so it is the page to load now, not the
+        // one already loaded.
+        val data = fetchData(sortType, oldPage)
+        return PagingResult(oldData + data, if (data.isNotEmpty()) oldPage + 1 else null)
+    }
+
+    /**
+     * This must run before any fetch, since fetchData reads the lateinit gameId and throws until
+     * it is set.
+     */
+    override fun setup(gameId: String, scope: CoroutineScope) {
+        this.gameId = gameId
+
+        // Reflect updated captures in the loaded list
+        captureRepository.observeResult().onEach { capture ->
+            mapData { updateCapture(it, capture) }
+        }.launchIn(scope)
+
+        // Drop captures whose id is emitted
+        captureRepository.observeMessage().onEach { captureId ->
+            mapData { removeCapture(it, captureId) }
+        }.launchIn(scope)
+    }
+
+}

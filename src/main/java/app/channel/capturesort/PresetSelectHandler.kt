@@ -1,0 +1,21 @@
+package app.channel.capturesort
+
+import app.capture.CapturePeriod
+import app.ui.binding.createPeriod
+
+internal class PresetSelectHandler(
+    private val binding: ChannelCaptureSortDialog
+) : (CapturePeriod.PeriodPreset) -> Unit {
+
+    /**
+     * If createPeriod gives null for the preset, or no sort type is set, the whole sort type
+     * becomes null rather than keeping the old one.
+     */
+    override fun invoke(preset: CapturePeriod.PeriodPreset) = with(binding.sortViewModel) {
+        val newPeriod = createPeriod(preset)
+        val sortType = sortTypeSource.value
+        sortTypeSource.value =
+            if (newPeriod != null && sortType != null) sortType.copy(period = newPeriod) else null
+        sortDoneEvent.value = null
+    }
+}

@@ -1,0 +1,11 @@
+package app.channel.model
+
+import java.util.Date
+
+/**
+ * MONTHLY may carry a null date; Other holds no data.
+ */
+sealed class BillingPeriod {
+    data class MONTHLY(val date: Date? = null) : BillingPeriod()
+    object Other : BillingPeriod()
+}

@@ -1,0 +1,17 @@
+package app.chat.actions;
+
+/**
+ * Scrolls the chat to the bottom with 100 each time the observed value changes.
+ */
+public final class LoadMoreObserver implements v0.p.g0 {
+    public final VideoChatFragment fragment;
+
+    public LoadMoreObserver(VideoChatFragment videoChatFragment) {
+        this.fragment = videoChatFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        this.fragment.scrollToBottom(100);
+    }
+}

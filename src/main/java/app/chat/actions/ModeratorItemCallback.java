@@ -1,0 +1,27 @@
+package app.chat.actions;
+
+import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.ModeratorItem;
+
+import app.callback.AsyncCallback;
+
+/**
+ * Errors are ignored, so the loading state stays up on failure.
+ */
+public class ModeratorItemCallback extends AsyncCallback<ModeratorItem> {
+  public final VideoChatFragment fragment;
+
+  @Override
+  public void onError(FenronorErrorException fenronorErrorException) {
+  }
+
+  @Override
+  public void onSuccess(ModeratorItem moderatorItem) {
+    fragment.dismissLoading();
+  }
+
+  public ModeratorItemCallback(VideoChatFragment videoChatFragment,ModeratorItem... moderatorItemArr){
+    super(moderatorItemArr);
+    this.fragment = videoChatFragment;
+  }
+}

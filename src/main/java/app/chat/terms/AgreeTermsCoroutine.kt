@@ -1,0 +1,27 @@
+package app.chat.terms
+
+import app.chat.model.MovieDetail
+import app.domain.resource.Result2
+import messaging.content.MessageContent
+
+internal suspend fun ChatTermsViewModel.agree(
+    currentUser: MovieDetail,
+    agreementParams: MessageContent
+) {
+
+    // The agree event is reported before the send request, so it is recorded even when the request
+    // fails.
+    chatTermsAgreeUseCase.onEvent(currentUser.movie)
+
+    // Success posts a null dismiss event; failure forwards the exception. The dialog closes in
+    // both cases.
+    when (
+        val result = movieMessageSendUseCase.requestChatTerms(
+            currentUser,
+            agreementParams
+        )
+    ) {
+        is Result2.Success -> dismissEvent.value = null
+        is Result2.Failure -> errorEvent.value = result.exception
+    }
+}

@@ -1,0 +1,85 @@
+package app.comment.actions
+
+import app.legacy.event.Logger2
+import app.model.comment.Comment
+import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem
+import jp.co.bravolix.openrecviewapp.legacy.network.model.StampItem
+import jp.co.bravolix.openrecviewapp.legacy.network.model.YellItem
+
+class CommentLegacyConverter(
+    private val viewModel: VideoCommentViewModel
+) {
+
+    suspend fun send(element: Comment) {
+
+        val data = CommentItem().apply {
+
+            commentId = element.commentId
+
+            // A missing replyId is written as 0, so top-level comments carry 0 rather than null.
+            commentReplyId = element.replyId ?: 0L
+
+            comment = element.message
+
+            stamp = element.stamp?.run {
+
+                StampItem().apply {
+
+                    stampId = this@run.stampId
+                    groupId = this@run.groupId
+                    imageUrl = this@run.imageUrl
+                }
+
+            }
+
+            userId = element.user.userId
+
+            userKey= element.user.userKey
+
+            nickName = element.user.nickName
+
+            iconFile = element.user.iconFile
+
+            userColor = element.chatSetting.userColor
+
+            // The legacy item stores these flags as 1 or 0, not as booleans.
+            isPremium = if(element.user.isPremium) 1 else 0
+
+            isFresh = if(element.user.isFresh) 1 else 0
+
+            isWarned = if(element.user.isWarned) 1 else 0
+
+            userType = if(element.user.userType) 1 else 0
+
+            // userColor is assigned twice from the same value; the later write is the one that
+            // stands.
+            userColor = element.chatSetting.userColor
+
+            isPremiumHidden = element.chatSetting.isPremiumHidden
+
+            // A failure while building the yell item is logged and the comment is still sent, just
+            // without a yell.
+            yell = element.yell?.runCatching {
+
+                YellItem().apply {
+                    this.id = this@runCatching.id
+                    this.imageUrl =  this@runCatching.imageUrl
+                    this.points = this@runCatching.points
+                    this.yells = this@runCatching.yells
+                    this.tickerSeconds = this@runCatching.duration
+                }
+
+            }?.getOrElse {
+                Logger2.d(it.toString())
+                null
+            }
+
+        }.also {
+
+            // setUser runs after every field above is filled, just before the item is queued.
+            it.setUser()
+            // Suspends while the channel's buffer is full, so a slow consumer delays the caller.
+            viewModel.commentChannel.send(it)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.comment.actions
+
+import app.model.comment.Comment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows a comment stream to one thread. An id above 1 selects that single comment; 1 or less
+ * keeps only comments with no replyId.
+ */
+class ThreadFilteredCommentFlow(
+
+    private val source: Flow<Comment>,
+
+    private val parentCommentId: Long
+
+) : Flow<Comment> {
+
+    override suspend fun collect(collector: FlowCollector<Comment>) {
+
+        source.collect {
+
+            // Ids above 1 select that comment; otherwise only top-level comments pass
+            val result = when {
+
+                parentCommentId > 1 -> it.commentId == parentCommentId
+
+                else -> it.replyId == null
+            }
+
+            if (result) {
+                collector.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.daltanor.sort
+
+class SortSetupCoroutine(private val viewModel: DaltaNorCaptureSortViewModel) {
+
+    /**
+     * Only refreshes the watched condition; it takes no arguments and returns nothing.
+     */
+    suspend operator fun invoke() {
+        viewModel.conditionWatchUseCase.refresh()
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.data.repository
+
+/**
+ * Synchronous enabled check.
+ */
+interface EnabledCheck {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,8 @@
+package app.data.repository
+
+/**
+ * Flushes pending state.
+ */
+interface FlushTarget {
+    fun flush()
+}

@@ -1,0 +1,26 @@
+package app.data.repository
+
+import app.playlist2.ItemType
+import app.playlist2.PlaylistSummary
+import app.playlist2.PlaylistWithSpecified
+
+/**
+ * Fetches playlists by item type in three ways.
+ */
+interface KeyedFetcher {
+    /**
+     * The result and its elements may be null.
+     */
+    suspend fun fetchByKey(
+        type: ItemType,
+        value: String?,
+        range: Int,
+    ): List<PlaylistWithSpecified?>?
+
+    suspend fun fetchByName(playlistId: String?, type: ItemType?, value: Int): List<PlaylistSummary?>?
+
+    suspend fun fetchKeyPage(
+        type: ItemType?,
+        page: Int,
+    ): List<PlaylistSummary?>?
+}

@@ -1,0 +1,20 @@
+package app.data.repository
+
+import app.chat.model.VideoItem
+import app.chat.model.ViewHistory
+import app.domain.sync.PagingCursor
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Holds a name stream and a paged history search.
+ */
+interface NameSource {
+    fun observeName(): Flow<String?>
+
+    suspend fun saveItem(item: VideoItem?)
+
+    /**
+     * Both the page and its entries may be null.
+     */
+    suspend fun searchNames(name: String?): PagingCursor<List<ViewHistory?>?>
+}

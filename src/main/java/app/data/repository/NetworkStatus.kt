@@ -1,0 +1,12 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.movie.upload.CastData
+
+/**
+ * Reports whether the network is available and emits cast data.
+ */
+interface NetworkStatus {
+    fun isAvailable(): Boolean
+    fun observeStatus(): LiveData<CastData>
+}

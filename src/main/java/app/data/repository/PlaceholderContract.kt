@@ -1,0 +1,6 @@
+package app.data.repository
+
+/**
+ * Marker interface with no members.
+ */
+interface PlaceholderContract

@@ -1,0 +1,32 @@
+package app.data.repository2
+
+import app.data.repository.LongStore
+import app.data.source.preference.AppPreferences
+
+class ChannelTimeRepositoryImpl constructor(
+    private val sharedPreference: AppPreferences,
+) : LongStore {
+    override fun getChannelTime(channelId: String): Long {
+        val lastSeenTimes = sharedPreference.getStampUsageCounts()
+        // An unseen channel reads as 0.
+        return lastSeenTimes.getOrElse(channelId, { 0L })
+    }
+
+    override fun setChannelTime(channelId: String, time: Long) {
+        val stampUsageCounts = sharedPreference.getStampUsageCounts().toMutableMap()
+        stampUsageCounts[channelId] = time
+        // Entries are ordered by time ascending and only the first 100 are kept, so the stored map
+        // never exceeds 100 entries.
+        val modifiedSeenTimes =
+            stampUsageCounts.toList().sortedWith(ChannelTimeComparator()).take(100).toMap()
+
+        sharedPreference.setLastSeenTimes(modifiedSeenTimes)
+    }
+
+    // 時間の昇順でソート
+    private class ChannelTimeComparator : Comparator<Pair<String, Long>> {
+        override fun compare(o1: Pair<String, Long>, o2: Pair<String, Long>): Int {
+            return compareValues(o1.second, o2.second)
+        }
+    }
+}

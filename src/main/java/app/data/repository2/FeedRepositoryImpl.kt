@@ -1,0 +1,34 @@
+package app.data.repository2
+
+import app.base.orThrow
+import app.base.toContentFeed
+import app.data.api2.FeedApiService
+import app.data.repository.EntryQuery
+import app.feed.FeedFrame
+import app.feed.FeedScope
+import app.log.Logger2
+import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DeviceType
+import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5FeedGroup
+
+class FeedRepositoryImpl(
+    private val everyone: FeedApiService
+) : EntryQuery {
+
+    override suspend fun fetchFrame(scope: FeedScope): List<FeedFrame> =
+        everyone
+            .getContentFeeds(
+                feedGroup = when (scope) {
+                    FeedScope.Top -> V5FeedGroup.TOP
+                    FeedScope.ALL -> V5FeedGroup.CATEGORY
+                },
+                deviceType = DeviceType.Android,
+            )
+            .orThrow()
+            .nonNullItems
+            .mapNotNull { item ->
+                runCatching { item.toContentFeed() }
+                    .onFailure { Logger2.d(it.toString()) }
+                    .getOrNull()
+            }
+            .distinctBy(FeedFrame::key)
+}

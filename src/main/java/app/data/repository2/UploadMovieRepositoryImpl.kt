@@ -1,0 +1,218 @@
+package app.data.repository2
+
+import app.base.booleanOrFalse
+import app.base.toIsoString
+import app.base.unwrapBody
+import app.data.api.ApiWeb
+import app.data.api2.UserApiService
+import app.data.repository.FileRepository
+import app.data.storage.FileStorage
+import app.data.storage.model.UploadCredentials
+import app.legacy.observer.CoroutineUtils
+import app.logging.Logger2
+import app.movie.upload.CreateUploadMovieParams
+import app.movie.upload.MyUploadedMovie
+import app.movie.upload.UpdateUploadMovieParams
+import app.movie.upload.UploadEvent
+import app.movie.upload.UploadStatus
+import app.time.toMyUploadedMovie
+import java.io.InputStream
+import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MyMovieType
+import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5CreateUploadMovieRequest
+import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5UpdateUploadMovieRequest
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+
+class UploadMovieRepositoryImpl(
+        private val authorized: UserApiService,
+        private val apiWeb: ApiWeb,
+        private val fileStorage: FileStorage,
+) : FileRepository {
+    /**
+     * Holds the movie being uploaded, or null; being conflated, late subscribers see only the
+     * latest state, which is what isUploading and mergeWithCurrent read.
+     */
+    private val currentMovie = ConflatedBroadcastChannel<MyUploadedMovie?>(null)
+
+    /**
+     * Buffered broadcast channels: send suspends once the buffer fills, and subscribers only
+     * receive events sent after they start collecting.
+     */
+    private val createdMovies = BroadcastChannel<MyUploadedMovie>(Channel.BUFFERED)
+    private val updatedMovies = BroadcastChannel<MyUploadedMovie>(Channel.BUFFERED)
+
+    override suspend fun create(params: CreateUploadMovieParams): MyUploadedMovie {
+        val request = V5CreateUploadMovieRequest(
+                title = params.title,
+                gameId = params.game.game.id,
+                isSettingDisplayMonetize = if (params.isEnabledMonetize) 1 else 0,
+                isSettingDisplayYell = params.isEnabledYell,
+                isSettingDisplayAd = params.isEnabledAd,
+                description = params.introduction,
+                thumbnailImageBase64 = params.thumbnailBase64,
+                tags = if (params.tag.isEmpty()) emptyList() else CoroutineUtils.splitTags(params.tag),
+                isPublic = params.isPublic,
+                publishedAt = params.publishedAt.toIsoString(),
+                publicRange = when (params.publicType) {
+                    MyUploadedMovie.PublicType.Member -> "member"
+                    else -> "all"
+                }
+        )
+        val response = authorized.createUploadMovie(request).unwrapBody()
+        // A newly created movie is marked Uploading locally before any bytes are sent.
+        val movie = response.nonNullItem.toMyUploadedMovie(UploadStatus.Uploading)
+        createdMovies.send(movie)
+        return movie
+    }
+
+    override suspend fun update(params: UpdateUploadMovieParams): MyUploadedMovie {
+        val request = V5UpdateUploadMovieRequest(
+                title = params.title,
+                gameId = params.game?.game?.id,
+                isSettingDisplayMonetize = params.isEnabledMonetize?.let { if (it) 1 else 0 },
+                isSettingDisplayYell = params.isEnabledYell,
+                isSettingDisplayAd = params.isEnabledAd,
+                description = params.introduction,
+                thumbnailImageBase64 = params.thumbnailBase64,
+                tags = params.tag?.let { CoroutineUtils.splitTags(it) },
+                isPublic = params.isPublic,
+                publishedAt = params.publishedAt?.toIsoString(),
+                publicRange = params.publicType?.let {
+                    when (it) {
+                        MyUploadedMovie.PublicType.All -> "all"
+                        MyUploadedMovie.PublicType.Member -> "member"
+                        else -> null
+                    }
+                }
+        )
+        val response = authorized.updateUploadMovie(params.id, request).unwrapBody()
+        val movie = response.nonNullItem.toMyUploadedMovie()
+        updatedMovies.send(movie)
+        return movie
+    }
+
+    override fun upload(movie: MyUploadedMovie, inputStream: InputStream, size: Long): Flow<UploadEvent> {
+        return flow {
+            // Credentials are fetched inside the flow body, so a failure here also reaches
+            // onCompletion and marks the movie Failed.
+            val credentials = getCognito(movie.legacyId)
+            fileStorage.upload(credentials, inputStream, size).collect { event ->
+                emit(event)
+            }
+
+            // Runs only after every storage event has been emitted; if the storage upload throws,
+            // the server is never notified.
+            uploadDone(movie.legacyId)
+
+        }.onStart {
+            val uMovie = movie.copy(
+                    uploadStatus = UploadStatus.Uploading,
+                    uploadProgress = 0f
+            )
+
+            updatedMovies.send(uMovie)
+
+            // The in-progress copy goes to updatedMovies before this check, so even a rejected
+            // second upload has already broadcast an Uploading state; currentMovie is only
+            // replaced once the check passes.
+            check(!isUploading()) { "Does not support multiple uploads." }
+
+            currentMovie.send(uMovie)
+        }.onEach { event ->
+            val uMovie = (getCurrentMovie() ?: movie).copy(
+                    uploadStatus = UploadStatus.Uploading,
+                    uploadProgress = event.progress
+            )
+            updatedMovies.send(uMovie)
+            currentMovie.send(uMovie)
+        }.onCompletion { throwable ->
+            val uMovie = (getCurrentMovie() ?: movie)
+            // Any failure, including cancellation of the collector, resets progress to 0 and marks
+            // the movie Failed; normal completion jumps to Transcoding with progress 1.
+            val stage = if (throwable != null)
+                uMovie.copy(uploadStatus = UploadStatus.Failed, uploadProgress = 0f)
+            else
+                uMovie.copy(uploadStatus = UploadStatus.Transcoding, uploadProgress = 1f)
+
+            updatedMovies.send(stage)
+
+            currentMovie.send(stage)
+        }
+    }
+
+    /**
+     * Emits only when the uploading state actually changes, starting from the current value.
+     */
+    override fun isUploadingFlow(): Flow<Boolean> =
+            currentMovie.asFlow().map { it?.uploadStatus?.isUploading.booleanOrFalse }.distinctUntilChanged()
+
+    override fun observeUpdates(): Flow<MyUploadedMovie> = updatedMovies.asFlow()
+
+    override fun isUploading(): Boolean = getCurrentMovie()?.uploadStatus?.isUploading.booleanOrFalse
+
+    override fun observeCreated(): Flow<MyUploadedMovie> = createdMovies.asFlow()
+
+    override suspend fun get(id: String): MyUploadedMovie {
+        val response = authorized.getStudioMovie(id).unwrapBody()
+        return response.nonNullItem
+                .toMyUploadedMovie()
+                .mergeWithCurrent()
+    }
+
+    override suspend fun getList(page: Int): List<MyUploadedMovie> {
+        val response = authorized.getStudioMovies(MyMovieType.Uploaded, page).unwrapBody().nonNullItems
+        val items = mutableListOf<MyUploadedMovie>()
+        response.forEach {
+            // An item that fails to convert is logged and dropped, so one bad entry does not fail
+            // the whole page.
+            runCatching {
+                val item = it.toMyUploadedMovie()
+                items.add(item)
+            }.onFailure {
+                Logger2.d(it.toString())
+            }
+        }
+        return items.map {
+            // アップロード中の動画はステージを置き換える
+            it.mergeWithCurrent()
+        }
+    }
+
+    private fun MyUploadedMovie.mergeWithCurrent(): MyUploadedMovie {
+        return getCurrentMovie()?.let { current ->
+            if (current.id == this.id &&
+                    uploadStatus != UploadStatus.Transcoding && uploadStatus != UploadStatus.Completed) {
+                // Only the server's non-terminal states are overridden: once the server reports
+                // Transcoding or Completed, its status wins over the local in-progress copy.
+                copy(uploadStatus = current.uploadStatus, uploadProgress = current.uploadProgress)
+            } else null
+        } ?: this
+    }
+
+    private suspend fun getCognito(movieId: Long) = apiWeb.fetchCognito(movieId).nonNullData.let {
+        UploadCredentials(
+                accessKeyId = it.access_key_id ?: "",
+                secretAccessKey = it.secret_access_key ?: "",
+                sessionToken = it.session_token ?: "",
+                bucketName = it.upload_bucket ?: "",
+                bucketPath = it.upload_path ?: "",
+                fileName = movieId.toString()
+        )
+    }
+
+    private fun getCurrentMovie() = currentMovie.valueOrNull
+
+    private suspend fun uploadDone(movieId: Long) {
+        apiWeb.fetchUploadedMovie(movieId).checkStatus()
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.search.usecase
+
+import app.data.repository.HistoryLoader
+import app.data.watch.ResourceFlowWatch
+import app.feed.items.ItemSource
+
+class SearchRepositoryFetcher(private val repository: HistoryLoader) : ItemSource,
+    ResourceFlowWatch() {
+    /**
+     * History is loaded once per fetch through the base watch, unlike the observed flow in
+     * SearchCandidateHistoryWatch.
+     */
+    override suspend fun fetchData() = repository.loadHistory()
+}

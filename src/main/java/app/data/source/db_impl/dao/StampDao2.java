@@ -1,0 +1,464 @@
+package app.data.source.db_impl.dao;
+
+import android.database.Cursor;
+
+import f0.o;
+import f0.u.b.l;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import v0.x.e_2;
+import v0.x.i;
+import v0.x.q;
+import v0.x.s;
+import v0.z.a.f.f;
+
+import app.data.entity.StampEntityImpl;
+
+@SuppressWarnings("unchecked")
+public final class StampDao2 extends StampDao {
+	public final i database;
+	
+	public final e_2<StampEntityImpl> insertionAdapter;
+	
+	public final s deleteByStampIdStatement;
+	
+	public final s deleteAllStatement;
+	
+	public StampDao2(i database) {
+		this.database = database;
+		this.insertionAdapter = new e_2<StampEntityImpl>(database) {
+			@Override
+			public String c() {
+				// REPLACE means a row clashing on a unique key is deleted and rewritten, so a
+				// stamp with an existing _id is overwritten, not duplicated.
+				return "INSERT OR REPLACE INTO `stamps` (`_id`,`stampId`,`groupId`,`stampUrl`,`channelId`,`subsProductId`,`subsProductTier`,`lastUsedDate`) VALUES (?,?,?,?,?,?,?,?)";
+			}
+			
+			@Override
+			public void e(f statement, StampEntityImpl value) {
+				if (value.id == null) {
+					statement.a.bindNull(1);
+				} else {
+					statement.a.bindLong(1, value.id);
+				}
+				
+				if (value.stampId == null) {
+					statement.a.bindNull(2);
+				} else {
+					statement.a.bindLong(2, value.stampId);
+				}
+				
+				if (value.groupId == null) {
+					statement.a.bindNull(3);
+				} else {
+					statement.a.bindLong(3, value.groupId);
+				}
+				
+				if (value.stampUrl == null) {
+					statement.a.bindNull(4);
+				} else {
+					statement.a.bindString(4, value.stampUrl);
+				}
+				
+				if (value.channelId == null) {
+					statement.a.bindNull(5);
+				} else {
+					statement.a.bindString(5, value.channelId);
+				}
+				
+				if (value.subsProductId == null) {
+					statement.a.bindNull(6);
+				} else {
+					statement.a.bindString(6, value.subsProductId);
+				}
+				
+				if (value.subsProductTier == null) {
+					statement.a.bindNull(7);
+				} else {
+					statement.a.bindLong(7, value.subsProductTier);
+				}
+				
+				if (value.lastUsedDate == null) {
+					statement.a.bindNull(8);
+				} else {
+					statement.a.bindLong(8, value.lastUsedDate);
+				}
+			}
+		};
+		this.deleteByStampIdStatement = new s(database) {
+			@Override
+			public String c() {
+				return "DELETE FROM stamps WHERE stampId == ?";
+			}
+		};
+		this.deleteAllStatement = new s(database) {
+			@Override
+			public String c() {
+				return "DELETE FROM stamps";
+			}
+		};
+	}
+	
+	@Override
+	public void insertStamp(StampEntityImpl stamp) {
+		// Checks the database may be used from this thread before opening the transaction.
+		this.database.b();
+		this.database.c();
+		try {
+			this.insertionAdapter.f(stamp);
+			// Marks the transaction successful; if the insert throws, this is skipped and the end
+			// call below rolls back.
+			this.database.j();
+		} finally {
+			this.database.f();
+		}
+	}
+	
+	@Override
+	public Object deleteStampById(final long stampId, f0.s.d<? super o> completion) {
+		// The true flag runs the delete inside a transaction off the calling thread and resumes
+		// the coroutine when done.
+		return v0.x.c.b(database, true, new Callable<o>() {
+			@Override
+			public o call() throws Exception {
+				// The compiled statement is borrowed from a shared holder and handed back in
+				// finally, so it is returned even when execution fails.
+				final f _stmt = deleteByStampIdStatement.a();
+				int _argIndex = 1;
+				_stmt.a.bindLong(_argIndex, stampId);
+				database.c();
+				try {
+					_stmt.a();
+					database.j();
+					return o.a;
+				} finally {
+					database.f();
+					deleteByStampIdStatement.d(_stmt);
+				}
+			}
+		}, completion);
+	}
+	
+	@Override
+	public Object deleteAll(f0.s.d<? super o> completion) {
+		return v0.x.c.b(database, true, new Callable<o>() {
+			@Override
+			public o call() throws Exception {
+				final f _stmt = deleteAllStatement.a();
+				database.c();
+				try {
+					_stmt.a();
+					database.j();
+					return o.a;
+				} finally {
+					database.f();
+					deleteAllStatement.d(_stmt);
+				}
+			}
+		}, completion);
+	}
+	
+	@Override
+	public Object findStamp(long id, f0.s.d<? super StampEntityImpl> completion) {
+		// The query matches on stampId, not on the _id primary key, so the id argument must be a
+		// stamp id.
+		final q _statement = q.c("Select * FROM stamps WHERE stampId = ? LIMIT 1", 1);
+		int _argIndex = 1;
+		_statement.d(_argIndex, id);
+		// Returns null when no stamp has this stampId.
+		return v0.x.c.b(database, false, new Callable<StampEntityImpl>() {
+			@Override
+			public StampEntityImpl call() throws Exception {
+				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				try {
+					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
+					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					final StampEntityImpl _result;
+					if(_cursor.moveToFirst()) {
+						final Long _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getLong(_cursorIndexOfId);
+						}
+						final Long _tmpStampId;
+						if (_cursor.isNull(_cursorIndexOfStampId)) {
+							_tmpStampId = null;
+						} else {
+							_tmpStampId = _cursor.getLong(_cursorIndexOfStampId);
+						}
+						final Long _tmpGroupId;
+						if (_cursor.isNull(_cursorIndexOfGroupId)) {
+							_tmpGroupId = null;
+						} else {
+							_tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
+						}
+						final String _tmpStampUrl;
+						_tmpStampUrl = _cursor.getString(_cursorIndexOfStampUrl);
+						final String _tmpChannelId;
+						_tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
+						final String _tmpSubsProductId;
+						_tmpSubsProductId = _cursor.getString(_cursorIndexOfSubsProductId);
+						final Integer _tmpSubsProductTier;
+						if (_cursor.isNull(_cursorIndexOfSubsProductTier)) {
+							_tmpSubsProductTier = null;
+						} else {
+							_tmpSubsProductTier = _cursor.getInt(_cursorIndexOfSubsProductTier);
+						}
+						final Long _tmpLastUsedDate;
+						if (_cursor.isNull(_cursorIndexOfLastUsedDate)) {
+							_tmpLastUsedDate = null;
+						} else {
+							_tmpLastUsedDate = _cursor.getLong(_cursorIndexOfLastUsedDate);
+						}
+						_result = new StampEntityImpl(_tmpId,_tmpStampId,_tmpGroupId,_tmpStampUrl,_tmpChannelId,_tmpSubsProductId,_tmpSubsProductTier,_tmpLastUsedDate);
+					} else {
+						_result = null;
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+					_statement.release();
+				}
+			}
+		}, completion);
+	}
+	
+	@Override
+	public Object saveUsedStamp(final StampEntityImpl stamp, f0.s.d<? super o> completion) {
+		// Runs the shared save logic inside one database transaction so its several steps commit
+		// or fail together.
+		return v0.v.a.o(database, new l<f0.s.d<? super o>, Object>() {
+			@Override
+			public Object invoke(f0.s.d<? super o> __cont) {
+				return StampDao.saveUsedStampImpl(StampDao2.this, stamp, __cont);
+			}
+		}, completion);
+	}
+	
+	@Override
+	public r0.a.k2.e_2<List<StampEntityImpl>> findStamps(int n, List<String> channelIds) {
+		final StringBuilder _stringBuilder = new StringBuilder();
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        SELECT ");
+		_stringBuilder.append("*");
+		_stringBuilder.append(" FROM stamps");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        WHERE channelId IN (");
+		final int _inputSize = channelIds.size();
+		// One placeholder is written per channel id, so the SQL text and the argument count below
+		// always agree; an empty list yields an empty IN list, which matches no rows.
+		v0.x.w.c.a(_stringBuilder, _inputSize);
+		_stringBuilder.append(")");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        ORDER BY lastUsedDate DESC");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        LIMIT ");
+		_stringBuilder.append("?");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        ");
+		final String _sql = _stringBuilder.toString();
+		// One argument per channel id, plus the LIMIT argument.
+		final int _argCount = _inputSize + 1;
+		final q _statement = q.c(_sql, _argCount);
+		int _argIndex = 1;
+		for (String _item : channelIds) {
+			// A null channel id is bound as SQL NULL, which never equals anything under IN, so it
+			// matches no row here.
+			if (_item == null) {
+				_statement.e(_argIndex);
+			} else {
+				_statement.h(_argIndex, _item);
+			}
+			_argIndex ++;
+		}
+		// The LIMIT placeholder comes after every channel placeholder, so its index is the channel
+		// count plus one; with three ids it binds at index 4.
+		_argIndex = 1 + _inputSize;
+		_statement.d(_argIndex, n);
+		// The "stamps" table name lets the returned flow re-run the query whenever that table
+		// changes.
+		return v0.x.c.a(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
+			@Override
+			public List<StampEntityImpl> call() throws Exception {
+				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				try {
+					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
+					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					// Rows are read in lastUsedDate descending order; rows with a null
+					// lastUsedDate sort last in SQLite descending order.
+					final List<StampEntityImpl> _result = new ArrayList<StampEntityImpl>(_cursor.getCount());
+					while(_cursor.moveToNext()) {
+						final StampEntityImpl _item_1;
+						final Long _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getLong(_cursorIndexOfId);
+						}
+						final Long _tmpStampId;
+						if (_cursor.isNull(_cursorIndexOfStampId)) {
+							_tmpStampId = null;
+						} else {
+							_tmpStampId = _cursor.getLong(_cursorIndexOfStampId);
+						}
+						final Long _tmpGroupId;
+						if (_cursor.isNull(_cursorIndexOfGroupId)) {
+							_tmpGroupId = null;
+						} else {
+							_tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
+						}
+						final String _tmpStampUrl;
+						_tmpStampUrl = _cursor.getString(_cursorIndexOfStampUrl);
+						final String _tmpChannelId;
+						_tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
+						final String _tmpSubsProductId;
+						_tmpSubsProductId = _cursor.getString(_cursorIndexOfSubsProductId);
+						final Integer _tmpSubsProductTier;
+						if (_cursor.isNull(_cursorIndexOfSubsProductTier)) {
+							_tmpSubsProductTier = null;
+						} else {
+							_tmpSubsProductTier = _cursor.getInt(_cursorIndexOfSubsProductTier);
+						}
+						final Long _tmpLastUsedDate;
+						if (_cursor.isNull(_cursorIndexOfLastUsedDate)) {
+							_tmpLastUsedDate = null;
+						} else {
+							_tmpLastUsedDate = _cursor.getLong(_cursorIndexOfLastUsedDate);
+						}
+						_item_1 = new StampEntityImpl(_tmpId,_tmpStampId,_tmpGroupId,_tmpStampUrl,_tmpChannelId,_tmpSubsProductId,_tmpSubsProductTier,_tmpLastUsedDate);
+						_result.add(_item_1);
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+				}
+			}
+			
+			@Override
+			public void finalize() {
+				_statement.release();
+			}
+		});
+	}
+	
+	@Override
+	public r0.a.k2.e_2<List<StampEntityImpl>> observeStamps(int n, List<String> channelIds) {
+		final StringBuilder _stringBuilder = new StringBuilder();
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        SELECT ");
+		_stringBuilder.append("*");
+		_stringBuilder.append(" FROM stamps");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        WHERE channelId IN (");
+		final int _inputSize = channelIds.size();
+		v0.x.w.c.a(_stringBuilder, _inputSize);
+		_stringBuilder.append(")");
+		// Unlike findStamps, rows with no channel also match, so stamps not tied to a channel
+		// always appear; the OR applies to the whole IN test.
+		_stringBuilder.append(" OR channelId IS NULL");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        ORDER BY lastUsedDate DESC");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        LIMIT ");
+		_stringBuilder.append("?");
+		_stringBuilder.append("\n");
+		_stringBuilder.append("        ");
+		final String _sql = _stringBuilder.toString();
+		// One argument per channel id, plus the LIMIT argument.
+		final int _argCount = _inputSize + 1;
+		final q _statement = q.c(_sql, _argCount);
+		int _argIndex = 1;
+		for (String _item : channelIds) {
+			if (_item == null) {
+				_statement.e(_argIndex);
+			} else {
+				_statement.h(_argIndex, _item);
+			}
+			_argIndex ++;
+		}
+		_argIndex = 1 + _inputSize;
+		_statement.d(_argIndex, n);
+		return v0.x.c.a(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
+			@Override
+			public List<StampEntityImpl> call() throws Exception {
+				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				try {
+					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
+					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					final List<StampEntityImpl> _result = new ArrayList<StampEntityImpl>(_cursor.getCount());
+					while(_cursor.moveToNext()) {
+						final StampEntityImpl _item_1;
+						final Long _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getLong(_cursorIndexOfId);
+						}
+						final Long _tmpStampId;
+						if (_cursor.isNull(_cursorIndexOfStampId)) {
+							_tmpStampId = null;
+						} else {
+							_tmpStampId = _cursor.getLong(_cursorIndexOfStampId);
+						}
+						final Long _tmpGroupId;
+						if (_cursor.isNull(_cursorIndexOfGroupId)) {
+							_tmpGroupId = null;
+						} else {
+							_tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
+						}
+						final String _tmpStampUrl;
+						_tmpStampUrl = _cursor.getString(_cursorIndexOfStampUrl);
+						final String _tmpChannelId;
+						_tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
+						final String _tmpSubsProductId;
+						_tmpSubsProductId = _cursor.getString(_cursorIndexOfSubsProductId);
+						final Integer _tmpSubsProductTier;
+						if (_cursor.isNull(_cursorIndexOfSubsProductTier)) {
+							_tmpSubsProductTier = null;
+						} else {
+							_tmpSubsProductTier = _cursor.getInt(_cursorIndexOfSubsProductTier);
+						}
+						final Long _tmpLastUsedDate;
+						if (_cursor.isNull(_cursorIndexOfLastUsedDate)) {
+							_tmpLastUsedDate = null;
+						} else {
+							_tmpLastUsedDate = _cursor.getLong(_cursorIndexOfLastUsedDate);
+						}
+						_item_1 = new StampEntityImpl(_tmpId,_tmpStampId,_tmpGroupId,_tmpStampUrl,_tmpChannelId,_tmpSubsProductId,_tmpSubsProductTier,_tmpLastUsedDate);
+						_result.add(_item_1);
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+				}
+			}
+			
+			@Override
+			public void finalize() {
+				_statement.release();
+			}
+		});
+	}
+}

@@ -1,0 +1,115 @@
+package app.data.source.db_impl.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import v0.x.e_2;
+import v0.x.i;
+import v0.x.q;
+import v0.z.a.f.f;
+
+import app.data.entity.YellReplyEntityImpl;
+
+@SuppressWarnings("unchecked")
+public final class YellReplyDao2 extends YellReplyDao {
+	public final i database;
+	
+	public final e_2<YellReplyEntityImpl> insertionAdapter;
+	
+	public YellReplyDao2(i database) {
+		this.database = database;
+		this.insertionAdapter = new e_2<YellReplyEntityImpl>(database) {
+			@Override
+			public String c() {
+				// REPLACE overwrites any row clashing on a unique key instead of failing the
+				// insert.
+				return "INSERT OR REPLACE INTO `yellReply` (`_id`,`userId`,`yellReplyId`) VALUES (?,?,?)";
+			}
+			
+			@Override
+			public void e(f statement, YellReplyEntityImpl value) {
+				if (value.id == null) {
+					statement.a.bindNull(1);
+				} else {
+					statement.a.bindLong(1, value.id);
+				}
+				
+				// The entity field legacyUserId is stored in the userId column; the read side maps
+				// it back the same way.
+				if (value.legacyUserId == null) {
+					statement.a.bindNull(2);
+				} else {
+					statement.a.bindLong(2, value.legacyUserId);
+				}
+				
+				if (value.yellReplyId == null) {
+					statement.a.bindNull(3);
+				} else {
+					statement.a.bindLong(3, value.yellReplyId);
+				}
+			}
+		};
+	}
+	
+	@Override
+	public void insertReply(YellReplyEntityImpl reply) {
+		// Checks thread use first; the transaction commits only if the insert returns without
+		// throwing, else it rolls back.
+		this.database.b();
+		this.database.c();
+		try {
+			this.insertionAdapter.f(reply);
+			this.database.j();
+		} finally {
+			this.database.f();
+		}
+	}
+	
+	@Override
+	public Object findReply(long userId, f0.s.d<? super YellReplyEntityImpl> completion) {
+		// Only the first matching row is read; returns null when this user has no stored reply.
+		final q _statement = q.c("Select * From yellReply WHERE userId = ? LIMIT 1", 1);
+		int _argIndex = 1;
+		_statement.d(_argIndex, userId);
+		return v0.x.c.b(database, false, new Callable<YellReplyEntityImpl>() {
+			@Override
+			public YellReplyEntityImpl call() throws Exception {
+				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				try {
+					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
+					final int _cursorIndexOfLegacyUserId = v0.v.a.g(_cursor, "userId");
+					final int _cursorIndexOfYellReplyId = v0.v.a.g(_cursor, "yellReplyId");
+					final YellReplyEntityImpl _result;
+					if(_cursor.moveToFirst()) {
+						final Long _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getLong(_cursorIndexOfId);
+						}
+						final Long _tmpLegacyUserId;
+						if (_cursor.isNull(_cursorIndexOfLegacyUserId)) {
+							_tmpLegacyUserId = null;
+						} else {
+							_tmpLegacyUserId = _cursor.getLong(_cursorIndexOfLegacyUserId);
+						}
+						final Long _tmpYellReplyId;
+						if (_cursor.isNull(_cursorIndexOfYellReplyId)) {
+							_tmpYellReplyId = null;
+						} else {
+							_tmpYellReplyId = _cursor.getLong(_cursorIndexOfYellReplyId);
+						}
+						_result = new YellReplyEntityImpl(_tmpId,_tmpLegacyUserId,_tmpYellReplyId);
+					} else {
+						_result = null;
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+					_statement.release();
+				}
+			}
+		}, completion);
+	}
+}

@@ -1,0 +1,26 @@
+package app.data.usecase
+
+import androidx.lifecycle.MediatorLiveData
+import app.data.repository.NetworkStatus
+import app.domain.Shareable
+import app.domain.resource.Resource
+import app.movie.upload.CastData
+
+class UserInfoUseCaseImpl(private val repository: NetworkStatus) :
+    Shareable {
+    init {
+        // Built but never kept.
+        MediatorLiveData<Resource<CastData>>().apply {
+            // Seeds with the current value so there is data before the first emission.
+            value = Resource(repository.observeStatus().value)
+            // Each update replaces data but keeps the previous error and loading flags.
+            addSource(repository.observeStatus()) { newValue ->
+                value = Resource(
+                    data = newValue,
+                    error = value?.error,
+                    loading = value?.loading ?: false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Ranking menu binding: five check items in a container with fixed titles.
+ */
+public class RankingMenuBinding extends SortMenuBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Eight view slots: 0 root, 1 container, 2 to 6 check items, 7 title.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1,
+            new String[] {"layout_bottom_sheet_check_item", "layout_bottom_sheet_check_item", "layout_bottom_sheet_check_item", "layout_bottom_sheet_check_item", "layout_bottom_sheet_check_item"},
+            new int[] {2, 3, 4, 5, 6},
+            new int[] {R.layout.layout_bottom_sheet_check_item, R.layout.layout_bottom_sheet_check_item,
+                R.layout.layout_bottom_sheet_check_item, R.layout.layout_bottom_sheet_check_item,
+                R.layout.layout_bottom_sheet_check_item});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.facebook.R.id.title, 7);
+    }
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final CoordinatorLayout mRootLayout;
+
+    public RankingMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private RankingMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots map as: 6 all, 5 only-channel, 3 sort up/down, 4 sort mc, 2 order by viewers. Keep
+        // this order in step with sIncludes.
+        super(bindingComponent, root, 5
+        , (CheckItemBinding) bindings[6], (CheckItemBinding) bindings[5], (LinearLayout) bindings[1], (CheckItemBinding) bindings[3], (CheckItemBinding) bindings[4], (TextView) bindings[7], (CheckItemBinding) bindings[2]);
+        // Each check item links back to this parent so its changes mark this binding dirty.
+        if (this.mItemAll != null) {
+            this.mItemAll.l_2 = this;
+        }
+        if (this.mItemOnlyChannel != null) {
+            this.mItemOnlyChannel.l_2 = this;
+        }
+        this.mContainer.setTag(null);
+        if (this.mItemSortUpDown != null) {
+            this.mItemSortUpDown.l_2 = this;
+        }
+        this.mRootLayout = (CoordinatorLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        if (this.mItemSortMc != null) {
+            this.mItemSortMc.l_2 = this;
+        }
+        if (this.mItemOrderViewers != null) {
+            this.mItemOrderViewers.l_2 = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x20 is the full rebind; bits 0x1 to 0x10 are the five check items in
+                // onFieldChange order.
+                mDirtyFlags = 0x20L;
+        }
+        // Check items are reset along with this binding; these calls would throw if an item were
+        // null.
+        mItemOrderViewers.invalidateAll();
+        mItemSortUpDown.invalidateAll();
+        mItemSortMc.invalidateAll();
+        mItemOnlyChannel.invalidateAll();
+        mItemAll.invalidateAll();
+        t();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or any check item still needs binding.
+        if (mItemOrderViewers.hasPendingBindings()) {
+            return true;
+        }
+        if (mItemSortUpDown.hasPendingBindings()) {
+            return true;
+        }
+        if (mItemSortMc.hasPendingBindings()) {
+            return true;
+        }
+        if (mItemOnlyChannel.hasPendingBindings()) {
+            return true;
+        }
+        if (mItemAll.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            // Returns true for every id though this binding stores no variables.
+            return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mItemOrderViewers.setLifecycleOwner(lifecycleOwner);
+        mItemSortUpDown.setLifecycleOwner(lifecycleOwner);
+        mItemSortMc.setLifecycleOwner(lifecycleOwner);
+        mItemOnlyChannel.setLifecycleOwner(lifecycleOwner);
+        mItemAll.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0 to 4 follow the order all, only-channel, sort up/down, sort mc, order
+        // by viewers.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemAll((CheckItemBinding) object, fieldId);
+            case 1 :
+                return onChangeItemOnlyChannel((CheckItemBinding) object, fieldId);
+            case 2 :
+                return onChangeItemSortUpDown((CheckItemBinding) object, fieldId);
+            case 3 :
+                return onChangeItemSortMc((CheckItemBinding) object, fieldId);
+            case 4 :
+                return onChangeItemOrderViewers((CheckItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemAll(CheckItemBinding ItemAll, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemOnlyChannel(CheckItemBinding ItemOnlyChannel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemSortUpDown(CheckItemBinding ItemSortUpDown, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemSortMc(CheckItemBinding ItemSortMc, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemOrderViewers(CheckItemBinding ItemOrderViewers, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Titles come from fixed string resources, so they are set only on a full rebind.
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.mItemAll.setTitle(f_3.getResources().getString(R.string.show_all));
+            this.mItemOnlyChannel.setTitle(f_3.getResources().getString(R.string.only_channel));
+            this.mItemSortUpDown.setTitle(f_3.getResources().getString(R.string.sort_ud));
+            this.mItemSortMc.setTitle(f_3.getResources().getString(R.string.sort_mc));
+            this.mItemOrderViewers.setTitle(f_3.getResources().getString(R.string.order_by_viewers));
+        }
+        // Each check item is flushed after its title is set.
+        mItemOrderViewers.g();
+        mItemSortUpDown.g();
+        mItemSortMc.g();
+        mItemOnlyChannel.g();
+        mItemAll.g();
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a toolbar holding two included filter rows, a left and a right one.
+ */
+public abstract class ToolbarPairBaseBinding extends ViewDataBinding {
+  public static final int ZERO_SEPARATOR_ID = 0;
+
+  @NonNull
+  public final FilterItemBinding leftFilter;
+
+  @NonNull
+  public final FilterItemBinding rightFilter;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ToolbarPairBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FilterItemBinding leftFilter, FilterItemBinding rightFilter, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftFilter = leftFilter;
+    this.rightFilter = rightFilter;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * No variables: the only dirty bit is the rebind bit, and binding writes nothing to views.
+ */
+public class FragmentHostBindingImpl extends FragmentHostBinding {
+
+  public long mDirtyFlags = -1L;
+
+  public FragmentHostBindingImpl(v0.k.d bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 1, null, null));
+  }
+
+  private FragmentHostBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
+
+    // init views
+    this.fragmentContainer.setTag(null);
+
+    // init value
+    root.setTag(R.id.dataBinding, this);
+    m();
+  }
+
+  @Override
+  public boolean k() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean y(int variableId, Object variable)  {
+    // Always returns true, even for unknown ids, because no branch clears the flag.
+    boolean variableSet = true;
+
+    return variableSet;
+  }
+
+  @Override
+  public void m() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+
+  @Override
+  public boolean q(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void f() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.datasource.di
+
+import app.data.session.interceptor.AuthorizedHeaderInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ContextDataSourceFactory : (Scope, ParametersHolder) -> AuthorizedHeaderInterceptor {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthorizedHeaderInterceptor {
+        // All three arguments resolve by type, so each must be registered exactly once or
+        // resolution fails.
+        return AuthorizedHeaderInterceptor(
+            context = scope.get(),
+            appInfo = scope.get(),
+            preferences = scope.get()
+        )
+    }
+}

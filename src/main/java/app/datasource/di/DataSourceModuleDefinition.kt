@@ -1,0 +1,44 @@
+package app.datasource.di
+
+import app.data.api2.UnauthorizedEventSource
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+
+object DataSourceModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        with(module) {
+            // Interceptors are unqualified, so each type may be declared only once here.
+            single(createdAtStart = false, override = false, definition = ContextDataSourceFactory)
+            single(createdAtStart = false, override = false, definition = ExternalDataSourceFactory)
+            single(createdAtStart = false, override = false, definition = CacheDataSourceFactory)
+            single(createdAtStart = false, override = false, definition = LocalDataSourceFactory)
+
+            // The three clients are distinguished only by qualifier; the Retrofit factories must
+            // request these exact names.
+            single(named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_AUTHORIZED"), createdAtStart = false, override = false,
+                definition = HttpClientFactory.AUTHORIZED)
+            single(named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE"), createdAtStart = false, override = false,
+                definition = HttpClientFactory.EVERYONE)
+            single(named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EXTERNAL"), createdAtStart = false, override = false,
+                definition = HttpClientFactory.EXTERNAL)
+
+            // The API factories look these names up verbatim, so renaming one requires changing
+            // its factory too.
+            single(named("DATA_SOURCE_API_V5_RETROFIT_AUTHORIZED"), createdAtStart = false, override = false,
+                definition = RetrofitClientFactory.AUTHORIZED)
+            single(named("DATA_SOURCE_API_V5_RETROFIT_EVERYONE"), createdAtStart = false, override = false,
+                definition = RetrofitClientFactory.EVERYONE)
+            single(named("DATA_SOURCE_API_V5_RETROFIT_EXTERNAL"), createdAtStart = false, override = false,
+                definition = RetrofitClientFactory.EXTERNAL)
+
+            // All singles are lazy with override off, so a duplicate definition fails when the
+            // module is loaded rather than replacing an earlier one.
+            single(createdAtStart = false, override = false, definition = AuthorizedApiFactory)
+            single(createdAtStart = false, override = false, definition = EveryoneApiFactory)
+            single(createdAtStart = false, override = false, definition = ExternalApiFactory)
+            // The event channel is also exposed under its read-only event source type
+            single(createdAtStart = false, override = false, definition = LocalDataStoreFactory) bind UnauthorizedEventSource::class
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.datasource.di
+
+import app.data.session.interceptor.UnauthorizedInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object LocalDataSourceFactory : (Scope, ParametersHolder) -> UnauthorizedInterceptor {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UnauthorizedInterceptor {
+        // Resolves the channel by type, so it shares the single instance that the event source
+        // binding also exposes.
+        return UnauthorizedInterceptor(
+            eventChannel = scope.get()
+        )
+    }
+}

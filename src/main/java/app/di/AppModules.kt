@@ -1,0 +1,81 @@
+package app.di
+
+import app.DefaultAppInfo
+import app.api.impl.di.apiModule
+import app.calvodex.di.managePointModule
+import app.welvanix.di.ppvModule
+import app.common.di.commonModule
+import app.data.di.dataModule
+import app.data.di.networkModule
+import app.data.repository.di.repositoryModule
+import app.data.session.sessionModule
+import app.data.source.db_impl.module.databaseModule
+import app.di.definitions5.AllModules
+import app.datasource.di.dataSourceModule
+import app.di.core.coreModule
+import app.di.prefs.prefsModule
+import app.discover.di.discoverModule
+import app.domain.di.domainModule
+import app.main.di.mainModule
+import app.media.config.di.encoderModule
+import app.movie.socket.di.socketModule
+import app.nav.AppInfo
+import app.nav.ExitRouter
+import app.nav.NavigatorActions
+import app.nav.ProfileRouter
+import app.notification.entry.di.notificationEntryModule
+import app.playlist.di.playlistModule
+import app.router.MovieRouterAdapter
+import app.router.RouterAdapter
+import app.router.di.routerModule
+import app.settings.di.settingsModule
+import app.upload.s3.di.storageModule
+import app.webview.di.webViewModule
+import billing.subs.di.subsModule
+import feature.studio.editor.di.editorModule
+import org.koin.dsl.module
+
+/**
+ * Router and app info bindings are singletons, so every consumer shares one adapter built over the
+ * same NavigatorActions.
+ */
+val appModule = module {
+    // MovieRouterAdapter and RouterAdapter each need NavigatorActions resolved from another
+    // module; startup fails if none is bound.
+    single<ProfileRouter> { MovieRouterAdapter(get<NavigatorActions>()) }
+    single<ExitRouter> { RouterAdapter(get<NavigatorActions>()) }
+    single<AppInfo> { DefaultAppInfo() }
+}
+
+/**
+ * Koin resolves definitions lazily, so list order does not satisfy dependencies; later modules can
+ * override earlier bindings when overriding is allowed. AllModules.modules are appended last.
+ */
+val modules = listOf(
+    appModule,
+    commonModule,
+    discoverModule,
+    notificationEntryModule,
+    playlistModule,
+    settingsModule,
+    mainModule,
+    managePointModule,
+    subsModule,
+    ppvModule,
+    editorModule,
+    domainModule,
+    networkModule,
+    dataSourceModule,
+    databaseModule,
+    prefsModule,
+    sessionModule,
+    repositoryModule,
+    apiModule,
+    coreModule,
+    webViewModule,
+    encoderModule,
+    routerModule,
+    storageModule,
+    socketModule,
+    dataModule
+) + AllModules.modules

@@ -1,0 +1,25 @@
+package app.di.core
+
+import app.device.ContextService
+
+object CoreModuleDefinition : Function1<e1.a.c.i.a, Unit> {
+    override fun invoke(module: e1.a.c.i.a) {
+        val options = module.c(false, false)
+        // Registered with the Factory kind, so each lookup of ContextService builds a new
+        // ContextServiceImpl rather than sharing one.
+        val instanceFactory = e1.a.c.f.a(
+            module.a,
+            ContextService::class,
+            null,
+            ContextServiceFactory,
+            e1.a.c.f.c.Factory,
+            emptyList(),
+            options,
+            null,
+            128
+        )
+        // The definition has no qualifier, so a second unqualified ContextService binding in the
+        // same module would collide with this one.
+        f0.a.a.a.y0.m.o1.c.g(module.d, instanceFactory)
+    }
+}

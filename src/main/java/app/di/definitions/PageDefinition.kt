@@ -1,0 +1,23 @@
+package app.di.definitions
+
+import app.channel.model.Channel
+import app.channel.sort.ChannelMovieTabViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The channel is passed both directly and into each tab source; changing the parameter order
+ * breaks the matching definitions.
+ */
+val pageDefinition: Module.() -> Unit = {
+    viewModel { (channel: Channel) ->
+        ChannelMovieTabViewModel(
+            channel = channel,
+            topic = get { parametersOf(channel, TabType.TOPIC) },
+            timeline = get { parametersOf(channel, TabType.TIMELINE) },
+            search = get { parametersOf(channel, TabType.SEARCH) }
+
+        )
+    }
+}

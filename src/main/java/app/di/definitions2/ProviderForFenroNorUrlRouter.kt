@@ -1,0 +1,38 @@
+package app.di.definitions2
+
+import app.base.FenroNorUrlRouter
+import app.nav.MainRouter
+import app.nav.MessageRouter
+import app.nav.NavigatorActions
+import app.nav.ProfileRouter
+
+/**
+ * Needs the MainRouter, ProfileRouter, MessageRouter and NavigatorActions entries.
+ * NavigatorActions is passed as alternateScreenRouter, so that type must stay registered.
+ */
+object ProviderForFenroNorUrlRouter : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
+    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+        return FenroNorUrlRouter(
+            mainRouter = scope.c(
+                MainRouter::class,
+                null,
+                null
+            ),
+            profileRouter = scope.c(
+                ProfileRouter::class,
+                null,
+                null
+            ),
+            messageRouter = scope.c(
+                MessageRouter::class,
+                null,
+                null
+            ),
+            alternateScreenRouter = scope.c(
+                NavigatorActions::class,
+                null,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.definitions4
+
+import app.common.info.AppInfo
+import app.data.repository2.AppSettingsRepositoryImpl
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object AccountRepositoryDefinition : Function2<Scope, e1.a.c.j.a, AppSettingsRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): AppSettingsRepositoryImpl = AppSettingsRepositoryImpl(
+      appPreferences = p1.c(AppPreferences::class),
+      appInfo = p1.c(AppInfo::class)
+  )
+}

@@ -1,0 +1,15 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.repository2.StampRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object AnalyticsDefinition : Function2<Scope, e1.a.c.j.a, StampRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): StampRepositoryImpl = StampRepositoryImpl(p1.c(FenronorV5Api::class))
+}

@@ -1,0 +1,19 @@
+package app.di.definitions4
+
+import app.data.api2.UserApiService
+import app.data.repository2.AuthorizedRepositoryImpl
+import app.data.socket.SocketClient
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object BadgeDefinition : Function2<Scope, e1.a.c.j.a, AuthorizedRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): AuthorizedRepositoryImpl = AuthorizedRepositoryImpl(
+      userApiService = p1.c(UserApiService::class),
+      socketClient = p1.c(SocketClient::class)
+  )
+}

@@ -1,0 +1,17 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.repository2.LeagueRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object ConsentRepositoryDefinition : Function2<Scope, e1.a.c.j.a, LeagueRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): LeagueRepositoryImpl = LeagueRepositoryImpl(
+      postV5CpsApi = p1.c(FenronorV5Api::class)
+  )
+}

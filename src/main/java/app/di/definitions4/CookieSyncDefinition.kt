@@ -1,0 +1,20 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.repository2.PlaylistSettingRepositoryImpl
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object CookieSyncDefinition : Function2<Scope, e1.a.c.j.a, PlaylistSettingRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): PlaylistSettingRepositoryImpl =
+      PlaylistSettingRepositoryImpl(
+          postV5CpsApi = p1.c(FenronorV5Api::class),
+          appPreferences = p1.c(AppPreferences::class)
+      )
+}

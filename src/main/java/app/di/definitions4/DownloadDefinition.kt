@@ -1,0 +1,12 @@
+package app.di.definitions4
+
+import app.data.api2.UserApiService
+import app.data.repository2.SessionRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object DownloadDefinition : Function2<Scope, e1.a.c.j.a, SessionRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(p1: Scope, p2: e1.a.c.j.a): SessionRepositoryImpl = SessionRepositoryImpl(p1.c(UserApiService::class))
+}

@@ -1,0 +1,15 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.repository2.SearchRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object FeedCacheDefinition : Function2<Scope, e1.a.c.j.a, SearchRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): SearchRepositoryImpl = SearchRepositoryImpl(fenronorApi = p1.c(FenronorV5Api::class))
+}

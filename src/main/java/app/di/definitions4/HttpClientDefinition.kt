@@ -1,0 +1,19 @@
+package app.di.definitions4
+
+import app.data.repository2.StampHistoryRepositoryImpl
+import app.data.source.database.StampRepository
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object HttpClientDefinition : Function2<Scope, e1.a.c.j.a, StampHistoryRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): StampHistoryRepositoryImpl = StampHistoryRepositoryImpl(
+      stampRepository = p1.c(StampRepository::class),
+      appPreferences = p1.c(AppPreferences::class)
+  )
+}

@@ -1,0 +1,19 @@
+package app.di.definitions4
+
+import app.data.api.ApiV3
+import app.data.repository2.SearchCandidateHistoryRepositoryImpl
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object MetricsDefinition : Function2<Scope, e1.a.c.j.a, SearchCandidateHistoryRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): SearchCandidateHistoryRepositoryImpl = SearchCandidateHistoryRepositoryImpl(
+      appPreferences = p1.c(AppPreferences::class),
+      api = p1.c(ApiV3::class)
+  )
+}

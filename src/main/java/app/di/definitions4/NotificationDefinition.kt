@@ -1,0 +1,15 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.repository2.TrendKeywordRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object NotificationDefinition : Function2<Scope, e1.a.c.j.a, TrendKeywordRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): TrendKeywordRepositoryImpl = TrendKeywordRepositoryImpl(postV5CpsApi = p1.c(FenronorV5Api::class))
+}

@@ -1,0 +1,16 @@
+package app.di.definitions4
+
+import app.data.api2.UserApiService
+import app.data.repository2.UserRepositoryImpl
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object PlaybackDefinition : Function2<Scope, e1.a.c.j.a, UserRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): UserRepositoryImpl = UserRepositoryImpl(p1.c(UserApiService::class), p1.c(AppPreferences::class))
+}

@@ -1,0 +1,15 @@
+package app.di.definitions4
+
+import app.data.api2.UserApiService
+import app.data.repository2.StampSettingRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object PreferenceDefinition : Function2<Scope, e1.a.c.j.a, StampSettingRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): StampSettingRepositoryImpl = StampSettingRepositoryImpl(p1.c(UserApiService::class))
+}

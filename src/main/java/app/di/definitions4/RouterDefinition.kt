@@ -1,0 +1,12 @@
+package app.di.definitions4
+
+import app.data.api2.UserApiService
+import app.data.repository2.TimelineRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object RouterDefinition : Function2<Scope, e1.a.c.j.a, TimelineRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(p1: Scope, p2: e1.a.c.j.a): TimelineRepositoryImpl = TimelineRepositoryImpl(p1.c(UserApiService::class))
+}

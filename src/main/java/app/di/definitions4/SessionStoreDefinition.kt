@@ -1,0 +1,19 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.api2.UserApiService
+import app.data.repository2.PlaylistSummaryRepositoryImpl
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object SessionStoreDefinition : Function2<Scope, e1.a.c.j.a, PlaylistSummaryRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): PlaylistSummaryRepositoryImpl = PlaylistSummaryRepositoryImpl(
+      userApiService = p1.c(UserApiService::class),
+      fenronorApi = p1.c(FenronorV5Api::class)
+  )
+}

@@ -1,0 +1,21 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.api2.UserApiService
+import app.data.repository2.PlaylistRepositoryImpl
+import app.data.source.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object SyncServiceDefinition : Function2<Scope, e1.a.c.j.a, PlaylistRepositoryImpl> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): PlaylistRepositoryImpl = PlaylistRepositoryImpl(
+      postV5CpsApi = p1.c(FenronorV5Api::class),
+      userApiService = p1.c(UserApiService::class),
+      appPreferences = p1.c(AppPreferences::class)
+  )
+}

@@ -1,0 +1,21 @@
+package app.di.definitions4
+
+import app.data.api2.FenronorV5Api
+import app.data.api2.UserApiService
+import app.data.repository2.SessionRepositoryImpl2
+import app.data.socket.SocketClient
+import org.koin.core.scope.Scope
+
+/** Module definition class */
+object ViewModelDefinition : Function2<Scope, e1.a.c.j.a, SessionRepositoryImpl2> {
+
+  /** Create instance */
+  override fun invoke(
+    p1: Scope,
+    p2: e1.a.c.j.a
+  ): SessionRepositoryImpl2 = SessionRepositoryImpl2(
+      postV5CpsApi = p1.c(FenronorV5Api::class),
+      userApiService = p1.c(UserApiService::class),
+      socketClient = p1.c(SocketClient::class)
+  )
+}

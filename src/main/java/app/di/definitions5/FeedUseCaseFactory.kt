@@ -1,0 +1,12 @@
+package app.di.definitions5
+
+import app.usecase.feed.FeedUseCase
+
+/**
+ * FeedUseCase の Koin 定義。
+ */
+val feedUseCaseModule =
+    org.koin.dsl.module {
+        // Singleton; each injection point receives the same FeedUseCase instance.
+        single { FeedUseCase(feedRepository = get()) }
+    }

@@ -1,0 +1,16 @@
+package app.di.definitions5
+
+import app.data.repository.ItemRepository
+import app.data.usecase.FollowUseCaseImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the use case around the scope's ItemRepository and takes no runtime parameters.
+ */
+internal object FollowUseCaseFactory : Function2<Scope, ParametersHolder, FollowUseCaseImpl> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): FollowUseCaseImpl = FollowUseCaseImpl(p1.get<ItemRepository>())
+}

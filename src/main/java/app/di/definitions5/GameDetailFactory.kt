@@ -1,0 +1,13 @@
+package app.di.definitions5
+
+import app.usecase.gamelist.FavoriteGameListWatchUseCase
+
+val gameDetailModule =
+    org.koin.dsl.module {
+        // One shared instance, resolving favoriteRepository from the graph on first use.
+        single {
+            FavoriteGameListWatchUseCase(
+                favoriteRepository = get(),
+            )
+        }
+    }

@@ -1,0 +1,16 @@
+package app.di.definitions5
+
+import app.data.ranking.RankingDataSource
+import app.usecase.gamelist.PopularGameListWatchUseCase
+
+val gameListWatchModule =
+    org.koin.dsl.module {
+        // Factory builds a new instance per request; callers must pass the sortType parameter.
+        factory { (sortType: RankingDataSource.SortType) ->
+            when (sortType) {
+                RankingDataSource.SortType.POPULAR -> {
+                    PopularGameListWatchUseCase(movieFeedRepository = get())
+                }
+            }
+        }
+    }

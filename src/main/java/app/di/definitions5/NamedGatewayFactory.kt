@@ -1,0 +1,20 @@
+package app.di.definitions5
+
+import app.usecase.movielist.GameArchiveMovieListWatchUseCaseImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The game key is the first definition parameter, so callers must pass it when requesting this;
+ * the rest comes from the scope.
+ */
+object NamedGatewayFactory :
+    Function2<Scope, DefinitionParameters, GameArchiveMovieListWatchUseCaseImpl> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
+        GameArchiveMovieListWatchUseCaseImpl(
+            gameKey = parameters.component1(),
+            dateFormat = scope.get(),
+            recommendRepository = scope.get(),
+            language = scope.get(),
+        )
+}

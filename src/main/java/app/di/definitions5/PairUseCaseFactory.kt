@@ -1,0 +1,14 @@
+package app.di.definitions5
+
+import app.movie.watch.MovieConnectUseCaseImpl
+
+val pairUseCaseModule =
+    org.koin.dsl.module {
+        // Singleton; both auth repositories resolve when first requested.
+        single {
+            MovieConnectUseCaseImpl(
+                authRepository = get(),
+                authTokenRepository = get(),
+            )
+        }
+    }

@@ -1,0 +1,12 @@
+package app.di.definitions5
+
+import app.usecase.setting.ModeQueryUseCaseImpl
+
+/**
+ * One shared instance, resolving settingsRepository from the Koin graph.
+ */
+val profileUseCaseModule = org.koin.dsl.module {
+    single {
+        ModeQueryUseCaseImpl(settingsRepository = get())
+    }
+}

@@ -1,0 +1,9 @@
+package app.di.definitions5
+
+import e.a.a.a.d.e.user.MyUserRepositoryImpl
+
+val resetUseCaseModule =
+    org.koin.dsl.module {
+        // One shared repository, so all users see the same instance.
+        single { MyUserRepositoryImpl(apiRepository = get()) }
+    }

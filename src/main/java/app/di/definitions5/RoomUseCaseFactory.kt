@@ -1,0 +1,12 @@
+package app.di.definitions5
+
+import app.ranking.usecase.ChannelRankingWatchUseCaseImpl
+
+val roomUseCaseModule = org.koin.dsl.module {
+    // One shared instance; roomSource must be registered in some loaded module.
+    single { 
+        ChannelRankingWatchUseCaseImpl(
+            roomSource = get()
+        )
+    }
+}

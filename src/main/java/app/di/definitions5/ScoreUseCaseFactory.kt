@@ -1,0 +1,12 @@
+package app.di.definitions5
+
+import app.usecase.general.PremiumStateHolder
+
+val scoreUseCaseModule = org.koin.dsl.module {
+    // One shared PremiumStateHolder, so every consumer observes the same state.
+    single {
+        PremiumStateHolder(
+            settingsRepository = get()
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.di.definitions5
+
+import app.auth.usecase.CleanAuthHelper
+import app.feed.builder2.ArchiveRankingFeedBuilder
+import app.feed.builder2.CaptureRankingFeedBuilder
+import app.feed.builder2.ChannelMovieFeedBuilder
+import app.feed.builder2.ComingUpRankingFeedBuilder
+import app.feed.builder2.DailyLiveChannelFeedBuilder
+import app.feed.builder2.FeatureTagFeedBuilder
+import app.feed.builder2.FeaturePopularGameFeedBuilder
+import app.feed.builder2.FeedBuilderRegistry
+import app.feed.builder2.GameMovieFeedBuilder
+import app.feed.builder2.InformationFeedBuilder
+import app.feed.builder2.LatestOnAirFeedBuilder
+import app.feed.builder2.LatestUploadedFeedBuilder
+import app.feed.builder2.OnAirRankingFeedBuilder
+import app.feed.builder2.PickupMovieFeedBuilder
+import app.feed.builder2.PopularChannelFeedBuilder
+import app.feed.builder2.PopularGameFeedBuilder
+import app.feed.builder2.RiseChannelFeedBuilder
+import app.feed.builder2.SupporterMovieRankingFeedBuilder
+import app.feed.builder2.TagFeedBuilder
+import app.feed.builder2.TagMovieFeedBuilder
+import app.feed.builder2.ToastFeedBuilder
+import app.feed.usecase.FeedUpdater
+import app.feed.usecase.FeedUpdaterImpl
+import app.usecase.impl.watch.TermsAgreementChecker
+import e1.a.c.i.Module
+import f0.a.a.a.y0.m.o1.c
+
+/**
+ * Holds the module for feed builders, terms and auth helpers; it is listed in AllModules.
+ */
+object ServicesModule {
+    // module(createdAtStart = false, override = false) with both defaults applied (mask 3)
+    val module = c.Z0(false, false, ServicesModuleDefinitions(), 3)
+}
+
+/**
+ * Registers feed builders as singletons and FeedUpdater as a factory; each get() resolves by
+ * constructor parameter type.
+ */
+class ServicesModuleDefinitions : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // getAll() gathers every registered instance of the requested type, so builders added
+        // below are picked up without editing this line.
+        module.single { FeedBuilderRegistry(getAll()) }
+        module.single { OnAirRankingFeedBuilder(get()) }
+        // FeedBuilderのsingle定義
+        module.single { ArchiveRankingFeedBuilder(get()) }
+        module.single { CaptureRankingFeedBuilder(get()) }
+        module.single { SupporterMovieRankingFeedBuilder(get()) }
+        module.single { RiseChannelFeedBuilder(get()) }
+        module.single { DailyLiveChannelFeedBuilder(get(), get()) }
+        module.single { ComingUpRankingFeedBuilder(get()) }
+        // This singleton is separate from ListenerDefinition, which builds a new instance on each
+        // call.
+        module.single { LatestUploadedFeedBuilder(get(), get()) }
+        module.single { LatestOnAirFeedBuilder(get()) }
+        module.single { PopularGameFeedBuilder(get()) }
+        module.single { FeaturePopularGameFeedBuilder(get(), get(), get()) }
+        module.single { PopularChannelFeedBuilder(get()) }
+        module.single { GameMovieFeedBuilder(get()) }
+        module.single { ChannelMovieFeedBuilder(get()) }
+        module.single { TagMovieFeedBuilder(get()) }
+        // PickupMovieFeedBuilder and InformationFeedBuilder take no dependencies, so they resolve
+        // nothing.
+        module.single { PickupMovieFeedBuilder() }
+        module.single { TagFeedBuilder(get()) }
+        module.single { FeatureTagFeedBuilder(get(), get()) }
+        module.single { ToastFeedBuilder(get()) }
+        module.single { InformationFeedBuilder() }
+        module.single { TermsAgreementChecker(get(), get()) }
+        module.single { CleanAuthHelper(get(), get(), get(), get()) }
+        // A factory rather than single, so every lookup of FeedUpdater gets a fresh
+        // FeedUpdaterImpl from five resolved dependencies.
+        module.factory<FeedUpdater> { FeedUpdaterImpl(get(), get(), get(), get(), get()) }
+    }
+}

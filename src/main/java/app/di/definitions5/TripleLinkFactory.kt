@@ -1,0 +1,18 @@
+package app.di.definitions5
+
+import app.data.repository.ActionDispatcher
+import app.data.repository.DraftRepository
+import app.data.repository.TokenStore
+import app.data.usecase.playlist.PlaylistWatchUseCaseImpl
+
+/**
+ * Three unqualified lookups in order DraftRepository, TokenStore, ActionDispatcher; params is
+ * never read.
+ */
+object TripleLinkFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, PlaylistWatchUseCaseImpl> {
+    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PlaylistWatchUseCaseImpl(
+        scope.c(DraftRepository::class, null, null) as DraftRepository,
+        scope.c(TokenStore::class, null, null) as TokenStore,
+        scope.c(ActionDispatcher::class, null, null) as ActionDispatcher
+    )
+}

@@ -1,0 +1,18 @@
+package app.di.definitions5
+
+import app.data.repository.ItemRepository
+import app.data.repository.NoteSource
+import app.data.repository.TokenStore
+import app.data.usecase.HomeUseCase
+
+/**
+ * Three unqualified lookups, passed as TokenStore, ItemRepository, NoteSource in constructor
+ * order.
+ */
+object TripleSourceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, HomeUseCase> {
+    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = HomeUseCase(
+        scope.c(TokenStore::class, null, null) as TokenStore,
+        scope.c(ItemRepository::class, null, null) as ItemRepository,
+        scope.c(NoteSource::class, null, null) as NoteSource
+    )
+}

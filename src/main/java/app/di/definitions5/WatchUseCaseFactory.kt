@@ -1,0 +1,12 @@
+package app.di.definitions5
+
+import app.subscription.channel.MembershipCountHolder
+
+val watchUseCaseModule = org.koin.dsl.module {
+    // One shared MembershipCountHolder, so every consumer reads the same holder.
+    single {
+        MembershipCountHolder(
+            entryRepository = get(),
+        )
+    }
+}

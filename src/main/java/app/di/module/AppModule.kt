@@ -1,0 +1,58 @@
+package app.di.module
+
+import app.chat.terms.ChatTermsListener
+import app.movie.castfollow.CastFollowViewModel
+import app.movie.recommend.FullScreenRecommendViewModel
+import app.movie.recommend.MovieRecommendViewModel
+import app.movie.setting.vm.XhrPollingSettingViewModel
+import app.movie.ticket.viewmodel.TicketTabViewModel
+import app.nav.ActivityLauncher
+import app.player.option.PlayerOptionViewModel
+import app.poll.history.PollHistoryViewModel
+import app.poll.vote.PollVoteViewModel
+import app.stamp.selector.fragment.StampSelectorViewModel
+import app.yell.list.YellListViewModel
+import app.yell.member.MovieDetailUseCase
+import app.yell.selector.YellSelectorViewModel
+import movie.watch.stamp.groupinfo.StampGroupInfoViewModel
+import movie.watch.stamp.history.StampHistoryViewModel
+import app.movie.stamp.list.StampListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+object AppModule {
+    /**
+     * Built once when AppModule is first accessed, so every getModule call returns this same
+     * instance.
+     */
+    private val module = module {
+        // One ActivityLauncher is shared across the whole app graph.
+        single { ActivityLauncher() }
+        // Definitions under this qualifier resolve only within a scope opened with it, not from
+        // the root.
+        scope(MovieQualifiers.qualifier, MovieInfoDefinition)
+        scope(PlayerQualifiers.qualifier, PlayerListDefinition)
+        viewModel { StampSelectorViewModel(get()) }
+        viewModel { StampListViewModel(get()) }
+        viewModel { StampHistoryViewModel(get()) }
+        viewModel { StampGroupInfoViewModel(get()) }
+        viewModel { CastFollowViewModel(get()) }
+        // The type argument is required because the definition object's signature alone does not
+        // name the registered type.
+        viewModel<FullScreenRecommendViewModel>(definition = PlaylistRepositoryFactory)
+        viewModel { MovieRecommendViewModel(get()) }
+        viewModel { YellSelectorViewModel(get()) }
+        viewModel { YellListViewModel(get()) }
+        // Every entry here takes exactly one dependency, which Koin resolves by type at creation
+        // time.
+        viewModel { MovieDetailUseCase(get()) }
+        viewModel { PollVoteViewModel(get()) }
+        viewModel { PollHistoryViewModel(get()) }
+        viewModel { XhrPollingSettingViewModel(get()) }
+        viewModel { PlayerOptionViewModel(get()) }
+        viewModel { ChatTermsListener(get()) }
+        viewModel { TicketTabViewModel(get()) }
+    }
+
+    fun getModule() = module
+}

@@ -1,0 +1,18 @@
+package app.di.module
+
+import app.data.yell.CastSource
+import app.domain.session.SyncSource
+import app.domain.task.SuspendTask
+import app.yell.list.YellListViewModel
+
+object PlayerDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> YellListViewModel {
+    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): YellListViewModel {
+        // All three dependencies come unqualified from the same scope, with the parameters
+        // ignored.
+        return YellListViewModel(
+            selector = scope.c(CastSource::class, null, null),
+            participation = scope.c(SyncSource::class, null, null),
+            task = scope.c(SuspendTask::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.network
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object PreferencesFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, SharedPreferences> {
+    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): SharedPreferences {
+        val context: Context = scope.c(Context::class, null, null) as Context
+        // Builds "<package>_preferences", e.g. "com.example_preferences", matching the default
+        // preferences file name.
+        val name: String = "${context.getPackageName()}_preferences"
+        // Mode 0 is private mode, so the file is readable only by this app.
+        return context.getSharedPreferences(name, 0)
+    }
+}

@@ -1,0 +1,65 @@
+package app.discover.gamecapture2
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.capture.GameSyleVioSortType
+import app.capture.Period
+import app.ui.binding.setPeriodListeners
+import app.ui.support.click.ClickCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import jp.co.bravolix.openrecviewapp.R
+import jp.co.bravolix.openrecviewapp.databinding.LayoutSyleVioSortBottomSheetBinding
+
+class SortBottomSheetDialog(
+   context: Context,
+   listener: SortListener
+) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
+
+    interface SortListener {
+        fun onSortChanged(sortType: GameSyleVioSortType)
+        fun onDismiss()
+    }
+
+    /**
+     * While this is null, toggles and period picks are dropped, so the caller must set it before
+     * the sheet is used.
+     */
+    var sortState: GameSyleVioSortType? = null
+
+    private val binding: LayoutSyleVioSortBottomSheetBinding =
+            LayoutSyleVioSortBottomSheetBinding.inflate(LayoutInflater.from(context))
+
+    private val callbacks = object : ClickCallback {
+
+        override fun onActionClicked() {
+            listener.onDismiss()
+        }
+
+        // copy keeps the period and other fields and changes only the channel-unique flag.
+        override fun onEnabledChanged(checked: Boolean) {
+            sortState?.let {
+                listener.onSortChanged(
+                    it.copy(isChannelUnique = checked)
+                )
+            }
+        }
+
+        // Only the period changes; the channel-unique flag is kept.
+        override fun onMovieSelected(period: Period) {
+            sortState?.let {
+                listener.onSortChanged(
+                    it.copy(period = period)
+                )
+            }
+        }
+    }
+
+    /**
+     * Listeners are wired onto the inflated binding before it becomes the sheet's content.
+     */
+    init {
+        setPeriodListeners(binding, callbacks)
+        setContentView(binding.root)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.discover.gamemovietab.viewmodel
+
+/**
+ * Returns whatever fetch returns, suspending until it completes.
+ */
+internal suspend fun GameMovieTabViewModel.retry() = fetch()

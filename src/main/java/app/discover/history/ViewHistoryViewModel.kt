@@ -1,0 +1,108 @@
+package app.discover.history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.base.LiveEvent
+import app.base.StateProvider
+import app.base.toCalendar
+import app.base.toSingleLiveEvent
+import app.chat.model.VideoItem
+import app.chat.model.ViewHistory
+import app.data.settings.PlaybackSubmitter
+import app.data.settings.QualitySource
+import app.domain.resource.PagingResource
+import app.time2.YearMonthDay
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+class ViewHistoryViewModel(
+    private val watchUseCase: QualitySource,
+    private val deleteUseCase: PlaybackSubmitter
+) : ViewModel(), StateProvider {
+
+    val items: LiveData<PagingResource<Map<YearMonthDay, List<ViewHistory>>>>
+    val loading = MutableLiveData<Boolean>()
+    val refreshManager = ForceRefreshManager(::forceRefresh)
+    val errors: LiveEvent<Throwable>
+
+    init {
+        // Errors are taken from the same mapped stream, so a failed load reaches both the list
+        // state and the one-shot error event.
+        items = watchUseCase.data.map { withValueOrException(it, ::groupByDay) }
+        errors = items.map { it.exception }
+            .toSingleLiveEvent()
+        watchUseCase.attach(viewModelScope)
+        // The first fetch runs at construction, so the screen loads without waiting for a refresh
+        // call.
+        viewModelScope.launch { fetch() }
+    }
+
+    // Groups history entries by the calendar day they were viewed, keeping insertion order.
+    private fun groupByDay(
+        list: List<ViewHistory>
+    ): Map<YearMonthDay, List<ViewHistory>> {
+        val result = mutableMapOf<YearMonthDay, MutableList<ViewHistory>>()
+        for (item in list) {
+            val cal = item.viewsAt.toCalendar()
+            // Calendar.MONTH is zero-based, so a view in March is keyed with month 2, not 3.
+            val day = YearMonthDay(
+                cal.get(Calendar.YEAR),
+                cal.get(Calendar.MONTH),
+                cal.get(Calendar.DAY_OF_MONTH)
+            )
+            // mutableMapOf keeps day keys in first-seen order, so days follow the order of the
+            // incoming list.
+            result.getOrPut(day) { mutableListOf() }.add(item)
+        }
+        return result
+    }
+
+    override fun getMembershipStatus(): LiveData<Boolean> = loading
+
+    override fun refresh() {
+        viewModelScope.launch {
+            // The loading flag stays true until fetch returns, covering the whole refresh.
+            loading.value = true
+            fetch()
+            loading.value = false
+        }
+    }
+
+    private suspend fun fetch() {
+        watchUseCase.refresh()
+        // The refresh manager is told the reload is done only after the refresh call returns.
+        refreshManager.done()
+    }
+
+    private fun forceRefresh() {
+        viewModelScope.launch {
+            watchUseCase.loadMore()
+            refreshManager.done()
+        }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch {
+            watchUseCase.retry()
+        }
+    }
+
+    fun retry() {
+        viewModelScope.launch {
+            fetch()
+        }
+    }
+
+    fun delete(entry: VideoItem) {
+        viewModelScope.launch {
+            // Delete failures go into the same error event as load failures, so one observer shows
+            // both.
+            deleteUseCase.submit(entry)
+                .resolve { errors.value = it }
+        }
+    }
+}

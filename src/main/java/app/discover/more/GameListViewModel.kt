@@ -1,0 +1,64 @@
+package app.discover.more
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.base.StateProvider
+import app.base.toSingleLiveEvent
+import app.data.ranking.RankingDataSource
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
+import kotlinx.coroutines.launch
+
+class GameListViewModel(
+    val watchUseCase: RankingDataSource
+) : ViewModel(), StateProvider {
+
+    private val loading = MutableLiveData<Boolean>(false)
+    val items = watchUseCase.data
+    /**
+     * Single-event wrapping makes each exception show once, not again on resubscription.
+     */
+    val error = items.map {
+        it.exception
+    }.toSingleLiveEvent()
+
+    /**
+     * The callback calls trigger again before loading more, re-arming the manager for the next
+     * page.
+     */
+    private val forceRefreshManager = ForceRefreshManager {
+        viewModelScope.launch {
+            forceRefreshManager.trigger()
+            watchUseCase.loadMore()
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            fetch()
+        }
+    }
+
+    /**
+     * Refresh runs before trigger, so load-more is armed only after the first page arrives.
+     */
+    suspend fun fetch() {
+        watchUseCase.refresh()
+        forceRefreshManager.trigger()
+    }
+
+    override fun getMembershipStatus(): LiveData<Boolean> = loading
+
+    /**
+     * The loading flag stays true until fetch returns; a throw inside fetch leaves it true.
+     */
+    override fun refresh() {
+        viewModelScope.launch {
+            loading.value = true
+            fetch()
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.discover.search
+
+import androidx.lifecycle.Observer
+import app.base.hideKeyboard
+import app.base.showKeyboard
+import app.databinding.SearchBarBinding
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchActivity
+
+class KeyboardVisibilityObserver(private val activity: SearchActivity, val binding: SearchBarBinding) : Observer<Any?> {
+    /**
+     * The value must be a non-null Boolean; true shows the keyboard on the search field.
+     */
+    override fun onChanged(isVisible: Any?) {
+        if (isVisible as Boolean) {
+            activity.showKeyboard(binding.searchView.editText)
+        } else {
+            hideKeyboard(activity)
+            // Clears focus as well, so the field does not keep the cursor after the keyboard
+            // closes.
+            binding.searchView.editText.clearFocus()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.discover.sections
+
+import x0.a.a.EpoxyModel
+
+/**
+ * Span callback for headers and dividers; use the shared HEADER_SPAN and DIVIDER_SPAN instances.
+ */
+class CellSpanLookup(private val kind: Int) : EpoxyModel.SpanSizeOverrideCallback {
+
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        // Headers and dividers both fill the whole row
+        return when (kind) {
+            HEADER -> totalSpanCount
+            DIVIDER -> totalSpanCount
+            else -> throw NullPointerException()
+        }
+    }
+
+    companion object {
+        val HEADER_SPAN = CellSpanLookup(HEADER)
+        val DIVIDER_SPAN = CellSpanLookup(DIVIDER)
+        private const val HEADER = 0
+        private const val DIVIDER = 1
+
+    }
+}

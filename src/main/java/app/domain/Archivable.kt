@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * アーカイブ可能なもの。
+ */
+interface Archivable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * クローズ可能なもの。
+ */
+interface Closable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * 展開可能なもの。
+ */
+interface Expandable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * エクスポート可能能力。
+ */
+interface Exportable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * お気に入り可能なもの。
+ */
+interface Favoritable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Represent an object that can be written to app logs.
+ */
+interface Loggable

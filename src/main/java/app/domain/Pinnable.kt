@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * ピン留め可能なもの。
+ */
+interface Pinnable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * プリント可能能力。
+ */
+interface Printable

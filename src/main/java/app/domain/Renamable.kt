@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Represent an object that allows renaming.
+ */
+interface Renamable

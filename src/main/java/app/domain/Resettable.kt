@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * リセット可能なもの。
+ */
+interface Resettable

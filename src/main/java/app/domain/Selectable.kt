@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * 選択可能なもの。
+ */
+interface Selectable

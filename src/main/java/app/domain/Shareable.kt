@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * 共有可能なもの。
+ */
+interface Shareable

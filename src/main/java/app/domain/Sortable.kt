@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * ソート可能なもの。
+ */
+interface Sortable

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Represent an object that supports syncing with a remote source.
+ */
+interface Syncable

@@ -1,0 +1,200 @@
+package app.epoxy.models;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.d0;
+import x0.a.a.e0;
+
+/**
+ * Data-binding row for a settings text field. Its fields are public and have no setters, so
+ * callers assign them directly. H0 requires model_setting_common_edit_text to declare all five
+ * variables.
+ */
+public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
+    public String hint;
+
+    public String text;
+
+    public Integer height;
+
+    public Integer maxCount;
+
+    public v0.k.i.f listener;
+
+    @Override
+    public void A0(Object obj) {
+        super.J0((x0.a.a.j.a) obj);
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public void H0(ViewDataBinding viewDataBinding) {
+        // A false result from y means the layout lacks that variable, so the bind stops with an
+        // exception instead of leaving a field unset. Each field's id must match the id used for
+        // it in I0.
+        if (!viewDataBinding.y(42, this.hint)) {
+            throw new IllegalStateException("The attribute hint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(144, this.text)) {
+            throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(40, this.height)) {
+            throw new IllegalStateException("The attribute height was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(94, this.maxCount)) {
+            throw new IllegalStateException("The attribute maxCount was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(86, this.listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+        // With a previous model of another type there is nothing to compare against, so every
+        // variable is bound again through H0.
+        if (!(previousModel instanceof SettingCommonEditTextModel)) {
+            H0(viewDataBinding);
+            return;
+        }
+        SettingCommonEditTextModel settingCommonEditTextModel = (SettingCommonEditTextModel) previousModel;
+        // Only fields that differ from the previous model are rebound. Null to null is left alone,
+        // but null to a value, or a value to null, is rebound.
+        String str = this.hint;
+        if (str != null) {
+            if (!str.equals(settingCommonEditTextModel.hint)) {
+                viewDataBinding.y(42, this.hint);
+            }
+        } else if (settingCommonEditTextModel.hint != null) {
+            viewDataBinding.y(42, this.hint);
+        }
+        String str2 = this.text;
+        if (str2 != null) {
+            if (!str2.equals(settingCommonEditTextModel.text)) {
+                viewDataBinding.y(144, this.text);
+            }
+        } else if (settingCommonEditTextModel.text != null) {
+            viewDataBinding.y(144, this.text);
+        }
+        Integer num = this.height;
+        if (num != null) {
+            if (!num.equals(settingCommonEditTextModel.height)) {
+                viewDataBinding.y(40, this.height);
+            }
+        } else if (settingCommonEditTextModel.height != null) {
+            viewDataBinding.y(40, this.height);
+        }
+        Integer num2 = this.maxCount;
+        if (num2 != null) {
+            if (!num2.equals(settingCommonEditTextModel.maxCount)) {
+                viewDataBinding.y(94, this.maxCount);
+            }
+        } else if (settingCommonEditTextModel.maxCount != null) {
+            viewDataBinding.y(94, this.maxCount);
+        }
+        // Listeners are compared only by whether they are null. Replacing one non-null listener
+        // with another does not rebind it.
+        if ((this.listener == null) != (settingCommonEditTextModel.listener == null)) {
+            viewDataBinding.y(86, this.listener);
+        }
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SettingCommonEditTextModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        SettingCommonEditTextModel settingCommonEditTextModel = (SettingCommonEditTextModel) obj;
+        Objects.requireNonNull(settingCommonEditTextModel);
+        String str = this.hint;
+        if (str == null ? settingCommonEditTextModel.hint != null : !str.equals(settingCommonEditTextModel.hint)) {
+            return false;
+        }
+        String str2 = this.text;
+        if (str2 == null ? settingCommonEditTextModel.text != null : !str2.equals(settingCommonEditTextModel.text)) {
+            return false;
+        }
+        Integer num = this.height;
+        if (num == null ? settingCommonEditTextModel.height != null : !num.equals(settingCommonEditTextModel.height)) {
+            return false;
+        }
+        Integer num2 = this.maxCount;
+        // When maxCount matches, equality depends only on the listeners being both null or both
+        // set.
+        if (num2 == null ? settingCommonEditTextModel.maxCount == null : num2.equals(settingCommonEditTextModel.maxCount)) {
+            return (this.listener == null) == (settingCommonEditTextModel.listener == null);
+        }
+        return false;
+    }
+
+    @Override
+    public void f0(d0 viewHolder, Object obj, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(x0.a.a.p controller) {
+        // The model is added to the controller before i0 runs with it.
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    public int hashCode() {
+        int hashCode = super.hashCode() * 31;
+        String str = this.hint;
+        int maxCountHash = 0;
+        // With every field null and no listener, the result is super.hashCode() times 31 to the
+        // ninth power, wrapping on int overflow. A set listener adds exactly 1.
+        int hashCode2 = (((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.text;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        Integer num = this.height;
+        int hashCode4 = (hashCode3 + (num != null ? num.hashCode() : 0)) * 31;
+        Integer num2 = this.maxCount;
+        if (num2 != null) {
+            maxCountHash = num2.hashCode();
+        }
+        return ((hashCode4 + maxCountHash) * 31) + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    public String toString() {
+        StringBuilder builder = x0.b.b.a.a.M("SettingCommonEditTextBindingModel_{hint=");
+        builder.append(this.hint);
+        builder.append(", text=");
+        builder.append(this.text);
+        builder.append(", height=");
+        builder.append(this.height);
+        builder.append(", maxCount=");
+        builder.append(this.maxCount);
+        builder.append(", listener=");
+        builder.append(this.listener);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public void u(Object obj, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_setting_common_edit_text;
+    }
+}

@@ -1,0 +1,210 @@
+package app.epoxy.models;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.s0;
+
+/**
+ * Settings list row with title, navigation flag, value and click listener. backgroundColor has no
+ * field and is always bound as null.
+ */
+public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommonItemBuilder {
+    public String  title;
+    public Boolean isNavigate;
+
+    public Object value;
+
+    public View.OnClickListener listener;
+
+    @Override
+    public void A0(Object obj) {
+        super.J0((x0.a.a.j.a) obj);
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public void H0(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.y(149, this.title)) {
+            throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(5, null)) {
+            throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(71, this.isNavigate)) {
+            throw new IllegalStateException("The attribute isNavigate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(154, this.value)) {
+            throw new IllegalStateException("The attribute value was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!viewDataBinding.y(86, this.listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+        // A previous model of another type gets a full bind through H0.
+        if (!(previousModel instanceof SettingCommonItemModel)) {
+            H0(viewDataBinding);
+            return;
+        }
+        SettingCommonItemModel settingCommonItemModel = (SettingCommonItemModel) previousModel;
+        // title and isNavigate rebind only when they differ from the previous model, including a
+        // change to or from null.
+        String str = this.title;
+        if (str != null) {
+            if (!str.equals(settingCommonItemModel.title)) {
+                viewDataBinding.y(149, this.title);
+            }
+        } else if (settingCommonItemModel.title != null) {
+            viewDataBinding.y(149, this.title);
+        }
+        Objects.requireNonNull(settingCommonItemModel);
+        Boolean bool = this.isNavigate;
+        if (bool != null) {
+            if (!bool.equals(settingCommonItemModel.isNavigate)) {
+                viewDataBinding.y(71, this.isNavigate);
+            }
+        } else if (settingCommonItemModel.isNavigate != null) {
+            viewDataBinding.y(71, this.isNavigate);
+        }
+        if ((this.value == null) != (settingCommonItemModel.value == null)) {
+            viewDataBinding.y(154, this.value);
+        }
+        // The listener rebinds only when it turns from null to set or back. A new non-null
+        // listener on its own is not pushed to the binding.
+        if ((this.listener == null) != (settingCommonItemModel.listener == null)) {
+            viewDataBinding.y(86, this.listener);
+        }
+    }
+
+    @Override
+    public SettingCommonItemBuilder setKey(CharSequence charSequence) {
+        // This method only calls r0 and writes none of this model's bound fields itself.
+        r0(charSequence);
+        return this;
+    }
+
+    @Override
+    public SettingCommonItemBuilder setListener(s0 s0Var) {
+        w0();
+        // A new a1_2 is created on every call, so listener is non-null afterwards even when s0Var
+        // is null.
+        this.listener = new a1_2<>(s0Var);
+        return this;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SettingCommonItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        SettingCommonItemModel settingCommonItemModel = (SettingCommonItemModel) obj;
+        Objects.requireNonNull(settingCommonItemModel);
+        String str = this.title;
+        if (str == null ? settingCommonItemModel.title != null : !str.equals(settingCommonItemModel.title)) {
+            return false;
+        }
+        Boolean bool = this.isNavigate;
+        if (bool == null ? settingCommonItemModel.isNavigate != null : !bool.equals(settingCommonItemModel.isNavigate)) {
+            return false;
+        }
+        if ((this.value == null) != (settingCommonItemModel.value == null)) {
+            return false;
+        }
+        // Equality ignores which listener is held and checks only whether one is set.
+        return (this.listener == null) == (settingCommonItemModel.listener == null);
+    }
+
+    @Override
+    public SettingCommonItemBuilder setTitle(String str) {
+        w0();
+        this.title = str;
+        return this;
+    }
+
+    @Override
+    public void f0(d0 viewHolder, Object obj, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(x0.a.a.p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    public int hashCode() {
+        int hashCode = super.hashCode() * 31;
+        String str = this.title;
+        int isNavigateHash = 0;
+        int hashCode2 = ((((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31 + 0) * 31;
+        Boolean bool = this.isNavigate;
+        if (bool != null) {
+            isNavigateHash = bool.hashCode();
+        }
+        // With every field null the result is super.hashCode() times 31 to the ninth power. A set
+        // value adds 31, and a set listener adds 1.
+        return ((((hashCode2 + isNavigateHash) * 31) + (this.value != null ? 1 : 0)) * 31) + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public SettingCommonItemBuilder setValue(Object obj) {
+        w0();
+        this.value = obj;
+        return this;
+    }
+
+    @Override
+    public SettingCommonItemBuilder setIsNavigate(Boolean bool) {
+        w0();
+        this.isNavigate = bool;
+        return this;
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    public String toString() {
+        StringBuilder builder = x0.b.b.a.a.M("SettingCommonItemBindingModel_{title=");
+        builder.append(this.title);
+        builder.append(", backgroundColor=");
+        builder.append((Object) null);
+        builder.append(", isNavigate=");
+        builder.append(this.isNavigate);
+        builder.append(", value=");
+        builder.append(this.value);
+        builder.append(", listener=");
+        builder.append(this.listener);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public void u(Object obj, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_setting_common_item;
+    }
+}

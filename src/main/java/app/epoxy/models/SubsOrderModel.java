@@ -1,0 +1,186 @@
+package app.epoxy.models;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.s0;
+
+import app.subscription.SubsOrder;
+
+/**
+ * Data-binding model for one subscription order row. The values bound under 22, 67 and 105 in H0
+ * must use the same numbers in I0.
+ */
+public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccountBuilder {
+    public Boolean isLast;
+    public SubsOrder data;
+    public View.OnClickListener clickListener;
+
+    /**
+     * Adds this model to the given controller.
+     */
+    @Override
+    public void h0(x0.a.a.p p1) {
+        p1.addInternal(this);
+        i0(p1);
+    }
+
+    /**
+     * Both overloads cast to x0.a.a.j.a, so any other holder type throws ClassCastException.
+     */
+    @Override
+    public void A0(Object o) {
+        super.J0((x0.a.a.j.a) o);
+    }
+
+    @Override
+    public void A0(x0.a.a.s s) {
+        super.J0((x0.a.a.j.a) s);
+    }
+
+    @Override
+    public void f0(d0 diffContext, Object o, int position) {
+        x0.a.a.j.a holder = (x0.a.a.j.a) o;
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void u(Object o, int position) {
+        x0.a.a.j.a holder = (x0.a.a.j.a) o;
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        // A false return means the layout lacks this variable, and binding stops with
+        // IllegalStateException.
+        if (!dataBinding.y(22, data))
+            throw new IllegalStateException(
+                    "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
+                            "a data variable of that name was not found in the layout.");
+        if (!dataBinding.y(67, isLast))
+            throw new IllegalStateException(
+                    "The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
+                            "a data variable of that name was not found in the layout.");
+        if (!dataBinding.y(105, clickListener))
+            throw new IllegalStateException(
+                    "The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
+                            "a data variable of that name was not found in the layout.");
+    }
+
+    /**
+     * Binds only the variables that differ from the previous model.
+     */
+    @Override
+    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+        // A previous model of another type, or null, gets a full bind because there is nothing to
+        // compare against.
+        if (!(previousModelUntyped instanceof SubsOrderModel)) {
+            H0(dataBinding);
+            return;
+        }
+        SubsOrderModel that = (SubsOrderModel) previousModelUntyped;
+        // Only changed values are rebound. Return values are ignored here, so a missing variable
+        // surfaces only on a full bind.
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            dataBinding.y(22, data);
+        }
+        if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) {
+            dataBinding.y(67, isLast);
+        }
+        // The listener counts only by presence, so swapping one non-null listener for another does
+        // not rebind it.
+        if ((clickListener == null) != (that.clickListener == null)) {
+            dataBinding.y(105, clickListener);
+        }
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_subs_order;
+    }
+
+    /**
+     * Stores isLast, which may be null, and returns this for chaining.
+     */
+    @Override
+    public SettingDeleteAccountBuilder setIsPremium(Boolean isLast) {
+        this.w0();
+        this.isLast = isLast;
+        return this;
+    }
+
+    @Override
+    public SettingDeleteAccountBuilder setCancelPremiumListener(s0<SubsOrderModel, x0.a.a.j.a> listener) {
+        this.w0();
+        // The wrapper is never null, even for a null listener, so the model then counts as having
+        // a listener.
+        this.clickListener = new a1_2<>(listener);
+        return this;
+    }
+
+    @Override
+    public SettingDeleteAccountBuilder setDescription(SubsOrder data) {
+        this.w0();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public SettingDeleteAccountBuilder setKeys(CharSequence cs2, CharSequence[] cs1) {
+        this.s0(cs2, cs1);
+        return this;
+    }
+
+    @Override
+    public x0.a.a.u q0(long p0) {
+        super.q0(p0);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof SubsOrderModel)) return false;
+        if (!super.equals(o)) return false;
+        SubsOrderModel that = (SubsOrderModel) o;
+        // Must agree with I0 and hashCode: data and isLast compare by value, and the listener by
+        // presence only.
+        if (data != null ? !data.equals(that.data) : that.data != null) return false;
+        if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) return false;
+        if ((clickListener == null) != (that.clickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The zero steps only scale the super hash. For example, four steps turn h into h *
+        // 923521, with int wraparound, before the fields are mixed in.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        result = 31 * result + (isLast != null ? isLast.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("SubsOrderBindingModel_{")
+                .append("data=").append(data).append(", ")
+                .append("isLast=").append(isLast).append(", ")
+                .append("onClick=").append(clickListener)
+                .append("}")
+            .append(super.toString())
+            .toString();
+    }
+}

@@ -1,0 +1,29 @@
+package app.error.messages
+
+import f0.a.a.a.y0.m.o1.c
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier
+import x0.h.a.y
+
+object ErrorMessageHolder : KoinComponent {
+  override fun getKoin() = c.v0()
+
+  /**
+   * Synchronized lazy so concurrent first accesses resolve the instance once.
+   */
+  private val koinLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInstanceInitializer(this, null, null))
+
+  /**
+   * Eagerly forces the lazy when this object initializes, so resolution happens on first reference
+   * to the holder, not later.
+   */
+  val errorMessageProvider = koinLazy.value.a(app.error.messages.ErrorMessage::class.java)
+
+  // Resolves the instance from the root scope of the component's Koin on first access
+  class KoinInstanceInitializer(private val scope: KoinComponent, qualifier: Qualifier? = null, parameters: (() -> Any?)? = null) : () -> y {
+    // Qualifier and parameters are accepted but unused; lookup is by type only.
+    override operator fun invoke(): y {
+      return scope.getKoin().get()
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.error2
+
+/**
+ * Throwable carrying only a message, with no cause attached.
+ */
+class MessageException2 (
+    message: String,
+) : Throwable(message)

@@ -1,0 +1,108 @@
+package app.favorite
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.PremiumStateProvider
+import app.base.event.LiveEvent
+import app.base.toSingleLiveEvent
+import app.data.ranking.RankingSource
+import app.game.model.StatKind
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes ranking data, sort options and loading state to the favorites screen; every public
+ * action runs in viewModelScope, so it is cancelled when the model is cleared.
+ */
+class FavoriteGamesViewModel(
+    private val watchUseCase: RankingSource
+) : ViewModel(), PremiumStateProvider<StatKind> {
+
+    val favoriteGames = watchUseCase.getData()
+        .asLiveData()
+
+    // Emits the error carried by each loaded result
+    val errors = watchUseCase.getData()
+        .map { it.exception }
+        .asLiveData()
+        .toSingleLiveEvent()
+
+    val sortType = watchUseCase.getSecondary().asLiveData()
+
+    val selectedSortType = watchUseCase.getPrimary().asLiveData()
+
+    private val refreshing = MutableLiveData<Boolean>()
+
+    override val isRefreshing: LiveData<Boolean> = refreshing
+
+    private val loading = MutableLiveData(false)
+
+    val isLoading: LiveData<Boolean> = loading
+
+    override fun getPremiumState() = isLoading
+
+    val refreshEvent = LiveEvent<Boolean>()
+
+    /**
+     * When the manager's attempt triggers, the callback starts loadMore on the source in a new
+     * coroutine.
+     */
+    private val forceRefreshManager = ForceRefreshManager {
+        viewModelScope.launch {
+            watchUseCase.loadMore()
+        }
+    }
+
+    /**
+     * The source is attached before the first fetch so that the fetch runs in this model's scope.
+     */
+    init {
+        watchUseCase.attach(viewModelScope)
+        viewModelScope.launch { fetch() }
+    }
+
+    suspend fun fetch() {
+        watchUseCase.refresh()
+        forceRefreshManager.attempt()
+    }
+
+    /**
+     * Loading stays true while the update and attempt run, and is reset afterwards.
+     */
+    fun handleChangeSortType(type: StatKind) {
+        viewModelScope.launch {
+            loading.value = true
+            watchUseCase.update(type)
+            forceRefreshManager.attempt()
+            loading.value = false
+        }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch {
+            watchUseCase.retry()
+        }
+    }
+
+    fun retry() {
+        viewModelScope.launch {
+            fetch()
+        }
+    }
+
+    /**
+     * The refreshing flag is reset only if fetch returns; if fetch throws, it stays true.
+     */
+    override fun refresh() {
+        viewModelScope.launch {
+            refreshing.value = true
+            fetch()
+            refreshing.value = false
+        }
+    }
+
+}

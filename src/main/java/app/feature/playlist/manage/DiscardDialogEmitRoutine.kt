@@ -1,0 +1,8 @@
+package app.feature.playlist.manage
+
+/**
+ * Suspends until the dismiss event is accepted by the channel.
+ */
+suspend fun MoviePlaylistManageViewModel.discardDialogEmitRoutine() {
+    dismissEvents.send(Unit)
+}

@@ -1,0 +1,156 @@
+package app.feature.playlist.manage
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseDataBindingFragment
+import app.nav.MainRouter
+import app.nav.Message2
+import app.playlist.databinding.SaveFormBinding
+import app.playlist.ui.setSelected
+import app.playlist.ui.setupBottomSheet
+import app.playlist.ui2.StateFlag
+import app.playlist2.ItemType
+import app.playlist2.PlaylistSummary
+import app.text.ResStringResource
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import jp.co.bravolix.openrecviewapp.R
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.manage.MoviePlaylistManageController
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MoviePlaylistManageFragment : BaseDataBindingFragment<SaveFormBinding>(), StateFlag {
+
+    private val layoutId = R.layout.fragment_playlist_manage
+    /**
+     * A missing argument becomes an empty string, not null.
+     */
+    private val movieIdArg: String by lazy { arguments?.getString("movie_id").orEmpty() }
+    private val viewModel: MoviePlaylistManageViewModel by viewModel()
+    private val playlistNavigator by inject<MainRouter>()
+
+    private lateinit var controller: MoviePlaylistManageController
+
+    private val controllerListener = object : MoviePlaylistManageController.Listener {
+
+        override fun onRefresh() {
+            // Runs in the view model scope so a refresh is not cancelled when the view is
+            // destroyed.
+            viewModel.viewModelScope.launch { fetchRoutine(viewModel) }
+        }
+
+        override fun onDismiss() {
+            viewModel.setSelected()
+        }
+
+        override fun onRemoveRequested(summary: PlaylistSummary) {
+            viewModel.playlistManageUseCase.remove(summary)
+        }
+
+        override fun onPlayRequested(summary: PlaylistSummary) {
+            viewModel.playlistManageUseCase.play(summary)
+        }
+
+        override fun onSeeLaterChanged(seeLater: Boolean) {
+            viewModel.movieFavoriteManageUseCase.setSeeLater(seeLater)
+        }
+
+        override fun onAddToFavoriteClick() {
+            viewModel.openDialog(
+                    Message2.Favorite,
+                    ResStringResource(R.string.confirm_open_favorite_movies)
+            )
+        }
+
+        override fun onPremiumAppeal() {
+            viewModel.openDialog(
+                    Message2.Playlist,
+                    ResStringResource(R.string.confirm_open_playlists)
+            )
+        }
+
+        override fun onLoadMore() {
+            // Each load-more request starts a separate coroutine; nothing here prevents
+            // overlapping calls.
+            viewModel.viewModelScope.launch { loadMoreRoutine(viewModel) }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return layoutId
+    }
+
+    override fun bindContent(binding: SaveFormBinding, savedInstanceState: Bundle?) {
+        val id = movieIdArg
+        // The view model outlives the view, so setup runs once; recreating the view must not
+        // reload or relaunch fetches.
+        if (viewModel.saveRequested.not()) {
+            viewModel.saveRequested = true
+            // Content must be set before the fetch below so it loads movie playlists for this id.
+            viewModel.playlistManageUseCase.setContent(ItemType.Movie, id)
+            viewModel.movieFavoriteManageUseCase.load(id)
+            // Launched in the view model scope so the work continues across view recreation.
+            viewModel.viewModelScope.launch {
+                checkUseTargetRoutine(viewModel, id)
+            }
+            viewModel.viewModelScope.launch {
+                fetchRoutine(viewModel)
+            }
+        }
+
+        binding.viewModel = viewModel
+        controller = MoviePlaylistManageController(resources, controllerListener)
+        binding.recyclerView.adapter = controller.adapter
+        // The parent fragment is preferred as callback; the hosting context is the fallback, and
+        // null if neither implements it.
+        val target = (parentFragment as? DialogCallback) ?: (context as? DialogCallback)
+        setupBottomSheet(
+                binding = binding,
+                viewModel = viewModel,
+                navigator = target,
+                activity = requireActivity(),
+                owner = viewLifecycleOwner
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observed with the view lifecycle owner so the controller is not updated after the view
+        // is gone.
+        viewModel.playlist.observe(viewLifecycleOwner) { data ->
+            controller.setData(data)
+        }
+
+        viewModel.errors.onEach { type ->
+            binding.root.showErrorCause(type)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Channel-backed messages are each consumed once, so a navigation is not replayed after
+        // rotation.
+        viewModel.messages.receiveAsFlow().onEach { message ->
+            playlistNavigator.open(requireActivity(), message)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Reports false when detached so the view model is not cancelled for a fragment no longer
+     * shown.
+     */
+    override fun isSelected(): Boolean {
+        if (isAdded.not()) return false
+        viewModel.cancel()
+        return true
+    }
+
+    override fun onViewDestroyed() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,12 @@
+package app.feature.playlist.manage
+
+import app.nav.Message2
+
+/**
+ * Sends the same playlist message as openPlaylistDataCoroutine.
+ */
+suspend fun CapturePlaylistManageViewModel.openPlaylistDataAltCoroutine(
+    
+) {
+    messages.send(Message2.Playlist)
+}

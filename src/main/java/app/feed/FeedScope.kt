@@ -1,0 +1,9 @@
+package app.feed
+
+/**
+ * Two scopes a feed can be requested for.
+ */
+enum class FeedScope {
+    TOP,
+    CATEGORY,
+}

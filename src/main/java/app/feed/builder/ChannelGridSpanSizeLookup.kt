@@ -1,0 +1,24 @@
+package app.feed.builder
+
+import app.chat.model.Movie
+import app.feed.Feed
+import feed.ui.actions.FeedActionListener
+import x0.a.a.p
+import x0.a.a.u
+
+/**
+ * Sizes each channel movie cell so that spanCount cells fill one row; only spanCount is used from
+ * the constructor arguments.
+ */
+class ChannelGridSpanSizeLookup(
+    movie: Movie,
+    controller: p,
+    prefix: String,
+    private val spanCount: Int,
+    private val listener: FeedActionListener,
+    feed: Feed.ChannelMovie
+) : u.b {
+    // Each cell takes an equal share of the row.
+    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount / spanCount
+
+}

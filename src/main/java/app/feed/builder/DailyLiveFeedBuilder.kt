@@ -1,0 +1,27 @@
+package app.feed.builder
+
+import android.content.res.Resources
+import app.feed.Feed
+import feed.ui.actions.FeedActionListener
+import feed.ui.actions.FeedItemBuilder
+import x0.a.a.p
+
+class DailyLiveFeedBuilder {
+    /**
+     * Adds daily live channel movies; load-more goes to the daily live handler.
+     */
+    fun p.build(
+        feed: Feed.DailyLiveChannel,
+        resources: Resources,
+        listener: FeedActionListener
+    ) {
+        FeedItemBuilder.addMovies(
+            feed,
+            this,
+            feed.movies,
+            resources,
+            listener::onClickMovie,
+            listener::onClickDailyLiveChannelLoadMore
+        )
+    }
+}

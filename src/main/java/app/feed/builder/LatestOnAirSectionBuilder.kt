@@ -1,0 +1,26 @@
+package app.feed.builder
+
+import android.content.res.Resources
+import app.feed.Section
+import feed.ui.actions.FeedActionListener
+import feed.ui.actions.FeedItemBuilder
+import x0.a.a.p
+
+class LatestOnAirSectionBuilder {
+
+    /**
+     * Throws ClassCastException unless section is Section.LatestOnAir.
+     */
+    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+        section as Section.LatestOnAir
+        // Only load-more differs from the other movie ranking builders.
+        FeedItemBuilder.addMovies(
+            section,
+            controller,
+            section.movies,
+            res,
+            handler1@{ sec, item -> listener.onClickMovie(sec, item) },
+            handler2@{ listener.onClickLatestOnAirLoadMore(it) }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed.builder
+
+import android.content.res.Resources
+import app.feed.Feed
+import feed.ui.actions.FeedActionListener
+import feed.ui.actions.FeedItemBuilder
+import x0.a.a.p
+
+class OnAirRankingFeedBuilder {
+    /**
+     * Takes a coming-up ranking feed despite the class name; load-more goes to the coming-up
+     * handler.
+     */
+    fun p.build(
+        feed: Feed.ComingUpRanking,
+        resources: Resources,
+        listener: FeedActionListener
+    ) {
+        FeedItemBuilder.addMovies(
+            feed,
+            this,
+            feed.movies,
+            resources,
+            listener::onClickMovie,
+            listener::onClickComingUpRankingLoadMore
+        )
+    }
+}

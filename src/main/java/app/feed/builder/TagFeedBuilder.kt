@@ -1,0 +1,26 @@
+package app.feed.builder
+
+import android.content.res.Resources
+import feed.ui.actions.FeedActionListener
+import feed.ui.actions.FeedItemBuilder
+import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import x0.a.a.p
+
+class TagFeedBuilder {
+    fun p.build(
+        feed: Feed,
+        resources: Resources,
+        listener: FeedActionListener
+    ) {
+        // The cast throws ClassCastException unless the feed is a FeatureTag.
+        val section = feed as Feed.FeatureTag
+        // addTags builds the tag cells, and a tap on a tag goes to listener.onClickTag.
+        FeedItemBuilder.addTags(
+            section,
+            this,
+            section.tags,
+            resources,
+            listener::onClickTag
+        )
+    }
+}

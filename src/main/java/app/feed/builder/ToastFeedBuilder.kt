@@ -1,0 +1,25 @@
+package app.feed.builder
+
+import android.content.res.Resources
+import app.feed.Feed
+import app.ui.binding.ToastCell
+import feed.ui.actions.FeedActionListener
+import x0.a.a.p
+
+/**
+ * Adds a single full-width toast cell for the feed.
+ */
+class ToastFeedBuilder {
+    fun p.build(
+        feed: Feed.Toast2,
+        resources: Resources,
+        listener: FeedActionListener
+    ) {
+        ToastCell().apply {
+            id(feed.identifier, "toast")
+            setToast(feed.toast)
+            clickListener(ToastItemClickListener(feed, listener))
+            spanSizeOverride(ToastSpanSizeLookup)
+        }.let(this::add)
+    }
+}

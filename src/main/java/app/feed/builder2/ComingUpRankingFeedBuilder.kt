@@ -1,0 +1,30 @@
+package app.feed.builder2
+
+import app.base.fetchFirstPage
+import app.data.repository.ContentRepository
+import app.data.repository.TagStore
+import app.feed.FeedFrame
+import app.feed.Section
+import app.usecase.filter.MovieListFilter
+
+class ComingUpRankingFeedBuilder(
+    private val movieListRepository: ContentRepository,
+    private val hiddenChannelRepository: TagStore,
+): FeedBuilder {
+
+    override suspend fun build(frame: FeedFrame): Section {
+
+        // Only the first page is used, so the ranking never spans later pages.
+        val movieList = movieListRepository.fetchFirstPage()
+
+        // Hidden channels are removed after fetching, so the section may hold fewer movies than
+        // the page returned.
+        val filteredList = MovieListFilter.filterHiddenChannels(movieList, hiddenChannelRepository)
+
+        return Section.ComingUpRanking(
+            feedKey = frame.key,
+            feedName = frame.label,
+            movieList = filteredList
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.builder2
+
+import app.data.repository.ContentRepository
+import app.data.repository.TagStore
+import app.feed.FeedFrame
+import app.feed.Section
+import app.usecase.filter.MovieListFilter
+
+class OnAirRankingFeedBuilder(
+    private val movieListRepository: ContentRepository,
+    private val hiddenChannelRepository: TagStore
+) : FeedBuilder {
+
+    /**
+     * Unlike the latest sections, the filtered list is passed on as is, with no lightweight
+     * conversion.
+     */
+    override suspend fun build(frame: FeedFrame): Section.OnAirRanking {
+        val list = movieListRepository.fetchByOffset()
+        // Removes movies from channels in the hidden store before they reach the section.
+        val movies = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        return Section.OnAirRanking(frame.key, frame.label, movies)
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed.builder2
+
+import app.data.repository.ItemLookup
+import app.data.repository.TagStore
+import app.feed.FeedFrame
+import app.feed.Section
+import app.usecase.filter.ChannelWithOnAirMovieListFilter
+
+class PopularChannelFeedBuilder(
+    private val channelRepository: ItemLookup,
+    private val hiddenChannelRepository: TagStore
+) : FeedBuilder {
+
+    /**
+     * Channels come from loadLatest and use the channel-specific filter rather than the movie
+     * filter.
+     */
+    override suspend fun build(frame: FeedFrame): Section.PopularChannel {
+        val list = channelRepository.loadLatest()
+
+        // Hidden channels are removed here, so the section only holds channels not in the hidden
+        // store.
+        val channels = ChannelWithOnAirMovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+
+        return Section.PopularChannel(frame.key, frame.label, channels)
+    }
+}

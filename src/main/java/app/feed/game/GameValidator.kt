@@ -1,0 +1,8 @@
+package app.feed.game
+
+interface GameValidator {
+    /**
+     * Read as a property, so callers get the current validity at each access.
+     */
+    val isValid: Boolean
+}

@@ -1,0 +1,28 @@
+package app.fenronor.video.listeners;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+/**
+ * Observer that switches player mode with both flags false only when true is emitted.
+ */
+public final class ActivityPlayObserver implements v0.p.g0 {
+
+    public final VideoPlayerActivity activity;
+
+    public ActivityPlayObserver(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override // v0.p.g0
+    public final void d(Object obj) {
+        VideoPlayerActivity videoPlayerActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(videoPlayerActivity);
+        // Unboxing throws if null is emitted.
+        if (bool) {
+            videoPlayerActivity.updatePlayerMode(false, false);
+        }
+    }
+}

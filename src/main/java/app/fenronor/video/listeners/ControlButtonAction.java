@@ -1,0 +1,22 @@
+package app.fenronor.video.listeners;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+/**
+ * Callback that acts like a tap on the activity's control button; it returns null because nothing
+ * is expected back.
+ */
+public final class ControlButtonAction implements f0.u.b.a {
+
+    public final VideoPlayerActivity activity;
+
+    public ControlButtonAction(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override // f0.u.b.a
+    public final Object b() {
+        this.activity.controlButton.callOnClick();
+        return null;
+    }
+}

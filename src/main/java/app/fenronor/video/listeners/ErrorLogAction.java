@@ -1,0 +1,22 @@
+package app.fenronor.video.listeners;
+
+import app.account.DeviceUtils;
+
+/**
+ * Action run once play access is granted after a touch; it opens the keyboard on the comment
+ * input.
+ */
+public final class ErrorLogAction implements f0.u.b.a {
+    public final PlayerTouchListener owner;
+
+    public ErrorLogAction(PlayerTouchListener playerTouchListener) {
+        this.owner = playerTouchListener;
+    }
+
+    @Override
+    public final Object b() {
+        // Needs the owning touch listener's activity to have its comment input set.
+        DeviceUtils.showKeyboard(this.owner.activity.commentInput);
+        return null;
+    }
+}

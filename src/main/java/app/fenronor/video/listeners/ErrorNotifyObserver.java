@@ -1,0 +1,17 @@
+package app.fenronor.video.listeners;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+public final class ErrorNotifyObserver implements v0.p.g0 {
+    public final VideoPlayerActivity activity;
+
+    public ErrorNotifyObserver(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        Throwable throwable = (Throwable) o;
+        this.activity.errorViewModel.getValue().setError(throwable);
+    }
+}

@@ -1,0 +1,21 @@
+package app.fenronor.video.listeners;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+/**
+ * Passes each emitted Throwable to the error view model.
+ */
+public final class ErrorObserver implements v0.p.g0 {
+    public final VideoPlayerActivity activity;
+
+    public ErrorObserver(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        Throwable throwable = (Throwable) o;
+        // Passes the value as is, so a null emission reaches setError as null.
+        this.activity.errorViewModel.getValue().setError(throwable);
+    }
+}

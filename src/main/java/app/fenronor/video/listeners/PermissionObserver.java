@@ -1,0 +1,20 @@
+package app.fenronor.video.listeners;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+/**
+ * Recomputes the player's permission whenever the observed value changes; the value itself is
+ * ignored.
+ */
+public final class PermissionObserver implements v0.p.g0 {
+    public final VideoPlayerActivity activity;
+
+    public PermissionObserver(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        this.activity.updatePermission();
+    }
+}

@@ -1,0 +1,20 @@
+package app.fenronor.video.listeners;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+
+/**
+ * Action that stops playback, for use as a callback.
+ */
+public final class StopPlaybackAction implements f0.u.b.a {
+    public final VideoPlayerActivity activity;
+
+    public StopPlaybackAction(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final Object b() {
+        this.activity.stopPlayback();
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
+
+import v0.p.g0;
+
+import app.error.AppError;
+
+public final class GameDetailObserver implements g0 {
+    public final GameDetailActivity activity;
+    public GameDetailObserver(final GameDetailActivity a) {
+        activity = a;
+    }
+    /**
+     * Only a non-null error updates the title with its message and triggers a detail refresh; null
+     * values are ignored.
+     */
+    @Override public final void d(final Object t) {
+        GameDetailActivity a = activity;
+        AppError error = (AppError) t;
+        if (error != null) {
+            a.onTitleChanged(error.getErrorMessage());
+            a.lazyDetail.getValue().refresh();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.game.model
+
+enum class ApprovalState {
+    NONE,
+    OK,
+    NG
+}

@@ -1,0 +1,7 @@
+package app.game.model
+
+enum class ReviewStatus {
+    OK,
+    WARNING,
+    NG
+}

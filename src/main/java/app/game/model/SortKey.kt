@@ -1,0 +1,6 @@
+package app.game.model
+
+enum class SortKey {
+    FavoritedAt,
+    TotalViews
+}

@@ -1,0 +1,47 @@
+package app.jalritix
+
+import androidx.lifecycle.viewModelScope
+import app.data.search.ItemSource
+import app.subscription.CreateMembershipParams
+import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel
+import kotlinx.coroutines.launch
+
+suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
+    isLoading.k(true)
+    // Only an Empty result counts as success here; any other state is reported as a billing error.
+    val state = itemSource.clearCache()
+
+    if (state !is ItemSource.ResultState.Empty) {
+        handleBillingError(state)
+        isLoading.k(false)
+        return
+    }
+
+    val history = queryPurchaseHistory()
+    // With no purchase history, the loading flag is cleared and nothing more is shown.
+    if (history == null) {
+        isLoading.k(false)
+        return
+    }
+
+    // The history sku is matched to a product by name, and a product that cannot be found shows an
+    // error dialog.
+    val item = productRepository.findByName(history.sku)
+    if (item == null) {
+        isLoading.k(false)
+        showErrorDialog()
+        return
+    }
+
+    val params = CreateMembershipParams(
+        savedWebState, item, history.originalJson, history.signature
+    )
+
+    val mode = if (restore) JalriTixViewModel.PurchaseMode.Restore else JalriTixViewModel.PurchaseMode.Refresh
+
+    // Submission runs in a separate coroutine, so this function returns before the purchase is
+    // processed.
+    viewModelScope.launch {
+        processPurchases(params, mode)
+    }
+}

@@ -1,0 +1,40 @@
+package app.legacy.observer;
+
+import android.content.Context;
+
+import app.imageloader.ImageLoader;
+import v0.h.d.a;
+
+public class AppContext {
+    public static ImageLoader converter = new ImageLoader();
+
+    /**
+     * This must be set before getDimension, getString2 or getFormattedString run, because each of
+     * them dereferences it.
+     */
+    public static Context context;
+    public static x0.c.a.n.u.b0.d imageCache;
+
+    public static int getColor(int resId) {
+        return a.b(context, resId);
+    }
+
+    public static int getDimension(int resId) {
+        return AppContext.context.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static String getString2(int resId) {
+        // Resource id 0 returns an empty string with no lookup.
+        if (resId == 0) {
+            return "";
+        }
+        return AppContext.context.getResources().getString(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... formatArgs) {
+        if (resId == 0) {
+            return "";
+        }
+        return AppContext.context.getResources().getString(resId, formatArgs);
+    }
+}

@@ -1,0 +1,33 @@
+package app.legacy.ui.channel;
+
+import java.util.Objects;
+
+import app.error.AppError;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
+
+import v0.p.g0;
+
+/**
+ * Observer for load errors on the user detail screen. A null value is ignored.
+ */
+public final class UserDetailLoadObserver implements g0 {
+    public final UserDetailActivity activity;
+
+    public UserDetailLoadObserver(UserDetailActivity userDetailActivity) {
+        this.activity = userDetailActivity;
+    }
+
+    @Override // v0.p.g0
+    public final void d(Object obj) {
+        UserDetailActivity userDetailActivity = this.activity;
+        AppError appError = (AppError) obj;
+        // Fails fast if the observer was built without an activity.
+        Objects.requireNonNull(userDetailActivity);
+        if (appError != null) {
+            userDetailActivity.onTitleChanged(appError.getErrorMessage());
+            // After an error, the title shows the message and the user data is refreshed.
+            userDetailActivity.userViewModel.getValue().refresh();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.livechat.rows
+
+import android.view.View
+import app.base.BaseActivity
+import app.base.download.ToastUtil
+import app.chat.SystemPollChat
+import app.error.AppError
+import app.movie.mapper.MovieMapper
+import app.poll.PollDetail
+import app.poll.share.PollShareData
+
+class PollMovieClickHandler(
+    private val pollHolder: PollChatMessageViewHolder,
+    private val item: SystemMessageItem
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The item must be a PollMessageItem or this cast throws; without a movie page or a mapped
+        // movie, nothing happens.
+        val moviePlayPage = (item as PollChatMessageViewHolder.PollMessageItem).moviePlayPage ?: return
+        val movie = MovieMapper.toKotlinMovieOfPage(moviePlayPage) ?: return
+        val poll = (item.systemMessage as SystemPollChat).poll
+
+        // Errors are shown through the activity title only when the activity is a BaseActivity;
+        // success shares only while an activity is attached.
+        PollShareData(PollDetail(poll, movie)).let { shareData ->
+            pollHolder.repository.download(
+                frameLayout = pollHolder.binding.root,
+                text = shareData.shareText,
+                onError = {
+                    (pollHolder.activity as? BaseActivity)?.onTitleChanged(AppError.from(it).errorMessage)
+                },
+                onSuccess = {
+                    pollHolder.activity?.let { context ->
+                        ToastUtil.share(shareData.buildShareContent().build(context), it)
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.livechat.rows
+
+import android.view.View
+import app.chat.actions.ChatMenuPresenter
+
+class StampClickListener(val holder: StampMessageHolder, val listener: ChatMenuPresenter): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Does nothing when no row is bound.
+        holder.binding.data?.let { listener.showChatMenu(it) }
+    }
+}

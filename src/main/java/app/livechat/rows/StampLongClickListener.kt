@@ -1,0 +1,16 @@
+package app.livechat.rows
+
+import android.view.View
+import app.chat.actions.ChatUserToggle
+
+class StampLongClickListener(val holder: StampMessageHolder, val listener: ChatUserToggle): View.OnLongClickListener {
+
+    override fun onLongClick(view: View?): Boolean {
+        // The long press is consumed only when a row is bound; otherwise false lets it pass on.
+        holder.binding.data?.let {
+            listener.toggleRestore(it)
+            return true
+        }
+        return false
+    }
+}

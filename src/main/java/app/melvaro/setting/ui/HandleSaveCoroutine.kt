@@ -1,0 +1,24 @@
+package app.melvaro.setting.ui
+
+import app.chat.model.MelvaRoSetting
+import app.domain.resource.Result2
+
+/**
+ * 設定保存の処理
+ *
+ * 保存に成功した場合は設定の更新を行う
+ *
+ * @param settings 更新対象の設定
+ */
+internal suspend fun MelvaRoSettingViewModel.handleSave(settings: MelvaRoSetting) {
+    // The server change is tried first. Only on success is the local repository updated, which
+    // emits the saved setting again and resets the baseline.
+    when (val result = melvaRoSettingChangeUseCase.fetchItem(settings)) {
+        is Result2.Failure -> errorEvent.value = result.exception
+        is Result2.Success -> {
+            melvaRoSettingWatchUseCase.updateItem(settings)
+            // A Unit event is sent as null, since only its arrival matters.
+            saveSuccessEvent.value = null
+        }
+    }
+}

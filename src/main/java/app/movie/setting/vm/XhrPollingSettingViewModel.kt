@@ -1,0 +1,21 @@
+package app.movie.setting.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.domain.setting.XhrPollingSettingUseCase
+
+class XhrPollingSettingViewModel(
+    val useCase: XhrPollingSettingUseCase,
+) : ViewModel() {
+
+    private val mutableVisible = MutableLiveData<Boolean>()
+    val visible: LiveData<Boolean> = mutableVisible
+
+    init {
+        // Seeded once at construction from the use case, so visible holds a value before any
+        // observer attaches.
+        mutableVisible.value = useCase.selectedGame().enabled
+    }
+
+}

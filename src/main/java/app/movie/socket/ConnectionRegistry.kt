@@ -1,0 +1,89 @@
+package app.movie.socket
+
+import app.chat.model.ConnectionState
+import app.chat.model.VideoItem
+import app.movie.client.SocketClient
+import app.settings.general.SocketSetting
+import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
+import kotlinx.coroutines.flow.Flow
+
+class ConnectionRegistry : SocketClient {
+
+    /**
+     * Keyed by movie id; an entry is removed only when unsubscribe leaves its owners set empty.
+     */
+    val connections = mutableMapOf<String, OwnerTracker>()
+    private val lock = Any()
+
+    /**
+     * Reading flows or state creates the entry and its connection if absent, but does not connect.
+     */
+    override fun getMessageFlow(movie: VideoItem): Flow<Message> {
+        val connection = getOrCreateConnection(movie)
+        return connection.connection.getMessages()
+    }
+
+    override fun isConnected(movie: VideoItem): Boolean {
+        val connection = getOrCreateConnection(movie)
+        return connection.connection.isConnected
+    }
+
+    override fun getTextFlow(movie: VideoItem): Flow<String> {
+        val connection = getOrCreateConnection(movie)
+        return connection.connection.textFlow
+    }
+
+    override fun getStateFlow(movie: VideoItem): Flow<ConnectionState> {
+        val connection = getOrCreateConnection(movie)
+        return connection.connection.getStates()
+    }
+
+    override suspend fun subscribe(movie: VideoItem, owner: String, setting: SocketSetting) {
+        val tracker = getOrCreateConnection(movie)
+        // The owner is recorded in both sets before connect; connect returns early if already
+        // connecting or connected.
+        synchronized(tracker.lock) {
+            tracker.owners.add(owner)
+            tracker.activeOwners.add(owner)
+        }
+        tracker.connection.connect(setting)
+    }
+
+    /**
+     * The owner stays in owners, so the entry and its connection survive for a later subscribe.
+     */
+    override fun releaseOwner(movie: VideoItem, owner: String) {
+        connections[movie.id]?.removeOwner(owner)
+    }
+
+    override suspend fun reconnect(movie: VideoItem, setting: SocketSetting) {
+        val tracker = getOrCreateConnection(movie)
+        // Disconnects first because connect does nothing while isConnected is true, forcing a
+        // fresh socket.
+        tracker.connection.disconnect()
+        tracker.connection.connect(setting)
+    }
+
+    override fun unsubscribe(movie: VideoItem, owner: String) {
+        val tracker = connections[movie.id]
+        if (tracker != null) {
+            tracker.removeOwner(owner)
+            synchronized(tracker.lock) {
+                tracker.owners.remove(owner)
+                if (tracker.owners.isEmpty()) {
+                    connections.remove(movie.id)
+                }
+            }
+        }
+    }
+
+    /**
+     * This lock covers only map lookup and creation; each tracker's own lock guards its owner
+     * sets.
+     */
+    private fun getOrCreateConnection(movie: VideoItem): OwnerTracker {
+        return synchronized(lock) {
+            connections.getOrPut(movie.id) { OwnerTracker(Connection.ConnectionFactory.create(movie)) }
+        }
+    }
+}

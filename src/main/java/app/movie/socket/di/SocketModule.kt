@@ -1,0 +1,41 @@
+package app.movie.socket.di
+
+import app.common.util.RequestInterceptor
+import app.movie.datasource.SocketClient
+import app.movie.socket.ConnectionRegistry
+import app.movie.socket.SocketHolder
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
+import okhttp3.internal.checkDuration
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import java.net.CookieManager
+import java.util.concurrent.TimeUnit
+
+val socketModule = module {
+	single<SocketClient> { ConnectionRegistry() }
+
+	// The qualifier string must match the lookup in SocketHolder's definition below, or Koin
+	// cannot resolve the client.
+	single<OkHttpClient>(named("DATA_SOURCE_SOCKET_OK_HTTP_CLIENT_SOCKET")) {
+		OkHttpClient.Builder()
+		/* Add cookies */
+				.cookieJar(JavaNetCookieJar(CookieManager()))
+				.addInterceptor(get<RequestInterceptor>())
+				/* Timeouts of one hour */
+				.apply {
+					// checkDuration gives 3,600,000 ms for one hour and throws if the value is
+					// negative or too large.
+					x = checkDuration("timeout", 1L, TimeUnit.HOURS)
+					z = checkDuration("timeout", 1L, TimeUnit.HOURS)
+					y = checkDuration("timeout", 1L, TimeUnit.HOURS)
+				}
+				.build()
+	}
+
+	single {
+		// Every SocketHolder gets this single cookie-keeping client, so cookies are shared.
+		val jsOkHttpClient = get<OkHttpClient>(named("DATA_SOURCE_SOCKET_OK_HTTP_CLIENT_SOCKET"))
+		SocketHolder(jsOkHttpClient)
+	}
+}

@@ -1,0 +1,14 @@
+package app.movie.socket.listener
+
+import app.common.util.Logger2
+import io.socket.emitter.Emitter
+
+/**
+ * Logs a disconnect for this movie, then runs the callback.
+ */
+class OnDisconnectListener(private val movieId : Long, private val callback : () -> Unit) : Emitter.Listener {
+	override fun call(vararg args : Any) {
+		Logger2.info("[movieId:${movieId}] onDisconnect")
+		callback()
+	}
+}

@@ -1,0 +1,50 @@
+package app.movie.ticket.viewmodel
+
+import androidx.lifecycle.LiveData
+import movie.watch.shared.viewmodel.SharedViewModel
+import app.ppv.MoviePpvEvent
+import app.subscription.Membership
+import app.subscription.SubsChannel
+import r0.a.k2.e_2
+import r0.a.k2.p0
+import v0.p.f0_2
+import v0.p.r0_2
+
+/**
+ * Holds the ticket tab's state and two event channels that the view collects.
+ */
+class TicketTabViewModel : r0_2() {
+
+    /**
+     * Null means the current movie has no PPV event to show.
+     */
+    val mutableState = f0_2<TicketTabViewData?>()
+    /**
+     * Exposed read-only so only this view model and its extensions write the state.
+     */
+    val state: LiveData<TicketTabViewData?> = mutableState
+
+    /**
+     * Membership is nullable here so a click can be sent for a user with no subscription.
+     */
+    val subsClickChannel = p0.a<Pair<SubsChannel, Membership?>>()
+    val subsClickEvents: e_2<Pair<SubsChannel, Membership?>>
+        get() = subsClickChannel
+
+    /**
+     * Carries PPV events outward through the read-only view below.
+     */
+    val movieChannel = p0.a<MoviePpvEvent>()
+    val movieEvents: e_2<MoviePpvEvent>
+        get() = movieChannel
+
+    /**
+     * Plain flag with no synchronization; it must be read and written on one thread.
+     */
+    var initialized = false
+
+    /**
+     * Starts null and stays so until something assigns it.
+     */
+    var subscriptionUseCase: SharedViewModel? = null
+}

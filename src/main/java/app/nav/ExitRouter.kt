@@ -1,0 +1,10 @@
+package app.nav
+
+import android.app.Activity
+
+interface ExitRouter {
+    /**
+     * Ends only the given activity.
+     */
+    fun finishScreen(activity: Activity)
+}

@@ -1,0 +1,20 @@
+package app.nav
+
+import android.app.Activity
+
+interface ShareRouter {
+
+    fun openUrl(
+        activity: Activity,
+        url: String
+    )
+
+    /**
+     * isSuccess selects between success and failure presentation.
+     */
+    fun showMessage(
+        activity: v0.m.c.m,
+        message: String,
+        isSuccess: Boolean
+    )
+}

@@ -1,0 +1,10 @@
+package app.notification.ui
+
+import jp.co.bravolix.openrecviewapp.feature.notification.ui.NotificationViewModel
+
+/**
+ * Thin suspend wrapper around the view model's loadNotifications.
+ */
+suspend fun NotificationViewModel.fetchNotificationData() {
+    loadNotifications()
+}

@@ -1,0 +1,15 @@
+package app.notification.ui.more
+
+import androidx.lifecycle.Observer
+import app.domain.notification.Notification2
+import app.domain.resource.PagingResource
+import jp.co.bravolix.openrecviewapp.feature.notification.ui.more.MoreNotificationActivity
+
+class MoreControllerDataObserver(
+    private val activity: MoreNotificationActivity,
+) : Observer<PagingResource<Notification2>> {
+    override fun onChanged(page: PagingResource<Notification2>?) {
+        // A null page is passed to the controller unchanged; setData receives it as is.
+        activity.controller.setData(page)
+    }
+}

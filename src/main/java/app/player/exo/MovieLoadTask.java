@@ -1,0 +1,376 @@
+package app.player.exo;
+
+import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager;
+
+import app.account.DebugLog;
+import app.analytics.AnalyticsTracker;
+import app.base.AppExtensionsKt;
+import app.bridge.CapturePlaylistEndCoroutine;
+import app.bridge.CapturePlaylistSelectCoroutine;
+import app.bridge.ChannelViewModelBinder;
+import app.bridge.KoinLocator;
+import app.bridge.MovieInfoBinder;
+import app.bridge.PlayerHistoryBinder;
+import app.bridge.PlayerHistoryObserveCoroutine;
+import app.bridge.PlaylistPlayStarter;
+import app.bridge.ServiceLocator;
+import app.bridge.SharedViewModelBinder;
+import app.capture.Capture;
+import app.channel.model.Channel;
+import app.chat.model.MovieDetail;
+import app.chat.model.VideoItem;
+import app.domain.resource.Resource;
+import app.movie.mapper.MovieMapper;
+import app.network.cache.MovieCache;
+import app.player.history.HistoryState;
+import app.playlist.di.PlaylistPlayQualifier;
+import app.playlist.play.CaptureContentCollector;
+import app.playlist.play.CaptureContentTransform;
+import app.playlist.play.CapturePlaylistLoader;
+import app.playlist.play.CapturePlaylistPlayViewModel;
+import app.playlist.play.MovieContentCollector;
+import app.playlist.play.MovieContentTransform;
+import app.playlist.play.MoviePlaylistLoader;
+import app.playlist.play.MoviePlaylistPlayViewModel;
+import app.playlist.play.NonNullCaptureFlow;
+import app.playlist.play.NonNullFlow;
+import app.playlist2.PlaylistContent;
+import app.playlist2.PlaylistSummary;
+import app.ppv.PpvEvent;
+import app.video.listeners.ChannelEventCollector;
+import app.video.listeners.ChannelMessageObserver;
+import app.video.listeners.ChannelStateObserver;
+import app.video.listeners.MovieDetailObserver;
+import app.fenronor.video.listeners.MoviePageCallback;
+import app.video.listeners.MovieStatusCollector;
+import app.video.listeners.PpvEventCollector;
+import app.video.listeners.cast.CastStateHelper;
+import app.video.request.RequestUtil;
+import movie.watch.history.viewmodel.PlayerHistoryViewModel;
+import movie.watch.info.MovieInfoViewModel;
+import movie.watch.shared.viewmodel.ChannelViewModel;
+import movie.watch.shared.viewmodel.MovieDetailFlow;
+import movie.watch.shared.viewmodel.SharedStateHolder;
+import movie.watch.shared.viewmodel.SharedViewModel;
+
+import kotlin.Lazy;
+
+import f0.o;
+
+import r0.a.k2.c0;
+import r0.a.k2.n;
+
+import v0.p.f0_2;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermission;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MovieV5Item;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerService;
+
+/**
+ * A {@link Runnable} that hands the result of a movie page request to the player activity.
+ */
+public final class MovieLoadTask implements Runnable {
+
+    /**
+     * Always cast to MoviePageCallback in run(); any other MovieCallback implementation fails with
+     * a ClassCastException there.
+     */
+    public final VideoQuality.MovieCallback callback;
+    public final boolean refresh;
+    public final Movie movie;
+
+    public MovieLoadTask(VideoQuality.MovieCallback callback, boolean refresh, Movie movie) {
+        this.callback = callback;
+        this.refresh = refresh;
+        this.movie = movie;
+    }
+
+    /**
+     * Runs the whole success path only when refresh is true; a false refresh on a live activity
+     * shows the unknown-error message instead.
+     */
+    @Override
+    public void run() {
+        if (callback != null) {
+            MoviePageCallback cb = (MoviePageCallback) callback;
+            VideoPlayerActivity activity = cb.activity;
+            MoviePlayPage page = cb.page;
+            String tag = VideoPlayerActivity.TAG;
+            // A destroyed activity gets only a log line, so nothing below touches its views,
+            // player or scopes.
+            if (activity.isDestroyed()) {
+                DebugLog.debug(tag, "activity destroyed");
+            } else if (refresh) {
+                activity.binding.loadingView.setVisibility(8);
+                MoviePlayPage currentPage = activity.moviePlayPage;
+                // Replacing a playing non-live page forces a reset: the new page is stored first,
+                // then the player is released and its state reset before anything is rebuilt.
+                if (currentPage != null && activity.playbackManager.isPlaying() && !page.isLive()) {
+                    activity.needMovieReset = true;
+                    activity.moviePlayPage = page;
+                    activity.releasePlayer();
+                    activity.resetPlayerState();
+                }
+                // If no forced reset happened, the previous page decides whether the new one needs
+                // a reset; with no previous page the flag keeps its old value.
+                if (!activity.needMovieReset) {
+                    MoviePlayPage previousPage = activity.moviePlayPage;
+                    if (previousPage != null) {
+                        activity.needMovieReset = previousPage.isNeedMovieReset(page);
+                        DebugLog.debug(tag, "loadMovieSuccess isNeedMovieReset:" + activity.needMovieReset);
+                    }
+                }
+                // On a reset with a movie already loaded, the new page's advertisements are
+                // cleared so they are not played again mid-session.
+                if (activity.needMovieReset && activity.playbackManager.getMovie() != null) {
+                    page.setAdvertisements(null);
+                }
+                activity.moviePlayPage = page;
+                VideoPlayerViewModel viewModel = activity.viewModel.getValue();
+                // The open event is tracked only on the first page for this view model (no movie
+                // detail yet) and never for capture movies.
+                if (viewModel.movieDetail == null) {
+                    Movie movie = page.getMovie();
+                    if (!movie.isCaptureMovie()) {
+                        Lazy<?> trackerLazy = ServiceLocator.analyticsTracker;
+                        VideoItem videoItem = MovieMapper.mapVideoItem(page);
+                        if (videoItem != null) {
+                            ((AnalyticsTracker) ServiceLocator.analyticsTracker.getValue()).onMovieOpened(videoItem);
+                        }
+                    }
+                }
+                MovieDetail movieDetail = MovieMapper.mapMovieDetail(page);
+                if (movieDetail != null) {
+                    viewModel.movieDetail = movieDetail;
+                    f0_2<String> movieTag = viewModel.movieTag;
+                    Movie movie = page.getMovie();
+                    movieTag.k(movie.getTag());
+                    // Re-posts the current playback position, or 0 when none is held, so observers
+                    // see it again after the detail changes.
+                    PlaybackPosition position = viewModel.playbackPosition.d();
+                    viewModel.updatePlaybackPosition(position != null ? position.position : 0L);
+                    User user = page.getUser();
+                    if (user != null) {
+                        Channel channel = MovieMapper.mapChannel(user);
+                        if (channel != null) {
+                            // A device-limit flag already known to the view model is written into
+                            // the new page's permission before that permission is compared.
+                            Boolean exceedsDeviceLimit = viewModel.exceedsDeviceLimit;
+                            if (exceedsDeviceLimit != null) {
+                                MoviePlayPagePermission.Companion companion = MoviePlayPagePermission.Companion;
+                                MoviePlayPagePermission permission = page.getPermission();
+                                page.setPermission(companion.updateExceedsDeviceLimit(permission, exceedsDeviceLimit));
+                            }
+                            MoviePlayPagePermission permission = page.getPermission();
+                            MoviePlayPage previousPage = viewModel.playPage;
+                            // Only a permission that differs from the previous page's is
+                            // published; with no previous page the comparison is against null.
+                            if (!permission.isChangedPermission(previousPage != null ? previousPage.getPermission() : null)) {
+                                permission = null;
+                            }
+                            if (permission != null) {
+                                viewModel.permissionChanged.k(permission);
+                            }
+                            // The page is stored only after the comparison, so the next refresh
+                            // compares against this one.
+                            viewModel.playPage = page;
+                            // the status, channel and PPV flows are collected only once per view model
+                            if (!viewModel.started) {
+                                viewModel.started = true;
+                                viewModel.movieStatusRepository.start(movieDetail.id, v0.m.a.c(viewModel));
+                                r0.a.k2.e_2<Boolean> statusFlow = viewModel.movieStatusRepository.observeStatus();
+                                MovieStatusCollector statusCollector = new MovieStatusCollector(viewModel, null);
+                                f0.a.a.a.y0.m.o1.c.U0(new c0(statusFlow, statusCollector), v0.m.a.c(viewModel));
+                                r0.a.k2.e_2<o> channelFlow = viewModel.channelEventRepository.observe(channel.id);
+                                ChannelEventCollector channelCollector = new ChannelEventCollector(viewModel, null);
+                                f0.a.a.a.y0.m.o1.c.U0(new c0(channelFlow, channelCollector), v0.m.a.c(viewModel));
+                                MovieV5Item movieV5Item = page.getMovieV5Item();
+                                // The PPV flow is observed only when the page carries a PPV event
+                                // with a non-null id.
+                                if (movieV5Item != null) {
+                                    PpvEvent ppvEvent = movieV5Item.getPpvEvent();
+                                    if (ppvEvent != null) {
+                                        String ppvEventId = ppvEvent.id;
+                                        if (ppvEventId != null) {
+                                            r0.a.k2.e_2<o> ppvFlow = viewModel.ppvEventRepository.observe(ppvEventId);
+                                            PpvEventCollector ppvCollector = new PpvEventCollector(null, viewModel);
+                                            f0.a.a.a.y0.m.o1.c.U0(new c0(ppvFlow, ppvCollector), v0.m.a.c(viewModel));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                Movie movie = page.getMovie();
+                String identifyId;
+                if (movie != null) {
+                    identifyId = movie.getIdentifyId();
+                } else {
+                    identifyId = null;
+                }
+                // A movie without an identify id shares the scope keyed by the empty string.
+                e1.a.c.m.a movieScope = KoinLocator.getMovieScope(activity, identifyId == null ? "" : identifyId);
+                // Shared and channel view models and their observers are bound only outside
+                // capture mode; the state holder below is filled in both modes.
+                if (!activity.isCaptureMode()) {
+                    SharedViewModel sharedViewModel = movieScope.b(SharedViewModel.class);
+                    SharedViewModelBinder.bind(sharedViewModel, page);
+                    ChannelViewModel channelViewModel = movieScope.b(ChannelViewModel.class);
+                    ChannelViewModelBinder.bind(channelViewModel, page);
+                    channelViewModel.messageEvent.observeEvent(activity, tag, new ChannelMessageObserver(activity));
+                    channelViewModel.stateEvent.observeEvent(activity, tag, new ChannelStateObserver(activity));
+                    r0.a.k2.e_2<MovieDetail> detailFlow = sharedViewModel.movieDetailFlow;
+                    v0.p.l.b(f0.a.a.a.y0.m.o1.c.a0(new MovieDetailFlow(detailFlow)), null, 0L, 3)
+                            .f(activity, new MovieDetailObserver(activity));
+                }
+                SharedStateHolder stateHolder = movieScope.b(SharedStateHolder.class);
+                Movie currentMovie = page.getMovie();
+                VideoItem videoItem = MovieMapper.mapVideoItemFromMovie(currentMovie, null, 1);
+                if (videoItem != null) {
+                    stateHolder.movie.setValue(videoItem);
+                }
+                PlaylistSummary summary = activity.playlistSummary;
+                if (summary != null) {
+                    String playlistId = summary.playlistId;
+                    PlaylistPlayQualifier qualifierHolder = PlaylistPlayQualifier.INSTANCE;
+                    // The playlist scope is keyed by playlist id, so refreshes within the same
+                    // playlist reuse the same playlist view models.
+                    e1.a.c.m.a playlistScope = AppExtensionsKt.createScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
+                    if (activity.isCaptureMode()) {
+                        String captureId = activity.captureId;
+                        Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;
+                        CapturePlaylistPlayViewModel capturePlaylist = (CapturePlaylistPlayViewModel) playlistScope.c(
+                                f0.u.c.w.a(CapturePlaylistPlayViewModel.class), null, null);
+                        // The content id is updated on every refresh, but setup, collection and
+                        // loading start only once per view model, guarded by initialized.
+                        capturePlaylist.repository.setContentId(captureId);
+                        if (!capturePlaylist.initialized) {
+                            capturePlaylist.initialized = true;
+                            capturePlaylist.repository.setup(summary, capturePlaylist.scope);
+                            r0.a.k2.e_2<Resource<PlaylistContent.CaptureItem>> data = capturePlaylist.repository.getData();
+                            NonNullCaptureFlow contentFlow = new NonNullCaptureFlow(data);
+                            CaptureContentTransform transform = new CaptureContentTransform(summary, null);
+                            n transformed = new n(contentFlow, transform);
+                            CaptureContentCollector collector = new CaptureContentCollector(capturePlaylist, null);
+                            f0.a.a.a.y0.m.o1.c.U0(new c0(transformed, collector), capturePlaylist.scope);
+                            f0.a.a.a.y0.m.o1.c.T0(capturePlaylist.scope, null, null,
+                                    new CapturePlaylistLoader(capturePlaylist, null), 3, null);
+                        }
+                        // The select and end flows are collected in the activity's lifecycle scope
+                        // on every refresh, unlike the one-time content collection.
+                        r0.a.k2.e_2<f0.i<Capture, PlaylistSummary>> selectFlow = capturePlaylist.selectFlow;
+                        CapturePlaylistSelectCoroutine selectCoroutine = new CapturePlaylistSelectCoroutine(activity, null);
+                        f0.a.a.a.y0.m.o1.c.U0(new c0(selectFlow, selectCoroutine), v0.p.l.c(activity));
+                        r0.a.k2.e_2<o> endFlow = capturePlaylist.endFlow;
+                        CapturePlaylistEndCoroutine endCoroutine = new CapturePlaylistEndCoroutine(activity, null);
+                        f0.a.a.a.y0.m.o1.c.U0(new c0(endFlow, endCoroutine), v0.p.l.c(activity));
+                        activity.capturePlaylistViewModel = capturePlaylist;
+                    } else {
+                        MoviePlaylistPlayViewModel moviePlaylist = playlistScope.b(MoviePlaylistPlayViewModel.class);
+                        activity.moviePlaylistViewModel = moviePlaylist;
+                        // Uses the activity's identify id as it stands before it is overwritten
+                        // from this page further down.
+                        String contentId = activity.identifyId;
+                        moviePlaylist.repository.setContentId(contentId);
+                        if (!moviePlaylist.initialized) {
+                            moviePlaylist.initialized = true;
+                            moviePlaylist.repository.setup(summary, moviePlaylist.scope);
+                            r0.a.k2.e_2<Resource<PlaylistContent.MovieItem>> data = moviePlaylist.repository.getData();
+                            NonNullFlow contentFlow = new NonNullFlow(data);
+                            MovieContentTransform transform = new MovieContentTransform(summary, null);
+                            n transformed = new n(contentFlow, transform);
+                            MovieContentCollector collector = new MovieContentCollector(moviePlaylist, null);
+                            f0.a.a.a.y0.m.o1.c.U0(new c0(transformed, collector), moviePlaylist.scope);
+                            f0.a.a.a.y0.m.o1.c.T0(moviePlaylist.scope, null, null,
+                                    new MoviePlaylistLoader(moviePlaylist, null), 3, null);
+                        }
+                    }
+                }
+                if (!activity.isCaptureMode()) {
+                    PlayerHistoryViewModel historyViewModel = activity.historyViewModel;
+                    PlaylistSummary playlistSummary = activity.playlistSummary;
+                    Lazy<?> historyLazy = PlayerHistoryBinder.dependencies;
+                    VideoItem historyMovie = MovieMapper.mapVideoItem(page);
+                    if (historyMovie != null) {
+                        HistoryState state = historyViewModel.historyManager.getState();
+                        Boolean sameMovie;
+                        // History tracking restarts unless the loaded history already belongs to
+                        // this movie; a null or non-Loaded state always restarts it.
+                        if (state != null) {
+                            sameMovie = state instanceof HistoryState.Loaded
+                                    && Objects.equals(((HistoryState.Loaded) state).movie.getId(), historyMovie.getId());
+                        } else {
+                            sameMovie = null;
+                        }
+                        if (!AppExtensionsKt.isTrue(sameMovie)) {
+                            historyViewModel.historyManager.start(historyMovie, playlistSummary);
+                        }
+                        r0.a.k2.e_2<HistoryState> stateFlow = historyViewModel.stateFlow;
+                        PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
+                        f0.a.a.a.y0.m.o1.c.U0(new c0(stateFlow, observeCoroutine), v0.p.l.c(activity));
+                    }
+                }
+                MovieInfoViewModel infoViewModel = activity.getMovieInfoViewModel();
+                if (infoViewModel != null) {
+                    MovieInfoBinder.bind(infoViewModel, page.getMovie());
+                }
+                // cache the movie unless it is a capture; an already cached one is updated in place
+                MovieCache cache = MovieCache.getInstance();
+                Movie pageMovie = page.getMovie();
+                // Capture movies are never cached; a cache hit copies the new data into the cached
+                // object so existing references see it.
+                if (pageMovie != null && !pageMovie.isCaptureMovie()) {
+                    Movie cached = cache.findByMovieId(pageMovie.getMovieId());
+                    if (cached == null) {
+                        cache.moviesById.put(pageMovie.getMovieId(), pageMovie);
+                        cache.moviesByIdentifyId.put(pageMovie.getIdentifyId(), pageMovie);
+                    } else {
+                        cached.copy(pageMovie);
+                    }
+                }
+                // Identify and movie ids are taken from the stored page, which is the page
+                // received here.
+                activity.identifyId = activity.moviePlayPage.getMovie().getIdentifyId();
+                activity.movieId = activity.moviePlayPage.getMovie().getMovieId();
+                if (activity.captureResponse != null) {
+                    activity.moviePlayPage.getMovie().setCaptureData(activity.captureResponse.getCapture());
+                }
+                // An active cast session is ended when the page disables casting and has video.
+                if (CastStateHelper.getInstance().isConnected() && activity.moviePlayPage.isDisableChromeCast()
+                        && !activity.moviePlayPage.isNoVideo()) {
+                    VideoCastManager.getInstance().disconnect();
+                    VideoPinControllerService.stop();
+                }
+                DebugLog.info(tag, "getRequestMovie onResponse:" + activity.moviePlayPage.getMovie().getMovieId());
+                // The finished request is cancelled and cleared so it cannot be delivered again.
+                RequestUtil.cancel(activity.movieRequest);
+                activity.movieRequest = null;
+                // An existing player in the foreground is re-prepared; otherwise the player is
+                // built from scratch.
+                if (activity.videoPlayer != null && !activity.isInBackground()) {
+                    // A live movie that is neither playing nor ended has its on-air status set to
+                    // 2 before preparing.
+                    if (activity.moviePlayPage.getMovie().isLive() && !activity.playbackManager.isPlaying()
+                            && !activity.playbackManager.ended) {
+                        activity.moviePlayPage.getMovie().getMovieLive().setOnairStatus(2);
+                    }
+                    activity.preparePlayer();
+                } else {
+                    activity.setupPlayer();
+                }
+                activity.updateViews();
+            } else {
+                activity.showError(R.string.message_error_unknown);
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.player.thumbnail;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.engine.GlideException;
+
+import app.account.DebugLog;
+import app.legacy.observer.AppContext;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.thumbnail.SeekThumbnailView;
+
+import x0.c.a.c;
+import x0.c.a.r.b;
+import x0.c.a.r.e_2;
+import x0.c.a.r.f;
+import x0.c.a.r.j.i;
+
+/**
+ * Walks sprite sheet pages by index on a background thread until interrupted or a load fails,
+ * recording on the view whether sprites work.
+ */
+public class SeekThumbnailLoader implements Runnable {
+    public final SeekThumbnailView thumbnailView;
+
+    public SeekThumbnailLoader(SeekThumbnailView thumbnailView) {
+        this.thumbnailView = thumbnailView;
+    }
+
+    @Override
+    public void run() {
+        // Nothing to fetch without a page, with a no-video page, or without sprite data; the loop
+        // never starts.
+        if (thumbnailView.moviePlayPage == null || thumbnailView.moviePlayPage.isNoVideo() || thumbnailView.spriteImageItem == null) {
+            return;
+        }
+
+        int index = 0;
+
+        // Thread.interrupted clears the flag, so a stop request ends the loop once and is not seen
+        // again by later code on this thread.
+        while (!Thread.interrupted()) {
+            try {
+                String url = thumbnailView.spriteImageItem.getImageUrl(index++);
+                DebugLog.trace("SeekThumbnailView", "loadAllThumbnails url: " + url);
+                b futureTarget = c.d(AppContext.context).h().N(new f() {
+                    @Override
+                    public boolean h(Object resource, Object model, i target, x0.c.a.n.a dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean f(GlideException e, Object model, i target, boolean isFirstResource) {
+                        for (Throwable ex : e.e()) {
+                            if (ex instanceof HttpException) {
+                                HttpException httpException = (HttpException) ex;
+                                if (httpException.a == 403) {
+                                    if (thumbnailView.spriteLoaded) {
+                                        DebugLog.trace("SeekThumbnailView", "loadAllThumbnails 403 error");
+                                    } else {
+                                        DebugLog.trace("SeekThumbnailView", "loadAllThumbnails not supported");
+                                        thumbnailView.thumbnailsUnsupported = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                        // Returning false lets the failure still reach the future, so get below
+                        // throws and the loop ends.
+                        return false;
+                    }
+                }).R(url).T();
+
+                try {
+                    // Blocks this thread until the page loads or fails; any failure, including
+                    // interruption, breaks the loop.
+                    Bitmap result = (Bitmap) ((e_2) futureTarget).get();
+                    if (result != null) {
+                        // A single non-null page is enough to set spriteLoaded, which changes how
+                        // later 403s are treated.
+                        thumbnailView.spriteLoaded = true;
+                    }
+                    DebugLog.trace("SeekThumbnailView", "loadAllThumbnails result: " + result);
+                } catch (Exception e) {
+                    DebugLog.trace("SeekThumbnailView", "thread e:" + e.getMessage());
+                    break;
+                }
+
+            } catch (Exception e2) {
+                DebugLog.trace("SeekThumbnailView", "thread e:" + e2.getMessage());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.playlist.createupdate
+
+import androidx.lifecycle.LiveData
+import app.error.AppError
+import kotlinx.coroutines.flow.Flow
+import v0.p.f0_2
+
+/**
+ * Contract for a create screen: state for title, loading, enabled and cancelable, plus submit,
+ * cancel and dismiss actions.
+ */
+interface PlaylistCreateViewModel {
+    val title: f0_2<String>
+
+    val isCancelable: LiveData<Boolean>
+
+    fun setSaving(saving: Boolean)
+
+    val isLoading: LiveData<Boolean>
+
+    val isEnabled: LiveData<Boolean>
+
+    /**
+     * Errors are emitted as integer values.
+     */
+    val errors: Flow<Int>
+
+    val results: Flow<AppError>
+
+    fun clearResults()
+
+    fun submit()
+
+    fun cancel()
+
+    fun dismiss()
+}

@@ -1,0 +1,25 @@
+package app.playlist.detail.ui
+
+import androidx.lifecycle.Observer
+import app.playlist2.ItemType
+import app.ui.alert.FragmentHolder
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Opens the fragment held for each action type; T is not used by the body.
+ */
+class PlaylistActionObserver<T>(
+    private val firstAction: FragmentHolder,
+    private val secondAction: FragmentHolder
+) : Observer<ItemType?> {
+
+    override fun onChanged(action: ItemType?) {
+        when (action) {
+            ItemType.FIRST -> firstAction.getOrCreate()
+
+            ItemType.SECOND -> secondAction.getOrCreate()
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

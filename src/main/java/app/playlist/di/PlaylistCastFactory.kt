@@ -1,0 +1,20 @@
+package app.playlist.di
+
+import app.domain.Toggle
+import app.domain.request.DetailFetcher
+import app.domain.request.EventRequests
+import app.domain.request.ItemStore
+import app.playlist.detail.ui.PlaylistDetailViewModel
+
+object PlaylistCastFactory : (e1.a.c.m.a, e1.a.c.j.a) -> PlaylistDetailViewModel {
+    override operator fun invoke(
+        receiver: e1.a.c.m.a,
+        params: e1.a.c.j.a,
+    ): PlaylistDetailViewModel =
+        PlaylistDetailViewModel(
+            receiver.c(EventRequests::class, null, null) as EventRequests,
+            receiver.c(ItemStore::class, null, null) as ItemStore,
+            receiver.c(DetailFetcher::class, null, null) as DetailFetcher,
+            receiver.c(Toggle::class, null, null) as Toggle,
+        )
+}

@@ -1,0 +1,20 @@
+package app.playlist.di
+
+import app.data.login.SettingsSource
+import app.domain.request.FileRequests
+import app.domain.request.PremiumChecker
+import app.domain.settings.ReadyCheck
+import app.feature.playlist.manage.MoviePlaylistManageViewModel
+
+object PlaylistControlFactory : (e1.a.c.m.a, e1.a.c.j.a) -> MoviePlaylistManageViewModel {
+    override operator fun invoke(
+        receiver: e1.a.c.m.a,
+        params: e1.a.c.j.a,
+    ): MoviePlaylistManageViewModel =
+        MoviePlaylistManageViewModel(
+            receiver.c(FileRequests::class, null, null) as FileRequests,
+            receiver.c(SettingsSource::class, null, null) as SettingsSource,
+            receiver.c(PremiumChecker::class, null, null) as PremiumChecker,
+            receiver.c(ReadyCheck::class, null, null) as ReadyCheck,
+        )
+}

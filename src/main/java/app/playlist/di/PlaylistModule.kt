@@ -1,0 +1,55 @@
+package app.playlist.di
+
+/**
+ * Registers the two play view models, each as Single with no extra types. Each one is given a
+ * dispose action that cancels its scope when the instance is released.
+ */
+val PlaylistModule: (e1.a.d.a) -> kotlin.Unit = {
+            // MoviePlaylistPlayViewModel
+            run {
+                val definition = PlaylistStoreFactory
+                val options = e1.a.c.f.d(
+                    false,
+                    false,
+                )
+                val beanDefinition = e1.a.c.f.a<app.playlist.play.MoviePlaylistPlayViewModel>(
+                    it.a,
+                    app.playlist.play.MoviePlaylistPlayViewModel::class,
+                    null,
+                    definition,
+                    e1.a.c.f.c.Single,
+                    emptyList(),
+                    options,
+                )
+                // The definition has to be registered before the dispose action below is attached
+                // to it.
+                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+
+                // Attaches scope cancellation to the MoviePlaylistPlayViewModel definition.
+                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeFirstAction)
+            }
+
+            // CapturePlaylistPlayViewModel
+            run {
+                val definition = SetupActionFactory
+                val options = e1.a.c.f.d(
+                    false,
+                    false,
+                )
+                val beanDefinition = e1.a.c.f.a<app.playlist.play.CapturePlaylistPlayViewModel>(
+                    it.a,
+                    app.playlist.play.CapturePlaylistPlayViewModel::class,
+                    null,
+                    definition,
+                    e1.a.c.f.c.Single,
+                    emptyList(),
+                    options,
+                )
+
+                // Registered in the same way as the block above, with its own factory.
+                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+
+                // Attaches scope cancellation to the CapturePlaylistPlayViewModel definition.
+                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeSecondAction)
+            }
+        }

@@ -1,0 +1,12 @@
+package app.playlist.manage.bind
+
+import app.feature.playlist.manage.DialogCallback
+
+/**
+ * Forwards a cancel to the optional callback; a null listener makes this a no-op.
+ */
+class BindViewsStep3(private val listener: DialogCallback?) {
+    fun run() {
+        listener?.onCancel()
+    }
+}

@@ -1,0 +1,107 @@
+package app.playlist.ui;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.u;
+
+/**
+ * Carries only the onClick listener for R.layout.model_playlist_manage_empty, so its own state is
+ * just whether that listener is set.
+ */
+public class PlaylistManageEmptyBindingModel extends j implements e0<x0.a.a.j.a> {
+  public android.view.View.OnClickListener onClick;
+
+  @Override
+  public void A0(j.a dataBinding) {
+    super.J0(dataBinding);
+  }
+
+  @Override
+  public void H0(ViewDataBinding binding) {
+    // Throws if the layout declares no variable for this id.
+    if (!binding.setVariable(105, this.onClick)) {
+      throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof PlaylistManageEmptyBindingModel)) {
+      H0(binding);
+      return;
+    }
+    PlaylistManageEmptyBindingModel that = (PlaylistManageEmptyBindingModel) previouslyBoundModel;
+    // Rebinds only when onClick goes from null to non-null or back.
+    if ((this.onClick == null) != (that.onClick == null)) {
+      binding.setVariable(105, this.onClick);
+    }
+  }
+
+  @Override
+  public void f0(d0 holder, j.a object, int position) {
+    B0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void u(j.a object, int position) {
+    B0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void h0(p controller) {
+    controller.addInternal(this);
+    i0(controller);
+  }
+
+  @Override
+  public u q0(long id) {
+    super.q0(id);
+    return this;
+  }
+
+  @Override
+  public int n0() {
+    return R.layout.model_playlist_manage_empty;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof PlaylistManageEmptyBindingModel)) return false;
+    if (!super.equals(o)) return false;
+    PlaylistManageEmptyBindingModel that = (PlaylistManageEmptyBindingModel) o;
+    // Two instances that both have a listener are equal whatever listeners they hold, which
+    // matches hashCode.
+    if ((this.onClick == null) != (that.onClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // the four leading slots are always zero
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // Example: result is h * 31^5 = h * 28629151 with int wraparound, plus 1 when onClick is set.
+    result = 31 * result + (onClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PlaylistManageEmptyBindingModel_{" +
+        "onClick=" + onClick +
+        "}" +
+        super.toString();
+  }
+}

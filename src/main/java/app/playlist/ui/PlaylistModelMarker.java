@@ -1,0 +1,6 @@
+package app.playlist.ui;
+
+/**
+ * This declares no methods, so implementing it adds no obligations.
+ */
+public interface PlaylistModelMarker {}

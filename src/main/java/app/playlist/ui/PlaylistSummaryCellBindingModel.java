@@ -1,0 +1,136 @@
+package app.playlist.ui;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.playlist2.PlaylistSummary;
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.s0;
+import x0.a.a.u;
+
+/**
+ * Binds a PlaylistSummary and a click listener into R.layout.model_playlist_summary_cell. Each
+ * field must appear in H0, I0, equals and hashCode.
+ */
+public class PlaylistSummaryCellBindingModel extends j implements e0<x0.a.a.j.a>, PlaylistSummaryCellBuilder {
+  public PlaylistSummary data;
+
+  public View.OnClickListener onClick;
+
+  @Override
+  public void A0(j.a dataBinding) {
+    super.J0(dataBinding);
+  }
+
+  @Override
+  public void H0(ViewDataBinding binding) {
+    // These ids are the ones other playlist models use for data and onClick. Each must exist in
+    // this layout or the bind throws.
+    if (!binding.setVariable(22, this.data)) {
+      throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(105, this.onClick)) {
+      throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+    // Without a previous model of this class there is nothing to compare, so every variable is
+    // set.
+    if (!(previouslyBoundModel instanceof PlaylistSummaryCellBindingModel)) {
+      H0(binding);
+      return;
+    }
+    PlaylistSummaryCellBindingModel that = (PlaylistSummaryCellBindingModel) previouslyBoundModel;
+    // data is compared with PlaylistSummary.equals, so an equal but distinct summary is not
+    // rebound.
+    if ((this.data != null ? !this.data.equals(that.data) : that.data != null)) {
+      binding.setVariable(22, this.data);
+    }
+    // Only null versus non-null counts. A replaced non-null onClick is not pushed.
+    if ((this.onClick == null) != (that.onClick == null)) {
+      binding.setVariable(105, this.onClick);
+    }
+  }
+
+  public PlaylistSummaryCellBuilder onClick(s0<PlaylistSummaryCellBindingModel, j.a> clickListener) {
+    w0();
+    // The object stored here is never null, and non-null is all that equals and hashCode observe
+    // of onClick.
+    this.onClick = new a1_2<PlaylistSummaryCellBindingModel, j.a>(clickListener);
+    return this;
+  }
+
+  @Override
+  public void f0(d0 holder, j.a object, int position) {
+    B0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void u(j.a object, int position) {
+    B0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void h0(p controller) {
+    controller.addInternal(this);
+    i0(controller);
+  }
+
+  @Override
+  public u q0(long id) {
+    super.q0(id);
+    return this;
+  }
+
+  @Override
+  public int n0() {
+    return R.layout.model_playlist_summary_cell;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof PlaylistSummaryCellBindingModel)) return false;
+    if (!super.equals(o)) return false;
+    PlaylistSummaryCellBindingModel that = (PlaylistSummaryCellBindingModel) o;
+    if ((this.data != null ? !this.data.equals(that.data) : that.data != null)) {
+      return false;
+    }
+    if ((this.onClick == null) != (that.onClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // the four leading slots are always zero
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (data != null ?  data.hashCode() : 0);
+    // Example: with data null, result is h * 31^6 with int wraparound, plus 1 when onClick is set.
+    result = 31 * result + (onClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PlaylistSummaryCellBindingModel_{" +
+        "data=" + data +
+        ", onClick=" + onClick +
+        "}" +
+        super.toString();
+  }
+}

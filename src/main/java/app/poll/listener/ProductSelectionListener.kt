@@ -1,0 +1,10 @@
+package app.poll.listener
+
+import app.subscription.SubsProduct
+
+/**
+ * Receives the SubsProduct that was selected.
+ */
+interface ProductSelectionListener {
+    fun onResult(product: SubsProduct)
+}

@@ -1,0 +1,24 @@
+package app.setting.coroutines
+
+import app.domain.resource.Result
+import app.log.Logger
+
+class CancelPremiumCoroutine(
+    private val viewModel: SettingViewModel
+) {
+    /**
+     * A successful fetch sets no event, so the screen gets no signal. Failures are logged and
+     * surfaced through errorEvent.
+     */
+    suspend operator fun invoke() {
+        when (val result = viewModel.premiumChangeUseCase.fetchNow()) {
+            is Result.Success -> {
+                // no-op
+            }
+            is Result.Failure -> {
+                Logger.d(result.exception.toString())
+                viewModel.errorEvent.value = result.exception
+            }
+        }
+    }
+}

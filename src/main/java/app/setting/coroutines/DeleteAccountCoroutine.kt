@@ -1,0 +1,17 @@
+package app.setting.coroutines
+
+import app.feed.result.SessionApi
+
+class DeleteAccountCoroutine(
+    private val viewModel: SettingViewModel
+) {
+    suspend operator fun invoke() {
+        // LoadingState posts logoutEvent and IdleState opens the withdraw-premium dialog instead.
+        // Errors go to errorEvent.
+        when (val state = viewModel.deleteAccountUseCase.refreshState()) {
+            is SessionApi.SessionState.LoadingState -> viewModel.logoutEvent.value = null
+            is SessionApi.SessionState.ErrorState -> viewModel.errorEvent.value = state.exception
+            is SessionApi.SessionState.IdleState -> viewModel.dialogEvent.value = viewModel.withdrawPremiumDialog
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.setting.coroutines
+
+import app.domain.resource.Result
+import app.log.Logger
+
+class LogoutCoroutine(
+    private val viewModel: SettingViewModel
+) {
+    suspend operator fun invoke() {
+        // Only a successful fetch posts logoutEvent. A failure is logged and passed to errorEvent,
+        // with no logout.
+        when (val result = viewModel.logoutUseCase.fetchItems()) {
+            is Result.Success -> {
+                viewModel.logoutEvent.value = null
+            }
+            is Result.Failure -> {
+                Logger.d(result.exception.toString())
+                viewModel.errorEvent.value = result.exception
+            }
+        }
+    }
+}

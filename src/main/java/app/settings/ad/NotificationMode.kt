@@ -1,0 +1,10 @@
+package app.settings.ad
+
+/**
+ * OFF sends no notification; POPUP and AUDIO choose how it is shown.
+ */
+enum class NotificationMode {
+
+    OFF, POPUP, AUDIO
+
+}

@@ -1,0 +1,10 @@
+package app.settings.general
+
+/**
+ * Holds one flag for whether the socket may use XHR polling.
+ */
+data class SocketSetting(
+
+    val isEnableXhrPolling: Boolean
+
+)

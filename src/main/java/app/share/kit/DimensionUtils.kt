@@ -1,0 +1,20 @@
+package app.share.kit
+
+import android.content.res.Resources
+import app.share.dpToPx
+import org.koin.core.component.KoinComponent
+
+object DimensionUtils : KoinComponent {
+    fun dpToPx(dp: Int): Float {
+        return dp.dpToPx()
+    }
+
+    /**
+     * Uses system-wide metrics; 14sp at scaledDensity 2.625 is 36.75, returned as 36.0.
+     */
+    fun spToPx(sp: Int): Float {
+        val metrics = Resources.getSystem().displayMetrics
+        // Truncated to whole pixels
+        return (sp * metrics.scaledDensity).toInt().toFloat()
+    }
+}

@@ -1,0 +1,61 @@
+package app.studio.upload.editor.listeners
+
+import app.base.booleanOrFalse
+import app.domain.resource.Result2
+import app.feed.game.GameUpdater
+import app.movie.upload.UpdateUploadMovieParams
+import jp.co.bravolix.openrecviewapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun UploadEditorViewModel.updateMovie() {
+    loading.value = true
+    isEnableFlag.value = false
+
+    // Decoding a file is blocking, so it runs off the main thread.
+    val thumbnailBase64 = withContext(Dispatchers.IO) {
+        getThumbnailBase64()
+    }
+
+    // Only a GameUpdateFailure stops the update; any other result continues.
+    when (val e = updateUseCase.validate(
+        titleText = title.value,
+        thumbnailText = thumbnailBase64
+    )) {
+        is GameUpdater.GameUpdateResult.GameUpdateFailure -> {
+            isEnableFlag.value = e.isEnable
+            isSaveFlag.value = e.isSave
+            messageRes.value = R.string.upload_input_require_item
+            // Loading must be reset here because this early return skips the final reset.
+            loading.value = false
+            return
+        }
+    }
+
+    val params = UpdateUploadMovieParams(
+        initialMovie.id,
+        title.value,
+        monetizeState.value,
+        booleanOrFalse(monetizable.value) || booleanOrFalse(monetizeEnabled.value),
+        isMonetizable = monetizable.value,
+        isMonetizeEnabled = monetizeEnabled.value,
+        description.value,
+        thumbnailBase64,
+        firstTag.value,
+        isPublicFlag.value,
+        recordedDate.value,
+        visibilityType.value
+    )
+    when (val result = updateUseCase.updateMovie(params)) {
+        is Result2.Success -> {
+            state.value = false
+            doneEvent.value = null
+        }
+        is Result2.Failure -> {
+            errorEvent.value = result.exception
+        }
+    }
+
+    // An exception from updateMovie skips this line, leaving loading true and isEnableFlag false.
+    loading.value = false
+}

@@ -1,0 +1,37 @@
+package app.studio.uploadnew.game
+
+import app.movie.upload.CastGame
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.GameController
+
+class GameListener(private val wrapper: BrowseViewModelHolder) : GameController.Listener {
+
+    override fun onGameSelected(game: CastGame) {
+        val viewModel = wrapper.activity.viewModel
+        // Branches depend on enum ordinal position, so reordering the enum changes behaviour. Any
+        // other ordinal is ignored.
+        when (game.licenseStatus.ordinal) {
+            0 -> {
+                viewModel.selectedGame.value = game
+                // Selecting a game clears any previously saved result.
+                viewModel.resultSaved.value = null
+            }
+            1 -> {
+                // gameChanged is set before selectedGame, so its observers run first.
+                viewModel.gameChanged.value = game
+                viewModel.selectedGame.value = game
+            }
+            2 -> {
+                // Only reports the click; the selection stays unchanged.
+                viewModel.gameClicked.value = game
+            }
+        }
+    }
+
+    override fun onRetry() {
+        wrapper.activity.viewModel.fetch()
+    }
+
+    override fun onLoadMore() {
+        wrapper.activity.viewModel.loadMore()
+    }
+}

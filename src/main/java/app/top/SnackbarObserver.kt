@@ -1,0 +1,19 @@
+package app.top
+
+import androidx.lifecycle.Observer
+import app.databinding.MainBottomNavBinding
+import app.error.AppError
+import app.ui.alert.SnackbarHelper
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivity
+
+class SnackbarObserver(
+    private val activity: TopActivity,
+    private val binding: MainBottomNavBinding,
+) : Observer<AppError?> {
+    override fun onChanged(error: AppError?) {
+        // The error is cleared after showing, so a re-delivered value does not show it twice.
+        error ?: return
+        SnackbarHelper.showError(binding.coordinatorLayout, error.errorMessage)
+        TopActivity.viewModelOf(activity).clearError()
+    }
+}

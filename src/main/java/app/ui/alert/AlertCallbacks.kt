@@ -1,0 +1,11 @@
+package app.ui.alert
+
+interface AlertCallbacks {
+    fun onTitleChanged(title: String)
+
+    fun onClose()
+
+    fun onLoadingChanged()
+
+    fun onMessageChanged(message: String)
+}

@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.channel.model.Channel;
+import app.strings.StringHelper;
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.s0;
+
+/**
+ * Large channel row. data binds to layout variable 22 and listener to 86, the same ids ChannelCell
+ * uses.
+ */
+public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, ChannelLargeRowBuilder {
+    public Channel data;
+
+    public View.OnClickListener listener;
+
+    /**
+     * Binds both fields. A layout missing either id makes setVariable return false, and this
+     * throws.
+     */
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(22, data)) {
+            throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.setVariable(86, listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void u(Object holder, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * A previous model of another class gets a full bind through H0. Otherwise data is rebound
+     * when it differs by equals, null included.
+     */
+    @Override
+    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+        if (!(previousModel instanceof ChannelLargeRowBindingModel)) {
+            H0(dataBinding);
+            return;
+        }
+        ChannelLargeRowBindingModel channelLargeRowModel_ = (ChannelLargeRowBindingModel) previousModel;
+        Channel channel = this.data;
+        if (channel == null ? channelLargeRowModel_.data != null : !channel.equals(channelLargeRowModel_.data)) {
+            dataBinding.setVariable(22, this.data);
+        }
+        // Only a change between null and non-null is pushed, matching equals and hashCode, which
+        // also see the listener only as set or not.
+        if ((this.listener == null) != (channelLargeRowModel_.listener == null)) {
+            dataBinding.setVariable(86, this.listener);
+        }
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public void A0(Object holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    /**
+     * w0() runs before the field changes, as in setListener; setTextWithSpans and setCallback skip
+     * it.
+     */
+    public ChannelLargeRowBuilder setData(Channel data) {
+        w0();
+        this.data = data;
+        return this;
+    }
+
+    public ChannelLargeRowBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
+        s0(format, objs);
+        return this;
+    }
+
+    public ChannelLargeRowBuilder setListener(s0 clickListener) {
+        w0();
+        // A new a1_2 wrapper is made on every call, so the stored object always differs from the
+        // one before.
+        this.listener = new a1_2<>(clickListener);
+        return this;
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_channel_large_row;
+    }
+
+    @Override
+    public void h0(x0.a.a.p epoxyController) {
+        epoxyController.addInternal(this);
+        i0(epoxyController);
+    }
+
+    public ChannelLargeRowBuilder setCallback(x0.a.a.u.b callback) {
+        // Writes h directly, with no w0() call first.
+        this.h = callback;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ChannelLargeRowBindingModel)) return false;
+        if (!super.equals(o)) return false;
+
+        ChannelLargeRowBindingModel that = (ChannelLargeRowBindingModel) o;
+
+        if (data != null ? !data.equals(that.data) : that.data != null) return false;
+        return (listener == null) == (that.listener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Four fixed slots that always hash as 0.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        // With super hash 1, data null and listener set: 923521*31 = 28629151, then 28629151*31 +
+        // 1 = 887503682.
+        result = 31 * result + (listener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.newStringBuilder("ChannelLargeRowBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import app.channel.model.FolloweeDetail;
+
+/**
+ * Binds a FolloweeDetail and two click listeners into model_followee. toString labels it
+ * FolloweeBindingModel_.
+ */
+public class FolloweeModel extends x0.a.a.j
+        implements x0.a.a.e0<x0.a.a.j.a> {
+    public FolloweeDetail data;
+    public View.OnClickListener onSwitchFollowListener;
+    public View.OnClickListener onClickListener;
+
+    @Override
+    public int n0() {
+        return R.layout.model_followee;
+    }
+
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        // setVariable returns false when the layout has no variable with this id, so a layout
+        // missing any of the three fails on the first full bind.
+        if (!dataBinding.setVariable(22, data)) {
+            throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.setVariable(123, onSwitchFollowListener)) {
+            throw new IllegalStateException("The attribute onSwitchFollowListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.setVariable(113, onClickListener)) {
+            throw new IllegalStateException("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+        // A previous model of another class leaves nothing to diff against, so all three variables
+        // are set.
+        if (!(previousModel instanceof FolloweeModel)) {
+            H0(dataBinding);
+            return;
+        }
+        FolloweeModel that = (FolloweeModel) previousModel;
+        // Each field is compared and rebound on its own, and a FolloweeDetail that is unchanged by
+        // equals is not set again.
+        if (data != null ? !data.equals(that.data) : that.data != null) {
+            dataBinding.setVariable(22, data);
+        }
+        // Both listeners are compared only by null-ness, so swapping one non-null listener for
+        // another is not pushed to the binding.
+        if (onSwitchFollowListener == null != (that.onSwitchFollowListener == null)) {
+            dataBinding.setVariable(123, onSwitchFollowListener);
+        }
+        if (onClickListener == null != (that.onClickListener == null)) {
+            dataBinding.setVariable(113, onClickListener);
+        }
+    }
+
+    @Override
+    public void A0(x0.a.a.s object) {
+        super.J0((x0.a.a.j.a) object);
+    }
+
+    @Override
+    public void A0(Object object) {
+        super.J0((x0.a.a.j.a) object);
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public void u(x0.a.a.j.a holder, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof FolloweeModel)) return false;
+        if (!super.equals(o)) return false;
+        FolloweeModel that = (FolloweeModel) o;
+        if (data != null ? !data.equals(that.data) : that.data != null) return false;
+        // Listener checks stay null-only to match hashCode, which adds 1 or 0 for them.
+        if (onSwitchFollowListener == null != (that.onSwitchFollowListener == null)) return false;
+        if (onClickListener == null != (that.onClickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // The zero steps only scale by 31. From a super hash of 2, the four steps give 1847042
+        // before data is added.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        result = 31 * result + (onSwitchFollowListener != null ? 1 : 0);
+        result = 31 * result + (onClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("FolloweeBindingModel_{")
+                .append("data=").append(data).append(", ")
+                .append("onSwitchFollowListener=").append(onSwitchFollowListener).append(", ")
+                .append("onClickListener=").append(onClickListener)
+                .append("}")
+                .append(super.toString())
+                .toString();
+    }
+
+    @Override
+    public void h0(x0.a.a.p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+}

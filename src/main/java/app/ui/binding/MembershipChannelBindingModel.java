@@ -1,0 +1,150 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.subscription.Membership;
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.s0;
+
+/**
+ * Row model bound to R.layout.model_membership_channel. Equality, hashing and partial rebinding
+ * all use the same two fields: data by equals, and the listener only by whether it is set.
+ */
+public class MembershipChannelBindingModel
+    extends x0.a.a.j
+    implements x0.a.a.e0, ListItemModelBuilder {
+
+  public Membership data;
+
+  public View.OnClickListener onClickListener;
+
+  @Override
+  public void A0(Object holder) {
+    super.J0((x0.a.a.j.a) holder);
+  }
+
+  @Override
+  public void A0(x0.a.a.s holder) {
+    super.J0((x0.a.a.j.a) holder);
+  }
+
+  // 22 and 113 are the layout's data and onClickListener variable ids
+  @Override
+  public void H0(ViewDataBinding binder) {
+    // setVariable returns false when the layout declares no variable with that id. The throw makes
+    // a layout that is out of step with this model fail at bind time instead of showing an empty
+    // row.
+    if (!binder.setVariable(22, data)) {
+      throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binder.setVariable(113, onClickListener)) {
+      throw new IllegalStateException("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public void I0(ViewDataBinding binder, x0.a.a.u previousModel) {
+    // A previous model of another type has no fields to compare against, so everything is bound.
+    if (!(previousModel instanceof MembershipChannelBindingModel)) {
+      H0(binder);
+      return;
+    }
+    MembershipChannelBindingModel that = (MembershipChannelBindingModel) previousModel;
+    // Null-safe comparison, so a change from a value to null also rebinds.
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      binder.setVariable(22, data);
+    }
+    // listeners are only compared by whether they are set
+    if ((onClickListener == null) != (that.onClickListener == null)) {
+      binder.setVariable(113, onClickListener);
+    }
+  }
+
+  @Override
+  public ListItemModelBuilder id(CharSequence key, CharSequence[] otherKeys) {
+    s0(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MembershipChannelBindingModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MembershipChannelBindingModel that = (MembershipChannelBindingModel) o;
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      return false;
+    }
+    // Kept in step with hashCode, which adds 1 for a set listener and 0 otherwise.
+    return (onClickListener == null) == (that.onClickListener == null);
+  }
+
+  @Override
+  public void f0(x0.a.a.d0 viewHolder, Object o, int position) {
+    x0.a.a.j.a holder = (x0.a.a.j.a) o;
+    B0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void h0(x0.a.a.p controller) {
+    controller.addInternal(this);
+    i0(controller);
+  }
+
+  @Override
+  public int hashCode() {
+    // Works out to result·31^5 + dataHash·31 + listenerBit. With super.hashCode() 0 and data null,
+    // a set listener gives 1 and no listener gives 0.
+    int result = super.hashCode() * 31;
+    return (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (data != null ? data.hashCode() : 0)) * 31
+        + (onClickListener != null ? 1 : 0);
+  }
+
+  @Override
+  public ListItemModelBuilder setData(Membership data) {
+    w0();
+    this.data = data;
+    return this;
+  }
+
+  @Override
+  public ListItemModelBuilder setOnClickListener(s0 listener) {
+    w0();
+    // A new wrapper is made on every call, but equality only sees whether a listener is set.
+    onClickListener = new a1_2<>(listener);
+    return this;
+  }
+
+  @Override
+  public x0.a.a.u q0(long id) {
+    super.q0(id);
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return new StringBuilder("MembershipChannelBindingModel_{data=").append(data).append(", onClickListener=")
+        .append(onClickListener).append("}").append(super.toString()).toString();
+  }
+
+  @Override
+  public void u(Object o, int position) {
+    x0.a.a.j.a holder = (x0.a.a.j.a) o;
+    B0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public int n0() {
+    return R.layout.model_membership_channel;
+  }
+}

@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.channel.model.Channel;
+import app.strings.StringHelper;
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Binds channel to layout variable 15 and listener to 86. It has no setters, so callers assign the
+ * public fields directly, without the w0() call the other models make first.
+ */
+public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+    public Channel channel;
+
+    public View.OnClickListener listener;
+
+    /**
+     * Full bind. An id the layout does not declare makes setVariable return false, and the model
+     * throws.
+     */
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(15, channel)) {
+            throw new IllegalStateException("The attribute channel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.setVariable(86, listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void u(Object holder, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * A previous model of another class gets a full bind. Otherwise channel is rebound when it
+     * differs by equals, and listener only when it switches between null and non-null.
+     */
+    @Override
+    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+        if (!(previousModel instanceof TeamToastBindingModel)) {
+            H0(dataBinding);
+            return;
+        }
+        TeamToastBindingModel teamToastBindingModel = (TeamToastBindingModel) previousModel;
+        Channel channel = this.channel;
+        if (channel == null ? teamToastBindingModel.channel != null : !channel.equals(teamToastBindingModel.channel)) {
+            dataBinding.setVariable(15, this.channel);
+        }
+        if ((this.listener == null) != (teamToastBindingModel.listener == null)) {
+            dataBinding.setVariable(86, this.listener);
+        }
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public void A0(Object holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_team_toast;
+    }
+
+    @Override
+    public void h0(x0.a.a.p epoxyController) {
+        epoxyController.addInternal(this);
+        i0(epoxyController);
+    }
+
+    /**
+     * Listener equality is by nullness only, matching I0 and hashCode; keep the three in step.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TeamToastBindingModel)) return false;
+        if (!super.equals(o)) return false;
+
+        TeamToastBindingModel that = (TeamToastBindingModel) o;
+
+        if (channel != null ? !channel.equals(that.channel) : that.channel != null) return false;
+        return (listener == null) == (that.listener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Four fixed slots that always hash as 0.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        // The order is channel, then listener. Swapping these lines changes every hash value,
+        // though not equality.
+        result = 31 * result + (channel != null ? channel.hashCode() : 0);
+        result = 31 * result + (listener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.newStringBuilder("TeamToastBindingModel_{channel=").append(this.channel).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+    }
+}

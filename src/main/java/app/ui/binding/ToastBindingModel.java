@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.domain.toast.Toast2;
+import app.strings.StringHelper;
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.s0;
+
+/**
+ * The field order is listener then data throughout this model, the reverse of the others. The hash
+ * value depends on that order.
+ */
+public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuilder {
+    public View.OnClickListener listener;
+
+    public Toast2 data;
+
+    /**
+     * Listener binds first at 86, then data at 22. A missing listener variable throws before data
+     * is bound.
+     */
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(86, listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.setVariable(22, data)) {
+            throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void u(Object holder, int position) {
+        B0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * A previous model of another class gets a full bind. Otherwise listener is pushed only on a
+     * null/non-null switch, and data when it differs by equals.
+     */
+    @Override
+    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+        if (!(previousModel instanceof ToastBindingModel)) {
+            H0(dataBinding);
+            return;
+        }
+        ToastBindingModel toastModel_ = (ToastBindingModel) previousModel;
+        if ((this.listener == null) != (toastModel_.listener == null)) {
+            dataBinding.setVariable(86, this.listener);
+        }
+        Toast2 toast2 = this.data;
+        Toast2 toast22 = toastModel_.data;
+        if (toast2 == null ? toast22 != null : !toast2.equals(toast22)) {
+            dataBinding.setVariable(22, this.data);
+        }
+    }
+
+    @Override
+    public void A0(x0.a.a.s holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    @Override
+    public void A0(Object holder) {
+        super.J0((x0.a.a.j.a) holder);
+    }
+
+    /**
+     * w0() runs before the assignment, as in setListener.
+     */
+    public ToastBuilder setData(Toast2 data) {
+        w0();
+        this.data = data;
+        return this;
+    }
+
+    public ToastBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
+        s0(format, objs);
+        return this;
+    }
+
+    /**
+     * Each call wraps clickListener in a new a1_2, so identity changes on every set even for the
+     * same clickListener.
+     */
+    public ToastBuilder setListener(s0 clickListener) {
+        w0();
+        this.listener = new a1_2<>(clickListener);
+        return this;
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_toast;
+    }
+
+    @Override
+    public void h0(x0.a.a.p epoxyController) {
+        epoxyController.addInternal(this);
+        i0(epoxyController);
+    }
+
+    public ToastBuilder setCallback(x0.a.a.u.b callback) {
+        this.h = callback;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ToastBindingModel)) return false;
+        if (!super.equals(o)) return false;
+
+        ToastBindingModel that = (ToastBindingModel) o;
+
+        // The listener is compared by nullness before data by value, matching I0 and hashCode.
+        if ((listener == null) != (that.listener == null)) return false;
+        return data != null ? data.equals(that.data) : that.data == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Four fixed slots that always hash as 0.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (listener != null ? 1 : 0);
+        // With super hash 1, listener set and data null: 923521*31 + 1 = 28629152, then
+        // 28629152*31 = 887503712.
+        result = 31 * result + (data != null ? data.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public x0.a.a.u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.newStringBuilder("ToastBindingModel_{listener=").append(this.listener).append(", data=").append(this.data).append("}").append(super.toString()).toString();
+    }
+}

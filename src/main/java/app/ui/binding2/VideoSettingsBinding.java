@@ -1,0 +1,501 @@
+package app.ui.binding2;
+
+import android.content.res.ColorStateList;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.base.AppExtensionsKt;
+import app.game.model.Game2;
+import app.movie.upload.CastGame;
+import app.movie.upload.MyUploadedMovie;
+import app.movie.upload.UploadStatus;
+import app.studio.upload.editor.listeners.UpdateMovieCoroutine;
+import app.studio.upload.editor.listeners.UploadEditorViewModel;
+import app.ui.generated.callback.ClickListener;
+import app.ui.viewmodel.MovieSource;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
+
+/**
+ * Binds the video settings screen to an UploadEditorViewModel. dirtyFlags bits 0-13 track observed
+ * LiveData and child bindings, bit 14 (16384) the view model and bit 15 (32768) the one-time
+ * static setup.
+ */
+public class VideoSettingsBinding extends ScrollSettingsBinding implements ClickListener.Listener {
+
+    public static final ViewDataBinding.f INCLUDED_LAYOUTS;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout successLayout;
+    public final TextView notEditableText;
+    public final FrameLayout loadingLayout;
+    public final View.OnClickListener toolbarButtonClickListener;
+    public final View.OnClickListener gameItemClickListener;
+
+    static {
+        // Seventeen slots make up the binding array: indices 7-14 hold the included child bindings
+        // and 15-16 the id-only views.
+        ViewDataBinding.f includes = new ViewDataBinding.f(17);
+        INCLUDED_LAYOUTS = includes;
+        // The includes attach under the view at index 2, the content layout. Each layout name
+        // pairs by position with a slot index and a layout resource, so all three arrays must keep
+        // the same order and length.
+        includes.a(2, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.nestedScrollView, 15);
+        sparseIntArray.put(R.id.deleteButton, 16);
+    }
+
+    public VideoSettingsBinding(v0.k.d bindingComponent, View view) {
+        // 17 must match the slot count in INCLUDED_LAYOUTS, or the casts in the private
+        // constructor index past the array.
+        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    }
+
+    private VideoSettingsBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+        // 14 is the number of observable fields, local ids 0-13, matched by the cases in q(). The
+        // bindings index for each cast must match the slot given in the static block.
+        super(bindingComponent, view, 14, (SettingSwitchBinding) bindings[11], (MaterialButton) bindings[16], (DateTimeLayoutBinding) bindings[14], (DateTimeLayoutBinding) bindings[10], (EditTextBinding2) bindings[13], (NestedScrollView) bindings[15], (MaterialButton) bindings[4], (PublicSettingBinding) bindings[9], (UploadStatusBindingBase) bindings[7], (ImagePlaceholderBinding) bindings[8], (EditTextBinding) bindings[12], (SettingToolbar) bindings[1]);
+        ViewDataBinding creatorsProgram = this.creatorsProgramLayout;
+        if (creatorsProgram != null) {
+            // Children point back to this parent, so their changes can make it dirty.
+            creatorsProgram.l_2 = this;
+        }
+        ViewDataBinding detailSetting = this.detailSettingItem;
+        if (detailSetting != null) {
+            detailSetting.l_2 = this;
+        }
+        ViewDataBinding gameSetting = this.gameSettingItem;
+        if (gameSetting != null) {
+            gameSetting.l_2 = this;
+        }
+        ViewDataBinding introduction = this.introductionLayout;
+        if (introduction != null) {
+            introduction.l_2 = this;
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) bindings[2];
+        this.contentLayout = linearLayout;
+        linearLayout.setTag(null);
+        LinearLayout linearLayout2 = (LinearLayout) bindings[3];
+        this.successLayout = linearLayout2;
+        linearLayout2.setTag(null);
+        TextView textView = (TextView) bindings[5];
+        this.notEditableText = textView;
+        textView.setTag(null);
+        FrameLayout frameLayout = (FrameLayout) bindings[6];
+        this.loadingLayout = frameLayout;
+        frameLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        ViewDataBinding publicStatus = this.publicStatusLayout;
+        if (publicStatus != null) {
+            publicStatus.l_2 = this;
+        }
+        ViewDataBinding selectMovie = this.selectMovieLayout;
+        if (selectMovie != null) {
+            selectMovie.l_2 = this;
+        }
+        ViewDataBinding selectThumbnail = this.selectThumbnailLayout;
+        if (selectThumbnail != null) {
+            selectThumbnail.l_2 = this;
+        }
+        ViewDataBinding title = this.titleLayout;
+        if (title != null) {
+            title.l_2 = this;
+        }
+        this.toolbarView.setTag(null);
+        // Registers this binding on the root view, so a later lookup of the view returns this same
+        // instance.
+        view.setTag(R.id.dataBinding, this);
+        // The ids 1 and 2 are the ones onClickCallback switches on: 1 is the toolbar button and 2
+        // is the game item.
+        this.toolbarButtonClickListener = new ClickListener(this, 1);
+        this.gameItemClickListener = new ClickListener(this, 2);
+        // Marks everything for a first full rebind.
+        m();
+    }
+
+    @Override
+    public void setViewModel(UploadEditorViewModel uploadEditorViewModel) {
+        this.viewModel = uploadEditorViewModel;
+        synchronized (this) {
+            // Bit 14 (16384) makes f() re-read every view-model-backed value, since each mask it
+            // tests includes 16384.
+            this.dirtyFlags |= 16384;
+        }
+        d(155);
+        t();
+    }
+
+    /**
+     * Clicks made before a view model is set do nothing.
+     */
+    @Override
+    public final void onClickCallback(int i, View view) {
+        boolean z = false;
+        if (i != 1) {
+            if (i == 2) {
+                UploadEditorViewModel uploadEditorViewModel = this.viewModel;
+                if (uploadEditorViewModel != null) {
+                    z = true;
+                }
+                if (z) {
+                    // A null or unset subscription counts as false, so the click then sends a
+                    // finish event.
+                    if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.d())) {
+                        uploadEditorViewModel.navigateEvent.k(null);
+                    } else {
+                        uploadEditorViewModel.finishEvent.k(null);
+                    }
+                }
+            }
+        } else {
+            UploadEditorViewModel uploadEditorViewModel2 = this.viewModel;
+            if (uploadEditorViewModel2 != null) {
+                z = true;
+            }
+            if (z) {
+                // Launches the save coroutine in the view model's own scope, so it is cancelled
+                // with the view model rather than with this view.
+                f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(uploadEditorViewModel2), null, null, new UpdateMovieCoroutine(uploadEditorViewModel2, null), 3, null);
+            }
+        }
+    }
+
+    /**
+     * Reads and clears the flags under the lock, then binds outside it. Changes that arrive during
+     * the bind set new bits for the next pass. Each mask is 49152 (bits 14 and 15) plus the bit of
+     * one source; for example 49153 = 49152 + 1 covers the movie LiveData.
+     */
+    @Override
+    public void f() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        UploadEditorViewModel uploadEditorViewModel = this.viewModel;
+        float progress = 0.0f;
+        UploadStatus uploadStatus;
+        boolean isSuccess;
+        boolean editable;
+        int backgroundColor;
+        boolean notEditable;
+        Boolean isSaving;
+        MovieSource movieSource;
+        String gameName;
+        Boolean isLoading;
+        int textColor;
+        String firstTag;
+        if ((dirty & 49947) != 0) {
+            long movieDirty = dirty & 49153;
+            if (movieDirty != 0) {
+                LiveData<MyUploadedMovie> movieData = uploadEditorViewModel != null ? uploadEditorViewModel.movieLiveData : null;
+                // Observes the LiveData under local id 0, so later changes come back through q()
+                // as bit 1.
+                z(0, movieData);
+                MyUploadedMovie movie = movieData != null ? movieData.d() : null;
+                boolean movieEditable;
+                if (movie != null) {
+                    uploadStatus = movie.uploadStatus;
+                    movieEditable = movie.editable;
+                    progress = movie.progress;
+                } else {
+                    uploadStatus = null;
+                    movieEditable = false;
+                }
+                isSuccess = uploadStatus == UploadStatus.Success;
+                editable = ViewDataBinding.w(movieEditable);
+                if (movieDirty != 0) {
+                    // Bits 16-19 only record which color branch was taken. They are cleared on the
+                    // next pass and no test here reads them.
+                    dirty = editable ? dirty | 131072 : dirty | 65536;
+                    dirty |= editable ? 524288 : 262144;
+                }
+                textColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.whitetxt_0 : R.color.disabled_txt);
+                notEditable = !editable;
+                backgroundColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.accent_txt : R.color.alpha_02);
+            } else {
+                editable = false;
+                uploadStatus = null;
+                notEditable = false;
+                textColor = 0;
+                backgroundColor = 0;
+                isSuccess = false;
+            }
+            if ((dirty & 49154) != 0) {
+                LiveData firstTagData = uploadEditorViewModel != null ? uploadEditorViewModel.firstTag : null;
+                z(1, firstTagData);
+                if (firstTagData != null) {
+                    firstTag = (String) firstTagData.d();
+                } else {
+                    firstTag = null;
+                }
+            } else {
+                firstTag = null;
+            }
+            if ((dirty & 49160) != 0) {
+                LiveData savingData = uploadEditorViewModel != null ? uploadEditorViewModel.isSaving : null;
+                z(3, savingData);
+                if (savingData != null) {
+                    isSaving = (Boolean) savingData.d();
+                } else {
+                    isSaving = null;
+                }
+            } else {
+                isSaving = null;
+            }
+            if ((dirty & 49168) != 0) {
+                LiveData<MovieSource> thumbnailData = uploadEditorViewModel != null ? uploadEditorViewModel.thumbnailPreview : null;
+                z(4, thumbnailData);
+                if (thumbnailData != null) {
+                    movieSource = thumbnailData.d();
+                } else {
+                    movieSource = null;
+                }
+            } else {
+                movieSource = null;
+            }
+            if ((dirty & 49408) != 0) {
+                LiveData<CastGame> castGameData = uploadEditorViewModel != null ? uploadEditorViewModel.monetizeState : null;
+                z(8, castGameData);
+                CastGame castGame = castGameData != null ? castGameData.d() : null;
+                Game2 game2 = castGame != null ? castGame.game : null;
+                gameName = game2 != null ? game2.name : null;
+            } else {
+                gameName = null;
+            }
+            if ((dirty & 49664) != 0) {
+                LiveData loadingData = uploadEditorViewModel != null ? uploadEditorViewModel.loadingFlag : null;
+                z(9, loadingData);
+                if (loadingData != null) {
+                    isLoading = (Boolean) loadingData.d();
+                } else {
+                    isLoading = null;
+                }
+            } else {
+                isLoading = null;
+            }
+        } else {
+            textColor = 0;
+            isLoading = null;
+            editable = false;
+            uploadStatus = null;
+            isSaving = null;
+            movieSource = null;
+            notEditable = false;
+            firstTag = null;
+            backgroundColor = 0;
+            gameName = null;
+            isSuccess = false;
+        }
+        if ((49152 & dirty) != 0) {
+            this.creatorsProgramLayout.setViewModel(uploadEditorViewModel);
+            this.introductionLayout.setViewModel(uploadEditorViewModel);
+            this.publicStatusLayout.setViewModel(uploadEditorViewModel);
+            this.titleLayout.setViewModel(uploadEditorViewModel);
+        }
+        if ((32768 & dirty) != 0) {
+            this.detailSettingItem.setTitle(f_3.getResources().getString(R.string.detail_setting));
+            this.gameSettingItem.setItemClickListener(this.gameItemClickListener);
+            this.gameSettingItem.setTitle(f_3.getResources().getString(R.string.game));
+            SettingToolbar settingToolbar = this.toolbarView;
+            String string = settingToolbar.getResources().getString(R.string.put);
+            f0.u.c.i.e(settingToolbar, "view");
+            SettingToolbar.textButtonOf(settingToolbar).setText(string == null ? "" : string);
+            SettingToolbar settingToolbar2 = this.toolbarView;
+            View.OnClickListener onClickListener = this.toolbarButtonClickListener;
+            f0.u.c.i.e(settingToolbar2, "view");
+            SettingToolbar.textButtonOf(settingToolbar2).setOnClickListener(onClickListener);
+            SettingToolbar settingToolbar3 = this.toolbarView;
+            Boolean bool = Boolean.TRUE;
+            f0.u.c.i.e(settingToolbar3, "view");
+            SettingToolbar.textButtonOf(settingToolbar3).setEnabled(AppExtensionsKt.booleanOrFalse(bool));
+        }
+        if ((49154 & dirty) != 0) {
+            this.detailSettingItem.setValue(firstTag);
+        }
+        if ((49408 & dirty) != 0) {
+            this.gameSettingItem.setValue(gameName);
+        }
+        if ((49153 & dirty) != 0) {
+            AppExtensionsKt.setVisible(this.successLayout, isSuccess);
+            AppExtensionsKt.setVisible(this.notEditableText, notEditable);
+            this.cancelButton.setEnabled(editable);
+            this.cancelButton.setTextColor(textColor);
+            this.selectMovieLayout.setProgress(progress);
+            this.selectMovieLayout.setUploadStatus(uploadStatus);
+            // Background tint lists need API 21, so on older devices only the text color shows the
+            // disabled state.
+            if (ViewDataBinding.p_2 >= 21) {
+                this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+            }
+        }
+        if ((49664 & dirty) != 0) {
+            AppExtensionsKt.setVisible(this.loadingLayout, isLoading);
+        }
+        if ((dirty & 49168) != 0) {
+            this.selectMovieLayout.setMovieSource(movieSource);
+            this.selectThumbnailLayout.setMovieSource(movieSource);
+        }
+        if ((dirty & 49160) != 0) {
+            this.selectThumbnailLayout.setSaving(isSaving);
+        }
+        // Children are always asked to run their own pending bindings, even when this pass changed
+        // nothing of theirs.
+        this.selectMovieLayout.g();
+        this.selectThumbnailLayout.g();
+        this.publicStatusLayout.g();
+        this.gameSettingItem.g();
+        this.creatorsProgramLayout.g();
+        this.titleLayout.g();
+        this.introductionLayout.g();
+        this.detailSettingItem.g();
+    }
+
+    /**
+     * Pending work in any child counts as pending here too.
+     */
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.selectMovieLayout.k() || this.selectThumbnailLayout.k() || this.publicStatusLayout.k() || this.gameSettingItem.k() || this.creatorsProgramLayout.k() || this.titleLayout.k() || this.introductionLayout.k() || this.detailSettingItem.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // Assigns rather than ORs: a full reset sets bit 15 only, and each view-model bit is
+            // set again when setViewModel is called.
+            this.dirtyFlags = 32768;
+        }
+        this.selectMovieLayout.m();
+        this.selectThumbnailLayout.m();
+        this.publicStatusLayout.m();
+        this.gameSettingItem.m();
+        this.creatorsProgramLayout.m();
+        this.titleLayout.m();
+        this.introductionLayout.m();
+        this.detailSettingItem.m();
+        t();
+    }
+
+    @Override
+    public boolean q(int i, Object obj, int i2) {
+        switch (i) {
+            case 0: {
+                LiveData movieData = (LiveData) obj;
+                return markDirty(1L, i2);
+            }
+            case 1: {
+                v0.p.f0_2 firstTagData = (v0.p.f0_2) obj;
+                return markDirty(2L, i2);
+            }
+            case 2: {
+                DateTimeLayoutBinding settingItem = (DateTimeLayoutBinding) obj;
+                return markDirty(4L, i2);
+            }
+            case 3: {
+                v0.p.f0_2 savingData = (v0.p.f0_2) obj;
+                return markDirty(8L, i2);
+            }
+            case 4: {
+                LiveData thumbnailData = (LiveData) obj;
+                return markDirty(16L, i2);
+            }
+            case 5: {
+                SettingSwitchBinding creatorsProgram = (SettingSwitchBinding) obj;
+                return markDirty(32L, i2);
+            }
+            case 6: {
+                UploadStatusBindingBase selectMovie = (UploadStatusBindingBase) obj;
+                return markDirty(64L, i2);
+            }
+            case 7: {
+                EditTextBinding2 introduction = (EditTextBinding2) obj;
+                return markDirty(128L, i2);
+            }
+            case 8: {
+                LiveData castGameData = (LiveData) obj;
+                return markDirty(256L, i2);
+            }
+            case 9: {
+                v0.p.f0_2 loadingData = (v0.p.f0_2) obj;
+                return markDirty(512L, i2);
+            }
+            case 10: {
+                DateTimeLayoutBinding settingItem = (DateTimeLayoutBinding) obj;
+                return markDirty(1024L, i2);
+            }
+            case 11: {
+                PublicSettingBinding publicStatus = (PublicSettingBinding) obj;
+                return markDirty(2048L, i2);
+            }
+            case 12: {
+                ImagePlaceholderBinding selectThumbnail = (ImagePlaceholderBinding) obj;
+                return markDirty(4096L, i2);
+            }
+            case 13: {
+                EditTextBinding title = (EditTextBinding) obj;
+                return markDirty(8192L, i2);
+            }
+            default:
+                return false;
+        }
+    }
+
+    // Only a change of the whole observed value (field id 0) marks the binding dirty.
+    private boolean markDirty(long flag, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= flag;
+        }
+        return true;
+    }
+
+    @Override
+    public void x(v0.p.w lifecycleOwner) {
+        super.x(lifecycleOwner);
+        this.selectMovieLayout.x(lifecycleOwner);
+        this.selectThumbnailLayout.x(lifecycleOwner);
+        this.publicStatusLayout.x(lifecycleOwner);
+        this.gameSettingItem.x(lifecycleOwner);
+        this.creatorsProgramLayout.x(lifecycleOwner);
+        this.titleLayout.x(lifecycleOwner);
+        this.introductionLayout.x(lifecycleOwner);
+        this.detailSettingItem.x(lifecycleOwner);
+    }
+
+    @Override
+    public boolean y(int i, Object obj) {
+        if (155 != i) {
+            return false;
+        }
+        setViewModel((UploadEditorViewModel) obj);
+        return true;
+    }
+}

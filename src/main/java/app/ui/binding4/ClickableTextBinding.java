@@ -1,0 +1,150 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.AppExtensionsKt;
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Binds a clickable frame with a text label. Dirty bits: 1 click handler, 2 title, 4 enabled
+ * state, 8 full rebind.
+ */
+public class ClickableTextBinding extends ActionStateBinding {
+
+    public final FrameLayout container;
+
+    public final TextView label;
+
+    /**
+     * Starts with every bit set, so the first pass refreshes everything.
+     */
+    public long dirtyFlags = -1L;
+
+    public ClickableTextBinding(v0.k.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        this.label = (TextView) bindings[1];
+        this.label.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // 8 is the full-rebind bit. Each mask in f() includes it, so every view updates on the
+            // next pass.
+            dirtyFlags = 8L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean y(int variableId, Object boundValue) {
+        boolean all = false;
+        if (86 == variableId) {
+            setClickHandler((View.OnClickListener) boundValue);
+        } else if (144 == variableId) {
+            setTitle((String) boundValue);
+        } else {
+            if (33 != variableId) {
+                return all;
+            }
+            setEnabledState((Boolean) boundValue);
+        }
+        all = true;
+        return all;
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        this.clickListener = clickHandler;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        d(86);
+        t();
+    }
+
+    @Override
+    public void setEnabledState(Boolean enabledState) {
+        this.flag = enabledState;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        d(33);
+        t();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        d(144);
+        t();
+    }
+
+    /**
+     * Copies and clears the dirty bits under the lock, then updates only the views whose bits are
+     * set.
+     */
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        View.OnClickListener clickListener = this.clickListener;
+        String title = this.title;
+        Boolean enabledState = this.flag;
+        boolean enabledStateInt = false;
+        // 12 is enabled (4) plus full rebind (8). A null enabled value unboxes to false through
+        // w().
+        if ((12 & dirtyFlags) != 0) {
+            boolean enabledStateValue = ViewDataBinding.w(enabledState);
+            if ((dirtyFlags & 12) != 0) {
+                dirtyFlags |= enabledStateValue ? 32 : 16;
+            }
+            enabledStateInt = enabledStateValue;
+        }
+        // 9 is click handler (1) plus full rebind (8).
+        if ((dirtyFlags & 9) != 0) {
+            AppExtensionsKt.setOnSafeClickListener(this.container, clickListener);
+        }
+        // 10 is title (2) plus full rebind (8).
+        if ((dirtyFlags & 10) != 0) {
+            v0.h.a.X(this.label, title);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            if (ViewDataBinding.p_2 >= 11) {
+                // Disabled labels are drawn dimmed
+                this.label.setAlpha(enabledStateInt ? 1.0f : 0.3f);
+            }
+            // Receives the boxed value, so a null enabled state reaches the extension as null, not
+            // as false.
+            AppExtensionsKt.setEnabledOrFalse(this.label, enabledState);
+        }
+    }
+
+}

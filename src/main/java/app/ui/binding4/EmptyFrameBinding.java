@@ -1,0 +1,62 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Has no variables. Bit 1 only marks that the initial pass is pending.
+ */
+public class EmptyFrameBinding extends EmptyBinding {
+
+    public final FrameLayout container;
+
+    public long dirtyFlags = -1L;
+
+    public EmptyFrameBinding(v0.k.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 1, null, null);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object variable, int font) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, Object boundValue) {
+        // Reports every variable as handled, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    public void f() {
+        // There are no views to update, so the pass only clears the pending bit.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Binds an Integer icon resource id and a title string to a three-slot layout.
+ */
+public class ResourceImageBinding extends ImageTextBinding
+{
+    /**
+     * All bits start set; m() then sets the full-rebind bit 0x4, which both masks include.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+    
+    public ResourceImageBinding(final v0.k.d component, final View view) {
+        this(component, view, ViewDataBinding.p(component, view, 3, null, null));
+    }
+    
+    private ResourceImageBinding(final v0.k.d component, final View view, final Object[] bindings) {
+        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.iconView.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.m();
+    }
+    
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        int resId = 0;
+        final Integer iconResId = this.iconResId;
+        final String text = this.text;
+        final long iconFlags = 0x5L & dirtyFlags;
+        if (iconFlags != 0L) {
+            // Unboxes the Integer; the result is passed straight to setImageResource.
+            resId = ViewDataBinding.v(iconResId);
+        }
+        final long textFlags = dirtyFlags & 0x6L;
+        if (iconFlags != 0L) {
+            this.iconView.setImageResource(resId);
+        }
+        if (textFlags != 0L) {
+            v0.h.a.X(this.titleView, text);
+        }
+    }
+    
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.t();
+    }
+    
+    @Override
+    public boolean y(final int variableId, final Object variable) {
+        // Ids 44 (icon) and 96 (text) are handled; any other id returns false without changes.
+        if (44 == variableId) {
+            this.iconResId = (Integer) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.d(44);
+            this.t();
+        }
+        else {
+            if (96 != variableId) {
+                return false;
+            }
+            this.text = (String) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            this.d(96);
+            this.t();
+        }
+        return true;
+    }
+    
+    @Override
+    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

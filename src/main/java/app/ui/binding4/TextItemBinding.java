@@ -1,0 +1,84 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Shows text in a label. Dirty bits: 1 text, 2 full rebind.
+ */
+public class TextItemBinding extends TextBinding {
+
+    public final ConstraintLayout container;
+
+    public final TextView label;
+
+    public long dirtyFlags = -1L;
+
+    public TextItemBinding(v0.k.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        this.label = (TextView) bindings[1];
+        this.label.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object variable, int font) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, Object boundValue) {
+        boolean all = false;
+        // 144 is the text variable. Other ids are reported as not handled.
+        if (144 == variableId) {
+            this.text = (String) boundValue;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+            d(144);
+            t();
+            all = true;
+        }
+        return all;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String text = this.text;
+        // 3 is text (1) plus full rebind (2). A null text is passed through to the label
+        // unchanged.
+        if ((dirtyFlags & 3) != 0) {
+            v0.h.a.X(this.label, text);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.ui.discover;
+
+// Builder type returned by the setters of CarouselRecyclerViewModel.
+public interface CarouselMarker {}

@@ -1,0 +1,20 @@
+package app.ui.discover
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding.DialogSortBinding
+
+/**
+ * Only sortType and onItemSelected are kept, and the other constructor arguments are ignored.
+ */
+class SortItemClickListener<T : Comparable<T>>(
+    key: Int,
+    val sortType: T,
+    inflater: LayoutInflater,
+    b: DialogSortBinding,
+    context: Context,
+    val onItemSelected: (T) -> Unit
+) : View.OnClickListener {
+    override fun onClick(v: View) = onItemSelected(sortType)
+}

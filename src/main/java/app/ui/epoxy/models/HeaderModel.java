@@ -1,0 +1,135 @@
+package app.ui.epoxy.models;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.s;
+import x0.a.a.u;
+
+/**
+ * Binds title into model_player_option_header. No setter is declared here, so title is assigned
+ * through the public field.
+ */
+public class HeaderModel extends j  implements e0 {
+
+    public String title;
+
+    @Override
+    public int n0() {
+        return R.layout.model_player_option_header;
+    }
+
+    @Override
+    public void A0(Object object) {
+        super.J0((a) object);
+    }
+
+    @Override
+    public void A0(s holder) {
+        super.J0((a) holder);
+    }
+
+    /**
+     * The layout must declare a variable under id 149, or binding throws IllegalStateException. A
+     * null title is passed on as null.
+     */
+    @Override
+    public void H0(ViewDataBinding binding) {
+        if (!binding.setVariable(149, title)) {
+            throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    /**
+     * A previous model of another type gets the full bind from H0. Otherwise title is set again
+     * only when it changed, with null matching null.
+     */
+    @Override
+    public void I0(ViewDataBinding binding, u previousModel) {
+        if (!(previousModel instanceof HeaderModel)) {
+            this.H0(binding);
+            return;
+        }
+        HeaderModel headerModel = (HeaderModel)previousModel;
+
+        // Only rebind the title when it differs from the previously bound model
+        if (this.title != null ? !this.title.equals(headerModel.title) : headerModel.title != null) {
+            // Keep this id equal to the one used in H0.
+            binding.setVariable(149, title);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof HeaderModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            HeaderModel that = (HeaderModel)o;
+            Objects.requireNonNull(that);
+
+            if (title != null ? !title.equals(that.title) : that.title != null) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void f0(d0 holder, Object object, int position) {
+        a dataBindingHolder = (a) object;
+        super.B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // The four zero steps still multiply the running value. A super.hashCode() of h becomes h
+        // × 31⁴ = h × 923521 (int arithmetic wraps) before title is mixed in.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        return result;
+    }
+
+
+    @Override
+    public u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    /**
+     * Logs under the label PlayerOptionHeaderBindingModel_, not the class name.
+     */
+    @Override
+    public String toString() {
+        return "PlayerOptionHeaderBindingModel_{" + "title=" + title + "}" + super.toString();
+    }
+
+    @Override
+    public void u(Object object, int position) {
+        a dataBindingHolder = (a)object;
+        super.B0("The model was changed during the bind call.", position);
+
+    }
+}

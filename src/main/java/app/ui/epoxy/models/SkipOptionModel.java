@@ -1,0 +1,171 @@
+package app.ui.epoxy.models;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.a1_2;
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.s;
+import x0.a.a.s0;
+import x0.a.a.u;
+
+/**
+ * Binds interval, checked and listener into model_player_option_skip; the layout must declare all
+ * three variables.
+ */
+public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuilder {
+    public Integer interval;
+
+    public Boolean checked;
+
+    public View.OnClickListener listener;
+
+    @Override
+    public int n0() {
+        return R.layout.model_player_option_skip;
+    }
+
+    @Override
+    public void A0(Object object) {
+        super.J0((a) object);
+    }
+
+    @Override
+    public void A0(s holder) {
+        super.J0((a) holder);
+    }
+
+    /**
+     * Each check throws on its own, so a missing interval variable leaves checked and listener
+     * unset. Id 51 matches QualityOptionModel's checked.
+     */
+    @Override
+    public void H0(ViewDataBinding binding) {
+        if (!binding.setVariable(48, interval)) {
+            throw new IllegalStateException("The attribute interval was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+
+        if (!binding.setVariable(51, checked)) {
+            throw new IllegalStateException("The attribute isChecked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+
+        if (!binding.setVariable(86, listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    /**
+     * A previous model of another type gets the full bind from H0. Otherwise interval and checked
+     * are set again only when their values differ. Integer.equals compares values, so separate
+     * Integer objects holding the same number count as unchanged.
+     */
+    @Override
+    public void I0(ViewDataBinding binding, u previousModel) {
+        if (!(previousModel instanceof SkipOptionModel)) {
+            this.H0(binding);
+        } else {
+            SkipOptionModel that = (SkipOptionModel)previousModel;
+            if (interval != null ? !interval.equals(that.interval) : that.interval != null) {
+                binding.setVariable(48, interval);
+            }
+
+            if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
+                binding.setVariable(51, checked);
+            }
+
+            // Listeners are compared only by whether one is set
+            if ((this.listener == null) != (that.listener == null)) {
+                // When both models have a listener, the binding keeps the one set earlier.
+                binding.setVariable(86, this.listener);
+            }
+
+        }
+    }
+
+    /**
+     * Not declared in PlayerOptionSkipModelBuilder, which has no members, so no setter can be
+     * chained after this without a cast.
+     */
+    public PlayerOptionSkipModelBuilder setListener(s0<SkipOptionModel, j.a> listener) {
+        w0();
+        this.listener  = new a1_2<>(listener);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof SkipOptionModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            SkipOptionModel that = (SkipOptionModel)o;
+            Objects.requireNonNull(that);
+
+            if (interval != null ? !interval.equals(that.interval) : that.interval != null) {
+                return false;
+            } else if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
+                return false;
+            } else {
+                // Listeners count as equal when both are null or both are non-null.
+                return !((this.listener == null) != (that.listener == null));
+            }
+        }
+    }
+
+    @Override
+    public void f0(d0 holder, Object object, int position) {
+        a dataBindingHolder = (a) object;
+        super.B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        // Integer.hashCode is the value itself. With checked and listener null, the result is ((h
+        // × 923521 × 31 + interval) × 31 + 0) × 31 + 0, where h is super.hashCode() and int
+        // arithmetic wraps.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (this.interval != null ? this.interval.hashCode() : 0);
+        result = 31 * result + (this.checked != null ? this.checked.hashCode() : 0);
+        result = 31 * result + (this.listener != null ? 1 : 0);
+        return result;
+    }
+
+
+    @Override
+    public u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "PlayerOptionSkipBindingModel_{" + "interval=" + interval + ", isChecked=" + checked + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public void u(Object object, int position) {
+        a dataBindingHolder = (a)object;
+        super.B0("The model was changed during the bind call.", position);
+    }
+}

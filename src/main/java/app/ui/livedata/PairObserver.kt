@@ -1,0 +1,21 @@
+package app.ui.livedata
+
+import kotlin.jvm.internal.Ref
+import v0.p.d0
+import v0.p.g0
+
+class PairObserver<T>(
+    val mutableLiveData: d0<Pair<Any?, T>>,
+    val value1: Ref.ObjectRef<Holder<T>?>,
+    val value2: Ref.ObjectRef<Holder<Any?>?>,
+) : g0<T> {
+    /**
+     * Same as HolderObserver but with this source's value placed second in the pair.
+     */
+    override fun d(value: T) {
+        value1.element = Holder(value)
+        value2.element?.let { v2 ->
+            mutableLiveData.k(v2.value to value)
+        }
+    }
+}

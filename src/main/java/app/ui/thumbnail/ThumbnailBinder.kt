@@ -1,0 +1,18 @@
+package app.ui.thumbnail
+
+import android.widget.ImageView
+import app.base.booleanOrFalse
+import app.base.loadImage
+import app.base.setUserIcon
+import app.channel.state.StampGroup
+
+fun ImageView.setThumbnail(data: StampGroup, useFallback: Boolean?) {
+    val url = (if (booleanOrFalse(useFallback)) data.thumbnailUrl.primary else data.thumbnailUrl.fallback)
+    // A non-null channel shows the image through the user-icon loader; otherwise it uses the
+    // generic loader.
+    if (data.channel != null) {
+        this.setUserIcon(url)
+    } else {
+        this.loadImage(url)
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.video.overlay;
+
+import app.account.DebugLog;
+import app.billing.BillingHelper;
+import app.billing.model.Purchase2;
+import app.billing.model.PurchaseError;
+import app.strings.StringHelper;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
+
+/**
+ * Receives the store purchase outcome; only a finished purchase advances the flow.
+ */
+public class PurchaseStoreCallback implements BillingHelper.PurchaseListener {
+    public final YellChargeView view;
+
+    public PurchaseStoreCallback(YellChargeView yellChargeView) {
+        this.view = yellChargeView;
+    }
+
+    @Override // app.billing.BillingHelper.PurchaseListener
+    public void onPurchaseFinished(Purchase2 purchase2) {
+        DebugLog.trace("YellChargeView", StringHelper.newBuilderFrom("purchaseStore.onPurchaseFinished: ").append(this.view.purchase).toString());
+        DebugLog.reset();
+        // The purchase is stored before advancing, because the following server and consume steps
+        // read it.
+        this.view.purchase = purchase2;
+        this.view.processNextStep();
+    }
+
+    @Override // app.billing.BillingHelper.PurchaseListener
+    public void onPurchaseError(PurchaseError purchaseError) {
+        DebugLog.trace("YellChargeView", "onPurchaseError: " + purchaseError);
+        DebugLog.reset();
+        this.view.showError(purchaseError.message);
+    }
+
+    @Override // app.billing.BillingHelper.PurchaseListener
+    public void onPurchaseCancelled() {
+        DebugLog.trace("YellChargeView", "onPurchaseCancelled");
+        DebugLog.reset();
+        // Cancelling ends the flow quietly by refreshing the view, with no error shown.
+        this.view.updateUI();
+    }
+}

@@ -1,0 +1,62 @@
+package app.upload.movie.work
+
+import android.net.Uri
+import app.base.awaitBoth
+import app.base.logging.Logger2
+import app.movie.upload.MyUploadedMovie
+import app.upload.media.contentLength
+import app.upload.media.openStream
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_movie.UploadMovieServiceViewModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * アップロード処理開始コルーチンクラス
+ */
+internal class StartUploadCoroutine constructor(
+    private val viewModel: UploadMovieServiceViewModel,
+    private val uri: Uri,
+    private val request: MyUploadedMovie
+) {
+
+  suspend operator fun invoke() {
+    runCatching {
+      // ストリームと長さを並行して取得する
+      val (stream, length) = coroutineScope {
+        awaitBoth(
+            {
+              // A null stream throws here and ends as Failed.
+              viewModel.contentResolver.openStream(uri)!!
+            },
+            {
+              viewModel.contentResolver.contentLength(uri)
+            }
+        )
+      }
+      viewModel.uploadMovieUseCase.upload(request, stream, length)
+          .onEach {
+            viewModel.mutableState.value = UploadState.Processing(
+                progress = it.progress
+            )
+          }.onCompletion {
+            // A null cause means the flow finished normally; failures reach the outer onFailure
+            // instead.
+            if (it == null) {
+              viewModel.mutableState.value = UploadState.Completed
+            }
+            // Runs on success, failure or cancellation, so the stream is closed in every case; a
+            // close error is only logged.
+            stream.runCatching { close() }.onFailure { e ->
+              Logger2.log(e.toString())
+            }
+          }.collect()
+    }.onFailure {
+      // Any error from opening, measuring or uploading ends here, including cancellation.
+      viewModel.mutableState.value = UploadState.Failed(
+          cause = it
+      )
+    }
+  }
+}

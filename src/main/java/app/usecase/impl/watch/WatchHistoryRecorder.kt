@@ -1,0 +1,15 @@
+package app.usecase.impl.watch
+
+import app.chat.model.VideoItem
+import app.data.player.EventListener
+import app.data.repository.LongStore
+
+class WatchHistoryRecorder(
+    private val repository: LongStore
+) : EventListener {
+    override fun onEvent(movie: VideoItem) {
+        // Each event overwrites the stored time for that channel URL, so only the most recent
+        // watch time per channel is kept.
+        repository.writeLong(movie.channel.url, System.currentTimeMillis())
+    }
+}

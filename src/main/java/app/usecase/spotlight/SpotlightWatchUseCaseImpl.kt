@@ -1,0 +1,20 @@
+package app.usecase.spotlight
+
+import app.data.repository.ActivityState
+import app.data.repository.CategoryLoader
+import app.data.watch.ResourceFlowWatch
+import app.feed.lists.ListSource
+
+class SpotlightWatchUseCaseImpl(
+    private val spotlightRepository: CategoryLoader,
+    private val appRepository: ActivityState
+) : ResourceFlowWatch<List<SpotlightCategory>>(), ListSource {
+
+    override suspend fun fetchData(): List<SpotlightCategory> {
+        // While the activity state reports active, no categories are loaded and an empty list is
+        // returned instead.
+        return if (appRepository.isActive()) {
+            emptyList()
+        } else spotlightRepository.loadCategories()
+    }
+}

@@ -1,0 +1,52 @@
+package app.video.controls;
+
+import android.view.View;
+
+import app.databinding2.VideoPlayerBinding;
+import app.databinding2.VideoPlayerBindingImpl;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+
+import f0.u.c.Intrinsics;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
+
+public final class VideoClickListener implements View.OnClickListener {
+
+    public final ControlsHost controls;
+    public final int action;
+
+    public VideoClickListener(ControlsHost controls, int action) {
+        this.controls = controls;
+        this.action = action;
+    }
+
+    public final void onClick(View view) {
+        ControlsHost controlsHost = this.controls;
+        int action = this.action;
+        // Assumes the host is the generated binding implementation, so any other ControlsHost
+        // implementation fails here with a cast error.
+        VideoPlayerBinding videoPlayerBinding = (VideoPlayerBindingImpl) controlsHost;
+        VideoPlayerViewModel videoPlayerViewModel = videoPlayerBinding.viewModel;
+        // Action 2 republishes the current chapter and action 3 the current text; any other action
+        // code does nothing.
+        if (action == 2) {
+            if (videoPlayerViewModel != null) {
+                Game game = videoPlayerViewModel.currentChapter.d();
+                // Nothing is published while the chapter or text has no value yet.
+                if (game != null) {
+                    Intrinsics.d(game, "_game.value ?: return");
+                    videoPlayerViewModel.chapterLiveData.k(game);
+                }
+            }
+        } else if (action == 3 && videoPlayerViewModel != null) {
+            String category = videoPlayerViewModel.currentText.d();
+            if (category != null) {
+                Intrinsics.d(category, "_category.value ?: return");
+                videoPlayerViewModel.messageLiveData.k(category);
+            }
+        }
+    }
+
+    public interface ControlsHost {
+    }
+}

@@ -1,0 +1,30 @@
+package app.video.info;
+
+import app.account.DebugLog;
+import v0.p.g0;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Clears the video info loading indicator once a non-empty cast list arrives.
+ */
+public final class CastsObserver implements g0 {
+    public final VideoInfoFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        VideoInfoFragment videoInfoFragment = this.fragment;
+        List list = (List) o;
+        Objects.requireNonNull(videoInfoFragment);
+        // Null or empty updates keep the loading indicator showing.
+        if (list != null && !list.isEmpty()) {
+            DebugLog.trace("VideoInfoFragment", "updateCastsFollowee");
+            videoInfoFragment.dismissLoading();
+        }
+    }
+
+    public CastsObserver(VideoInfoFragment videoInfoFragment) {
+        this.fragment = videoInfoFragment;
+    }
+}

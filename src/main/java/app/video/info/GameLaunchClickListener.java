@@ -1,0 +1,40 @@
+package app.video.info;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.account.AnalyticsUtil;
+import app.tracking.PackageTracker;
+
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+
+/**
+ * Tracks an app launch for the game attached to the current movie.
+ */
+public final class GameLaunchClickListener implements View.OnClickListener {
+    public final VideoInfoFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Game game;
+        VideoInfoFragment videoInfoFragment = this.fragment;
+        // Movie data may not be loaded yet; then no game exists and nothing is sent.
+        if (videoInfoFragment.getMovieData() != null) {
+            game = videoInfoFragment.getMovieData().getGame();
+        } else {
+            game = null;
+        }
+        if (game != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("app_name", game.getTitle());
+            bundle.putString("screen_name", "game");
+            AnalyticsUtil.sendEvent("app_open", bundle);
+            // Package name is tracked after the analytics event, both only when a game is present.
+            PackageTracker.trackPackageName(game.getPackageName());
+        }
+    }
+
+    public GameLaunchClickListener(VideoInfoFragment videoInfoFragment) {
+        this.fragment = videoInfoFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.video.info;
+
+import app.account.DebugLog;
+import app.channel.model.Followee;
+import v0.p.g0;
+
+import java.util.Objects;
+
+public final class MovieFolloweeObserver implements g0 {
+    public final VideoInfoFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        VideoInfoFragment videoInfoFragment = this.fragment;
+        Followee followee = (Followee) o;
+        Objects.requireNonNull(videoInfoFragment);
+        if (followee != null) {
+            DebugLog.trace("VideoInfoFragment", "updateMovieFollowee");
+            videoInfoFragment.dismissLoading();
+        }
+    }
+
+    public MovieFolloweeObserver(VideoInfoFragment videoInfoFragment) {
+        this.fragment = videoInfoFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.video.pin;
+
+import app.account.NetworkWatch.NetworkWatchState;
+import app.legacy.observer.CoroutineUtils;
+
+import java.util.Objects;
+
+public final class NetworkChangeHandler implements f0.u.b.l
+{
+    public final VideoPinPlayerView player;
+
+    @Override // f0.u.b.l
+    public final Object invoke(Object p1) {
+        final VideoPinPlayerView player = this.player;
+        final NetworkWatchState state = (NetworkWatchState)p1;
+        Objects.requireNonNull(player);
+        CoroutineUtils.post(new NetworkWatchTask(player, state));
+        return null;
+    }
+
+    public NetworkChangeHandler(final VideoPinPlayerView player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,22 @@
+package app.video.pin;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinChatInputActivity;
+
+public final class PinStampClickAction implements f0.u.b.a
+{
+    public final VideoPinChatInputActivity activity;
+
+    /**
+     * Forwards to the activity's stamp button so this action runs the same click handling as a
+     * tap.
+     */
+    @Override
+    public final Object b() {
+        this.activity.stampButton.callOnClick();
+        return null;
+    }
+
+    public PinStampClickAction(final VideoPinChatInputActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,84 @@
+package app.webview.ui
+
+import app.base.booleanOrFalse
+import kotlinx.coroutines.launch
+import r0.a.e0
+import r0.a.k2.p0
+import v0.p.f0_2
+
+class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
+    private val backChannel = p0.a<Unit>(0, 0, null, 7)
+    override val backFlow = backChannel
+    private val forwardChannel = p0.a<Unit>(0, 0, null, 7)
+    override val forwardFlow = forwardChannel
+    private val closeChannel = p0.a<Unit>(0, 0, null, 7)
+    override val closeFlow = closeChannel
+    private val urlChannel = p0.a<String>(0, 0, null, 7)
+    override val urlFlow = urlChannel
+    private val refreshChannel = p0.a<Unit>(0, 0, null, 7)
+    override val refreshFlow = refreshChannel
+    override val canGoBack = f0_2(false)
+    override val canGoForward = f0_2(false)
+    override val refreshing = f0_2(false)
+    /**
+     * Starts true because the first page is loading before any finish callback arrives.
+     */
+    override val isLoading = f0_2(true)
+    override val errorShown = f0_2(false)
+
+    override fun goBack() {
+         // Back is only sent when history allows it; otherwise the screen closes, so back from the
+         // first page exits.
+         if (canGoBack.d().booleanOrFalse) viewModelScope.launch {
+             backChannel.a(Unit)
+         } else {
+             // webViewをバック操作できないときは閉じる
+             close()
+         }
+    }
+
+    override fun goForward() {
+        if (canGoForward.d().booleanOrFalse) viewModelScope.launch {
+            forwardChannel.a(Unit)
+        }
+    }
+
+    override fun close() {
+        // Emits are launched in the scope so callers never suspend; one with no collector may wait
+        // until one subscribes.
+        viewModelScope.launch {
+            closeChannel.a(Unit)
+        }
+    }
+
+    override fun shouldOverrideUrl(url: String) = false
+
+    override fun refresh() {
+        // Pull-to-refresh sets refreshing while retry sets isLoading; both clear the error, and
+        // finishLoading resets both flags.
+        refreshing.k(true)
+        errorShown.k(false)
+        viewModelScope.launch { refreshChannel.a(Unit) }
+    }
+
+    override fun retry() {
+        isLoading.k(true)
+        errorShown.k(false)
+        viewModelScope.launch { refreshChannel.a(Unit) }
+    }
+
+    override fun finishLoading() {
+        refreshing.k(false)
+        isLoading.k(false)
+    }
+
+    fun load(url: String) {
+        viewModelScope.launch {
+            urlChannel.a(url)
+        }
+    }
+
+    override fun showError() {
+        errorShown.k(true)
+    }
+}

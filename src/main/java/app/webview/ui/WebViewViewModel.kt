@@ -1,0 +1,34 @@
+package app.webview.ui
+
+import app.feed.result.TokenRequester
+import v0.p.r0_2
+
+class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : r0_2(), WebViewModel {
+    /**
+     * All state and flows come from this delegate, bound to this view model's scope so pending
+     * emits stop when it is cleared.
+     */
+    val core = ViewModelDelegate(v0.m.a.c(this))
+    override val backFlow = core.backFlow
+    override val forwardFlow = core.forwardFlow
+    override val closeFlow = core.closeFlow
+    override val urlFlow = core.urlFlow
+    override val refreshFlow = core.refreshFlow
+    override val canGoBack = core.canGoBack
+    override val canGoForward = core.canGoForward
+    override val refreshing = core.refreshing
+    override val errorShown = core.errorShown
+    override val isLoading = core.isLoading
+
+    override fun goBack() = core.goBack()
+    override fun goForward() = core.goForward()
+    override fun refresh() = core.refresh()
+    override fun retry() = core.retry()
+    override fun finishLoading() = core.finishLoading()
+    override fun close() = core.close()
+    override fun showError() = core.showError()
+    /**
+     * Never overrides, so the WebView itself loads every URL.
+     */
+    override fun shouldOverrideUrl(url: String) = false
+}

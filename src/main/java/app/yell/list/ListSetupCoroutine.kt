@@ -1,0 +1,24 @@
+package app.yell.list
+
+import app.movie.shared.MovieSharedViewModel
+import kotlinx.coroutines.flow.first
+
+internal class ListSetupCoroutine(
+    private val viewModel: YellListViewModel,
+    private val movieSharedViewModel: MovieSharedViewModel
+) {
+
+    suspend operator fun invoke() {
+        // Only the first player state is read; later changes to the movie or its cast do not reset
+        // the channels.
+        val movie = movieSharedViewModel.playerStateFlow.first()
+        with(viewModel.pagedSource) {
+            setChannels(
+                movie.movie.getChannel(),
+                movie.getCastChannels()
+            )
+            // Channels must be set before loading, since the first page is requested right after.
+            loadMore()
+        }
+    }
+}

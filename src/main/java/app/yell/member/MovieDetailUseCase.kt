@@ -1,0 +1,23 @@
+package app.yell.member
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.domain.yell.YellSelectorUseCase
+import app.movie.shared.MovieSharedViewModel
+
+class MovieDetailUseCase(
+    val selectorUseCase: YellSelectorUseCase
+) : ViewModel() {
+
+    /**
+     * Set by the fragment so setup runs once per view model, not once per view.
+     */
+    var loaded = false
+    /**
+     * Set by the fragment before setup is launched; reading it earlier throws.
+     */
+    lateinit var movieSharedViewModel: MovieSharedViewModel
+
+    val selectorData = selectorUseCase.data.asLiveData()
+
+}

@@ -1,0 +1,11 @@
+package auth.model
+
+/**
+ * accessToken is null whenever no access token was stored.
+ */
+data class AuthInfo(
+    val uuid: String,
+    val legacyRandom: String,
+    val legacyToken: String,
+    val accessToken: String?
+)

@@ -1,0 +1,8 @@
+package e.a.a.a.b.a.binding
+
+/**
+ * Only a start call, with no matching stop.
+ */
+interface Startable {
+    fun start()
+}

@@ -1,0 +1,156 @@
+package feature.studio.editor;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+import x0.a.a.d0;
+import x0.a.a.e0;
+import x0.a.a.j;
+import x0.a.a.p;
+import x0.a.a.s;
+import x0.a.a.u;
+
+/**
+ * Header model on model_upload_manager_header. A null disabled is a state of its own: it equals
+ * only null and hashes to 0, separate from false.
+ */
+public class UploadManagerHeaderBindingModel extends j implements e0 {
+    public Boolean disabled;
+    public View.OnClickListener clickListener;
+
+    public UploadManagerHeaderBindingModel() {
+    }
+
+    @Override
+    public void A0(Object obj) {
+        super.J0((j.a) obj);
+    }
+
+    @Override
+    public void A0(s holder) {
+        super.J0((j.a) holder);
+    }
+
+    @Override
+    public void H0(ViewDataBinding dataBinding) {
+        // Binds disabled (29) and then the upload button listener (118). A layout lacking either
+        // throws, and the second message names onClickUploadButtonListener.
+        if (!dataBinding.y(29, this.disabled)) {
+            throw new IllegalStateException("The attribute disabled was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!dataBinding.y(118, this.clickListener)) {
+            throw new IllegalStateException("The attribute onClickUploadButtonListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void I0(ViewDataBinding dataBinding, u previousModel) {
+        // A previous model of another type gets a full bind.
+        if (!(previousModel instanceof UploadManagerHeaderBindingModel)) {
+            H0(dataBinding);
+            return;
+        }
+        UploadManagerHeaderBindingModel that = (UploadManagerHeaderBindingModel) previousModel;
+        // disabled is rebound on any change, null included. The listener is rebound only on a
+        // change to or from null.
+        if (this.disabled != null ? !this.disabled.equals(that.disabled) : that.disabled != null) {
+            dataBinding.y(29, this.disabled);
+        }
+        if ((this.clickListener == null) != (that.clickListener == null)) {
+            dataBinding.y(118, this.clickListener);
+        }
+    }
+
+    @Override
+    public int n0() {
+        return R.layout.model_upload_manager_header;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean z;
+        boolean z2;
+        boolean z3 = true;
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof UploadManagerHeaderBindingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        UploadManagerHeaderBindingModel that = (UploadManagerHeaderBindingModel) o;
+        Objects.requireNonNull(that);
+        if (this.disabled != null) {
+            z = this.disabled.equals(that.disabled);
+        } else {
+            z = that.disabled == null;
+        }
+        if (!z) {
+            return false;
+        }
+        if (this.clickListener == null) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        // z3 is true exactly when one listener is null and the other is not, which makes the
+        // headers unequal.
+        if (z2 == (that.clickListener == null)) {
+            z3 = false;
+        }
+        if (z3) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void f0(d0 controller, Object holder, int position) {
+        j.a dataBindingHolder = (j.a) holder;
+        B0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void h0(p controller) {
+        controller.addInternal(this);
+        i0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result;
+        int result2 = super.hashCode() * 31;
+        if (this.disabled != null) {
+            result = this.disabled.hashCode();
+        } else {
+            result = 0;
+        }
+        // This works out to h·31⁶ + B·31 + L. For example, super hash 0, disabled true (Boolean
+        // hash 1231) and a listener set give 38162.
+        return (((((((((result2 + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + result) * 31 + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public u q0(long id) {
+        super.q0(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("UploadManagerHeaderBindingModel_{disabled=").append(this.disabled).append(", onClickUploadButtonListener=").append(this.clickListener).append("}").append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public void u(Object holder, int position) {
+        j.a dataBindingHolder = (j.a) holder;
+        B0("The model was changed during the bind call.", position);
+    }
+}

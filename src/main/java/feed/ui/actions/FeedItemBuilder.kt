@@ -1,0 +1,142 @@
+package feed.ui.actions
+
+import android.content.res.Resources
+import android.view.View
+import app.base.HeaderModel
+import app.base.dpToPx
+import app.chat.model.VideoItem
+import app.feed.Section
+import app.model.category.Category
+import app.ui.binding.ChannelItemCell
+import app.ui.binding.TagItem
+import app.ui.binding.addCarousel
+import jp.co.bravolix.openrecviewapp.R
+import x0.a.a.a1_2
+import x0.a.a.j
+import x0.a.a.p
+import x0.a.a.s0
+import x0.a.a.u
+
+object FeedItemBuilder {
+
+    /**
+     * Adds one header model for the section. Its id is keyed by the section id, so headers from
+     * different sections stay distinct.
+     */
+    fun addHeader(
+        feed: Section,
+        controller: p,
+        onHeaderClick: ((Section) -> Unit)?
+    ) {
+        val header = HeaderModel().also {
+            it.id(feed.id, "header")
+            it.title(feed.label)
+
+            // With no callback, no click listener is attached, so the header does nothing when
+            // tapped.
+            if (onHeaderClick != null) {
+                it.clickListener(object : s0<HeaderModel, j.a> {
+                    override fun a(model: HeaderModel, o: j.a, view: View, position: Int) {
+                        onHeaderClick.invoke(feed)
+                    }
+                })
+            }
+
+            it.d(IdentitySpanSizer)
+        }
+
+        controller.add(header)
+    }
+
+    fun addMovies(
+        feed: Section,
+        controller: p,
+        movies: List<VideoItem>,
+        resources: Resources,
+        onClickMovie: (Section, VideoItem) -> Unit,
+        onClickLoadMoreListener: (Section) -> Unit
+    ) {
+        // The shown grid is capped at two rows. For example, with 3 cells per row at most 6 movies
+        // appear and the rest are reachable only through the header.
+        val itemSpanCount = resources.getInteger(R.integer.movie_cell_grid_num)
+        val displayMovies = movies.take(itemSpanCount * 2)
+
+        // The header only offers "load more" when some movies were cut off
+        addHeader(
+            feed,
+            controller,
+            if (displayMovies.size < movies.size) onClickLoadMoreListener else null
+        )
+
+        // The prefix includes the section id, so the same movie shown in two sections gets two
+        // distinct model ids.
+        val modelIdPrefix = feed.id + ":movie"
+        for (movie in displayMovies) {
+            ChannelItemCell().also { cell ->
+                cell.id(movie.id, modelIdPrefix)
+
+                cell.clickListener(object : s0<ChannelItemCell, j.a> {
+                    override fun a(model: ChannelItemCell, o: j.a, view: View, position: Int) {
+                        // This reads the cell's bound data rather than the loop variable, so it
+                        // reports whatever movie the model holds when clicked.
+                        onClickMovie(feed, model.data)
+                    }
+                })
+
+                // Maps a position to its row index. For example, with 3 per row, positions 3 to 5
+                // give 1.
+                cell.h = object : u.b {
+                    override fun a(position: Int, spanCount: Int, extra: Int): Int =
+                        position / itemSpanCount
+                }
+
+                cell.w0()
+                // Data is assigned after the listener and sizer are set, with w0() called just
+                // before.
+                cell.data = movie
+            }.also {
+                controller.add(it)
+            }
+        }
+    }
+
+    fun addTags(
+        feed: Section,
+        controller: p,
+        tags: List<Category>,
+        resources: Resources,
+        onCLickTag: (Section, String) -> Unit
+    ) {
+        // Tag sections never get a clickable header.
+        addHeader(
+            feed,
+            controller,
+            null
+        )
+
+        val tagItems = tags
+            .map { tag ->
+                TagItem().also { tagItem ->
+                    tagItem.id(tag.name)
+                    tagItem.w0()
+                    tagItem.data = tag
+                    tagItem.w0()
+                    tagItem.clickListener = a1_2(object : s0<TagItem, j.a> {
+                        override fun a(model: TagItem, o: j.a, view: View, position: Int) {
+                            onCLickTag(feed, model.data.name)
+                        }
+                    })
+                }
+            }
+
+        // The carousel id is namespaced by the section id, like the movie cells. Spacing is given
+        // in dp and converted to pixels here.
+        controller.addCarousel(
+            feed.id + ":category",
+            tagItems,
+            resources,
+            firstSpace = 24.dpToPx(),
+            spacing = 8.dpToPx()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package jp.co.bravolix.openrecviewapp.data.repository.error
+
+import jp.co.bravolix.openrecviewapp.model.exception.MessageException
+
+/**
+ * Thrown with a message for a stamp that has been deleted; the empty companion allows extension
+ * functions on the class.
+ */
+class DeletedStampException(msg: String) : MessageException(msg) {
+    companion object
+}

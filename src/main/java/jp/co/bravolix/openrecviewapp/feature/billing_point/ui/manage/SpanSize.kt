@@ -1,0 +1,23 @@
+package jp.co.bravolix.openrecviewapp.feature.billing_point.ui.manage
+
+import x0.a.a.u
+
+/** Span size override that always takes the whole row. */
+class SpanSize(private val value: Int) : u.b {
+  override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+    return when (value) {
+      // Both known values take the full row width.
+      0 -> totalSpanCount
+
+      1 -> totalSpanCount
+
+      else -> throw NullPointerException()
+    }
+  }
+
+  companion object {
+    val DefaultSpan: SpanSize = SpanSize(0)
+
+    val FullSpan: SpanSize = SpanSize(1)
+  }
+}

@@ -1,0 +1,103 @@
+package jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.channel_movie_tab
+
+import android.content.res.Resources
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.TypedEpoxyController
+import jp.co.bravolix.openrecviewapp.base.epoxy.addLoadingFull
+import jp.co.bravolix.openrecviewapp.base.epoxy.listener.ApplicationLifecycle
+import jp.co.bravolix.openrecviewapp.base.epoxy.loadingMore
+import jp.co.bravolix.openrecviewapp.base.epoxy.space
+import app.discover.sections.MovieTabViewData
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addComingUpSection
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addFilterSection
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addOnAirSection
+import jp.co.bravolix.openrecviewapp.model.movie.Movie
+import app.domain.resource.PagingResource
+
+class ChannelMovieTabController(
+    private val resources: Resources,
+    private val listener: ChannelMovieTabListener
+) : TypedEpoxyController<PagingResource<MovieTabViewData>>() {
+    /**
+     * Receives the section header, filter and movie clicks from this tab.
+     */
+    interface ChannelMovieTabListener : ApplicationLifecycle {
+        fun onClickOnAirMore()
+
+        fun onClickComingUpMore()
+
+        fun onClickArchiveAndUploadFilter()
+
+        fun onClickMovie(movie: Movie)
+    }
+
+    init {
+        // With duplicate filtering on, Epoxy drops any later model whose id repeats an earlier
+        // one, so each section must keep its ids unique.
+        setFilterDuplicates(true)
+    }
+
+    override fun buildModels(data: PagingResource<MovieTabViewData>?) {
+        // A null resource builds no models and leaves the list empty.
+        data ?: return
+        when {
+            // The full-screen loader shows only while nothing has loaded yet.
+            data.isLoadingWithoutValue() -> {
+                addLoadingFull()
+            }
+            // The error row uses the fixed id "error", so repeated failures keep one row.
+            data.isFailed() -> {
+                space {
+                    id("error")
+                    retryClickListener(View.OnClickListener { listener.start() })
+                    spanSizeOverride(SpanSizeLookup.DEFAULT)
+                }
+            }
+            else -> data.value?.let { viewData ->
+                addOnAirSection(
+                    data = viewData.onAirList,
+                    resources = resources,
+                    onClickSectionHeader = listener::onClickOnAirMore,
+                    onClickItem = listener::onClickMovie
+                )
+                addComingUpSection(
+                    data = viewData.comingUpList,
+                    resources = resources,
+                    onClickSectionHeader = listener::onClickComingUpMore,
+                    onClickItem = listener::onClickMovie
+                )
+                addFilterSection(
+                    data = viewData.archiveAndUploadList,
+                    resources = resources,
+                    onClickSectionHeader = listener::onClickArchiveAndUploadFilter,
+                    onClickItem = listener::onClickMovie
+                )
+                // The paging row is added only while more pages remain, after all three sections.
+                if (data.hasMore) {
+                    loadingMore {
+                        // The id includes the view data's hash, so each new page gives the loader
+                        // a new id and Epoxy binds it as a fresh model rather than reusing the
+                        // previous one.
+                        id("loadingMore", viewData.hashCode().toString())
+                        spanSizeOverride(SpanSizeLookup.FULL)
+                        loadMoreCallback { _, _, _ -> listener.stop() }
+                    }
+                }
+            }
+        }
+    }
+
+    sealed class SpanSizeLookup(private val type: Int) : EpoxyModel.SpanSizeOverrideCallback {
+        override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+            return when (this) {
+                // Both cases return the full span count, so either one fills a whole row.
+                DEFAULT -> totalSpanCount
+                FULL -> totalSpanCount
+            }
+        }
+
+        object DEFAULT : SpanSizeLookup(type = 0)
+        object FULL : SpanSizeLookup(type = 1)
+    }
+}

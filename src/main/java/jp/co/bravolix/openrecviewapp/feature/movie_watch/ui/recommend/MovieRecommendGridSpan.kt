@@ -1,0 +1,23 @@
+package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
+
+import x0.a.a.u
+
+/**
+ * Span lookup for the recommend grid; 0 and 1 both give full width.
+ */
+class MovieRecommendGridSpan(val value: Int) : u.b {
+
+    companion object {
+        val SPAN_ZERO = MovieRecommendGridSpan(0)
+        val SPAN_ONE = MovieRecommendGridSpan(1)
+    }
+
+    /**
+     * Any other value throws, so use only SPAN_ZERO or SPAN_ONE.
+     */
+    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = when (value) {
+        0 -> totalSpanCount
+        1 -> totalSpanCount
+        else -> throw NullPointerException()
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
+
+import app.domain.resource.PagingResource
+import app.chat.model.VideoItem
+import app.base.LoadingMoreModel
+import e.a.a.a.b.a.binding.Lifecycle
+import x0.a.a.j
+import x0.a.a.p
+import x0.a.a.p0
+
+/**
+ * Bind hook for the load-more row; only the listener is used, the other fields go unused.
+ */
+class MovieRecommendLoadMoreHandler(
+    private val movies: Any,
+    private val controller: p,
+    private val resource: PagingResource<List<VideoItem>>,
+    private val listener: Lifecycle,
+    private val movieRecommendController: MovieRecommendController
+) : p0<LoadingMoreModel, j.a> {
+    override fun a(model: LoadingMoreModel, boundObject: j.a?, position: Int) {
+        // stop() runs each time the row binds, so a fresh model id per page is needed for it to
+        // fire again.
+        listener.stop()
+    }
+}

@@ -1,0 +1,42 @@
+package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.category
+
+import android.os.Bundle
+import app.base.BaseDataBindingActivity
+import app.base.combineLatestPair
+import app.ui.binding2.ToolbarRecyclerBinding
+import upload.category.BackClickListener
+import upload.category.CategoryDataObserver
+import upload.category.CategoryListener
+import upload.category.CategoryResultObserver
+import upload.category.UploadCategoryViewModel
+import jp.co.bravolix.openrecviewapp.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>() {
+    private val categoryViewModel by viewModel<UploadCategoryViewModel>()
+    /**
+     * Lazy, so the listener is built once the activity exists and is reused on every rebind.
+     */
+    private val categoryController by lazy { CategoryController(listener = CategoryListener(activity = this)) }
+    override val layoutId: Int = R.layout.activity_upload_category
+    override val screenName: String = "category_setting_activity"
+
+    override fun bindContent(binding: ToolbarRecyclerBinding, savedInstanceState: Bundle?) {
+        binding.apply {
+            recyclerView.adapter = categoryController.adapter
+            toolbar.setNavigationOnClickListener(BackClickListener(activity = this@UploadCategoryActivity))
+        }
+        // Seeds the selection from the caller; a missing extra gives null, which checks the
+        // "unset" row.
+        categoryViewModel.selectedCategory.k(intent.getStringExtra("extra_selected_category"))
+        categoryViewModel.selectedCategory.f(this, CategoryResultObserver(activity = this@UploadCategoryActivity))
+        // Rebuilds whenever either the selection or the category resource changes, so checkmarks
+        // and loading/error state stay in step.
+        combineLatestPair(categoryViewModel.selectedCategory, categoryViewModel.categories)
+                .f(this, CategoryDataObserver(activity = this@UploadCategoryActivity))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,180 @@
+package jp.co.bravolix.openrecviewapp.legacy.tv.ui.video;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v17.leanback.a.j;
+import android.support.v17.leanback.widget.r;
+import android.support.v17.leanback.widget.s;
+import android.support.v17.leanback.widget.t;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
+import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseTvActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.QualityManager.QualityOption;
+
+/**
+ * 設定用Activity
+ *
+ * Movie に選択可能な画質が2つ以上存在しないと終了する
+ *
+ */
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public class TVVideoQualitySettingActivity extends BaseTvActivity {
+
+    /**
+     * TVビデオ設定の呼び出し関数
+     *
+     * @param activity 呼び出し元Activity
+     * @param movie 対象の動画
+     */
+    public static void launch(@Nullable Activity activity, @NonNull Movie movie) {
+        // A null activity is ignored, so callers may pass one that is already gone.
+        if (activity == null) {
+            return;
+        }
+        final Intent intent = new Intent();
+        intent.setClass(activity, TVVideoQualitySettingActivity.class);
+        intent.putExtra("EXTRA_MOVIE", movie);
+
+
+        final Bundle transition = ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle();
+        // The result arrives in onActivityResult under request code 241, with the chosen
+        // QualityOption in the "extra_selected" extra.
+        activity.startActivityForResult(intent, 241, transition);
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+            return;
+        }
+        // The fragment is added only on a first create; after recreation the restored fragment is
+        // kept.
+        if (savedInstanceState == null) {
+            final QualityFragment fragment = new QualityFragment();
+            final Bundle args = new Bundle();
+            args.putSerializable("EXTRA_MOVIE", intent.getSerializableExtra("EXTRA_MOVIE"));
+            fragment.setArguments(args);
+
+            j.a(this, fragment);
+        }
+    }
+
+    @Override
+    public final void onRetry() {
+        // do nothing
+    }
+
+    @Override
+    public final String getPageName() {
+        return "tv_video_quality_settings";
+    }
+
+    public static final class QualityFragment extends j {
+
+        private Movie movie;
+        private ArrayList<QualityOption> qualities = new ArrayList<>();
+        private QualityOption selectedQuality;
+
+        @NonNull
+        @Override
+        public final t a() {
+            return new t() {
+                @Override
+                public final t.b_2 a(ViewGroup parent) {
+                    t.b_2 viewHolder = super.a(parent);
+                    // Action text is shrunk to 12dp.
+                    viewHolder.c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                    return viewHolder;
+                }
+            };
+        }
+
+        @NonNull
+        @Override
+        public final r.a_2 b() {
+            return new r.a_2(AppContext.getString(AppString.video_quality), null, null, getActivity().getDrawable(DrawableRes.icon_android_setting_quality));
+        }
+
+        @Override
+        public final void a(List<s> actions) {
+            final Bundle args = getArguments();
+            if (args != null) {
+                movie = (Movie) args.getSerializable("EXTRA_MOVIE");
+            }
+
+            if (movie != null) {
+                // Low-latency qualities are listed first, then normal ones, and unavailable
+                // entries are skipped in both.
+                if (movie.hasUrlLowLatency()) {
+                    for (final QualityOption quality : movie.getQualityUllList()) {
+                        if (quality.available) {
+                            qualities.add(quality);
+                        }
+                    }
+                }
+                for (final QualityOption quality : movie.getNormalQualityList()) {
+                    if (quality.available) {
+                        qualities.add(quality);
+                    }
+                }
+                selectedQuality = movie.getCurrentQuality();
+            }
+            // With fewer than two choices there is nothing to pick, so the activity closes. The
+            // list is still built, so there is no crash while it finishes.
+            if (qualities == null || qualities.size() <= 1) {
+                getActivity().finish();
+            }
+
+            int id = 0;
+            for (final QualityOption quality : qualities) {
+                // Compared by reference, so the current quality must be the same object as a list
+                // entry to be checked.
+                final boolean isChecked = quality == selectedQuality;
+
+                final Intent intent = new Intent();
+                intent.putExtra("extra_selected", quality);
+                final s.a_2 builder = new s.a_2();
+                // Action ids follow list order, starting at 0.
+                builder.a = id;
+                final s.a_2 actionBuilder = builder.b();
+                actionBuilder.b = (quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label;
+                actionBuilder.c = intent;
+                final s action = actionBuilder.a();
+
+                action.i = isChecked;
+                actions.add(action);
+                id++;
+            }
+        }
+
+        @Override
+        public final void a(s action) {
+            final Activity activity = getActivity();
+
+            if (activity != null) {
+                // The action's intent carries the chosen quality back to the caller.
+                activity.setResult(Activity.RESULT_OK, action.m);
+                activity.finish();
+            }
+        }
+    }
+}

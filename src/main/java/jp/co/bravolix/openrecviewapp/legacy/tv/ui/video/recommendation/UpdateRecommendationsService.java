@@ -1,0 +1,204 @@
+package jp.co.bravolix.openrecviewapp.legacy.tv.ui.video.recommendation;
+
+import android.app.AlarmManager;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.b.a.c_2;
+
+import java.util.List;
+
+import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
+import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
+import jp.co.bravolix.openrecviewapp.legacy.network.api.MovieApi;
+import jp.co.bravolix.openrecviewapp.legacy.network.callback.ApiCallback;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MovieListItem;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.video.TVVideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
+
+/**
+ * 通知を表示するクラスです。
+ */
+public class UpdateRecommendationsService extends IntentService {
+
+    /**
+     * おすすめ動画取得コールバックです。
+     */
+    private ApiCallback<MovieListItem> responseCallback = new ApiCallback<MovieListItem>(new MovieListItem[0]) {
+        @Override
+        public void onResponse(MovieListItem response) {
+            recommendations = response;
+
+            // A null response or an empty item list leaves existing notifications untouched and
+            // posts nothing.
+            if (recommendations != null && recommendations.getItems().size() > 0) {
+                if (notificationManager == null) {
+                    notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                }
+
+                // 通知の構築を途中まで行う。
+                android.support.a.a.a_2.a_3 notificationBuilder = new android.support.a.a.a_2.a_3();
+                notificationBuilder.f = ResourceIds.DrawableRes.reco_icons;
+
+                List<Movie> recos = recommendations.getItems();
+
+                Resources res = getResources();
+                int cardWidth = res.getDimensionPixelSize(ResourceIds.AppDimen.tv_recommendation_card_width);
+                int cardHeight = res.getDimensionPixelSize(ResourceIds.AppDimen.tv_recommendation_card_height);
+
+                // Notification ids start at 1 and advance only after a successful notify, so a
+                // failed item reuses its id for the next movie, and a later run replaces
+                // notifications with the same ids.
+                int id = 1;
+                for (Movie reco : recos) {
+                    // タイトル
+                    notificationBuilder.a = (String) android.support.a.a.a_2.a(reco.idName());
+                    notificationBuilder.b = (String) android.support.a.a.a_2.a(reco.getMetaData());
+                    notificationBuilder.c = reco.getComment();
+                    notificationBuilder.g = reco.getThumbnailUrl();
+
+                    Intent intent = new Intent(UpdateRecommendationsService.this, TVVideoPlayerActivity.class);
+                    intent.putExtra("extra_movie", reco);
+                    intent.putExtra("extra_notification_id", id);
+                    // Setting the action to the movie's idName keeps the intents of different
+                    // movies from matching, so FLAG_UPDATE_CURRENT does not overwrite one movie's
+                    // extras with another's.
+                    intent.setAction(reco.idName());
+                    // Type 1 selects PendingIntent.getActivity in the dispatch below; request code
+                    // 0 is shared by all items, so the distinct action is what separates them.
+                    notificationBuilder.n = new android.support.a.a.a_2.b_2();
+                    notificationBuilder.n.a = 1;
+                    notificationBuilder.n.b = (Intent) android.support.a.a.a_2.a(intent);
+                    notificationBuilder.n.c = 0;
+                    notificationBuilder.n.d = null;
+
+                    // An error in any one item is logged and skipped, so the loop moves on to the
+                    // remaining movies.
+                    try {
+                        // 画像の取得
+                        Bitmap b = (Bitmap) c_2.b(getApplication()).e().a(reco.getThumbnailUrl()).a(cardWidth, cardHeight).get();
+                        // 通知の構築の途中の情報に画像を追加
+                        notificationBuilder.e = (Bitmap) android.support.a.a.a_2.a(b);
+
+                        android.support.a.a.a_2 notification = new android.support.a.a.a_2(notificationBuilder, (byte) 0);
+                        Context context = getApplicationContext();
+                        android.app.Notification.Builder notificationBuilder3 = new android.app.Notification.Builder(context);
+                        android.support.a.a.b_2 notificationExtender = new android.support.a.a.b_2();
+                        // The "recommendation" category is what marks the notification as a TV
+                        // home-screen recommendation.
+                        notificationBuilder3.setCategory("recommendation");
+                        notificationBuilder3.setContentTitle(notification.a);
+                        notificationBuilder3.setContentText(notification.b);
+                        notificationBuilder3.setContentInfo(notification.c);
+                        notificationBuilder3.setLargeIcon(notification.d);
+                        notificationBuilder3.setSmallIcon(notification.e);
+                        // The background image URI goes in as an extra only when it is set, so no
+                        // null string is put into the extras.
+                        if (notification.f != null) {
+                            notificationBuilder3.getExtras().putString("android.backgroundImageUri", notification.f);
+                        }
+                        notificationBuilder3.setColor(notification.g);
+                        notificationBuilder3.setGroup(notification.p);
+                        notificationBuilder3.setSortKey(notification.q);
+                        notificationBuilder3.setProgress(notification.s, notification.r, false);
+                        notificationBuilder3.setAutoCancel(notification.t);
+                        if (notification.h != null) {
+                            PendingIntent pendingintent = null;
+                            // Type 1 means activity and type 3 means service; any other value
+                            // falls back to a broadcast.
+                            if (notification.h.a == 1) {
+                                pendingintent = PendingIntent.getActivity(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT, notification.h.d);
+                            } else if (notification.h.a == 3) {
+                                pendingintent = PendingIntent.getService(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT);
+                            } else {
+                                pendingintent = PendingIntent.getBroadcast(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT);
+                            }
+                            notificationBuilder3.setContentIntent(pendingintent);
+                        }
+                        if (notification.i != null) {
+                            PendingIntent pendingintent1 = null;
+                            if (notification.i.a == 1) {
+                                pendingintent1 = PendingIntent.getActivity(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT, notification.i.d);
+                            } else if (notification.i.a == 3) {
+                                pendingintent1 = PendingIntent.getService(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT);
+                            } else {
+                                pendingintent1 = PendingIntent.getBroadcast(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT);
+                            }
+                            notificationBuilder3.setDeleteIntent(pendingintent1);
+                        }
+                        notificationExtender.a = notification.j;
+                        notificationExtender.b = notification.k;
+                        notificationExtender.c = notification.l;
+                        notificationExtender.d = notification.m;
+                        notificationExtender.e = notification.u;
+                        notificationExtender.f = notification.n;
+                        // A negative running time is rejected before it is copied, and the catch
+                        // below skips that item.
+                        if (notification.o < 0L) {
+                            throw new IllegalArgumentException("Invalid value for Running Time");
+                        }
+                        notificationExtender.g = notification.o;
+                        notificationBuilder3.extend(notificationExtender);
+                        Notification notification2 = notificationBuilder3.build();
+                        Logger.debug("RecommendationService", "Recommending video i:" + id);
+                        notificationManager.notify(id, notification2);
+                        id++;
+                    } catch (Exception e) {
+                        Logger.error("RecommendationService", "Could not create recommendation: " + e);
+                    }
+                }
+            }
+        }
+
+        // An API failure is ignored, so no notifications are posted or removed until the next
+        // alarm.
+        @Override
+        public void onError(ApiError error) {
+
+        }
+    };
+    private MovieListItem recommendations;
+    private MovieApi recommendationLoader;
+    private NotificationManager notificationManager;
+
+    /**
+     * 定期的な処理を行うためのメソッドです。
+     */
+    public static void scheduleUpdates() {
+        Logger.debug("RecommendationService", "Scheduling recommendations update");
+        Context context = AppContext.getContext();
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent recommendationIntent = new Intent(AppContext.getContext(), UpdateRecommendationsService.class);
+        // Request code 0 and flags 0 reuse the same PendingIntent, so scheduling again after
+        // another boot replaces the earlier alarm instead of adding a second one.
+        PendingIntent alarmIntent = PendingIntent.getService(AppContext.getContext(), 0, recommendationIntent, 0);
+        // The first run is 5000 ms after boot in elapsed realtime, then roughly every 1000*60*30 =
+        // 1,800,000 ms (30 minutes), and it wakes the device; "inexact" lets the system batch it.
+        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 5000, 1000 * 60 * 30, alarmIntent);
+    }
+
+    public UpdateRecommendationsService() {
+        super("RecommendationService");
+        getBaseContext();
+        recommendationLoader = new MovieApi();
+    }
+
+    /**
+     * Intentの受け取り時に動く処理です。
+     */
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Logger.debug("RecommendationService", "onHandleIntent");
+        // The callback handles the result, so posting may happen after onHandleIntent has
+        // returned.
+        recommendationLoader.getMovies(responseCallback);
+    }
+}

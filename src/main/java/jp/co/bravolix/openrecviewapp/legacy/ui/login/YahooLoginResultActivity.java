@@ -1,0 +1,155 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.login;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.account.DebugLog;
+import app.api.controller.ActivityOnlyController;
+import app.data.source.preference.AppPreferences;
+import app.endpoints.ServiceUrls;
+import app.endpoints.VideoPrefs;
+import app.legacy.navigation.touch.TouchBlockListener;
+import app.login.listener.AbstractLoginActivity;
+
+import kotlin.Lazy;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.yahoo.yconnect.core.api.ApiClientException;
+import jp.co.yahoo.yconnect.core.oauth2.TokenException;
+import jp.co.yahoo.yconnect.core.oidc.CheckIdException;
+
+/**
+ * Handles the Yahoo redirect. It exchanges the returned code for tokens in the background, then
+ * logs in with the user info.
+ */
+public class YahooLoginResultActivity extends AbstractLoginActivity {
+    public final static int RESULT_NONE = 0;
+
+    @Override
+    public void trackScreenView() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (loadingShown) {
+            return;
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yahoo_login_result);
+        apiClient = new ActivityOnlyController(this);
+
+        loadingView = findViewById(R.id.login_loading);
+        loadingView.setOnTouchListener(new TouchBlockListener());
+        showLoading(true);
+
+        Intent intent = getIntent();
+        try {
+            e.a.b.a.a request = e.a.b.a.a.a();
+            Lazy prefsLazy = VideoPrefs.prefsLazy;
+            // The stored state is cleared after use, so a repeated redirect with no saved state
+            // does nothing. The spinner then stays up.
+            String state = ((AppPreferences) prefsLazy.getValue()).getYahooState();
+            if (state != null) {
+                request.b(intent.getData(), ServiceUrls.oauthCallbackUrl, state);
+                String authCode = request.g;
+                new AccessTokenTask(authCode).execute(new String[]{"Request Access Token."});
+                ((AppPreferences) prefsLazy.getValue()).setYahooState(null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showLoading(false);
+            showMessageKey(R.string.message_error_login);
+            // Any failure closes the screen. loadingShown was cleared just before, so back is not
+            // blocked.
+            this.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public class AccessTokenTask extends AsyncTask<String, Void, Boolean> {
+
+        public e.a.b.a.b.d.f userInfo;
+        public final String TAG = AccessTokenTask.class.getSimpleName();
+        public String authCode;
+        public String idToken;
+        public String accessToken;
+
+        public AccessTokenTask(String code) {
+            super();
+            authCode = code;
+        }
+
+        /**
+         * 非同期通信
+         */
+        @Override
+        public Boolean doInBackground(String... params) {
+            Boolean result = false;
+            e.a.b.a.a request = e.a.b.a.a.a();
+            try {
+                String code = authCode;
+                String url = ServiceUrls.oauthCallbackUrl;
+                String secret = ServiceUrls.clientSecret;
+                // Runs in order: exchange the code for tokens, check the id token against the
+                // stored nonce, then fetch user info. Any exception leaves result false.
+                request.d(code, url, secret);
+                this.accessToken = request.h.a_4;
+                this.idToken = request.i;
+
+                request.c(idToken, VideoPrefs.getNonce(), secret);
+                //AccessTokenでユーザ情報APIにアクセス
+                request.e(accessToken);
+                userInfo = request.k;
+
+                VideoPrefs.setYahooToken(null);
+                result = true;
+
+            } catch (ApiClientException e) {
+                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                e.printStackTrace();
+            } catch (TokenException e) {
+                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                e.printStackTrace();
+            } catch (CheckIdException e) {
+                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                e.printStackTrace();
+            } catch (Exception e) {
+                DebugLog.error(TAG, "error=" + e.getMessage());
+                e.printStackTrace();
+            }
+            return result;
+        }
+
+        @Override
+        // onPostExecuteメソッドはdoInBackgroundの後に自動的に呼ばれる
+        public void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
+            if (result) {
+                String identifyId = userInfo.c.split("@")[0];
+                String userName = userInfo.b;
+                String email = userInfo.c;
+                loginWithThirdParty(identifyId, userName, "YA", null, email, accessToken, idToken);
+            } else {
+                // res is unused. On failure the screen shows the error and closes.
+                int res = RESULT_NONE;
+                showLoading(false);
+                showMessageKey(R.string.message_error_login);
+                onBackPressed();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.menu.other;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.nav.InfoRouter;
+import app.legacy.navigation.LegacyBaseActivity;
+import app.menu.other.OtherMenuFragment;
+
+import e1.a.f.b;
+
+import f0.f;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Hosts the "other" menu fragment under a toolbar titled with R.string.other.
+ */
+public class OtherActivity extends LegacyBaseActivity {
+
+    public Toolbar toolbar;
+    public OtherMenuFragment settingsFragment;
+    /**
+     * b.b and f are used as they stand. Only the InfoRouter type argument is shown here.
+     */
+    public static f<InfoRouter> serviceHolder = b.b(InfoRouter.class);
+
+    //region Override
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_other);
+
+        toolbar = (Toolbar) findViewById(R.id.other_tool_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().o(R.string.other);
+
+        // Unlike the login screens, a new fragment replaces the container on every create, restore
+        // included.
+        settingsFragment = new OtherMenuFragment();
+        replaceFragment(R.id.other_container, settingsFragment);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    //endregion
+
+    //region Override: BaseActivity
+    @Override
+    public String getScreenName() {
+        return "setting_other";
+    }
+    //endregion
+}

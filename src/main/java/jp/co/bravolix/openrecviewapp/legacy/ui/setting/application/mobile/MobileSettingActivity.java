@@ -1,0 +1,43 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.legacy.navigation.LegacyBaseActivity;
+
+import app.ui.settings.mobile.MobileSettingFragment;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * Hosts MobileSettingFragment; a fresh instance is added on every create, with no check for a
+ * restored one.
+ */
+public class MobileSettingActivity extends LegacyBaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mobile_setting);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.mobile_tool_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().o(R.string.setting_mobile);
+        replaceFragment(R.id.mobile_setting_container, new MobileSettingFragment());
+    }
+
+
+    @Override
+    public void onResume() {
+        // Only calls the superclass; no extra work happens on resume.
+        super.onResume();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "setting_mobile";
+    }
+
+    public static final int defaultSettingValue = 0;
+}

@@ -1,0 +1,200 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.video
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.main.base.common.ext.orFalse
+import app.core.main.base.common.util.tools.LiveEvent
+import app.core.main.base.common.util.tools.Logger2
+import app.core.main.base.domain.usecase.device.DeviceLimitWatchUseCase
+import app.core.main.base.domain.usecase.membership.MembershipChangeObserveUseCase
+import app.core.main.base.domain.usecase.message.MessageSendUseCase
+import app.core.main.base.domain.usecase.playservices.GooglePlayServiceCheckUseCase
+import app.core.main.base.domain.usecase.ppv.PpvTicketPurchasedObserveUseCase
+import app.fenronor.video.listeners.PlayItemFactory
+import app.player.exo.PlayPosition
+import app.player.exo.VideoQuality
+import app.account.AudioNoisyListener
+import app.account.NetworkWatch
+import app.account.NetworkWatchStateCallback
+import app.game.model.Game2
+import messaging.content.MessageContent
+import app.chat.model.Chapter
+import app.chat.model.MovieDetail
+import app.chat.terms.ChatTermsViewData
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage
+import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermission
+import jp.co.bravolix.openrecviewapp.legacy.network.model.YellItem
+import jp.co.bravolix.openrecviewapp.legacy.util.AudioBecomingNoisyWatch
+import kotlinx.coroutines.launch
+
+class VideoPlayerViewModel(
+    private val deviceLimitWatchUseCase: DeviceLimitWatchUseCase,
+    private val membershipChangeObserveUseCase: MembershipChangeObserveUseCase,
+    private val ppvTicketPurchasedObserveUseCase: PpvTicketPurchasedObserveUseCase,
+    private val googlePlayServiceCheckUseCase: GooglePlayServiceCheckUseCase,
+    private val messageSendUseCase: MessageSendUseCase
+) : ViewModel() {
+
+    data class Refresh(
+        val isResetPlayer: Boolean = false,
+        val cacheKey: String? = null,
+        val isRequestExternal: Boolean = true,
+        val isRequestDetail: Boolean = true
+    )
+
+    val refreshLiveData = LiveEvent<Refresh>()
+    val errorLiveData = LiveEvent<Throwable>()
+    val reloadEvent = LiveEvent<Unit>()
+    val positionLiveData = LiveEvent<Long>()
+    val audioNoisyEvent = LiveEvent<Unit>()
+    val stateLiveData = LiveEvent<VideoQuality.QualityOption>()
+    val permissionLiveData = LiveEvent<MoviePlayPagePermission>()
+    val accessibleLiveData = LiveEvent<Boolean>()
+    val sendSuccessEvent = LiveEvent<Unit>()
+    val sendResultLiveData = LiveEvent<ChatTermsViewData>()
+    val chapterLiveData = LiveEvent<Game2?>()
+    val messageLiveData = LiveEvent<String>()
+
+    val currentChapter = MutableLiveData<Game2?>()
+    val currentText = MutableLiveData<String>()
+    val currentChapterIndex = MutableLiveData<Int?>()
+    /**
+     * Starts at position 0 with duration 0 until the player reports real values.
+     */
+    val positionState = MutableLiveData<PlayPosition>(PlayPosition(0L, 0L))
+
+    var connectionState = NetworkWatch.NetworkWatchState.DISCONNECTED
+
+    private val networkWatch = NetworkWatch(NetworkWatchStateCallback { state ->
+        Logger2.i("[Q]networkWatch now:${state} player:${lastPlayerState}", tag = "VideoPlayerViewModel")
+
+        // The state is written inside viewModelScope, whose dispatcher is the main thread, so
+        // connectionState is updated there.
+        viewModelScope.launch {
+            connectionState = state
+        }
+    })
+
+    private val audioNoisyWatch = AudioBecomingNoisyWatch(AudioNoisyListener {
+        Logger2.i("onAudioBecomingNoisy", tag = "VideoPlayerViewModel")
+        // Unit events carry no payload, so null serves as the signal value.
+        audioNoisyEvent.value = null
+    })
+
+    init {
+        Logger2.i("init", tag = "VideoPlayerViewModel")
+        networkWatch.registerReceivers()
+        audioNoisyWatch.register()
+    }
+
+    /**
+     * Undoes the registrations made in init, so the receivers live only as long as this ViewModel.
+     */
+    override fun onCleared() {
+        Logger2.i("onCleared", tag = "VideoPlayerViewModel")
+        networkWatch.unregisterReceivers()
+        audioNoisyWatch.unregister()
+    }
+
+    val backgroundObserver = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            wasStopped = true
+        }
+    }
+
+    val foregroundObserver = object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
+            // Refreshes only on a start that follows a stop, not on the first start.
+            // Refresh(false) keeps the player and still requests external data and details.
+            if (wasStopped) {
+                refreshLiveData.value = Refresh(false)
+                wasStopped = false
+            }
+        }
+    }
+
+    var isLoading: Boolean = false
+    var moviePlayPage: MoviePlayPage? = null
+    var playerData: MovieDetail? = null
+    var lastPlayerState: NetworkWatch.NetworkWatchState? = null
+    var pendingPlayback: Boolean? = null
+    var wasStopped = false
+
+    // If subs_channel is set as payable_android and overall conditions, return true
+    fun isSubsChannelRestricted(): Boolean {
+        // Returns false whenever a ticket is required, Play services are ready, or the viewer owns
+        // the movie. Only otherwise does the payableAndroid flag decide, and a missing flag counts
+        // as false.
+        return if (isTicketRequired() ||
+            googlePlayServiceCheckUseCase.isReady() ||
+            moviePlayPage?.isOwnerMe.orFalse()) false
+        else moviePlayPage?.permission?.subsChannel?.payableAndroid ?: false
+    }
+
+    // If there is payable_point_android and overall conditions, return true
+    fun isTicketRequired(): Boolean {
+        // The owner and a ready Play services check both override the PPV flag. A missing event or
+        // flag means no ticket is required.
+        return if (moviePlayPage?.isOwnerMe.orFalse() || googlePlayServiceCheckUseCase.isReady()) false
+        else playerData?.moviePpvEvent?.payablePointAndroid ?: false
+    }
+
+    fun refresh(refresh: Refresh) {
+        viewModelScope.launch {
+            refreshLiveData.value = refresh
+        }
+    }
+
+    fun sendMessageWithYell(text: String?, yell: YellItem?) {
+        val movie = moviePlayPage?.movie
+        if (movie != null) {
+            // If no play item can be built, the message is dropped silently.
+            val content = PlayItemFactory.buildPlayItem(movie, text, null, yell, null)
+            if (content != null) {
+                sendMessage(content)
+            }
+        }
+    }
+
+    fun sendMessage(data: MessageContent?) {
+        // Without loaded player data nothing is sent and no event fires.
+        val movieDetail = playerData ?: return
+        viewModelScope.launch {
+            // Each result fires exactly one event. A terms requirement hands the content back
+            // through sendResultLiveData so it can be sent again later.
+            when (val result = messageSendUseCase.checkChatTerms(movieDetail, data)) {
+                is MessageSendUseCase.ChatTermsResult.Accepted -> sendSuccessEvent.value = null
+                is MessageSendUseCase.ChatTermsResult.OtherError ->
+                    errorLiveData.value = result.exception
+                is MessageSendUseCase.ChatTermsResult.RequireChatTermsError ->
+                    sendResultLiveData.value =
+                        ChatTermsViewData(
+                            movieId = movieDetail.movie.id,
+                            content = data,
+                            isTicket = result.isAgreed
+                        )
+            }
+        }
+    }
+
+    fun updateCurrentChapter(position: Long) {
+        val movieDetail = playerData ?: return
+        val chapters: List<Chapter> = movieDetail.chapters
+        // last chapter starting at or before the position
+        val chapter: Chapter? = chapters.lastOrNull { position >= it.position }
+        // Non-game chapters and the null case fall back to the movie's own game, so currentChapter
+        // is set even when no chapter matches.
+        val game: Game2? =
+            (chapter as? Chapter.GameChapter)?.game ?: movieDetail.movie.toGame()
+        currentChapter.value = game
+        // indexOf compares by equality, so the first equal chapter's index is used. A negative
+        // result becomes null rather than -1.
+        val chapterIndex = chapter?.let { chapters.indexOf(it) }?.let { index ->
+            if (index >= 0) index else null
+        }
+        currentChapterIndex.value = chapterIndex
+    }
+}

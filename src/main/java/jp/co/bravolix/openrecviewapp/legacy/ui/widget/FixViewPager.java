@@ -1,0 +1,326 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.tracking.screen.StringResolver;
+import app.viewer.main.modules.legacy.ui.BaseFragment;
+import app.viewer.main.modules.legacy.ui.channel.CaptureFragment;
+import app.legacy.ui.channel.MemberListFragment;
+import app.legacy.ui.channel.UserDetailFragment;
+import app.game.CreatorsFragment;
+import app.game.GameDetailFragment;
+import app.chat.actions.VideoChatFragment;
+import app.comment.actions.VideoCommentFragment;
+import app.video.info.VideoInfoFragment;
+import app.ticket.TicketFragment;
+import app.viewer.main.modules.legacy.ui.player.playlist.PlaylistFragment;
+import app.recommend.RecommendFragment;
+import app.subs.SubsFragment;
+import app.viewer.main.modules.legacy.ui.widget.ParentTouchHelper;
+
+import v0.e0.a.a;
+import v0.m.c.d0;
+import v0.m.c.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.core.ui.analytics.widget.TabViewPager;
+
+/**
+ * ViewPager that builds its tab fragments from string tags and raises onTabSelected and
+ * onTabUnselected callbacks as the shown page changes.
+ */
+public class FixViewPager extends TabViewPager {
+    public static final int DEFAULT_INDEX = 0;
+    public float pageOffset;
+    /**
+     * Stays -1 until the first page callback, so the first page shown still gets its onTabSelected
+     * call.
+     */
+    public int currentPage = -1;
+    public ParentTouchHelper parentTouchHelper = new ParentTouchHelper();
+
+    public FixViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Describes one tab. The tag chooses the fragment class in TabPagerAdapter.m and later finds
+     * that fragment again in the fragment manager.
+     */
+    public static class TabInfo {
+        public String tag;
+        public String title;
+        public String key;
+        public Bundle args;
+        public BaseFragment fragment;
+
+        public TabInfo(String tag, String title, String key, Bundle args) {
+            this.tag = tag;
+            this.title = title;
+            this.key = key;
+            this.args = args;
+        }
+    }
+
+    /**
+     * Adapter whose page order is the order of tabs. A tag with no matching branch in m throws
+     * instead of showing an empty page.
+     */
+    public static class TabPagerAdapter extends d0 implements StringResolver {
+        public final ArrayList<TabInfo> tabs = new ArrayList<>();
+        public final y fragmentManager;
+
+        public TabPagerAdapter(y fm) {
+            super(fm);
+            fragmentManager = fm;
+        }
+
+        @Override
+        public String resolve(int position) {
+            // resolve returns the tab's key, while f returns its display title.
+            return tabs.get(position).key;
+        }
+
+        @Override
+        public int d() {
+            return tabs == null ? 0 : tabs.size();
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return tabs.get(position).title;
+        }
+
+        /**
+         * Creates a new fragment for each request. Some branches never call setArguments, so args
+         * on those tabs are dropped.
+         */
+        @Override
+        public Fragment m(int position) {
+            TabInfo tab = tabs.get(position);
+            String tag = tab.tag;
+            Bundle args = tab.args;
+            BaseFragment fragment;
+            if ("VideoInfoFragment".equals(tag)) {
+                fragment = new VideoInfoFragment();
+                fragment.setArguments(args);
+            } else if ("VideoCommentFragment".equals(tag)) {
+                fragment = new VideoCommentFragment();
+                fragment.setArguments(args);
+            } else if ("VideoRecommendFragment".equals(tag)) {
+                fragment = new RecommendFragment();
+                fragment.setArguments(args);
+            } else if ("VideoChatFragment".equals(tag)) {
+                fragment = new VideoChatFragment();
+                fragment.setArguments(args);
+            } else if ("Subs_Detail_Fragment".equals(tag)) {
+                fragment = new SubsFragment();
+                fragment.setArguments(args);
+            } else if ("PaidTabFragment".equals(tag)) {
+                fragment = new TicketFragment();
+            } else if ("Movie_Playlist_Play_Fragment".equals(tag)) {
+                fragment = new PlaylistFragment();
+                fragment.setArguments(args);
+            } else if ("UserAboutFragment".equals(tag)) {
+                fragment = new UserDetailFragment();
+            } else if ("ChannelMovieFragment".equals(tag)) {
+                fragment = new app.viewer.main.modules.legacy.ui.channel.MovieFragment();
+                fragment.setArguments(args);
+            } else if ("TeamMemberFragment".equals(tag)) {
+                fragment = new MemberListFragment();
+            } else if ("UserCapturesFragment".equals(tag)) {
+                fragment = new CaptureFragment();
+                fragment.setArguments(args);
+            } else if ("UserPlaylistsFragment".equals(tag)) {
+                fragment = new app.viewer.main.modules.legacy.ui.channel.PlaylistFragment();
+                fragment.setArguments(args);
+            } else if ("GameAboutFragment".equals(tag)) {
+                fragment = new GameDetailFragment();
+            } else if ("GameCreatorFragment".equals(tag)) {
+                fragment = new CreatorsFragment();
+            } else if ("GameMovieFragment".equals(tag)) {
+                fragment = new app.viewer.main.modules.legacy.ui.game.MovieFragment();
+                fragment.setArguments(args);
+            } else if ("GameCaptureFragment".equals(tag)) {
+                fragment = new app.viewer.main.modules.legacy.ui.game.CaptureFragment();
+                fragment.setArguments(args);
+            } else {
+                // An unknown tag is a programming error and fails right away.
+                throw new IllegalArgumentException(tag + " not found");
+            }
+            // The tag lets getFragmentAt find this instance again after the manager recreates it.
+            // pagerManaged allows getCurrentFragment to fire onTabSelected.
+            fragment.tag = tag;
+            fragment.pagerManaged = true;
+            tab.fragment = fragment;
+            return fragment;
+        }
+
+        /**
+         * -2 tells the pager the position is gone, so every notifyDataSetChanged rebuilds all
+         * pages and no cached fragment is reused.
+         */
+        @Override
+        public int e(Object object) {
+            // don't reuse fragment
+            return -2;
+        }
+    }
+
+    /**
+     * Returns null when the index is past the end, when the adapter is not a TabPagerAdapter, or
+     * when the fragment is detached.
+     */
+    @SuppressLint("RestrictedApi")
+    public BaseFragment getFragmentAt(int index) {
+        if (getAdapter() == null || getAdapter().d() <= index) {
+            return null;
+        }
+        List<Fragment> fragments = null;
+        TabInfo tab = null;
+        if (getAdapter() instanceof TabPagerAdapter) {
+            TabPagerAdapter adapter = (TabPagerAdapter) getAdapter();
+            fragments = adapter.fragmentManager.L();
+            tab = adapter.tabs.get(index);
+        }
+        // restore the tab's fragment from the fragment manager by its tag
+        if (tab != null && tab.fragment == null && fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof BaseFragment) {
+                    BaseFragment baseFragment = (BaseFragment) fragment;
+                    if (tab.tag.equals(baseFragment.tag)) {
+                        tab.fragment = baseFragment;
+                    }
+                }
+            }
+        }
+        if (tab != null && tab.fragment != null && !tab.fragment.detached) {
+            return tab.fragment;
+        }
+        return null;
+    }
+
+    /**
+     * Side effect: each call re-fires onTabSelected on the current fragment, unless that fragment
+     * is suppressed or not created by the pager.
+     */
+    public BaseFragment getCurrentFragment() {
+        BaseFragment fragment = getFragmentAt(getCurrentItem());
+        if (fragment != null && fragment.pagerManaged && !fragment.suppressed) {
+            fragment.onTabSelected();
+        }
+        return fragment;
+    }
+
+    public int getFragmentCount() {
+        return getAdapter() != null ? getAdapter().d() : 0;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Lets the helper adjust how the parent handles this touch before the pager itself
+        // processes it.
+        parentTouchHelper.handleTouch(event, getParent());
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public void l(int position, float offset, int offsetPixels) {
+        super.l(position, offset, offsetPixels);
+        this.pageOffset = offset;
+        // onPageSelected does not fire for the first page shown, so the first scroll callback
+        // selects it once.
+        if (currentPage == -1) {
+            currentPage = position;
+            BaseFragment baseFragment = getFragmentAt(position);
+            if (baseFragment != null && baseFragment.tabActive) {
+                baseFragment.onTabSelected();
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setOnPageChangeListener(new ViewPager.k() {
+            @Override
+            public void onPageSelected(int position) {
+                // The old page gets onTabUnselected before the new page gets onTabSelected.
+                // Selecting the same page again does nothing.
+                int lastPage = currentPage;
+                currentPage = position;
+                if (lastPage == -1) {
+                    BaseFragment baseFragment = getFragmentAt(position);
+                    if (baseFragment != null && baseFragment.tabActive) {
+                        baseFragment.onTabSelected();
+                    }
+                } else if (lastPage != position) {
+                    BaseFragment baseFragment = getFragmentAt(lastPage);
+                    if (baseFragment != null && baseFragment.tabActive) {
+                        baseFragment.onTabUnselected();
+                    }
+                    baseFragment = getFragmentAt(currentPage);
+                    if (baseFragment != null && baseFragment.tabActive) {
+                        baseFragment.onTabSelected();
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Clears the listener so a detached pager sends no more tab callbacks. It is added again
+        // in onAttachedToWindow.
+        setOnPageChangeListener(null);
+    }
+
+    @Override
+    public void setAdapter(a adapter) {
+        super.setAdapter(adapter);
+        // With 3 or more tabs, two pages on each side stay alive. For example, with 5 tabs, moving
+        // from tab 0 to tab 2 keeps tab 0 alive.
+        if (adapter != null && adapter.d() >= 3) {
+            setOffscreenPageLimit(2);
+        }
+    }
+
+    public RecyclerView getCurrentRecyclerView() {
+        Fragment fragment = getFragmentAt(getCurrentItem());
+        if (fragment != null) {
+            // Assumes the fragment view exists. It looks for a view by id and returns null if the
+            // type does not match.
+            View view = fragment.getView().findViewById(R.id.recycler);
+            if (view instanceof RecyclerView) {
+                return (RecyclerView) view;
+            }
+        }
+        return null;
+    }
+
+    public WebView getCurrentWebView() {
+        Fragment fragment = getFragmentAt(getCurrentItem());
+        if (fragment != null) {
+            View view = fragment.getView().findViewById(R.id.web);
+            if (view instanceof WebView) {
+                return (WebView) view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,221 @@
+package search.result.page
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import app.nav.NavigatorActions
+import app.base.ActionHandler
+import app.base.BaseDataBindingFragment
+import app.analytics.AnalyticsTracker
+import app.core.ui.autoClearedReadOnly
+import app.core.ui.combineLatestPair
+import app.core.ui.scrollToTop
+import app.search.ChannelSortOrder
+import app.chat.model.VideoItem
+import app.databinding.RecyclerRefreshBinding2
+import app.ui.discover.SortBottomSheetDialog
+import app.discover.model.PageType
+import app.discover.search.MovieSortChangeJob
+import app.discover.search.SearchResultViewModel
+import app.discover.search.SearchViewModel
+import jp.co.bravolix.openrecviewapp.R
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.movie.SearchResultMovieController
+
+class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
+    ActionHandler {
+
+    companion object {
+        private val pageType = PageType.MoviePage
+    }
+
+    private lateinit var sortDialog: SortBottomSheetDialog<ChannelSortOrder>
+
+
+    /**
+     * Scoped to the parent fragment's store, so sibling pages under the same parent share this
+     * instance; this fragment must always be hosted inside a parent fragment or
+     * requireParentFragment throws.
+     */
+    private val movieViewModel: SearchResultViewModel by lazy {
+        val fragment = requireParentFragment()
+        f0.a.a.a.y0.m.o1.c.B0(
+            fragment,
+            null,
+            null,
+            { e1.a.b.a.a(fragment.viewModelStore, fragment) },
+            SearchResultViewModel::class,
+            null
+        )
+    }
+
+    private val layoutRes = R.layout.fragment_search_result_page
+
+    /**
+     * Cleared with the view, so a new controller is built for each view and no stale adapter
+     * outlives it.
+     */
+    private val controller by autoClearedReadOnly(this) {
+        SearchResultMovieController(resources, controllerListener)
+    }
+
+    private val controllerListener: SearchResultMovieController.MovieListener =
+        object : SearchResultMovieController.MovieListener {
+            override fun onRetryClicked() {
+                getViewModel().retry(pageType)
+            }
+
+
+            override fun onLoadMore() {
+                getViewModel().loadMore(pageType)
+            }
+
+            override fun onMovieClicked(item: VideoItem) {
+                tracker.trackNamedMovieEvent(
+                    searchViewModel.getSearchedQuery(),
+                    item
+                )
+                dialogHelper.openDetails(requireActivity(), item, null)
+            }
+
+            override fun onSortClicked() {
+                getViewModel().emitScrollToTop(pageType)
+            }
+        }
+
+    private val dialogHelper: NavigatorActions by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        f0.a.a.a.y0.m.o1.c.w0(this).a.c().c(
+            NavigatorActions::class, null, null
+        )
+    }
+
+    private val tracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        f0.a.a.a.y0.m.o1.c.w0(this).a.c().c(AnalyticsTracker::class, null, null)
+    }
+
+    /**
+     * Scoped to the activity, so the searched query survives across every fragment of that
+     * activity; NONE is enough because this is only read on the main thread.
+     */
+    private val searchViewModel: SearchViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        f0.a.a.a.y0.m.o1.c.B0(
+            this,
+            null,
+            null,
+            { e1.a.b.a.a(requireActivity().viewModelStore, requireActivity()) },
+            SearchViewModel::class,
+            null
+        )
+    }
+
+    override fun getLayoutResId(): Int = layoutRes
+
+    override fun bindContent(
+        vdb: ViewDataBinding,
+        savedInstanceState: Bundle?
+    ) {
+        // The layout inflated from layoutRes must produce RecyclerRefreshBinding2, or this cast
+        // and those in the observers throw.
+        val binding = vdb as RecyclerRefreshBinding2
+
+        sortDialog = SortBottomSheetDialog(
+            requireContext(),
+            sortList = mapOf(
+                R.string.sort_ud_register to ChannelSortOrder.CreateAt,
+                R.string.order_by_viewers to ChannelSortOrder.TotalViews
+            )
+        ) { sortType ->
+            // Hides the dialog and only reloads when the sort order actually changed.
+            val viewModel = getViewModel()
+            // Reset the shared dialog flag first so the observer registered in onViewCreated
+            // dismisses the sheet on every pick, even when the sort order is unchanged.
+            viewModel.movieScrollToTopEvent.k(false)
+            // Picking the order already shown starts no job, so reselecting it never triggers a
+            // reload.
+            if (sortType != viewModel.movieSortOption.d()) {
+                f0.a.a.a.y0.m.o1.c.T0(
+                    v0.m.a.c(viewModel),
+                    null,
+                    null,
+                    MovieSortChangeJob(viewModel, sortType, null),
+                    3,
+                    null
+                )
+            }
+        }
+
+        binding.recyclerView.apply {
+            setController(controller)
+            // Top padding is removed so the first row starts flush with the top of the list.
+            setPaddingTop(0)
+        }
+
+
+        // The list re-renders when either the items or the sort selection changes, so the header's
+        // sort label and the rows stay consistent.
+        combineLatestPair(
+            getViewModel().movieItems,
+            getViewModel().movieSortSelection
+        )
+            .f(getViewLifecycleOwner(), Observer { (data, sort) ->
+                controller.setData(data, sort)
+            })
+
+
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            getViewModel().refresh(pageType)
+        }
+    }
+
+    override fun onRetry() {
+        // Skipped while detached, when getBinding would have no view to scroll.
+        if (isAdded) {
+            with(getBinding() as RecyclerRefreshBinding2) {
+                scrollToTop(recyclerView)
+            }
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The boolean drives the sort sheet: true shows it, false dismisses it; onSortClicked is
+        // what emits this event through emitScrollToTop.
+        getViewModel().movieScrollToTopEvent.n(
+            viewLifecycleOwner,
+            "channel_dialog",
+            Observer { next ->
+                if (next as Boolean) {
+                    sortDialog.show()
+                } else {
+                    sortDialog.dismiss()
+                }
+
+            })
+
+        // Keeps the sheet's checked entry in step with the view model, including after the view is
+        // recreated.
+        getViewModel().movieSortOption.f(getViewLifecycleOwner(), Observer { selection ->
+            sortDialog.selectSortType(selection)
+        })
+
+        // refreshInProgressLive only drives the pull-to-refresh spinner; isRefreshing below
+        // toggles the separate frameLayout.
+        getViewModel().refreshInProgressLive.f(getViewLifecycleOwner(), Observer { refreshing ->
+            (getBinding() as RecyclerRefreshBinding2).swipeRefreshLayout.isRefreshing = refreshing
+        })
+
+        getViewModel().isRefreshing.f(getViewLifecycleOwner(), Observer { refresh ->
+            (getBinding() as RecyclerRefreshBinding2).frameLayout.visibility = if (refresh) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        })
+    }
+
+    private fun getViewModel() = movieViewModel
+
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class AuthRetrofitConfig extends Lambda implements Function2 {
+    public static final AuthRetrofitConfig API_V5 = new AuthRetrofitConfig(0);
+    public static final AuthRetrofitConfig AUTH = new AuthRetrofitConfig(1);
+    // Selects which base URL the built client uses
+    public final int caseId;
+
+    public AuthRetrofitConfig(int i) {
+        super(2);
+        this.caseId = i;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object paramsObject) {
+        switch (this.caseId) {
+            case 0: {
+                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
+                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
+                Intrinsics.e(scope, "$receiver");
+                Intrinsics.e(params, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                builder.baseUrl("https://apiv5.streaming.example/api/v5/");
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                return builder.c();
+            }
+            case 1: {
+                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
+                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
+                Intrinsics.e(scope, "$receiver");
+                Intrinsics.e(params, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                builder.baseUrl("https://auth.streaming.example/");
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                return builder.c();
+            }
+            default:
+                throw null;
+        }
+    }
+}

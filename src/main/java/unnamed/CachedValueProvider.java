@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Both variants return the owner cast to h0. The cast fails if the owner is of another type.
+ */
+public final class CachedValueProvider extends f0.u.c.k implements f0.u.b.a {
+    public final int variant;
+    public final Object owner;
+
+    @Override
+    public final Object b() {
+        switch (this.variant) {
+            case 0:
+                return (f0.a.a.a.y0.b.h0) this.owner;
+            case 1:
+                return (f0.a.a.a.y0.b.h0) this.owner;
+            default:
+                // Only variants 0 and 1 are accepted.
+                throw null;
+        }
+    }
+
+    public CachedValueProvider(int variant, Object owner) {
+        super(0);
+        this.variant = variant;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import app.channel.model.Channel;
+
+import app.live.view.Notice;
+
+/**
+ * Wraps a team channel notice event built from the owner Channel's id. Variant 0 is on air, 1
+ * coming up, 2 archive and upload.
+ */
+public final class EventResultProvider extends f0.u.c.k implements f0.u.b.a {
+    public final int variant;
+    public final Object owner;
+
+    @Override
+    public final Object b() {
+        switch (this.variant) {
+            case 0:
+                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelOnAir(((Channel) this.owner).id));
+            case 1:
+                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelComingUp(((Channel) this.owner).id));
+            case 2:
+                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelArchiveAndUpload(((Channel) this.owner).id));
+            default:
+                // Variants above 2 throw a NullPointerException.
+                throw null;
+        }
+    }
+
+    public EventResultProvider(int variant, Object owner) {
+        super(0);
+        this.variant = variant;
+        this.owner = owner;
+    }
+}

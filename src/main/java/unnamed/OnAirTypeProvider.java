@@ -1,0 +1,32 @@
+package unnamed;
+
+import app.discover.more.MoviesFragment;
+
+/**
+ * Builds a MoviesFragment for the on-air list type matching the variant. Each call creates a new
+ * fragment.
+ */
+public final class OnAirTypeProvider extends f0.u.c.k implements f0.u.b.a {
+
+    public static final OnAirTypeProvider POPULAR = new OnAirTypeProvider(0);
+    public static final OnAirTypeProvider LATEST = new OnAirTypeProvider(1);
+    public final int variant;
+
+    @Override
+    public final Object b() {
+        int i = this.variant;
+        if (i == 0) {
+            return MoviesFragment.newInstance(MoviesFragment.ListType.PopularOnAir);
+        }
+        if (i == 1) {
+            return MoviesFragment.newInstance(MoviesFragment.ListType.LatestOnAir);
+        }
+        // Only variants 0 and 1 are valid.
+        throw null;
+    }
+
+    public OnAirTypeProvider(int variant) {
+        super(0);
+        this.variant = variant;
+    }
+}

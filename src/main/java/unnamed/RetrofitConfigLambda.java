@@ -1,0 +1,77 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class RetrofitConfigLambda extends Lambda implements Function2 {
+    public static final RetrofitConfigLambda API_V3 = new RetrofitConfigLambda(0);
+    public static final RetrofitConfigLambda WEB = new RetrofitConfigLambda(1);
+    public static final RetrofitConfigLambda VIEWING_LOG = new RetrofitConfigLambda(2);
+    // Selects which base URL the built client uses
+    public final int caseId;
+
+    public RetrofitConfigLambda(int i) {
+        super(2);
+        this.caseId = i;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object paramsObject) {
+        // All three cases share the same client qualifier and converter factory and differ only in
+        // base URL.
+        switch (this.caseId) {
+            case 0: {
+                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
+                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
+                Intrinsics.e(scope, "$receiver");
+                Intrinsics.e(params, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                // The named qualifier selects which registered OkHttpClient is injected; every
+                // case here uses the API v3 client.
+                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                // Retrofit needs a base URL that ends in a slash so relative endpoint paths
+                // resolve below it.
+                builder.baseUrl("https://www.streaming.example/viewapp/api/v3/");
+                // The converter factory is looked up with no qualifier, so the single unqualified
+                // registration is used.
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                return builder.c();
+            }
+            case 1: {
+                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
+                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
+                Intrinsics.e(scope, "$receiver");
+                Intrinsics.e(params, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                // The web case uses the site root as base, so endpoint paths must carry their full
+                // path.
+                builder.baseUrl("https://www.streaming.example/");
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                return builder.c();
+            }
+            case 2: {
+                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
+                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
+                Intrinsics.e(scope, "$receiver");
+                Intrinsics.e(params, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                // The viewing log host shares the API v3 client despite being a separate host.
+                builder.baseUrl("https://viewinglog.streaming.example/viewapp/");
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                return builder.c();
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import app.nav.MainRouter;
+
+import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity;
+
+/**
+ * Variant 0 closes the settings screen. Variant 1 opens the main router from it. The emitted value
+ * is ignored.
+ */
+public final class SettingObserver<T> implements v0.p.g0 {
+    public final int variant;
+    public final Object owner;
+
+    @Override
+    public final void d(Object value) {
+        int i = this.variant;
+        if (i == 0) {
+            ((SettingActivity) this.owner).finish();
+        } else if (i == 1) {
+            ((MainRouter) ((SettingActivity) this.owner).mainRouterLazy.getValue()).openWithOption((SettingActivity) this.owner, null);
+        } else {
+            // Any other variant throws a NullPointerException.
+            throw null;
+        }
+    }
+
+    public SettingObserver(int variant, Object owner) {
+        this.variant = variant;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import app.live.view.Notice;
+import app.channel.model.Channel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SourceLambda extends Lambda implements Function0 {
+    // Selects which source this lambda builds
+    public final int caseId;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        // Each case reads the id of the Channel held in target; cases 0 and 1 wrap it in a notice
+        // event first.
+        switch (this.caseId) {
+            case 0:
+                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.ChannelOnAir(((Channel) this.target).id));
+            case 1:
+                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.ChannelComingUp(((Channel) this.target).id));
+            case 2:
+                return f0.a.a.a.y0.m.o1.c.d1(((Channel) this.target).id);
+            default:
+                throw null;
+        }
+    }
+
+    public SourceLambda(int i, Object obj) {
+        super(0);
+        this.caseId = i;
+        this.target = obj;
+    }
+}

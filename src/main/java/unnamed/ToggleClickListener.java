@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import app.databinding2.VideoItemBinding;
+import app.fenronor.video.listeners.VideoPlayerHelper;
+
+/**
+ * Target's type depends on kind: 1 needs v0.m.c.m and 0 needs VideoItemBinding.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public ToggleClickListener(int kind, Object target) {
+        this.kind = kind;this.target = target;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (kind) {
+            
+
+          case 1:
+VideoPlayerHelper.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (v0.m.c.m) target);
+            break;
+          case 0:
+((VideoItemBinding) target).setLiveFlag(false);
+            break;
+          default:
+            throw null;
+        }
+    }       
+  }

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Both variants return the same unit value. The variant only affects whether the call throws.
+ */
+public final class UnitProvider extends f0.u.c.k implements f0.u.b.a {
+
+    public static final UnitProvider PRIMARY = new UnitProvider(0);
+    public static final UnitProvider SECONDARY = new UnitProvider(1);
+    public final int variant;
+
+    @Override
+    public final Object b() {
+        f0.o unit = f0.o.a;
+        int i = this.variant;
+        if (i == 0) {
+            return unit;
+        }
+        if (i == 1) {
+            return unit;
+        }
+        // Only variants 0 and 1 are accepted.
+        throw null;
+    }
+
+    public UnitProvider(int variant) {
+        super(0);
+        this.variant = variant;
+    }
+}
