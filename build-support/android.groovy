@@ -155,11 +155,13 @@ log.info("android: ${libResDirs.size()} AAR res dirs, R for ${extra.size() + 1} 
 
 // --- 4. the sources that are built ------------------------------------------------------------
 // sources.txt: one path a line, relative to src/main/java, a file or a folder; "!path" leaves a
-// file or folder out again; "#" starts a comment. -Dsources.all=true takes every file instead.
+// file or folder out again; "#" starts a comment. -Dsources.all=true takes every file instead,
+// -Dsources.list=FILE another list.
 def srcRoot = new File(base, 'src/main/java')
 def appDir = new File(project.build.sourceDirectory)
 def included = new TreeSet<String>()
-def listed = System.getProperty('sources.all') ? ['.'] : new File(base, 'build-support/sources.txt').readLines('UTF-8')
+def listFile = System.getProperty('sources.list') ? new File(System.getProperty('sources.list')) : new File(base, 'build-support/sources.txt')
+def listed = System.getProperty('sources.all') ? ['.'] : listFile.readLines('UTF-8')
 listed.each { raw ->
     def line = raw.replaceAll(/#.*/, '').trim()
     if (!line) return
