@@ -33,4 +33,7 @@ public final class StyleableAttrs {
     chatShadowAttrs = new int[]{2130969082},
     chatLayoutAttrs = new int[]{2130968661, 2130969218, 2130969600},
     chatBadgeAttrs = new int[]{2130968850};
+
+    /** StampTabItemView: index 0 is the tab icon. */
+    public static final int[] STAMP_TAB_ITEM_VIEW = jp.co.bravolix.openrecviewapp.R.styleable.StampTabItemView;
 }
