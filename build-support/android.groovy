@@ -137,8 +137,10 @@ if (appRes.isDirectory()) cmd += ['-S', appRes.path]           // first -S wins
 libResDirs.each { cmd += ['-S', it.path] }
 def assets = new File(base, 'src/main/assets')
 if (assets.isDirectory()) cmd += ['-A', assets.path]
-// the app's code imports R from these packages as well
-def extra = ((libPackages + ['jp.co.bravolix.openrecviewapp.legacy', 'app']) - appPackage).unique()
+// the app's code imports R from these packages as well (the last three name libraries' R classes
+// that the served artifacts, or the stand-ins in stubs/, don't generate under that package)
+def extra = ((libPackages + ['jp.co.bravolix.openrecviewapp.legacy', 'app', 'com.facebook',
+        'com.google.android.libraries.cast.companionlibrary', 'com.google.firebase.perf']) - appPackage).unique()
 if (extra) cmd += ['--extra-packages', extra.join(':')]
 run(cmd)
 project.addCompileSourceRoot(rDir.path)
