@@ -186,6 +186,8 @@ included.each { r ->
 }
 def stubs = new File(base, 'stubs/src/main/java')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
+def servers = new File(base, 'stubs/server/java')     // stand-in servers and the start, test scope
+if (servers.isDirectory()) project.addTestCompileSourceRoot(servers.path)
 log.info("sources: ${included.size()} files of src/main/java")
 // the compile classpath, for tools that run javac or kotlinc outside Maven
 new File(target, 'classpath.txt').text = project.artifacts.findAll { it.scope != 'test' }*.file*.path.join(File.pathSeparator)
