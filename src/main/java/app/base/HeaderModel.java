@@ -6,20 +6,19 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 //テキストたん。＋ボタンあり
-public class HeaderModel extends j implements e0, HeaderModelBase {
+public class HeaderModel extends DataBindingEpoxyModel implements GeneratedModel, HeaderModelBase {
     /**
      * The four bound values are text (144), buttonText (12), onClickButton (107) and onClickMore
-     * (114). H0 and I0 must use the same ids.
+     * (114). Both setDataBindingVariables overloads must use the same ids.
      */
     public String text;
     public String buttonText;
@@ -27,81 +26,81 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
     public View.OnClickListener onClickMore;
 
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof HeaderModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         final HeaderModel that = (HeaderModel) previousModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.y(144, this.text);
+            binding.setVariable(144, this.text);
         }
         if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
-            binding.y(12, this.buttonText);
+            binding.setVariable(12, this.buttonText);
         }
         // Listeners are compared only as null or non-null. Replacing one non-null listener with
         // another is not pushed here; only a change in presence is.
         if (!(onClickButton == null)
                 != !(that.onClickButton == null)) {
-            binding.y(107, this.onClickButton);
+            binding.setVariable(107, this.onClickButton);
         }
         if (!(onClickMore == null)
                 != !(that.onClickMore == null)) {
-            binding.y(114, this.onClickMore);
+            binding.setVariable(114, this.onClickMore);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_large_title_grid;
     }
 
     @Override
-    public HeaderModelBase setOnClickMoreCallback(final s0<HeaderModel, j.a> listener) {
-        w0();
+    public HeaderModelBase setOnClickMoreCallback(final OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         // The wrapper is non-null even for a null listener, so equals and hashCode count the click
-        // as set, and H0 binds the wrapper.
-        this.onClickMore = new a1_2<>(listener);
+        // as set, and setDataBindingVariables(binding) binds the wrapper.
+        this.onClickMore = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public HeaderModelBase setButtonText(String buttonText) {
-        w0();
+        onMutation();
         this.buttonText = buttonText;
         return this;
     }
 
     @Override
-    public HeaderModelBase setOnClickButtonCallback(final s0<HeaderModel, j.a> listener) {
-        w0();
+    public HeaderModelBase setOnClickButtonCallback(final OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         // Overwrites any listener set through setOnClickButton. Whichever setter is called last
         // wins.
-        this.onClickButton = new a1_2<>(listener);
+        this.onClickButton = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public HeaderModelBase setId(CharSequence id) {
-        super.r0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HeaderModelBase setIdArray(CharSequence id, CharSequence[] otherIds) {
-        super.s0(id, otherIds);
+        super.id(id, otherIds);
         return this;
     }
 
     @Override
-    public HeaderModelBase setSpanSizeOverride(u.b callback) {
-        super.h = callback;
+    public HeaderModelBase setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public HeaderModelBase setText(String text) {
-        w0();
+        onMutation();
         this.text = text;
         return this;
     }
@@ -124,8 +123,8 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
         if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
             return false;
         }
-        // This is the same presence-only rule as in I0, so models that differ only in which
-        // listener they hold are equal.
+        // This is the same presence-only rule as in setDataBindingVariables(binding,
+        // previousModel), so models that differ only in which listener they hold are equal.
         if (!(onClickButton == null)
                 != !(that.onClickButton == null)) {
             return false;
@@ -154,19 +153,19 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public HeaderModelBase setOnClickButton(View.OnClickListener listener) {
-        w0();
+        onMutation();
         // Overwrites any wrapper set through setOnClickButtonCallback.
         this.onClickButton = listener;
         return this;
@@ -174,25 +173,25 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
 
     @Override
     public HeaderModelBase setOnClickMore(View.OnClickListener listener) {
-        w0();
+        onMutation();
         // Overwrites any wrapper set through setOnClickMoreCallback.
         this.onClickMore = listener;
         return this;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        if (!binding.y(144, text)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(144, text)) {
             throw new IllegalStateException(
                     "The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
@@ -200,29 +199,24 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
         }
         // Variables are tried in order. The first one the binding rejects throws, and the later
         // ones are not attempted.
-        if (!binding.y(12, buttonText)) {
+        if (!binding.setVariable(12, buttonText)) {
             throw new IllegalStateException(
                     "The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-        if (!binding.y(107, onClickButton)) {
+        if (!binding.setVariable(107, onClickButton)) {
             throw new IllegalStateException(
                     "The attribute onClickButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-        if (!binding.y(114, onClickMore)) {
+        if (!binding.setVariable(114, onClickMore)) {
             throw new IllegalStateException(
                     "The attribute onClickMore was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
     }
 
     @Override
@@ -236,8 +230,8 @@ public class HeaderModel extends j implements e0, HeaderModelBase {
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

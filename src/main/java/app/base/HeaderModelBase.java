@@ -2,20 +2,20 @@ package app.base;
 
 import android.view.View;
 
-import x0.a.a.j;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Builder for HeaderModel. Each click has two setters: one takes a raw View.OnClickListener, the
- * other an s0 callback that HeaderModel wraps.
+ * other an OnModelClickListener callback that HeaderModel wraps.
  */
 public interface HeaderModelBase {
-    HeaderModelBase setOnClickMoreCallback(s0<HeaderModel, j.a> listener);
+    HeaderModelBase setOnClickMoreCallback(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
     HeaderModelBase setButtonText(String buttonText);
 
-    HeaderModelBase setOnClickButtonCallback(s0<HeaderModel, j.a> listener);
+    HeaderModelBase setOnClickButtonCallback(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
     HeaderModelBase setId(CharSequence id);
 
@@ -24,7 +24,7 @@ public interface HeaderModelBase {
     /**
      * Sets the span-size callback on the model directly.
      */
-    HeaderModelBase setSpanSizeOverride(u.b callback);
+    HeaderModelBase setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 
     HeaderModelBase setText(String text);
 

@@ -6,41 +6,40 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Title row with text and a more-click listener. There is no builder interface, so callers assign
  * the public fields directly.
  */
-public class LargeTitleLinearBindingModel extends j implements e0 {
+public class LargeTitleLinearBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     public String text;
     public View.OnClickListener onClickMore;
 
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof LargeTitleLinearBindingModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         final LargeTitleLinearBindingModel that = (LargeTitleLinearBindingModel) previousModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.y(144, this.text);
+            binding.setVariable(144, this.text);
         }
         // Only a change between a null and a non-null listener is pushed. A new non-null listener
         // replacing an old one is not.
         if (!(onClickMore == null)
                 != !(that.onClickMore == null)) {
-            binding.y(114, this.onClickMore);
+            binding.setVariable(114, this.onClickMore);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_large_title_linear;
     }
 
@@ -59,7 +58,8 @@ public class LargeTitleLinearBindingModel extends j implements e0 {
         if (text != null ? !text.equals(that.text) : that.text != null) {
             return false;
         }
-        // Listener presence alone takes part in equality, matching I0.
+        // Listener presence alone takes part in equality, matching setDataBindingVariables(binding,
+        // previousModel).
         if (!(onClickMore == null)
                 != !(that.onClickMore == null)) {
             return false;
@@ -84,29 +84,29 @@ public class LargeTitleLinearBindingModel extends j implements e0 {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        if (!binding.y(144, text)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(144, text)) {
             throw new IllegalStateException(
                     "The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
@@ -114,29 +114,24 @@ public class LargeTitleLinearBindingModel extends j implements e0 {
         }
         // This model always binds null to buttonText and onClickButton. The layout must still
         // declare both variables, or binding throws.
-        if (!binding.y(12, null)) {
+        if (!binding.setVariable(12, null)) {
             throw new IllegalStateException(
                     "The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-        if (!binding.y(107, null)) {
+        if (!binding.setVariable(107, null)) {
             throw new IllegalStateException(
                     "The attribute onClickButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-        if (!binding.y(114, onClickMore)) {
+        if (!binding.setVariable(114, onClickMore)) {
             throw new IllegalStateException(
                     "The attribute onClickMore was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
     }
 
     @Override
@@ -151,8 +146,8 @@ public class LargeTitleLinearBindingModel extends j implements e0 {
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -4,20 +4,19 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Full-screen loading row with no fields. Its equality and hash come from super plus fixed zero
  * terms.
  */
-public class LoadingFullBindingModel extends j implements e0 {
+public class LoadingFullBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
         // The layout has no variables, so any previous model is ignored and nothing is rebound.
         if (!(previousModel instanceof LoadingFullBindingModel)) {
             return;
@@ -26,7 +25,7 @@ public class LoadingFullBindingModel extends j implements e0 {
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_loading_full;
     }
 
@@ -59,29 +58,24 @@ public class LoadingFullBindingModel extends j implements e0 {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -91,13 +85,13 @@ public class LoadingFullBindingModel extends j implements e0 {
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     // The layout has no data binding variables to set.
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
     }
 }

@@ -4,27 +4,26 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.p0;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Loading row whose only field is callback. Its presence alone takes part in equals and hashCode.
  */
-public class LoadingMoreModel extends j implements e0, LoadingModelBuilder {
+public class LoadingMoreModel extends DataBindingEpoxyModel implements GeneratedModel, LoadingModelBuilder {
     /**
      * The builder has no setter for callback, so it is assigned directly.
      */
-    public p0<LoadingMoreModel, j.a> callback;
+    public OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback;
 
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
-        // H0 binds nothing, so no call is needed for other types. A same-type previous model has
-        // nothing to compare.
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
+        // setDataBindingVariables(binding) binds nothing, so no call is needed for other types. A
+        // same-type previous model has nothing to compare.
         if (!(previousModel instanceof LoadingMoreModel)) {
             return;
         }
@@ -32,13 +31,13 @@ public class LoadingMoreModel extends j implements e0, LoadingModelBuilder {
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_loading;
     }
 
     @Override
     public LoadingModelBuilder setId(CharSequence id) {
-        super.r0(id);
+        super.id(id);
         return this;
     }
 
@@ -72,34 +71,29 @@ public class LoadingMoreModel extends j implements e0, LoadingModelBuilder {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        // The callback fires before B0, with the holder cast to j.a. Any other holder type throws
-        // ClassCastException.
+    public void handlePostBind(Object object, int position) {
+        // The callback fires before validateStateHasNotChangedSinceAdded, with the holder cast to
+        // DataBindingEpoxyModel.DataBindingHolder. Any other holder type throws ClassCastException.
         if (callback != null) {
-            callback.a(this, (j.a) object, position);
+            callback.onModelBound(this, (DataBindingEpoxyModel.DataBindingHolder) object, position);
         }
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -109,13 +103,13 @@ public class LoadingMoreModel extends j implements e0, LoadingModelBuilder {
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     // The layout has no data binding variables to set.
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
     }
 }

@@ -6,63 +6,64 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-public class MediumTitleGridModel extends x0.a.a.j implements x0.a.a.e0 {
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+public class MediumTitleGridModel extends DataBindingEpoxyModel implements GeneratedModel {
     public String text;
     public String buttonText;
     public View.OnClickListener onClickButton;
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     // 144, 12, 107 and 114 are the layout's binding variable ids
     @Override
-    public void H0(ViewDataBinding binding) {
-        // y returns false when the layout declares no variable for the id. A model attribute
-        // without a matching layout variable fails here on the first full bind.
-        if (!binding.y(144, text)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // setVariable returns false when the layout declares no variable for the id. A model
+        // attribute without a matching layout variable fails here on the first full bind.
+        if (!binding.setVariable(144, text)) {
             throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(12, buttonText)) {
+        if (!binding.setVariable(12, buttonText)) {
             throw new IllegalStateException("The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(107, onClickButton)) {
+        if (!binding.setVariable(107, onClickButton)) {
             throw new IllegalStateException("The attribute onClickButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
         // onClickMore has no field and is always bound as null, but the layout must still declare
         // the variable.
-        if (!binding.y(114, null)) {
+        if (!binding.setVariable(114, null)) {
             throw new IllegalStateException("The attribute onClickMore was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // Without a previous model of this class there is nothing to diff against, so every
         // variable gets a full bind.
         if (!(previousModel instanceof MediumTitleGridModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MediumTitleGridModel that = (MediumTitleGridModel) previousModel;
         // Only values that differ from the previous model are rebound. onClickMore is skipped
         // because it is null on both sides.
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.y(144, text);
+            binding.setVariable(144, text);
         }
         if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
-            binding.y(12, buttonText);
+            binding.setVariable(12, buttonText);
         }
         // A listener counts as changed only when it goes to or from null, matching equals and
         // hashCode. A different non-null listener is not rebound here.
         if ((onClickButton == null) != (that.onClickButton == null)) {
-            binding.y(107, onClickButton);
+            binding.setVariable(107, onClickButton);
         }
     }
 
@@ -90,16 +91,17 @@ public class MediumTitleGridModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        // B0 reports this message if the model changed after it was added.
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        // validateStateHasNotChangedSinceAdded reports this message if the model changed after it
+        // was added.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        // The model is added before i0 is called with the same controller.
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        // The model is added before addWithDebugValidation is called with the same controller.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -119,9 +121,9 @@ public class MediumTitleGridModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
+    public EpoxyModel id(long id) {
         // Returns this so chained calls keep this model type.
-        super.q0(id);
+        super.id(id);
         return this;
     }
 
@@ -133,12 +135,12 @@ public class MediumTitleGridModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_medium_title_grid;
     }
 }

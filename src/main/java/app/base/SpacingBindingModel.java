@@ -4,26 +4,25 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.p0;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Spacer row with one bound value, height, shown with R.layout.model_spacing.
  */
-public class SpacingBindingModel extends j implements e0, ContentModelBuilder {
-    public p0<SpacingBindingModel, j.a> callback;
+public class SpacingBindingModel extends DataBindingEpoxyModel implements GeneratedModel, ContentModelBuilder {
+    public OnModelBoundListener<SpacingBindingModel, DataBindingEpoxyModel.DataBindingHolder> callback;
     public Float height;
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        // A false result from binding.y aborts the bind with the message below. The layout must
-        // declare the variable that uses id 40.
-        if (!binding.y(40, height)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // A false result from binding.setVariable aborts the bind with the message below. The
+        // layout must declare the variable that uses id 40.
+        if (!binding.setVariable(40, height)) {
             throw new IllegalStateException(
                     "The attribute height was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
@@ -32,49 +31,49 @@ public class SpacingBindingModel extends j implements e0, ContentModelBuilder {
     }
 
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
-        // If the previous model is of any other type, there is nothing to diff against, so H0
-        // binds every value.
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
+        // If the previous model is of any other type, there is nothing to diff against, so
+        // setDataBindingVariables(binding) binds every value.
         if (!(previousModel instanceof SpacingBindingModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         final SpacingBindingModel that = (SpacingBindingModel) previousModel;
         // This is a null-safe comparison: height is pushed only when it differs, and two nulls
-        // count as equal. The id must stay the same as in H0.
+        // count as equal. The id must stay the same as in setDataBindingVariables(binding).
         if (height != null ? !height.equals(that.height) : that.height != null) {
-            binding.y(40, this.height);
+            binding.setVariable(40, this.height);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_spacing;
     }
 
     @Override
-    public ContentModelBuilder id(CharSequence id) {
-        super.r0(id);
+    public SpacingBindingModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ContentModelBuilder idVarargs(CharSequence id, CharSequence[] otherIds) {
-        super.s0(id, otherIds);
+        super.id(id, otherIds);
         return this;
     }
 
     @Override
     public ContentModelBuilder weight(Float height) {
-        // w0() runs before the field changes, as in every other setter in these models.
-        w0();
+        // onMutation() runs before the field changes, as in every other setter in these models.
+        onMutation();
         this.height = height;
         return this;
     }
 
     @Override
-    public ContentModelBuilder onBind(p0<SpacingBindingModel, j.a> callback) {
-        w0();
+    public ContentModelBuilder onBind(OnModelBoundListener<SpacingBindingModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
+        onMutation();
         this.callback = callback;
         return this;
     }
@@ -116,34 +115,30 @@ public class SpacingBindingModel extends j implements e0, ContentModelBuilder {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        // The callback runs before B0, with the holder cast to j.a. A holder of any other type
-        // throws ClassCastException.
+    public void handlePostBind(Object object, int position) {
+        // The callback runs before validateStateHasNotChangedSinceAdded, with the holder cast to
+        // DataBindingEpoxyModel.DataBindingHolder. A holder of any other type throws
+        // ClassCastException.
         if (callback != null) {
-            callback.a(this, (j.a) object, position);
+            callback.onModelBound(this, (DataBindingEpoxyModel.DataBindingHolder) object, position);
         }
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -154,8 +149,8 @@ public class SpacingBindingModel extends j implements e0, ContentModelBuilder {
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -4,50 +4,49 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Title row with one bound string, text, under id 144 in R.layout.model_week_title.
  */
-public class WeekTitleBindingModel extends j implements e0, WeekTitleModelBuilder {
+public class WeekTitleBindingModel extends DataBindingEpoxyModel implements GeneratedModel, WeekTitleModelBuilder {
     public String text;
 
     @Override
-    public void I0(final ViewDataBinding binding, u previousModel) {
-        // If the previous model is not a WeekTitleBindingModel, there is nothing to diff, so H0
-        // binds text in full.
+    public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
+        // If the previous model is not a WeekTitleBindingModel, there is nothing to diff, so
+        // setDataBindingVariables(binding) binds text in full.
         if (!(previousModel instanceof WeekTitleBindingModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         final WeekTitleBindingModel that = (WeekTitleBindingModel) previousModel;
         // text is pushed only when it differs from the previous value, and two nulls count as
-        // equal. Keep the id in step with H0.
+        // equal. Keep the id in step with setDataBindingVariables(binding).
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.y(144, this.text);
+            binding.setVariable(144, this.text);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_week_title;
     }
 
     @Override
     public WeekTitleModelBuilder setIdArray(CharSequence id, CharSequence[] otherIds) {
-        super.s0(id, otherIds);
+        super.id(id, otherIds);
         return this;
     }
 
     @Override
     public WeekTitleModelBuilder setText(String text) {
-        // w0() runs before the field changes, matching the other setters.
-        w0();
+        // onMutation() runs before the field changes, matching the other setters.
+        onMutation();
         this.text = text;
         return this;
     }
@@ -84,41 +83,36 @@ public class WeekTitleBindingModel extends j implements e0, WeekTitleModelBuilde
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void f0(d0 model, Object object, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void u(Object object, int position) {
-        // No callback runs here. Only B0 is called.
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        // No callback runs here. Only validateStateHasNotChangedSinceAdded is called.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        // Throws when binding.y returns false for id 144.
-        if (!binding.y(144, text)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // Throws when binding.setVariable returns false for id 144.
+        if (!binding.setVariable(144, text)) {
             throw new IllegalStateException(
                     "The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                             + "but a data variable"
                             + " of that name was not found in the layout.");
         }
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
     }
 
     @Override
@@ -129,8 +123,8 @@ public class WeekTitleBindingModel extends j implements e0, WeekTitleModelBuilde
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -6,15 +6,15 @@ import android.widget.CompoundButton;
 
 import java.util.BitSet;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.p;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model class for EpoxyView.
  */
-public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwitchModelBuilder {
+public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedModel, SettingCommonSwitchModelBuilder {
   /**
    * Bit 0 records that data() was called; bit 1 is never set in this class.
    */
@@ -24,7 +24,7 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   // Clears the view when the model is unbound from it.
   @Override
-  public void A0(Object object) {
+  public void unbind(Object object) {
     SettingCommonSwitchView view = (SettingCommonSwitchView) object;
     // Unbinding leaves the view with no listener and bound false, so the next bind starts from a
     // cleared state.
@@ -34,22 +34,22 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   @Override
   public SettingCommonSwitchModelBuilder listener(CompoundButton.OnCheckedChangeListener listener) {
-    w0();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public SettingCommonSwitchModelBuilder id(CharSequence key) {
-    r0(key);
+  public SettingCommonSwitchModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public SettingCommonSwitchModelBuilder data(SettingCommonSwitchViewData data) {
-    // Marked before the value is stored; passing null still counts as set for the check in h0.
+    // Marked before the value is stored; passing null still counts as set for the check in addTo.
     this.setFields.set(0);
-    w0();
+    onMutation();
     this.data = data;
     return this;
   }
@@ -77,15 +77,15 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   // Checked before the view is bound.
   @Override
-  public void f0(d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   // Adds the model to the controller; data must have been set.
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Checked after the model is added; data() must have been called, with any value including
     // null.
     if (!setFields.get(0)) {
@@ -109,7 +109,7 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   // Binds data and listener to the view.
   @Override
-  public void j0(Object object) {
+  public void bind(Object object) {
     SettingCommonSwitchView view = (SettingCommonSwitchView) object;
     view.setData(data);
     view.setListener(listener);
@@ -117,7 +117,7 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   // Binds only what differs from the previously bound model.
   @Override
-  public void k0(Object object, u previousModel) {
+  public void bind(Object object, EpoxyModel previousModel) {
     SettingCommonSwitchView view = (SettingCommonSwitchView) object;
     // The previous model is of another type, so everything is bound.
     if (!(previousModel instanceof SettingCommonSwitchModel)) {
@@ -137,21 +137,21 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
   }
 
   @Override
-  public View m0(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     SettingCommonSwitchView v = new SettingCommonSwitchView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public int n0() {
-    // The view is built in code by m0, so there is no layout resource to return.
+  public int getDefaultLayout() {
+    // The view is built in code by buildView, so there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -166,18 +166,18 @@ public class SettingCommonSwitchModel extends u implements e0, SettingCommonSwit
 
   // Checked after the view is bound.
   @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int o0(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the full row, whatever the span count.
     return totalSpanCount;
   }
 
   @Override
-  public int p0() {
+  public int getViewType() {
     return 0;
   }
 }

@@ -9,29 +9,23 @@ import java.util.Objects;
 import jp.co.bravolix.openrecviewapp.R;
 
 import app.points.ledger.PointBalance;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds a PointBalance and a charge listener into the balance layout. Listeners count only by
  * whether they are set, never by which object they are.
  */
-public class CalvoDexBalanceModel extends j implements e0 {
+public class CalvoDexBalanceModel extends DataBindingEpoxyModel implements GeneratedModel {
     public PointBalance data;
     public View.OnClickListener onClickCharge;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     /**
@@ -39,7 +33,7 @@ public class CalvoDexBalanceModel extends j implements e0 {
      * lacks; the ones before it stay set. onClickHistory is always bound to null.
      */
     @Override
-    public void H0(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.setVariable(22, this.data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!viewDataBinding.setVariable(108, this.onClickCharge)) {
@@ -55,10 +49,10 @@ public class CalvoDexBalanceModel extends j implements e0 {
      * earlier one bound. Return values are not checked here, so a missing variable does not throw.
      */
     @Override
-    public void I0(ViewDataBinding viewDataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of any other type gets the full bind.
         if (!(previousModel instanceof CalvoDexBalanceModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         CalvoDexBalanceModel calvoDexBalanceModel = (CalvoDexBalanceModel) previousModel;
@@ -72,13 +66,13 @@ public class CalvoDexBalanceModel extends j implements e0 {
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_billing_point_balance;
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -96,19 +90,19 @@ public class CalvoDexBalanceModel extends j implements e0 {
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(d0 holder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

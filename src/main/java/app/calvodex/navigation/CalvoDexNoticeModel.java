@@ -8,18 +8,17 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds five link listeners into the notice layout. Equality, hashing and rebinding look only at
  * which listeners are set, never at which listener objects they are.
  */
-public class CalvoDexNoticeModel extends j implements e0 {
+public class CalvoDexNoticeModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener onClickBillingLaw;
     public View.OnClickListener onClickContact;
     public View.OnClickListener onClickInServiceCurrencyPolicy;
@@ -27,13 +26,8 @@ public class CalvoDexNoticeModel extends j implements e0 {
     public View.OnClickListener onClickTermPolicy;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     /**
@@ -41,7 +35,7 @@ public class CalvoDexNoticeModel extends j implements e0 {
      * the layout lacks; those before it stay set.
      */
     @Override
-    public void H0(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.setVariable(117, this.onClickTermPolicy)) {
             throw new IllegalStateException("The attribute onClickTermPolicy was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!viewDataBinding.setVariable(109, this.onClickContact)) {
@@ -61,10 +55,10 @@ public class CalvoDexNoticeModel extends j implements e0 {
      * does not throw.
      */
     @Override
-    public void I0(ViewDataBinding viewDataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets the full bind.
         if (!(previousModel instanceof CalvoDexNoticeModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         CalvoDexNoticeModel calvoDexNoticeModel = (CalvoDexNoticeModel) previousModel;
@@ -86,7 +80,7 @@ public class CalvoDexNoticeModel extends j implements e0 {
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_billing_point_notice;
     }
 
@@ -94,8 +88,8 @@ public class CalvoDexNoticeModel extends j implements e0 {
      * Returns this model itself.
      */
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -120,19 +114,19 @@ public class CalvoDexNoticeModel extends j implements e0 {
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(d0 holder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

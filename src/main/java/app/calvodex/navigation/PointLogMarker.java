@@ -1,7 +1,7 @@
 package app.calvodex.navigation;
 
 /**
- * PointLogModel implements this, and its id method returns this type.
+ * PointLogModel implements this, and its id method returns the model itself, so also this type.
  */
 public interface PointLogMarker {
 }

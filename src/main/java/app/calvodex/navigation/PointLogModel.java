@@ -7,31 +7,26 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.IdUtils;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * One point log row holding a title, an earned flag, a date and a description, all compared by
  * value.
  */
-public class PointLogModel extends j implements e0, PointLogMarker {
+public class PointLogModel extends DataBindingEpoxyModel implements GeneratedModel, PointLogMarker {
     public Date date;
     public String description;
     public Boolean isEarned;
     public String title;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     /**
@@ -39,7 +34,7 @@ public class PointLogModel extends j implements e0, PointLogMarker {
      * set.
      */
     @Override
-    public void H0(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.setVariable(149, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!viewDataBinding.setVariable(55, this.isEarned)) {
@@ -56,9 +51,9 @@ public class PointLogModel extends j implements e0, PointLogMarker {
      * null. Return values are not checked here.
      */
     @Override
-    public void I0(ViewDataBinding viewDataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof PointLogModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         PointLogModel pointLogModel = (PointLogModel) previousModel;
@@ -82,19 +77,19 @@ public class PointLogModel extends j implements e0, PointLogMarker {
     }
 
     // Sets the model id from a hash of the key mixed with an xorshift of the number.
-    public PointLogMarker id(CharSequence key, long number) {
+    public PointLogModel id(CharSequence key, long number) {
         // The long multiplications and shifts wrap silently on overflow.
-        long keyHash = v0.v.a.k(key) * 31L;
+        long keyHash = IdUtils.hashString64Bit(key) * 31L;
         // For number 1, shifted is 2097153, the shift by 35 adds nothing, and mixed ^ mixed << 4
         // gives 35651601, which is added to keyHash. A number of 0 leaves only keyHash.
         long shifted = number ^ number << 21;
         long mixed = shifted ^ shifted >>> 35;
-        super.q0(keyHash + (mixed ^ mixed << 4));
+        super.id(keyHash + (mixed ^ mixed << 4));
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_point_log;
     }
 
@@ -102,8 +97,8 @@ public class PointLogModel extends j implements e0, PointLogMarker {
      * Returns this model itself.
      */
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -123,19 +118,19 @@ public class PointLogModel extends j implements e0, PointLogMarker {
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(d0 holder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

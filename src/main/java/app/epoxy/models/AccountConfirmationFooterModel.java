@@ -6,53 +6,50 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding model for the account confirmation footer. Its only bound value is clickListener,
  * under 105.
  */
-public class AccountConfirmationFooterModel extends x0.a.a.j implements e0 {
+public class AccountConfirmationFooterModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
 
     /**
      * Adds this model to the given controller.
      */
     @Override
-    public void h0(x0.a.a.p p1) {
-        p1.addInternal(this);
-        i0(p1);
+    public void addTo(EpoxyController p1) {
+        super.addTo(p1);
+        addWithDebugValidation(p1);
     }
 
     @Override
-    public void A0(Object o) {
-        // The cast throws ClassCastException for a holder that is not x0.a.a.j.a.
-        super.J0((x0.a.a.j.a) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder s) {
+        super.unbind(s);
     }
 
     @Override
-    public void A0(x0.a.a.s s) {
-        super.J0((x0.a.a.j.a) s);
+    public void handlePreBind(EpoxyViewHolder diffContext, Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f0(d0 diffContext, Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void u(Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout lacks this variable, and binding aborts with
         // IllegalStateException.
-        if (!dataBinding.y(105, clickListener))
+        if (!dataBinding.setVariable(105, clickListener))
             throw new IllegalStateException(
                     "The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
@@ -62,28 +59,28 @@ public class AccountConfirmationFooterModel extends x0.a.a.j implements e0 {
      * Binds only the variables that differ from the previous model.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModelUntyped) {
         // A previous model of another type, or null, gets a full bind.
         if (!(previousModelUntyped instanceof AccountConfirmationFooterModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         AccountConfirmationFooterModel that = (AccountConfirmationFooterModel) previousModelUntyped;
         // Rebinds only when a listener appears or disappears. A replaced non-null listener is left
         // as it was.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.y(105, clickListener);
+            dataBinding.setVariable(105, clickListener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_account_confirmation_footer;
     }
 
     @Override
-    public x0.a.a.u q0(long p0) {
-        super.q0(p0);
+    public EpoxyModel id(long p0) {
+        super.id(p0);
         return this;
     }
 
@@ -93,8 +90,8 @@ public class AccountConfirmationFooterModel extends x0.a.a.j implements e0 {
         if (!(o instanceof AccountConfirmationFooterModel)) return false;
         if (!super.equals(o)) return false;
         AccountConfirmationFooterModel that = (AccountConfirmationFooterModel) o;
-        // Kept in step with I0 and hashCode, which also look only at whether a listener is
-        // present.
+        // Kept in step with setDataBindingVariables(binding, previousModel) and hashCode, which
+        // also look only at whether a listener is present.
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }

@@ -4,8 +4,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.user.MyUser;
 
@@ -13,46 +16,40 @@ import app.user.MyUser;
  * Data-binding model for a MyUser row. Data, bound under 22, is its only variable and is compared
  * by value.
  */
-public class AccountConfirmationUserModel extends x0.a.a.j implements e0, AccountConfirmationUserBuilder {
+public class AccountConfirmationUserModel extends DataBindingEpoxyModel implements GeneratedModel, AccountConfirmationUserBuilder {
     public MyUser data;
 
     /**
      * Adds this model to the given controller.
      */
     @Override
-    public void h0(x0.a.a.p p1) {
-        p1.addInternal(this);
-        i0(p1);
+    public void addTo(EpoxyController p1) {
+        super.addTo(p1);
+        addWithDebugValidation(p1);
     }
 
     @Override
-    public void A0(Object o) {
-        // The cast throws ClassCastException for a holder that is not x0.a.a.j.a.
-        super.J0((x0.a.a.j.a) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder s) {
+        super.unbind(s);
     }
 
     @Override
-    public void A0(x0.a.a.s s) {
-        super.J0((x0.a.a.j.a) s);
+    public void handlePreBind(EpoxyViewHolder diffContext, Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f0(d0 diffContext, Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void u(Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout lacks this variable, and binding aborts with
         // IllegalStateException.
-        if (!dataBinding.y(22, data))
+        if (!dataBinding.setVariable(22, data))
             throw new IllegalStateException(
                     "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
@@ -62,21 +59,21 @@ public class AccountConfirmationUserModel extends x0.a.a.j implements e0, Accoun
      * Binds only the variables that differ from the previous model.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModelUntyped) {
         // A previous model of another type, or null, gets a full bind.
         if (!(previousModelUntyped instanceof AccountConfirmationUserModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         AccountConfirmationUserModel that = (AccountConfirmationUserModel) previousModelUntyped;
         // Rebinds data only when equals says it changed; null on both sides counts as unchanged.
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, data);
+            dataBinding.setVariable(22, data);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_account_confirmation_user;
     }
 
@@ -85,20 +82,20 @@ public class AccountConfirmationUserModel extends x0.a.a.j implements e0, Accoun
      */
     @Override
     public AccountConfirmationUserBuilder setData(MyUser data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
     public AccountConfirmationUserBuilder setText(CharSequence p1) {
-        this.r0(p1);
+        this.id(p1);
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long p0) {
-        super.q0(p0);
+    public EpoxyModel id(long p0) {
+        super.id(p0);
         return this;
     }
 

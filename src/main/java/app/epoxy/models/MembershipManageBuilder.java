@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.subscription.Membership;
 
@@ -12,7 +13,7 @@ public interface MembershipManageBuilder {
      */
     MembershipManageBuilder setTexts(CharSequence cs2, CharSequence... cs1);
 
-    MembershipManageBuilder setOnClickListener(s0<MembershipManageModel, x0.a.a.j.a> onClickListener);
+    MembershipManageBuilder setOnClickListener(OnModelClickListener<MembershipManageModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
 
     MembershipManageBuilder setData(Membership data);
 

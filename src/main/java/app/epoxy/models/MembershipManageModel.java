@@ -6,18 +6,21 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.subscription.Membership;
 
 /**
  * Data-binding model for one membership row. It binds data, isLast and onClickListener under 22,
- * 67 and 105, in both H0 and I0.
+ * 67 and 105, in both setDataBindingVariables overloads.
  */
-public class MembershipManageModel extends x0.a.a.j implements e0, MembershipManageBuilder {
+public class MembershipManageModel extends DataBindingEpoxyModel implements GeneratedModel, MembershipManageBuilder {
     public View.OnClickListener onClickListener;
     public Membership data;
     public Boolean isLast;
@@ -26,47 +29,41 @@ public class MembershipManageModel extends x0.a.a.j implements e0, MembershipMan
      * Adds this model to the given controller.
      */
     @Override
-    public void h0(x0.a.a.p p1) {
-        p1.addInternal(this);
-        i0(p1);
+    public void addTo(EpoxyController p1) {
+        super.addTo(p1);
+        addWithDebugValidation(p1);
     }
 
     @Override
-    public void A0(Object o) {
-        // The cast throws ClassCastException for a holder that is not x0.a.a.j.a.
-        super.J0((x0.a.a.j.a) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder s) {
+        super.unbind(s);
     }
 
     @Override
-    public void A0(x0.a.a.s s) {
-        super.J0((x0.a.a.j.a) s);
+    public void handlePreBind(EpoxyViewHolder diffContext, Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f0(d0 diffContext, Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void u(Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout lacks this variable, and binding stops with
         // IllegalStateException.
-        if (!dataBinding.y(22, data))
+        if (!dataBinding.setVariable(22, data))
             throw new IllegalStateException(
                     "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
-        if (!dataBinding.y(67, isLast))
+        if (!dataBinding.setVariable(67, isLast))
             throw new IllegalStateException(
                     "The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
-        if (!dataBinding.y(105, onClickListener))
+        if (!dataBinding.setVariable(105, onClickListener))
             throw new IllegalStateException(
                     "The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
@@ -76,30 +73,30 @@ public class MembershipManageModel extends x0.a.a.j implements e0, MembershipMan
      * Binds only the variables that differ from the previous model.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModelUntyped) {
         // A previous model of another type, or null, gets a full bind.
         if (!(previousModelUntyped instanceof MembershipManageModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         MembershipManageModel that = (MembershipManageModel) previousModelUntyped;
         // Rebinds only the values that changed. Return values are ignored here, so a missing
         // variable shows up only on a full bind.
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, data);
+            dataBinding.setVariable(22, data);
         }
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.y(67, isLast);
+            dataBinding.setVariable(67, isLast);
         }
         // The listener counts only by presence; swapping one non-null listener for another does
         // not rebind it.
         if ((onClickListener == null) != (that.onClickListener == null)) {
-            dataBinding.y(105, onClickListener);
+            dataBinding.setVariable(105, onClickListener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_membership_manage;
     }
 
@@ -108,36 +105,36 @@ public class MembershipManageModel extends x0.a.a.j implements e0, MembershipMan
      */
     @Override
     public MembershipManageBuilder setIsLast(Boolean isLast) {
-        this.w0();
+        this.onMutation();
         this.isLast = isLast;
         return this;
     }
 
     @Override
     public MembershipManageBuilder setData(Membership data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public MembershipManageBuilder setOnClickListener(s0<MembershipManageModel, x0.a.a.j.a> clickListener) {
-        this.w0();
+    public MembershipManageBuilder setOnClickListener(OnModelClickListener<MembershipManageModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+        this.onMutation();
         // The wrapper is never null, even for a null listener, so the model then counts as having
         // a listener.
-        this.onClickListener = new a1_2<>(clickListener);
+        this.onClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
     public MembershipManageBuilder setTexts(CharSequence cs2, CharSequence[] cs1) {
-        this.s0(cs2, cs1);
+        this.id(cs2, cs1);
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long p0) {
-        super.q0(p0);
+    public EpoxyModel id(long p0) {
+        super.id(p0);
         return this;
     }
 
@@ -147,8 +144,8 @@ public class MembershipManageModel extends x0.a.a.j implements e0, MembershipMan
         if (!(o instanceof MembershipManageModel)) return false;
         if (!super.equals(o)) return false;
         MembershipManageModel that = (MembershipManageModel) o;
-        // Must agree with I0 and hashCode: data and isLast compare by value, and the listener by
-        // presence.
+        // Must agree with setDataBindingVariables(binding, previousModel) and hashCode: data and
+        // isLast compare by value, and the listener by presence.
         if (data != null ? !data.equals(that.data) : that.data != null) return false;
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) return false;
         if ((onClickListener == null) != (that.onClickListener == null)) return false;

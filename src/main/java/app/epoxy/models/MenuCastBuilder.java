@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.setting.menu.MenuType;
 
@@ -11,7 +12,7 @@ public interface MenuCastBuilder {
 
     MenuCastBuilder setText(CharSequence p1);
 
-    MenuCastBuilder setOnClickListener(s0<MenuCastModel, x0.a.a.j.a> listener);
+    MenuCastBuilder setOnClickListener(OnModelClickListener<MenuCastModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
     MenuCastBuilder setMenuType(MenuType menuType);
 }

@@ -6,18 +6,21 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.setting.menu.MenuType;
 
 /**
  * Data-binding model for one menu row. It binds menuType under 95 and listener under 86, and both
- * H0 and I0 must use these numbers.
+ * Both setDataBindingVariables overloads must use these numbers.
  */
-public class MenuCastModel extends x0.a.a.j implements e0, MenuCastBuilder {
+public class MenuCastModel extends DataBindingEpoxyModel implements GeneratedModel, MenuCastBuilder {
     public MenuType menuType;
     public View.OnClickListener listener;
 
@@ -25,43 +28,37 @@ public class MenuCastModel extends x0.a.a.j implements e0, MenuCastBuilder {
      * Adds this model to the given controller.
      */
     @Override
-    public void h0(x0.a.a.p p1) {
-        p1.addInternal(this);
-        i0(p1);
+    public void addTo(EpoxyController p1) {
+        super.addTo(p1);
+        addWithDebugValidation(p1);
     }
 
     @Override
-    public void A0(Object o) {
-        // The cast throws ClassCastException for a holder that is not x0.a.a.j.a.
-        super.J0((x0.a.a.j.a) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder s) {
+        super.unbind(s);
     }
 
     @Override
-    public void A0(x0.a.a.s s) {
-        super.J0((x0.a.a.j.a) s);
+    public void handlePreBind(EpoxyViewHolder diffContext, Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f0(d0 diffContext, Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void u(Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout lacks this variable, and binding stops with
         // IllegalStateException.
-        if (!dataBinding.y(95, menuType))
+        if (!dataBinding.setVariable(95, menuType))
             throw new IllegalStateException(
                     "The attribute menuType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
-        if (!dataBinding.y(86, listener))
+        if (!dataBinding.setVariable(86, listener))
             throw new IllegalStateException(
                     "The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
@@ -71,54 +68,54 @@ public class MenuCastModel extends x0.a.a.j implements e0, MenuCastBuilder {
      * Binds only the variables that differ from the previous model.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModelUntyped) {
         // A previous model of another type, or null, gets a full bind.
         if (!(previousModelUntyped instanceof MenuCastModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         MenuCastModel that = (MenuCastModel) previousModelUntyped;
         // Rebinds menuType only when equals says it changed; null on both sides counts as
         // unchanged.
         if (menuType != null ? !menuType.equals(that.menuType) : that.menuType != null) {
-            dataBinding.y(95, menuType);
+            dataBinding.setVariable(95, menuType);
         }
         // The listener counts only by presence, so a replaced non-null listener is not rebound.
         if ((listener == null) != (that.listener == null)) {
-            dataBinding.y(86, listener);
+            dataBinding.setVariable(86, listener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_menu_cast;
     }
 
     @Override
-    public MenuCastBuilder setOnClickListener(s0<MenuCastModel, x0.a.a.j.a> clickListener) {
-        this.w0();
+    public MenuCastBuilder setOnClickListener(OnModelClickListener<MenuCastModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+        this.onMutation();
         // The wrapper is never null, so even a null clickListener leaves the model with a listener
         // present.
-        this.listener = new a1_2<>(clickListener);
+        this.listener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
     public MenuCastBuilder setMenuType(MenuType menuType) {
-        this.w0();
+        this.onMutation();
         this.menuType = menuType;
         return this;
     }
 
     @Override
     public MenuCastBuilder setText(CharSequence p1) {
-        this.r0(p1);
+        this.id(p1);
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long p0) {
-        super.q0(p0);
+    public EpoxyModel id(long p0) {
+        super.id(p0);
         return this;
     }
 
@@ -128,8 +125,8 @@ public class MenuCastModel extends x0.a.a.j implements e0, MenuCastBuilder {
         if (!(o instanceof MenuCastModel)) return false;
         if (!super.equals(o)) return false;
         MenuCastModel that = (MenuCastModel) o;
-        // Must agree with I0 and hashCode: menuType compares by value, and the listener by
-        // presence only.
+        // Must agree with setDataBindingVariables(binding, previousModel) and hashCode: menuType
+        // compares by value, and the listener by presence only.
         if (menuType != null ? !menuType.equals(that.menuType) : that.menuType != null) return false;
         if ((listener == null) != (that.listener == null)) return false;
         return true;

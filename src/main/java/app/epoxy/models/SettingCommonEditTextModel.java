@@ -6,15 +6,18 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Data-binding row for a settings text field. Its fields are public and have no setters, so
- * callers assign them directly. H0 requires model_setting_common_edit_text to declare all five
- * variables.
+ * Data-binding row for a settings text field. Its fields are public and have no setters, so callers
+ * assign them directly. setDataBindingVariables(binding) requires model_setting_common_edit_text to
+ * declare all five variables.
  */
-public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
+public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements GeneratedModel {
     public String hint;
 
     public String text;
@@ -26,39 +29,34 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
     public v0.k.i.f listener;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((x0.a.a.j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding viewDataBinding) {
-        // A false result from y means the layout lacks that variable, so the bind stops with an
-        // exception instead of leaving a field unset. Each field's id must match the id used for
-        // it in I0.
-        if (!viewDataBinding.y(42, this.hint)) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        // A false result from setVariable means the layout lacks that variable, so the bind stops
+        // with an exception instead of leaving a field unset. Each field's id must match the id
+        // used for it in setDataBindingVariables(binding, previousModel).
+        if (!viewDataBinding.setVariable(42, this.hint)) {
             throw new IllegalStateException("The attribute hint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(144, this.text)) {
+        } else if (!viewDataBinding.setVariable(144, this.text)) {
             throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(40, this.height)) {
+        } else if (!viewDataBinding.setVariable(40, this.height)) {
             throw new IllegalStateException("The attribute height was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(94, this.maxCount)) {
+        } else if (!viewDataBinding.setVariable(94, this.maxCount)) {
             throw new IllegalStateException("The attribute maxCount was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(86, this.listener)) {
+        } else if (!viewDataBinding.setVariable(86, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // With a previous model of another type there is nothing to compare against, so every
-        // variable is bound again through H0.
+        // variable is bound again through setDataBindingVariables(binding).
         if (!(previousModel instanceof SettingCommonEditTextModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SettingCommonEditTextModel settingCommonEditTextModel = (SettingCommonEditTextModel) previousModel;
@@ -67,39 +65,39 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
         String str = this.hint;
         if (str != null) {
             if (!str.equals(settingCommonEditTextModel.hint)) {
-                viewDataBinding.y(42, this.hint);
+                viewDataBinding.setVariable(42, this.hint);
             }
         } else if (settingCommonEditTextModel.hint != null) {
-            viewDataBinding.y(42, this.hint);
+            viewDataBinding.setVariable(42, this.hint);
         }
         String str2 = this.text;
         if (str2 != null) {
             if (!str2.equals(settingCommonEditTextModel.text)) {
-                viewDataBinding.y(144, this.text);
+                viewDataBinding.setVariable(144, this.text);
             }
         } else if (settingCommonEditTextModel.text != null) {
-            viewDataBinding.y(144, this.text);
+            viewDataBinding.setVariable(144, this.text);
         }
         Integer num = this.height;
         if (num != null) {
             if (!num.equals(settingCommonEditTextModel.height)) {
-                viewDataBinding.y(40, this.height);
+                viewDataBinding.setVariable(40, this.height);
             }
         } else if (settingCommonEditTextModel.height != null) {
-            viewDataBinding.y(40, this.height);
+            viewDataBinding.setVariable(40, this.height);
         }
         Integer num2 = this.maxCount;
         if (num2 != null) {
             if (!num2.equals(settingCommonEditTextModel.maxCount)) {
-                viewDataBinding.y(94, this.maxCount);
+                viewDataBinding.setVariable(94, this.maxCount);
             }
         } else if (settingCommonEditTextModel.maxCount != null) {
-            viewDataBinding.y(94, this.maxCount);
+            viewDataBinding.setVariable(94, this.maxCount);
         }
         // Listeners are compared only by whether they are null. Replacing one non-null listener
         // with another does not rebind it.
         if ((this.listener == null) != (settingCommonEditTextModel.listener == null)) {
-            viewDataBinding.y(86, this.listener);
+            viewDataBinding.setVariable(86, this.listener);
         }
     }
 
@@ -137,15 +135,15 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public void f0(d0 viewHolder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        // The model is added to the controller before i0 runs with it.
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        // The model is added to the controller before addWithDebugValidation runs with it.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public int hashCode() {
@@ -167,8 +165,8 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -189,12 +187,12 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_setting_common_edit_text;
     }
 }

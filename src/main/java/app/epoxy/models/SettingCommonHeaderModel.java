@@ -6,61 +6,60 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Section header row. Only title is bindable from the model, and its setters return the builder
  * for chaining.
  */
-public class SettingCommonHeaderModel extends x0.a.a.j implements e0, SettingCommonHeaderBuilder {
+public class SettingCommonHeaderModel extends DataBindingEpoxyModel implements GeneratedModel, SettingCommonHeaderBuilder {
     public String title;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((x0.a.a.j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding viewDataBinding) {
-        // marginTop is always bound as null. The model has no field for it, and I0 never rebinds
-        // it.
-        if (!viewDataBinding.y(149, this.title)) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        // marginTop is always bound as null. The model has no field for it, and
+        // setDataBindingVariables(binding, previousModel) never rebinds it.
+        if (!viewDataBinding.setVariable(149, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(93, null)) {
+        } else if (!viewDataBinding.setVariable(93, null)) {
             throw new IllegalStateException("The attribute marginTop was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
-        // A previous model of another type gets a full bind through H0. Otherwise only a changed
-        // title is rebound, including a change to or from null.
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+        // A previous model of another type gets a full bind through
+        // setDataBindingVariables(binding). Otherwise only a changed title is rebound, including a
+        // change to or from null.
         if (!(previousModel instanceof SettingCommonHeaderModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SettingCommonHeaderModel settingCommonHeaderModel = (SettingCommonHeaderModel) previousModel;
         String str = this.title;
         if (str != null) {
             if (!str.equals(settingCommonHeaderModel.title)) {
-                viewDataBinding.y(149, this.title);
+                viewDataBinding.setVariable(149, this.title);
             }
         } else if (settingCommonHeaderModel.title != null) {
-            viewDataBinding.y(149, this.title);
+            viewDataBinding.setVariable(149, this.title);
         }
     }
 
     @Override
     public SettingCommonHeaderBuilder setTitleText(CharSequence charSequence) {
-        // This passes the text to r0 and leaves title unchanged. Use setTitle to change the shown
-        // text.
-        r0(charSequence);
+        // This passes the text to id(CharSequence) and leaves title unchanged. Use setTitle to
+        // change the shown text.
+        id(charSequence);
         return this;
     }
 
@@ -85,22 +84,22 @@ public class SettingCommonHeaderModel extends x0.a.a.j implements e0, SettingCom
 
     @Override
     public SettingCommonHeaderBuilder setTitle(String str) {
-        // w0 runs before the field is written, as in every setter on these models. Keep that order
-        // when adding setters.
-        w0();
+        // onMutation runs before the field is written, as in every setter on these models. Keep
+        // that order when adding setters.
+        onMutation();
         this.title = str;
         return this;
     }
 
     @Override
-    public void f0(d0 viewHolder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public int hashCode() {
@@ -116,8 +115,8 @@ public class SettingCommonHeaderModel extends x0.a.a.j implements e0, SettingCom
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -132,12 +131,12 @@ public class SettingCommonHeaderModel extends x0.a.a.j implements e0, SettingCom
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_setting_common_header;
     }
 }

@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Each setter returns the builder so calls can be chained in one expression.
@@ -10,7 +11,7 @@ public interface SettingCommonItemBuilder {
 
     SettingCommonItemBuilder setKey(CharSequence charSequence);
 
-    SettingCommonItemBuilder setListener(s0<SettingCommonItemModel, x0.a.a.j.a> s0Var);
+    SettingCommonItemBuilder setListener(OnModelClickListener<SettingCommonItemModel, DataBindingEpoxyModel.DataBindingHolder> s0Var);
 
     SettingCommonItemBuilder setTitle(String str);
 

@@ -8,16 +8,19 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Settings list row with title, navigation flag, value and click listener. backgroundColor has no
  * field and is always bound as null.
  */
-public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommonItemBuilder {
+public class SettingCommonItemModel extends DataBindingEpoxyModel implements GeneratedModel, SettingCommonItemBuilder {
     public String  title;
     public Boolean isNavigate;
 
@@ -26,35 +29,31 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
     public View.OnClickListener listener;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((x0.a.a.j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.y(149, this.title)) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.setVariable(149, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(5, null)) {
+        } else if (!viewDataBinding.setVariable(5, null)) {
             throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(71, this.isNavigate)) {
+        } else if (!viewDataBinding.setVariable(71, this.isNavigate)) {
             throw new IllegalStateException("The attribute isNavigate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(154, this.value)) {
+        } else if (!viewDataBinding.setVariable(154, this.value)) {
             throw new IllegalStateException("The attribute value was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(86, this.listener)) {
+        } else if (!viewDataBinding.setVariable(86, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
-        // A previous model of another type gets a full bind through H0.
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+        // A previous model of another type gets a full bind through
+        // setDataBindingVariables(binding).
         if (!(previousModel instanceof SettingCommonItemModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SettingCommonItemModel settingCommonItemModel = (SettingCommonItemModel) previousModel;
@@ -63,43 +62,44 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
         String str = this.title;
         if (str != null) {
             if (!str.equals(settingCommonItemModel.title)) {
-                viewDataBinding.y(149, this.title);
+                viewDataBinding.setVariable(149, this.title);
             }
         } else if (settingCommonItemModel.title != null) {
-            viewDataBinding.y(149, this.title);
+            viewDataBinding.setVariable(149, this.title);
         }
         Objects.requireNonNull(settingCommonItemModel);
         Boolean bool = this.isNavigate;
         if (bool != null) {
             if (!bool.equals(settingCommonItemModel.isNavigate)) {
-                viewDataBinding.y(71, this.isNavigate);
+                viewDataBinding.setVariable(71, this.isNavigate);
             }
         } else if (settingCommonItemModel.isNavigate != null) {
-            viewDataBinding.y(71, this.isNavigate);
+            viewDataBinding.setVariable(71, this.isNavigate);
         }
         if ((this.value == null) != (settingCommonItemModel.value == null)) {
-            viewDataBinding.y(154, this.value);
+            viewDataBinding.setVariable(154, this.value);
         }
         // The listener rebinds only when it turns from null to set or back. A new non-null
         // listener on its own is not pushed to the binding.
         if ((this.listener == null) != (settingCommonItemModel.listener == null)) {
-            viewDataBinding.y(86, this.listener);
+            viewDataBinding.setVariable(86, this.listener);
         }
     }
 
     @Override
     public SettingCommonItemBuilder setKey(CharSequence charSequence) {
-        // This method only calls r0 and writes none of this model's bound fields itself.
-        r0(charSequence);
+        // This method only calls id(CharSequence) and writes none of this model's bound fields
+        // itself.
+        id(charSequence);
         return this;
     }
 
     @Override
-    public SettingCommonItemBuilder setListener(s0 s0Var) {
-        w0();
-        // A new a1_2 is created on every call, so listener is non-null afterwards even when s0Var
-        // is null.
-        this.listener = new a1_2<>(s0Var);
+    public SettingCommonItemBuilder setListener(OnModelClickListener s0Var) {
+        onMutation();
+        // A new WrappedEpoxyModelClickListener is created on every call, so listener is non-null
+        // afterwards even when s0Var is null.
+        this.listener = new WrappedEpoxyModelClickListener<>(s0Var);
         return this;
     }
 
@@ -132,20 +132,20 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
 
     @Override
     public SettingCommonItemBuilder setTitle(String str) {
-        w0();
+        onMutation();
         this.title = str;
         return this;
     }
 
     @Override
-    public void f0(d0 viewHolder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public int hashCode() {
@@ -164,21 +164,21 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
 
     @Override
     public SettingCommonItemBuilder setValue(Object obj) {
-        w0();
+        onMutation();
         this.value = obj;
         return this;
     }
 
     @Override
     public SettingCommonItemBuilder setIsNavigate(Boolean bool) {
-        w0();
+        onMutation();
         this.isNavigate = bool;
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -199,12 +199,12 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_setting_common_item;
     }
 }

@@ -6,56 +6,54 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Divider line row. Only marginStart comes from the model; backgroundColor and the other three
  * margins are always bound as null.
  */
-public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommonLineBuilder {
+public class SettingCommonLineModel extends DataBindingEpoxyModel implements GeneratedModel, SettingCommonLineBuilder {
     public Integer marginStart;
 
     @Override
     public SettingCommonLineBuilder setMarginStart(Integer num) {
-        w0();
+        onMutation();
         this.marginStart = num;
         return this;
     }
 
     @Override
-    public void A0(Object obj) {
-        super.J0((x0.a.a.j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Every variable must exist in model_setting_common_line, even those always bound as null,
         // or the bind throws.
-        if (!viewDataBinding.y(5, null)) {
+        if (!viewDataBinding.setVariable(5, null)) {
             throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(92, this.marginStart)) {
+        } else if (!viewDataBinding.setVariable(92, this.marginStart)) {
             throw new IllegalStateException("The attribute marginStart was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(91, null)) {
+        } else if (!viewDataBinding.setVariable(91, null)) {
             throw new IllegalStateException("The attribute marginEnd was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(93, null)) {
+        } else if (!viewDataBinding.setVariable(93, null)) {
             throw new IllegalStateException("The attribute marginTop was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(90, null)) {
+        } else if (!viewDataBinding.setVariable(90, null)) {
             throw new IllegalStateException("The attribute marginBottom was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. Otherwise only marginStart can be
         // rebound, and only when it differs, including a change to or from null.
         if (!(previousModel instanceof SettingCommonLineModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SettingCommonLineModel settingCommonLineModel = (SettingCommonLineModel) previousModel;
@@ -63,10 +61,10 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
         Integer num = this.marginStart;
         if (num != null) {
             if (!num.equals(settingCommonLineModel.marginStart)) {
-                viewDataBinding.y(92, this.marginStart);
+                viewDataBinding.setVariable(92, this.marginStart);
             }
         } else if (settingCommonLineModel.marginStart != null) {
-            viewDataBinding.y(92, this.marginStart);
+            viewDataBinding.setVariable(92, this.marginStart);
         }
         Objects.requireNonNull(settingCommonLineModel);
         Objects.requireNonNull(settingCommonLineModel);
@@ -75,13 +73,13 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
 
     @Override
     public SettingCommonLineBuilder setKey(CharSequence charSequence) {
-        r0(charSequence);
+        id(charSequence);
         return this;
     }
 
     @Override
     public SettingCommonLineBuilder setKeys(CharSequence charSequence, CharSequence[] charSequenceArr) {
-        s0(charSequence, charSequenceArr);
+        id(charSequence, charSequenceArr);
         return this;
     }
 
@@ -106,14 +104,14 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     @Override
-    public void f0(d0 viewHolder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public int hashCode() {
@@ -125,8 +123,8 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -147,12 +145,12 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_setting_common_line;
     }
 }

@@ -2,7 +2,8 @@ package app.epoxy.models;
 
 import app.subscription.SubsOrder;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Each setter returns the builder so calls can be chained. setKeys takes one key plus any number
@@ -10,7 +11,7 @@ import x0.a.a.s0;
  */
 public interface SettingDeleteAccountBuilder {
     SettingDeleteAccountBuilder setCancelPremiumListener(
-            s0<SubsOrderModel, x0.a.a.j.a> s0Var);
+            OnModelClickListener<SubsOrderModel, DataBindingEpoxyModel.DataBindingHolder> s0Var);
 
     SettingDeleteAccountBuilder setDescription(SubsOrder subsOrder);
 

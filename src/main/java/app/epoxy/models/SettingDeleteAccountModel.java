@@ -8,14 +8,18 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row offering premium cancellation and account deletion. Its fields are public and have no
- * setters, and H0 requires model_setting_delete_account to declare all three variables.
+ * setters, and setDataBindingVariables(binding) requires model_setting_delete_account to declare
+ * all three variables.
  */
-public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
+public class SettingDeleteAccountModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Boolean isPremium;
 
     public View.OnClickListener cancelPremiumListener;
@@ -23,33 +27,29 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
     public View.OnClickListener deleteAccountListener;
 
     @Override
-    public void A0(Object obj) {
-        super.J0((x0.a.a.j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding viewDataBinding) {
-        // A false result from y means the layout lacks that variable, so the bind stops with an
-        // exception.
-        if (!viewDataBinding.y(73, this.isPremium)) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        // A false result from setVariable means the layout lacks that variable, so the bind stops
+        // with an exception.
+        if (!viewDataBinding.setVariable(73, this.isPremium)) {
             throw new IllegalStateException("The attribute isPremium was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(13, this.cancelPremiumListener)) {
+        } else if (!viewDataBinding.setVariable(13, this.cancelPremiumListener)) {
             throw new IllegalStateException("The attribute cancelPremiumListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.y(24, this.deleteAccountListener)) {
+        } else if (!viewDataBinding.setVariable(24, this.deleteAccountListener)) {
             throw new IllegalStateException("The attribute deleteAccountListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
-        // A previous model of another type gets a full bind through H0.
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+        // A previous model of another type gets a full bind through
+        // setDataBindingVariables(binding).
         if (!(previousModel instanceof SettingDeleteAccountModel)) {
-            H0(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SettingDeleteAccountModel settingDeleteAccountModel = (SettingDeleteAccountModel) previousModel;
@@ -58,18 +58,18 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
         Boolean bool = this.isPremium;
         if (bool != null) {
             if (!bool.equals(settingDeleteAccountModel.isPremium)) {
-                viewDataBinding.y(73, this.isPremium);
+                viewDataBinding.setVariable(73, this.isPremium);
             }
         } else if (settingDeleteAccountModel.isPremium != null) {
-            viewDataBinding.y(73, this.isPremium);
+            viewDataBinding.setVariable(73, this.isPremium);
         }
         // Each listener rebinds only when it changes between null and set. Replacing one non-null
         // listener with another leaves the binding as it was.
         if ((this.cancelPremiumListener == null) != (settingDeleteAccountModel.cancelPremiumListener == null)) {
-            viewDataBinding.y(13, this.cancelPremiumListener);
+            viewDataBinding.setVariable(13, this.cancelPremiumListener);
         }
         if ((this.deleteAccountListener == null) != (settingDeleteAccountModel.deleteAccountListener == null)) {
-            viewDataBinding.y(24, this.deleteAccountListener);
+            viewDataBinding.setVariable(24, this.deleteAccountListener);
         }
     }
 
@@ -97,14 +97,14 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public void f0(d0 viewHolder, Object obj, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public int hashCode() {
@@ -116,8 +116,8 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -134,12 +134,12 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
     }
 
     @Override
-    public void u(Object obj, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_setting_delete_account;
     }
 }

@@ -6,18 +6,22 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.subscription.SubsOrder;
 
 /**
- * Data-binding model for one subscription order row. The values bound under 22, 67 and 105 in H0
- * must use the same numbers in I0.
+ * Data-binding model for one subscription order row. The values bound under 22, 67 and 105 in
+ * setDataBindingVariables(binding) must use the same numbers in setDataBindingVariables(binding,
+ * previousModel).
  */
-public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccountBuilder {
+public class SubsOrderModel extends DataBindingEpoxyModel implements GeneratedModel, SettingDeleteAccountBuilder {
     public Boolean isLast;
     public SubsOrder data;
     public View.OnClickListener clickListener;
@@ -26,49 +30,46 @@ public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccount
      * Adds this model to the given controller.
      */
     @Override
-    public void h0(x0.a.a.p p1) {
-        p1.addInternal(this);
-        i0(p1);
+    public void addTo(EpoxyController p1) {
+        super.addTo(p1);
+        addWithDebugValidation(p1);
     }
 
     /**
-     * Both overloads cast to x0.a.a.j.a, so any other holder type throws ClassCastException.
+     * The bridge methods javac adds for unbind cast the holder to
+     * DataBindingEpoxyModel.DataBindingHolder, so a holder of any other type fails with
+     * ClassCastException.
      */
     @Override
-    public void A0(Object o) {
-        super.J0((x0.a.a.j.a) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder o) {
+        super.unbind(o);
     }
 
     @Override
-    public void A0(x0.a.a.s s) {
-        super.J0((x0.a.a.j.a) s);
+    public void handlePreBind(EpoxyViewHolder diffContext, Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f0(d0 diffContext, Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(Object o, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void u(Object o, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a) o;
-        B0("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout lacks this variable, and binding stops with
         // IllegalStateException.
-        if (!dataBinding.y(22, data))
+        if (!dataBinding.setVariable(22, data))
             throw new IllegalStateException(
                     "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
-        if (!dataBinding.y(67, isLast))
+        if (!dataBinding.setVariable(67, isLast))
             throw new IllegalStateException(
                     "The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
-        if (!dataBinding.y(105, clickListener))
+        if (!dataBinding.setVariable(105, clickListener))
             throw new IllegalStateException(
                     "The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but " +
                             "a data variable of that name was not found in the layout.");
@@ -78,31 +79,31 @@ public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccount
      * Binds only the variables that differ from the previous model.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModelUntyped) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModelUntyped) {
         // A previous model of another type, or null, gets a full bind because there is nothing to
         // compare against.
         if (!(previousModelUntyped instanceof SubsOrderModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         SubsOrderModel that = (SubsOrderModel) previousModelUntyped;
         // Only changed values are rebound. Return values are ignored here, so a missing variable
         // surfaces only on a full bind.
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, data);
+            dataBinding.setVariable(22, data);
         }
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.y(67, isLast);
+            dataBinding.setVariable(67, isLast);
         }
         // The listener counts only by presence, so swapping one non-null listener for another does
         // not rebind it.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.y(105, clickListener);
+            dataBinding.setVariable(105, clickListener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_subs_order;
     }
 
@@ -111,36 +112,36 @@ public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccount
      */
     @Override
     public SettingDeleteAccountBuilder setIsPremium(Boolean isLast) {
-        this.w0();
+        this.onMutation();
         this.isLast = isLast;
         return this;
     }
 
     @Override
-    public SettingDeleteAccountBuilder setCancelPremiumListener(s0<SubsOrderModel, x0.a.a.j.a> listener) {
-        this.w0();
+    public SettingDeleteAccountBuilder setCancelPremiumListener(OnModelClickListener<SubsOrderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        this.onMutation();
         // The wrapper is never null, even for a null listener, so the model then counts as having
         // a listener.
-        this.clickListener = new a1_2<>(listener);
+        this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public SettingDeleteAccountBuilder setDescription(SubsOrder data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
     public SettingDeleteAccountBuilder setKeys(CharSequence cs2, CharSequence[] cs1) {
-        this.s0(cs2, cs1);
+        this.id(cs2, cs1);
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long p0) {
-        super.q0(p0);
+    public EpoxyModel id(long p0) {
+        super.id(p0);
         return this;
     }
 
@@ -150,8 +151,8 @@ public class SubsOrderModel extends x0.a.a.j implements e0, SettingDeleteAccount
         if (!(o instanceof SubsOrderModel)) return false;
         if (!super.equals(o)) return false;
         SubsOrderModel that = (SubsOrderModel) o;
-        // Must agree with I0 and hashCode: data and isLast compare by value, and the listener by
-        // presence only.
+        // Must agree with setDataBindingVariables(binding, previousModel) and hashCode: data and
+        // isLast compare by value, and the listener by presence only.
         if (data != null ? !data.equals(that.data) : that.data != null) return false;
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) return false;
         if ((clickListener == null) != (that.clickListener == null)) return false;

@@ -4,28 +4,27 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.p0;
-import x0.a.a.s;
-import x0.a.a.t0;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
- * Model for R.layout.model_capture_chat_viewer. Besides the title, which goes through r0, it holds
- * only two optional listeners.
+ * Model for R.layout.model_capture_chat_viewer. Besides the title, which goes through
+ * id(CharSequence), it holds only two optional listeners.
  */
-public class CaptureChatViewerModel extends j implements e0<j.a>, ChatViewerModelBuilder {
-    public p0<CaptureChatViewerModel, j.a> boundListener;
-    public t0<CaptureChatViewerModel, j.a> visibilityListener;
+public class CaptureChatViewerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ChatViewerModelBuilder {
+    public OnModelBoundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    public OnModelUnboundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     public CaptureChatViewerModel() {
     }
 
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // Only a previous model of this same class is examined. Any other type returns at once.
         if (!(previousModel instanceof CaptureChatViewerModel)) {
             return;
@@ -34,77 +33,65 @@ public class CaptureChatViewerModel extends j implements e0<j.a>, ChatViewerMode
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public void f0(d0 controller, j.a holder, int position) {
-        this.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void u(j.a object, int position) {
-        // The bound listener runs first. B0 then follows, with a message about changes made during
-        // the bind call.
-        p0<CaptureChatViewerModel, j.a> listener =  this.boundListener;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // The bound listener runs first. validateStateHasNotChangedSinceAdded then follows, with a
+        // message about changes made during the bind call.
+        OnModelBoundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener =  this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
 
-        this.B0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(j.a object) {
-        // super.J0 runs before the visibility listener is told.
-        super.J0(object);
-        t0<CaptureChatViewerModel, j.a> listener = this.visibilityListener;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        // super.unbind runs before the visibility listener is told.
+        super.unbind(object);
+        OnModelUnboundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, object);
-        }
-
-    }
-
-    @Override
-    public void A0(s object) {
-        // The holder must be a j.a, or this cast throws ClassCastException.
-        j.a holder = (j.a) object;
-        super.J0(holder);
-        t0<CaptureChatViewerModel, j.a> listener = this.visibilityListener;
-        if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, object);
         }
 
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_capture_chat_viewer;
     }
 
     @Override
     public ChatViewerModelBuilder setTitle(CharSequence title) {
-        this.r0(title);
+        this.id(title);
         return this;
     }
 
     @Override
-    public ChatViewerModelBuilder setOnBoundListener(p0<CaptureChatViewerModel, j.a> listener) {
-        // w0 runs before the field changes, as in the other listener setter.
-        this.w0();
+    public ChatViewerModelBuilder setOnBoundListener(OnModelBoundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        // onMutation runs before the field changes, as in the other listener setter.
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
-    public ChatViewerModelBuilder setOnVisibilityStateChangedListener(t0<CaptureChatViewerModel, j.a> listener) {
-        this.w0();
+    public ChatViewerModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        this.onMutation();
         this.visibilityListener = listener;
         return this;
     }
@@ -148,9 +135,9 @@ public class CaptureChatViewerModel extends j implements e0<j.a>, ChatViewerMode
     }
 
     @Override
-    public u q0(long id) {
-        // This returns this instance, whatever super.q0 returns.
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        // This returns this instance, whatever super.id returns.
+        super.id(id);
         return this;
     }
 }

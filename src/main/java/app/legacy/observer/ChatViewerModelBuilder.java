@@ -1,16 +1,16 @@
 package app.legacy.observer;
 
-import x0.a.a.j;
-import x0.a.a.p0;
-import x0.a.a.t0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Each setter returns the builder, so calls can be chained.
  */
 public interface ChatViewerModelBuilder {
-    ChatViewerModelBuilder setOnVisibilityStateChangedListener(t0<CaptureChatViewerModel, j.a> listener);
+    ChatViewerModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
     ChatViewerModelBuilder setTitle(CharSequence title);
 
-    ChatViewerModelBuilder setOnBoundListener(p0<CaptureChatViewerModel, j.a> listener);
+    ChatViewerModelBuilder setOnBoundListener(OnModelBoundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

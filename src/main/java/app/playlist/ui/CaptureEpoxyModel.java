@@ -10,31 +10,27 @@ import app.playlist.ui.item.CapturePlaylistItemViewData;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.CapturePlaylistItemModelBuilder {
+public class CaptureEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel, app.playlist.ui.CapturePlaylistItemModelBuilder {
 
     public CaptureEpoxyModel() {
     }
 
     @Override
-    public void A0(Object dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-    }
-
-    @Override
-    public void A0(s dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+        super.unbind(dataBinding);
     }
 
     /**
-     * Unset fields stay null and are still passed to the layout. H0 throws only for a missing
-     * variable, never for a null value.
+     * Unset fields stay null and are still passed to the layout. setDataBindingVariables(binding)
+     * throws only for a missing variable, never for a null value.
      */
     public CapturePlaylistItemViewData data;
     public View.OnClickListener onClick;
@@ -43,9 +39,10 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
 
     // Sets every binding variable, failing if the layout does not declare it.
     @Override
-    public void H0(ViewDataBinding binding) {
-        // Each id here must match the id used for the same field in I0. Otherwise a partial rebind
-        // updates a different variable.
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // Each id here must match the id used for the same field in
+        // setDataBindingVariables(binding, previousModel). Otherwise a partial rebind updates a
+        // different variable.
         if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -62,10 +59,11 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
 
     // Rebinds only what differs from the previous model; listeners are compared by presence only.
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
-        // A null previous model also fails instanceof and gets the full H0 rebind.
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+        // A null previous model also fails instanceof and gets the full
+        // setDataBindingVariables(binding) rebind.
         if (!(previousModel instanceof CaptureEpoxyModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CaptureEpoxyModel that = (CaptureEpoxyModel)previousModel;
@@ -84,17 +82,18 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
     }
 
     public app.playlist.ui.CapturePlaylistItemModelBuilder withId(long id) {
-        super.q0(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Every call builds a new a1_2 wrapper, but equality only sees that onClick is non-null.
-     * Swapping listeners therefore leaves the model equal, and I0 does not rebind it.
+     * Every call builds a new WrappedEpoxyModelClickListener wrapper, but equality only sees that
+     * onClick is non-null. Swapping listeners therefore leaves the model equal, and
+     * setDataBindingVariables(binding, previousModel) does not rebind it.
      */
-    public app.playlist.ui.CapturePlaylistItemModelBuilder withOnClick(s0 listener) {
-        w0();
-        this.onClick = new a1_2(listener);
+    public app.playlist.ui.CapturePlaylistItemModelBuilder withOnClick(OnModelClickListener listener) {
+        onMutation();
+        this.onClick = new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
@@ -122,16 +121,17 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
     }
 
     @Override
-    public void f0(d0 originalModel, Object object, int position) {
-        // If object is not an x0.a.a.j.a, the cast throws ClassCastException before B0 is reached.
-        x0.a.a.j.a holder = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder originalModel, Object object, int position) {
+        // If object is not an DataBindingEpoxyModel.DataBindingHolder, the cast throws
+        // ClassCastException before validateStateHasNotChangedSinceAdded is reached.
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p p) {
-        p.addInternal(this);
-        i0(p);
+    public void addTo(EpoxyController p) {
+        super.addTo(p);
+        addWithDebugValidation(p);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -172,13 +172,13 @@ public class CaptureEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.C
     }
 
     @Override
-    public void u(Object object, int position) {
-        x0.a.a.j.a binding = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_captuer_playlist_item;
     }
 }

@@ -11,32 +11,27 @@ import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.TextSpinner;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.playlist.ui.CapturePlaylistPlayHeaderModelBuilder {
+public class CapturePlaylistPlayHeaderModel extends DataBindingEpoxyModel implements GeneratedModel, app.playlist.ui.CapturePlaylistPlayHeaderModelBuilder {
 
     public CapturePlaylistPlayHeaderModel() {
     }
 
     @Override
-    public void A0(Object dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-    }
-
-    @Override
-    public void A0(s dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+        super.unbind(dataBinding);
     }
 
     @Override
     public CapturePlaylistPlayHeaderModelBuilder summary(PlaylistSummary summary) {
-        // Every setter calls w0 before assigning its field. text alone goes through r0 and sets no
-        // field of this class.
-        w0();
+        // Every setter calls onMutation before assigning its field. text alone goes through
+        // id(CharSequence) and sets no field of this class.
+        onMutation();
         this.summary = summary;
         return this;
     }
@@ -45,7 +40,7 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
     public CapturePlaylistPlayHeaderModelBuilder onChangedShowAllIndex(TextSpinner.SelectionListener listener) {
         // Replacing a set selection listener with another non-null one leaves equals true, so
         // diffing sees no change.
-        w0();
+        onMutation();
         this.onChangedShowAllIndex = listener;
         return this;
     }
@@ -63,10 +58,10 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
 
     // Sets every binding variable, failing if the layout does not declare it.
     @Override
-    public void H0(ViewDataBinding binding) {
-        // Ids must match those used in I0 for the same field. showAllIndex binds to 77 and
-        // enableContinuousPlay to 56, though the messages call them isShowAllIndex and
-        // isEnableContinuousPlay.
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // Ids must match those used in setDataBindingVariables(binding, previousModel) for the same
+        // field. showAllIndex binds to 77 and enableContinuousPlay to 56, though the messages call
+        // them isShowAllIndex and isEnableContinuousPlay.
         if (!binding.setVariable(143, summary)) {
             throw new IllegalStateException("The attribute summary was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -86,10 +81,11 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
 
     // Rebinds only what differs from the previous model; listeners are compared by presence only.
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
-        // A null previous model fails instanceof as well and gets the full H0 rebind.
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+        // A null previous model fails instanceof as well and gets the full
+        // setDataBindingVariables(binding) rebind.
         if (!(previousModel instanceof CapturePlaylistPlayHeaderModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CapturePlaylistPlayHeaderModel that = (CapturePlaylistPlayHeaderModel)previousModel;
@@ -114,20 +110,20 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
 
     @Override
     public CapturePlaylistPlayHeaderModelBuilder onChangedEnableContinuousPlay(CompoundButton.OnCheckedChangeListener listener) {
-        w0();
+        onMutation();
         this.onChangedEnableContinuousPlay = listener;
         return this;
     }
 
     @Override
     public CapturePlaylistPlayHeaderModelBuilder text(CharSequence text) {
-        r0(text);
+        id(text);
         return this;
     }
 
     @Override
     public CapturePlaylistPlayHeaderModelBuilder enableContinuousPlay(Boolean isLoop) {
-        w0();
+        onMutation();
         this.enableContinuousPlay = isLoop;
         return this;
     }
@@ -160,16 +156,17 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
 
 
     @Override
-    public void f0(d0 originalModel, Object object, int position) {
-        // If object is not an x0.a.a.j.a, the cast fails with ClassCastException before B0 runs.
-        x0.a.a.j.a holder = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder originalModel, Object object, int position) {
+        // If object is not an DataBindingEpoxyModel.DataBindingHolder, the cast fails with
+        // ClassCastException before validateStateHasNotChangedSinceAdded runs.
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p p) {
-        p.addInternal(this);
-        i0(p);
+    public void addTo(EpoxyController p) {
+        super.addTo(p);
+        addWithDebugValidation(p);
     }
 
     @Override
@@ -193,8 +190,8 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -218,19 +215,19 @@ public class CapturePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.
     }
 
     @Override
-    public void u(Object object, int position) {
-        x0.a.a.j.a binding = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_capture_playlist_play_header;
     }
 
     @Override
     public CapturePlaylistPlayHeaderModelBuilder showAllIndex(Integer showAllIndex) {
-        w0();
+        onMutation();
         this.showAllIndex = showAllIndex;
         return this;
     }

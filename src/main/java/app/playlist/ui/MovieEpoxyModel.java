@@ -10,31 +10,27 @@ import app.playlist.ui.item.MoviePlaylistItemViewData;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.MoviePlaylistItemModelBuilder {
+public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel, app.playlist.ui.MoviePlaylistItemModelBuilder {
 
     public MovieEpoxyModel() {
     }
 
     @Override
-    public void A0(Object dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-    }
-
-    @Override
-    public void A0(s dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+        super.unbind(dataBinding);
     }
 
     /**
-     * Fields left unset stay null and still reach the layout. H0 fails only when the layout lacks
-     * a variable, not when a value is null.
+     * Fields left unset stay null and still reach the layout. setDataBindingVariables(binding)
+     * fails only when the layout lacks a variable, not when a value is null.
      */
     public MoviePlaylistItemViewData data;
     public View.OnClickListener onClick;
@@ -43,9 +39,9 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
 
     // Sets every binding variable, failing if the layout does not declare it.
     @Override
-    public void H0(ViewDataBinding binding) {
-        // These ids must be the same ones I0 uses for each field. Otherwise a partial rebind
-        // writes to the wrong variable.
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // These ids must be the same ones setDataBindingVariables(binding, previousModel) uses for
+        // each field. Otherwise a partial rebind writes to the wrong variable.
         if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -62,10 +58,11 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
 
     // Rebinds only what differs from the previous model; listeners are compared by presence only.
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
-        // A null previous model fails this check too and is fully rebound through H0.
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+        // A null previous model fails this check too and is fully rebound through
+        // setDataBindingVariables(binding).
         if (!(previousModel instanceof MovieEpoxyModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MovieEpoxyModel that = (MovieEpoxyModel)previousModel;
@@ -84,17 +81,18 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
     }
 
     public app.playlist.ui.MoviePlaylistItemModelBuilder withId(long id) {
-        super.q0(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * A fresh a1_2 wrapper is built on each call, but equals only asks whether onClick is
-     * non-null. Changing the listener therefore leaves the model equal, and it is not rebound.
+     * A fresh WrappedEpoxyModelClickListener wrapper is built on each call, but equals only asks
+     * whether onClick is non-null. Changing the listener therefore leaves the model equal, and it
+     * is not rebound.
      */
-    public app.playlist.ui.MoviePlaylistItemModelBuilder withOnClick(s0 listener) {
-        w0();
-        this.onClick = new a1_2(listener);
+    public app.playlist.ui.MoviePlaylistItemModelBuilder withOnClick(OnModelClickListener listener) {
+        onMutation();
+        this.onClick = new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
@@ -122,17 +120,17 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
     }
 
     @Override
-    public void f0(d0 originalModel, Object object, int position) {
-        // The cast throws ClassCastException before B0 is reached when object is not an
-        // x0.a.a.j.a.
-        x0.a.a.j.a holder = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder originalModel, Object object, int position) {
+        // The cast throws ClassCastException before validateStateHasNotChangedSinceAdded is reached
+        // when object is not an DataBindingEpoxyModel.DataBindingHolder.
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p p) {
-        p.addInternal(this);
-        i0(p);
+    public void addTo(EpoxyController p) {
+        super.addTo(p);
+        addWithDebugValidation(p);
     }
 
     @Override
@@ -152,8 +150,8 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -173,13 +171,13 @@ public class MovieEpoxyModel extends x0.a.a.j implements e0, app.playlist.ui.Mov
     }
 
     @Override
-    public void u(Object object, int position) {
-        x0.a.a.j.a binding = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_movie_playlist_item;
     }
 }

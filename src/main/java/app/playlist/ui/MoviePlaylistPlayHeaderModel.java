@@ -8,30 +8,25 @@ import app.playlist2.PlaylistSummary;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.playlist.ui.MoviePlaylistPlayHeaderModelBuilder {
+public class MoviePlaylistPlayHeaderModel extends DataBindingEpoxyModel implements GeneratedModel, app.playlist.ui.MoviePlaylistPlayHeaderModelBuilder {
 
     public MoviePlaylistPlayHeaderModel() {
     }
 
     @Override
-    public void A0(Object dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-    }
-
-    @Override
-    public void A0(s dataBinding) {
-        super.J0((x0.a.a.j.a) dataBinding);
-
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+        super.unbind(dataBinding);
     }
 
     @Override
     public MoviePlaylistPlayHeaderModelBuilder summary(PlaylistSummary summary) {
-        w0();
+        onMutation();
         this.summary = summary;
         return this;
     }
@@ -44,7 +39,7 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
 
     // Sets the binding variable, failing if the layout does not declare it.
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // A null summary is passed through. Only a layout without this variable makes this throw.
         if (!binding.setVariable(22, summary)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -52,11 +47,11 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
     }
 
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A null or differently typed previous model gets the full rebind. Otherwise summary is
         // reset only when it differs by equals.
         if (!(previousModel instanceof MoviePlaylistPlayHeaderModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MoviePlaylistPlayHeaderModel that = (MoviePlaylistPlayHeaderModel)previousModel;
@@ -67,8 +62,8 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
 
     @Override
     public MoviePlaylistPlayHeaderModelBuilder text(CharSequence text) {
-        // text goes to r0 and is not held in any field of this class.
-        r0(text);
+        // text goes to id(CharSequence) and is not held in any field of this class.
+        id(text);
         return this;
     }
 
@@ -87,15 +82,15 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
     }
 
     @Override
-    public void f0(d0 originalModel, Object object, int position) {
-        x0.a.a.j.a holder = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder originalModel, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(x0.a.a.p p) {
-        p.addInternal(this);
-        i0(p);
+    public void addTo(EpoxyController p) {
+        super.addTo(p);
+        addWithDebugValidation(p);
     }
 
     @Override
@@ -112,8 +107,8 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -127,13 +122,13 @@ public class MoviePlaylistPlayHeaderModel extends x0.a.a.j implements e0, app.pl
     }
 
     @Override
-    public void u(Object object, int position) {
-        x0.a.a.j.a binding = (x0.a.a.j.a)(x0.a.a.j.a)object;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder)(DataBindingEpoxyModel.DataBindingHolder)object;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_movie_playlist_play_header;
     }
 }

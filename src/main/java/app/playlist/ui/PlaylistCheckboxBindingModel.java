@@ -7,19 +7,20 @@ import androidx.databinding.ViewDataBinding;
 import app.playlist2.PlaylistSummary;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
- * Binds five public fields into R.layout.model_playlist_checkbox. H0, I0, equals and hashCode must
- * all list the same fields, or change detection and rebinding stop agreeing.
+ * Binds five public fields into R.layout.model_playlist_checkbox. Both setDataBindingVariables
+ * overloads, equals and hashCode must all list the same fields, or change detection and rebinding
+ * stop agreeing.
  */
-public class PlaylistCheckboxBindingModel extends j implements e0<x0.a.a.j.a>, PlaylistModelMarker {
+public class PlaylistCheckboxBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, PlaylistModelMarker {
   public Boolean isChecked;
 
   public String title;
@@ -31,12 +32,12 @@ public class PlaylistCheckboxBindingModel extends j implements e0<x0.a.a.j.a>, P
   public View.OnClickListener listener;
 
   @Override
-  public void A0(j.a dataBinding) {
-    super.J0(dataBinding);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+    super.unbind(dataBinding);
   }
 
   @Override
-  public void H0(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when the layout declares no variable under that id. A renamed or
     // removed layout variable therefore fails here on the first full bind instead of leaving the
     // view stale.
@@ -58,11 +59,11 @@ public class PlaylistCheckboxBindingModel extends j implements e0<x0.a.a.j.a>, P
   }
 
   @Override
-  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+  public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     // Any other previous model, or null, gets a full bind because there are no old values to
     // compare against.
     if (!(previouslyBoundModel instanceof PlaylistCheckboxBindingModel)) {
-      H0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PlaylistCheckboxBindingModel that = (PlaylistCheckboxBindingModel) previouslyBoundModel;
@@ -86,38 +87,38 @@ public class PlaylistCheckboxBindingModel extends j implements e0<x0.a.a.j.a>, P
     }
   }
 
-  public PlaylistModelMarker onClick(s0<PlaylistCheckboxBindingModel, j.a> clickListener) {
-    w0();
+  public PlaylistModelMarker onClick(OnModelClickListener<PlaylistCheckboxBindingModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // The stored listener is a new object built from clickListener, so it is never null after this
     // call.
-    this.listener = new a1_2<PlaylistCheckboxBindingModel, j.a>(clickListener);
+    this.listener = new WrappedEpoxyModelClickListener<PlaylistCheckboxBindingModel, DataBindingEpoxyModel.DataBindingHolder>(clickListener);
     return this;
   }
 
   @Override
-  public void f0(d0 holder, j.a object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void u(j.a object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_playlist_checkbox;
   }
 

@@ -4,28 +4,28 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
- * Binds text and onOpen into R.layout.model_playlist_header. H0, I0, equals and hashCode must
- * cover the same two fields.
+ * Binds text and onOpen into R.layout.model_playlist_header. Both setDataBindingVariables
+ * overloads, equals and hashCode must cover the same two fields.
  */
-public class PlaylistHeaderBindingModel extends j implements e0<x0.a.a.j.a> {
+public class PlaylistHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String text;
 
   public android.view.View.OnClickListener onOpen;
 
   @Override
-  public void A0(j.a dataBinding) {
-    super.J0(dataBinding);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+    super.unbind(dataBinding);
   }
 
   @Override
-  public void H0(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // A false return means the layout has no variable for that id, and the bind aborts with
     // IllegalStateException.
     if (!binding.setVariable(144, this.text)) {
@@ -37,10 +37,10 @@ public class PlaylistHeaderBindingModel extends j implements e0<x0.a.a.j.a> {
   }
 
   @Override
-  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+  public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     // A previous model of any other class, or none, forces a full bind.
     if (!(previouslyBoundModel instanceof PlaylistHeaderBindingModel)) {
-      H0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PlaylistHeaderBindingModel that = (PlaylistHeaderBindingModel) previouslyBoundModel;
@@ -55,29 +55,29 @@ public class PlaylistHeaderBindingModel extends j implements e0<x0.a.a.j.a> {
   }
 
   @Override
-  public void f0(d0 holder, j.a object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void u(j.a object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_playlist_header;
   }
 

@@ -4,26 +4,26 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Carries only the onClick listener for R.layout.model_playlist_manage_empty, so its own state is
  * just whether that listener is set.
  */
-public class PlaylistManageEmptyBindingModel extends j implements e0<x0.a.a.j.a> {
+public class PlaylistManageEmptyBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public android.view.View.OnClickListener onClick;
 
   @Override
-  public void A0(j.a dataBinding) {
-    super.J0(dataBinding);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+    super.unbind(dataBinding);
   }
 
   @Override
-  public void H0(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // Throws if the layout declares no variable for this id.
     if (!binding.setVariable(105, this.onClick)) {
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -31,9 +31,9 @@ public class PlaylistManageEmptyBindingModel extends j implements e0<x0.a.a.j.a>
   }
 
   @Override
-  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+  public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof PlaylistManageEmptyBindingModel)) {
-      H0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PlaylistManageEmptyBindingModel that = (PlaylistManageEmptyBindingModel) previouslyBoundModel;
@@ -44,29 +44,29 @@ public class PlaylistManageEmptyBindingModel extends j implements e0<x0.a.a.j.a>
   }
 
   @Override
-  public void f0(d0 holder, j.a object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void u(j.a object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_playlist_manage_empty;
   }
 

@@ -7,30 +7,30 @@ import androidx.databinding.ViewDataBinding;
 import app.playlist2.PlaylistSummary;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds a PlaylistSummary and a click listener into R.layout.model_playlist_summary_cell. Each
- * field must appear in H0, I0, equals and hashCode.
+ * field must appear in both setDataBindingVariables overloads, equals and hashCode.
  */
-public class PlaylistSummaryCellBindingModel extends j implements e0<x0.a.a.j.a>, PlaylistSummaryCellBuilder {
+public class PlaylistSummaryCellBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, PlaylistSummaryCellBuilder {
   public PlaylistSummary data;
 
   public View.OnClickListener onClick;
 
   @Override
-  public void A0(j.a dataBinding) {
-    super.J0(dataBinding);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBinding) {
+    super.unbind(dataBinding);
   }
 
   @Override
-  public void H0(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // These ids are the ones other playlist models use for data and onClick. Each must exist in
     // this layout or the bind throws.
     if (!binding.setVariable(22, this.data)) {
@@ -42,11 +42,11 @@ public class PlaylistSummaryCellBindingModel extends j implements e0<x0.a.a.j.a>
   }
 
   @Override
-  public void I0(final ViewDataBinding binding, u previouslyBoundModel) {
+  public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     // Without a previous model of this class there is nothing to compare, so every variable is
     // set.
     if (!(previouslyBoundModel instanceof PlaylistSummaryCellBindingModel)) {
-      H0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PlaylistSummaryCellBindingModel that = (PlaylistSummaryCellBindingModel) previouslyBoundModel;
@@ -61,38 +61,38 @@ public class PlaylistSummaryCellBindingModel extends j implements e0<x0.a.a.j.a>
     }
   }
 
-  public PlaylistSummaryCellBuilder onClick(s0<PlaylistSummaryCellBindingModel, j.a> clickListener) {
-    w0();
+  public PlaylistSummaryCellBuilder onClick(OnModelClickListener<PlaylistSummaryCellBindingModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // The object stored here is never null, and non-null is all that equals and hashCode observe
     // of onClick.
-    this.onClick = new a1_2<PlaylistSummaryCellBindingModel, j.a>(clickListener);
+    this.onClick = new WrappedEpoxyModelClickListener<PlaylistSummaryCellBindingModel, DataBindingEpoxyModel.DataBindingHolder>(clickListener);
     return this;
   }
 
   @Override
-  public void f0(d0 holder, j.a object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void u(j.a object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_playlist_summary_cell;
   }
 

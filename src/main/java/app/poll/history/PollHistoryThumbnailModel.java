@@ -124,7 +124,7 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
      */
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for data");

@@ -4,25 +4,32 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
- * Has no fields of its own. Text goes through r0, and any state lives in the superclass.
+ * Has no fields of its own. Text goes through id(CharSequence), and any state lives in the
+ * superclass.
  */
-public class CasRecommendHeaderBindingModel extends x0.a.a.j implements x0.a.a.e0, CasRecommendHeaderBuilder {
+public class CasRecommendHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel, CasRecommendHeaderBuilder {
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * No layout variables are set here, so this bind can never fail.
    */
   @Override
-  public void H0(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
   }
 
   @Override
-  public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // There is nothing to compare, so both branches leave the binding unchanged.
     if (!(previousModel instanceof CasRecommendHeaderBindingModel)) {
       return;
@@ -31,41 +38,36 @@ public class CasRecommendHeaderBindingModel extends x0.a.a.j implements x0.a.a.e
 
   @Override
   public CasRecommendHeaderBuilder setText(CharSequence text) {
-    // The text goes to r0 with no w0 call first.
-    r0(text);
+    // The text goes to id(CharSequence) with no onMutation call first.
+    id(text);
     return this;
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_cas_recommend_header;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A0(Object object) {
-    super.J0((x0.a.a.j.a) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -8,14 +8,19 @@ import app.channel.model.ChannelWithOnAirMovie;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Row model bound through data binding. data goes to layout variable 22 and listener to 86, and
  * every method below that touches them must use the same ids.
  */
-public class ChannelCell extends x0.a.a.j implements x0.a.a.e0, ChannelCellBindingModelBuilder {
+public class ChannelCell extends DataBindingEpoxyModel implements GeneratedModel, ChannelCellBindingModelBuilder {
     public ChannelWithOnAirMovie data;
 
     public View.OnClickListener listener;
@@ -25,7 +30,7 @@ public class ChannelCell extends x0.a.a.j implements x0.a.a.e0, ChannelCellBindi
      * with that id, and the model then throws, so the layout and this model must change together.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -35,23 +40,24 @@ public class ChannelCell extends x0.a.a.j implements x0.a.a.e0, ChannelCellBindi
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Partial rebind against the model this view showed before. A previous model of another class
-     * gets a full bind through H0; otherwise only fields that changed are pushed.
+     * gets a full bind through setDataBindingVariables(binding); otherwise only fields that changed
+     * are pushed.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChannelCell)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ChannelCell channelCellVar = (ChannelCell) previousModel;
@@ -67,53 +73,48 @@ public class ChannelCell extends x0.a.a.j implements x0.a.a.e0, ChannelCellBindi
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * w0() runs before the field changes, as in every setter of a bound field here; setCallback
+     * onMutation() runs before the field changes, as in every setter of a bound field here; setCallback
      * and setTextWithSpans do not call it.
      */
     public ChannelCellBindingModelBuilder setData(ChannelWithOnAirMovie data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
 
     public ChannelCellBindingModelBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
-        s0(format, objs);
+        id(format, objs);
         return this;
     }
 
     /**
-     * Each call stores a new a1_2 wrapper, so the field never keeps the earlier listener object.
-     * Comparing by identity would see a change on every rebuild.
+     * Each call stores a new WrappedEpoxyModelClickListener wrapper, so the field never keeps the
+     * earlier listener object. Comparing by identity would see a change on every rebuild.
      */
-    public ChannelCellBindingModelBuilder setListener(s0 clickListener) {
-        w0();
-        this.listener = new a1_2<>(clickListener);
+    public ChannelCellBindingModelBuilder setListener(OnModelClickListener clickListener) {
+        onMutation();
+        this.listener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_channel_cell;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
-    public ChannelCellBindingModelBuilder setCallback(x0.a.a.u.b callback) {
-        h = callback;
+    public ChannelCellBindingModelBuilder setCallback(EpoxyModel.SpanSizeOverrideCallback callback) {
+        spanSizeOverride(callback);
         return this;
     }
 
@@ -149,8 +150,8 @@ public class ChannelCell extends x0.a.a.j implements x0.a.a.e0, ChannelCellBindi
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

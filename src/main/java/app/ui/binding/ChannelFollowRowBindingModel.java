@@ -9,15 +9,20 @@ import app.search.SearchResultChannelSortType;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Three bound fields: data to layout variable 22, sort to 138, and onClickListener to 113. The
  * click listener uses 113 here, not the 86 the other models use, so the layout must declare it
  * under that id.
  */
-public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0, ChannelFollowRowBuilder {
+public class ChannelFollowRowBindingModel extends DataBindingEpoxyModel implements GeneratedModel, ChannelFollowRowBuilder {
     public Channel data;
 
     public SearchResultChannelSortType.Sort sort;
@@ -29,7 +34,7 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
      * setVariable return false and throws, leaving the later fields unbound.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -42,13 +47,13 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -56,9 +61,9 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
      * or from null. onClickListener is pushed only when it switches between null and non-null.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChannelFollowRowBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ChannelFollowRowBindingModel channelFollowRowModel_ = (ChannelFollowRowBindingModel) previousModel;
@@ -76,49 +81,45 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * w0() runs before the assignment, as in setSort and setOnClickListener.
+     * onMutation() runs before the assignment, as in setSort and setOnClickListener.
      */
     @Override
     public ChannelFollowRowBuilder setData(Channel data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
     public ChannelFollowRowBuilder setSort(SearchResultChannelSortType.Sort sort) {
-        w0();
+        onMutation();
         this.sort = sort;
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_channel_follow_row;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
-     * The title goes straight to r0 with no w0() call first, unlike the setters of bound fields.
+     * The title goes straight to id(CharSequence) with no onMutation() call first, unlike the
+     * setters of bound fields.
      */
     @Override
     public ChannelFollowRowBuilder setTitle(CharSequence title) {
-        r0(title);
+        id(title);
         return this;
     }
 
@@ -153,8 +154,8 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -164,13 +165,14 @@ public class ChannelFollowRowBindingModel extends x0.a.a.j implements x0.a.a.e0,
     }
 
     /**
-     * Each call stores a fresh a1_2 wrapper, never the earlier object, and equals and I0 look only
-     * at whether the field is null.
+     * Each call stores a fresh WrappedEpoxyModelClickListener wrapper, never the earlier object,
+     * and equals and setDataBindingVariables(binding, previousModel) look only at whether the field
+     * is null.
      */
     @Override
-    public ChannelFollowRowBuilder setOnClickListener(s0 onClickListener) {
-        w0();
-        this.onClickListener = new a1_2<>(onClickListener);
+    public ChannelFollowRowBuilder setOnClickListener(OnModelClickListener onClickListener) {
+        onMutation();
+        this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
         return this;
     }
 }

@@ -3,7 +3,8 @@ package app.ui.binding;
 import app.channel.model.Channel;
 import app.search.SearchResultChannelSortType;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Chained setters for the follow row; each returns the builder so calls can be strung together.
@@ -13,7 +14,7 @@ public interface ChannelFollowRowBuilder {
 
     ChannelFollowRowBuilder setTitle(CharSequence title);
 
-    ChannelFollowRowBuilder setOnClickListener(s0<ChannelFollowRowBindingModel, x0.a.a.j.a> onClickListener);
+    ChannelFollowRowBuilder setOnClickListener(OnModelClickListener<ChannelFollowRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
 
     ChannelFollowRowBuilder setData(Channel data);
 }

@@ -7,34 +7,34 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.model.VideoItem;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Row model bound to R.layout.model_movie_cell. Data is compared by equals and the listener only
  * by whether it is set.
  */
 public class ChannelItemCell
-    extends x0.a.a.j
-    implements x0.a.a.e0, MovieCellModelBuilder {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel, MovieCellModelBuilder {
 
   public VideoItem data;
 
   public View.OnClickListener listener;
 
   @Override
-  public void A0(Object holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   // 22 and 86 are the layout's data and listener variable ids
   @Override
-  public void H0(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when the layout has no variable with that id. The throw makes a
     // mismatched layout fail at bind time rather than render without data.
     if (!binding.setVariable(22, this.data)) {
@@ -46,10 +46,10 @@ public class ChannelItemCell
   }
 
   @Override
-  public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type cannot be diffed, so everything is bound.
     if (!(previousModel instanceof ChannelItemCell)) {
-      H0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ChannelItemCell that = (ChannelItemCell) previousModel;
@@ -63,28 +63,28 @@ public class ChannelItemCell
     }
   }
 
-  public MovieCellModelBuilder id(CharSequence key, CharSequence[] otherKeys) {
-    s0(key, otherKeys);
+  public ChannelItemCell id(CharSequence key, CharSequence[] otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
   /**
    * Shares the listener field with setOnClickListener, so whichever is called last wins.
    */
-  public MovieCellModelBuilder setOnModelClickListener(s0 listener) {
-    w0();
-    this.listener = new a1_2<>(listener);
+  public MovieCellModelBuilder setOnModelClickListener(OnModelClickListener listener) {
+    onMutation();
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
-  public MovieCellModelBuilder setSpanSizeOverride(x0.a.a.u.b spanSizeOverride) {
-    this.h = spanSizeOverride;
+  public MovieCellModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
   public MovieCellModelBuilder setTitle(CharSequence title) {
-    r0(title);
+    id(title);
     return this;
   }
 
@@ -108,23 +108,23 @@ public class ChannelItemCell
   }
 
   @Override
-  public void f0(x0.a.a.d0 viewHolder, Object o, int position) {
-    x0.a.a.j.a holder = (x0.a.a.j.a) o;
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public MovieCellModelBuilder setOnClickListener(View.OnClickListener listener) {
-    w0();
+    onMutation();
     // Stored as given, unlike setOnModelClickListener, which wraps its argument.
     this.listener = listener;
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -138,14 +138,14 @@ public class ChannelItemCell
 
   @Override
   public MovieCellModelBuilder setData(VideoItem data) {
-    w0();
+    onMutation();
     this.data = data;
     return this;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -156,13 +156,13 @@ public class ChannelItemCell
   }
 
   @Override
-  public void u(Object o, int position) {
-    x0.a.a.j.a holder = (x0.a.a.j.a) o;
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object o, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_movie_cell;
   }
 }

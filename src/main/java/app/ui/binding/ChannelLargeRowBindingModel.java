@@ -8,14 +8,19 @@ import app.channel.model.Channel;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Large channel row. data binds to layout variable 22 and listener to 86, the same ids ChannelCell
  * uses.
  */
-public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, ChannelLargeRowBuilder {
+public class ChannelLargeRowBindingModel extends DataBindingEpoxyModel implements GeneratedModel, ChannelLargeRowBuilder {
     public Channel data;
 
     public View.OnClickListener listener;
@@ -25,7 +30,7 @@ public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, 
      * throws.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -35,23 +40,23 @@ public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, 
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * A previous model of another class gets a full bind through H0. Otherwise data is rebound
-     * when it differs by equals, null included.
+     * A previous model of another class gets a full bind through setDataBindingVariables(binding).
+     * Otherwise data is rebound when it differs by equals, null included.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChannelLargeRowBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ChannelLargeRowBindingModel channelLargeRowModel_ = (ChannelLargeRowBindingModel) previousModel;
@@ -67,52 +72,47 @@ public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, 
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * w0() runs before the field changes, as in setListener; setTextWithSpans and setCallback skip
+     * onMutation() runs before the field changes, as in setListener; setTextWithSpans and setCallback skip
      * it.
      */
     public ChannelLargeRowBuilder setData(Channel data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
 
     public ChannelLargeRowBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
-        s0(format, objs);
+        id(format, objs);
         return this;
     }
 
-    public ChannelLargeRowBuilder setListener(s0 clickListener) {
-        w0();
-        // A new a1_2 wrapper is made on every call, so the stored object always differs from the
-        // one before.
-        this.listener = new a1_2<>(clickListener);
+    public ChannelLargeRowBuilder setListener(OnModelClickListener clickListener) {
+        onMutation();
+        // A new WrappedEpoxyModelClickListener wrapper is made on every call, so the stored object
+        // always differs from the one before.
+        this.listener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_channel_large_row;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
-    public ChannelLargeRowBuilder setCallback(x0.a.a.u.b callback) {
-        // Writes h directly, with no w0() call first.
-        this.h = callback;
+    public ChannelLargeRowBuilder setCallback(EpoxyModel.SpanSizeOverrideCallback callback) {
+        // Writes h directly, with no onMutation() call first.
+        spanSizeOverride(callback);
         return this;
     }
 
@@ -144,8 +144,8 @@ public class ChannelLargeRowBindingModel extends x0.a.a.j implements x0.a.a.e0, 
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

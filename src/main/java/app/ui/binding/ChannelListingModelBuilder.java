@@ -2,16 +2,18 @@ package app.ui.binding;
 
 import app.chat.model.VideoItem;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
- * The click listener is typed to PlaylistDetailViewModel and x0.a.a.j.a.
+ * The click listener is typed to PlaylistDetailViewModel and
+ * DataBindingEpoxyModel.DataBindingHolder.
  */
 public interface ChannelListingModelBuilder {
 
   ChannelListingModelBuilder setTitle(java.lang.CharSequence title);
 
-  ChannelListingModelBuilder setOnClickListener(s0<PlaylistDetailViewModel, x0.a.a.j.a> clickListener);
+  ChannelListingModelBuilder setOnClickListener(OnModelClickListener<PlaylistDetailViewModel, DataBindingEpoxyModel.DataBindingHolder> clickListener);
 
   ChannelListingModelBuilder setData(VideoItem data);
 }

@@ -8,22 +8,28 @@ import jp.co.bravolix.openrecviewapp.R;
 
 import app.channel.model.ChannelRank;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a ChannelRank and a click listener into model_channel_ranking_cell. toString labels it
  * ChannelRankingCellBindingModel_.
  */
-public class ChannelRankingCellModel extends x0.a.a.j
-        implements x0.a.a.e0<x0.a.a.j.a> {
+public class ChannelRankingCellModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public ChannelRank data;
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_channel_ranking_cell;
     }
 
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // setVariable returns false when the layout has no variable with this id. Throwing makes a
         // layout mismatch fail at the first full bind.
         if (!dataBinding.setVariable(22, data)) {
@@ -35,9 +41,9 @@ public class ChannelRankingCellModel extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChannelRankingCellModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ChannelRankingCellModel that = (ChannelRankingCellModel) previousModel;
@@ -54,32 +60,29 @@ public class ChannelRankingCellModel extends x0.a.a.j
     }
 
     /**
-     * Both overloads cast to x0.a.a.j.a, so any other holder type raises ClassCastException.
+     * The bridge methods javac adds for unbind cast the holder to
+     * DataBindingEpoxyModel.DataBindingHolder, so a holder of any other type fails with
+     * ClassCastException.
      */
     @Override
-    public void A0(x0.a.a.s object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(x0.a.a.j.a holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder overrideCallback, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -118,9 +121,9 @@ public class ChannelRankingCellModel extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
 }

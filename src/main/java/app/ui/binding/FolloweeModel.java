@@ -8,23 +8,29 @@ import jp.co.bravolix.openrecviewapp.R;
 
 import app.channel.model.FolloweeDetail;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a FolloweeDetail and two click listeners into model_followee. toString labels it
  * FolloweeBindingModel_.
  */
-public class FolloweeModel extends x0.a.a.j
-        implements x0.a.a.e0<x0.a.a.j.a> {
+public class FolloweeModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public FolloweeDetail data;
     public View.OnClickListener onSwitchFollowListener;
     public View.OnClickListener onClickListener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_followee;
     }
 
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // setVariable returns false when the layout has no variable with this id, so a layout
         // missing any of the three fails on the first full bind.
         if (!dataBinding.setVariable(22, data)) {
@@ -39,11 +45,11 @@ public class FolloweeModel extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another class leaves nothing to diff against, so all three variables
         // are set.
         if (!(previousModel instanceof FolloweeModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         FolloweeModel that = (FolloweeModel) previousModel;
@@ -63,29 +69,24 @@ public class FolloweeModel extends x0.a.a.j
     }
 
     @Override
-    public void A0(x0.a.a.s object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(x0.a.a.j.a holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder overrideCallback, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -128,9 +129,9 @@ public class FolloweeModel extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
 }

@@ -6,8 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.discover.model.SortType;
 import app.game.model.GameDetail;
@@ -16,20 +21,20 @@ import app.game.model.GameDetail;
  * Binds a GameDetail, a SortType and a click listener into model_game_cell. toString labels it
  * GameCellBindingModel_.
  */
-public class GameCell extends x0.a.a.j
-        implements x0.a.a.e0<x0.a.a.j.a>,
+public class GameCell extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>,
         GameCellModelBuilder {
     public GameDetail data;
     public SortType sort;
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_game_cell;
     }
 
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // setVariable returns false when the layout lacks a variable with this id, and the
         // exception names the missing attribute.
         if (!dataBinding.setVariable(22, data)) {
@@ -44,10 +49,10 @@ public class GameCell extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so all variables are bound.
         if (!(previousModel instanceof GameCell)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         GameCell that = (GameCell) previousModel;
@@ -68,70 +73,65 @@ public class GameCell extends x0.a.a.j
 
     @Override
     public GameCellModelBuilder setData(GameDetail data) {
-        // Each setter of a bound field calls w0 before writing, so keep that order when adding
-        // setters.
-        w0();
+        // Each setter of a bound field calls onMutation before writing, so keep that order when
+        // adding setters.
+        onMutation();
         this.data = data;
         return this;
     }
 
     public GameCellModelBuilder setTitleWithArgs(CharSequence __intrinsic__stringResWithArgs, CharSequence[] stringResWithArgsOptArgs) {
-        s0(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
+        id(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
         return this;
     }
 
-    public GameCellModelBuilder setSpanSizeLookup(x0.a.a.u.b spanSizeLookup) {
-        this.h = spanSizeLookup;
+    public GameCellModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
+        spanSizeOverride(spanSizeLookup);
         return this;
     }
 
     @Override
     public GameCellModelBuilder setSort(SortType sortType) {
-        w0();
+        onMutation();
         this.sort = sortType;
         return this;
     }
 
     @Override
     public GameCellModelBuilder setTitle(CharSequence ____resId) {
-        r0(____resId);
+        id(____resId);
         return this;
     }
 
     @Override
-    public GameCellModelBuilder setListener(s0<GameCell, x0.a.a.j.a> listener) {
-        w0();
+    public GameCellModelBuilder setListener(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         // new never yields null, so listener is non-null after this call even for a null argument.
         // The fresh wrapper made on each call does not make models differ, because equals checks
         // only null-ness.
-        this.listener = new a1_2<>(listener);
+        this.listener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
-    public void A0(x0.a.a.s object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(x0.a.a.j.a holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder overrideCallback, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class GameCell extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

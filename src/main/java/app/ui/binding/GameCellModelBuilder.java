@@ -4,7 +4,8 @@ import app.discover.model.SortType;
 
 import app.game.model.GameDetail;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Setters return the builder so calls can be chained. GameCell implements it.
@@ -16,5 +17,5 @@ public interface GameCellModelBuilder {
 
     GameCellModelBuilder setTitle(CharSequence title);
 
-    GameCellModelBuilder setListener(s0<GameCell, x0.a.a.j.a> listener);
+    GameCellModelBuilder setListener(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

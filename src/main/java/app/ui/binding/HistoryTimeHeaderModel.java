@@ -6,22 +6,28 @@ import jp.co.bravolix.openrecviewapp.R;
 
 import app.time2.YearMonthDay;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds one YearMonthDay into model_history_time_header. toString labels it
  * HistoryTimeHeaderBindingModel_.
  */
-public class HistoryTimeHeaderModel extends x0.a.a.j
-        implements x0.a.a.e0<x0.a.a.j.a>,
+public class HistoryTimeHeaderModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>,
         HistoryTimeHeaderModelBuilder {
     public YearMonthDay data;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_history_time_header;
     }
 
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // setVariable returns false when the layout has no variable with this id, and the header
         // then fails at its first full bind.
         if (!dataBinding.setVariable(22, data)) {
@@ -30,9 +36,9 @@ public class HistoryTimeHeaderModel extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof HistoryTimeHeaderModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         HistoryTimeHeaderModel that = (HistoryTimeHeaderModel) previousModel;
@@ -45,42 +51,37 @@ public class HistoryTimeHeaderModel extends x0.a.a.j
 
     @Override
     public HistoryTimeHeaderModelBuilder setData(YearMonthDay data) {
-        // w0 runs before the field write, as in every setter of a bound field here.
-        w0();
+        // onMutation runs before the field write, as in every setter of a bound field here.
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
     public HistoryTimeHeaderModelBuilder setTitleWithArgs(CharSequence __intrinsic__stringResWithArgs, CharSequence[] stringResWithArgsOptArgs) {
-        s0(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
+        id(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
         return this;
     }
 
     @Override
-    public void A0(x0.a.a.s object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(x0.a.a.j.a holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder overrideCallback, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -116,8 +117,8 @@ public class HistoryTimeHeaderModel extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.subscription.Membership;
 
@@ -12,5 +13,5 @@ public interface ListItemModelBuilder {
 
     ListItemModelBuilder setItem(Membership item);
 
-    ListItemModelBuilder setListener(s0<MembershipChannelBindingModel, x0.a.a.j.a> listener);
+    ListItemModelBuilder setListener(OnModelClickListener<MembershipChannelBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

@@ -7,34 +7,34 @@ import androidx.databinding.ViewDataBinding;
 import app.subscription.Membership;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Row model bound to R.layout.model_membership_channel. Equality, hashing and partial rebinding
  * all use the same two fields: data by equals, and the listener only by whether it is set.
  */
 public class MembershipChannelBindingModel
-    extends x0.a.a.j
-    implements x0.a.a.e0, ListItemModelBuilder {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel, ListItemModelBuilder {
 
   public Membership data;
 
   public View.OnClickListener onClickListener;
 
   @Override
-  public void A0(Object holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   // 22 and 113 are the layout's data and onClickListener variable ids
   @Override
-  public void H0(ViewDataBinding binder) {
+  public void setDataBindingVariables(ViewDataBinding binder) {
     // setVariable returns false when the layout declares no variable with that id. The throw makes
     // a layout that is out of step with this model fail at bind time instead of showing an empty
     // row.
@@ -47,10 +47,10 @@ public class MembershipChannelBindingModel
   }
 
   @Override
-  public void I0(ViewDataBinding binder, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binder, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare against, so everything is bound.
     if (!(previousModel instanceof MembershipChannelBindingModel)) {
-      H0(binder);
+      setDataBindingVariables(binder);
       return;
     }
     MembershipChannelBindingModel that = (MembershipChannelBindingModel) previousModel;
@@ -65,8 +65,8 @@ public class MembershipChannelBindingModel
   }
 
   @Override
-  public ListItemModelBuilder id(CharSequence key, CharSequence[] otherKeys) {
-    s0(key, otherKeys);
+  public MembershipChannelBindingModel id(CharSequence key, CharSequence[] otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -90,15 +90,15 @@ public class MembershipChannelBindingModel
   }
 
   @Override
-  public void f0(x0.a.a.d0 viewHolder, Object o, int position) {
-    x0.a.a.j.a holder = (x0.a.a.j.a) o;
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -112,22 +112,22 @@ public class MembershipChannelBindingModel
 
   @Override
   public ListItemModelBuilder setData(Membership data) {
-    w0();
+    onMutation();
     this.data = data;
     return this;
   }
 
   @Override
-  public ListItemModelBuilder setOnClickListener(s0 listener) {
-    w0();
+  public ListItemModelBuilder setOnClickListener(OnModelClickListener listener) {
+    onMutation();
     // A new wrapper is made on every call, but equality only sees whether a listener is set.
-    onClickListener = new a1_2<>(listener);
+    onClickListener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -138,13 +138,13 @@ public class MembershipChannelBindingModel
   }
 
   @Override
-  public void u(Object o, int position) {
-    x0.a.a.j.a holder = (x0.a.a.j.a) o;
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object o, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_membership_channel;
   }
 }

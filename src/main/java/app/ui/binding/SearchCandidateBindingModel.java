@@ -7,95 +7,99 @@ import androidx.databinding.ViewDataBinding;
 import app.search.SearchCandidate;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds one search candidate row. Listeners count only as null or non-null in equals, hashCode and
- * I0, so replacing one non-null listener with another changes nothing.
+ * setDataBindingVariables(binding, previousModel), so replacing one non-null listener with another
+ * changes nothing.
  */
-public class SearchCandidateBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class SearchCandidateBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
   public SearchCandidate data;
   public View.OnClickListener onClickListener;
   public View.OnClickListener onClickDeleteListener;
   /**
-   * Boxed, so null, false and true are three distinct values to equals and I0.
+   * Boxed, so null, false and true are three distinct values to equals and
+   * setDataBindingVariables(binding, previousModel).
    */
   public Boolean visibleClear;
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void H0(ViewDataBinding dataBinding) {
-    // Every y call must return true; one false return stops the bind with IllegalStateException.
-    // The ids here must match the ones used in I0.
-    if (!dataBinding.y(22, data)) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
+    // Every setVariable call must return true; one false return stops the bind with
+    // IllegalStateException. The ids here must match the ones used in
+    // setDataBindingVariables(binding, previousModel).
+    if (!dataBinding.setVariable(22, data)) {
       throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(113, onClickListener)) {
+    if (!dataBinding.setVariable(113, onClickListener)) {
       throw new IllegalStateException("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(110, onClickDeleteListener)) {
+    if (!dataBinding.setVariable(110, onClickDeleteListener)) {
       throw new IllegalStateException("The attribute onClickDeleteListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(158, visibleClear)) {
+    if (!dataBinding.setVariable(158, visibleClear)) {
       throw new IllegalStateException("The attribute visibleClear was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare, so every variable is set again.
     if (!(previousModel instanceof SearchCandidateBindingModel)) {
-      H0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     SearchCandidateBindingModel that = (SearchCandidateBindingModel) previousModel;
     // Only variables that differ from the previous model are set again.
     if (data != null ? !data.equals(that.data) : that.data != null) {
-      dataBinding.y(22, data);
+      dataBinding.setVariable(22, data);
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
-      dataBinding.y(113, onClickListener);
+      dataBinding.setVariable(113, onClickListener);
     }
     if ((onClickDeleteListener == null) != (that.onClickDeleteListener == null)) {
-      dataBinding.y(110, onClickDeleteListener);
+      dataBinding.setVariable(110, onClickDeleteListener);
     }
     if (visibleClear != null ? !visibleClear.equals(that.visibleClear) : that.visibleClear != null) {
-      dataBinding.y(158, visibleClear);
+      dataBinding.setVariable(158, visibleClear);
     }
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_search_candidate;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A0(Object object) {
-    super.J0((x0.a.a.j.a) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

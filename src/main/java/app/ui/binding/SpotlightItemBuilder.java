@@ -2,7 +2,8 @@ package app.ui.binding;
 
 import app.spotlight.Spotlight;
 
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * A builder interface for {@link SpotlightModel}
@@ -14,7 +15,7 @@ public interface SpotlightItemBuilder {
    */
   SpotlightItemBuilder setData(Spotlight data);
 
-  SpotlightItemBuilder setListener(s0<SpotlightModel, x0.a.a.j.a> listener);
+  SpotlightItemBuilder setListener(OnModelClickListener<SpotlightModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
   SpotlightItemBuilder setSpanSizes(Number... spanSizes);
 }

@@ -8,79 +8,79 @@ import jp.co.bravolix.openrecviewapp.R;
 
 import app.spotlight.Spotlight;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Also acts as its own SpotlightItemBuilder; every setter returns this.
  */
-public class SpotlightModel extends x0.a.a.j implements x0.a.a.e0, SpotlightItemBuilder {
+public class SpotlightModel extends DataBindingEpoxyModel implements GeneratedModel, SpotlightItemBuilder {
   public Spotlight data;
   public View.OnClickListener listener;
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void H0(ViewDataBinding dataBinding) {
-    if (!dataBinding.y(22, data)) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(22, data)) {
       throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(86, listener)) {
+    if (!dataBinding.setVariable(86, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
-    // A previous model of another type forces a full H0 bind.
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    // A previous model of another type forces a full setDataBindingVariables(binding) bind.
     if (!(previousModel instanceof SpotlightModel)) {
-      H0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     SpotlightModel that = (SpotlightModel) previousModel;
     if (data != null ? !data.equals(that.data) : that.data != null) {
-      dataBinding.y(22, data);
+      dataBinding.setVariable(22, data);
     }
     // A new non-null listener that replaces an old one is not set again; only a change to or from
     // null is.
     if ((listener == null) != (that.listener == null)) {
-      dataBinding.y(86, listener);
+      dataBinding.setVariable(86, listener);
     }
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_spotlight_item;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A0(Object object) {
-    super.J0((x0.a.a.j.a) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -118,25 +118,26 @@ public class SpotlightModel extends x0.a.a.j implements x0.a.a.e0, SpotlightItem
 
   @Override
   public SpotlightItemBuilder setData(Spotlight data) {
-    // w0 runs before the field changes, in both setData and setListener.
-    w0();
+    // onMutation runs before the field changes, in both setData and setListener.
+    onMutation();
     this.data = data;
     return this;
   }
 
   @Override
-  public SpotlightItemBuilder setListener(s0<SpotlightModel, x0.a.a.j.a> listener) {
-    w0();
-    // The field is never null after this call, even for a null argument, because a new a1_2 always
-    // wraps it. A new wrapper on each call still compares equal, since only nullness counts.
-    this.listener = new a1_2<>(listener);
+  public SpotlightItemBuilder setListener(OnModelClickListener<SpotlightModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    // The field is never null after this call, even for a null argument, because a new
+    // WrappedEpoxyModelClickListener always wraps it. A new wrapper on each call still compares
+    // equal, since only nullness counts.
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
   @Override
   public SpotlightItemBuilder setSpanSizes(Number... spanSizes) {
-    // Passed straight to t0, with no w0 call first.
-    t0(spanSizes);
+    // Passed straight to id(Number...), with no onMutation call first.
+    id(spanSizes);
     return this;
   }
 }

@@ -6,81 +6,83 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a checked-change listener and an enabled flag to the model_startup_this_screen layout.
  */
-public class StartupThisScreenBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class StartupThisScreenBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
   public CompoundButton.OnCheckedChangeListener onChanged;
   /**
-   * Boxed, so null, false and true differ to equals, hashCode and I0.
+   * Boxed, so null, false and true differ to equals, hashCode and setDataBindingVariables(binding,
+   * previousModel).
    */
   public Boolean enabled;
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void H0(ViewDataBinding dataBinding) {
-    // Each y call must return true, or the bind stops with IllegalStateException. Ids 102 and 33
-    // must match the ones in I0.
-    if (!dataBinding.y(102, onChanged)) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
+    // Each setVariable call must return true, or the bind stops with IllegalStateException. Ids 102
+    // and 33 must match the ones in setDataBindingVariables(binding, previousModel).
+    if (!dataBinding.setVariable(102, onChanged)) {
       throw new IllegalStateException("The attribute onChanged was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(33, enabled)) {
+    if (!dataBinding.setVariable(33, enabled)) {
       throw new IllegalStateException("The attribute enabled was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof StartupThisScreenBindingModel)) {
-      H0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     StartupThisScreenBindingModel that = (StartupThisScreenBindingModel) previousModel;
     // A replacement non-null listener is not set again; only a change to or from null reaches the
     // binding.
     if ((onChanged == null) != (that.onChanged == null)) {
-      dataBinding.y(102, onChanged);
+      dataBinding.setVariable(102, onChanged);
     }
     if (enabled != null ? !enabled.equals(that.enabled) : that.enabled != null) {
-      dataBinding.y(33, enabled);
+      dataBinding.setVariable(33, enabled);
     }
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_startup_this_screen;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    // The model adds itself to the controller first, then calls i0.
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    // The model adds itself to the controller first, then calls addWithDebugValidation.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A0(Object object) {
-    super.J0((x0.a.a.j.a) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

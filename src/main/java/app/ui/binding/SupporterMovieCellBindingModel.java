@@ -8,78 +8,79 @@ import jp.co.bravolix.openrecviewapp.R;
 
 import app.chat.model.VideoItem;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a VideoItem and a click listener to the model_supporter_movie_cell layout.
  */
-public class SupporterMovieCellBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class SupporterMovieCellBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
   public VideoItem data;
   public View.OnClickListener listener;
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void H0(ViewDataBinding dataBinding) {
-    // A false return from y throws IllegalStateException. Ids 22 and 86 must stay the same here
-    // and in I0.
-    if (!dataBinding.y(22, data)) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
+    // A false return from setVariable throws IllegalStateException. Ids 22 and 86 must stay the
+    // same here and in setDataBindingVariables(binding, previousModel).
+    if (!dataBinding.setVariable(22, data)) {
       throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.y(86, listener)) {
+    if (!dataBinding.setVariable(86, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
-    // A previous model of another type cannot be compared, so H0 sets every variable.
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    // A previous model of another type cannot be compared, so setDataBindingVariables(binding) sets
+    // every variable.
     if (!(previousModel instanceof SupporterMovieCellBindingModel)) {
-      H0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     SupporterMovieCellBindingModel that = (SupporterMovieCellBindingModel) previousModel;
     if (data != null ? !data.equals(that.data) : that.data != null) {
-      dataBinding.y(22, data);
+      dataBinding.setVariable(22, data);
     }
     // A different non-null listener is not set again; only a change to or from null is.
     if ((listener == null) != (that.listener == null)) {
-      dataBinding.y(86, listener);
+      dataBinding.setVariable(86, listener);
     }
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_supporter_movie_cell;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A0(Object object) {
-    // Casts to x0.a.a.j.a; a holder of any other type throws ClassCastException.
-    super.J0((x0.a.a.j.a) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void u(Object object, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

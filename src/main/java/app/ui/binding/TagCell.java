@@ -6,8 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.game.model.GameDetail;
 
@@ -15,19 +20,19 @@ import app.game.model.GameDetail;
  * Binds a GameDetail and a click listener into model_game_large_row. toString labels it
  * GameLargeRowBindingModel_.
  */
-public class TagCell extends x0.a.a.j
-        implements x0.a.a.e0<x0.a.a.j.a>,
+public class TagCell extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>,
         GameLargeRowModelBuilder {
     public GameDetail data;
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_game_large_row;
     }
 
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout has no variable with this id, and that is turned into an
         // exception at the first full bind.
         if (!dataBinding.setVariable(22, data)) {
@@ -39,10 +44,10 @@ public class TagCell extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // Without a TagCell to compare against, every variable is set.
         if (!(previousModel instanceof TagCell)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         TagCell that = (TagCell) previousModel;
@@ -60,53 +65,48 @@ public class TagCell extends x0.a.a.j
      * TagCell type.
      */
     public GameLargeRowModelBuilder setData(GameDetail data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
 
     public GameLargeRowModelBuilder setTitleWithArgs(CharSequence __intrinsic__stringResWithArgs, CharSequence[] stringResWithArgsOptArgs) {
-        s0(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
+        id(__intrinsic__stringResWithArgs, stringResWithArgsOptArgs);
         return this;
     }
 
-    public GameLargeRowModelBuilder setListener(s0<TagCell, x0.a.a.j.a> listener) {
-        w0();
+    public GameLargeRowModelBuilder setListener(OnModelClickListener<TagCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         // new always yields an object, so listener is non-null afterwards even when the argument
         // is null.
-        this.listener = new a1_2<>(listener);
+        this.listener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
-    public GameLargeRowModelBuilder setSpanSizeLookup(x0.a.a.u.b spanSizeLookup) {
-        this.h = spanSizeLookup;
-        return this;
-    }
-
-    @Override
-    public void A0(x0.a.a.s object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
-    }
-
-    @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public GameLargeRowModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
+        spanSizeOverride(spanSizeLookup);
         return this;
     }
 
     @Override
-    public void u(x0.a.a.j.a holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void f0(x0.a.a.d0 overrideCallback, x0.a.a.j.a holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder overrideCallback, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class TagCell extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

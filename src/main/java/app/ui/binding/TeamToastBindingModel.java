@@ -8,11 +8,17 @@ import app.channel.model.Channel;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds channel to layout variable 15 and listener to 86. It has no setters, so callers assign the
- * public fields directly, without the w0() call the other models make first.
+ * public fields directly, without the onMutation() call the other models make first.
  */
-public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class TeamToastBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Channel channel;
 
     public View.OnClickListener listener;
@@ -22,7 +28,7 @@ public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
      * throws.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(15, channel)) {
             throw new IllegalStateException("The attribute channel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -32,13 +38,13 @@ public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -46,9 +52,9 @@ public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
      * differs by equals, and listener only when it switches between null and non-null.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof TeamToastBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         TeamToastBindingModel teamToastBindingModel = (TeamToastBindingModel) previousModel;
@@ -62,28 +68,24 @@ public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_team_toast;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
-     * Listener equality is by nullness only, matching I0 and hashCode; keep the three in step.
+     * Listener equality is by nullness only, matching setDataBindingVariables(binding,
+     * previousModel) and hashCode; keep the three in step.
      */
     @Override
     public boolean equals(Object o) {
@@ -113,8 +115,8 @@ public class TeamToastBindingModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -5,30 +5,36 @@ import androidx.databinding.ViewDataBinding;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Header model with one bound field, text, at layout variable 144.
  */
-public class TimeHeaderBindingModel extends x0.a.a.j implements x0.a.a.e0, TimeHeaderBuilder {
+public class TimeHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel, TimeHeaderBuilder {
     public String text;
 
     /**
      * Full bind. If the layout has no variable 144, setVariable returns false and this throws.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(144, text)) {
             throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -36,9 +42,9 @@ public class TimeHeaderBindingModel extends x0.a.a.j implements x0.a.a.e0, TimeH
      * differs by String.equals, with null counted as a value.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof TimeHeaderBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         String str = this.text;
@@ -49,39 +55,35 @@ public class TimeHeaderBindingModel extends x0.a.a.j implements x0.a.a.e0, TimeH
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * w0() runs before text changes. setTextWithSpans below passes straight to s0 without it.
+     * onMutation() runs before text changes. setTextWithSpans below passes straight to
+     * id(CharSequence, CharSequence...) without it.
      */
     @Override
     public TimeHeaderBuilder setText(String text) {
-        w0();
+        onMutation();
         this.text = text;
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_time_header;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public TimeHeaderBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
-        s0(format, objs);
+        id(format, objs);
         return this;
     }
 
@@ -113,8 +115,8 @@ public class TimeHeaderBindingModel extends x0.a.a.j implements x0.a.a.e0, TimeH
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -8,14 +8,19 @@ import app.domain.toast.Toast2;
 import app.strings.StringHelper;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * The field order is listener then data throughout this model, the reverse of the others. The hash
  * value depends on that order.
  */
-public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuilder {
+public class ToastBindingModel extends DataBindingEpoxyModel implements GeneratedModel, ToastBuilder {
     public View.OnClickListener listener;
 
     public Toast2 data;
@@ -25,7 +30,7 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
      * is bound.
      */
     @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         if (!dataBinding.setVariable(86, listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -35,13 +40,13 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
     }
 
     @Override
-    public void u(Object holder, int position) {
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -49,9 +54,9 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
      * null/non-null switch, and data when it differs by equals.
      */
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ToastBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ToastBindingModel toastModel_ = (ToastBindingModel) previousModel;
@@ -66,52 +71,47 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * w0() runs before the assignment, as in setListener.
+     * onMutation() runs before the assignment, as in setListener.
      */
     public ToastBuilder setData(Toast2 data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
 
     public ToastBuilder setTextWithSpans(CharSequence format, CharSequence[] objs) {
-        s0(format, objs);
+        id(format, objs);
         return this;
     }
 
     /**
-     * Each call wraps clickListener in a new a1_2, so identity changes on every set even for the
-     * same clickListener.
+     * Each call wraps clickListener in a new WrappedEpoxyModelClickListener, so identity changes on
+     * every set even for the same clickListener.
      */
-    public ToastBuilder setListener(s0 clickListener) {
-        w0();
-        this.listener = new a1_2<>(clickListener);
+    public ToastBuilder setListener(OnModelClickListener clickListener) {
+        onMutation();
+        this.listener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_toast;
     }
 
     @Override
-    public void h0(x0.a.a.p epoxyController) {
-        epoxyController.addInternal(this);
-        i0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
-    public ToastBuilder setCallback(x0.a.a.u.b callback) {
-        this.h = callback;
+    public ToastBuilder setCallback(EpoxyModel.SpanSizeOverrideCallback callback) {
+        spanSizeOverride(callback);
         return this;
     }
 
@@ -123,7 +123,8 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
 
         ToastBindingModel that = (ToastBindingModel) o;
 
-        // The listener is compared by nullness before data by value, matching I0 and hashCode.
+        // The listener is compared by nullness before data by value, matching
+        // setDataBindingVariables(binding, previousModel) and hashCode.
         if ((listener == null) != (that.listener == null)) return false;
         return data != null ? data.equals(that.data) : that.data == null;
     }
@@ -144,8 +145,8 @@ public class ToastBindingModel extends x0.a.a.j implements x0.a.a.e0, ToastBuild
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -6,33 +6,34 @@ import android.view.ViewGroup;
 import java.util.BitSet;
 import java.util.List;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.p;
-import x0.a.a.u;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
- * The view is built in code, so n0 throws and m0 creates the view. setModels must be called before
- * the model is added to a controller.
+ * The view is built in code, so getDefaultLayout throws and buildView creates the view. setModels
+ * must be called before the model is added to a controller.
  */
 public class CarouselRecyclerViewModel
-    extends u
-    implements e0, CarouselMarker {
+    extends EpoxyModel
+    implements GeneratedModel, CarouselMarker {
 
-  public List<? extends u<?>> models;
+  public List<? extends EpoxyModel<?>> models;
 
   public CarouselRecyclerViewModel() {
     super();
   }
 
   @Override
-  public u<MarginFrameLayout> q0(long j) {
-    super.q0(j);
+  public EpoxyModel<MarginFrameLayout> id(long j) {
+    super.id(j);
     return this;
   }
 
   @Override
-  public View m0(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     MarginFrameLayout view = new MarginFrameLayout(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -40,12 +41,12 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public void j0(Object view) {
+  public void bind(Object view) {
     applyViewState((MarginFrameLayout) view);
   }
 
   @Override
-  public void k0(Object view, u previousModel) {
+  public void bind(Object view, EpoxyModel previousModel) {
     MarginFrameLayout target = (MarginFrameLayout) view;
     if (!(previousModel instanceof CarouselRecyclerViewModel)) {
       applyViewState(target);
@@ -93,15 +94,11 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public void A0(Object view) {
+  public void unbind(Object view) {
     MarginFrameLayout target = (MarginFrameLayout) view;
     // Any pending model build is cancelled and the adapter removed, so the recycled view keeps
     // nothing from this model.
-    if (target.b_4 != null) {
-      target.b_4.cancelPendingModelBuild();
-    }
-    target.b_4 = null;
-    target.swapAdapter(null, true);
+    target.clear();
   }
 
   public void applyViewState(MarginFrameLayout view) {
@@ -129,25 +126,25 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public int p0() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int o0(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Takes every span, so the carousel fills a whole grid row.
     return totalSpanCount;
   }
 
   @Override
-  public boolean z0() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   public CarouselMarker setModels(List models) {
-    // Bit 7 is what h0 checks. setModels(null) also satisfies it.
+    // Bit 7 is what addTo checks. setModels(null) also satisfies it.
     this.setFlags.set(7);
-    this.w0();
+    this.onMutation();
     this.models = models;
     return this;
   }
@@ -156,20 +153,20 @@ public class CarouselRecyclerViewModel
     this.setFlags.set(2);
     // The count and the prefetch count are exclusive, so the later setter wins.
     this.setFlags.clear(3);
-    this.w0();
+    this.onMutation();
 
     this.numViewsToShowOnScreen = numViewsToShowOnScreen;
     return this;
   }
 
-  public CarouselMarker setPadding(x0.a.a.f.b padding) {
+  public CarouselMarker setPadding(Carousel.Padding padding) {
     this.setFlags.set(6);
     this.setFlags.clear(4);
     this.setFlags.clear(5);
     // Resets paddingDp so equals and hashCode stop comparing a dp value that no longer applies.
     this.paddingDp = -1;
-    this.w0();
-    this.padding = (x0.a.a.f.b)padding;
+    this.onMutation();
+    this.padding = (Carousel.Padding)padding;
     return this;
   }
 
@@ -218,15 +215,15 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public void f0(d0 holder, Object view, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
     MarginFrameLayout target = (MarginFrameLayout) view;
-    B0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void h0(p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // This check runs only after the model has already been added to the controller.
     if (!this.setFlags.get(7)) {
       throw new IllegalStateException("A value is required for setModels");
@@ -247,7 +244,7 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -262,9 +259,9 @@ public class CarouselRecyclerViewModel
   }
 
   @Override
-  public void u(Object view, int position) {
+  public void handlePostBind(Object view, int position) {
     MarginFrameLayout target = (MarginFrameLayout) view;
-    B0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   // bits: 2 numViewsToShowOnScreen, 3 initialPrefetchItemCount, 4 paddingRes, 5 paddingDp, 6 padding, 7 models
@@ -272,8 +269,9 @@ public class CarouselRecyclerViewModel
   public MarginFrameLayout.Margin margin = null;
   public float numViewsToShowOnScreen = 0.0F;
   /**
-   * -1 means no dp padding. It is also the value k0 resets to when padding is unset.
+   * -1 means no dp padding. It is also the value bind(view, previousModel) resets to when padding
+   * is unset.
    */
   public int paddingDp = -1;
-  public x0.a.a.f.b padding = null;
+  public Carousel.Padding padding = null;
 }

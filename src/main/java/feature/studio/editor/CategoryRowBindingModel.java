@@ -10,20 +10,19 @@ import upload.category.CategoryItem;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Row model for one CategoryItem on model_category_row. The listener counts only as null or not
  * null, in equals, hashCode and rebinding alike.
  */
-public class CategoryRowBindingModel extends j implements e0, RowBindable {
+public class CategoryRowBindingModel extends DataBindingEpoxyModel implements GeneratedModel, RowBindable {
     public View.OnClickListener clickListener;
     public CategoryItem data;
 
@@ -31,53 +30,48 @@ public class CategoryRowBindingModel extends j implements e0, RowBindable {
     }
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Binds every variable and throws if the layout lacks listener (86) or data (22). Once
         // listener fails, data is never tried.
-        if (!dataBinding.y(86, this.clickListener)) {
+        if (!dataBinding.setVariable(86, this.clickListener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.y(22, this.data)) {
+        } else if (!dataBinding.setVariable(22, this.data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of any other type gets a full bind.
         if (!(previousModel instanceof CategoryRowBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         CategoryRowBindingModel that = (CategoryRowBindingModel) previousModel;
         // Swapping one non-null listener for another does not rebind. Only a change to or from
         // null does.
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            dataBinding.y(86, this.clickListener);
+            dataBinding.setVariable(86, this.clickListener);
         }
         if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, this.data);
+            dataBinding.setVariable(22, this.data);
         }
     }
 
-    public RowBindable setListener(s0 listener) {
-        w0();
+    public RowBindable setListener(OnModelClickListener listener) {
+        onMutation();
         // Stores a new wrapper, so clickListener is never null after this call.
-        this.clickListener = new a1_2(listener);
+        this.clickListener = new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_category_row;
     }
 
@@ -107,16 +101,16 @@ public class CategoryRowBindingModel extends j implements e0, RowBindable {
     }
 
     @Override
-    public void f0(d0 controller, Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         // The holder cast throws ClassCastException for any other holder type.
-        B0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -128,8 +122,8 @@ public class CategoryRowBindingModel extends j implements e0, RowBindable {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -141,8 +135,8 @@ public class CategoryRowBindingModel extends j implements e0, RowBindable {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

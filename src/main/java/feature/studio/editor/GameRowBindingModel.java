@@ -10,18 +10,17 @@ import app.studio.uploadnew.game.GameItem;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Row model for one GameItem on model_game_row. Unlike the category row it has no setListener and
  * is not a RowBindable. The listener counts only as null or not null.
  */
-public class GameRowBindingModel extends j implements e0 {
+public class GameRowBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
     public GameItem data;
 
@@ -29,46 +28,41 @@ public class GameRowBindingModel extends j implements e0 {
     }
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Binds listener (86) and then data (22). A layout lacking either throws, and data is
         // skipped once listener fails.
-        if (!dataBinding.y(86, this.clickListener)) {
+        if (!dataBinding.setVariable(86, this.clickListener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.y(22, this.data)) {
+        } else if (!dataBinding.setVariable(22, this.data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind.
         if (!(previousModel instanceof GameRowBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         GameRowBindingModel that = (GameRowBindingModel) previousModel;
         // Only a change to or from a null listener rebinds it. Swapping two non-null listeners
         // does not.
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            dataBinding.y(86, this.clickListener);
+            dataBinding.setVariable(86, this.clickListener);
         }
         if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, this.data);
+            dataBinding.setVariable(22, this.data);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_game_row;
     }
 
@@ -98,15 +92,15 @@ public class GameRowBindingModel extends j implements e0 {
     }
 
     @Override
-    public void f0(d0 controller, Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -118,8 +112,8 @@ public class GameRowBindingModel extends j implements e0 {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -131,8 +125,8 @@ public class GameRowBindingModel extends j implements e0 {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

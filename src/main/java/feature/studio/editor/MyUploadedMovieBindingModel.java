@@ -10,18 +10,17 @@ import app.movie.upload.MyUploadedMovie;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Row model for one MyUploadedMovie on model_my_uploaded_movie. Here data comes first in binding,
  * rebinding, equals and hashCode. The listener counts only as null or not null.
  */
-public class MyUploadedMovieBindingModel extends j implements e0 {
+public class MyUploadedMovieBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     public MyUploadedMovie data;
     public View.OnClickListener listener;
 
@@ -29,45 +28,40 @@ public class MyUploadedMovieBindingModel extends j implements e0 {
     }
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Binds data (22) and then listener (86). A missing variable throws, and listener is
         // skipped once data fails.
-        if (!dataBinding.y(22, this.data)) {
+        if (!dataBinding.setVariable(22, this.data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.y(86, this.listener)) {
+        } else if (!dataBinding.setVariable(86, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof MyUploadedMovieBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         MyUploadedMovieBindingModel that = (MyUploadedMovieBindingModel) previousModel;
         // Data is rebound only when it no longer equals the previous value. The listener is
         // rebound only on a change to or from null.
         if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-            dataBinding.y(22, this.data);
+            dataBinding.setVariable(22, this.data);
         }
         if ((this.listener == null) != (that.listener == null)) {
-            dataBinding.y(86, this.listener);
+            dataBinding.setVariable(86, this.listener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_my_uploaded_movie;
     }
 
@@ -112,15 +106,15 @@ public class MyUploadedMovieBindingModel extends j implements e0 {
     }
 
     @Override
-    public void f0(d0 controller, Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -138,8 +132,8 @@ public class MyUploadedMovieBindingModel extends j implements e0 {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -150,8 +144,8 @@ public class MyUploadedMovieBindingModel extends j implements e0 {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

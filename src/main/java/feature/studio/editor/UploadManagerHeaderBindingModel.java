@@ -8,18 +8,17 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Header model on model_upload_manager_header. A null disabled is a state of its own: it equals
  * only null and hashes to 0, separate from false.
  */
-public class UploadManagerHeaderBindingModel extends j implements e0 {
+public class UploadManagerHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Boolean disabled;
     public View.OnClickListener clickListener;
 
@@ -27,46 +26,41 @@ public class UploadManagerHeaderBindingModel extends j implements e0 {
     }
 
     @Override
-    public void A0(Object obj) {
-        super.J0((j.a) obj);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public void A0(s holder) {
-        super.J0((j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Binds disabled (29) and then the upload button listener (118). A layout lacking either
         // throws, and the second message names onClickUploadButtonListener.
-        if (!dataBinding.y(29, this.disabled)) {
+        if (!dataBinding.setVariable(29, this.disabled)) {
             throw new IllegalStateException("The attribute disabled was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.y(118, this.clickListener)) {
+        } else if (!dataBinding.setVariable(118, this.clickListener)) {
             throw new IllegalStateException("The attribute onClickUploadButtonListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind.
         if (!(previousModel instanceof UploadManagerHeaderBindingModel)) {
-            H0(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         UploadManagerHeaderBindingModel that = (UploadManagerHeaderBindingModel) previousModel;
         // disabled is rebound on any change, null included. The listener is rebound only on a
         // change to or from null.
         if (this.disabled != null ? !this.disabled.equals(that.disabled) : that.disabled != null) {
-            dataBinding.y(29, this.disabled);
+            dataBinding.setVariable(29, this.disabled);
         }
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            dataBinding.y(118, this.clickListener);
+            dataBinding.setVariable(118, this.clickListener);
         }
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_upload_manager_header;
     }
 
@@ -111,15 +105,15 @@ public class UploadManagerHeaderBindingModel extends j implements e0 {
     }
 
     @Override
-    public void f0(d0 controller, Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -137,8 +131,8 @@ public class UploadManagerHeaderBindingModel extends j implements e0 {
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -149,8 +143,8 @@ public class UploadManagerHeaderBindingModel extends j implements e0 {
     }
 
     @Override
-    public void u(Object holder, int position) {
-        j.a dataBindingHolder = (j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -7,11 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import app.channel.model.Followee;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Epoxy data binding model for model_cast_follow_dialog. It binds data to id 22 and listener to id
  * 86.
  */
-public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFollowModelBuilder {
+public class CastFollowItemModel extends DataBindingEpoxyModel implements GeneratedModel, CastFollowModelBuilder {
 
     public Followee data;
     public View.OnClickListener listener;
@@ -20,29 +26,24 @@ public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFoll
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_cast_follow_dialog;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
     public CastFollowModelBuilder setData(Followee data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Both variables must exist in the layout. data is checked first, so a layout missing both
         // reports data.
         if (!dataBinding.setVariable(22, this.data)) {
@@ -54,11 +55,11 @@ public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFoll
 
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. One of the same type rebinds each
         // variable only when it changed.
         if (!(previousModel instanceof CastFollowItemModel)) {
-            this.H0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             CastFollowItemModel that = (CastFollowItemModel) previousModel;
             Followee current = this.data;
@@ -83,13 +84,13 @@ public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFoll
 
     @Override
     public CastFollowModelBuilder setTitle(CharSequence title) {
-        this.r0(title);
+        this.id(title);
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -99,15 +100,15 @@ public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFoll
     }
 
     @Override
-    public void f0(x0.a.a.d0 controller, Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -153,14 +154,14 @@ public class CastFollowItemModel extends x0.a.a.j implements x0.a.a.e0, CastFoll
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        this.i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
     public CastFollowModelBuilder setListener(View.OnClickListener listener) {
-        w0();
+        onMutation();
         this.listener = listener;
         return this;
     }

@@ -4,41 +4,42 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
- * Layout-only model with no binding variables, so H0 binds nothing and equality rests only on the
- * superclass state.
+ * Layout-only model with no binding variables, so setDataBindingVariables(binding) binds nothing
+ * and equality rests only on the superclass state.
  */
-public class EmptyRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, EmptyRecommendCellModelBuilder {
+public class EmptyRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel, EmptyRecommendCellModelBuilder {
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_empty_recommend_cell;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof EmptyRecommendCellModel)) {
             return;
         }
@@ -46,22 +47,22 @@ public class EmptyRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, Empt
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     /**
-     * The title goes to r0, not to a field of this class, and the same instance is returned for
-     * chaining.
+     * The title goes to id(CharSequence), not to a field of this class, and the same instance is
+     * returned for chaining.
      */
     @Override
     public EmptyRecommendCellModelBuilder setTitle(CharSequence title) {
-        r0(title);
+        id(title);
         return this;
     }
 
@@ -88,8 +89,8 @@ public class EmptyRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, Empt
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -6,72 +6,76 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
- * Binds onRetry as variable 121, and I0 must use the same id as H0.
+ * Binds onRetry as variable 121, and setDataBindingVariables(binding, previousModel) must use the
+ * same id as setDataBindingVariables(binding).
  */
-public class ErrorRecommendCellModel extends x0.a.a.j implements x0.a.a.e0 {
+public class ErrorRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener onRetry;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_error_recommend_cell;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * Both overloads require a holder castable to x0.a.a.j.a, else a ClassCastException is thrown.
+     * Both overloads require a holder castable to DataBindingEpoxyModel.DataBindingHolder, else a
+     * ClassCastException is thrown.
      */
-    @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
 
     @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every variable is
-        // bound again through H0.
+        // bound again through setDataBindingVariables(binding).
         if (!(previousModel instanceof ErrorRecommendCellModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ErrorRecommendCellModel that = (ErrorRecommendCellModel) previousModel;
         // Only null-ness is compared, so swapping one non-null listener for another skips the
         // rebind, matching equals.
         if ((onRetry == null) != (that.onRetry == null)) {
-            binding.y(121, onRetry);
+            binding.setVariable(121, onRetry);
         }
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        // A false result from y is treated as the layout lacking onRetry, and the bind fails with
-        // IllegalStateException.
-        if (!binding.y(121, onRetry)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // A false result from setVariable is treated as the layout lacking onRetry, and the bind
+        // fails with IllegalStateException.
+        if (!binding.setVariable(121, onRetry)) {
             throw new IllegalStateException("The attribute onRetry was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
 
@@ -98,8 +102,8 @@ public class ErrorRecommendCellModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -6,34 +6,28 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds title into model_player_option_header. No setter is declared here, so title is assigned
  * through the public field.
  */
-public class HeaderModel extends j  implements e0 {
+public class HeaderModel extends DataBindingEpoxyModel  implements GeneratedModel {
 
     public String title;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_player_option_header;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     /**
@@ -41,27 +35,27 @@ public class HeaderModel extends j  implements e0 {
      * null title is passed on as null.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(149, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     /**
-     * A previous model of another type gets the full bind from H0. Otherwise title is set again
-     * only when it changed, with null matching null.
+     * A previous model of another type gets the full bind from setDataBindingVariables(binding).
+     * Otherwise title is set again only when it changed, with null matching null.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof HeaderModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
             return;
         }
         HeaderModel headerModel = (HeaderModel)previousModel;
 
         // Only rebind the title when it differs from the previously bound model
         if (this.title != null ? !this.title.equals(headerModel.title) : headerModel.title != null) {
-            // Keep this id equal to the one used in H0.
+            // Keep this id equal to the one used in setDataBindingVariables(binding).
             binding.setVariable(149, title);
         }
     }
@@ -87,15 +81,15 @@ public class HeaderModel extends j  implements e0 {
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -113,8 +107,8 @@ public class HeaderModel extends j  implements e0 {
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -127,9 +121,9 @@ public class HeaderModel extends j  implements e0 {
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a)object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
     }
 }

@@ -6,40 +6,34 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.u;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds the visible flag into model_player_option_line, where the layout variable is named
  * isVisibleLine.
  */
-public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
+public class LineModel extends DataBindingEpoxyModel  implements GeneratedModel, PlayerOptionLineModelBuilder {
     public Boolean visible;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_player_option_line;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
     public PlayerOptionLineModelBuilder setVisible(Boolean isVisibleLine) {
-        w0();
+        onMutation();
         this.visible = isVisibleLine;
         return this;
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
     }
 
     /**
@@ -47,7 +41,7 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
      * IllegalStateException.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(83, visible)) {
             throw new IllegalStateException("The attribute isVisibleLine was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -58,13 +52,13 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
      * objects both holding true count as unchanged.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof LineModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
         } else {
             LineModel that = (LineModel)previousModel;
             if (visible != null ? !visible.equals(that.visible) : that.visible != null) {
-                // Keep this id equal to the one used in H0.
+                // Keep this id equal to the one used in setDataBindingVariables(binding).
                 binding.setVariable(83, visible);
             }
 
@@ -72,11 +66,11 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
     }
 
     /**
-     * Title goes through r0 and is kept in no field of this class.
+     * Title goes through id(CharSequence) and is kept in no field of this class.
      */
     @Override
     public PlayerOptionLineModelBuilder setTitle(CharSequence title) {
-        r0(title);
+        id(title);
         return this;
     }
 
@@ -101,15 +95,15 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -127,8 +121,8 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -141,9 +135,9 @@ public class LineModel extends j  implements e0, PlayerOptionLineModelBuilder {
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 }

@@ -4,47 +4,51 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+
 /**
- * Only onBind is a field; there are no binding variables, so H0 and I0 bind nothing.
+ * Only onBind is a field; there are no binding variables, so both setDataBindingVariables overloads
+ * bind nothing.
  */
-public class LoadingRecommendCellModel extends x0.a.a.j implements x0.a.a.e0 {
-    public x0.a.a.p0<LoadingRecommendCellModel, x0.a.a.j.a> onBind;
+public class LoadingRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel {
+    public OnModelBoundListener<LoadingRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onBind;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_loading_recommend_cell;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
         // Read once into a local so the null check and the call use the same reference.
-        x0.a.a.p0<LoadingRecommendCellModel, x0.a.a.j.a> onBind = this.onBind;
+        OnModelBoundListener<LoadingRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onBind = this.onBind;
         if (onBind != null) {
-            // The callback runs before B0, with this model, the holder and the position passed in.
-            onBind.a(this, holder1, position);
+            // The callback runs before validateStateHasNotChangedSinceAdded, with this model, the
+            // holder and the position passed in.
+            onBind.onModelBound(this, holder1, position);
         }
-        B0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof LoadingRecommendCellModel)) {
             return;
         }
@@ -52,13 +56,13 @@ public class LoadingRecommendCellModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
 
@@ -86,8 +90,8 @@ public class LoadingRecommendCellModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -7,82 +7,83 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.model.VideoItem;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
- * Binds data as variable 22 and onClick as variable 105; I0 and H0 must use the same id for each
- * attribute.
+ * Binds data as variable 22 and onClick as variable 105; setDataBindingVariables(binding,
+ * previousModel) and setDataBindingVariables(binding) must use the same id for each attribute.
  */
-public class MovieRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, MovieRecommendCellModelBuilder {
+public class MovieRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel, MovieRecommendCellModelBuilder {
 
     public VideoItem data;
     public View.OnClickListener onClick;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_movie_recommend_cell;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so everything is bound
-        // again through H0.
+        // again through setDataBindingVariables(binding).
         if (!(previousModel instanceof MovieRecommendCellModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MovieRecommendCellModel that = (MovieRecommendCellModel) previousModel;
         // Compared null-safely with equals, so an equal but distinct VideoItem skips the rebind.
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            binding.y(22, data);
+            binding.setVariable(22, data);
         }
         // Only null-ness counts, so replacing one non-null listener with another is not rebound.
         if ((onClick == null) != (that.onClick == null)) {
-            binding.y(105, onClick);
+            binding.setVariable(105, onClick);
         }
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
-        if (!binding.y(22, data)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(105, onClick)) {
+        if (!binding.setVariable(105, onClick)) {
             throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
     public MovieRecommendCellModelBuilder setText(CharSequence text) {
-        r0(text);
+        id(text);
         return this;
     }
 
@@ -90,11 +91,11 @@ public class MovieRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, Movi
      * Binding model attribute.
      */
     @Override
-    public MovieRecommendCellModelBuilder setOnClick(x0.a.a.s0<MovieRecommendCellModel, x0.a.a.j.a> onClick) {
-        w0();
-        // Always stores a new a1_2, so onClick is non-null even for a null argument, and any two
-        // models given a callback compare equal on this field.
-        this.onClick = new a1_2<>(onClick);
+    public MovieRecommendCellModelBuilder setOnClick(OnModelClickListener<MovieRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
+        onMutation();
+        // Always stores a new WrappedEpoxyModelClickListener, so onClick is non-null even for a
+        // null argument, and any two models given a callback compare equal on this field.
+        this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
         return this;
     }
 
@@ -103,7 +104,7 @@ public class MovieRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, Movi
      */
     @Override
     public MovieRecommendCellModelBuilder setData(VideoItem data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -133,8 +134,8 @@ public class MovieRecommendCellModel extends x0.a.a.j implements x0.a.a.e0, Movi
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

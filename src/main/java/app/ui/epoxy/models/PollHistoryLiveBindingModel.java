@@ -9,58 +9,60 @@ import java.util.Objects;
 import app.poll.PollDetail;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a PollDetail and a click listener into R.layout.model_poll_history_live.
  */
-public class PollHistoryLiveBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class PollHistoryLiveBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
 
   public PollDetail data;
   public View.OnClickListener listener;
 
   /**
-   * Both overloads cast the holder to x0.a.a.j.a, so any other holder type fails with
+   * The bridge methods javac adds for unbind cast the holder to
+   * DataBindingEpoxyModel.DataBindingHolder, so a holder of any other type fails with
    * ClassCastException.
    */
   @Override
-  public void A0(Object holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   /**
-   * Both values go to y, nulls included. If the layout lacks variable 22 or 86, y returns false
-   * and IllegalStateException is thrown.
+   * Both values go to setVariable, nulls included. If the layout lacks variable 22 or 86,
+   * setVariable returns false and IllegalStateException is thrown.
    */
   @Override
-  public void H0(ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
     // The numbers are the layout's data binding variable ids.
-    if (!viewDataBinding.y(22, data)) {
+    if (!viewDataBinding.setVariable(22, data)) {
       throw new IllegalStateException(
           "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(86, listener)) {
+    if (!viewDataBinding.setVariable(86, listener)) {
       throw new IllegalStateException(
           "The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void u(Object viewDataBinding, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object viewDataBinding, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * A previous model of another class gets the full H0 pass. data is passed again only when
-   * PollDetail.equals reports a difference.
+   * A previous model of another class gets the full setDataBindingVariables(binding) pass. data is
+   * passed again only when PollDetail.equals reports a difference.
    */
   @Override
-  public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof PollHistoryLiveBindingModel)) {
-      H0(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
 
@@ -68,34 +70,34 @@ public class PollHistoryLiveBindingModel extends x0.a.a.j implements x0.a.a.e0 {
 
     if (data != null ? !data.equals(that.data)
         : that.data != null) {
-      viewDataBinding.y(22, data);
+      viewDataBinding.setVariable(22, data);
     }
     // Only a flip between null and non-null counts, so a new non-null listener replacing an old
     // one is not passed.
     if ((listener == null) != (that.listener == null)) {
-      viewDataBinding.y(86, listener);
+      viewDataBinding.setVariable(86, listener);
     }
   }
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_poll_history_live;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 

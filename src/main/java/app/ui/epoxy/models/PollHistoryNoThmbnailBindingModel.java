@@ -9,64 +9,66 @@ import java.util.Objects;
 import app.poll.PollDetail;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Binds a PollDetail, an isEnabledPlay flag and a click listener into
  * R.layout.model_poll_history_no_thmbnail.
  */
-public class PollHistoryNoThmbnailBindingModel extends x0.a.a.j implements x0.a.a.e0 {
+public class PollHistoryNoThmbnailBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
 
   public PollDetail data;
   public Boolean isEnabledPlay;
   public View.OnClickListener listener;
 
   /**
-   * Both overloads cast the holder to x0.a.a.j.a, so any other holder type fails with
+   * The bridge methods javac adds for unbind cast the holder to
+   * DataBindingEpoxyModel.DataBindingHolder, so a holder of any other type fails with
    * ClassCastException.
    */
   @Override
-  public void A0(Object holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   /**
-   * All three values go to y, nulls included. Ids 22, 63 and 86 must exist in the layout, or
-   * IllegalStateException is thrown.
+   * All three values go to setVariable, nulls included. Ids 22, 63 and 86 must exist in the layout,
+   * or IllegalStateException is thrown.
    */
   @Override
-  public void H0(ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
     // The numbers are the layout's data binding variable ids.
-    if (!viewDataBinding.y(22, data)) {
+    if (!viewDataBinding.setVariable(22, data)) {
       throw new IllegalStateException(
           "The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(63, isEnabledPlay)) {
+    if (!viewDataBinding.setVariable(63, isEnabledPlay)) {
       throw new IllegalStateException(
           "The attribute isEnabledPlay was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(86, listener)) {
+    if (!viewDataBinding.setVariable(86, listener)) {
       throw new IllegalStateException(
           "The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void u(Object viewDataBinding, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object viewDataBinding, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * A previous model of another class gets the full H0 pass. Otherwise data and isEnabledPlay are
-   * passed again only when equals reports a difference.
+   * A previous model of another class gets the full setDataBindingVariables(binding) pass.
+   * Otherwise data and isEnabledPlay are passed again only when equals reports a difference.
    */
   @Override
-  public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof PollHistoryNoThmbnailBindingModel)) {
-      H0(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
 
@@ -74,38 +76,38 @@ public class PollHistoryNoThmbnailBindingModel extends x0.a.a.j implements x0.a.
 
     if (data != null ? !data.equals(that.data)
         : that.data != null) {
-      viewDataBinding.y(22, data);
+      viewDataBinding.setVariable(22, data);
     }
     if (isEnabledPlay != null ? !isEnabledPlay.equals(that.isEnabledPlay)
         : that.isEnabledPlay != null) {
-      viewDataBinding.y(63, isEnabledPlay);
+      viewDataBinding.setVariable(63, isEnabledPlay);
     }
     // Only a null/non-null flip counts, so replacing one non-null listener with another passes
     // nothing.
     if ((listener == null) != (that.listener == null)) {
-      viewDataBinding.y(86, listener);
+      viewDataBinding.setVariable(86, listener);
     }
   }
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_poll_history_no_thmbnail;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 

@@ -5,11 +5,17 @@ import androidx.databinding.ViewDataBinding;
 import app.poll.vote.PollVoteItem.FinishedItem;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Epoxy data binding model for model_poll_vote_finished. It binds data to variable id 22.
  */
-public class PollVoteFinishedBindingModel extends x0.a.a.j
-        implements x0.a.a.e0,
+public class PollVoteFinishedBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel,
         PollVoteFinishedModelBuilder {
     public FinishedItem data;
 
@@ -17,22 +23,17 @@ public class PollVoteFinishedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_poll_vote_finished;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout has no variable 22. Failing here stops a row from being
         // shown unbound.
         if (!dataBinding.setVariable(22, this.data)) {
@@ -41,11 +42,11 @@ public class PollVoteFinishedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. One of the same type is rebound only
         // when data differs, with null and null counting as equal.
         if (!(previousModel instanceof PollVoteFinishedBindingModel)) {
-            this.H0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             PollVoteFinishedBindingModel that = (PollVoteFinishedBindingModel) previousModel;
             FinishedItem current = this.data;
@@ -58,27 +59,28 @@ public class PollVoteFinishedBindingModel extends x0.a.a.j
                 return;
             }
 
-            // Unlike in H0, the return value of setVariable is not checked here.
+            // Unlike in setDataBindingVariables(binding), the return value of setVariable is not
+            // checked here.
             dataBinding.setVariable(22, this.data);
         }
     }
 
     @Override
     public PollVoteFinishedModelBuilder setData(FinishedItem data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public PollVoteFinishedModelBuilder setIds(Number[] ids) {
-        super.t0(ids);
+        super.id(ids);
         return this;
     }
 
@@ -88,15 +90,15 @@ public class PollVoteFinishedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public void f0(x0.a.a.d0 controller, Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -139,8 +141,8 @@ public class PollVoteFinishedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        this.i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 }

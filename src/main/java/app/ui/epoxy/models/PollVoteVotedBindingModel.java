@@ -5,11 +5,17 @@ import androidx.databinding.ViewDataBinding;
 import app.poll.vote.PollVoteItem.VotedItem;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
  * Epoxy data binding model for model_poll_vote_voted. It binds data to variable id 22.
  */
-public class PollVoteVotedBindingModel extends x0.a.a.j
-        implements x0.a.a.e0,
+public class PollVoteVotedBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel,
         PollVoteVotedModelBuilder {
     public VotedItem data;
 
@@ -17,22 +23,17 @@ public class PollVoteVotedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_poll_vote_voted;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((x0.a.a.j.a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void H0(ViewDataBinding dataBinding) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout has no variable 22. Failing here stops a row from being
         // shown unbound.
         if (!dataBinding.setVariable(22, this.data)) {
@@ -42,11 +43,11 @@ public class PollVoteVotedBindingModel extends x0.a.a.j
 
 
     @Override
-    public void I0(ViewDataBinding dataBinding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. One of the same type is rebound only
         // when data differs, with null and null counting as equal.
         if (!(previousModel instanceof PollVoteVotedBindingModel)) {
-            this.H0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             PollVoteVotedBindingModel that = (PollVoteVotedBindingModel) previousModel;
             VotedItem current = this.data;
@@ -64,20 +65,20 @@ public class PollVoteVotedBindingModel extends x0.a.a.j
 
     @Override
     public PollVoteVotedModelBuilder setData(VotedItem data) {
-        this.w0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public PollVoteVotedModelBuilder setIds(Number[] ids) {
-        super.t0(ids);
+        super.id(ids);
         return this;
     }
 
@@ -87,15 +88,15 @@ public class PollVoteVotedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public void f0(x0.a.a.d0 controller, Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a castedHolder = (x0.a.a.j.a) holder;
-        this.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder castedHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -138,8 +139,8 @@ public class PollVoteVotedBindingModel extends x0.a.a.j
     }
 
     @Override
-    public void h0(x0.a.a.p controller) {
-        controller.addInternal(this);
-        this.i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 }

@@ -7,85 +7,86 @@ import androidx.databinding.ViewDataBinding;
 import app.poll.vote.PollVoteItem;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
- * Binds data as variable 22 and listener as variable 86; I0 and H0 must use the same id for each
- * attribute.
+ * Binds data as variable 22 and listener as variable 86; setDataBindingVariables(binding,
+ * previousModel) and setDataBindingVariables(binding) must use the same id for each attribute.
  */
-public class PollVoteVotingModel extends x0.a.a.j implements x0.a.a.e0, PollVoteModelBuilder {
+public class PollVoteVotingModel extends DataBindingEpoxyModel implements GeneratedModel, PollVoteModelBuilder {
 
     public PollVoteItem.VotingItem data;
     public View.OnClickListener listener;
 
     /**
-     * The array goes to t0; data and listener are left untouched.
+     * The array goes to id(Number...); data and listener are left untouched.
      */
     @Override
     public PollVoteModelBuilder setValues(Number[] id) {
-        t0(id);
+        id(id);
         return this;
     }
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_poll_vote_voting;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof PollVoteVotingModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         PollVoteVotingModel that = (PollVoteVotingModel) previousModel;
         // Compared null-safely with equals, so a new but equal VotingItem skips the rebind.
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            binding.y(22, data);
+            binding.setVariable(22, data);
         }
         // The listener counts only by being set or not, so a different non-null listener is not
         // rebound.
         if ((listener == null) != (that.listener == null)) {
-            binding.y(86, listener);
+            binding.setVariable(86, listener);
         }
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // data is bound before listener, so a missing data variable throws before listener is
         // tried.
-        if (!binding.y(22, data)) {
+        if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(86, listener)) {
+        if (!binding.setVariable(86, listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     /**
@@ -93,8 +94,8 @@ public class PollVoteVotingModel extends x0.a.a.j implements x0.a.a.e0, PollVote
      */
     @Override
     public PollVoteModelBuilder setData(PollVoteItem.VotingItem data) {
-        // w0 runs before the field is assigned, as in every setter here.
-        w0();
+        // onMutation runs before the field is assigned, as in every setter here.
+        onMutation();
         this.data = data;
         return this;
     }
@@ -104,7 +105,7 @@ public class PollVoteVotingModel extends x0.a.a.j implements x0.a.a.e0, PollVote
      */
     @Override
     public PollVoteModelBuilder setListener(View.OnClickListener listener) {
-        w0();
+        onMutation();
         this.listener = listener;
         return this;
     }
@@ -116,8 +117,8 @@ public class PollVoteVotingModel extends x0.a.a.j implements x0.a.a.e0, PollVote
         if (!(o instanceof PollVoteVotingModel)) return false;
         if (!super.equals(o)) return false;
         PollVoteVotingModel that = (PollVoteVotingModel) o;
-        // equals uses the same tests as I0, and hashCode the same two inputs, so equal models hash
-        // alike.
+        // equals uses the same tests as setDataBindingVariables(binding, previousModel), and
+        // hashCode the same two inputs, so equal models hash alike.
         if (data != null ? !data.equals(that.data) : that.data != null) return false;
         if ((listener == null) != (that.listener == null)) return false;
         return true;
@@ -137,8 +138,8 @@ public class PollVoteVotingModel extends x0.a.a.j implements x0.a.a.e0, PollVote
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

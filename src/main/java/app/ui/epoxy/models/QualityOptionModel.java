@@ -9,29 +9,28 @@ import java.util.Objects;
 import app.player.option.Quality;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds quality, checked and listener into model_player_option_quality; the layout must declare
  * all three variables.
  */
-public class QualityOptionModel extends j  implements e0, PlayerOptionQualityModelBuilder {
+public class QualityOptionModel extends DataBindingEpoxyModel  implements GeneratedModel, PlayerOptionQualityModelBuilder {
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_player_option_quality;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     public Quality quality;
@@ -40,17 +39,12 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
 
     public View.OnClickListener listener;
 
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
-    }
-
     /**
      * Each check throws on its own, so a missing quality variable leaves checked and listener
      * unset. Id 51 is the same one SkipOptionModel uses for checked.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(129, quality)) {
             throw new IllegalStateException("The attribute quality was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -65,13 +59,13 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
     }
 
     /**
-     * A previous model of another type gets the full bind from H0. Otherwise quality and checked
-     * are set again only when they changed, with null matching null.
+     * A previous model of another type gets the full bind from setDataBindingVariables(binding).
+     * Otherwise quality and checked are set again only when they changed, with null matching null.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof QualityOptionModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
         } else {
             QualityOptionModel that = (QualityOptionModel)previousModel;
             if (quality != null ? !quality.equals(that.quality) : that.quality != null) {
@@ -95,9 +89,9 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
      * This method is not part of PlayerOptionQualityModelBuilder, and that type has no members. A
      * call chain can go no further after it without a cast.
      */
-    public PlayerOptionQualityModelBuilder setListener(s0<QualityOptionModel, j.a> listener) {
-        w0();
-        this.listener  = new a1_2<>(listener);
+    public PlayerOptionQualityModelBuilder setListener(OnModelClickListener<QualityOptionModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener  = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -118,23 +112,23 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
             } else if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
                 return false;
             } else {
-                // Listeners count as equal when both are null or both are non-null, matching I0
-                // and hashCode.
+                // Listeners count as equal when both are null or both are non-null, matching
+                // setDataBindingVariables(binding, previousModel) and hashCode.
                 return !((this.listener == null) != (that.listener == null));
             }
         }
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -154,8 +148,8 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -165,9 +159,9 @@ public class QualityOptionModel extends j  implements e0, PlayerOptionQualityMod
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a)object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 }

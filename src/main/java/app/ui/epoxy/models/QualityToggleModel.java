@@ -9,10 +9,17 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.z0_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelCheckedChangeListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 
-public class QualityToggleModel extends x0.a.a.j implements x0.a.a.e0, PlayerOptionModelMarker {
+public class QualityToggleModel extends DataBindingEpoxyModel implements GeneratedModel, PlayerOptionModelMarker {
 
   public Boolean isUll;
   public String description;
@@ -21,62 +28,59 @@ public class QualityToggleModel extends x0.a.a.j implements x0.a.a.e0, PlayerOpt
   public View.OnClickListener clickListener;
 
   /**
-   * Both overloads cast the holder to x0.a.a.j.a, so a holder of any other type fails with
+   * The bridge methods javac adds for unbind cast the holder to
+   * DataBindingEpoxyModel.DataBindingHolder, so a holder of any other type fails with
    * ClassCastException.
    */
   @Override
-  public void A0(Object holder) {
-    super.J0((x0.a.a.j.a) holder);
-  }
-
-  @Override
-  public void A0(x0.a.a.s holder) {
-    super.J0((x0.a.a.j.a) holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   /**
-   * Passes all five values to y, nulls included. A false result for any id throws
-   * IllegalStateException, so the layout must declare 80, 28, 57, 86 and 18, and I0 must use the
-   * same ids.
+   * Passes all five values to setVariable, nulls included. A false result for any id throws
+   * IllegalStateException, so the layout must declare 80, 28, 57, 86 and 18, and
+   * setDataBindingVariables(binding, previousModel) must use the same ids.
    */
   @Override
-  public void H0(ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
     // The numbers are the layout's data binding variable ids.
-    if (!viewDataBinding.y(80, isUll)) {
+    if (!viewDataBinding.setVariable(80, isUll)) {
       throw new IllegalStateException(
           "The attribute isUll was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(28, description)) {
+    if (!viewDataBinding.setVariable(28, description)) {
       throw new IllegalStateException(
           "The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(57, isEnabled)) {
+    if (!viewDataBinding.setVariable(57, isEnabled)) {
       throw new IllegalStateException(
           "The attribute isEnabled was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(86, listener)) {
+    if (!viewDataBinding.setVariable(86, listener)) {
       throw new IllegalStateException(
           "The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!viewDataBinding.y(18, clickListener)) {
+    if (!viewDataBinding.setVariable(18, clickListener)) {
       throw new IllegalStateException(
           "The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void u(Object viewDataBinding, int position) {
-    B0("The model was changed during the bind call.", position);
+  public void handlePostBind(Object viewDataBinding, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * A previous model of another class gets the full H0 pass. Otherwise only values that differ
-   * from the previous model are passed to y, and results are not checked here.
+   * A previous model of another class gets the full setDataBindingVariables(binding) pass.
+   * Otherwise only values that differ from the previous model are passed to setVariable, and
+   * results are not checked here.
    */
   @Override
-  public void I0(ViewDataBinding viewDataBinding, x0.a.a.u previousModel) {
+  public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof QualityToggleModel)) {
-      H0(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
 
@@ -84,59 +88,59 @@ public class QualityToggleModel extends x0.a.a.j implements x0.a.a.e0, PlayerOpt
 
     if (isUll != null ? !isUll.equals(that.isUll)
         : that.isUll != null) {
-      viewDataBinding.y(80, isUll);
+      viewDataBinding.setVariable(80, isUll);
     }
     if (description != null ? !description.equals(that.description)
         : that.description != null) {
-      viewDataBinding.y(28, description);
+      viewDataBinding.setVariable(28, description);
     }
     if (isEnabled != null ? !isEnabled.equals(that.isEnabled)
         : that.isEnabled != null) {
-      viewDataBinding.y(57, isEnabled);
+      viewDataBinding.setVariable(57, isEnabled);
     }
     // A listener counts as changed only when exactly one side is null, so swapping one non-null
     // listener for another passes nothing.
     if ((listener == null) != (that.listener == null)) {
-      viewDataBinding.y(86, listener);
+      viewDataBinding.setVariable(86, listener);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      viewDataBinding.y(18, clickListener);
+      viewDataBinding.setVariable(18, clickListener);
     }
   }
 
   @Override
-  public void f0(x0.a.a.d0 holder, Object object, int position) {
-    B0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void h0(x0.a.a.p controller) {
-    controller.addInternal(this);
-    i0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int n0() {
+  public int getDefaultLayout() {
     return R.layout.model_player_option_ull;
   }
 
-  public PlayerOptionModelMarker setListener(x0.a.a.r0_2 listener) {
-    w0();
+  public PlayerOptionModelMarker setListener(OnModelCheckedChangeListener listener) {
+    onMutation();
     // The wrapper is always a new non-null object, so even a null argument makes listener present
-    // for equals, hashCode and I0.
-    this.listener = new z0_2<>(listener);
+    // for equals, hashCode and setDataBindingVariables(binding, previousModel).
+    this.listener = new WrappedEpoxyModelCheckedChangeListener<>(listener);
     return this;
   }
 
-  public PlayerOptionModelMarker setClickListener(x0.a.a.s0 clickListener) {
-    w0();
-    this.clickListener = new a1_2<>(clickListener);
+  public PlayerOptionModelMarker setClickListener(OnModelClickListener clickListener) {
+    onMutation();
+    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     return this;
   }
 
   @Override
-  public x0.a.a.u q0(long id) {
-    super.q0(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 

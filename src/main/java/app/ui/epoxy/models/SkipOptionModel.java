@@ -8,20 +8,19 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds interval, checked and listener into model_player_option_skip; the layout must declare all
  * three variables.
  */
-public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuilder {
+public class SkipOptionModel extends DataBindingEpoxyModel  implements GeneratedModel, PlayerOptionSkipModelBuilder {
     public Integer interval;
 
     public Boolean checked;
@@ -29,18 +28,13 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_player_option_skip;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     /**
@@ -48,7 +42,7 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
      * unset. Id 51 matches QualityOptionModel's checked.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(48, interval)) {
             throw new IllegalStateException("The attribute interval was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -63,14 +57,14 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
     }
 
     /**
-     * A previous model of another type gets the full bind from H0. Otherwise interval and checked
-     * are set again only when their values differ. Integer.equals compares values, so separate
-     * Integer objects holding the same number count as unchanged.
+     * A previous model of another type gets the full bind from setDataBindingVariables(binding).
+     * Otherwise interval and checked are set again only when their values differ. Integer.equals
+     * compares values, so separate Integer objects holding the same number count as unchanged.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof SkipOptionModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
         } else {
             SkipOptionModel that = (SkipOptionModel)previousModel;
             if (interval != null ? !interval.equals(that.interval) : that.interval != null) {
@@ -94,9 +88,9 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
      * Not declared in PlayerOptionSkipModelBuilder, which has no members, so no setter can be
      * chained after this without a cast.
      */
-    public PlayerOptionSkipModelBuilder setListener(s0<SkipOptionModel, j.a> listener) {
-        w0();
-        this.listener  = new a1_2<>(listener);
+    public PlayerOptionSkipModelBuilder setListener(OnModelClickListener<SkipOptionModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener  = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -124,15 +118,15 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -153,8 +147,8 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
 
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -164,8 +158,8 @@ public class SkipOptionModel extends j  implements e0, PlayerOptionSkipModelBuil
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a)object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -7,86 +7,87 @@ import androidx.databinding.ViewDataBinding;
 import app.stamp.selector.fragment.StampGroupViewData;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
- * Binds onClick as variable 105 and data as variable 22; I0 and H0 must use the same id for each
- * attribute.
+ * Binds onClick as variable 105 and data as variable 22; setDataBindingVariables(binding,
+ * previousModel) and setDataBindingVariables(binding) must use the same id for each attribute.
  */
-public class StampGroupButtonModel extends x0.a.a.j implements x0.a.a.e0, StampGroupButtonModelBuilder {
+public class StampGroupButtonModel extends DataBindingEpoxyModel implements GeneratedModel, StampGroupButtonModelBuilder {
 
     public View.OnClickListener onClick;
     public StampGroupViewData data;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_stamp_group_button;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof StampGroupButtonModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         StampGroupButtonModel that = (StampGroupButtonModel) previousModel;
         // Only null-ness of onClick is compared, so a new non-null listener never triggers a
         // rebind.
         if ((onClick == null) != (that.onClick == null)) {
-            binding.y(105, onClick);
+            binding.setVariable(105, onClick);
         }
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            binding.y(22, data);
+            binding.setVariable(22, data);
         }
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // onClick is bound before data; the first variable missing from the layout stops the bind
         // with IllegalStateException.
-        if (!binding.y(105, onClick)) {
+        if (!binding.setVariable(105, onClick)) {
             throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(22, data)) {
+        if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     /**
-     * Calls super.q0 directly, with the same effect as the q0 override, but returns this typed as
-     * the builder.
+     * Calls super.id directly, with the same effect as the id(long) override, but returns this
+     * typed as the builder.
      */
     @Override
     public StampGroupButtonModelBuilder setId(long id) {
-        super.q0(id);
+        super.id(id);
         return this;
     }
 
@@ -94,11 +95,12 @@ public class StampGroupButtonModel extends x0.a.a.j implements x0.a.a.e0, StampG
      * Binding model attribute.
      */
     @Override
-    public StampGroupButtonModelBuilder setOnClick(x0.a.a.s0<StampGroupButtonModel, x0.a.a.j.a> onClick) {
-        w0();
-        // Always stores a new a1_2, so onClick is non-null after this call even for a null
-        // argument, and equals and I0 then treat it as set.
-        this.onClick = new a1_2<>(onClick);
+    public StampGroupButtonModelBuilder setOnClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
+        onMutation();
+        // Always stores a new WrappedEpoxyModelClickListener, so onClick is non-null after this
+        // call even for a null argument, and equals and setDataBindingVariables(binding,
+        // previousModel) then treat it as set.
+        this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
         return this;
     }
 
@@ -107,7 +109,7 @@ public class StampGroupButtonModel extends x0.a.a.j implements x0.a.a.e0, StampG
      */
     @Override
     public StampGroupButtonModelBuilder setData(StampGroupViewData data) {
-        w0();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -137,8 +139,8 @@ public class StampGroupButtonModel extends x0.a.a.j implements x0.a.a.e0, StampG
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

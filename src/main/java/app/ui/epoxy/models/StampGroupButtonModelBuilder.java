@@ -2,12 +2,16 @@ package app.ui.epoxy.models;
 
 import app.stamp.selector.fragment.StampGroupViewData;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
 /**
  * Builder interface which allows chaining calls to methods (like setters for properties) when instantiating a model.
  */
 public interface StampGroupButtonModelBuilder {
     /**
-     * Implemented by passing the id to the superclass q0 and returning the builder for chaining.
+     * Implemented by passing the id to the superclass id(long) and returning the builder for
+     * chaining.
      */
     StampGroupButtonModelBuilder setId(long id);
 
@@ -19,6 +23,6 @@ public interface StampGroupButtonModelBuilder {
     /**
      * Binding model attribute.
      */
-    StampGroupButtonModelBuilder setOnClick(x0.a.a.s0<StampGroupButtonModel, x0.a.a.j.a> onClick);
+    StampGroupButtonModelBuilder setOnClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick);
 
 }

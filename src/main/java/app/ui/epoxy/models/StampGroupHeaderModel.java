@@ -7,11 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import app.channel.state.StampGroupDetail;
 import jp.co.bravolix.openrecviewapp.R;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 /**
- * Binds data as 22, visibleAppeal as 157 and onClickButton as 107; each id must match between I0
- * and H0.
+ * Binds data as 22, visibleAppeal as 157 and onClickButton as 107; each id must match between
+ * setDataBindingVariables(binding, previousModel) and setDataBindingVariables(binding).
  */
-public class StampGroupHeaderModel extends x0.a.a.j implements x0.a.a.e0 {
+public class StampGroupHeaderModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public StampGroupDetail data;
     /**
@@ -22,72 +28,67 @@ public class StampGroupHeaderModel extends x0.a.a.j implements x0.a.a.e0 {
     public View.OnClickListener onClickButton;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_stamp_group_header;
     }
 
     @Override
-    public void f0(x0.a.a.d0 viewHolder, Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void u(Object holder, int position) {
-        x0.a.a.j.a holder1 = (x0.a.a.j.a) holder;
-        B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder1 = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void A0(x0.a.a.s holder) {
-        super.J0((x0.a.a.j.a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void A0(Object holder) {
-        super.J0((x0.a.a.j.a) holder);
-    }
-
-    @Override
-    public void I0(ViewDataBinding binding, x0.a.a.u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof StampGroupHeaderModel)) {
-            H0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         StampGroupHeaderModel that = (StampGroupHeaderModel) previousModel;
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            binding.y(22, data);
+            binding.setVariable(22, data);
         }
         // Compared null-safely with equals, so null against false triggers a rebind that passes
         // the new value.
         if (visibleAppeal != null ? !visibleAppeal.equals(that.visibleAppeal) : that.visibleAppeal != null) {
-            binding.y(157, visibleAppeal);
+            binding.setVariable(157, visibleAppeal);
         }
         // Only null-ness counts, so swapping one non-null listener for another does not rebind.
         if ((onClickButton == null) != (that.onClickButton == null)) {
-            binding.y(107, onClickButton);
+            binding.setVariable(107, onClickButton);
         }
     }
 
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // Bound in the order data, visibleAppeal, onClickButton; the first variable missing from
         // the layout stops the bind.
-        if (!binding.y(22, data)) {
+        if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(157, visibleAppeal)) {
+        if (!binding.setVariable(157, visibleAppeal)) {
             throw new IllegalStateException("The attribute visibleAppeal was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.y(107, onClickButton)) {
+        if (!binding.setVariable(107, onClickButton)) {
             throw new IllegalStateException("The attribute onClickButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void h0(x0.a.a.p modelCollector) {
-        modelCollector.addInternal(this);
-        i0(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
 
@@ -120,8 +121,8 @@ public class StampGroupHeaderModel extends x0.a.a.j implements x0.a.a.e0 {
     }
 
     @Override
-    public x0.a.a.u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

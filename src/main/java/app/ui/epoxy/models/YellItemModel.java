@@ -10,20 +10,19 @@ import app.channel.model.Channel;
 import app.yell.model.YellProduct;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds channel, yell and listener into model_yell_item; the layout must declare all three as
  * variables.
  */
-public class YellItemModel extends j  implements e0, YellItemModelBuilder {
+public class YellItemModel extends DataBindingEpoxyModel  implements GeneratedModel, YellItemModelBuilder {
 
     public Channel channel;
 
@@ -32,18 +31,13 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_yell_item;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     /**
@@ -51,7 +45,7 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
      * yell and listener unset.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(15, this.channel)) {
             throw new IllegalStateException("The attribute channel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!binding.setVariable(161, this.yell)) {
@@ -62,13 +56,13 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
     }
 
     /**
-     * A previous model of another type gets the full bind from H0. Otherwise each field is set
-     * again only when it differs, with null matching null.
+     * A previous model of another type gets the full bind from setDataBindingVariables(binding).
+     * Otherwise each field is set again only when it differs, with null matching null.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof YellItemModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
         } else {
             YellItemModel that = (YellItemModel)previousModel;
             if (this.channel != null ? !this.channel.equals(that.channel) : that.channel != null) {
@@ -105,24 +99,24 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
             } else if (yell != null ? !yell.equals(that.yell) : that.yell != null) {
                 return false;
             } else {
-                // Matches I0: listeners count as equal whenever both are null or both are
-                // non-null.
+                // Matches setDataBindingVariables(binding, previousModel): listeners count as equal
+                // whenever both are null or both are non-null.
                 return !((this.listener == null) != (that.listener == null));
             }
         }
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -141,8 +135,8 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
         return result;
     }
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -152,41 +146,42 @@ public class YellItemModel extends j  implements e0, YellItemModelBuilder {
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a)object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public YellItemModelBuilder setYell(YellProduct yell) {
-        w0();
+        onMutation();
         this.yell = yell;
         return this;
     }
 
     /**
-     * Title goes through r0 and is kept in no field of this class.
+     * Title goes through id(CharSequence) and is kept in no field of this class.
      */
     @Override
     public YellItemModelBuilder setTitle(CharSequence title) {
-        r0(title);
+        id(title);
         return this;
     }
 
     /**
-     * Each call stores a new a1_2 instance, so listener identity changes on every build. equals,
-     * hashCode and I0 look only at whether a listener is present.
+     * Each call stores a new WrappedEpoxyModelClickListener instance, so listener identity changes
+     * on every build. equals, hashCode and setDataBindingVariables(binding, previousModel) look
+     * only at whether a listener is present.
      */
     @Override
-    public YellItemModelBuilder setListener(s0<YellItemModel, j.a> listener) {
-        w0();
-        this.listener  = new a1_2<>(listener);
+    public YellItemModelBuilder setListener(OnModelClickListener<YellItemModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener  = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public YellItemModelBuilder setChannel(Channel channel) {
-        w0();
+        onMutation();
         this.channel = channel;
         return this;
     }

@@ -3,8 +3,8 @@ package app.ui.epoxy.models;
 import app.channel.model.Channel;
 import app.yell.model.YellProduct;
 
-import x0.a.a.j;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Each setter returns the builder so calls can be chained.
@@ -15,7 +15,7 @@ public interface YellItemModelBuilder {
     
     YellItemModelBuilder setTitle(CharSequence title);
     
-    YellItemModelBuilder setListener(s0<YellItemModel, j.a> listener);
+    YellItemModelBuilder setListener(OnModelClickListener<YellItemModel, DataBindingEpoxyModel.DataBindingHolder> listener);
     
     YellItemModelBuilder setChannel(Channel channel);
 }

@@ -9,38 +9,32 @@ import java.util.Objects;
 import app.channel.model.Channel;
 import jp.co.bravolix.openrecviewapp.R;
 
-import x0.a.a.a1_2;
-import x0.a.a.d0;
-import x0.a.a.e0;
-import x0.a.a.j;
-import x0.a.a.p;
-import x0.a.a.s;
-import x0.a.a.s0;
-import x0.a.a.u;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds channel and listener into model_yell_league_member; the layout must declare both as
  * variables.
  */
-public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberModelBuilder {
+public class YellLeagueMemberModel extends DataBindingEpoxyModel  implements GeneratedModel, YellLeagueMemberModelBuilder {
 
     public Channel channel;
 
     public View.OnClickListener listener;
 
     @Override
-    public int n0() {
+    public int getDefaultLayout() {
         return R.layout.model_yell_league_member;
     }
 
     @Override
-    public void A0(Object object) {
-        super.J0((a) object);
-    }
-
-    @Override
-    public void A0(s holder) {
-        super.J0((a) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     /**
@@ -48,7 +42,7 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
      * listener is set.
      */
     @Override
-    public void H0(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(15, channel)) {
             throw new IllegalStateException("The attribute channel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!binding.setVariable(86, listener)) {
@@ -57,13 +51,13 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
     }
 
     /**
-     * A previous model of another type gets the full bind from H0. Otherwise channel is set again
-     * only when it differs, with null matching null.
+     * A previous model of another type gets the full bind from setDataBindingVariables(binding).
+     * Otherwise channel is set again only when it differs, with null matching null.
      */
     @Override
-    public void I0(ViewDataBinding binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof YellLeagueMemberModel)) {
-            this.H0(binding);
+            this.setDataBindingVariables(binding);
         } else {
             YellLeagueMemberModel that = (YellLeagueMemberModel)previousModel;
             if (this.channel != null ? !this.channel.equals(that.channel) : that.channel != null) {
@@ -81,18 +75,19 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
 
     @Override
     public YellLeagueMemberModelBuilder setTitle(CharSequence title) {
-        r0(title);
+        id(title);
         return this;
     }
 
     /**
-     * Each call stores a new a1_2 instance, so identity differs on every build. equals, hashCode
-     * and I0 therefore look only at presence.
+     * Each call stores a new WrappedEpoxyModelClickListener instance, so identity differs on every
+     * build. equals, hashCode and setDataBindingVariables(binding, previousModel) therefore look
+     * only at presence.
      */
     @Override
-    public YellLeagueMemberModelBuilder setListener(s0<YellLeagueMemberModel, j.a> listener) {
-        w0();
-        this.listener  = new a1_2<>(listener);
+    public YellLeagueMemberModelBuilder setListener(OnModelClickListener<YellLeagueMemberModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener  = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -111,22 +106,23 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
             if (this.channel != null ? !this.channel.equals(that.channel) : that.channel != null) {
                 return false;
             } else {
-                // Listeners count as equal when both are null or both are non-null, matching I0.
+                // Listeners count as equal when both are null or both are non-null, matching
+                // setDataBindingVariables(binding, previousModel).
                 return !((this.listener == null) != (that.listener == null));
             }
         }
     }
 
     @Override
-    public void f0(d0 holder, Object object, int position) {
-        a dataBindingHolder = (a) object;
-        super.B0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h0(p controller) {
-        controller.addInternal(this);
-        i0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -145,14 +141,14 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
 
     @Override
     public YellLeagueMemberModelBuilder setChannel(Channel channel) {
-        w0();
+        onMutation();
         this.channel = channel;
         return this;
     }
 
     @Override
-    public u q0(long id) {
-        super.q0(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -162,8 +158,8 @@ public class YellLeagueMemberModel extends j  implements e0, YellLeagueMemberMod
     }
 
     @Override
-    public void u(Object object, int position) {
-        a dataBindingHolder = (a)object;
-        super.B0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.epoxy.models;
 
 import app.channel.model.Channel;
 
-import x0.a.a.j;
-import x0.a.a.s0;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Each setter returns the builder so calls can be chained.
@@ -12,7 +12,7 @@ public interface YellLeagueMemberModelBuilder {
     
     YellLeagueMemberModelBuilder setTitle(CharSequence title);
     
-    YellLeagueMemberModelBuilder setListener(s0<YellLeagueMemberModel, j.a> listener);
+    YellLeagueMemberModelBuilder setListener(OnModelClickListener<YellLeagueMemberModel, DataBindingEpoxyModel.DataBindingHolder> listener);
     
     YellLeagueMemberModelBuilder setChannel(Channel channel);
 }
