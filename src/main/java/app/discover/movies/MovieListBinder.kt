@@ -4,9 +4,9 @@ import android.view.View
 import app.chat.model.VideoItem
 import app.item.picker.OptionPicker
 import app.ui.binding.MovieCardModel_
-import x0.a.a.DataBindingEpoxyModel
-import x0.a.a.EpoxyController
-import x0.a.a.OnModelClickListener
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * Adds one card per movie to the controller in list order; an empty list adds nothing. Card ids

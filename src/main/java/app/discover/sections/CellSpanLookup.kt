@@ -1,6 +1,6 @@
 package app.discover.sections
 
-import x0.a.a.EpoxyModel
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Span callback for headers and dividers; use the shared HEADER_SPAN and DIVIDER_SPAN instances.

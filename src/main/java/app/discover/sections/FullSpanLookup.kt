@@ -1,6 +1,6 @@
 package app.discover.sections
 
-import x0.a.a.EpoxyModel
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Private constructor; a single shared instance spans the whole row.

@@ -3,9 +3,9 @@ package app.discover.sections
 import android.view.View
 import app.chat.model.VideoItem
 import app.ui.binding.ChannelItemCell_
-import x0.a.a.DataBindingEpoxyModel
-import x0.a.a.EpoxyController
-import x0.a.a.OnModelClickListener
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * Only the callback is stored; item, controller, id and columnNum are accepted but not read.

@@ -8,10 +8,10 @@ import app.base.addEmptyState
 import app.chat.model.VideoItem
 import app.ui.binding.ChannelItemCell_
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.DataBindingEpoxyModel
-import x0.a.a.EpoxyController
-import x0.a.a.EpoxyModel
-import x0.a.a.OnModelClickListener
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * Adds a full-width header, then a grid of movie cells, or an empty state when items is empty.

@@ -4,20 +4,21 @@ import android.view.View
 import app.feed.Section
 import app.ui.binding.CaptureCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class CaptureItemClickListener<T : u<*>, V>(
+class CaptureItemClickListener<T : EpoxyModel<*>, V>(
         val feed: Section.CaptureRanking,
         val listener: FeedActionListener
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
-     * Casts throw unless the model is a CaptureCell and the holder is j.a.
+     * Casts throw unless the model is a CaptureCell and the holder is
+     * DataBindingEpoxyModel.DataBindingHolder.
      */
-    override fun a(model: T, holder: V, v: View, position: Int) {
+    override fun onClick(model: T, holder: V, v: View, position: Int) {
         model as CaptureCell
-        holder as j.a
+        holder as DataBindingEpoxyModel.DataBindingHolder
 
         // The capture opened is the one bound to the clicked cell.
         val item = model.data()

@@ -8,15 +8,15 @@ import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.j
-import x0.a.a.p
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
 
 class CaptureSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.CaptureRanking.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.CaptureRanking
 
         val onLoadMore = { sec: Section -> listener.onClickCaptureRankingLoadMore(sec) }
@@ -27,7 +27,7 @@ class CaptureSectionBuilder {
                 // The prefix keeps capture ids unique across sections.
                 id(item.id, "${section.identifier}:capture")
                 capture(item)
-                clickListener(CaptureItemClickListener<CaptureCell, j.a>(section, listener))
+                clickListener(CaptureItemClickListener<CaptureCell, DataBindingEpoxyModel.DataBindingHolder>(section, listener))
             }
         }
         // The extra 0.3 shows part of the next cell: with 2 columns, 2.3 cells are visible.

@@ -6,10 +6,10 @@ import app.ui.binding.ChannelHeaderCell
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class ChannelFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.ChannelMovie,
         resources: Resources,
         listener: FeedActionListener

@@ -3,8 +3,8 @@ package app.feed.builder
 import app.chat.model.Movie
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
-import x0.a.a.p
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Sizes each channel movie cell so that spanCount cells fill one row; only spanCount is used from
@@ -12,13 +12,13 @@ import x0.a.a.u
  */
 class ChannelGridSpanSizeLookup(
     movie: Movie,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     private val spanCount: Int,
     private val listener: FeedActionListener,
     feed: Feed.ChannelMovie
-) : u.b {
+) : EpoxyModel.SpanSizeOverrideCallback {
     // Each cell takes an equal share of the row.
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount / spanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount / spanCount
 
 }

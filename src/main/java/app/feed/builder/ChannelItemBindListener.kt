@@ -5,27 +5,27 @@ import app.chat.model.VideoItem
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.j.a
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class ChannelItemBindListener<T : u<*>, V>(
+class ChannelItemBindListener<T : EpoxyModel<*>, V>(
     video: VideoItem,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     spanCount: Int,
     val listener: FeedActionListener,
     val feed: Feed.GameMovie
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * The video opened is the bound cell's data, not the constructor argument, which is not
      * stored.
      */
-    override fun a(holder: T, model: V, view: View, position: Int) {
+    override fun onClick(holder: T, model: V, view: View, position: Int) {
         // The holder must be a ChannelItemCell, or the cast throws on click.
         val target = (holder as ChannelItemCell)
-        val item = (model as a)
+        val item = (model as DataBindingHolder)
         val video = target.data()
         listener.openMovie(feed, video)
     }

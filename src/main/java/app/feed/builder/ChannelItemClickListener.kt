@@ -5,25 +5,25 @@ import app.feed.Feed
 import app.game.model.GameDetail
 import app.ui.binding.GameCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class ChannelItemClickListener<T : u<*>, V>(
+class ChannelItemClickListener<T : EpoxyModel<*>, V>(
     video: GameDetail,
-    controller: p,
+    controller: EpoxyController,
     label: String,
     spanCount: Int,
     private val listener: FeedActionListener,
     private val feed: Feed.FeaturePopularGame
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * Opens the game from the clicked GameCell; any other model type throws here.
      */
-    override fun a(model: T, viewHolder: V, view: View, position: Int) {
+    override fun onClick(model: T, viewHolder: V, view: View, position: Int) {
         model as GameCell
-        viewHolder as j.a
+        viewHolder as DataBindingEpoxyModel.DataBindingHolder
         listener.openGame(feed, model.data().game)
     }
 

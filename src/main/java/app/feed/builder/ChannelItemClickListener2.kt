@@ -4,19 +4,19 @@ import android.view.View
 import app.ui.binding.TagCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.j.a
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class ChannelItemClickListener2<T : u<*>, V>(
+class ChannelItemClickListener2<T : EpoxyModel<*>, V>(
     val feed: Feed.GameMovie,
     val listener: FeedActionListener
-) : s0<T, V> {
-    override fun a(holder: T, model: V, view: View, position: Int) {
+) : OnModelClickListener<T, V> {
+    override fun onClick(holder: T, model: V, view: View, position: Int) {
         // The holder must be a TagCell. The game read from its bound data is opened with the
         // GameMovie feed.
         val target = (holder as TagCell)
-        val item = (model as a)
+        val item = (model as DataBindingHolder)
         val game = target.data().game
         listener.openGame(feed, game)
     }

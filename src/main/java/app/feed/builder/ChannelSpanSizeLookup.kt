@@ -3,21 +3,21 @@ package app.feed.builder
 import app.chat.model.VideoItem
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.p
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 
 class ChannelSpanSizeLookup(
     video: VideoItem,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     val spanCount: Int,
     val listener: FeedActionListener,
     feed: Feed.GameMovie
-) : u.b {
+) : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Integer division of position by spanCount; a spanCount of zero throws ArithmeticException.
      */
-    override fun a(position: Int, count: Int, maxSpan: Int): Int {
+    override fun getSpanSize(position: Int, count: Int, maxSpan: Int): Int {
         return position / spanCount
     }
 }

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class ComingUpRankingFeedBuilder {
     /**
      * Takes a pickup movie feed despite the class name; load-more goes to the pickup handler.
      */
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.PickupMovie,
         resources: Resources,
         listener: FeedActionListener

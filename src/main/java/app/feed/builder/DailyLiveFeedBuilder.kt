@@ -4,13 +4,13 @@ import android.content.res.Resources
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class DailyLiveFeedBuilder {
     /**
      * Adds daily live channel movies; load-more goes to the daily live handler.
      */
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.DailyLiveChannel,
         resources: Resources,
         listener: FeedActionListener

@@ -2,13 +2,13 @@ package app.feed.builder
 
 import android.content.res.Resources
 import feed.ui.actions.FeedActionListener
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Holds one builder per feed type, sharing the controller, resources and listener.
  */
 class FeedBuilderSet(
-    val controller: p,
+    val controller: EpoxyController,
     val resources: Resources,
     val listener: FeedActionListener
 ) {

@@ -1,13 +1,13 @@
 package app.feed.builder
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 // Spans the whole row.
-object FullSpanSizeLookup : u.b {
+object FullSpanSizeLookup : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Returning the full span count forces this item onto its own row.
      */
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 }

@@ -5,28 +5,28 @@ import app.channel.model.ChannelWithOnAirMovie
 import app.ui.binding.ChannelCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.j.a
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Click handler for channel cells. Only listener and feed are stored; the other constructor
  * arguments are accepted but not kept.
  */
-class GameCellClickListener<T : u<*>, V>(
+class GameCellClickListener<T : EpoxyModel<*>, V>(
     channel: ChannelWithOnAirMovie,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     spanCount: Int,
     val listener: FeedActionListener,
     val feed: Feed.PopularChannel
-) : s0<T, V> {
-    override fun a(holder: T, model: V, view: View, position: Int) {
+) : OnModelClickListener<T, V> {
+    override fun onClick(holder: T, model: V, view: View, position: Int) {
         // The holder is cast to ChannelCell, so attaching this to any other cell type throws
         // ClassCastException on click.
         val target = (holder as ChannelCell)
-        val item = (model as a)
+        val item = (model as DataBindingHolder)
         val channel = target.data()
         listener.openRecommendedItem(feed, channel)
     }

@@ -5,27 +5,27 @@ import app.game.model.GameDetail
 import app.ui.binding.GameCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.j.a
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class GameItemClickListener<T : u<*>, V>(
+class GameItemClickListener<T : EpoxyModel<*>, V>(
     detail: GameDetail,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     spanCount: Int,
     val listener: FeedActionListener,
     val feed: Feed.PopularGame
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * The game comes from the bound cell's data, not from the constructor detail, which is not
      * stored.
      */
-    override fun a(holder: T, model: V, view: View, position: Int) {
+    override fun onClick(holder: T, model: V, view: View, position: Int) {
         // The holder must be a GameCell, or the cast throws on click.
         val target = (holder as GameCell)
-        val item = (model as a)
+        val item = (model as DataBindingHolder)
         val detail = target.data()
         listener.openGame(feed, detail.game)
     }

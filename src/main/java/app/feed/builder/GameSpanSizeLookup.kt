@@ -3,21 +3,21 @@ package app.feed.builder
 import app.channel.model.ChannelWithOnAirMovie
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.p
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 
 class GameSpanSizeLookup(
     channel: ChannelWithOnAirMovie,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     val spanCount: Int,
     val listener: FeedActionListener,
     feed: Feed.PopularChannel
-) : u.b {
+) : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Integer division of position by spanCount; a spanCount of zero throws ArithmeticException.
      */
-    override fun a(position: Int, count: Int, maxSpan: Int): Int {
+    override fun getSpanSize(position: Int, count: Int, maxSpan: Int): Int {
         return position / spanCount
     }
 }

@@ -4,20 +4,21 @@ import android.view.View
 import app.feed.Section
 import app.ui.binding.InformationCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class InformationItemClickListener<T : u<*>, V>(
+class InformationItemClickListener<T : EpoxyModel<*>, V>(
         val listener: FeedActionListener,
         val feed: Section.Information
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
-     * Casts throw unless the model is an InformationCell and info is j.a.
+     * Casts throw unless the model is an InformationCell and info is
+     * DataBindingEpoxyModel.DataBindingHolder.
      */
-    override fun a(model: T, info: V, clickedView: View, position: Int) {
+    override fun onClick(model: T, info: V, clickedView: View, position: Int) {
         model as InformationCell
-        info as j.a
+        info as DataBindingEpoxyModel.DataBindingHolder
 
         // The link opened is the one bound to the clicked cell.
         val information = model.data()

@@ -6,22 +6,22 @@ import app.feed.Section
 import app.ui.binding.InformationCell
 import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.p
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
 
 class InformationSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.Information.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.Information
         val cells = section.information.map { item ->
             InformationCell().apply {
                 // Ids carry no section prefix, so item ids must stay unique within the controller.
                 id(item.id)
                 information(item)
-                clickListener(InformationItemClickListener<InformationCell, j.a>(listener, section))
+                clickListener(InformationItemClickListener<InformationCell, DataBindingEpoxyModel.DataBindingHolder>(listener, section))
             }
         }
         // All information items go into one carousel; an empty list still adds it.

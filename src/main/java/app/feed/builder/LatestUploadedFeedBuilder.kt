@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Adds the latest-uploaded movies through FeedItemBuilder, sending movie clicks to
  * LatestUploadedMovieClickRef and load-more to the listener.
  */
 class LatestUploadedFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.LatestUploaded,
         resources: Resources,
         listener: FeedActionListener

@@ -4,17 +4,17 @@ import android.view.View
 import app.feed.Section
 import app.ui.binding.ChannelCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class MediaClickListener<T : u<*>, V>(
+class MediaClickListener<T : EpoxyModel<*>, V>(
         val item: Section.ChannelMovie,
         val listener: FeedActionListener
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * Throws ClassCastException unless the model is a ChannelCell; info is not checked.
      */
-    override fun a(model: T, info: V, clickedView: View, position: Int) {
+    override fun onClick(model: T, info: V, clickedView: View, position: Int) {
         model as ChannelCell
 
         val channel = model.data()

@@ -5,26 +5,27 @@ import app.chat.model.VideoItem
 import app.feed.Section
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class MovieCellClickListener<T : u<*>, V>(
+class MovieCellClickListener<T : EpoxyModel<*>, V>(
         movie: VideoItem,
-        controller: p,
+        controller: EpoxyController,
         idPrefix: String,
         spanCount: Int,
         val listener: FeedActionListener,
         val feed: Section.ChannelMovie
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * Only listener and feed are used; the other constructor arguments are ignored.
      */
-    override fun a(model: T, info: V, clickedView: View, position: Int) {
-        // Casts throw unless the model is a ChannelItemCell and info is j.a.
+    override fun onClick(model: T, info: V, clickedView: View, position: Int) {
+        // Casts throw unless the model is a ChannelItemCell and info is
+        // DataBindingEpoxyModel.DataBindingHolder.
         model as ChannelItemCell
-        info as j.a
+        info as DataBindingEpoxyModel.DataBindingHolder
 
         val item = model.data()
         listener.onClickMovie(feed, item)

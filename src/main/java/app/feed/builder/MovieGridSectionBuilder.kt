@@ -6,14 +6,14 @@ import app.ui.binding.ChannelItemCell
 import app.ui.binding.TagCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class MovieGridSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.GameMovie.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.GameMovie
         TagCell().apply {
             id(section.identifier, "game")

@@ -5,26 +5,26 @@ import app.chat.model.Movie
 import app.feed.Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Only the listener and feed are kept; the other arguments are accepted and dropped.
  */
-class MovieItemClickListener<T : u<*>, V>(
+class MovieItemClickListener<T : EpoxyModel<*>, V>(
     movie: Movie,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     spanCount: Int,
     private val listener: FeedActionListener,
     private val feed: Feed.OnAirRanking
-) : s0<T, V> {
-    override fun a(model: T, viewHolder: V, view: View, position: Int) {
+) : OnModelClickListener<T, V> {
+    override fun onClick(model: T, viewHolder: V, view: View, position: Int) {
         // The model must be a ChannelItemCell, or this cast throws.
         model as ChannelItemCell
-        viewHolder as j.a
+        viewHolder as DataBindingEpoxyModel.DataBindingHolder
         listener.onClickMovie(feed, model.data())
     }
 }

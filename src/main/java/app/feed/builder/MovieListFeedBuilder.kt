@@ -9,10 +9,10 @@ import feed.ui.actions.FeedClickListener
 import feed.ui.actions.FeedItemBuilder
 import feed.ui.actions.IdentitySpanSizer
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class MovieListFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.OnAirRanking,
         resources: Resources,
         listener: FeedActionListener

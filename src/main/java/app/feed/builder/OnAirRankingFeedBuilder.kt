@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class OnAirRankingFeedBuilder {
     /**
      * Takes a coming-up ranking feed despite the class name; load-more goes to the coming-up
      * handler.
      */
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.ComingUpRanking,
         resources: Resources,
         listener: FeedActionListener

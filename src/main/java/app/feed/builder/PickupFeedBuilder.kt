@@ -4,13 +4,13 @@ import android.content.res.Resources
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class PickupFeedBuilder {
     /**
      * Builds the tag movie feed; load-more opens the tag's movie list, so it captures feed.tag.
      */
-    fun p.build(feed: Feed.TagMovie, resources: Resources, listener: FeedActionListener) {
+    fun EpoxyController.build(feed: Feed.TagMovie, resources: Resources, listener: FeedActionListener) {
         FeedItemBuilder.addMovies(
             feed,
             this,

@@ -7,10 +7,10 @@ import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class PopularChannelFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed,
         resources: Resources,
         listener: FeedActionListener

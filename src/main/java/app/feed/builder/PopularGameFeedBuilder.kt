@@ -10,10 +10,10 @@ import feed.ui.actions.FeedItemBuilder
 import feed.ui.actions.IdentitySpanSizer
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class PopularGameFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed,
         resources: Resources,
         listener: FeedActionListener

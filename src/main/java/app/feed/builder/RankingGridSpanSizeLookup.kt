@@ -3,21 +3,21 @@ package app.feed.builder
 import app.chat.model.Movie
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
-import x0.a.a.p
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * With a total span count of 6 and spanCount 3, each cell spans 2.
  */
 class RankingGridSpanSizeLookup(
     movie: Movie,
-    controller: p,
+    controller: EpoxyController,
     prefix: String,
     private val spanCount: Int,
     private val listener: FeedActionListener,
     feed: Feed.OnAirRanking
-) : u.b {
+) : EpoxyModel.SpanSizeOverrideCallback {
     // Each cell takes an equal share of the row.
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount / spanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount / spanCount
 
 }

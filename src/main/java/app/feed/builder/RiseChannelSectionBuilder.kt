@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.feed.Section
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class RiseChannelSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.RiseChannel.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.RiseChannel
         // Only load-more differs from the other movie ranking builders.
         FeedItemBuilder.addMovies(

@@ -4,20 +4,21 @@ import android.view.View
 import app.feed.Section
 import app.ui.binding.SupporterMovieCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class SupporterMovieClickListener<T : u<*>, V>(
+class SupporterMovieClickListener<T : EpoxyModel<*>, V>(
         val listener: FeedActionListener,
         val feed: Section.SupporterMovieRanking
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
-     * Casts throw unless the model is a SupporterMovieCell and info is j.a.
+     * Casts throw unless the model is a SupporterMovieCell and info is
+     * DataBindingEpoxyModel.DataBindingHolder.
      */
-    override fun a(model: T, info: V, clickedView: View, position: Int) {
+    override fun onClick(model: T, info: V, clickedView: View, position: Int) {
         model as SupporterMovieCell
-        info as j.a
+        info as DataBindingEpoxyModel.DataBindingHolder
 
         // The movie reported is the one bound to the clicked cell.
         val item = model.data()

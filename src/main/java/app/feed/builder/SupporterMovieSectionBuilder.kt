@@ -7,15 +7,15 @@ import app.ui.binding.SupporterMovieCell
 import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.j
-import x0.a.a.p
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
 
 class SupporterMovieSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.SupporterMovieRanking.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.SupporterMovieRanking
 
         // The header is added before the carousel so it shows above it; no load-more handler is
@@ -27,7 +27,7 @@ class SupporterMovieSectionBuilder {
                 // Ids have no section prefix, unlike the capture cells.
                 id(item.id)
                 movie(item)
-                clickListener(SupporterMovieClickListener<SupporterMovieCell, j.a>(listener, section))
+                clickListener(SupporterMovieClickListener<SupporterMovieCell, DataBindingEpoxyModel.DataBindingHolder>(listener, section))
             }
         }
         controller.addCarousel(

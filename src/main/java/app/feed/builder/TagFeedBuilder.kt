@@ -4,10 +4,10 @@ import android.content.res.Resources
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import jp.co.bravolix.openrecviewapp.model.feed.Feed
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class TagFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed,
         resources: Resources,
         listener: FeedActionListener

@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.feed.Section
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 class TagSectionBuilder {
 
     /**
      * Throws ClassCastException unless section is Section.Tag.
      */
-    fun build(controller: p, section: Section, res: Resources, listener: FeedActionListener) {
+    fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.Tag
         // Tag clicks are reported with this section.
         FeedItemBuilder.addTags(

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import app.feed.Feed
 import app.ui.binding.ToastCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.p
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Adds a single full-width toast cell for the feed.
  */
 class ToastFeedBuilder {
-    fun p.build(
+    fun EpoxyController.build(
         feed: Feed.Toast2,
         resources: Resources,
         listener: FeedActionListener

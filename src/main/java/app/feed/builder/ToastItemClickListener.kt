@@ -4,20 +4,20 @@ import android.view.View
 import app.feed.Feed
 import app.ui.binding.ToastCell
 import feed.ui.actions.FeedActionListener
-import x0.a.a.j
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
-class ToastItemClickListener<T : u<*>, V>(
+class ToastItemClickListener<T : EpoxyModel<*>, V>(
     val item: Feed.Toast2,
     val listener: FeedActionListener
-) : s0<T, V> {
+) : OnModelClickListener<T, V> {
     /**
      * The casts throw ClassCastException if this listener is attached to anything but a ToastCell.
      */
-    override fun a(model: T, viewHolder: V, view: View, position: Int) {
+    override fun onClick(model: T, viewHolder: V, view: View, position: Int) {
         model as ToastCell
-        viewHolder as j.a
+        viewHolder as DataBindingEpoxyModel.DataBindingHolder
         listener.showToast(item, model.toast)
     }
 

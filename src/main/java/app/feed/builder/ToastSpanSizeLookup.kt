@@ -1,13 +1,13 @@
 package app.feed.builder
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 // Spans the whole row.
-object ToastSpanSizeLookup : u.b {
+object ToastSpanSizeLookup : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Toast cells take the whole row, like the header.
      */
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 }

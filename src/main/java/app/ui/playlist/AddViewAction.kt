@@ -2,19 +2,20 @@ package app.ui.playlist
 
 import androidx.fragment.app.Fragment
 import app.legacy.observer.CoroutineUtils
-import x0.a.a.j
-import x0.a.a.p0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelBoundListener
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Class handling the addition of view on the hierarchy.
  */
-class AddViewAction<T : u<*>, V>(val fragment: Fragment) : p0<T, V> {
+class AddViewAction<T : EpoxyModel<*>, V>(val fragment: Fragment) : OnModelBoundListener<T, V> {
     /**
-     * The holder must be a j.a, or the cast throws ClassCastException.
+     * The holder must be a DataBindingEpoxyModel.DataBindingHolder, or the cast throws
+     * ClassCastException.
      */
-    override fun a(item: T, holder: V, position: Int) {
-        val view = (holder as j.a)
+    override fun onModelBound(item: T, holder: V, position: Int) {
+        val view = (holder as DataBindingEpoxyModel.DataBindingHolder)
         // Adds the fragment's view into the container resolved from that holder.
         CoroutineUtils.getContainer(view).addView(fragment.view)
     }

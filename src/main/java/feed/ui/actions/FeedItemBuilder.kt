@@ -11,11 +11,11 @@ import app.ui.binding.ChannelItemCell
 import app.ui.binding.TagItem
 import app.ui.binding.addCarousel
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.a1_2
-import x0.a.a.j
-import x0.a.a.p
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
 object FeedItemBuilder {
 
@@ -25,7 +25,7 @@ object FeedItemBuilder {
      */
     fun addHeader(
         feed: Section,
-        controller: p,
+        controller: EpoxyController,
         onHeaderClick: ((Section) -> Unit)?
     ) {
         val header = HeaderModel().also {
@@ -35,14 +35,14 @@ object FeedItemBuilder {
             // With no callback, no click listener is attached, so the header does nothing when
             // tapped.
             if (onHeaderClick != null) {
-                it.clickListener(object : s0<HeaderModel, j.a> {
-                    override fun a(model: HeaderModel, o: j.a, view: View, position: Int) {
+                it.clickListener(object : OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> {
+                    override fun onClick(model: HeaderModel, o: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
                         onHeaderClick.invoke(feed)
                     }
                 })
             }
 
-            it.d(IdentitySpanSizer)
+            it.spanSizeOverride(IdentitySpanSizer)
         }
 
         controller.add(header)
@@ -50,7 +50,7 @@ object FeedItemBuilder {
 
     fun addMovies(
         feed: Section,
-        controller: p,
+        controller: EpoxyController,
         movies: List<VideoItem>,
         resources: Resources,
         onClickMovie: (Section, VideoItem) -> Unit,
@@ -75,8 +75,8 @@ object FeedItemBuilder {
             ChannelItemCell().also { cell ->
                 cell.id(movie.id, modelIdPrefix)
 
-                cell.clickListener(object : s0<ChannelItemCell, j.a> {
-                    override fun a(model: ChannelItemCell, o: j.a, view: View, position: Int) {
+                cell.clickListener(object : OnModelClickListener<ChannelItemCell, DataBindingEpoxyModel.DataBindingHolder> {
+                    override fun onClick(model: ChannelItemCell, o: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
                         // This reads the cell's bound data rather than the loop variable, so it
                         // reports whatever movie the model holds when clicked.
                         onClickMovie(feed, model.data)
@@ -85,15 +85,14 @@ object FeedItemBuilder {
 
                 // Maps a position to its row index. For example, with 3 per row, positions 3 to 5
                 // give 1.
-                cell.h = object : u.b {
-                    override fun a(position: Int, spanCount: Int, extra: Int): Int =
+                cell.spanSizeOverride(object : EpoxyModel.SpanSizeOverrideCallback {
+                    override fun getSpanSize(position: Int, spanCount: Int, extra: Int): Int =
                         position / itemSpanCount
-                }
+                })
 
-                cell.w0()
-                // Data is assigned after the listener and sizer are set, with w0() called just
-                // before.
-                cell.data = movie
+                // Data is assigned after the listener and sizer are set, through setData, which
+                // calls onMutation first.
+                cell.setData(movie)
             }.also {
                 controller.add(it)
             }
@@ -102,7 +101,7 @@ object FeedItemBuilder {
 
     fun addTags(
         feed: Section,
-        controller: p,
+        controller: EpoxyController,
         tags: List<Category>,
         resources: Resources,
         onCLickTag: (Section, String) -> Unit
@@ -121,8 +120,8 @@ object FeedItemBuilder {
                     tagItem.w0()
                     tagItem.data = tag
                     tagItem.w0()
-                    tagItem.clickListener = a1_2(object : s0<TagItem, j.a> {
-                        override fun a(model: TagItem, o: j.a, view: View, position: Int) {
+                    tagItem.clickListener = WrappedEpoxyModelClickListener(object : OnModelClickListener<TagItem, DataBindingEpoxyModel.DataBindingHolder> {
+                        override fun onClick(model: TagItem, o: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
                             onCLickTag(feed, model.data.name)
                         }
                     })

@@ -1,10 +1,10 @@
 package feed.ui.actions
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Returns the position argument unchanged and ignores the span count and extra argument.
  */
-object IdentitySpanSizer : u.b {
-    override fun a(position: Int, spanCount: Int, extra: Int): Int = position
+object IdentitySpanSizer : EpoxyModel.SpanSizeOverrideCallback {
+    override fun getSpanSize(position: Int, spanCount: Int, extra: Int): Int = position
 }

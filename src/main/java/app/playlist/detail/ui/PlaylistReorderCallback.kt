@@ -10,7 +10,7 @@ import jp.co.bravolix.openrecviewapp.R
  */
 class PlaylistReorderCallback(private val viewModel: PlaylistDetailViewModel) : EpoxyTouchHelper.DragCallbacks<EpoxyModel<*>>() {
 
-    override fun isDragEnabled(model: EpoxyModel<*>?): Boolean {
+    override fun isDragEnabledForModel(model: EpoxyModel<*>?): Boolean {
         return viewModel.editMode.value
     }
 

@@ -1,12 +1,12 @@
 package app.ui.support.click
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
-object IdentityMapper : u.b {
+object IdentityMapper : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Returns size unchanged and ignores gridSize and spanCount.
      */
-    override fun a(size: Int, gridSize: Int, spanCount: Int): Int {
+    override fun getSpanSize(size: Int, gridSize: Int, spanCount: Int): Int {
         return size
     }
 }

@@ -1,12 +1,12 @@
 package e.a.a.a.b.a.binding
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Always returns the first argument; the other two are ignored.
  */
-object FirstIntResolver : u.b {
-    override fun a(first: Int, second: Int, third: Int): Int {
+object FirstIntResolver : EpoxyModel.SpanSizeOverrideCallback {
+    override fun getSpanSize(first: Int, second: Int, third: Int): Int {
         return first
     }
 

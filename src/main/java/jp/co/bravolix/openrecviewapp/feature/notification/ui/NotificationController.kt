@@ -35,7 +35,7 @@ internal class NotificationController(
     private val resources: Resources
 ) : TypedEpoxyController<PagingResource<NotificationViewData>?>() {
     init {
-        filterDuplicates = true
+        setFilterDuplicates(true)
     }
 
     private fun buildDivider(viewData: NotificationViewData) {

@@ -21,7 +21,7 @@ import app.module.shared.core.ui.base.formatNumber
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.p0
+import com.airbnb.epoxy.OnModelBoundListener
 
 class ManagePointController(
   private val resources: Resources,
@@ -61,7 +61,7 @@ class ManagePointController(
 
   private fun buildBalanceModels(balance: PointBalance) {
     BalanceModel().apply {
-      r0("balance")
+      id("balance")
       pointBalance(balance)
       chargeClickListener { _, _, _, _ ->
         listener.onChargeClick()
@@ -69,7 +69,7 @@ class ManagePointController(
     }.addTo(this)
 
     NoticeModel().apply {
-      r0("notice")
+      id("notice")
       lawInfoClickListener { _, _, _, _ -> listener.openLawInfo() }
       licenseClickListener { _, _, _, _ -> listener.openLicenseScreen() }
       currencyInfoClickListener { _, _, _, _ -> listener.openCurrencyInfo() }
@@ -80,7 +80,7 @@ class ManagePointController(
 
   private fun buildHistoryModels(pointLogs: PagingResource<List<PointHistory>>?) {
     SocketBridge().apply {
-      s0("history", "title")
+      id("history", "title")
       title(resources.getString(R.string.point_history))
     }.addTo(this)
 
@@ -91,9 +91,9 @@ class ManagePointController(
         addLoadingFull(this)
       } else if (it.isFailed) {
         ErrorStateModel().apply {
-          r0("error")
+          id("error")
           retryClickListener { listener.start() }
-          h = SpanSize.DefaultSpan
+          spanSizeOverride(SpanSize.DefaultSpan)
         }.addTo(this)
       } else {
         val value: List<PointHistory>? = it.value
@@ -102,7 +102,7 @@ class ManagePointController(
           // An empty list shows the empty message; hasMore can still add a loading row after it.
           if (value.isEmpty()) {
             EmptyStateModel().apply {
-              s0("history", "empty")
+              id("history", "empty")
               textId(resources.getString(R.string.message_empty_point_history))
             }.addTo(this)
           }
@@ -110,7 +110,7 @@ class ManagePointController(
           value.map { logs ->
             PointHistoryModel().apply {
               // Keyed by entry id so rows keep identity across pages and rebuilds.
-              K0("history", logs.id)
+              id("history", logs.id)
               pointText(
                   sequence {
                     // Zero parts are left out. Example: 500 paid and 0 free gives "500(paid label)
@@ -193,15 +193,15 @@ class ManagePointController(
             LoadingMoreModel().apply {
               // The id follows the list's hash, so a longer page yields a new row whose bind
               // triggers the next load instead of reusing the old one.
-              s0(
+              id(
                   "loadingMore",
                   value.hashCode().toString()
               )
-              h = SpanSize.FullSpan
+              spanSizeOverride(SpanSize.FullSpan)
               // Loading is driven by binding, so scrolling this row into view requests more
               // without a separate scroll listener.
               onBindListener(
-                  p0 { _, _, _ ->
+                  OnModelBoundListener { _, _, _ ->
                     listener.stop()
                   }
               )

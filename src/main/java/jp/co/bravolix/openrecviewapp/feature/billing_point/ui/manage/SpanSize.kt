@@ -1,10 +1,10 @@
 package jp.co.bravolix.openrecviewapp.feature.billing_point.ui.manage
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 /** Span size override that always takes the whole row. */
-class SpanSize(private val value: Int) : u.b {
-  override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+class SpanSize(private val value: Int) : EpoxyModel.SpanSizeOverrideCallback {
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
     return when (value) {
       // Both known values take the full row width.
       0 -> totalSpanCount

@@ -8,7 +8,7 @@ import app.domain.resource.Resource
 import app.ui.binding.ChannelItemCell
 import app.ui.binding.HeaderModel
 import com.airbnb.epoxy.TypedEpoxyController
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 class CasRecommendController(private val listener: Listener) :
     TypedEpoxyController<Resource<List<VideoItem>>>() {
@@ -59,8 +59,8 @@ class CasRecommendController(private val listener: Listener) :
      * Span size equals the model's index, so its width depends on where the error cell sits in the
      * list.
      */
-    object IdentityIndexMapper : u.b {
-        override fun a(index: Int, spanCount: Int, totalSize: Int): Int {
+    object IdentityIndexMapper : EpoxyModel.SpanSizeOverrideCallback {
+        override fun getSpanSize(index: Int, spanCount: Int, totalSize: Int): Int {
             return index
         }
     }

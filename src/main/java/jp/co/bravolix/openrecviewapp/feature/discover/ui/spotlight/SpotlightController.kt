@@ -7,8 +7,8 @@ import com.airbnb.epoxy.TypedEpoxyController
 import app.spotlight.Spotlight
 import app.ui.binding.SpotlightModel
 
-import x0.a.a.j
-import x0.a.a.s0
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 
 internal class SpotlightController(private val listener: Listener) : TypedEpoxyController<List<Spotlight>>() {
 
@@ -24,10 +24,10 @@ internal class SpotlightController(private val listener: Listener) : TypedEpoxyC
             index: Int,
             it: Spotlight,
             private val controller: SpotlightController
-    ) : s0<SpotlightModel, j.a> {
-        override fun a(
+    ) : OnModelClickListener<SpotlightModel, DataBindingEpoxyModel.DataBindingHolder> {
+        override fun onClick(
                 model: SpotlightModel,
-                parentView: j.a,
+                parentView: DataBindingEpoxyModel.DataBindingHolder,
                 clickedView: View,
                 position: Int
         ) {

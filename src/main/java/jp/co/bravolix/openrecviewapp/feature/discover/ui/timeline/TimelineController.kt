@@ -19,10 +19,10 @@ import app.timeline.TimelineViewData
 import app.timeline.TimelineViewData.ArchiveAndUploaded.Section.SectionType
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
-import x0.a.a.j
-import x0.a.a.p0
-import x0.a.a.s0
-import x0.a.a.u
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelBoundListener
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyModel
 
 class TimelineController(
     private val resources: Resources,
@@ -199,8 +199,8 @@ class TimelineController(
     }
 
     private class MovieClickListener(movie: VideoItem, private val controller: TimelineController) :
-        s0<MovieCardModel, j.a> {
-        override fun a(p0: MovieCardModel, p1: j.a, p2: View, p3: Int) {
+        OnModelClickListener<MovieCardModel, DataBindingEpoxyModel.DataBindingHolder> {
+        override fun onClick(p0: MovieCardModel, p1: DataBindingEpoxyModel.DataBindingHolder, p2: View, p3: Int) {
             // Reads the movie from the bound model rather than the constructor argument, so the
             // click reports whatever data the card currently holds.
             controller.listener.onMovieClicked(p0.data())
@@ -211,11 +211,11 @@ class TimelineController(
         private val onAir: TimelineViewData,
         private val controller: TimelineController,
         private val listener: Lifecycle
-    ) : p0<LoadingMoreModel, j.a> {
+    ) : OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> {
         /**
          * Binding the loading-more row calls stop on the listener each time it is bound.
          */
-        override fun a(p0: LoadingMoreModel, p1: j.a, p2: Int) {
+        override fun onModelBound(p0: LoadingMoreModel, p1: DataBindingEpoxyModel.DataBindingHolder, p2: Int) {
             listener.stop()
         }
     }
@@ -235,8 +235,8 @@ class TimelineController(
      * Modes 0 and 1 both return the first argument unchanged; any other mode throws, so only
      * DEFAULT and FULL_SPAN may be used.
      */
-    private class ModeSpanLookup(val mode: Int) : u.b {
-        override fun a(p0: Int, p1: Int, p2: Int): Int =
+    private class ModeSpanLookup(val mode: Int) : EpoxyModel.SpanSizeOverrideCallback {
+        override fun getSpanSize(p0: Int, p1: Int, p2: Int): Int =
             when (mode) {
                 0 -> p0
                 1 -> p0

@@ -1,11 +1,11 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Span lookup for the recommend grid; 0 and 1 both give full width.
  */
-class MovieRecommendGridSpan(val value: Int) : u.b {
+class MovieRecommendGridSpan(val value: Int) : EpoxyModel.SpanSizeOverrideCallback {
 
     companion object {
         val SPAN_ZERO = MovieRecommendGridSpan(0)
@@ -15,7 +15,7 @@ class MovieRecommendGridSpan(val value: Int) : u.b {
     /**
      * Any other value throws, so use only SPAN_ZERO or SPAN_ONE.
      */
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = when (value) {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = when (value) {
         0 -> totalSpanCount
         1 -> totalSpanCount
         else -> throw NullPointerException()

@@ -4,21 +4,21 @@ import app.domain.resource.PagingResource
 import app.chat.model.VideoItem
 import app.base.LoadingMoreModel
 import e.a.a.a.b.a.binding.Lifecycle
-import x0.a.a.j
-import x0.a.a.p
-import x0.a.a.p0
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelBoundListener
 
 /**
  * Bind hook for the load-more row; only the listener is used, the other fields go unused.
  */
 class MovieRecommendLoadMoreHandler(
     private val movies: Any,
-    private val controller: p,
+    private val controller: EpoxyController,
     private val resource: PagingResource<List<VideoItem>>,
     private val listener: Lifecycle,
     private val movieRecommendController: MovieRecommendController
-) : p0<LoadingMoreModel, j.a> {
-    override fun a(model: LoadingMoreModel, boundObject: j.a?, position: Int) {
+) : OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> {
+    override fun onModelBound(model: LoadingMoreModel, boundObject: DataBindingEpoxyModel.DataBindingHolder?, position: Int) {
         // stop() runs each time the row binds, so a fresh model id per page is needed for it to
         // fire again.
         listener.stop()

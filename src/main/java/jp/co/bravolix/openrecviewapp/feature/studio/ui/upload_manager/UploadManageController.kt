@@ -29,7 +29,7 @@ class UploadManageController(
     init {
         // Epoxy drops models that repeat an id instead of throwing, so a movie that appears twice
         // in the list yields a single row.
-        filterDuplicates = true
+        setFilterDuplicates(true)
     }
 
     override fun buildModels(data: PagingResource<List<MyUploadedMovie>>?, isUploading: Boolean?) {

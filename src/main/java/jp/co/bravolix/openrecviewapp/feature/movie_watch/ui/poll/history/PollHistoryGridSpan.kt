@@ -1,11 +1,11 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history
 
-import x0.a.a.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Span lookup for the poll-history grid; both defined values give a full-width row.
  */
-class PollHistoryGridSpan(val value: Int) : u.b {
+class PollHistoryGridSpan(val value: Int) : EpoxyModel.SpanSizeOverrideCallback {
 
     companion object {
         val SPAN_ZERO = PollHistoryGridSpan(0)
@@ -15,7 +15,7 @@ class PollHistoryGridSpan(val value: Int) : u.b {
     /**
      * Any value other than 0 or 1 throws, so only the companion instances are safe to pass.
      */
-    override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = when (value) {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = when (value) {
         0 -> totalSpanCount
         1 -> totalSpanCount
         else -> throw NullPointerException()

@@ -5,7 +5,7 @@ import app.movie.watch.ui.poll.history.PollHistoryItemModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryThumbnailView
 import app.poll.history.PollHistoryViewData
-import x0.a.a.s0
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * One handler class serves three click targets; index chooses which listener method runs.
@@ -15,9 +15,9 @@ class PollOptionClickHandler(
     private val pollDetail: PollHistoryPollViewData,
     private val viewData: PollHistoryViewData,
     private val controller: PollHistoryController
-) : s0<PollHistoryItemModel, PollHistoryThumbnailView> {
+) : OnModelClickListener<PollHistoryItemModel, PollHistoryThumbnailView> {
 
-    override fun a(model: PollHistoryItemModel, parentView: PollHistoryThumbnailView?, clickedView: View?, position: Int) {
+    override fun onClick(model: PollHistoryItemModel, parentView: PollHistoryThumbnailView?, clickedView: View?, position: Int) {
         when (index) {
             0 -> {
                 // The callback uses the bound model's data, not the constructor fields, so it

@@ -4,8 +4,8 @@ import android.view.View
 import app.movie.watch.PollVoteResultModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryViewData
-import x0.a.a.j
-import x0.a.a.s0
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * Clicking a finished poll's vote result opens its detail.
@@ -14,9 +14,9 @@ class PollVoteClickHandler(
     private val pollDetail: PollHistoryPollViewData,
     private val viewData: PollHistoryViewData,
     private val controller: PollHistoryController
-) : s0<PollVoteResultModel, j.a> {
+) : OnModelClickListener<PollVoteResultModel, DataBindingEpoxyModel.DataBindingHolder> {
 
-    override fun a(model: PollVoteResultModel, parentView: j.a?, clickedView: View?, position: Int) {
+    override fun onClick(model: PollVoteResultModel, parentView: DataBindingEpoxyModel.DataBindingHolder?, clickedView: View?, position: Int) {
         // Reports onPollClicked, not onVoteClicked, because finished polls only show their detail.
         controller.listener.onPollClicked(model.data)
     }

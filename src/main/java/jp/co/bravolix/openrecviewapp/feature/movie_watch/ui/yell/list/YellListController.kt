@@ -24,7 +24,7 @@ class YellListController(
     init {
         // Epoxy compares each new model with the one it replaces and skips rebinding when they are
         // equal.
-        filterDuplicates = true
+        setFilterDuplicates(true)
     }
 
     private fun buildYellItem(yells: List<YellProduct>, channel: Channel?) {

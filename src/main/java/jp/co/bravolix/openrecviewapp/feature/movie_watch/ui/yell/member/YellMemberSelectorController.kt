@@ -21,7 +21,7 @@ class YellMemberSelectorController(
 ) : TypedEpoxyController<Resource<List<Channel>>?>() {
 
     init {
-        filterDuplicates = true
+        setFilterDuplicates(true)
     }
 
     private fun buildMemberModel(members: List<Channel>) {
