@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.discover;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActionButtonBindingImpl;
@@ -62,7 +64,7 @@ import app.databinding.TabsBindingImpl;
 import app.databinding.TextViewBinding;
 import app.databinding.ThumbnailBinding;
 import app.databinding.TitleSubtitleBindingImpl;
-import app.databinding.ToolbarFragmentBinding;
+import app.databinding.TopToolbarBinding.ToolbarFragmentBinding;
 import app.databinding.TopFragmentBinding;
 import app.databinding.YellItemBinding;
 
@@ -73,15 +75,13 @@ import java.util.List;
 import jp.co.bravolix.openrecviewapp.R;
 import app.strings.StringHelper;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Maps this module's layout resource ids and layout tag strings to generated binding classes.
  * Internal ids in INTERNAL_LAYOUT_ID_LOOKUP and tag strings in InnerLayoutIdLookup must stay in
  * step with the cases in b.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal ids run from 1 to 56 with no gaps. Zero is reserved as the "not found" value of the
@@ -277,8 +277,8 @@ public class DataBinderMapperImpl extends c {
      * exactly these three entries.
      */
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
         result.add(new jp.co.bravolix.openrecviewapp.core.ui.DataBinderMapperImpl());
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends c {
      * IllegalArgumentException with the received tag in the message.
      */
     @Override
-    public ViewDataBinding b(d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a layout id it does not hold. Zero is never used as an
         // internal id, so a zero result means the layout belongs to no binding here and the method
         // returns null.
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends c {
      * RuntimeException. Every path that does not throw returns null.
      */
     @Override
-    public ViewDataBinding c(d component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // This check comes before views[0] is read, so an empty array returns null instead of
         // raising an index error.
         if(views == null || views.length == 0) {
@@ -710,7 +710,13 @@ public class DataBinderMapperImpl extends c {
      * return 0.
      */
     @Override
-    public int d(String tag) {
+    public String convertBrIdToString(int localId) {
+      // The variable names are listed once, by the app module's mapper.
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
