@@ -320,6 +320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Maps a layout tag back to its R.layout id. Both activity_login tags return the same id.
      */
     @Override
+    public String convertBrIdToString(int localId) {
+      // The variable names are listed once, by the app module's mapper.
+      return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         // HashMap would accept a null key, but a null tag is mapped to 0, the same "unknown" value
         // returned for any tag not listed.

@@ -59,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // The variable names are listed once, by the app module's mapper.
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Null and unknown tags both map to 0.
     if (tag == null) {

@@ -318,6 +318,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      // The variable names are listed once, by the app module's mapper.
+      return null;
+    }
+
     @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String str) {
         Integer num;

@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.core.webview;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.webview.WebViewBinding;
@@ -13,13 +15,11 @@ import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Resolves bindings for this module's layouts and names the other mappers that cover the rest.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local binding index
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // Order of the mappers returned here is the order they are listed; each one covers layouts
     // this module does not.
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown id, so layouts not listed here fall through to
     // null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // Multi-root layouts are not bound here, so this only checks the first view's tag and always
     // returns null.
@@ -81,7 +81,13 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public String convertBrIdToString(int localId) {
+    // The variable names are listed once, by the app module's mapper.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

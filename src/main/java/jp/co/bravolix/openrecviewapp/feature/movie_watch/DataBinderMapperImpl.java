@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.strings.StringHelper;
@@ -58,15 +60,13 @@ import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Maps this module's layouts to their generated binding classes in three places that must stay in
  * step: layoutIds (resource id to local index), the switch in b (local index and tag to binding)
  * and InnerLayoutIdLookup.sKeys (tag to resource id).
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the local index used by the binder switch.
     public static final SparseIntArray layoutIds = new SparseIntArray(45);
@@ -130,10 +130,10 @@ public class DataBinderMapperImpl extends c {
      * do not know.
      */
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 4 matches the four mappers added below. The list is built anew on every
         // call, so a caller that keeps or changes it does not affect later calls.
-        ArrayList<c> result = new ArrayList<c>(4);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
         result.add(new jp.co.bravolix.openrecviewapp.core.ui.DataBinderMapperImpl());
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends c {
      * and throws for an owned id whose root tag is missing or does not match.
      */
     @Override
-    public ViewDataBinding b(d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of
         // this module"; that is why local indices start at 1 and why any id not put in the static
         // block falls through to the null at the end instead of reaching the switch.
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends c {
      * below is always present.
      */
     @Override
-    public ViewDataBinding c(d component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -479,7 +479,13 @@ public class DataBinderMapperImpl extends c {
      * value the sparse array uses above.
      */
     @Override
-    public int d(String tag) {
+    public String convertBrIdToString(int localId) {
+      // The variable names are listed once, by the app module's mapper.
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
         // A null tag gives 0 directly, since HashMap.get on null would only look up a null key
         // that is never stored.
         if (tag == null) {

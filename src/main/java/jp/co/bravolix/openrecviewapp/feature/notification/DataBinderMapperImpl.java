@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.notification;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.notification.binding.ImageItemBinding;
@@ -16,14 +18,12 @@ import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Maps this module's layouts to their bindings. Lookups for layouts not listed here return null or
  * 0, so the mappers returned by a() can be tried for them.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // layout resource id -> binding index used by b()
   public static final SparseIntArray layoutIds = new SparseIntArray(4);
@@ -38,9 +38,9 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers this module depends on. A layout not found here may still be bound by one of these.
-    ArrayList<c> result = new ArrayList<c>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new jp.co.bravolix.openrecviewapp.core.ui.DataBinderMapperImpl());
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layout gives 0 here, so it skips the switch and falls through to null.
     int id = layoutIds.get(layoutId);
     if(id > 0) {
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -109,7 +109,13 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public String convertBrIdToString(int localId) {
+    // The variable names are listed once, by the app module's mapper.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
     // Both null and an unknown tag give 0, so callers cannot tell them apart.
     if (tag == null) {
       return 0;

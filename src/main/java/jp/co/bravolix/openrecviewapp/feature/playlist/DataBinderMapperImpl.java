@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.playlist;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.playlist.databinding.AuthorInfoBindingImpl;
@@ -30,14 +32,12 @@ import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Same contract as the notification mapper, over 18 playlist layouts. An unlisted layout id gives
  * null from b() and 0 from d().
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // layout resource id -> binding index used by b()
   public static final SparseIntArray layoutIds = new SparseIntArray(18);
@@ -70,8 +70,8 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new jp.co.bravolix.openrecviewapp.core.ui.DataBinderMapperImpl());
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout from another module gives 0 here, so the method returns null and the layout is left
     // to the mappers returned by a().
     int id = layoutIds.get(layoutId);
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns null for null or empty arrays without touching views[0].
     if(views == null || views.length == 0) {
       return null;
@@ -229,7 +229,13 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public String convertBrIdToString(int localId) {
+    // The variable names are listed once, by the app module's mapper.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
     // Null returns 0 before the map lookup.
     if (tag == null) {
       return 0;

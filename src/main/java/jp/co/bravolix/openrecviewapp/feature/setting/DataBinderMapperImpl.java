@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.setting;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.binding.ActivityAccountConfirmationBinding;
@@ -36,15 +38,13 @@ import java.util.List;
 
 import app.strings.StringHelper;
 
-import v0.k.c;
-import v0.k.d;
 
 /**
  * Resolves bindings for this module's layouts. Three tables must stay in step: layoutIds, the tag
  * strings in the b() switch, and InnerLayoutIdLookup.sKeys. A layout added to one but not the
  * others either cannot be bound or cannot be found by tag.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local index used by the switch in b().
     public static final SparseIntArray layoutIds = new SparseIntArray(24);
 
@@ -79,10 +79,10 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity matches the three mappers added below. Adding a mapper without raising it only
         // costs a resize.
-        ArrayList<c> result = new ArrayList<>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
         result.add(new jp.co.bravolix.openrecviewapp.core.ui.DataBinderMapperImpl());
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding b(d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. Local indexes therefore start at 1, so
         // that 0 can mean "not one of this module's layouts".
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d component, View[] views
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views
             , int layoutId) {
         // An empty or null array returns null before the id is looked up, so views[0] below never
         // sees an empty array.
@@ -288,7 +288,13 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public int d(String tag) {
+    public String convertBrIdToString(int localId) {
+      // The variable names are listed once, by the app module's mapper.
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
         // HashMap accepts a null key, so this guard is what gives null the 0 result, matching the
         // "not found" value of layoutIds.
         if (tag == null) {

@@ -19,7 +19,7 @@ import app.ui.binding2.MovieItemBinding;
 import app.ui.binding2.MovieSettingsBinding;
 import app.ui.binding2.PlaceholderItemBinding;
 import app.ui.binding2.PublicSettingsBinding;
-import app.ui.binding2.RecyclerToolbarBinding;
+import app.ui.binding2.SearchRefreshBinding;
 import app.ui.binding2.SettingItemBinding;
 import app.ui.binding2.SettingsBinding;
 import app.ui.binding2.TitleEditBinding;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUPLOADGAMESETTING: {
           if("layout/activity_upload_game_setting_0".equals(tag)) {
-            return new RecyclerToolbarBinding(component, view);
+            return new SearchRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_upload_game_setting is invalid. Received: " + tag);
         }
@@ -280,7 +280,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int convertTagToLayoutId(String tag) {
+  public String convertBrIdToString(int localId) {
+    // The variable names are listed once, by the app module's mapper.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
     // Returns 0 both for a null tag and for an unknown tag, matching the "not found" value used by
     // the lookup above.
     if(tag == null) {
