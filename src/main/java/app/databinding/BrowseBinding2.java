@@ -43,13 +43,13 @@ public class BrowseBinding2 extends BrowseBinding  {
         viewIndexes.put(R.id.topToolbar, 8);
     }
 
-    public BrowseBinding2(v0.k.d bindingComponent, View root) {
+    public BrowseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 9 is the size of the bindings array. It must stay above the highest slot used, which
         // is 8, or the casts below read past the end of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
-    private BrowseBinding2(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private BrowseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed LiveData fields: scrollProgress in slot 0 and loading in
         // slot 1. The casts depend on the array slots, not on argument order, so a changed layout
         // must keep both in line.

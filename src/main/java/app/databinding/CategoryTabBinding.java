@@ -42,14 +42,14 @@ public class CategoryTabBinding extends CategoryTabBindingBase implements SwipeR
    * The layout has 5 bound views. Slots 0 to 2 are tagged views and slots 3 and 4 come from
    * viewIds.
    */
-  public CategoryTabBinding(v0.k.d root, View view) {
+  public CategoryTabBinding(androidx.databinding.DataBindingComponent root, View view) {
     this(root, view, ViewDataBinding.mapBindings(root, view, 5, null, viewIds));
   }
 
   /**
    * One local field is reserved for the isRefreshing LiveData registration, which uses slot 0.
    */
-  private CategoryTabBinding(v0.k.d root, View view, Object[] bindings) {
+  private CategoryTabBinding(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
     super(root, view, 1, (AppBarLayout) bindings[3], (CoordinatorLayout) bindings[0],
         (SpacingRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (TopToolbar) bindings[4]);
     this.coordinator.setTag(null);

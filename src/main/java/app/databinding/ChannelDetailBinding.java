@@ -40,11 +40,11 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         (sViewsWithIds = new SparseIntArray()).put(R.id.border, 8);
     }
     
-    public ChannelDetailBinding(@NonNull final v0.k.d bindingComponent, @NonNull final View view) {
+    public ChannelDetailBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, ChannelDetailBinding.sIncludes, ChannelDetailBinding.sViewsWithIds));
     }
     
-    private ChannelDetailBinding(final v0.k.d bindingComponent, final View view, final Object[] bindings) {
+    private ChannelDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The 1 is the single local-field id, 0, used by onFieldChange for the included icon.
         super(bindingComponent, view, 1, (FrameLayout)bindings[8], (TextView)bindings[5], (TextView)bindings[4], (SingleItemBaseBinding)bindings[7], (TextView)bindings[2], (ImageView)bindings[6], (ImageView)bindings[3]);
         this.mDirtyFlags = -1L;

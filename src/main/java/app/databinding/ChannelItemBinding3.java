@@ -42,11 +42,11 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ChannelItemBinding3(v0.k.d root, View view) {
+  public ChannelItemBinding3(androidx.databinding.DataBindingComponent root, View view) {
     this(root, view, ViewDataBinding.mapBindings(root, view, 9, sIncludes, sViewsWithIds));
   }
 
-  private ChannelItemBinding3(v0.k.d root, View view, Object[] bindings) {
+  private ChannelItemBinding3(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
     // Two local fields track the included child bindings. Field 0 is channelIcon and field 1 is
     // subsBadge.
     super(root, view, 2, (TierBadgeBinding) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[5],

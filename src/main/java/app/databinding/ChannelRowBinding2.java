@@ -32,11 +32,11 @@ public class ChannelRowBinding2 extends AbstractSelectorBinding
     
     public long mDirtyFlags;
     
-    public ChannelRowBinding2(@NonNull final v0.k.d dataBindingComponent, @NonNull final View view) {
+    public ChannelRowBinding2(@NonNull final androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull final View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null));
     }
     
-    private ChannelRowBinding2(final v0.k.d dataBindingComponent, final View view, final Object[] p) {
+    private ChannelRowBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] p) {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         this.rowLayout = (LinearLayout)p[0];

@@ -34,11 +34,11 @@ public class FilterBinding2 extends FilterBaseBinding {
 
   public final LinearLayout filterContainer;
 
-  public FilterBinding2(v0.k.d root, View view) {
+  public FilterBinding2(androidx.databinding.DataBindingComponent root, View view) {
     this(root, view, ViewDataBinding.mapBindings(root, view, 6, sIncludes, sViewsWithIds));
   }
 
-  private FilterBinding2(v0.k.d root, View view, Object[] bindings) {
+  private FilterBinding2(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
     super(root, view, 3, (DateFilterBinding) bindings[3], (FilterItemBinding) bindings[2],
         (FilterItemBinding) bindings[4], (Toolbar) bindings[5]);
     setContainedBinding(this.itemFilter);

@@ -37,12 +37,12 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
         (sViewsWithIds = new SparseIntArray()).put(R.id.toolbar, 4);
     }
     
-    public FilterSortBinding(@NonNull final v0.k.d bindingComponent, @NonNull final View view) {
+    public FilterSortBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Five slots: 0 and 1 are containers, 2 and 3 are the includes and 4 is the toolbar.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, FilterSortBinding.sIncludes, FilterSortBinding.sViewsWithIds));
     }
     
-    private FilterSortBinding(final v0.k.d bindingComponent, final View view, final Object[] bindings) {
+    private FilterSortBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The 2 passes two local-field ids, one for each included binding watched through
         // onFieldChange.
         super(bindingComponent, view, 2, (DateFilterBinding)bindings[2], (FilterItemBinding)bindings[3], (Toolbar)bindings[4]);

@@ -31,13 +31,13 @@ public class GameItemBinding extends GameItemBaseBinding {
 
   public final FlexboxLayout tagsLayout;
 
-  public GameItemBinding(v0.k.d root, View view) {
+  public GameItemBinding(androidx.databinding.DataBindingComponent root, View view) {
     // Seven bound views. Slot 0 is the root, then thumbnail, avatar, subtitle, title, stats and
     // tags.
     this(root, view, ViewDataBinding.mapBindings(root, view, 7, null, null));
   }
 
-  private GameItemBinding(v0.k.d root, View view, Object[] bindings) {
+  private GameItemBinding(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
     // No local fields, because nothing here is observable. Changes come only through setVariable.
     super(root, view, 0, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4],
         (TextView) bindings[3], (TextView) bindings[5]);

@@ -33,12 +33,12 @@ public class ImageCardBinding extends ImageCardBindingBase  {
         viewIndexes.put(R.id.icon, 4);
     }
 
-    public ImageCardBinding(v0.k.d bindingComponent, View root) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 slots cover the tagged views 0 to 3 and the icon in slot 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private ImageCardBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -35,11 +35,11 @@ public class NotifyItemBinding extends MovieBaseBinding
         (sViewsWithIds = new SparseIntArray()).put(R.id.rightIcon, 2);
     }
     
-    public NotifyItemBinding(@NonNull final v0.k.d bindingComponent, @NonNull final View view) {
+    public NotifyItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, (ViewDataBinding.IncludedLayouts)null, NotifyItemBinding.sViewsWithIds));
     }
     
-    private NotifyItemBinding(final v0.k.d bindingComponent, final View view, final Object[] bindings) {
+    private NotifyItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slot 2 is the right icon, looked up by id, and it is passed up but not kept.
         super(bindingComponent, view, 0, (ImageView)bindings[2]);
         this.mDirtyFlags = -1L;

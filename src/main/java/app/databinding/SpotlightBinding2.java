@@ -25,13 +25,13 @@ public class SpotlightBinding2 extends SpotlightBinding  {
 
     public long dirtyFlags = -1;
 
-    public SpotlightBinding2(v0.k.d bindingComponent, View root) {
+    public SpotlightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Holds 3 view slots, while the 4 in the super call below counts the observed LiveData
         // fields.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SpotlightBinding2(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private SpotlightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indicator comes from slot 2 here, against slot 3 in the full variant. The layouts
         // differ, so the two classes cannot swap.
         super(bindingComponent, root, 4, (Indicator) bindings[2], (TouchHandler) bindings[0], (ViewPager2) bindings[1]);

@@ -20,12 +20,12 @@ public class SpotlightBinding3 extends SpotlightBinding {
   // bits 0-3: live data changes, bit 4: viewModel set, bit 5: initial binding
   public long dirtyFlags = -1L;
 
-  public SpotlightBinding3(v0.k.d root, View view) {
+  public SpotlightBinding3(androidx.databinding.DataBindingComponent root, View view) {
     // Three bound views and no id-only views, so no id map is passed.
     this(root, view, ViewDataBinding.mapBindings(root, view, 3, null, null));
   }
 
-  private SpotlightBinding3(v0.k.d root, View view, Object[] bindings) {
+  private SpotlightBinding3(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
     // Four local fields: 0 hasMultipleItems, 1 items, 2 currentPosition, 3 hasItems, matching
     // onFieldChange.
     super(root, view, 4, (Indicator) bindings[2], (TouchHandler) bindings[0], (ViewPager2) bindings[1]);

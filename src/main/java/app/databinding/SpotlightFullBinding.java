@@ -28,13 +28,13 @@ public class SpotlightFullBinding extends SpotlightBinding  {
 
     public final FrameLayout multipleItemsContainer;
 
-    public SpotlightFullBinding(v0.k.d bindingComponent, View root) {
+    public SpotlightFullBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array holds 4 slots, 0 to 3, and every view is tagged, so no id table is
         // passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private SpotlightFullBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private SpotlightFullBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 here counts the four observed LiveData fields, not views. It must match the cases
         // in onFieldChange.
         super(bindingComponent, root, 4, (Indicator) bindings[3], (TouchHandler) bindings[0], (ViewPager2) bindings[1]);

@@ -20,11 +20,11 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
     public final FrameLayout rootLayout;
     public final ImageView imageView;
 
-    public ThumbnailBinding(v0.k.d bindingComponent, View root) {
+    public ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ThumbnailBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);

@@ -37,11 +37,11 @@ public class TopFragmentBinding extends MainBottomNavBinding
         TopFragmentBinding.sViewsWithIds.put(R.id.bottomNavigation, 3);
     }
     
-    public TopFragmentBinding(@NonNull final v0.k.d bindingComponent, @NonNull final View view) {
+    public TopFragmentBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts)null, TopFragmentBinding.sViewsWithIds));
     }
     
-    private TopFragmentBinding(final v0.k.d bindingComponent, final View view, final Object[] bindings) {
+    private TopFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (BottomNavigationView)bindings[3], (CoordinatorLayout)bindings[1], (WindowInsetsFrameLayout)bindings[2]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout)bindings[0];

@@ -39,11 +39,11 @@ public class YellItemBinding extends AbstractListItemBinding
      * Six slots are mapped: 0 is the root, 1 to 4 are the tagged views and 5 is the icon looked up
      * by id.
      */
-    public YellItemBinding(@NonNull final v0.k.d bindingComponent, @NonNull final View view) {
+    public YellItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts)null, YellItemBinding.sViewsWithIds));
     }
     
-    private YellItemBinding(final v0.k.d bindingComponent, final View view, final Object[] bindings) {
+    private YellItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView)bindings[1], (TextView)bindings[2], (ImageView)bindings[3], (ImageView)bindings[5], (TextView)bindings[4]);
         // Starts with every bit set so nothing reads as clean before the first invalidateAll.
         this.mDirtyFlags = -1L;

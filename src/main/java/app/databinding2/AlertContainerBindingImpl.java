@@ -29,11 +29,11 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public AlertContainerBindingImpl(v0.k.d bindingComponent, View root) {
+  public AlertContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, sIncludes, null));
   }
 
-  private AlertContainerBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private AlertContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 reserves slot 0 for observing the included binding.
     super(bindingComponent, root, 1, (app.ui.binding4.DetailBinding) bindings[1]);
 

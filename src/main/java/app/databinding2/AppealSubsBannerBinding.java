@@ -35,11 +35,11 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
      */
     public long dirtyFlags = -1;
 
-    public AppealSubsBannerBinding(v0.k.d bindingComponent, View root) {
+    public AppealSubsBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private AppealSubsBannerBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private AppealSubsBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0 because no observable fields are registered, so q() always returns
         // false.
         super(bindingComponent, root, 0,

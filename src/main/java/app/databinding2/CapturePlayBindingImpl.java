@@ -67,12 +67,12 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
     // Bit 0x1 rebinds all.
     public long dirtyFlags;
 
-    public CapturePlayBindingImpl(v0.k.d bindingComponent, View root) {
+    public CapturePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 is the highest slot (32) plus one.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 33, null, viewIdMap));
     }
 
-    private CapturePlayBindingImpl(v0.k.d bindingComponent, View root,
+    private CapturePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[9],

@@ -21,11 +21,11 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public ChatButtonBinding(v0.k.d component, View root) {
+    public ChatButtonBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.p(component, root, 4, null, null));
     }
 
-    private ChatButtonBinding(v0.k.d component, View root, Object[] objects) {
+    private ChatButtonBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];

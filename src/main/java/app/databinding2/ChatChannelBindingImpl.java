@@ -29,13 +29,13 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
         viewIdMap.put(R.id.colon, 7);
     }
 
-    public ChatChannelBindingImpl(v0.k.d bindingComponent, View root) {
+    public ChatChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 8 must be one more than the highest slot used (7). A smaller value would
         // leave bindings[7] out of range.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private ChatChannelBindingImpl(v0.k.d bindingComponent, View root,
+    private ChatChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ChannelNameView) bindings[1],

@@ -26,12 +26,12 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
         viewIdMap.put(R.id.speak, 4);
     }
 
-    public ChatMessageBindingImpl2(v0.k.d bindingComponent, View root) {
+    public ChatMessageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot (4) plus one.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ChatMessageBindingImpl2(v0.k.d bindingComponent, View root,
+    private ChatMessageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ChatMessageView) bindings[1],

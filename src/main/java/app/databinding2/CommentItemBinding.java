@@ -15,11 +15,11 @@ public class CommentItemBinding extends CommentBindingBase {
     public final LinearLayout container;
     public long mDirtyFlags;
 
-    public CommentItemBinding(v0.k.d component, View root) {
+    public CommentItemBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.p(component, root, 2, null, null));
     }
 
-    private CommentItemBinding(v0.k.d component, View root, Object[] objects) {
+    private CommentItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (TextView) objects[1]);
         this.mDirtyFlags = -1L;
         this.container = (LinearLayout) objects[0];

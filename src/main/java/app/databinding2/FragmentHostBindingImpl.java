@@ -14,11 +14,11 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
 
   public long mDirtyFlags = -1L;
 
-  public FragmentHostBindingImpl(v0.k.d bindingComponent, View root) {
+  public FragmentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 1, null, null));
   }
 
-  private FragmentHostBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private FragmentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
 
     // init views

@@ -21,11 +21,11 @@ public class MessageItemBinding extends MessageBindingBase {
         VIEWS_WITH_IDS.put(R.id.message_layout, 2);
     }
 
-    public MessageItemBinding(v0.k.d component, View root) {
+    public MessageItemBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.p(component, root, 3, null, MessageItemBinding.VIEWS_WITH_IDS));
     }
 
-    private MessageItemBinding(v0.k.d component, View root, Object[] objects) {
+    private MessageItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (LinearLayout) objects[2]);
         this.mDirtyFlags = -1L;
         this.messageFrame = (FrameLayout) objects[0];

@@ -26,13 +26,13 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
     public final CardView cardView;
     public final TextView nameView;
 
-    public MovieCardBinding(v0.k.d bindingComponent, View view) {
+    public MovieCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout is expected to hold six tagged views; the indexes below must match the order
         // mapBindings returns them in.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
-    private MovieCardBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private MovieCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TouchOwnerFrameLayout) bindings[0],
                 (TintButtonView) bindings[4], (TextView) bindings[3], (ImageView) bindings[2]);
 

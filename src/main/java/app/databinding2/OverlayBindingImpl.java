@@ -33,12 +33,12 @@ public class OverlayBindingImpl extends OverlayBinding {
 
   public final android.widget.TextView subtitleView;
 
-  public OverlayBindingImpl(v0.k.d bindingComponent, View root) {
+  public OverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: root, icon, title, subtitle and the layout at index 4.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private OverlayBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private OverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[4]);
 
     // init views

@@ -30,12 +30,12 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ThumbnailBindingImpl(v0.k.d bindingComponent, View root) {
+  public ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array holds 3 slots: root, image and text.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ThumbnailBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
 
     // init views

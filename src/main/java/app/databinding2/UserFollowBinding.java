@@ -23,12 +23,12 @@ public class UserFollowBinding extends UserItemBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public UserFollowBinding(v0.k.d bindingComponent, View view) {
+    public UserFollowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven views are expected; the indexes passed to super must match their mapped order.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private UserFollowBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private UserFollowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (FrameLayout) bindings[5],
                 (TextView) bindings[6],

@@ -101,11 +101,11 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         VIEWS_WITH_IDS.put(R.id.video_controller_bottom_margin, 70);
     }
 
-    public VideoControllerBinding(v0.k.d component, View root) {
+    public VideoControllerBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.p(component, root, 71, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private VideoControllerBinding(v0.k.d component, View root, Object[] objects) {
+    private VideoControllerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 1,
                 (PlayerPermissionBinding) objects[3],
                 (ImageView) objects[2],

@@ -94,12 +94,12 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
      * Index 0 is the root layout. The 39 slots are indexes 0–38: indexes 0–9 are filled from
      * tagged layout views, and indexes 10–38 are filled from the VIEW_IDS entries.
      */
-    public VideoInfoTitleBinding(v0.k.d bindingComponent, View root) {
+    public VideoInfoTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent,
                 root, 39, null, VIEW_IDS));
     }
 
-    private VideoInfoTitleBinding(v0.k.d bindingComponent,
+    private VideoInfoTitleBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                   View root,
                                   Object[] bindings) {
         // Each cast must match the view type at that index in the layout. A mismatch throws

@@ -42,13 +42,13 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 
   public final android.widget.TextView titleView2;
 
-  public VideoItemBindingImpl(v0.k.d bindingComponent, View root) {
+  public VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 12 is the length of the bindings array, one past the highest index (11) read in the
     // constructor.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private VideoItemBindingImpl(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[4], (android.widget.ImageButton) bindings[10], (android.widget.TextView) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]);
 
     // init views

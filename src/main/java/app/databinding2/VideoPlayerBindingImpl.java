@@ -80,13 +80,13 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     // Bit 0x1 marks the visibility variable as changed; 0x2 rebinds all.
     public long dirtyFlags;
 
-    public VideoPlayerBindingImpl(v0.k.d bindingComponent, View root) {
+    public VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 47 is the highest slot (46) plus one, and it must grow if a view with a larger index is
         // added.
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 47, null, viewIdMap));
     }
 
-    private VideoPlayerBindingImpl(v0.k.d bindingComponent, View root,
+    private VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast must line up with the base constructor parameter at the same position. For
         // example, slot 0 is background, slot 36 is loading and slot 1 is content.

@@ -46,11 +46,11 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
             new int[]{R.layout.layout_retry_connect});
     }
 
-    public WebViewBinding(v0.k.d bindingComponent, View root) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, includedLayouts, null));
     }
 
-    private WebViewBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6,
             (ErrorBinding) bindings[6],
             (ScrollView) bindings[4],

@@ -1,8 +1,8 @@
 package app.discover.search
 
-internal class ClearSearchAction(private val target: v0.k.f) : () -> Unit {
+internal class ClearSearchAction(private val target: androidx.databinding.InverseBindingListener) : () -> Unit {
     override fun invoke() {
         // Each invocation forwards straight to the target.
-        target.a()
+        target.onChange()
     }
 }

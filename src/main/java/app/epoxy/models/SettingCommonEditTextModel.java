@@ -23,7 +23,7 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
 
     public Integer maxCount;
 
-    public v0.k.i.f listener;
+    public androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged listener;
 
     @Override
     public void A0(Object obj) {

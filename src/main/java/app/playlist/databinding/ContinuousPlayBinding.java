@@ -33,12 +33,12 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
         VIEW_INDICES.put(R.id.label_continuous_play, 5);
     }
 
-    public ContinuousPlayBinding(v0.k.d bindingComponent, View root) {
+    public ContinuousPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 null, VIEW_INDICES));
     }
 
-    private ContinuousPlayBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ContinuousPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (TextView) bindings[5], (TextSpinner) bindings[3], (SwitchCompat) bindings[2], (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -55,13 +55,13 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         VIEW_INDICES.put(R.id.circle, 13);
     }
 
-    public PlaylistItemBinding2(v0.k.d bindingComponent, View root) {
+    public PlaylistItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 14 is the size of the bindings array, slots 0 to 13, so every index cast below must
         // stay under it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_INDICES));
     }
 
-    private PlaylistItemBinding2(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private PlaylistItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData fields and matches localFieldId 0 to 2 in
         // onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[9], (ImageView) bindings[3], (FrameLayout) bindings[2], (ImageView) bindings[5], (FrameLayout) bindings[4], (TintButtonView) bindings[10], (TextView) bindings[13], (TextView) bindings[7], (Guideline) bindings[12], (Guideline) bindings[11], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[8]);

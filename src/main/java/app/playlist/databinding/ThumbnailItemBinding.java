@@ -40,12 +40,12 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
         VIEW_INDICES.put(R.id.thumbnail_space, 11);
     }
 
-    public ThumbnailItemBinding(v0.k.d bindingComponent, View root) {
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null,
                 VIEW_INDICES));
     }
 
-    private ThumbnailItemBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means there are no LiveData fields. Slots 10 and 11 come from VIEW_INDICES, and
         // the bindings array has 12 entries.
         super(bindingComponent, root, 0, (TextView) bindings[7], (TextView) bindings[4], (Guideline) bindings[10], (FrameLayout) bindings[8], (ImageView) bindings[9], (ImageView) bindings[2], (Space) bindings[11], (TextView) bindings[5], (TextView) bindings[3]);

@@ -26,13 +26,13 @@ public class ActivityAccountConfirmationBinding extends BaseAppBarBinding {
   // dirty flag; 0x1L: all
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityAccountConfirmationBinding(v0.k.d bindingComponent, View root) {
+  public ActivityAccountConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four views: bindings[0] is the coordinator, [1] the list, [2] and [3] come from
     // sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ActivityAccountConfirmationBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private ActivityAccountConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (CoordinatorLayout) bindings[0],
         (EpoxyRecyclerView) bindings[1], (Toolbar) bindings[3]);
     this.coordinator.setTag(null);

@@ -43,11 +43,11 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
 
   public final View.OnClickListener mCallback6;
 
-  public ActivityMelvaRoSettingBinding(v0.k.d bindingComponent, View root) {
+  public ActivityMelvaRoSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, null));
   }
 
-  private ActivityMelvaRoSettingBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private ActivityMelvaRoSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields: slots 0 to 2 observe canSave, loadingState and saveEnabled, matching
     // q().
     super(bindingComponent, root, 3, (SpacingRecyclerView) bindings[3],

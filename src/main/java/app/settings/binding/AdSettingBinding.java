@@ -60,11 +60,11 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
 
     // Construction
     @SuppressWarnings("unchecked")
-    public AdSettingBinding(v0.k.d bindingComponent, final View root) {
+    public AdSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, p(bindingComponent, root, 11, bindingInfo, idToIndex));
     }
 
-    private AdSettingBinding(v0.k.d bindingComponent, final View root, Object[] views) {
+    private AdSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
         // 4 is the count of LiveData fields watched through z(0..3, ...).
         super(bindingComponent, root, 4, (ImageView) views[10], (TextView) views[9], (SwipeRefreshLayout) views[1], (Toolbar) views[8]);
 

@@ -42,12 +42,12 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
     // 0x1: info changed, 0x2: invalidateAll
     public long dirtyFlags = -1L;
 
-    public ModelAccountConfirmationUserBinding(v0.k.d bindingComponent, View view) {
+    public ModelAccountConfirmationUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 11 must cover the highest slot index used, which is 10.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEW_ID_INDICES));
     }
 
-    private ModelAccountConfirmationUserBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ModelAccountConfirmationUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index must match the parameter order of the ProfileBaseBinding constructor, or
         // views get wired to the wrong fields.
         super(bindingComponent, root, 0, (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);

@@ -38,11 +38,11 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
     // 0x1: subsBadge, 0x2: subscribed, 0x4: model, 0x8: clickListener, 0x10: invalidateAll
     public long dirtyFlags = -1L;
 
-    public ModelMembershipManageBinding(v0.k.d bindingComponent, View view) {
+    public ModelMembershipManageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, SUB_BINDINGS, null));
     }
 
-    private ModelMembershipManageBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ModelMembershipManageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TierBadgeBinding) bindings[7], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[3], (ImageView) bindings[4]);
         // Registers subsBadge as a contained binding so it rebinds through this one. It is also
         // local field 0 in onFieldChange.

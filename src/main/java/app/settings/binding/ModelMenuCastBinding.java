@@ -19,12 +19,12 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
 
   public final TintButtonView button;
 
-  public ModelMenuCastBinding(v0.k.d bindingComponent, View root) {
+  public ModelMenuCastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: frame at index 0, button at index 1.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, null, null));
   }
 
-  private ModelMenuCastBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private ModelMenuCastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);

@@ -29,12 +29,12 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
 
   public final ImageView mboundView1;
 
-  public ModelMenuProfileBinding(v0.k.d bindingComponent, View root) {
+  public ModelMenuProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven views; bindings[1] is mboundView1, shown only when the item is null.
     this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, null, null));
   }
 
-  private ModelMenuProfileBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+  private ModelMenuProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[6],
         (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3]);
     this.leadingIcon.setTag(null);

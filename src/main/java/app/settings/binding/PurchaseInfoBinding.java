@@ -55,11 +55,11 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
 
     // Construction
     @SuppressWarnings("unchecked")
-    public PurchaseInfoBinding(v0.k.d bindingComponent, final View root) {
+    public PurchaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, p(bindingComponent, root, 13, null, idToIndex));
     }
 
-    private PurchaseInfoBinding(v0.k.d bindingComponent, final View root, Object[] views) {
+    private PurchaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
         // 0 observed LiveData, so q() always returns false.
         super(bindingComponent, root, 0, (ImageView) views[1], (TextView) views[3], (TableLayout) views[12], (TextView) views[2]);
 

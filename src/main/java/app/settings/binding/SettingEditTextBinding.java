@@ -40,7 +40,7 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
         // Each mask pairs one variable bit with 0x20, the full-invalidate bit. For example, 0x21
         // is the validator bit 0x1 plus 0x20.
         boolean dirtyValidator = (localDirty & 0x21) != 0;
-        v0.k.i.f validator = this.validator;
+        androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged validator = this.validator;
         String hint = this.title;
         Integer maxLength = this.maxLength;
         String subtitle = this.subtitle;
@@ -83,7 +83,7 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
         // Variable 86 carries the validator here, so its object must be that validator type or the
         // cast throws.
         if (86 == variableId) {
-            this.validator = (v0.k.i.f) value;
+            this.validator = (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) value;
 
             synchronized (this) {
                 this.dirtyFlags |= 0x1;

@@ -45,11 +45,11 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
 
     // Construction
     @SuppressWarnings("unchecked")
-    public ThemeSettingBinding(v0.k.d bindingComponent, final View root) {
+    public ThemeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, p(bindingComponent, root, 4, null, idToIndex));
     }
 
-    private ThemeSettingBinding(v0.k.d bindingComponent, final View root, Object[] views) {
+    private ThemeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
         // The 2 passed up is the number of LiveData fields observed through z(0, ...) and z(1,
         // ...) in f().
         super(bindingComponent, root, 2, (Toolbar) views[3]);

@@ -474,7 +474,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        CapturePlayBinding capturePlayBinding = (CapturePlayBinding) v0.k.e_2.d(LayoutInflater.from(getContext()), R.layout.fragment_capture_play_content, viewGroup, false);
+        CapturePlayBinding capturePlayBinding = (CapturePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_capture_play_content, viewGroup, false);
         this.binding = capturePlayBinding;
         View view = capturePlayBinding.f_3;
         capturePlayBinding.tintButton.setOnClickListener(new TintButtonClickListener(this));

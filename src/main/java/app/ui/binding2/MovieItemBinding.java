@@ -55,11 +55,11 @@ public class MovieItemBinding extends DetailBindingBase {
         sViewsWithIds.put(R.id.border, 20);
     }
 
-    public MovieItemBinding(v0.k.d bindingComponent, View view) {
+    public MovieItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private MovieItemBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private MovieItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[12], (FlexboxLayout) bindings[8], (TextView) bindings[11], (FrameLayout) bindings[20], (FrameLayout) bindings[5], (TextView) bindings[14], (Guideline) bindings[18], (TextView) bindings[10], (TextView) bindings[4], (ProgressBar) bindings[7], (TextView) bindings[9], (TextView) bindings[3], (Guideline) bindings[16], (ImageView) bindings[1], (FlexboxLayout) bindings[2], (Space) bindings[19], (TextView) bindings[13], (Guideline) bindings[17], (ToggleBinding) bindings[15], (TextView) bindings[6]);
         this.titleText.setTag(null);
         this.tagsLayout.setTag(null);

@@ -54,11 +54,11 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         sViewsWithIds.put(R.id.nestedScrollView, 13);
     }
 
-    public MovieSettingsBinding(v0.k.d bindingComponent, View view) {
+    public MovieSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private MovieSettingsBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private MovieSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 16 passed here is the number of local observable slots, which must match the ids 0
         // to 15 handled in q(). Each cast index must agree with the layout's binding order set up
         // in the static block.

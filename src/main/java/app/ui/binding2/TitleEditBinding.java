@@ -21,7 +21,7 @@ import app.ui.viewmodel.EditorContract;
  */
 public class TitleEditBinding extends EditTextBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public v0.k.f titleAttrChanged;
+    public androidx.databinding.InverseBindingListener titleAttrChanged;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final TextView messageText;
@@ -32,17 +32,17 @@ public class TitleEditBinding extends EditTextBinding {
         sparseIntArray.put(R.id.title, 4);
     }
 
-    public TitleEditBinding(v0.k.d bindingComponent, View view) {
+    public TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 5, (ViewDataBinding.f) null, VIEWS_WITH_IDS));
     }
 
-    private TitleEditBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (AppCompatEditText) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         // Two-way binding: each text edit is written back into the contract's title LiveData. This
         // write causes a title change, which sets bit 1 and rebinds the count.
-        this.titleAttrChanged = new v0.k.f() {
+        this.titleAttrChanged = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 String text = v0.h.a.C(TitleEditBinding.this.editText);
                 EditorContract contract = TitleEditBinding.this.viewModel;
                 if (contract != null) {

@@ -59,13 +59,13 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         sparseIntArray.put(R.id.deleteButton, 16);
     }
 
-    public VideoSettingsBinding(v0.k.d bindingComponent, View view) {
+    public VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 17 must match the slot count in INCLUDED_LAYOUTS, or the casts in the private
         // constructor index past the array.
         this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private VideoSettingsBinding(v0.k.d bindingComponent, View view, Object[] bindings) {
+    private VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 14 is the number of observable fields, local ids 0-13, matched by the cases in q(). The
         // bindings index for each cast must match the slot given in the static block.
         super(bindingComponent, view, 14, (SettingSwitchBinding) bindings[11], (MaterialButton) bindings[16], (DateTimeLayoutBinding) bindings[14], (DateTimeLayoutBinding) bindings[10], (EditTextBinding2) bindings[13], (NestedScrollView) bindings[15], (MaterialButton) bindings[4], (PublicSettingBinding) bindings[9], (UploadStatusBindingBase) bindings[7], (ImagePlaceholderBinding) bindings[8], (EditTextBinding) bindings[12], (SettingToolbar) bindings[1]);

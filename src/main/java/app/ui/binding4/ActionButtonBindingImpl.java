@@ -42,11 +42,11 @@ public class ActionButtonBindingImpl extends DetailBinding {
      */
     public long mDirtyFlags = -1L;
     
-    public ActionButtonBindingImpl(final v0.k.d component, final View view) {
+    public ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.p(component, view, 6, ActionButtonBindingImpl.sIncludes, null));
     }
     
-    private ActionButtonBindingImpl(final v0.k.d component, final View view, final Object[] bindings) {
+    private ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
         // Slot order matters: container is slot 4, primaryLabel 2, secondaryLabel 1, icon 3, and
         // the card root is slot 0.
         super(component, view, 0, (FrameLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3]);

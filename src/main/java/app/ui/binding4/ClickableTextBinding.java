@@ -24,7 +24,7 @@ public class ClickableTextBinding extends ActionStateBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ClickableTextBinding(v0.k.d bindingComponent, View root) {
+    public ClickableTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
         this.container = (FrameLayout) bindings[0];

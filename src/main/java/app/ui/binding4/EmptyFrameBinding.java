@@ -16,7 +16,7 @@ public class EmptyFrameBinding extends EmptyBinding {
 
     public long dirtyFlags = -1L;
 
-    public EmptyFrameBinding(v0.k.d bindingComponent, View root) {
+    public EmptyFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.p(bindingComponent, root, 1, null, null);
         this.container = (FrameLayout) bindings[0];

@@ -17,7 +17,7 @@ public class FixedHeightBinding extends HeightBinding {
 
     public long dirtyFlags = -1L;
 
-    public FixedHeightBinding(v0.k.d bindingComponent, View root) {
+    public FixedHeightBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.p(bindingComponent, root, 1, null, null);
         this.container = (FrameLayout) bindings[0];

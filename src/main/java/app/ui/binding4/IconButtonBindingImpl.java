@@ -17,11 +17,11 @@ public class IconButtonBindingImpl extends IconButtonBinding
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     
-    public IconButtonBindingImpl(final v0.k.d component, final View view) {
+    public IconButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.p(component, view, 4, null, null));
     }
     
-    private IconButtonBindingImpl(final v0.k.d component, final View view, final Object[] bindings) {
+    private IconButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
         // Slot order: slot 3 is the title, slot 1 the icon, slot 2 the subtitle, and slot 0 the
         // root.
         super(component, view, 0, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);

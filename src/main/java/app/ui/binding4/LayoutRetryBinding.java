@@ -26,12 +26,12 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
 
     public long dirtyFlags = -1L;
 
-    public LayoutRetryBinding(v0.k.d bindingComponent, View root) {
+    public LayoutRetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, includes, null));
     }
 
     // The views are mapped once and shared with the superclass constructor
-    private LayoutRetryBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private LayoutRetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ErrorBinding) bindings[1]);
         ErrorBinding variable = this.viewModel;
         if (variable != null) {

@@ -20,7 +20,7 @@ public class LoadMoreButtonBinding extends OnClickBinding {
 
     public final StrokeButtonView loadMoreButton;
 
-    public LoadMoreButtonBinding(v0.k.d bindingComponent, View root) {
+    public LoadMoreButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = p(bindingComponent, root, 2, null, null);
 

@@ -37,12 +37,12 @@ public class RefreshListBinding extends ListBinding implements SwipeRefreshForwa
 
     public long dirtyFlags = -1L;
 
-    public RefreshListBinding(v0.k.d bindingComponent, View root) {
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the superclass constructor
-    private RefreshListBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (CoordinatorLayout) bindings[0], (EpoxyRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (Toolbar) bindings[4]);
         this.coordinator.setTag(null);
         this.recycler.setTag(null);

@@ -20,11 +20,11 @@ public class ResourceImageBinding extends ImageTextBinding
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
     
-    public ResourceImageBinding(final v0.k.d component, final View view) {
+    public ResourceImageBinding(final androidx.databinding.DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.p(component, view, 3, null, null));
     }
     
-    private ResourceImageBinding(final v0.k.d component, final View view, final Object[] bindings) {
+    private ResourceImageBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.iconView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];

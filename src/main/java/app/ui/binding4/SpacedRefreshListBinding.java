@@ -37,12 +37,12 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
 
     public long dirtyFlags = -1L;
 
-    public SpacedRefreshListBinding(v0.k.d bindingComponent, View root) {
+    public SpacedRefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the superclass constructor
-    private SpacedRefreshListBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private SpacedRefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (CoordinatorLayout) bindings[0], (SpacingRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (Toolbar) bindings[4]);
         this.coordinator.setTag(null);
         this.recycler.setTag(null);

@@ -21,7 +21,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
 
     public final LinearLayout rootLayout;
 
-    public SubsTierItemBinding(v0.k.d bindingComponent, View root) {
+    public SubsTierItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
     }
 
@@ -29,7 +29,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
      * Slot 0 is the root layout, slot 1 the icon and slot 2 the tier badge, matching the three
      * views scanned by the public constructor.
      */
-    private SubsTierItemBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private SubsTierItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (SubsTierBadge) bindings[2]);
 
         rootLayout = (LinearLayout) bindings[0];

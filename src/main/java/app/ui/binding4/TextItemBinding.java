@@ -19,7 +19,7 @@ public class TextItemBinding extends TextBinding {
 
     public long dirtyFlags = -1L;
 
-    public TextItemBinding(v0.k.d bindingComponent, View root) {
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
         this.container = (ConstraintLayout) bindings[0];

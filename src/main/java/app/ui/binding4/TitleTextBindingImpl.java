@@ -11,7 +11,7 @@ public class TitleTextBindingImpl extends TitleTextBinding
 {
     public long mDirtyFlags = -1L;
     
-    public TitleTextBindingImpl(final v0.k.d component, final View view) {
+    public TitleTextBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
         // The layout has one view slot, and it is the text view itself.
         super(component, view, 0, (TextView) ViewDataBinding.p(component, view, 1, null, null)[0]);
         this.textView.setTag(null);

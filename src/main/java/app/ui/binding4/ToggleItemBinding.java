@@ -29,12 +29,12 @@ public class ToggleItemBinding extends ToggleBinding {
 
     public long dirtyFlags = -1L;
 
-    public ToggleItemBinding(v0.k.d bindingComponent, View root) {
+    public ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the superclass constructor
-    private ToggleItemBinding(v0.k.d bindingComponent, View root, Object[] bindings) {
+    private ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[0]);
         this.title.setTag(null);
         this.layout.setTag(null);

@@ -17,7 +17,7 @@ import app.ui.jalritix.listeners.RetryClickListener;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel;
 
-import v0.k.d;
+import androidx.databinding.DataBindingComponent;
 import v0.p.w;
 
 /**
@@ -42,12 +42,12 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         sIncludes.a(4, new String[]{"layout_retry_connect"}, new int[]{5}, new int[]{R.layout.layout_retry_connect});
     }
 
-    public FragmentJalriTixBinding(d bindingComponent, View root) {
+    public FragmentJalriTixBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, sIncludes, null));
     }
 
     // The views are mapped once and then handed over here.
-    private FragmentJalriTixBinding(d bindingComponent, View root, Object[] bindings) {
+    private FragmentJalriTixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4,
                 (ErrorBinding) bindings[5],
                 (ScrollView) bindings[4],
