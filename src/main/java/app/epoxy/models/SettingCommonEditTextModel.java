@@ -26,7 +26,7 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
 
     public Integer maxCount;
 
-    public v0.k.i.f listener;
+    public androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged listener;
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
