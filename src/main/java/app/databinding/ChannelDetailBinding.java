@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ChannelBindingsKt;
+import app.ui.binding.CaptureBindingsKt;
 import app.base.BindingAdapter;
 import app.channel.model.Channel;
 import app.channel.model.FolloweeDetail;
@@ -142,7 +142,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             nickname = null;
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
-            ChannelBindingsKt.setVideoDescription(this.titleView, channel, null);
+            CaptureBindingsKt.setDescription(this.titleView, channel, null);
             v0.h.a.X(this.subtitleView, s);
             this.includedIcon.setItem(channel);
             // countView shows the nickname, not a count.

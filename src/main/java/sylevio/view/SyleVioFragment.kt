@@ -7,7 +7,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.combineLatest
-import app.base.scrollButtonToBottom
+import app.base.scrollToTop
 import app.capture.Capture
 import app.capture.Period
 import app.capture.SyleVioSortType
@@ -99,7 +99,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
 
     override fun onRetry() {
         if (isAdded) {
-            (binding as RecyclerRefreshBinding).list.scrollButtonToBottom()
+            (binding as RecyclerRefreshBinding).list.scrollToTop()
         }
     }
 

@@ -3,7 +3,7 @@ package app.data.interceptor
 import android.content.Context
 import app.base.toResponse
 import app.ui.livedata.addCommonHeader
-import app.base.config.AppInfo
+import app.nav.AppInfo
 import app.data.auth.AppPreferences
 import app.data.auth.model.AuthInfo
 import java.io.IOException

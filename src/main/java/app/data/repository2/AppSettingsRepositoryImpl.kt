@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.base.util.AppInfo
+import app.nav.AppInfo
 import app.data.repository.ActivityState
 import app.data.source.preference.AppPreferences
 

@@ -2,8 +2,8 @@ package app.data.repository2
 
 import app.base.checkedBody
 import app.base.toChannelRank
-import app.base.toDateString
-import app.base.toPeriodType
+import app.base.date
+import app.base.period
 import app.channel.model.BillingPeriod
 import app.channel.model.ChannelRank
 import app.data.api2.V5ExternalApi
@@ -18,8 +18,8 @@ class ChannelRankingRepositoryImpl(
         count: Int
     ): List<ChannelRank> {
         // Both the period type and the start date come from the same period, so they always agree.
-        val periodType = period.toPeriodType()
-        val startDate = period.toDateString()
+        val periodType = period.period
+        val startDate = period.date
         // Passing a null tag gives the untagged ranking; getTagChannelRanks sends the same request
         // with a tag.
         return v5External.getChannelRanks(periodType = periodType, startDate = startDate, tag = null, count = count)
@@ -32,8 +32,8 @@ class ChannelRankingRepositoryImpl(
         period: BillingPeriod,
         count: Int
     ): List<ChannelRank> {
-        val periodType = period.toPeriodType()
-        val startDate = period.toDateString()
+        val periodType = period.period
+        val startDate = period.date
         return v5External.getChannelRanks(
             periodType = periodType,
             startDate = startDate,

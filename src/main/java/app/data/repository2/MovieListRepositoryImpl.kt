@@ -1,10 +1,12 @@
 package app.data.repository2
 
 import app.base.tools.log.Logger
-import app.base.util.toIsoString
+import app.base.toIsoString
 import app.base.util.unwrapBody
+import app.chat.model.MovieSortOrder
 import app.chat.model.VideoItem
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
+import e.a.a.a.g.sort.channel.ChannelSortType
 import e.a.a.a.g.sort.game.GameArchiveSort
 import app.data.api2.FenronorV5Api
 import app.data.repository.ContentRepository
@@ -208,30 +210,30 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
 
     override suspend fun fetchByFilter(tags: String, sort: ChannelArchiveSort, page: Int): List<VideoItem> {
         val movieSortMethod = when (sort.direction) {
-            ChannelArchiveSort.Direction.LATEST -> MovieSortMethod.PUBLISHED_AT_DESC
-            ChannelArchiveSort.Direction.OLDEST -> MovieSortMethod.PUBLISHED_AT_ASC
-            ChannelArchiveSort.Direction.POPULAR -> MovieSortMethod.TOTAL_VIEWS
+            MovieSortOrder.CreatedAtDESC -> MovieSortMethod.PUBLISHED_AT_DESC
+            MovieSortOrder.CreatedAtASC -> MovieSortMethod.PUBLISHED_AT_ASC
+            MovieSortOrder.TotalViews -> MovieSortMethod.TOTAL_VIEWS
         }
 
-        // MOVIE leaves both isPrimary and isPickup as null, while CATEGORY sends isPrimary = false
-        // with no onAirStatus; adding a Type value requires extending all three when blocks, since
+        // ARCHIVE leaves both isPrimary and isPickup as null, while UPLOAD sends isPrimary = false
+        // with no onAirStatus; adding a ChannelSortType value requires extending all three when blocks, since
         // they are exhaustive.
         val isPrimary = when (sort.type) {
-            ChannelArchiveSort.Type.ALL -> null
-            ChannelArchiveSort.Type.MOVIE -> null
-            ChannelArchiveSort.Type.CATEGORY -> false
+            ChannelSortType.NOT_SELECTED -> null
+            ChannelSortType.ARCHIVE -> null
+            ChannelSortType.UPLOAD -> false
         }
 
         val isPickup = when (sort.type) {
-            ChannelArchiveSort.Type.ALL -> true
-            ChannelArchiveSort.Type.MOVIE -> null
-            ChannelArchiveSort.Type.CATEGORY -> true
+            ChannelSortType.NOT_SELECTED -> true
+            ChannelSortType.ARCHIVE -> null
+            ChannelSortType.UPLOAD -> true
         }
 
         val onAirStatus = when (sort.type) {
-            ChannelArchiveSort.Type.ALL -> OnAirStatus.ARCHIVE
-            ChannelArchiveSort.Type.MOVIE -> OnAirStatus.ARCHIVE
-            ChannelArchiveSort.Type.CATEGORY -> null
+            ChannelSortType.NOT_SELECTED -> OnAirStatus.ARCHIVE
+            ChannelSortType.ARCHIVE -> OnAirStatus.ARCHIVE
+            ChannelSortType.UPLOAD -> null
         }
 
         // Always true; only fetchByFilter sends isPublic explicitly.
@@ -262,9 +264,9 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
 
     override suspend fun fetchByQuery(gameId: String, sort: GameArchiveSort, page: Int): List<VideoItem> {
         val movieSortMethod = when (sort.direction) {
-            GameArchiveSort.Direction.LATEST -> MovieSortMethod.PUBLISHED_AT_DESC
-            GameArchiveSort.Direction.OLDEST -> MovieSortMethod.PUBLISHED_AT_ASC
-            GameArchiveSort.Direction.POPULAR -> MovieSortMethod.TOTAL_VIEWS
+            MovieSortOrder.CreatedAtDESC -> MovieSortMethod.PUBLISHED_AT_DESC
+            MovieSortOrder.CreatedAtASC -> MovieSortMethod.PUBLISHED_AT_ASC
+            MovieSortOrder.TotalViews -> MovieSortMethod.TOTAL_VIEWS
         }
         // Game archives are always queried as ARCHIVE regardless of sort type, unlike
         // fetchByFilter where the type decides the status.

@@ -1,8 +1,7 @@
 package app.data.repository2
 
-import app.base.toMyPlaylistSummary
-import app.base.toPlaylistRequest
-import app.base.toPlaylistSummary
+import app.base.toRequest
+import app.base.toSummaryModel
 import app.base.unwrapBody
 import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
@@ -109,12 +108,12 @@ class PlaylistRepositoryImpl(
         // A missing captures or movies list becomes an empty list rather than failing.
         return if (response.playlist_type == V5PlaylistType.Capture.value) {
             PlaylistContent.CaptureList(
-                response.toPlaylistSummary(),
+                response.toSummaryModel(),
                 response.playlist_captures.orEmpty().map { it.toPlaylistCapture() }
             )
         } else {
             PlaylistContent.MovieList(
-                response.toPlaylistSummary(),
+                response.toSummaryModel(),
                 response.playlist_movies.orEmpty().map { it.toPlaylistMovie() }
             )
         }
@@ -127,7 +126,7 @@ class PlaylistRepositoryImpl(
     ): PlaylistContent {
         val response = authorizedApi.createPlaylist(
             title = title,
-            type = type.toPlaylistRequest(),
+            type = type.toRequest(),
             isPublic = isPublic,
             playlistSortType = V5PlaylistSortType.User,
         )
@@ -156,12 +155,12 @@ class PlaylistRepositoryImpl(
         unwrapBody().nonNullItem.let { login ->
             if (login.playlist_type == V5PlaylistType.Capture.value) {
                 PlaylistContent.CaptureList(
-                    login.toMyPlaylistSummary(),
+                    login.toSummaryModel(),
                     login.playlist_captures.orEmpty().map { it.toPlaylistCapture() }
                 )
             } else {
                 PlaylistContent.MovieList(
-                    login.toMyPlaylistSummary(),
+                    login.toSummaryModel(),
                     login.playlist_movies.orEmpty().map { it.toPlaylistMovie() }
                 )
             }

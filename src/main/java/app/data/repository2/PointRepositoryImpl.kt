@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.base.bodyOrThrow
-import app.base.toLegacyUserSummary
+import app.base.toSummaryModel
 import app.data.api2.UserApiService
 import app.data.repository.PlanSource
 import app.data.source.preference.AppPreferences
@@ -134,7 +134,7 @@ class PointRepositoryImpl(
                                 createdDate = createdAt,
                                 payPoint = pay,
                                 freePoint = free,
-                                channel = runCatching { pointLog.used_product?.user?.toLegacyUserSummary() }
+                                channel = runCatching { pointLog.used_product?.user?.toSummaryModel() }
                                     .onFailure { Logger2.d(it.toString()) }
                                     .getOrNull(),
                                 yellProduct = requireNotNull(pointLog.used_product?.yell).let { yellProduct ->

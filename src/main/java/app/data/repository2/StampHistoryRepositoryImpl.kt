@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.base.toStampModelDto
+import app.base.toModel
 import app.channel.model.Channel
 import app.channel.state.ChannelKey
 import app.channel.state.Stamp
@@ -31,7 +31,7 @@ class StampHistoryRepositoryImpl(
         database.getStamps(limit, channels.map { it.id }, true)
             .map { it.mapNotNull { row ->
                 try {
-                    row.toStampModelDto()
+                    row.toModel()
                 } catch (e: Throwable) {
                     Logger2.logD(e.toString())
                     null

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
-import app.base.trackScreen
+import app.base.trackActivity
 import app.databinding.TopToolbarBinding
 import app.nav.NavigatorActions
 import app.ui.alert.FragmentHolder
@@ -45,7 +45,7 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(requireActivity(), "top_following")
+        analytics.trackActivity(requireActivity(), "top_following")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.analytics.AnalyticsTracker
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
-import app.base.showNotice
+import app.base.trackActivity
 import app.databinding.TopToolbarBaseBinding
 import app.nav.FragmentFactory
 import app.ui.binding.observeToolbar
@@ -72,7 +72,7 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
         super.onResume()
         // Runs on every resume, so the notice check repeats each time this tab returns to the
         // foreground.
-        analytics.showNotice(requireActivity(), "top_notice")
+        analytics.trackActivity(requireActivity(), "top_notice")
     }
 
     override fun onDestroyView() {

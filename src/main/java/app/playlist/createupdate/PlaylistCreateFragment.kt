@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.base.BaseDataBindingFragment
 import app.playlist2.PlaylistSummary
-import app.model.playlist.PlaylistType
+import app.playlist2.ItemType
 import app.playlist.databinding.FragmentPlaylistCreateUpdateBinding
 import app.playlist.ui.setupPlaylistSelection
 import app.playlist.ui2.StateFlag
@@ -33,7 +33,7 @@ class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpd
      * Throws if the arguments lack the type or hold another class, so the fragment must be created
      * with PLAYLIST_KEY set.
      */
-    private val type: PlaylistType by lazy { requireArguments().getSerializable(PLAYLIST_KEY) as PlaylistType }
+    private val type: ItemType by lazy { requireArguments().getSerializable(PLAYLIST_KEY) as ItemType }
 
     /**
      * A missing content id becomes an empty string instead of null.
@@ -51,8 +51,8 @@ class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpd
             R.string.create_formatted,
             getString(
                 when (type) {
-                    PlaylistType.PLAYLIST_MOVIE -> R.string.movie_playlist
-                    PlaylistType.PLAYLIST_CAPTURE -> R.string.capture_playlist
+                    ItemType.Movie -> R.string.movie_playlist
+                    ItemType.Capture -> R.string.capture_playlist
                 }
             )
         )

@@ -10,8 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.model.playlist.PlaylistSummary
-import app.model.playlist.PlaylistType.CAPTURE
-import app.model.playlist.PlaylistType.VIDEO
+import app.playlist2.ItemType
 import app.playlist.databinding.PlaylistEditBinding
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
@@ -36,8 +35,8 @@ class PlaylistUpdateDialogFragment : DialogFragment() {
      */
     private val title: String by lazy {
         val playlistName = when (summary.type) {
-            VIDEO -> R.string.movie_playlist
-            CAPTURE -> R.string.capture_playlist
+            ItemType.Movie -> R.string.movie_playlist
+            ItemType.Capture -> R.string.capture_playlist
         }
         resources.getString(R.string.edit_formatted, resources.getString(playlistName))
     }

@@ -120,7 +120,7 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
             } else {
                 Context context = spinner.getContext();
                 f0.u.c.i.d(context, "view.context");
-                TextSpinner.Style style = TextSpinner.Style.Normal;
+                TextSpinner.SpinnerStyle style = TextSpinner.SpinnerStyle.Normal;
                 spinner.setAdapter(new TextSpinnerAdapter(context, list, style));
             }
         }

@@ -19,7 +19,7 @@ import app.purchase.PayType;
 import app.purchase.PurchaseStatus;
 import app.subscription.SubsChannel;
 import app.subscription.SubsOrder;
-import app.base.ViewBindingAdapters;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import jp.co.bravolix.openrecviewapp.R;
 
 import java.util.Date;
@@ -211,8 +211,8 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
 
         if ((dirtyFlags & 0xcL) != 0) {
             AppExtensionsKt.setUserIcon(this.iconView, subscriptionSubsChannelOwnerIconLargeUrl);
-            ViewBindingAdapters.BindingAdaptersKt.setUserId(this.titleView, subscriptionSubsChannelOwnerKey);
-            ViewBindingAdapters.BindingAdaptersKt.setDate(this.dateText, subscriptionOrderAt);
+            BindingAdaptersKt.setUserId(this.titleView, subscriptionSubsChannelOwnerKey);
+            BindingAdaptersKt.setDate(this.dateText, subscriptionOrderAt);
 
             TextView typeView = this.typeText;
             Intrinsics.e(typeView, "$this$setSubsOrderType");

@@ -1,5 +1,6 @@
 package app.support.util
 
+import app.nav.AppInfo
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -58,7 +58,7 @@ import app.base.getStringRes
 import app.base.setVisibleGone
 import app.base.toFormattedFullSecs
 import app.base.toFormattedMonth
-import app.base.toRelativeTime
+import app.base.calcDiff
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListController
@@ -289,7 +289,7 @@ fun TextView.setDescription(channel: Channel?, type: SearchResultChannelSortType
     } else {
         val lastUpdatedAt = channel.stats.lastUpdatedAt
         if (lastUpdatedAt != null) {
-            text = resources.getString(R.string.update_formatted, lastUpdatedAt.toRelativeTime())
+            text = resources.getString(R.string.update_formatted, lastUpdatedAt.calcDiff())
         } else {
             isVisible = false
         }
@@ -331,7 +331,7 @@ fun TextView.setDescription(game: GameDetail?, type: SortType?) {
         if (lastUpdatedAt != null) {
             // Unlike the channel description, the relative time is shown with no "updated"
             // wording.
-            text = lastUpdatedAt.toRelativeTime()
+            text = lastUpdatedAt.calcDiff()
         } else {
             isVisible = false
         }
@@ -428,7 +428,7 @@ fun TextView.setMovieTime(movie: VideoItem) {
     text = if (movie is VideoItem.ComingUp) {
         movie.schedule
     } else {
-        movie.publishedAt.toRelativeTime()
+        movie.publishedAt.calcDiff()
     }
     // Upcoming videos show their schedule in the accent color and bold. All others show the
     // relative publish time in the regular style.

@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import app.feature.playlist.manage.PlaylistDialog;
 import movie.watch.shared.viewmodel.ChannelViewModel;
 import app.legacy.observer.CoroutineUtils;
+import app.legacy.observer.AppContext;
 import app.viewer.mobile.main.legacy.ResourceUtil;
 import app.bridge.MovieViewModels;
 import app.bridge.ResultListener;
@@ -528,7 +529,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 TabHolder tabHolder = (TabHolder) holder;
                 int topPadding = tabHolder.itemView.getPaddingTop();
                 int bottomPadding = tabHolder.itemView.getPaddingBottom();
-                int leftRightPadding = ResourceUtil.context.getResources()
+                int leftRightPadding = AppContext.context.getResources()
                         .getDimensionPixelSize(R.dimen.left_right_padding);
                 tabHolder.spDescription.setPadding(leftRightPadding, topPadding,
                         leftRightPadding, bottomPadding);
@@ -989,7 +990,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             // 放送開始時間
             if (movie.getStartTime() > 0) {
                 String time = CoroutineUtils.formatStartTime(movie.getStartTime());
-                startTimeText.setText(ResourceUtil.context
+                startTimeText.setText(AppContext.context
                         .getString(R.string.message_notify_start_time_set, time));
                 startTimeText.setVisibility(View.VISIBLE);
             } else {

@@ -1,7 +1,7 @@
 package auth.impl.interceptor
 
 import android.content.Context
-import app.support.util.AppInfo
+import app.nav.AppInfo
 import app.ui.livedata.addCommonHeader
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import app.base.formatNumber
-import app.base.toFormattedDate
-import app.base.toRelativeTime
+import app.base.calcDiff
+import app.base.toFormatted
 import app.chat.model.MovieItem
 import jp.co.bravolix.openrecviewapp.R
 import java.util.Date
@@ -15,11 +15,11 @@ import java.util.Date
  * A null date clears the text.
  */
 fun TextView.bindingDateDiff(time: Date?) {
-    text = time?.toRelativeTime()
+    text = time?.calcDiff()
 }
 
 fun TextView.setDate(time: Date?) {
-    text = time?.toFormattedDate()
+    text = time?.toFormatted()
 }
 
 fun TextView.setDrawableTint(colorInt: Int) {

@@ -14,7 +14,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.SkuDetails
 import app.base.StateProvider
 import app.base.combineLatestPair
-import app.base.createUrlWithToken
+import app.base.requestToken
 import app.base.getString
 import app.data.search.ItemSource
 import app.data.search.ItemStore
@@ -218,7 +218,7 @@ class JalriTixViewModel(
             val url = "https://www.video-site.example/subscription/user/${subsChannel.owner.id}/embed?" +
                 WebViewQuery.buildQuery()
             // The embed URL is published only after the one-time token call returns.
-            embedUrlEvent.value = oneTimeTokenCreateUseCase.createUrlWithToken(url)
+            embedUrlEvent.value = oneTimeTokenCreateUseCase.requestToken(url)
         }
         // Loading and successful states without an exception are filtered out; each failure is
         // forwarded once per emission.

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.feed
 
 import android.content.res.Resources
 import android.view.View
-import app.base.ui.DividerModel
+import app.base.DividerModel
 import app.base.ErrorStateModel
 import app.base.LoadingMoreModel
 import app.base.ui.addLoadingFull

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.ErrorStateModel
 import app.base.HeaderModel
 import app.base.LoadingMoreModel
-import app.base.ui.SpacingModel
+import app.base.SpacingModel
 import app.base.ui.EmptyModel
 import app.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle

@@ -1,0 +1,32 @@
+package app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import jp.co.bravolix.openrecviewapp.R;
+
+/**
+ * OK/Cancel confirmation dialogs.
+ */
+public final class ConfirmationHelper {
+
+    private ConfirmationHelper() {
+    }
+
+    /**
+     * Shows {@code messageRes} with OK and Cancel; OK calls {@code onOk}, Cancel only closes. Does
+     * nothing without a context (e.g. a detached fragment's activity).
+     */
+    public static void confirm(Context context, int messageRes, DialogInterface.OnClickListener onOk) {
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(messageRes)
+                .setPositiveButton(R.string.ok, onOk)
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewer.mobile.main.legacy;
+
+import app.legacy.observer.AppContext;
+
+/**
+ * String lookups with the application context held by {@link AppContext}.
+ */
+public final class ResourceUtil {
+
+    private ResourceUtil() {
+    }
+
+    public static String getString(int resId) {
+        return AppContext.context.getString(resId);
+    }
+}
