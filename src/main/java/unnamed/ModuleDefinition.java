@@ -11,7 +11,7 @@ import app.di.module.TicketRepositoryDefinition;
 import movie.watch.history.viewmodel.PlayerHistoryViewModel;
 import movie.watch.shared.viewmodel.ChannelViewModel;
 import movie.watch.shared.viewmodel.SharedStateHolder;
-import app.viewer.client.core.feature.player.viewmodel.ticket.TicketViewModel;
+import movie.watch.shared.viewmodel.SharedViewModel;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
             e1.a.c.f.c kind = e1.a.c.f.c.Single;
             // No name qualifier and no secondary types are given, so each type is bound only by
             // its class.
-            e1.a.c.f.a beanDefinition = new e1.a.c.f.a(scopeQualifier, Reflection.a(TicketViewModel.class), null, definition, kind, emptyList, options, null, 128);
+            e1.a.c.f.a beanDefinition = new e1.a.c.f.a(scopeQualifier, Reflection.a(SharedViewModel.class), null, definition, kind, emptyList, options, null, 128);
             // The definition is added to the module before the close action is attached to it.
             f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition);
             // The attached action runs when the single instance is closed, so each type has its

@@ -94,7 +94,7 @@ suspend fun fetchTopCaptures(repository: FilteredQuery): List<Capture> =
     repository.queryByRange(SyleVioSortType.DEFAULT, null)
 
 /** The public capture list; a null filter is left out of the request. */
-suspend fun fetchCaptures(
+internal suspend fun fetchCaptures(
     api: FenronorV5Api,
     channelId: String?,
     gameId: String?,

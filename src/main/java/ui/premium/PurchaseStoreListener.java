@@ -1,7 +1,7 @@
 package ui.premium;
 
 import app.viewer.client.core.legacy.billing.BillingHelper;
-import app.viewer.client.core.legacy.billing.model.BillingError;
+import app.billing2.iab.IabResult;
 import app.viewer.client.core.legacy.billing.model.Purchase2;
 import app.account.DebugLog;
 
@@ -31,7 +31,7 @@ public class PurchaseStoreListener implements BillingHelper.PurchaseListener {
     }
 
     @Override
-    public void onPurchaseError(BillingError error) {
+    public void onPurchaseError(IabResult error) {
         DebugLog.trace("PremiumAppealActivity", "onPurchaseError: " + error);
         activity.finishFlow();
     }

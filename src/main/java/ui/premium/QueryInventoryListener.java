@@ -1,7 +1,7 @@
 package ui.premium;
 
 import app.viewer.client.core.legacy.billing.BillingHelper;
-import app.viewer.client.core.legacy.billing.model.InventoryResult;
+import app.billing2.iab.InventoryResult;
 import app.account.DebugLog;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -44,7 +44,7 @@ import app.legacy.navigation.BaseRelativeView;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
 import app.list.rows.RowAdapter;
-import app.list.rows.RowHolder;
+import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
 import app.list.rows.RowListener;
 import app.livechat.rows.ChatMessageRow;
@@ -922,7 +922,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     //#region RowListener
 
     @Override
-    public RowHolder createRowHolder(ViewGroup parent, int viewType) {
+    public BaseRowHolder createRowHolder(ViewGroup parent, int viewType) {
         // viewType is the ordinal of RowType set when the row item was created.
         switch (RowType.values()[viewType]) {
             case TAB:
@@ -962,7 +962,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     }
 
     @Override
-    public boolean bindRowHolder(RowHolder holder, int position) {
+    public boolean bindRowHolder(BaseRowHolder holder, int position) {
         RowItem itemObj = adapter.items.get(position);
         switch (RowType.values()[itemObj.viewType]) {
             case TAB:

@@ -9,9 +9,9 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.autoClearedReadOnly
-import app.base.scope.ScopeHolder
 import app.base.scrollToTop
 import app.chat.model.VideoItem
+import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
 import app.item.picker.OptionPicker
 import app.nav.ActivityLauncher
@@ -91,7 +91,7 @@ class MovieRecommendFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
                 started = true
                 // Joins the shared scope of this movie's watch screen to reach the same
                 // SharedViewModel as the player.
-                val scope = ScopeHolder.obtain(movieId, MovieQualifiers.movieWatch).scope
+                val scope = SharedScope.getOrCreateScope(movieId, MovieQualifiers.movieWatch).scope
                 val shared = scope.get<SharedViewModel>()
                 // Collected in the view model scope, so collection lasts as long as the view
                 // model, not the fragment.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
 suspend fun PollHistoryViewModel.setupPollAction(pollSelection: PollSelection) {
-    val poll = pollSelection.poll ?: return
+    val poll = pollSelection.selectedPoll ?: return
 
     // Suspends until the first resource with a value, so it waits for both data and
     // showResultPollIds.

@@ -36,7 +36,7 @@ import app.ui.support.click.DebouncedClickListener
 import app.ui.support.click.IdentityMapper
 import app.base.ActionHandler
 import app.base.MessageViewModel
-import app.base.binding.setDurationText
+import e.a.a.a.b.a.binding.setSec
 import app.util.date.CalendarUtils
 import app.search.SearchResultChannelSortType
 import app.capture.Capture
@@ -65,7 +65,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListCont
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.TopToolbar
 import unnamed.ButtonClickHandler
-import unnamed.ToolbarEventObserver
+import unnamed.TopToolbarObserver
 import java.util.Calendar
 import kotlin.math.max
 
@@ -74,8 +74,8 @@ import kotlin.math.max
  */
 fun TopViewModel.setupToolbar(owner: LifecycleOwner, toolbar: TopToolbar) {
     toolbarInfo.observe(owner, ToolbarInfoObserver(toolbar))
-    firstAction.observe(owner, ToolbarEventObserver(0, toolbar))
-    secondAction.observe(owner, ToolbarEventObserver(1, toolbar))
+    firstAction.observe(owner, TopToolbarObserver<Boolean>(0, toolbar))
+    secondAction.observe(owner, TopToolbarObserver<Boolean>(1, toolbar))
 }
 
 private val Int.negate: Int
@@ -417,7 +417,7 @@ fun TextView.setLiveViewsDescription(views: Long?) {
 fun TextView.setMoviePlayTime(movie: VideoItem) {
     // Only archived and uploaded videos have a play time. Other types hide the view and pass null.
     isVisible = movie is VideoItem.Archive || movie is VideoItem.Uploaded
-    setDurationText(when (movie) {
+    setSec(when (movie) {
         is VideoItem.Archive -> movie.playTime
         is VideoItem.Uploaded -> movie.playTime
         else -> null

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.account.AnalyticsUtil;
-import app.tracking.PackageTracker;
+import app.share.kit.AnalyticsTracker;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 
 /**
- * Tracks an app launch for the game attached to the current movie.
+ * Tracks and launches the app of the game attached to the current movie (or opens its store
+ * page when it is not installed).
  */
 public final class GameLaunchClickListener implements View.OnClickListener {
     public final VideoInfoFragment fragment;
@@ -29,8 +30,8 @@ public final class GameLaunchClickListener implements View.OnClickListener {
             bundle.putString("app_name", game.getTitle());
             bundle.putString("screen_name", "game");
             AnalyticsUtil.sendEvent("app_open", bundle);
-            // Package name is tracked after the analytics event, both only when a game is present.
-            PackageTracker.trackPackageName(game.getPackageName());
+            // The game's app is launched after the analytics event, both only when a game is present.
+            AnalyticsTracker.INSTANCE.launchApp(game.getPackageName());
         }
     }
 

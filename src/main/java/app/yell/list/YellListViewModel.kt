@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.bridge.SharedUseCase
 import app.base.state.ViewState
 import app.base.toSingleLiveEvent
 import app.channel.model.Channel
 import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
 import app.domain.point.BalanceWatchUseCase
+import app.domain.task.SuspendTask
 import app.domain.yell.YellWatchUseCase
 import app.event.LiveEvent
 import app.yell.model.YellDetail
@@ -22,7 +22,7 @@ import movie.watch.shared.viewmodel.SharedViewModel
 class YellListViewModel(
     private val yellWatchUseCase: YellWatchUseCase,
     private val balanceWatchUseCase: BalanceWatchUseCase,
-    private val bridge: SharedUseCase
+    private val bridge: SuspendTask
 ) : ViewModel() {
 
     private var initialized = false
@@ -45,7 +45,7 @@ class YellListViewModel(
      */
     fun initIfNeeded(movieId: String, yellSource: Channel?, leagueId: String?) {
         viewModelScope.launch {
-            bridge.get()
+            bridge.run()
         }
         selectedChannel.value = yellSource
         this.leagueId = leagueId

@@ -3,7 +3,7 @@ package app.playlist.detail.ui
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.base.util.StatusBarStyle
+import app.share.kit.SystemUiFlagsProvider
 import com.google.android.material.appbar.AppBarLayout
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivity
@@ -53,7 +53,7 @@ class PlaylistDetailOffsetListener(
         activity.window.decorView.systemUiVisibility = if (ratio < 1) {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         } else {
-            StatusBarStyle.light.flags
+            SystemUiFlagsProvider.getUiVisibilityFlags()
         }
     }
 

@@ -15,7 +15,7 @@ import app.discover.more.MovieListBindingObserver
 import app.discover.more.MovieListDataObserver
 import app.discover.more.MovieListErrorObserver
 import app.discover.more.MoviesViewModel
-import app.viewer.client.main.feature.common.setupGrid
+import app.ui.binding.setupGrid
 import app.chat.model.VideoItem
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.MovieListActivity.ListType

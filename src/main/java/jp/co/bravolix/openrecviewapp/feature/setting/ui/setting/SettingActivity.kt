@@ -17,7 +17,7 @@ import app.setting.coroutines.UiStateObserver
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.NavigationObserver
+import unnamed.SettingActivityObserver
 import unnamed.SettingObserver
 
 /**
@@ -64,8 +64,8 @@ class SettingActivity : BaseDataBindingActivity<SettingsRecyclerBinding>() {
         messageViewModel.message.observe(this, UiStateObserver(this, binding))
         // Each event is observed under the same "SettingActivity" key, and the number picks which
         // kind of handling the shared observer class applies.
-        viewModel.navigationEvent.eventValue(this, "SettingActivity", NavigationObserver(0, this))
-        viewModel.dialogEvent.eventValue(this, "SettingActivity", NavigationObserver(1, this))
+        viewModel.navigationEvent.eventValue(this, "SettingActivity", SettingActivityObserver(0, this))
+        viewModel.dialogEvent.eventValue(this, "SettingActivity", SettingActivityObserver(1, this))
         viewModel.finishEvent.eventValue(this, "SettingActivity", DeleteAccountDialogObserver(this))
         viewModel.errorEvent.eventValue(this, "SettingActivity", ErrorObserver(this))
         // The close and logout events use the same observer class, told apart by 0 and 1.

@@ -101,10 +101,10 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
 
         viewModel.also { vm ->
             extraData?.let { data ->
-                data.videoItem?.let { videoItem ->
+                data.movie.let { videoItem ->
                     vm.selectedPoll = videoItem
 
-                    vm.isPlayEnabled = data.isPlayEnabled
+                    vm.isPlayEnabled = data.isEnabledPlay
 
                     // The view model outlives configuration changes. This guard keeps watching,
                     // setup and the initial result state from running again on recreation, while
@@ -118,7 +118,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                         // At first only the poll passed in shows its result, and only if it has
                         // already finished. Otherwise the list starts empty.
                         val showResultPollIds = mutableSetOf<String>().apply {
-                            data.poll?.takeIf { it.isFinished }?.let {
+                            data.selectedPoll?.takeIf { it.isFinished }?.let {
                                 add(it.id)
                             }
                         }.toList()

@@ -1,0 +1,7 @@
+package app.nav.params
+
+/**
+ * Input of the poll history screen (the movie, whether playing is allowed, the selected poll),
+ * under the name this part of the navigation uses.
+ */
+typealias LaunchInput = app.poll.history2.PollHistorySetupData

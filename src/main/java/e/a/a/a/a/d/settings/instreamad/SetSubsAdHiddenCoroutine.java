@@ -1,0 +1,26 @@
+package e.a.a.a.a.d.settings.instreamad;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body started by the ad setting screen's binding: saves whether ads are hidden for subscribers.
+ */
+public final class SetSubsAdHiddenCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final InstreamAdSettingViewModel viewModel;
+    private final boolean hidden;
+
+    /** {@code completion} is unused; the body does not suspend. */
+    public SetSubsAdHiddenCoroutine(InstreamAdSettingViewModel viewModel, boolean hidden, Continuation<?> completion) {
+        this.viewModel = viewModel;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        viewModel.setSubsAdHidden(hidden);
+        return Unit.INSTANCE;
+    }
+}
