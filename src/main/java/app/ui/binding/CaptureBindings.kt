@@ -36,7 +36,7 @@ import app.ui.support.click.DebouncedClickListener
 import app.ui.support.click.IdentityMapper
 import app.base.ActionHandler
 import app.base.MessageViewModel
-import app.base.binding.setDurationText
+import e.a.a.a.b.a.binding.setSec
 import app.util.date.CalendarUtils
 import app.search.SearchResultChannelSortType
 import app.capture.Capture
@@ -58,14 +58,14 @@ import app.base.getStringRes
 import app.base.setVisibleGone
 import app.base.toFormattedFullSecs
 import app.base.toFormattedMonth
-import app.base.toRelativeTime
+import app.base.calcDiff
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListController
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.TopToolbar
 import unnamed.ButtonClickHandler
-import unnamed.ToolbarEventObserver
+import unnamed.TopToolbarObserver
 import java.util.Calendar
 import kotlin.math.max
 
@@ -74,8 +74,8 @@ import kotlin.math.max
  */
 fun TopViewModel.setupToolbar(owner: LifecycleOwner, toolbar: TopToolbar) {
     toolbarInfo.observe(owner, ToolbarInfoObserver(toolbar))
-    firstAction.observe(owner, ToolbarEventObserver(0, toolbar))
-    secondAction.observe(owner, ToolbarEventObserver(1, toolbar))
+    firstAction.observe(owner, TopToolbarObserver<Boolean>(0, toolbar))
+    secondAction.observe(owner, TopToolbarObserver<Boolean>(1, toolbar))
 }
 
 private val Int.negate: Int
@@ -289,7 +289,7 @@ fun TextView.setDescription(channel: Channel?, type: SearchResultChannelSortType
     } else {
         val lastUpdatedAt = channel.stats.lastUpdatedAt
         if (lastUpdatedAt != null) {
-            text = resources.getString(R.string.update_formatted, lastUpdatedAt.toRelativeTime())
+            text = resources.getString(R.string.update_formatted, lastUpdatedAt.calcDiff())
         } else {
             isVisible = false
         }
@@ -331,7 +331,7 @@ fun TextView.setDescription(game: GameDetail?, type: SortType?) {
         if (lastUpdatedAt != null) {
             // Unlike the channel description, the relative time is shown with no "updated"
             // wording.
-            text = lastUpdatedAt.toRelativeTime()
+            text = lastUpdatedAt.calcDiff()
         } else {
             isVisible = false
         }
@@ -417,7 +417,7 @@ fun TextView.setLiveViewsDescription(views: Long?) {
 fun TextView.setMoviePlayTime(movie: VideoItem) {
     // Only archived and uploaded videos have a play time. Other types hide the view and pass null.
     isVisible = movie is VideoItem.Archive || movie is VideoItem.Uploaded
-    setDurationText(when (movie) {
+    setSec(when (movie) {
         is VideoItem.Archive -> movie.playTime
         is VideoItem.Uploaded -> movie.playTime
         else -> null
@@ -428,7 +428,7 @@ fun TextView.setMovieTime(movie: VideoItem) {
     text = if (movie is VideoItem.ComingUp) {
         movie.schedule
     } else {
-        movie.publishedAt.toRelativeTime()
+        movie.publishedAt.calcDiff()
     }
     // Upcoming videos show their schedule in the accent color and bold. All others show the
     // relative publish time in the regular style.
