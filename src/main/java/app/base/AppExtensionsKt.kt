@@ -55,7 +55,7 @@ import app.time.EpochTime
 import app.data.mapper.toChannel
 import app.data.mapper.toChannelWithOnAirMovie
 import app.data.mapper.toMovie
-import app.domain.usecase.AuthCheckUseCase
+import app.domain.Toggle
 import app.capture.Capture
 import app.movie.upload.CastGame
 import app.model.category.Category
@@ -479,8 +479,8 @@ fun Bitmap.toBase64(): String {
  * Everyone but the channel owner sees the poll, unless it is enabled for all, in which case the
  * owner sees it too.
  */
-fun Poll.isEnabled(movie: VideoItem, authCheckUseCase: AuthCheckUseCase): Boolean =
-    isEnabledForAll || !authCheckUseCase.isOwner(movie.channel)
+fun Poll.isEnabled(movie: VideoItem, authCheckUseCase: Toggle): Boolean =
+    isEnabledForAll || !authCheckUseCase.canHandle(movie.channel)
 // endregion
 
 // region Epoxy

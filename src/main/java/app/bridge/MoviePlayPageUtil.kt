@@ -1,7 +1,6 @@
 package app.bridge
 
-import app.bridge.mapper.toMovieDetail
-import app.bridge.mapper.toMovieWithDefaults
+import app.movie.mapper.MovieMapper
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage
 import movie.watch.shared.viewmodel.SharedViewModel
 
@@ -12,11 +11,11 @@ import movie.watch.shared.viewmodel.SharedViewModel
  * @param data 動画再生情報
  */
 internal fun applyMoviePlayPage(viewModel: SharedViewModel, data: MoviePlayPage) {
-    val current = data.toMovieDetail()
+    val current = MovieMapper.toKotlinMovieDetail(data)
 
     // When toMovieDetail returns null, the view model is left unchanged.
     current?.let {
-        val next = data.nextMovie?.toMovieWithDefaults()
+        val next = data.nextMovie?.let { MovieMapper.toKotlinMovie(it) }
         // startWatching runs once per view model; later pages only replace the detail and next
         // movie.
         if (!viewModel.watchingFlag) {

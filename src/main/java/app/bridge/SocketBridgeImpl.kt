@@ -24,14 +24,14 @@ import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
 
 /**
- * The concrete [SocketBridge]: forwards the socket and chat streams of a movie to the
+ * The concrete [MovieConnection]: forwards the socket and chat streams of a movie to the
  * legacy [SocketController] listener.
  */
 class SocketBridgeImpl(
     private val socket: SocketClient,
     private val connectUseCase: SessionStore,
     private val chatRepository: SessionDataSource,
-) : SocketBridge, CoroutineScope {
+) : MovieConnection, CoroutineScope {
     /**
      * A SupervisorJob keeps one failed collector from cancelling the other streams.
      */
@@ -43,7 +43,7 @@ class SocketBridgeImpl(
     /** The session currently registered via [connect], or `null`. */
     private var connectedSession: VideoItem? = null
 
-    override fun connect(movie: Movie, listener: SocketBridge.MoviePlaybackCallback) {
+    override fun connect(movie: Movie, listener: MovieConnection.MoviePlaybackCallback) {
         // A movie the mapper cannot convert is ignored without notice, and no sync is started
         // either.
         val session = MovieMapper.toKotlinMovieWithDefaults(movie) ?: return

@@ -17,7 +17,7 @@ import app.capture.SyleVioSortType
 import app.domain.resource.PagingResource
 import app.text.UiText
 import app.ui.binding.getRankingTitle
-import app.usecase.capture.SearchOptionUseCase
+import app.feed.search.SearchOptionSource
 import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
-class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
+class SyleVioListViewModel(val useCase: SearchOptionSource) : ViewModel(),
     RefreshStateProvider, PremiumStateProvider<SyleVioSortType> {
 
     // Refresh
@@ -36,13 +36,13 @@ class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
     private val _loadingMore = MutableStateFlow(false)
     override val loadingMore: LiveData<Boolean> = _loadingMore.asLiveData()
 
-    val captures: LiveData<SyleVioSortType> = useCase.state.asLiveData()
+    val captures: LiveData<SyleVioSortType> = useCase.primary.asLiveData()
     val captureResults: LiveData<PagingResource<List<Capture>>> = useCase.data.asLiveData()
 
     /**
      * The label is rebuilt from the selected period each time the selection changes.
      */
-    val selectedLabel: LiveData<UiText> = c.a0(useCase.selected.map { it.period })
+    val selectedLabel: LiveData<UiText> = c.a0(useCase.secondary.map { it.period })
         .map { it.getRankingTitle() }
         .asLiveData()
 
@@ -86,7 +86,7 @@ class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
     init {
         // The use case is bound to viewModelScope before the first fetch, and both end when the
         // ViewModel is cleared.
-        useCase.start(viewModelScope)
+        useCase.load(viewModelScope)
 
         // 初期化時にロードを開始する
         viewModelScope.launch {
@@ -104,13 +104,13 @@ class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
     override fun onUpdateNextSort(type : SyleVioSortType) {
         // Clear any pending reset before comparing, even when the same sort is picked again.
         resetEvent.value = null
-        val selected = useCase.currentSortType as SyleVioSortType?
+        val selected = useCase.selected as SyleVioSortType?
         if (type == selected) return
 
         viewModelScope.launch {
             // The flag is set and cleared around load; if load throws, the flag stays true.
             _loadingMore.value = true
-            useCase.load(type)
+            useCase.update(type)
             _loadingMore.value = false
         }
     }

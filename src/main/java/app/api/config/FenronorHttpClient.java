@@ -10,7 +10,7 @@ import app.api.controller.GetRecxUserCoroutine;
 import app.api.controller.RecxUserController;
 import app.account.DebugLog;
 import app.account.DisplayUtil;
-import app.data.model.AppInfo;
+import app.nav.AppInfo;
 import app.data.repository.PlaybackController;
 import app.data.source.preference.AppPreferences;
 import app.endpoints.VideoPrefs;

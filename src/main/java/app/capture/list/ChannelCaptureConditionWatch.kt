@@ -6,7 +6,7 @@ import app.data.repository.SessionRepository
 import app.data.repository.TagStore
 import app.data.watch.ResourceFlowWatch
 import app.feed.search.SearchRepository
-import app.usecase.filter.ChannelListFilter
+import app.usecase.filter.ChannelListUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChannelCaptureConditionWatch(
@@ -26,7 +26,7 @@ class ChannelCaptureConditionWatch(
     override suspend fun fetchData(): ChannelCaptureCondition {
         val condition = conditionRepository.getDetail(channelId)
         // Streamers are passed through the hidden-channel filter; games are kept as returned.
-        val streamers = ChannelListFilter.filterHiddenChannels(condition.streamers, hiddenChannelRepository)
+        val streamers = ChannelListUtil.filterHiddenChannel(condition.streamers, hiddenChannelRepository)
         return ChannelCaptureCondition(condition.games, streamers)
     }
 

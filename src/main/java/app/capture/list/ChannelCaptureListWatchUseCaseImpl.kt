@@ -15,7 +15,7 @@ class ChannelCaptureListWatchUseCaseImpl(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery
 
-) : PagingResourceFlow<List<Capture>, ChannelCaptureSortType, Int>(ChannelCaptureSortType.DEFAULT),
+) : PagingResourceFlow<List<Capture>, Int, ChannelCaptureSortType>(ChannelCaptureSortType.DEFAULT),
     SearchListener {
 
     private lateinit var channelId: String

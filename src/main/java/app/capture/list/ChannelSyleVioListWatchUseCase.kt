@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 class ChannelSyleVioListWatchUseCase(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery
-) : PagingResourceFlow<List<Capture>, ChannelSyleVioSortType, Int>(ChannelSyleVioSortType.DEFAULT),
+) : PagingResourceFlow<List<Capture>, Int, ChannelSyleVioSortType>(ChannelSyleVioSortType.DEFAULT),
     ChannelPopularCaptureListWatcher {
 
     /**

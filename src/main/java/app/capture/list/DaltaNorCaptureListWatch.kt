@@ -10,7 +10,7 @@ import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.feed.search.SearchFilter
 import app.legacy.observer.CoroutineUtils
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class DaltaNorCaptureListWatch(
     private val captureListRepository: FilteredQuery,
     private val meRepository: SessionRepository,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlow<DaltaNorCaptureSortType, Capture>(DaltaNorCaptureSortType.DEFAULT),
+) : PagingResourceFlow<List<Capture>, Int, DaltaNorCaptureSortType>(DaltaNorCaptureSortType.DEFAULT),
     SearchFilter {
 
     private lateinit var channelId: String
@@ -33,7 +33,7 @@ class DaltaNorCaptureListWatch(
             captureListRepository.queryByKind(sortType, page)
         } else {
             val list = captureListRepository.queryByPlace(channelId, sortType, page)
-            CaptureListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+            CaptureListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         }
     }
 

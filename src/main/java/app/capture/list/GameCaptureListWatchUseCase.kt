@@ -8,7 +8,7 @@ import app.data.repository.TagStore
 import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.domain.capture.list.GameCaptureListWatcher
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class GameCaptureListWatchUseCase(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlow<List<Capture>, GameCaptureSortType, Int>(GameCaptureSortType.DEFAULT),
+) : PagingResourceFlow<List<Capture>, Int, GameCaptureSortType>(GameCaptureSortType.DEFAULT),
     GameCaptureListWatcher {
 
     /**
@@ -32,7 +32,7 @@ class GameCaptureListWatchUseCase(
         val result = captureListRepository.queryByTag(gameId = gameId, sort = sort, index = index)
         // Filtering runs on each page after the query, so a page can come back shorter than the
         // query returned, even empty.
-        return CaptureListFilter.filterHiddenChannels(result, hiddenChannelRepository)
+        return CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository)
     }
 
     override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchData(sort = sort, index = 1).let {

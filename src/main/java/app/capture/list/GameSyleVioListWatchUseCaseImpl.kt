@@ -10,7 +10,7 @@ import app.data.watch.PagingResult
 import app.feed.search.SearchHistory
 import jp.co.example.viewer.util.removeCapture
 import jp.co.example.viewer.util.updateCapture
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +19,7 @@ class GameSyleVioListWatchUseCaseImpl(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlow<GameSyleVioSortType, Capture, Int, List<Capture>>(GameSyleVioSortType.POPULAR_DESC), SearchHistory {
+) : PagingResourceFlow<List<Capture>, Int, GameSyleVioSortType>(GameSyleVioSortType.POPULAR_DESC), SearchHistory {
 
 
     private lateinit var gameId: String
@@ -31,7 +31,7 @@ class GameSyleVioListWatchUseCaseImpl(
      */
     private suspend fun fetchData(sortType: GameSyleVioSortType, page: Int): List<Capture> {
         return captureListRepository.queryByDate(gameId, sortType, page).let {
-            CaptureListFilter.filterHiddenChannels(it, hiddenChannelRepository)
+            CaptureListUtil.filterHiddenChannel(it, hiddenChannelRepository)
         }
     }
 

@@ -9,7 +9,7 @@ import app.data.watch.PagingResult
 import app.feed.search.SearchCallback
 import jp.co.example.viewer.util.removeCapture
 import jp.co.example.viewer.util.updateCapture
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +18,7 @@ class LatestCaptureListWatchUseCaseImpl(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlowBase<Capture, Int>(), SearchCallback {
+) : PagingResourceFlowBase<List<Capture>, Int>(), SearchCallback {
 
 
     override suspend fun fetchInitialData(): PagingResult<List<Capture>, Int> {
@@ -27,7 +27,7 @@ class LatestCaptureListWatchUseCaseImpl(
         // channels still lets paging go on.
         val data = captureListRepository.queryAll(page)
         return PagingResult(
-            CaptureListFilter.filterHiddenChannels(data, hiddenChannelRepository),
+            CaptureListUtil.filterHiddenChannel(data, hiddenChannelRepository),
             (page + 1).takeIf { data.isNotEmpty() }
         )
     }
@@ -39,7 +39,7 @@ class LatestCaptureListWatchUseCaseImpl(
         // oldPage is the next key stored by the previous call, so it is requested as is.
         val data = captureListRepository.queryAll(oldPage)
         return PagingResult(
-            oldData + CaptureListFilter.filterHiddenChannels(data, hiddenChannelRepository),
+            oldData + CaptureListUtil.filterHiddenChannel(data, hiddenChannelRepository),
             (oldPage + 1).takeIf { data.isNotEmpty() }
         )
     }

@@ -9,7 +9,7 @@ import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.feed.search.SearchOptionSource
 import app.legacy.observer.CoroutineUtils
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +24,7 @@ class SyleVioListWatchUseCaseImpl(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlow<List<Capture>, SyleVioSortType, Int>(SyleVioSortType.DEFAULT),
+) : PagingResourceFlow<List<Capture>, Int, SyleVioSortType>(SyleVioSortType.DEFAULT),
     SearchOptionSource {
 
     /**
@@ -40,7 +40,7 @@ class SyleVioListWatchUseCaseImpl(
         // Hidden channels are removed after the query, so the list can hold fewer items than the
         // page returned.
         return PagingResult(
-            CaptureListFilter.filterHiddenChannels(result, hiddenChannelRepository),
+            CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository),
             hasNext
         )
     }
@@ -59,7 +59,7 @@ class SyleVioListWatchUseCaseImpl(
         // it.
         val hasNext = if (result.isNotEmpty()) nextPage + 1 else null
         return PagingResult(
-            currentList + CaptureListFilter.filterHiddenChannels(
+            currentList + CaptureListUtil.filterHiddenChannel(
                 result,
                 hiddenChannelRepository
             ),

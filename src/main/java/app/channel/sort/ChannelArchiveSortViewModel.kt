@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.event.LiveEvent
 import app.chat.model.MoviePeriod
-import app.domain.usecase.WatchChannelArchiveSortUseCase
+import app.live.view.GameListView
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
 import java.util.Date
 import kotlinx.coroutines.launch
 
 class ChannelArchiveSortViewModel(
-    private val watchUseCase: WatchChannelArchiveSortUseCase
+    private val watchUseCase: GameListView
 ) : ViewModel() {
 
     val _sortType = MutableLiveData<ChannelArchiveSort>()

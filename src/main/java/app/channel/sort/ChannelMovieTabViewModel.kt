@@ -12,8 +12,8 @@ import app.discover.sections.MovieTabViewData
 import app.channel.model.Channel
 import app.domain.resource.PagingResource
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
-import app.usecase.watch.ArchiveAndUploadWatchUseCase
-import app.usecase.watch.MovieListWatchUseCase
+import app.live.view.GameListView
+import app.live.view.Notice
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -31,14 +31,14 @@ import kotlinx.coroutines.launch
  */
 class ChannelMovieTabViewModel(
     channel: Channel,
-    private val onAirWatchUseCase: MovieListWatchUseCase,
-    private val comingUpWatchUseCase: MovieListWatchUseCase,
-    private val archiveAndUploadWatchUseCase: ArchiveAndUploadWatchUseCase
+    private val onAirWatchUseCase: Notice,
+    private val comingUpWatchUseCase: Notice,
+    private val archiveAndUploadWatchUseCase: GameListView
 ) : ViewModel(), PremiumStateProvider<ChannelArchiveSort> {
     override val refreshing = MutableLiveData(false)
     override val loading = MutableLiveData(false)
     val archiveAndUploadLiveData: LiveData<ChannelArchiveSort> =
-        archiveAndUploadWatchUseCase.flow.asLiveData()
+        archiveAndUploadWatchUseCase.secondary.asLiveData()
     /**
      * A forced refresh reuses fetch without toggling the refreshing flag.
      */
@@ -114,5 +114,5 @@ class ChannelMovieTabViewModel(
     }
 
     fun getArchiveAndUploadSnapshot(): ChannelArchiveSort =
-        archiveAndUploadWatchUseCase.snapshot()
+        archiveAndUploadWatchUseCase.selected
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.repository.PlaybackController
 import app.data.repository.SyncController2
 import app.domain.contract.DataSource2
-import app.domain.notification.NotificationCounts
+import app.domain.notification.NotificationInfo
 import app.domain.resource.Resource
 
 class NotificationInfoUseCaseImpl(
@@ -22,6 +22,6 @@ class NotificationInfoUseCaseImpl(
         // Unlike clearCount, this calls clearAll() without checking isRunning().
         notificationRepository.clearAll()
     }
-    override val data: LiveData<Resource<NotificationCounts>>
+    override val data: LiveData<Resource<NotificationInfo>>
         get() = notificationRepository.observeLiveState()
 }

@@ -2,7 +2,7 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import app.domain.notification.Notification2
-import app.domain.notification.NotificationCounts
+import app.domain.notification.NotificationInfo
 import app.domain.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ interface SyncController2 {
     /**
      * LiveData wrapped in Resource, for observers on the Android lifecycle side.
      */
-    fun observeLiveState(): LiveData<Resource<NotificationCounts?>>
+    fun observeLiveState(): LiveData<Resource<NotificationInfo?>>
 
     fun observeCount(): Flow<Long?>
 

@@ -2,7 +2,7 @@ package app.data.repository2
 
 import app.data.api2.UserApiService
 import app.data.repository.TokenContract
-import app.data.source.socket.SocketClient
+import app.data.socket.SocketClient
 
 /**
  * Declares no members of its own beyond the two constructor dependencies.

@@ -5,7 +5,7 @@ import app.base.orThrow
 import app.data.api2.FenronorV5Api
 import app.data.repository.SyncController
 import app.data.source.preference.AppPreferences
-import app.logging.AppInfo
+import app.nav.AppInfo
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5DeviceType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

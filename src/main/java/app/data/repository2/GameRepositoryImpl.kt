@@ -5,12 +5,12 @@ import app.base.toDetailModel
 import app.base.unwrapBody
 import app.base.util.logging.Logger2
 import app.data.repository.CatalogRepository
-import app.data.source.api2.ExternalApiService
+import app.data.api2.FenronorV5Api
 import app.movie.upload.CastGame
 import app.game.model.GameDetail
 
 class GameRepositoryImpl internal constructor(
-    private val apiV5External: ExternalApiService,
+    private val apiV5External: FenronorV5Api,
 ) : CatalogRepository {
 
     override suspend fun loadPage(page: Int): List<GameDetail> =

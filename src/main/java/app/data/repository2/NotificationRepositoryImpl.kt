@@ -11,7 +11,7 @@ import app.data.api2.UserApiService
 import app.data.repository.SyncController2
 import app.data.source.preference.AppPreferences
 import app.domain.notification.Notification2
-import app.domain.notification.NotificationCounts
+import app.domain.notification.NotificationInfo
 import app.domain.resource.Resource
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5NotificationType
 import kotlinx.coroutines.channels.Channel
@@ -25,7 +25,7 @@ class NotificationRepositoryImpl constructor(
     private val everyoneApi: FeedApiService,
     private val preferenceStorage: AppPreferences,
 ) : SyncController2 {
-    private val notificationLiveData = MutableLiveData<Resource<NotificationCounts>>()
+    private val notificationLiveData = MutableLiveData<Resource<NotificationInfo>>()
     private val countChannel: Channel<Long> = Channel(Channel.BUFFERED)
     private val hasUnreadState = MutableStateFlow<Boolean?>(null)
     private var lastActivityTime: String? = null
@@ -40,7 +40,7 @@ class NotificationRepositoryImpl constructor(
 
         // Counts are zeroed locally before the request. A failed request is only logged, so the
         // zero stays even if the server still holds unread notices.
-        notificationLiveData.value = Resource(NotificationCounts(0, 0))
+        notificationLiveData.value = Resource(NotificationInfo(0, 0))
         try {
             (authorizedApi.markNoticesRead())
         } catch (e: Throwable) {
@@ -77,7 +77,7 @@ class NotificationRepositoryImpl constructor(
         }
     }
 
-    override fun getNotificationLiveData(): LiveData<Resource<NotificationCounts>> {
+    override fun getNotificationLiveData(): LiveData<Resource<NotificationInfo>> {
         return notificationLiveData
     }
 
@@ -93,7 +93,7 @@ class NotificationRepositoryImpl constructor(
         return (authorizedApi.getNotifications(page, pageSize, V5NotificationType.IMPORTANT)).orThrow().nonNullItems.map { it.toNotification() }
     }
 
-    suspend fun getNotificationInfo(): NotificationCounts {
+    suspend fun getNotificationInfo(): NotificationInfo {
         val nonNullItem = (everyoneApi.getNotificationCount()).orThrow().nonNullItem
         // Kept so clearUnread can persist it later. A null from the server also clears it.
         lastActivityTime = nonNullItem.news_last_activity
@@ -111,6 +111,6 @@ class NotificationRepositoryImpl constructor(
         // A missing breakdown counts as zero unread.
         val important = nonNullItem.unread_count_by_type?.important ?: 0
         val normal = nonNullItem.unread_count_by_type?.normal ?: 0
-        return NotificationCounts(important, normal)
+        return NotificationInfo(important, normal)
     }
 }

@@ -7,7 +7,7 @@ import app.chat.model.VideoItem
 import app.data.api2.FeedApiService
 import app.data.api2.FenronorV5Api
 import app.data.repository.BalanceSource
-import app.data.source.socket.SocketClient
+import app.data.socket.SocketClient
 import app.time.EpochTime
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.PollResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.PollSortMethod

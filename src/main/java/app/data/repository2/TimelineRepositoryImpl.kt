@@ -5,7 +5,7 @@ import app.base.orThrow
 import app.chat.model.VideoItem
 import app.data.api2.UserApiService
 import app.data.repository.SearchService
-import app.data.repository.ResultWrapper
+import app.domain.sync.PagingCursor
 import app.time.toComingUpMovie
 import app.time.toModels
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.TimelineOnAirStatus
@@ -14,7 +14,7 @@ class TimelineRepositoryImpl(
     private val api: UserApiService
 ) : SearchService {
 
-    override suspend fun getArchiveAndUploaded(keyword: String?, limit: Int?): ResultWrapper.PagingCursor<List<VideoItem>> {
+    override suspend fun getArchiveAndUploaded(keyword: String?, limit: Int?): PagingCursor<List<VideoItem>> {
         // Archive results use all = true and the ON_AIR query does not; both throw if the item is
         // missing.
         val response = orThrow(
@@ -26,14 +26,14 @@ class TimelineRepositoryImpl(
             )
         ).nonNullItem
         // The first and last timeline keys are passed through unchanged as the paging cursor.
-        return ResultWrapper.PagingCursor(
+        return PagingCursor(
             response.movies.orEmpty().toModels().filterIsInstance<VideoItem>(),
             response.first_timeline_key,
             response.last_timeline_key
         )
     }
 
-    override suspend fun getOnAir(keyword: String?, limit: Int?): ResultWrapper.PagingCursor<List<VideoItem.OnAir>> {
+    override suspend fun getOnAir(keyword: String?, limit: Int?): PagingCursor<List<VideoItem.OnAir>> {
         val response = orThrow(
             api.getTimeline(
                 limit = limit,
@@ -41,7 +41,7 @@ class TimelineRepositoryImpl(
                 keyword = keyword
             )
         ).nonNullItem
-        return ResultWrapper.PagingCursor(
+        return PagingCursor(
             response.movies.orEmpty().toModels().filterIsInstance<VideoItem.OnAir>(),
             response.first_timeline_key,
             response.last_timeline_key

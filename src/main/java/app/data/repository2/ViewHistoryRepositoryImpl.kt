@@ -4,7 +4,7 @@ import app.base.*
 import app.base.util.log.Logger2
 import app.data.api2.UserApiService
 import app.data.repository.NameSource
-import app.data.repository.ResultWrapper
+import app.domain.sync.PagingCursor
 import app.time.toMovie
 import app.time.EpochTime
 import app.chat.model.VideoItem
@@ -34,7 +34,7 @@ class ViewHistoryRepositoryImpl(val apiV5: UserApiService) : NameSource {
         deletedIds.send(item.id)
     }
 
-    override suspend fun getViewHistoryMovies(cursor: String?): ResultWrapper.PagingCursor<List<ViewHistory>> {
+    override suspend fun getViewHistoryMovies(cursor: String?): PagingCursor<List<ViewHistory>> {
         val response = apiV5.getViewHistory(sortType = ViewHistorySortType.DESC, nextKey = cursor).unwrapResponse().getNonNullItem<ViewHistoryMoviesResponse>()
         val movies = response.movies.orEmpty()
 
@@ -54,6 +54,6 @@ class ViewHistoryRepositoryImpl(val apiV5: UserApiService) : NameSource {
 
         // The response's view_history_key is the cursor for the next page; null cursor requests
         // the first.
-        return ResultWrapper.PagingCursor(viewHistoryItems, key = response.view_history_key)
+        return PagingCursor(viewHistoryItems, nextKey = response.view_history_key)
     }
 }

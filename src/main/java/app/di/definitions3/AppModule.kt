@@ -11,7 +11,8 @@ import app.bridge.PointBridge
 import app.bridge.PpvEventsBridge
 import app.bridge.PremiumBridge
 import app.bridge.RepositoryBridge
-import app.bridge.SocketBridge
+import app.bridge.MovieConnection
+import app.bridge.SocketBridgeImpl
 import app.bridge.StampBridge
 import app.bridge.SubsBridge
 import app.bridge.UserListBridge
@@ -49,9 +50,9 @@ val appModule = module {
     single { PremiumBridge() }
     single { FolloweeBridge() }
 
-    // factory builds a new instance on each injection, so a SocketBridge is never shared between
+    // factory builds a new instance on each injection, so a MovieConnection is never shared between
     // consumers; state held in one is not seen by another.
-    factory { SocketBridge() }
+    factory<MovieConnection> { SocketBridgeImpl(get(), get(), get()) }
     factory { PointBridge() }
     factory { PpvEventsBridge() }
     factory { RepositoryBridge() }

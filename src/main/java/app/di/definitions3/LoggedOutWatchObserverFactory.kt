@@ -1,6 +1,6 @@
 package app.di.definitions3
 
-import app.data.repository.AuthRepository
+import app.data.repository.PlaybackController
 import app.legacy.observer.LoggedOutWatchObserver
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
@@ -11,16 +11,16 @@ import org.koin.core.scope.Scope
  */
 object LoggedOutWatchObserverFactory : Lambda<LoggedOutWatchObserver>(2), Function2<Scope, DefinitionParameters, LoggedOutWatchObserver> {
     /**
-     * Parameters are unused; the observer depends only on the AuthRepository binding.
+     * Parameters are unused; the observer depends only on the PlaybackController binding.
      */
     override fun invoke(
         scope: Scope,
         params: DefinitionParameters
     ): LoggedOutWatchObserver {
-        // AuthRepository is fetched by class without a qualifier, so only its default binding
+        // PlaybackController is fetched by class without a qualifier, so only its default binding
         // matches.
         return LoggedOutWatchObserver(
-            repository = scope.get<AuthRepository>(AuthRepository::class, null, null)
+            repository = scope.get<PlaybackController>(PlaybackController::class, null, null)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di.definitions3
 
-import app.data.remote.socket.SocketClient
+import app.data.socket.SocketClient
 import app.data.repository.SessionDataSource
 import app.chat.session.SessionStore
 import app.bridge.SocketBridgeImpl

@@ -1,6 +1,6 @@
 package app.di.definitions4
 
-import app.common.info.AppInfo
+import app.nav.AppInfo
 import app.data.repository2.AppSettingsRepositoryImpl
 import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di.definitions5
 
 import app.data.repository.SyncController
-import app.usecase.general.AppUpdateCheckUseCase
+import app.usecase.general.AppUpdateCheckUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Wraps the scope's SyncController in a new use case; parameters passed at resolution have no
  * effect here.
  */
-internal object AppUpdateCheckUseCaseFactory : Function2<Scope, ParametersHolder, AppUpdateCheckUseCase> {
+internal object AppUpdateCheckUseCaseFactory : Function2<Scope, ParametersHolder, AppUpdateCheckUseCaseImpl> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): AppUpdateCheckUseCase =
-        AppUpdateCheckUseCase(p1.get<SyncController>())
+    ): AppUpdateCheckUseCaseImpl =
+        AppUpdateCheckUseCaseImpl(p1.get<SyncController>())
 }

@@ -1,6 +1,6 @@
 package app.di.network
 
-import app.data.AppInfo
+import app.nav.AppInfo
 import app.data.CommonHeaderInterceptor
 
 object DataServiceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, CommonHeaderInterceptor> {

@@ -1,14 +1,14 @@
 package app.domain.contract
 
 import androidx.lifecycle.LiveData
-import app.domain.notification.NotificationCounts
+import app.domain.notification.NotificationInfo
 import app.domain.resource.Resource
 
 /**
  * Counts arrive through data; fetchFirst starts over, fetchNext continues from there.
  */
 interface DataSource2 {
-    val data: LiveData<Resource<NotificationCounts>>
+    val data: LiveData<Resource<NotificationInfo>>
 
     suspend fun fetchFirst()
 

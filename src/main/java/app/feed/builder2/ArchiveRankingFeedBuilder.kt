@@ -5,7 +5,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class ArchiveRankingFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -18,7 +18,7 @@ class ArchiveRankingFeedBuilder(
         val movies = fetchTopMovies(movieListRepository)
         // Hidden channels are removed before the section is built, so it holds only visible
         // movies.
-        val filteredMovies = MovieListFilter.filterHiddenChannels(movies, hiddenChannelRepository)
+        val filteredMovies = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
         return Section.ArchiveRanking(
             shardId = frame.key,
             title = frame.label,

@@ -5,7 +5,7 @@ import app.data.repository.FilteredQuery
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.CaptureListFilter
+import app.usecase.filter.CaptureListUtil
 
 class CaptureRankingFeedBuilder(
     private val captureListRepository: FilteredQuery,
@@ -14,7 +14,7 @@ class CaptureRankingFeedBuilder(
     override suspend fun build(frame: FeedFrame): Section {
         val captures = fetchTopCaptures(captureListRepository)
         // Hidden channels are removed here, so the section never receives captures from them.
-        val filteredCaptures = CaptureListFilter.filterHiddenChannels(captures, hiddenChannelRepository)
+        val filteredCaptures = CaptureListUtil.filterHiddenChannel(captures, hiddenChannelRepository)
         return Section.CaptureRanking(frame.key, frame.label, filteredCaptures)
     }
 }

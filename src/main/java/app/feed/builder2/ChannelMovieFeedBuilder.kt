@@ -6,7 +6,7 @@ import app.data.repository.TagStore
 import app.error2.MessageException2
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.ChannelFilter
+import app.usecase.filter.ChannelUtil
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -23,7 +23,7 @@ class ChannelMovieFeedBuilder(
             ?: throw MessageException2("Can not get channel id in CHANNEL_MOVIE Feed")
 
         // A hidden channel yields no section at all, so both fetches below are skipped.
-        if (ChannelFilter.isHiddenChannel(channelId, hiddenChannelRepository)) {
+        if (ChannelUtil.isHiddenChannel(channelId, hiddenChannelRepository)) {
             return null
         }
 

@@ -5,7 +5,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class ComingUpRankingFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -19,7 +19,7 @@ class ComingUpRankingFeedBuilder(
 
         // Hidden channels are removed after fetching, so the section may hold fewer movies than
         // the page returned.
-        val filteredList = MovieListFilter.filterHiddenChannels(movieList, hiddenChannelRepository)
+        val filteredList = MovieListUtil.filterHiddenChannel(movieList, hiddenChannelRepository)
 
         return Section.ComingUpRanking(
             feedKey = frame.key,

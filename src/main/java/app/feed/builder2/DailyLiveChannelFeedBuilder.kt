@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class DailyLiveChannelFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -16,7 +16,7 @@ class DailyLiveChannelFeedBuilder(
         // Recent movies are filtered the same way as the ranking, so hidden channels never reach
         // this section.
         val movieList = movieListRepository.fetchRecent()
-        val filteredList = MovieListFilter.filterHiddenChannels(movieList, hiddenChannelRepository)
+        val filteredList = MovieListUtil.filterHiddenChannel(movieList, hiddenChannelRepository)
 
         return Section.DailyLiveChannel(
             feedKey = frame.key,

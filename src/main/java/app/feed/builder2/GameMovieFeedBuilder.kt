@@ -6,7 +6,7 @@ import app.data.repository.TagStore
 import app.error2.MessageException2
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -24,7 +24,7 @@ internal class GameMovieFeedBuilder(
             val deferredGame = async { gameRepository.findById(gameId) }
             val deferredMovies = async {
                 // Movies from hidden channels are removed before they reach the section.
-                MovieListFilter.filterHiddenChannels(
+                MovieListUtil.filterHiddenChannel(
                     movieListRepository.fetchByKey(gameId),
                     hiddenChannelRepository
                 )

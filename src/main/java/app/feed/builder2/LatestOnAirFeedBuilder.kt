@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 /**
  * Builds the LatestOnAir section from the top list, with hidden channels removed before conversion
@@ -17,9 +17,9 @@ class LatestOnAirFeedBuilder(
 
     override suspend fun build(frame: FeedFrame): Section.LatestOnAir {
         val list = movieListRepository.fetchTop()
-        val filtered = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         // Conversion runs after filtering, so only kept movies are made lightweight.
-        val movies = MovieListFilter.toLightweightList(filtered)
+        val movies = MovieListUtil.toLightweightList(filtered)
         return Section.LatestOnAir(frame.key, frame.label, movies)
     }
 }

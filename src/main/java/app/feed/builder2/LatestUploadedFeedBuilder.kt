@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 /**
  * Builds the LatestUploaded section from the recent list; hidden channels are dropped first, then
@@ -17,9 +17,9 @@ class LatestUploadedFeedBuilder(
 
     override suspend fun build(frame: FeedFrame): Section.LatestUploaded {
         val list = movieListRepository.fetchRecent()
-        val filtered = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         // Only movies that survived the hidden-channel filter are converted here.
-        val movies = MovieListFilter.toLightweightList(filtered)
+        val movies = MovieListUtil.toLightweightList(filtered)
         return Section.LatestUploaded(frame.key, frame.label, movies)
     }
 }

@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class OnAirRankingFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -18,7 +18,7 @@ class OnAirRankingFeedBuilder(
     override suspend fun build(frame: FeedFrame): Section.OnAirRanking {
         val list = movieListRepository.fetchByOffset()
         // Removes movies from channels in the hidden store before they reach the section.
-        val movies = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.OnAirRanking(frame.key, frame.label, movies)
     }
 }

@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class PickupMovieFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -17,7 +17,7 @@ class PickupMovieFeedBuilder(
     override suspend fun build(frame: FeedFrame): Section.PickupMovie {
         val list = movieListRepository.fetchAll()
         // Movies from hidden channels are removed before the section is built.
-        val movies = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.PickupMovie(frame.key, frame.label, movies)
     }
 }

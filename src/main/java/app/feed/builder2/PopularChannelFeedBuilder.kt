@@ -4,7 +4,7 @@ import app.data.repository.ItemLookup
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.ChannelWithOnAirMovieListFilter
+import app.usecase.filter.ChannelWithOnAirMovieListUtil
 
 class PopularChannelFeedBuilder(
     private val channelRepository: ItemLookup,
@@ -20,7 +20,7 @@ class PopularChannelFeedBuilder(
 
         // Hidden channels are removed here, so the section only holds channels not in the hidden
         // store.
-        val channels = ChannelWithOnAirMovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val channels = ChannelWithOnAirMovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
 
         return Section.PopularChannel(frame.key, frame.label, channels)
     }

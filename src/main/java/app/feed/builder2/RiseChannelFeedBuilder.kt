@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class RiseChannelFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -17,7 +17,7 @@ class RiseChannelFeedBuilder(
      */
     override suspend fun build(frame: FeedFrame): Section.RiseChannel {
         val list = movieListRepository.fetchByCount()
-        val movies = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.RiseChannel(frame.key, frame.label, movies)
     }
 }

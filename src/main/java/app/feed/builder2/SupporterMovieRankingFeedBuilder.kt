@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 /**
  * Builds the supporter ranking section from the repository's favorites, with movies from hidden
@@ -18,7 +18,7 @@ class SupporterMovieRankingFeedBuilder(
         val movies = movieListRepository.fetchFavorites()
         // Filtering runs after the fetch, so the section can hold fewer movies than were fetched,
         // or none.
-        val filtered = MovieListFilter.filterHiddenChannels(movies, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
         return Section.SupporterMovieRankingSection(
             frame.key,
             frame.label,

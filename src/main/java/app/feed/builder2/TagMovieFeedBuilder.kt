@@ -5,7 +5,7 @@ import app.data.repository.TagStore
 import app.error2.MessageException2
 import app.feed.FeedFrame
 import app.feed.Section
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 class TagMovieFeedBuilder(
     private val movieListRepository: ContentRepository,
@@ -19,7 +19,7 @@ class TagMovieFeedBuilder(
         // Movies are fetched by that key as owner, and the same key is passed to the section
         // alongside the filtered movies.
         val movies = movieListRepository.fetchByOwner(gameId)
-        val filtered = MovieListFilter.filterHiddenChannels(movies, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
         return Section.TagMovieSection(
             frame.key,
             frame.label,

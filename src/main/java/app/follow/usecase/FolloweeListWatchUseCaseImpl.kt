@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ScoreComparator
 
 internal class FolloweeListWatchUseCaseImpl(private val repository: ItemRepository) :
-    PagingResourceFlow<List<FolloweeDetail>, FolloweeSort, Int>(
+    PagingResourceFlow<List<FolloweeDetail>, Int, FolloweeSort>(
         defaultSort = FolloweeSort.MoviePublishedAt,
     ),
     FavoriteSource {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.DisplayUtil;
 import app.account.ViewUtil;
 import app.chat.viewholder.TextRowHolder;
-import app.data.info.AppInfo;
+import app.nav.AppInfo;
 import app.legacy.navigation.BaseRecyclerFragment;
 import app.legacy.observer.AppContext;
 import app.list.rows.BaseRowHolder;

@@ -11,7 +11,7 @@ import app.base.launchWithLoading
 import app.base.livedata.LiveEvent
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
-import app.domain.pollhistory.PollHistoryWatchUseCase
+import app.domain.playlist.PlaylistEditor
 import app.domain.resource.Resource
 import app.poll.share.PollShareData
 import kotlinx.coroutines.channels.Channel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class PollHistoryViewModel(
-    val pollHistoryWatchUseCase: PollHistoryWatchUseCase,
+    val pollHistoryWatchUseCase: PlaylistEditor,
     val downloader: Downloader,
 ) : ViewModel(), StateProvider {
 

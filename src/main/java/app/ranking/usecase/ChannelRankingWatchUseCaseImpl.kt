@@ -9,7 +9,7 @@ import app.domain.filter.FilterRequests
 
 class ChannelRankingWatchUseCaseImpl(
     private val repository: WindowQuery
-) : PagingResourceFlow<BillingPeriod, List<ChannelRank>, Int>(FilterRequests.EMPTY_RESULT),
+) : PagingResourceFlow<List<ChannelRank>, Int, BillingPeriod>(FilterRequests.EMPTY_RESULT),
     FilterRequests {
     private var tag: String? = null
 

@@ -6,7 +6,7 @@ import app.model.membership.UploadedPublicType
 import app.movie.upload.CreateUploadMovieParams
 import app.studio.upload.UploadNewViewModel
 import app.studio.upload.UploadNewViewModel.UploadData
-import app.usecase.upload.UploadMovieUseCase.GameCreateResult
+import app.feed.game.GameCreator.GameCreateResult
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.ui.livedata
 
 import android.content.Context
 import app.base.systemLocale
-import app.data.AppInfo
+import app.nav.AppInfo
 import app.data.CommonHeaderInterceptor
 import app.device.DeviceType
 import c1.a0

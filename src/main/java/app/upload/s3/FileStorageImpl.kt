@@ -1,8 +1,8 @@
 package app.upload.s3
 
 import app.movie.upload.UploadEvent
-import app.upload.storage.FileStorage
-import app.upload.storage.model.UploadCredentials
+import app.data.storage.FileStorage
+import app.data.storage.model.UploadCredentials
 import com.amazonaws.auth.BasicSessionCredentials
 import com.amazonaws.event.ProgressEvent
 import com.amazonaws.regions.Region
@@ -34,10 +34,10 @@ class FileStorageImpl(
     ): Flow<UploadEvent> {
         // The key is the directory prefix joined directly to the file name plus ".mp4", so any
         // separator has to be part of directory.
-        val objectKey = "${cognito.directory}${cognito.fileName}.mp4"
+        val objectKey = "${cognito.bucketPath}${cognito.fileName}.mp4"
         val credentials = BasicSessionCredentials(
-            cognito.accessKey,
-            cognito.secretKey,
+            cognito.accessKeyId,
+            cognito.secretAccessKey,
             cognito.sessionToken
         )
         // A new client is built on every call because each upload brings its own session
@@ -49,7 +49,7 @@ class FileStorageImpl(
         // its size.
         objectMetadata.setHeader("Content-Length", contentLength)
         val putObjectRequest =
-            PutObjectRequest(cognito.bucket, objectKey, inputStream, objectMetadata)
+            PutObjectRequest(cognito.bucketName, objectKey, inputStream, objectMetadata)
         // The uploaded object is readable by anyone through the public-read ACL.
         putObjectRequest.cannedAcl = CannedAccessControlList.PublicRead
         // Emits the SDK's progress events while the object is being put

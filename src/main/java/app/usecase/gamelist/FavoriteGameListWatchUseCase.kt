@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 
 class FavoriteGameListWatchUseCase(
     private val repository: RecordSource
-) : PagingResourceFlow<List<GameDetail>, Int>(StatKind.LiveViews), RankingSource {
+) : PagingResourceFlow<List<GameDetail>, Int, StatKind>(StatKind.LiveViews), RankingSource {
 
     override suspend fun fetchInitialData(kind: StatKind): PagingResult<List<GameDetail>, Int> {
         // The whole history comes back at once, so nextKey is null and no further page is

@@ -18,8 +18,8 @@ class ChannelArchiveAndUploadMovieListWatchUseCaseImpl(
     private val channelId: String,
     private val movieRepository: TokenStore,
     private val movieListRepository: ContentRepository,
-) : PagingResourceFlow<ChannelArchiveSort, List<VideoItem>, Int>(
-    default = ChannelArchiveSort.DEFAULT,
+) : PagingResourceFlow<List<VideoItem>, Int, ChannelArchiveSort>(
+    defaultSort = ChannelArchiveSort.DEFAULT,
 ),
     GameListView {
 

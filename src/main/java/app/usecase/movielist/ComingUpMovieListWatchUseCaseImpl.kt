@@ -6,7 +6,7 @@ import app.data.repository.TagStore
 import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class ComingUpMovieListWatchUseCaseImpl(
         }
         // Filtering runs after the next key is chosen, so a page whose items are all hidden still
         // advances paging.
-        val filteredHidden = MovieListFilter.filterHiddenChannels(fetchByType, hiddenChannelRepository)
+        val filteredHidden = MovieListUtil.filterHiddenChannel(fetchByType, hiddenChannelRepository)
         // Earlier pages are kept and the filtered page is appended after them.
         val newData = data + filteredHidden
         return PagingResult(newData, nextKey)
@@ -62,7 +62,7 @@ class ComingUpMovieListWatchUseCaseImpl(
         } else {
             nextKey = null
         }
-        val filteredHidden = MovieListFilter.filterHiddenChannels(fetchByType, hiddenChannelRepository)
+        val filteredHidden = MovieListUtil.filterHiddenChannel(fetchByType, hiddenChannelRepository)
         return PagingResult(filteredHidden, nextKey)
     }
 

@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class DailyLiveChannelMovieListWatchUseCaseImpl(
         // The next key is decided from the unfiltered page, so a page whose items are all hidden
         // still lets paging continue. Only an empty response from the repository ends it.
         val nextKey = if (initialPage.isNotEmpty()) 2 else null
-        val filteredList = MovieListFilter.filterHiddenChannels(initialPage, hiddenChannelRepository)
+        val filteredList = MovieListUtil.filterHiddenChannel(initialPage, hiddenChannelRepository)
         return PagingResult(filteredList, nextKey)
     }
 
@@ -45,7 +45,7 @@ class DailyLiveChannelMovieListWatchUseCaseImpl(
         // for 2.
         val nextPage = movieListRepository.fetchTop(next)
         val nextKey = if (nextPage.isNotEmpty()) next + 1 else null
-        val filteredNextPage = MovieListFilter.filterHiddenChannels(nextPage, hiddenChannelRepository)
+        val filteredNextPage = MovieListUtil.filterHiddenChannel(nextPage, hiddenChannelRepository)
         // The result is the whole list so far, not just the new page. For example, 20 kept items
         // plus 18 newly filtered ones return 38.
         val ret = key + filteredNextPage

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class FavoriteMoviesWatchUseCaseImpl(private val repository: NoteSource) :
     PagingResourceFlow<List<VideoItem>, Int, SortKey>(
-        initialKey = SortKey.FavoritedAt
+        defaultSort = SortKey.FavoritedAt
     ),
     TeamListView {
 

@@ -8,7 +8,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.live.view.ArchiveListView
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ class GameArchiveMovieListWatchUseCaseImpl(
         // The next key comes from the unfiltered list, so a page made up entirely of hidden
         // channels still lets paging continue; only an empty response ends it.
         val nextKey = if (list.isNotEmpty()) 2 else null
-        val filtered = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return PagingResult(filtered, nextKey)
     }
 
@@ -41,7 +41,7 @@ class GameArchiveMovieListWatchUseCaseImpl(
     ): PagingResult<List<VideoItem>, Int> {
         val response = movieListRepository.fetchByQuery(gameId, sort, page)
         val nextKey = if (response.isNotEmpty()) page + 1 else null
-        val filtered = MovieListFilter.filterHiddenChannels(response, hiddenChannelRepository)
+        val filtered = MovieListUtil.filterHiddenChannel(response, hiddenChannelRepository)
         // New filtered items are appended after the ones already loaded, keeping earlier pages in
         // order.
         return PagingResult(items + filtered, nextKey)

@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ class GameComingUpMovieListUseCase(
         val movies = movieListRepository.fetchByRange(gameId, page = 1)
         // An empty page ends paging; otherwise the next request asks for page 2.
         val nextPage = if (movies.isNotEmpty()) 2 else null
-        val data = MovieListFilter.filterHiddenChannels(
+        val data = MovieListUtil.filterHiddenChannel(
             movies,
             hiddenChannelRepository,
         )
@@ -52,7 +52,7 @@ class GameComingUpMovieListUseCase(
         val movies = movieListRepository.fetchByRange(gameId, page = last)
         val nextPage = if (movies.isNotEmpty()) last + 1 else null
         return PagingResult(
-            data = initialData + MovieListFilter.filterHiddenChannels(
+            data = initialData + MovieListUtil.filterHiddenChannel(
                 movies,
                 hiddenChannelRepository
             ),

@@ -8,7 +8,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,7 +41,7 @@ class GameOnAirMovieListWatchUseCaseImpl(
         val nextKey = if (list.isNotEmpty()) 2 else null
         // Hidden channels are filtered after the next key is chosen. A page whose items are all
         // hidden still lets paging continue.
-        val filteredList = MovieListFilter.filterHiddenChannels(list, hiddenChannelRepository)
+        val filteredList = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
 
         return PagingResult(filteredList, nextKey)
     }
@@ -54,7 +54,7 @@ class GameOnAirMovieListWatchUseCaseImpl(
         // This shadows the parameter. The page number goes up by one per fetch, and an unfiltered
         // empty page stops paging.
         val nextKey = if (newList.isNotEmpty()) nextKey + 1 else null
-        val filteredList = MovieListFilter.filterHiddenChannels(newList, hiddenChannelRepository)
+        val filteredList = MovieListUtil.filterHiddenChannel(newList, hiddenChannelRepository)
 
         // New items are added to the end of the list already loaded, so earlier pages keep their
         // order.

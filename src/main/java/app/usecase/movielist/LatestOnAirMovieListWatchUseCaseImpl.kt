@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +33,7 @@ class LatestOnAirMovieListWatchUseCaseImpl(
         val nextKey = if (movies.isNotEmpty()) 2 else null
         // Hidden channels are removed after nextKey is chosen, so a page whose items are all
         // hidden still allows the next page to load.
-        val notHiddenChannelMovies = MovieListFilter.filterHiddenChannels(
+        val notHiddenChannelMovies = MovieListUtil.filterHiddenChannel(
             movies,
             hiddenChannelRepository
         )
@@ -48,7 +48,7 @@ class LatestOnAirMovieListWatchUseCaseImpl(
         // Paging ends only when the repository returns an empty page, not when filtering leaves
         // nothing new.
         val nextKey = if (newMovies.isNotEmpty()) currentKey + 1 else null
-        val notHiddenChannelMovies = MovieListFilter.filterHiddenChannels(
+        val notHiddenChannelMovies = MovieListUtil.filterHiddenChannel(
             newMovies,
             hiddenChannelRepository
         )

@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ class LatestUploadMovieListWatchUseCaseImpl(
         // Page 1 comes from fetchByOffset, so fetchMoreData starts at key 2; an empty first result
         // ends paging.
         val nextKey = if (movies.isNotEmpty()) 2 else null
-        val notHiddenChannelMovies = MovieListFilter.filterHiddenChannels(movies, hiddenChannelRepository)
+        val notHiddenChannelMovies = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
         return PagingResult(notHiddenChannelMovies, nextKey)
     }
 
@@ -42,7 +42,7 @@ class LatestUploadMovieListWatchUseCaseImpl(
         // Paging stops only on an empty page from the repository; a page filtered down to nothing
         // still advances the key.
         val nextKey = if (newMovies.isNotEmpty()) currentKey + 1 else null
-        val notHiddenChannelMovies = MovieListFilter.filterHiddenChannels(newMovies, hiddenChannelRepository)
+        val notHiddenChannelMovies = MovieListUtil.filterHiddenChannel(newMovies, hiddenChannelRepository)
         // The visible items of this page are appended after the earlier ones, keeping page order.
         return PagingResult(movies + notHiddenChannelMovies, nextKey)
     }

@@ -11,7 +11,7 @@ import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.live.view.GameListPresenter
 import app.live.view.GameListPresenter.Mode
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class MovieRecommendWatchUseCaseImpl(
     val movieListRepository: ContentRepository,
     val hiddenChannelRepository: TagStore
-) : PagingResourceFlow(Mode.Channel),
+) : PagingResourceFlow<List<VideoItem>, Int, Mode>(Mode.Channel),
     GameListPresenter {
     /**
      * Set by bindScope; showItem throws if it needs to reload before bindScope has been called.
@@ -57,13 +57,13 @@ class MovieRecommendWatchUseCaseImpl(
             Mode.Title -> genreId?.let { gameId ->
                 movieListRepository.fetchByGenre(gameId)
             }?.let {
-                MovieListFilter.filterHiddenChannels(
+                MovieListUtil.filterHiddenChannel(
                     it,
                     hiddenChannelRepository
                 )
             }
 
-            Mode.None -> MovieListFilter.filterHiddenChannels(
+            Mode.None -> MovieListUtil.filterHiddenChannel(
                 movieListRepository.fetchFirstPage(),
                 hiddenChannelRepository
             )
@@ -98,7 +98,7 @@ class MovieRecommendWatchUseCaseImpl(
                 val channelId = categoryId
                 val videoId = genreId
                 val result = if (channelId == null || videoId == null) null else {
-                    MovieListFilter.filterHiddenChannels(
+                    MovieListUtil.filterHiddenChannel(
                         movieListRepository.fetchByPair(channelId, videoId, offset),
                         hiddenChannelRepository
                     )
@@ -110,7 +110,7 @@ class MovieRecommendWatchUseCaseImpl(
             Mode.Title -> {
                 val keyword = genreId
                 val result = if (keyword == null) null else {
-                    MovieListFilter.filterHiddenChannels(
+                    MovieListUtil.filterHiddenChannel(
                         movieListRepository.fetchByTitle(keyword, offset),
                         hiddenChannelRepository
                     )

@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResult
 import app.data.watch.PagingResourceFlowBase
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,7 +38,7 @@ class PopularArchiveMovieListWatchUseCaseImpl(
         // The next key is decided from the unfiltered list, so a page whose items are all hidden
         // still lets paging go on.
         return PagingResult(
-            data = MovieListFilter.filterHiddenChannels(
+            data = MovieListUtil.filterHiddenChannel(
                 list,
                 hiddenChannelRepository,
             ),
@@ -60,7 +60,7 @@ class PopularArchiveMovieListWatchUseCaseImpl(
         // Only the newly fetched items are filtered for hidden channels; the current data is
         // appended as it stands.
         return PagingResult(
-            data = currentData + MovieListFilter.filterHiddenChannels(
+            data = currentData + MovieListUtil.filterHiddenChannel(
                 list,
                 hiddenChannelRepository,
             ),

@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ class PopularOnAirMovieListWatchUseCaseImpl(
             nextKey = nextKey
         )
         return PagingResult(
-            data = data + MovieListFilter.filterHiddenChannels(newData, hiddenChannelRepository),
+            data = data + MovieListUtil.filterHiddenChannel(newData, hiddenChannelRepository),
             nextKey = if (newData.isEmpty()) null else nextKey + 1
         )
     }
@@ -43,7 +43,7 @@ class PopularOnAirMovieListWatchUseCaseImpl(
         // fetchByLimit without a key serves as page 1; the next request asks for page 2.
         val nextKey = 2
         return PagingResult(
-            data = MovieListFilter.filterHiddenChannels(newData, hiddenChannelRepository),
+            data = MovieListUtil.filterHiddenChannel(newData, hiddenChannelRepository),
             nextKey = if (newData.isEmpty()) null else nextKey
         )
     }

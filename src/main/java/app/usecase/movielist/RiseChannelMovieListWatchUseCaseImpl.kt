@@ -7,7 +7,7 @@ import app.data.repository.TokenStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.Notice
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ class RiseChannelMovieListWatchUseCaseImpl(
         // belong to hidden channels yields no items but still sets a nextKey.
         val newItems = movieListRepository.fetchByIndex()
         return PagingResult(
-            items = MovieListFilter.filterHiddenChannels(newItems, hiddenChannelRepository),
+            items = MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) 2 else null
         )
     }
@@ -52,7 +52,7 @@ class RiseChannelMovieListWatchUseCaseImpl(
     override suspend fun fetchMoreData(currentItems: List<VideoItem>, nextKey: Int): PagingResult<List<VideoItem>, Int> {
         val newItems = movieListRepository.fetchByIndex(nextKey)
         return PagingResult(
-            items = currentItems + MovieListFilter.filterHiddenChannels(newItems, hiddenChannelRepository),
+            items = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) nextKey + 1 else null
         )
     }

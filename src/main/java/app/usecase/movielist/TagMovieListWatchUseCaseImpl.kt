@@ -6,7 +6,7 @@ import app.data.repository.TagStore
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.live.view.ListNavigator
-import app.usecase.filter.MovieListFilter
+import app.usecase.filter.MovieListUtil
 
 /**
  * Tag → Movie List Watch UseCase
@@ -35,7 +35,7 @@ class TagMovieListWatchUseCaseImpl(
     override suspend fun fetchInitialData(): PagingResult<List<VideoItem>, Int> {
         val items = movieRepository.fetchByName(tag!!, 1)
         return PagingResult(
-            items = MovieListFilter.filterHiddenChannels(items, hiddenChannelRepository),
+            items = MovieListUtil.filterHiddenChannel(items, hiddenChannelRepository),
             nextKey = if (items.isNotEmpty()) 2 else null
         )
     }
@@ -43,7 +43,7 @@ class TagMovieListWatchUseCaseImpl(
     override suspend fun fetchMoreData(currentItems: List<VideoItem>, nextKey: Int): PagingResult<List<VideoItem>, Int> {
         val newItems = movieRepository.fetchByName(tag!!, nextKey)
         return PagingResult(
-            items = currentItems + MovieListFilter.filterHiddenChannels(newItems, hiddenChannelRepository),
+            items = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) nextKey + 1 else null
         )
     }

@@ -2,11 +2,11 @@ package app.yell.member
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.domain.yell.YellSelectorUseCase
+import app.data.yell.YellSelector
 import app.movie.shared.MovieSharedViewModel
 
 class MovieDetailUseCase(
-    val selectorUseCase: YellSelectorUseCase
+    val selectorUseCase: YellSelector
 ) : ViewModel() {
 
     /**

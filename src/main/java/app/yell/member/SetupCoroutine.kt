@@ -1,6 +1,6 @@
 package app.yell.member
 
-import app.domain.yell.YellSelectorUseCase
+import app.data.yell.YellSelector
 import kotlinx.coroutines.flow.first
 
 internal class SetupCoroutine(
@@ -15,7 +15,7 @@ internal class SetupCoroutine(
             val watchDataList = movieSharedViewModel.playerStateFlow.first().run {
                 val castChannels = getCastChannels()
                 val myChannel = movie.getChannel()
-                YellSelectorUseCase.YellMemberSelectorData(sharedName, castChannels, movieId, myChannel, flag)
+                YellSelector.YellMemberSelectorData(sharedName, castChannels, movieId, myChannel, flag)
             }
             // The selector data must be set before loadMore, which loads members for it.
             selectorUseCase.setYell(watchDataList)

@@ -2,7 +2,7 @@ package app.api.impl.config
 
 import android.content.Context
 import app.base.toResponse
-import app.info.AppInfo
+import app.nav.AppInfo
 import app.preferences.AppPreferences
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking

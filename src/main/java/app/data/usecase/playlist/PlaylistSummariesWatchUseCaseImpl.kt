@@ -6,7 +6,7 @@ import app.data.repository.SessionRepository
 import app.data.watch.PagingResourceFlowBase
 import app.data.watch.PagingResult
 import app.domain.request.HistoryRequests
-import app.data.repository.ResultWrapper
+import app.domain.sync.ListChange
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ class PlaylistSummariesWatchUseCaseImpl(
                     // will include them.
                     if (oldData != null) {
                         val newData = when (ls) {
-                            is ResultWrapper.ListChange.CreateChange -> {
+                            is ListChange.Create -> {
                                 // A new draft is prepended only to the unscoped list of the same
                                 // type, since it belongs to the own channel, which is stored as
                                 // null.
@@ -77,11 +77,11 @@ class PlaylistSummariesWatchUseCaseImpl(
                                     oldData
                             }
 
-                            is ResultWrapper.ListChange.DeleteChange -> oldData.filter { deleted ->
+                            is ListChange.Delete -> oldData.filter { deleted ->
                                 deleted.id != ls.id
                             }
 
-                            is ResultWrapper.ListChange.UpdateChange -> oldData.map { summary ->
+                            is ListChange.Update -> oldData.map { summary ->
                                 if (summary.id == ls.summary.id) ls.summary else summary
                             }
                         }

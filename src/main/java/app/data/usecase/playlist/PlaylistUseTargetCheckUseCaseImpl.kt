@@ -1,7 +1,7 @@
 package app.data.usecase.playlist
 
 import app.data.repository.RunController
-import app.data.repository.SocketBridge
+import app.data.repository.FlagSource
 import app.domain.request.PremiumChecker
 import app.playlist2.AccessLevel
 import app.playlist2.ItemType
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PlaylistUseTargetCheckUseCaseImpl(
-    private val settingRepository: SocketBridge,
+    private val settingRepository: FlagSource,
     private val premiumRepository: RunController
 ) : PremiumChecker {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.data.repository.CreatorsProgramRepository
+import app.data.repository.EnabledCheck
 import app.feed.game.GameStateStore
 import app.movie.upload.CastGame
 import app.movie.upload.EditPermission
@@ -12,7 +12,7 @@ import app.movie.upload.EditPermission
 /**
  * [GameStateStore] 구현체입니다.
  */
-class GameStatusStoreImpl internal constructor(private val repository: CreatorsProgramRepository) :
+class GameStatusStoreImpl internal constructor(private val repository: EnabledCheck) :
     GameStateStore {
 
     private val gameLiveData = MutableLiveData<CastGame?>()
@@ -56,7 +56,7 @@ class GameStatusStoreImpl internal constructor(private val repository: CreatorsP
             gameLiveData.value = game
             // The game is still stored so getGame and the status observer see it, but the flags
             // are left unchanged.
-            if (!repository.isEnabled) {
+            if (!repository.isEnabled()) {
                 return
             }
 
@@ -96,7 +96,7 @@ class GameStatusStoreImpl internal constructor(private val repository: CreatorsP
             // No game yet means editing stays allowed, matching the initial Changeable value.
             val status = if (game == null) {
                 EditPermission.Changeable
-            } else if (store.repository.isEnabled) {
+            } else if (store.repository.isEnabled()) {
                 // Any ordinal other than 0, 1 or 2 throws instead of falling back to a status.
                 when (game.monetizeStatus.ordinal) {
                     0, 1 -> EditPermission.Changeable

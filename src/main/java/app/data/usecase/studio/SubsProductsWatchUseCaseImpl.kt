@@ -1,8 +1,8 @@
 package app.data.usecase.studio
 
-import app.data.repository.AuthRepository
-import app.data.repository.MembershipRepository
-import app.data.repository.SubsProductRepository
+import app.data.repository.PlaybackController
+import app.data.repository.EntryRepository
+import app.data.repository.ListFetcher
 import app.data.watch.ResourceFlowWatch
 import app.feed.subs.SubsProductsWatchUseCase
 import app.subscription.SubsChannel
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.onEach
  * 선택한 스튜디오 채널의 멤버십 상품을 감시하고 상품 정보를 제공합니다.
  */
 class SubsProductsWatchUseCaseImpl internal constructor(
-    private val subsProductRepository: SubsProductRepository,
-    private val membershipRepository: MembershipRepository,
-    private val authRepository: AuthRepository,
+    private val subsProductRepository: ListFetcher,
+    private val membershipRepository: EntryRepository,
+    private val authRepository: PlaybackController,
 ) : ResourceFlowWatch<List<SubsProduct>>(), SubsProductsWatchUseCase<List<SubsProduct>> {
 
     /**

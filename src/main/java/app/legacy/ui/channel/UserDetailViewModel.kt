@@ -2,13 +2,13 @@ package app.legacy.ui.channel
 
 import androidx.lifecycle.ViewModel
 import app.common.livedata.LiveEvent
-import app.domain.membership.MembershipChangeObserveUseCase
+import app.data.search.SearchSource
 
 /**
  * Holds a one-shot membership event and a loaded flag for the user detail screen.
  */
 class UserDetailViewModel(
-    private val membershipChangeObserveUseCase: MembershipChangeObserveUseCase
+    private val membershipChangeObserveUseCase: SearchSource
 ) : ViewModel() {
 
     var loaded = false

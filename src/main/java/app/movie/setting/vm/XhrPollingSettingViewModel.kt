@@ -3,10 +3,10 @@ package app.movie.setting.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.domain.setting.XhrPollingSettingUseCase
+import app.feed.settings.GameTracker
 
 class XhrPollingSettingViewModel(
-    val useCase: XhrPollingSettingUseCase,
+    val useCase: GameTracker,
 ) : ViewModel() {
 
     private val mutableVisible = MutableLiveData<Boolean>()

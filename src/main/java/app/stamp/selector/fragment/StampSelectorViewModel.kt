@@ -7,7 +7,7 @@ import app.base.event.LiveEvent
 import app.base.toSingleLiveEvent
 import app.channel.state.ChannelSource
 import app.channel.state.StampGroup
-import app.data.groupwatch.GroupWatchUseCase
+import app.feed.detail.DetailRepository
 import app.domain.resource.Resource
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 
-class StampSelectorViewModel(val groupWatchUseCase: GroupWatchUseCase) : ViewModel() {
+class StampSelectorViewModel(val groupWatchUseCase: DetailRepository) : ViewModel() {
     /**
      * Emits only once both sources have emitted. A null tab list becomes an empty list. A group is
      * marked editing only when the current tab is a ValueSource with the same id.

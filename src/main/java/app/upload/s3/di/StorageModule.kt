@@ -1,7 +1,7 @@
 package app.upload.s3.di
 
 import app.upload.s3.S3ClientFactory
-import app.upload.storage.FileStorage
+import app.data.storage.FileStorage
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -2,7 +2,7 @@ package app.upload.s3.di
 
 import app.upload.s3.FileStorageImpl
 import app.upload.s3.S3ClientFactory
-import app.upload.storage.FileStorage
+import app.data.storage.FileStorage
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

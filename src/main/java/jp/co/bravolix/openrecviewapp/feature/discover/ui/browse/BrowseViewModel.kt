@@ -10,7 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.core.common.lib.domain.usecase.feed.FeedWatchUseCase
+import app.data.stream.StreamSource
 import app.feed.FeedScope
 import app.base.ForceLogoutView
 import app.core.common.lib.ui.base.toSingleLiveEvent
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Browse feed screen state; the feed use case runs only between the owner's onStart and onStop.
  */
 class BrowseViewModel(
-    private val feedWatchUseCase: FeedWatchUseCase,
+    private val feedWatchUseCase: StreamSource,
 ) : ViewModel(),
     ForceLogoutView {
 
