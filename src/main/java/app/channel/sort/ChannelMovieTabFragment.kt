@@ -89,7 +89,7 @@ class ChannelMovieTabFragment :
                 )
             }
 
-            override fun onRetry() {
+            override fun onClickRetry() {
                 // Retry and load-more run in the ViewModel's scope, so they outlive view
                 // recreation but stop when the ViewModel is cleared.
                 viewModel.viewModelScope.launch { viewModel.retryJob() }
@@ -108,7 +108,7 @@ class ChannelMovieTabFragment :
                 )
             }
 
-            override fun onLoadMore() {
+            override fun onClickLoadMore() {
                 viewModel.viewModelScope.launch { viewModel.loadMoreJob() }
             }
         }

@@ -1,10 +1,10 @@
 package app.data.usecase.notification
 
-import app.domain.notification.Notification2
+import app.domain.notification.Notification
 
 /**
  * Marks a notification as read.
  */
 interface NotificationReadUseCase {
-    suspend fun read(notification: Notification2)
+    suspend fun read(notification: Notification)
 }

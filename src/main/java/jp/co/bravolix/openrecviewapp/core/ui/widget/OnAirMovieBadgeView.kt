@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.chat.model.VideoItem
-import app.lib.base.core.ui.common.binding.setNumberWithSuffix
+import e.a.a.a.b.a.binding.setNumber
 import app.lib.base.core.ui.common.getStringRes
 import jp.co.bravolix.openrecviewapp.R
 
@@ -105,7 +105,7 @@ class OnAirMovieBadgeView(context: Context, attr: AttributeSet?) : LinearLayout(
             findViewById<ImageView>(R.id.icon).visibility = View.GONE
 
             findViewById<TextView>(R.id.counter).apply {
-                setNumberWithSuffix(movie.liveViews, null)
+                setNumber(movie.liveViews, null)
             }
         } else {
             findViewById<ConstraintLayout>(R.id.counterWrapper).visibility = View.GONE

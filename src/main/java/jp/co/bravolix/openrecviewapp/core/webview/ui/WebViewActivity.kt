@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 import app.base.BaseDataBindingActivity
-import app.shared.core.common.feature.base.bindViewModel
-import app.shared.core.common.feature.base.setupWebView
+import app.base.setup
 import app.nav.AdPermissionHandler
 import ui.webview.WebViewBindingBase
 import app.webview.ui.WebViewClientImpl
@@ -34,9 +33,9 @@ class WebViewActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val dataBinding = binding as WebViewBindingBase
-        dataBinding.bindViewModel(viewModel, this)
+        dataBinding.setup(viewModel, this)
 
-        dataBinding.webview.setupWebView(webViewClient)
+        dataBinding.webview.setup(webViewClient)
         dataBinding.toolbar.setTitle(title)
 
         // Only a fresh launch reads the extras; after recreation the page comes back from the

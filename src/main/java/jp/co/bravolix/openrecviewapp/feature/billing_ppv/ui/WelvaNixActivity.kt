@@ -15,8 +15,7 @@ import app.billing.ppv.ui.PpvDismissCoroutine
 import app.billing.ppv.ui.PpvInitUrlCoroutine
 import app.billing.ppv.ui.PpvNavigationCoroutine
 import app.base.BaseDataBindingActivity
-import jp.co.bravolix.openrecviewapp.common.base.bindViewModel
-import jp.co.bravolix.openrecviewapp.common.base.setupWebView
+import app.base.setup
 import app.nav.AdPermissionHandler
 import app.nav.NavigatorActions
 import ui.webview.WebViewBindingBase
@@ -40,10 +39,10 @@ class WelvaNixActivity : BaseDataBindingActivity() {
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val viewBinding = binding as WebViewBindingBase
 
-        viewBinding.bindViewModel(viewModel, this)
+        viewBinding.setup(viewModel, this)
         viewBinding.webView.run {
             // The client is created lazily, so the view model is resolved before it is passed in.
-            setupWebView(this@WelvaNixActivity.webViewClient)
+            setup(this@WelvaNixActivity.webViewClient)
             // 背景を透明にする
             setBackgroundColor(Color.TRANSPARENT)
             // JavaScriptInterfaceを登録する

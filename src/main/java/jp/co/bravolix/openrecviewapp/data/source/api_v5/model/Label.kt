@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.data.source.api_v5.model
 
-import app.core.shared.base.data.locale.settings.AppLocale
+import app.main.core.base.common.preference.locale.LocaleSettings
 
 data class Label(
     val ja: String,
@@ -12,11 +12,11 @@ data class Label(
      * Reads the current locale on each access, so the text follows a language change without
      * rebuilding the label.
      */
-    val string: String get() = when (AppLocale.LocaleSettings.current()) {
-        AppLocale.Language.JP -> ja
-        AppLocale.Language.KO -> ko
-        AppLocale.Language.ZH_CN -> zh
+    val string: String get() = when (LocaleSettings.current()) {
+        LocaleSettings.Language.JP -> ja
+        LocaleSettings.Language.KO -> ko
+        LocaleSettings.Language.ZH_CN -> zh
         // Any language other than JP, KO and ZH_CN falls back to English.
-        AppLocale.Language.OTHER -> en
+        LocaleSettings.Language.OTHER -> en
     }
 }

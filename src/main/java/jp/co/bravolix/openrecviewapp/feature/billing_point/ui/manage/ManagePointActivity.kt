@@ -7,7 +7,7 @@ import app.help.navigation.HelpNavigator
 import app.help.navigation.HelpNavigatorImpl
 import app.calvodex.viewmodel.ChargeDialogCoroutine
 import app.calvodex.viewmodel.FinishActivityCoroutine
-import app.module.shared.core.feature.calvodex.manage.viewmodel.ManagePointObserver
+import app.calvodex.viewmodel.ManagePointDataObserver
 import app.calvodex.viewmodel.ManagePointViewModel
 import app.base.BaseDataBindingActivity
 import app.ui.binding4.ListBinding
@@ -109,7 +109,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
 
     binding.recycler.setController(controller)
 
-    viewModel.viewData.observe(this, ManagePointObserver(this))
+    viewModel.viewData.observe(this, ManagePointDataObserver(this))
 
     // Both flows are collected in lifecycleScope, so collection ends when the activity is
     // destroyed.

@@ -4,20 +4,20 @@ import android.content.res.Resources
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.common.ui.emptyFullSpan
+import app.base.addEmpty
 import jp.co.bravolix.openrecviewapp.common.ui.error
 import jp.co.bravolix.openrecviewapp.common.ui.event.ViewEvent
-import jp.co.bravolix.openrecviewapp.common.ui.loading
+import app.base.addLoadingFull
 import jp.co.bravolix.openrecviewapp.common.ui.loadingMore
 import jp.co.bravolix.openrecviewapp.common.ui.title
 import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
 import app.capture.Capture
 import jp.co.bravolix.openrecviewapp.model.state.DataState
-import jp.co.bravolix.openrecviewapp.model.text.StringResource
+import app.text.UiText
 
 class CaptureListController(
     private val listener: Listener,
-    private val title: StringResource,
+    private val title: UiText,
     private val resources: Resources
 ) : TypedEpoxyController<DataState<List<Capture>>>() {
 
@@ -44,7 +44,7 @@ class CaptureListController(
         when {
             // Loading with no value yet shows only the spinner; a failure or a load with a value
             // present falls through to the branches below.
-            data.isLoadingWithoutValue() -> loading()
+            data.isLoadingWithoutValue() -> addLoadingFull()
             data.isFailed() -> error {
                 id("error")
                 onClickListener(View.OnClickListener { listener.onRetryClick() })
@@ -58,14 +58,14 @@ class CaptureListController(
                 if (value != null) {
                     title {
                         id(TITLE_ID)
-                        title(title.asString(resources))
+                        title(title.resolve(resources))
                         filterText(resources.getString(R.string.filter))
                         clickListener(View.OnClickListener { listener.onFilterClick() })
                         spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     }
 
                     if (value.isEmpty()) {
-                        emptyFullSpan(message = resources.getString(R.string.message_empty_capture))
+                        addEmpty(message = resources.getString(R.string.message_empty_capture))
                     } else {
                         val spanCount = spanCount
 

@@ -13,7 +13,7 @@ import app.discover.more.ChannelListBindingObserver
 import app.discover.more.ChannelListDataObserver
 import app.discover.more.ChannelListErrorObserver
 import app.discover.more.ChannelListViewModel
-import app.client.main.core.feature.ui.setupGrid
+import app.ui.binding.setupGrid
 import app.channel.model.ChannelWithOnAirMovie
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.android.ext.android.inject

@@ -21,7 +21,7 @@ import app.discover.more.TagMovieListBindingObserver
 import app.discover.more.TagMovieListDataObserver
 import app.discover.more.TagMovieListErrorObserver
 import app.discover.more.TagMovieListViewModel
-import shared.main.app.common.feature.ui.setupGrid
+import app.ui.binding.setupGrid
 
 class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHandler {
     override val layoutRes = R.layout.activity_refreshable_recyclerview

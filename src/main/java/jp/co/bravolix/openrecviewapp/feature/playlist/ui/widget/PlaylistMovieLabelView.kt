@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.android.lib.core.common.ui.binding.setNumberWithSuffix
+import e.a.a.a.b.a.binding.setNumber
 import app.android.lib.core.common.ui.setVisibleGone
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
@@ -44,7 +44,7 @@ constructor(
             is VideoItem.Archive, is VideoItem.Uploaded -> {
                 // A zero or negative view count hides both the count and the icon.
                 if (data.totalViews > 0) {
-                    on_air_label.setNumberWithSuffix(data.totalViews, null)
+                    on_air_label.setNumber(data.totalViews, null)
                     val color = ContextCompat.getColor(context, R.color.week_txt)
                     on_air_label.setTextColor(color)
                     views_icon.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import app.client.core.lib.feature.discover.CaptureModel
 import app.client.core.lib.feature.discover.captureModel
 import app.capture.Capture
 import app.domain.resource.PagingResource
-import app.client.core.lib.model.text.RestorableState
+import app.text.UiText
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelBoundListener
@@ -29,7 +29,7 @@ class GameCaptureTabController(
     private val resources: Resources,
     private val gameName: String,
     private val listener: Listener
-) : Typed2EpoxyController<RestorableState, PagingResource<List<Capture>>?>() {
+) : Typed2EpoxyController<UiText, PagingResource<List<Capture>>?>() {
 
     interface Listener :
         Lifecycle {
@@ -53,7 +53,7 @@ class GameCaptureTabController(
     /**
      * The link row is always built, even before any capture data arrives.
      */
-    override fun buildModels(rs: RestorableState?, captures: PagingResource<List<Capture>>?) {
+    override fun buildModels(rs: UiText?, captures: PagingResource<List<Capture>>?) {
         linkModel {
             id(LINK_ID)
             text(resources.getString(R.string.channel_capture, gameName))
@@ -78,7 +78,7 @@ class GameCaptureTabController(
             val data = captures.value ?: return
             titleModel {
                 id(TITLE_ID)
-                val condition = rs?.asString(resources)
+                val condition = rs?.resolve(resources)
                 text(condition)
                 buttonText(resources.getString(R.string.condition_setting))
                 onClickListener { _ ->

@@ -50,7 +50,7 @@ class ChannelMovieTabController(
             data.isFailed() -> {
                 space {
                     id("error")
-                    retryClickListener(View.OnClickListener { listener.start() })
+                    retryClickListener(View.OnClickListener { listener.onClickRetry() })
                     spanSizeOverride(SpanSizeLookup.DEFAULT)
                 }
             }
@@ -81,7 +81,7 @@ class ChannelMovieTabController(
                         // previous one.
                         id("loadingMore", viewData.hashCode().toString())
                         spanSizeOverride(SpanSizeLookup.FULL)
-                        loadMoreCallback { _, _, _ -> listener.stop() }
+                        loadMoreCallback { _, _, _ -> listener.onClickLoadMore() }
                     }
                 }
             }

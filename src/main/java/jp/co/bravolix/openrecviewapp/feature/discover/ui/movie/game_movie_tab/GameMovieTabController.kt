@@ -61,7 +61,7 @@ class GameMovieTabController(
             data.isFailed() -> {
                 space {
                     id("error")
-                    retryClickListener(View.OnClickListener { listener.start() })
+                    retryClickListener(View.OnClickListener { listener.onClickRetry() })
                     spanSizeOverride(SpanSizeLookup.DEFAULT)
                 }
             }
@@ -93,7 +93,7 @@ class GameMovieTabController(
                         // previous one.
                         id("loadingMore", viewData.hashCode().toString())
                         spanSizeOverride(SpanSizeLookup.FULL)
-                        loadMoreCallback { _, _, _ -> listener.stop() }
+                        loadMoreCallback { _, _, _ -> listener.onClickLoadMore() }
                     }
                 }
             }

@@ -20,8 +20,8 @@ import app.poll.history.PollHistoryScrollCoroutine
 import app.poll.history.PollHistoryViewModel
 import app.poll.history.PollHistoryViewModelObserver
 import app.ui.binding4.SpacedListBinding
-import app.viewmodel.ViewModelScope
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,12 +31,12 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
     private val extraData by lazy {
         intent.getSerializableExtra("extra_data") as? PollHistoryExtra
     }
-    private val viewModelScopeProvider = { ViewModelScope(viewModelStore, this) }
+    private val viewModelScopeProvider = { ViewModelOwner(viewModelStore, this) }
     private val viewModel: PollHistoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
+        getViewModel(null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
     }
     private val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, null, viewModelScopeProvider, MessageViewModel::class, null)
+        getViewModel(null, null, viewModelScopeProvider, MessageViewModel::class, null)
     }
 
     lateinit var controller: PollHistoryController
