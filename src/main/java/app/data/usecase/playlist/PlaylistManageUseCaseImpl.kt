@@ -133,7 +133,7 @@ class PlaylistManageUseCaseImpl(
         )
     }
 
-    override suspend fun loadMorePage(
+    suspend fun loadMorePage(
         current: List<PlaylistWithSpecified>,
         pageKey: Int
     ): PagingResult<List<PlaylistWithSpecified>, Int> {
@@ -141,7 +141,7 @@ class PlaylistManageUseCaseImpl(
     }
 
 
-    private suspend fun fetchMoreData(
+    override suspend fun fetchMoreData(
         current: List<PlaylistWithSpecified>,
         pageKey: Int
     ): PagingResult<List<PlaylistWithSpecified>, Int> {

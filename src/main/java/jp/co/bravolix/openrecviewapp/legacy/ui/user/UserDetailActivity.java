@@ -20,7 +20,7 @@ import app.account.PlayPermissionDialog;
 import app.api.controller.ActivityViewModelHolder;
 import app.api.controller.BlacklistController;
 import app.api.controller.FollowController;
-import app.api.controller.FollowStatusTransformer;
+import app.api.controller.FollowListHandler;
 import app.api.controller.MyPagePresenter;
 import app.api.controller.MyPageTransformer;
 import app.base.MessageViewModel;
@@ -294,7 +294,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                     // the notify toggle can show the server value.
                     String url = Uri.parse(ServiceUrls.apiBaseUrl + "api/v5/users/me/follows/" + target.getId())
                             .buildUpon().build().toString();
-                    callback.transformer = new FollowStatusTransformer(controller, target);
+                    callback.transformer = new FollowListHandler(controller, target);
                     controller.enqueue(controller.createRequest(1, url, callback));
                 }
 
