@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.data.source.api_v5.model
 
-import app.main.core.base.common.preference.locale.LocaleSettings
+import app.util.locale.LocaleSettings
 
 data class Label(
     val ja: String,
@@ -12,7 +12,7 @@ data class Label(
      * Reads the current locale on each access, so the text follows a language change without
      * rebuilding the label.
      */
-    val string: String get() = when (LocaleSettings.current()) {
+    val string: String get() = when (LocaleSettings.currentLanguage()) {
         LocaleSettings.Language.JP -> ja
         LocaleSettings.Language.KO -> ko
         LocaleSettings.Language.ZH_CN -> zh

@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.data.source.socket.model
 
-import app.main.core.base.common.preference.locale.LocaleSettings
+import app.util.locale.LocaleSettings
 
 data class Label(
     val ja: String,
@@ -12,7 +12,7 @@ data class Label(
      * Recomputed on every read, so it follows the locale current at that moment.
      */
     val string: String
-        get() = when(LocaleSettings.current()) {
+        get() = when(LocaleSettings.currentLanguage()) {
             LocaleSettings.Language.JP -> ja
             LocaleSettings.Language.KO -> ko
             LocaleSettings.Language.ZH_CN -> zh

@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.data.source.socket.model
 
-import app.main.core.base.common.preference.locale.LocaleSettings
+import app.util.locale.LocaleSettings
 
 interface MessageLabel {
     val message: String?
@@ -12,7 +12,7 @@ interface MessageLabel {
         get() {
             // Japanese uses the unsuffixed message field; the other languages use the suffixed
             // ones.
-            val resId = when(LocaleSettings.current()) {
+            val resId = when(LocaleSettings.currentLanguage()) {
                 LocaleSettings.Language.JP -> message
                 LocaleSettings.Language.KO -> message_ko
                 LocaleSettings.Language.ZH_CN -> message_zh
