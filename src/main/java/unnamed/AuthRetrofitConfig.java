@@ -23,27 +23,27 @@ public final class AuthRetrofitConfig extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object paramsObject) {
         switch (this.caseId) {
             case 0: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
-                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
-                Intrinsics.e(scope, "$receiver");
-                Intrinsics.e(params, "it");
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
+                org.koin.core.parameter.DefinitionParameters params = (org.koin.core.parameter.DefinitionParameters) paramsObject;
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 builder.baseUrl("https://apiv5.streaming.example/api/v5/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             case 1: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
-                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
-                Intrinsics.e(scope, "$receiver");
-                Intrinsics.e(params, "it");
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
+                org.koin.core.parameter.DefinitionParameters params = (org.koin.core.parameter.DefinitionParameters) paramsObject;
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 builder.baseUrl("https://auth.streaming.example/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             default:

@@ -25,7 +25,7 @@ public final class BottomSheetDialogClickListener implements DialogInterface.OnC
                 PlaylistEditBinding binding = ((PlaylistUpdateDialogFragment) this.owner).binding;
                 // Asserts the binding is non-null. Clicking after the view is destroyed would
                 // throw here.
-                f0.u.c.i.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 BottomSheetBehavior from = BottomSheetBehavior.from(binding.bottomSheet);
                 PlaylistViewsKt.toCollapsedIfHidden(from);
                 return;

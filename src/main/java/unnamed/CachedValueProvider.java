@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both variants return the owner cast to h0. The cast fails if the owner is of another type.
  */
-public final class CachedValueProvider extends f0.u.c.k implements f0.u.b.a {
+public final class CachedValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object owner;
 

@@ -6,7 +6,7 @@ import app.player.option.PlayerOptionFragment;
  * Variant 0 forwards a retry to the fragment's listener, if one is set. Variant 1 dismisses the
  * fragment.
  */
-public final class DialogObserver<T> implements v0.p.g0 {
+public final class DialogObserver<T> implements androidx.lifecycle.Observer {
     public final int variant;
     public final Object owner;
 
@@ -16,7 +16,7 @@ public final class DialogObserver<T> implements v0.p.g0 {
         if (i == 0) {
             PlayerOptionFragment fragment = (PlayerOptionFragment) this.owner;
             // This value is read but not used.
-            f0.a.l[] delegatedProperties = PlayerOptionFragment.DELEGATED_PROPERTIES;
+            kotlin.reflect.KProperty[] delegatedProperties = PlayerOptionFragment.DELEGATED_PROPERTIES;
             PlayerOptionFragment.Listener listener = fragment.getListener();
             if (listener != null) {
                 listener.onRetry();

@@ -23,7 +23,7 @@ public final class EditorObserver<T> implements Observer<Unit> {
                 UploadEditorActivity uploadEditorActivity = (UploadEditorActivity) this.target;
                 int i = UploadEditorActivity.REQUEST_NONE;
                 Game selectedGame = uploadEditorActivity.getEditorViewModel().selectedGame.d();
-                Intrinsics.e(uploadEditorActivity, "activity");
+                Intrinsics.checkNotNullParameter(uploadEditorActivity, "activity");
                 Intent intent = new Intent(uploadEditorActivity, (Class<?>) UploadGameSettingActivity.class);
                 // The currently selected game, possibly null, is passed so the setting screen can
                 // preselect it.

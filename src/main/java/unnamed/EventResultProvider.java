@@ -8,7 +8,7 @@ import app.live.view.Notice;
  * Wraps a team channel notice event built from the owner Channel's id. Variant 0 is on air, 1
  * coming up, 2 archive and upload.
  */
-public final class EventResultProvider extends f0.u.c.k implements f0.u.b.a {
+public final class EventResultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object owner;
 

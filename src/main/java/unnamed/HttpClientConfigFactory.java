@@ -14,7 +14,7 @@ import app.ui.livedata.ClientExtKt;
  * Builds OkHttp clients. Variant 0 adds authorized headers, variant 1 everyone headers, variant 2
  * base headers only.
  */
-public final class HttpClientConfigFactory extends f0.u.c.k implements f0.u.b.p {
+public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final HttpClientConfigFactory ZERO = new HttpClientConfigFactory(0);
     public static final HttpClientConfigFactory ONE = new HttpClientConfigFactory(1);
@@ -25,32 +25,32 @@ public final class HttpClientConfigFactory extends f0.u.c.k implements f0.u.b.p 
     public final Object A(Object receiver, Object parameters) {
         switch (this.variant) {
             case 0: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                c1.e0.a builder = new c1.e0.a();
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // Interceptors run in the order they are added, so the header interceptor runs
                 // before the unauthorized interceptor.
-                builder.a((c1.a0) scope.c(f0.u.c.w.a(AuthorizedHeaderInterceptor.class), null, null));
-                builder.a((c1.a0) scope.c(f0.u.c.w.a(UnauthorizedInterceptor.class), null, null));
+                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthorizedHeaderInterceptor.class), null, null));
+                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
                 // Defaults are applied after the variant-specific interceptors, so anything added
                 // inside applyDefaults comes later in the chain.
                 ClientExtKt.applyDefaults(builder, scope);
-                return new c1.e0(builder);
+                return new okhttp3.OkHttpClient(builder);
             }
             case 1: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                c1.e0.a builder = new c1.e0.a();
-                builder.a((c1.a0) scope.c(f0.u.c.w.a(EveryoneHeaderInterceptor.class), null, null));
-                builder.a((c1.a0) scope.c(f0.u.c.w.a(UnauthorizedInterceptor.class), null, null));
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EveryoneHeaderInterceptor.class), null, null));
+                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
                 ClientExtKt.applyDefaults(builder, scope);
-                return new c1.e0(builder);
+                return new okhttp3.OkHttpClient(builder);
             }
             case 2: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                c1.e0.a builder = new c1.e0.a();
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // This variant has no unauthorized interceptor.
-                builder.a((c1.a0) scope.c(f0.u.c.w.a(BaseHeaderInterceptor.class), null, null));
+                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseHeaderInterceptor.class), null, null));
                 ClientExtKt.applyDefaults(builder, scope);
-                return new c1.e0(builder);
+                return new okhttp3.OkHttpClient(builder);
             }
             default:
                 // Any other variant throws a NullPointerException.

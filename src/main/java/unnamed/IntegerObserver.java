@@ -20,19 +20,19 @@ public final class IntegerObserver<T> implements Observer<Integer> {
                 Integer textId = num;
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 // A null value fails here before the toast, since the id must unbox to int.
-                Intrinsics.d(textId, "it");
+                Intrinsics.checkNotNullExpressionValue(textId, "it");
                 toastHelper.show(textId.intValue());
                 return;
             case 1:
                 Integer textId2 = num;
                 ToastHelper toastHelper2 = ToastHelper.INSTANCE;
-                Intrinsics.d(textId2, "it");
+                Intrinsics.checkNotNullExpressionValue(textId2, "it");
                 toastHelper2.show(textId2.intValue());
                 return;
             case 2:
                 Integer textId3 = num;
                 ToastHelper toastHelper3 = ToastHelper.INSTANCE;
-                Intrinsics.d(textId3, "it");
+                Intrinsics.checkNotNullExpressionValue(textId3, "it");
                 toastHelper3.show(textId3.intValue());
                 return;
             default:

@@ -7,7 +7,7 @@ import sylevio.view.SyleVioFragment;
 /**
  * Variant 0 builds a new popular capture fragment, variant 1 a latest capture fragment.
  */
-public final class ModelFactory extends f0.u.c.k implements f0.u.b.a {
+public final class ModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ModelFactory ZERO = new ModelFactory(0);
     public static final ModelFactory ONE = new ModelFactory(1);

@@ -38,42 +38,42 @@ public final class ModuleDefinition extends Lambda implements Function1 {
         // scope qualifier.
         int i = this.caseId;
         if (i == 0) {
-            e1.a.d.a receiver = (e1.a.d.a) obj;
-            Intrinsics.e(receiver, "$receiver");
+            org.koin.dsl.ScopeDSL receiver = (org.koin.dsl.ScopeDSL) obj;
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             TicketRepositoryDefinition definition = TicketRepositoryDefinition.INSTANCE;
             // Every definition gets its own options object, all built with the same three false
             // flags and 4.
-            e1.a.c.f.d options = new e1.a.c.f.d(false, false, false, 4);
-            e1.a.c.k.a scopeQualifier = receiver.a;
+            org.koin.core.definition.Options options = new org.koin.core.definition.Options(false, false, false, 4);
+            org.koin.core.qualifier.Qualifier scopeQualifier = receiver.a;
             // Single kind means each type is created once per scope and then shared.
-            e1.a.c.f.c kind = e1.a.c.f.c.Single;
+            org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
             // No name qualifier and no secondary types are given, so each type is bound only by
             // its class.
-            e1.a.c.f.a beanDefinition = new e1.a.c.f.a(scopeQualifier, Reflection.a(TicketViewModel.class), null, definition, kind, emptyList, options, null, 128);
+            org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TicketViewModel.class), null, definition, kind, emptyList, options, null, 128);
             // The definition is added to the module before the close action is attached to it.
             f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition);
             // The attached action runs when the single instance is closed, so each type has its
             // own cleanup.
             f0.a.a.a.y0.m.o1.c.c1(beanDefinition, ClosePlayerAction.INSTANCE);
             SubscriptionDefinition definition2 = SubscriptionDefinition.INSTANCE;
-            e1.a.c.f.d options2 = new e1.a.c.f.d(false, false, false, 4);
-            e1.a.c.k.a scopeQualifier2 = receiver.a;
-            e1.a.c.f.a beanDefinition2 = new e1.a.c.f.a(scopeQualifier2, Reflection.a(ChannelViewModel.class), null, definition2, kind, emptyList, options2, null, 128);
+            org.koin.core.definition.Options options2 = new org.koin.core.definition.Options(false, false, false, 4);
+            org.koin.core.qualifier.Qualifier scopeQualifier2 = receiver.a;
+            org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition(scopeQualifier2, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, definition2, kind, emptyList, options2, null, 128);
             f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition2);
             f0.a.a.a.y0.m.o1.c.c1(beanDefinition2, CloseMovieAction.INSTANCE);
             SubscriptionStateDefinition definition3 = SubscriptionStateDefinition.INSTANCE;
-            e1.a.c.f.d options3 = new e1.a.c.f.d(false, false, false, 4);
-            e1.a.c.k.a scopeQualifier3 = receiver.a;
-            e1.a.c.f.a beanDefinition3 = new e1.a.c.f.a(scopeQualifier3, Reflection.a(SharedStateHolder.class), null, definition3, kind, emptyList, options3, null, 128);
+            org.koin.core.definition.Options options3 = new org.koin.core.definition.Options(false, false, false, 4);
+            org.koin.core.qualifier.Qualifier scopeQualifier3 = receiver.a;
+            org.koin.core.definition.BeanDefinition beanDefinition3 = new org.koin.core.definition.BeanDefinition(scopeQualifier3, Reflection.getOrCreateKotlinClass(SharedStateHolder.class), null, definition3, kind, emptyList, options3, null, 128);
             f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition3);
             f0.a.a.a.y0.m.o1.c.c1(beanDefinition3, CloseTicketAction.INSTANCE);
         } else if (i == 1) {
-            e1.a.d.a receiver2 = (e1.a.d.a) obj;
-            Intrinsics.e(receiver2, "$receiver");
+            org.koin.dsl.ScopeDSL receiver2 = (org.koin.dsl.ScopeDSL) obj;
+            Intrinsics.checkNotNullParameter(receiver2, "$receiver");
             PurchaseDefinition definition4 = PurchaseDefinition.INSTANCE;
-            e1.a.c.f.d options4 = new e1.a.c.f.d(false, false, false, 4);
-            e1.a.c.k.a scopeQualifier4 = receiver2.a;
-            e1.a.c.f.a beanDefinition4 = new e1.a.c.f.a(scopeQualifier4, Reflection.a(PlayerHistoryViewModel.class), null, definition4, e1.a.c.f.c.Single, emptyList, options4, null, 128);
+            org.koin.core.definition.Options options4 = new org.koin.core.definition.Options(false, false, false, 4);
+            org.koin.core.qualifier.Qualifier scopeQualifier4 = receiver2.a;
+            org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition(scopeQualifier4, Reflection.getOrCreateKotlinClass(PlayerHistoryViewModel.class), null, definition4, org.koin.core.definition.Kind.Single, emptyList, options4, null, 128);
             f0.a.a.a.y0.m.o1.c.g(receiver2.b, beanDefinition4);
             f0.a.a.a.y0.m.o1.c.c1(beanDefinition4, CloseSubsAction.INSTANCE);
         } else {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Variant 0 supplies a logging interceptor. Variant 1 supplies a new x0.g.a.a instance.
+ * Variant 0 supplies a logging interceptor. Variant 1 supplies a new com.readystatesoftware.chuck.ChuckInterceptor instance.
  */
-public final class NetworkModuleFactory extends f0.u.c.k implements f0.u.b.p {
+public final class NetworkModuleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final NetworkModuleFactory MAIN = new NetworkModuleFactory(0);
     public static final NetworkModuleFactory ALT = new NetworkModuleFactory(1);
@@ -15,17 +15,17 @@ public final class NetworkModuleFactory extends f0.u.c.k implements f0.u.b.p {
     public final Object A(Object receiver, Object parameters) {
         int i = this.variant;
         if (i == 0) {
-            e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-            c1.t0.a.b logger = (c1.t0.a.b) scope.c(f0.u.c.w.a(c1.t0.a.b.class), null, null);
-            c1.t0.a loggingInterceptor = new c1.t0.a(logger);
+            org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+            okhttp3.logging.HttpLoggingInterceptor.Logger logger = (okhttp3.logging.HttpLoggingInterceptor.Logger) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.logging.HttpLoggingInterceptor.Logger.class), null, null);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(logger);
             // BODY level logs the full request and response bodies, not just the headers.
-            loggingInterceptor.b = c1.t0.a.a_2.BODY;
+            loggingInterceptor.b = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
             return loggingInterceptor;
         } else if (i == 1) {
-            e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
+            org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
             // The context is resolved from the scope but never passed to the constructed object.
-            Context context = (Context) scope.c(f0.u.c.w.a(Context.class), null, null);
-            return new x0.g.a.a();
+            Context context = (Context) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            return new com.readystatesoftware.chuck.ChuckInterceptor();
         } else {
             throw null;
         }

@@ -6,7 +6,7 @@ import app.discover.more.MoviesFragment;
  * Builds a MoviesFragment for the on-air list type matching the variant. Each call creates a new
  * fragment.
  */
-public final class OnAirTypeProvider extends f0.u.c.k implements f0.u.b.a {
+public final class OnAirTypeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final OnAirTypeProvider POPULAR = new OnAirTypeProvider(0);
     public static final OnAirTypeProvider LATEST = new OnAirTypeProvider(1);

@@ -8,7 +8,7 @@ import app.live.view.Notice;
  * Wraps an event or id derived from the owner's Game2 id. Variant 2 wraps the raw id instead of an
  * event.
  */
-public final class ResultProvider extends f0.u.c.k implements f0.u.b.a {
+public final class ResultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object owner;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Holds three configurations selected by variant. Any other variant reaches the default branch and
  * throws a NullPointerException when invoked.
  */
-public final class RetrofitClientFactory extends f0.u.c.k implements f0.u.b.p {
+public final class RetrofitClientFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final RetrofitClientFactory EXTERNAL = new RetrofitClientFactory(0);
     public static final RetrofitClientFactory AUTHORIZED = new RetrofitClientFactory(1);
@@ -16,38 +16,38 @@ public final class RetrofitClientFactory extends f0.u.c.k implements f0.u.b.p {
     public final Object A(Object receiver, Object parameters) {
         switch (this.variant) {
             case 0: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                f1.a0.b builder = new f1.a0.b();
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
                 // The qualifier name must match the one under which the external OkHttp client is
                 // registered, or the scope lookup finds no match.
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EXTERNAL");
-                builder.d((c1.e0) scope.c(f0.u.c.w.a(c1.e0.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EXTERNAL");
+                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Retrofit resolves relative endpoint paths against this base, so the trailing
                 // slash is needed.
                 builder.b("https://public.video.example/external/api/v5/");
                 // The converter factory is shared across all three variants, fetched without a
                 // qualifier.
-                builder.a((f1.h.a) scope.c(f0.u.c.w.a(f1.f0.a.a.class), null, null));
+                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             case 1: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                f1.a0.b builder = new f1.a0.b();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_AUTHORIZED");
-                builder.d((c1.e0) scope.c(f0.u.c.w.a(c1.e0.class), qualifier, null));
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_AUTHORIZED");
+                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Authorized requests go to the root API host, with no path prefix before the
                 // version segment.
                 builder.b("https://apiv5.video.example/api/v5/");
-                builder.a((f1.h.a) scope.c(f0.u.c.w.a(f1.f0.a.a.class), null, null));
+                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             case 2: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) receiver;
-                f1.a0.b builder = new f1.a0.b();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE");
-                builder.d((c1.e0) scope.c(f0.u.c.w.a(c1.e0.class), qualifier, null));
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE");
+                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 builder.b("https://apiv5.video.example/everyone/api/v5/");
-                builder.a((f1.h.a) scope.c(f0.u.c.w.a(f1.f0.a.a.class), null, null));
+                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             default:

@@ -26,48 +26,48 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
         // base URL.
         switch (this.caseId) {
             case 0: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
-                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
-                Intrinsics.e(scope, "$receiver");
-                Intrinsics.e(params, "it");
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
+                org.koin.core.parameter.DefinitionParameters params = (org.koin.core.parameter.DefinitionParameters) paramsObject;
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // The named qualifier selects which registered OkHttpClient is injected; every
                 // case here uses the API v3 client.
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // Retrofit needs a base URL that ends in a slash so relative endpoint paths
                 // resolve below it.
                 builder.baseUrl("https://www.streaming.example/viewapp/api/v3/");
                 // The converter factory is looked up with no qualifier, so the single unqualified
                 // registration is used.
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             case 1: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
-                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
-                Intrinsics.e(scope, "$receiver");
-                Intrinsics.e(params, "it");
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
+                org.koin.core.parameter.DefinitionParameters params = (org.koin.core.parameter.DefinitionParameters) paramsObject;
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The web case uses the site root as base, so endpoint paths must carry their full
                 // path.
                 builder.baseUrl("https://www.streaming.example/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             case 2: {
-                e1.a.c.m.a scope = (e1.a.c.m.a) scopeObject;
-                e1.a.c.j.a params = (e1.a.c.j.a) paramsObject;
-                Intrinsics.e(scope, "$receiver");
-                Intrinsics.e(params, "it");
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
+                org.koin.core.parameter.DefinitionParameters params = (org.koin.core.parameter.DefinitionParameters) paramsObject;
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                e1.a.c.k.b qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.a(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The viewing log host shares the API v3 client despite being a separate host.
                 builder.baseUrl("https://viewinglog.streaming.example/viewapp/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.a(f1.f0.a.a.a.class), null, null));
+                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.c();
             }
             default:

@@ -34,7 +34,7 @@ public final class SearchLambda extends Lambda implements Function0 {
                 return unit;
             case 2:
                 ActivityResultLauncher<Unit> speechLauncher = ((SearchActivity) this.target).speechLauncher;
-                Intrinsics.e(speechLauncher, "$this$launch");
+                Intrinsics.checkNotNullParameter(speechLauncher, "$this$launch");
                 // The launcher takes Unit as input, so null is passed along with no launch
                 // options.
                 speechLauncher.launch(null, null);

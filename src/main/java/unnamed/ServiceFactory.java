@@ -14,7 +14,7 @@ import app.timeline.TimelineFragment;
  * Creates a new fragment on each call. Variant 0 is the timeline, 1 history, 2 followees, 3
  * favorite games, 4 favorite movies.
  */
-public final class ServiceFactory extends f0.u.c.k implements f0.u.b.a {
+public final class ServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ServiceFactory ZERO = new ServiceFactory(0);
     public static final ServiceFactory ONE = new ServiceFactory(1);

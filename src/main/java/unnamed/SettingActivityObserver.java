@@ -15,7 +15,7 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity;
  * Observer whose behaviour is picked by kind: 0 routes setting destinations, 1 shows a text
  * dialog. Both kinds cast target to SettingActivity.
  */
-public final class SettingActivityObserver<T> implements v0.p.g0<T> {
+public final class SettingActivityObserver<T> implements androidx.lifecycle.Observer<T> {
     public final Object target;
     public final int kind;
     public SettingActivityObserver(int kind, Object target) {
@@ -90,7 +90,7 @@ public final class SettingActivityObserver<T> implements v0.p.g0<T> {
 
 			Dialog d;
 
-			v0.b.c.k.a builder = new v0.b.c.k.a(activity);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 			// The title is optional, and a null title leaves the dialog without one.
 			builder.setTitle (viewData.title  == null ? null : viewData.title.resolveWithContext( activity));
 			// The message and positive button are dereferenced unconditionally, so both must be

@@ -6,7 +6,7 @@ import app.databinding2.VideoItemBinding;
 import app.fenronor.video.listeners.VideoPlayerHelper;
 
 /**
- * Target's type depends on kind: 1 needs v0.m.c.m and 0 needs VideoItemBinding.
+ * Target's type depends on kind: 1 needs androidx.fragment.app.FragmentActivity and 0 needs VideoItemBinding.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,7 +23,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             
 
           case 1:
-VideoPlayerHelper.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (v0.m.c.m) target);
+VideoPlayerHelper.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (androidx.fragment.app.FragmentActivity) target);
             break;
           case 0:
 ((VideoItemBinding) target).setLiveFlag(false);

@@ -5,7 +5,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.TopToolbar;
 /**
  * Kind 0 drives the update-news flag and kind 1 cast availability. Values are cast to Boolean.
  */
-public final class TopToolbarObserver<T> implements v0.p.g0 {
+public final class TopToolbarObserver<T> implements androidx.lifecycle.Observer {
     public final Object target;
     public final int kind;
     public TopToolbarObserver(int kind, Object target) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both variants return the same unit value. The variant only affects whether the call throws.
  */
-public final class UnitProvider extends f0.u.c.k implements f0.u.b.a {
+public final class UnitProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final UnitProvider PRIMARY = new UnitProvider(0);
     public static final UnitProvider SECONDARY = new UnitProvider(1);
@@ -11,7 +11,7 @@ public final class UnitProvider extends f0.u.c.k implements f0.u.b.a {
 
     @Override
     public final Object b() {
-        f0.o unit = f0.o.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.variant;
         if (i == 0) {
             return unit;

@@ -31,7 +31,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                 int i2 = UploadDetailActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(uploadDetailActivity2);
                 Calendar calendar = Calendar.getInstance();
-                Intrinsics.d(calendar, "it");
+                Intrinsics.checkNotNullExpressionValue(calendar, "it");
                 Date date = uploadDetailActivity2.getDetailViewModel().date.d();
                 // With no date chosen yet, the picker opens on the current date.
                 if (date == null) {
@@ -46,7 +46,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                 UploadDetailActivity uploadDetailActivity3 = (UploadDetailActivity) this.target;
                 int i3 = UploadDetailActivity.DEFAULT_VALUE;
                 String category = uploadDetailActivity3.getDetailViewModel().category.d();
-                Intrinsics.e(uploadDetailActivity3, "activity");
+                Intrinsics.checkNotNullParameter(uploadDetailActivity3, "activity");
                 Intent intent = new Intent(uploadDetailActivity3, (Class<?>) UploadCategoryActivity.class);
                 // The current category goes along so the category screen can show it as already
                 // selected.

@@ -17,7 +17,7 @@ import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGam
  * Variant 0 stores the selected game as the activity result. Variant 1 shows a license warning
  * dialog.
  */
-public final class UploadGameSettingObserver<T> implements v0.p.g0 {
+public final class UploadGameSettingObserver<T> implements androidx.lifecycle.Observer {
     public final int variant;
     public final Object owner;
 
@@ -31,7 +31,7 @@ public final class UploadGameSettingObserver<T> implements v0.p.g0 {
                 String string = AppExtensionsKt.getStringRes(R.string.cast_licence_ng);
                 String licenseWarningMessage = game.licenseWarningMessage;
                 // The dialog is not cancelable, so only the OK button closes it.
-                v0.b.c.k dialog = new v0.b.c.k.a(activity).setTitle(string).setMessage(licenseWarningMessage)
+                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(string).setMessage(licenseWarningMessage)
                         .setCancelable(false).setPositiveButton(R.string.ok, new NoOpDialogListener()).create();
                 MediaExtKt.showImmersive(dialog, activity);
                 return;

@@ -8,7 +8,7 @@ public class AnalyticsUtil {
     /**
      * Resolved lazily; getValue() provides the tracker on first event.
      */
-    public static f0.f<AnalyticsTracker> analytics = e1.a.f.b.b(AnalyticsTracker.class);
+    public static kotlin.Lazy<AnalyticsTracker> analytics = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
 
     public static void sendEvent(String event, Bundle param) {
         analytics.getValue().logCustomEvent(event, param);

@@ -35,7 +35,7 @@ import kotlin.Lazy;
 public class CastLauncher {
 
     public static final String castPackageName = "jp.co.bravolix.openreccast";
-    public static final Lazy<InfoRouter> castService = e1.a.f.b.b(InfoRouter.class);
+    public static final Lazy<InfoRouter> castService = org.koin.java.KoinJavaComponent.inject(InfoRouter.class);
 
     /**
      * Returns true only when every check passes and the caller may open the cast app right away.

@@ -10,7 +10,7 @@ public class ErrorDialogs {
     /**
      * Lazily resolved dialog service, used by showDialog below.
      */
-    public static Lazy<AdPermissionHandler> dialogService = e1.a.f.b.b(AdPermissionHandler.class);
+    public static Lazy<AdPermissionHandler> dialogService = org.koin.java.KoinJavaComponent.inject(AdPermissionHandler.class);
 
     /**
      * Does nothing if the activity or the message is null.
@@ -19,6 +19,6 @@ public class ErrorDialogs {
         if (activity == null || message == null) {
             return;
         }
-        dialogService.getValue().showDialog((v0.m.c.m) activity, message, false);
+        dialogService.getValue().showDialog((androidx.fragment.app.FragmentActivity) activity, message, false);
     }
 }

@@ -80,7 +80,7 @@ public class ImageUtil {
     }
 
     public static void loadImage(final ImageView imageView, final String url, final int defaultImageId) {
-        x0.c.a.r.g options = x0.c.a.r.g.H(x0.c.a.n.u.k.a_4);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
         if (defaultImageId != 0) {
             options = options.u(defaultImageId).l(defaultImageId);
         }
@@ -94,28 +94,28 @@ public class ImageUtil {
             }
         }
 
-        x0.c.a.h builder;
+        com.bumptech.glide.RequestBuilder builder;
         // GIF URLs use a separate builder so animation is kept.
         if ("gif".equalsIgnoreCase(fileType)) {
-            builder = x0.c.a.c.d(AppContext.context).k();
+            builder = com.bumptech.glide.Glide.with(AppContext.context).k();
         } else {
-            builder = x0.c.a.c.d(AppContext.context).j();
+            builder = com.bumptech.glide.Glide.with(AppContext.context).j();
         }
         builder.I_2(options)
                 .R(url)
-                .U(x0.c.a.n.w.e.c.f())
+                .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .M(imageView);
     }
 
     public static void loadChannelIcon(final ImageView imageView, final String url) {
-        x0.c.a.h<Drawable> builder = x0.c.a.c.d(AppContext.context).j();
+        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(AppContext.context).j();
         builder.I_2(
-                ((x0.c.a.r.g) new x0.c.a.r.g().C(new CropCircleTransformation(AppContext.bitmapPool), true)
+                ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().C(new CropCircleTransformation(AppContext.bitmapPool), true)
                         .u(R.drawable.default_channel_icon)
                         .l(R.drawable.default_channel_icon))
-                        .j(x0.c.a.n.u.k.a_4))
+                        .j(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4))
                 .R(url)
-                        .U(x0.c.a.n.w.e.c.f())
+                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .M(imageView);
     }
 
@@ -131,7 +131,7 @@ public class ImageUtil {
         if (VideoPrefs.isWifiPreferred() != item.isPremium()) {
             // become/unbecome premium membership
             boolean chargeWifi = item.isPremium();
-            f0.f prefs = VideoPrefs.prefs;
+            kotlin.Lazy prefs = VideoPrefs.prefs;
             ((AppPreferences) prefs.getValue()).setShowPreviews(chargeWifi);
 
             boolean chargeGoogle = item.isChargeGoogle();
@@ -190,22 +190,22 @@ public class ImageUtil {
         }
     }
 
-    public static class CropCircleTransformation implements x0.c.a.n.s<Bitmap> {
+    public static class CropCircleTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
         /**
          * The key bytes, equals and fixed hashCode make every instance interchangeable for
          * caching.
          */
         public static final byte[] ID_BYTES = "jp.co.bravolix.openrecviewapp.legacy.util.ImageUtil.CropCircleTransformation.1"
-                .getBytes(x0.c.a.n.l.a_4);
+                .getBytes(com.bumptech.glide.load.Key.a_4);
 
-        public x0.c.a.n.u.b0.d bitmapPool;
+        public com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
-        public CropCircleTransformation(x0.c.a.n.u.b0.d bitmapPool) {
+        public CropCircleTransformation(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
             this.bitmapPool = bitmapPool;
         }
 
         @Override
-        public x0.c.a.n.u.v<Bitmap> a(Context context, x0.c.a.n.u.v<Bitmap> input, int outWidth, int outHeight) {
+        public com.bumptech.glide.load.engine.Resource<Bitmap> a(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> input, int outWidth, int outHeight) {
             final Bitmap bitmap = (Bitmap) input.get();
             // Takes the centred square; e.g. 300x200 gives size 200 with x 50 and y 0.
             final int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -229,7 +229,7 @@ public class ImageUtil {
             paint.setAntiAlias(true);
             float radius = ((float) size) / 2.0f;
             canvas.drawCircle(radius, radius, radius, paint);
-            return x0.c.a.n.w.c.e_2.b(toTransform, this.bitmapPool);
+            return com.bumptech.glide.load.resource.bitmap.TransformationUtils.b(toTransform, this.bitmapPool);
         }
 
         @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 class OneTimeTokenDialogFragment : DialogFragment() {
 
     private val storeOwnerProvider = {
-        e1.a.b.a.a(viewModelStore, this)
+        org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this)
     }
     private val viewModel: OneTimeTokenViewModel by lazy(LazyThreadSafetyMode.NONE) {
         c.B0(

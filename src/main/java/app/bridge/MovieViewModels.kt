@@ -3,7 +3,7 @@ package app.bridge
 import app.base.getOrCreateSharedScope
 import app.di.module.MovieQualifiers
 import org.koin.core.scope.Scope
-import v0.p.w
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 動画用のスコープを取得する
@@ -12,7 +12,7 @@ import v0.p.w
  * @param movieIdentifyId 動画識別ID
  * @return スコープ
  */
-internal fun provideMovieViewModel(owner: w, movieIdentifyId: String): Scope {
+internal fun provideMovieViewModel(owner: LifecycleOwner, movieIdentifyId: String): Scope {
     // Callers passing the same movieIdentifyId to the same owner get one shared scope back.
     return owner.getOrCreateSharedScope(movieIdentifyId, MovieQualifiers.qualifier).scope
 }

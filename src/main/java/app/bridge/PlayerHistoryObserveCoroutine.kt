@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.player.history.PlaylistItem
-import v0.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * 再生履歴の通知を NavigatorActions に渡す

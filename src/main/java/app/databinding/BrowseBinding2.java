@@ -115,7 +115,7 @@ public class BrowseBinding2 extends BrowseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelScrollProgress((v0.p.f0_2) object, fieldId);
+                return onChangeViewModelScrollProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
         }
@@ -124,7 +124,7 @@ public class BrowseBinding2 extends BrowseBinding  {
     /**
      * Any change to scrollProgress marks bit 0x1, which only the alpha step (mask 0xd) reads.
      */
-    private boolean onChangeViewModelScrollProgress(v0.p.f0_2 ViewModelScrollProgress, int fieldId) {
+    private boolean onChangeViewModelScrollProgress(androidx.lifecycle.MutableLiveData ViewModelScrollProgress, int fieldId) {
         // field id 0 stands for the whole observable
         if (fieldId == 0) {
             synchronized(this) {

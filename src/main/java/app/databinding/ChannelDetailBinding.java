@@ -111,7 +111,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             }
             // Following shows a check icon in a weak tint, otherwise an add icon in the accent
             // tint.
-            followDrawable = v0.b.d.a.a.b(this.followIcon.getContext(), isFollow ? R.drawable.all_iconcheck : R.drawable.browse_followadd);
+            followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.followIcon.getContext(), isFollow ? R.drawable.all_iconcheck : R.drawable.browse_followadd);
             ImageView imageView;
             if (isFollow) {
                 imageView = this.followIcon;
@@ -213,7 +213,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
     }
     
     @Override
-    public void setLifecycleOwner(@Nullable final v0.p.w lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedIcon.setLifecycleOwner(lifecycleOwner);
     }

@@ -218,15 +218,15 @@ public class ChannelItemBinding extends SpaceRowBinding {
       BindingAdaptersKt.setVisibility(this.introductionText, channelIsNotOnAir);
       v0.h.a.X(this.subtitle, channelHandle);
       ImageView cover = this.cover;
-      f0.u.c.i.e(cover, "$this$setChannelCover");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
         Context context = cover.getContext();
-        Object lock = v0.h.d.a.a;
+        Object lock = androidx.core.content.ContextCompat.a;
         BindingAdaptersKt.setImage(cover, context.getDrawable(R.drawable.default_channel_cover));
       } else {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
-            new ColorDrawable(v0.h.d.a.b(cover.getContext(), R.color.image_placeholder)), null, 4);
+            new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null, 4);
       }
       v0.h.a.X(this.gameTitleText, planGameTitle);
       BindingAdaptersKt.setVisibility(this.gameTitleText, channelIsOnAir);

@@ -216,7 +216,7 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
     }
 
   @Override
-  public void setLifecycleOwner(v0.p.w lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     channelIcon.setLifecycleOwner(lifecycleOwner);
     subsBadge.setLifecycleOwner(lifecycleOwner);

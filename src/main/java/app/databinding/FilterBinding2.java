@@ -147,7 +147,7 @@ public class FilterBinding2 extends FilterBaseBinding {
     }
 
   @Override
-  public void setLifecycleOwner(v0.p.w lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     gameFilter.setLifecycleOwner(lifecycleOwner);
     itemFilter.setLifecycleOwner(lifecycleOwner);

@@ -144,7 +144,7 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
     }
     
     @Override
-    public void setLifecycleOwner(@Nullable final v0.p.w lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.filterBar.setLifecycleOwner(lifecycleOwner);
         this.filterPanel.setLifecycleOwner(lifecycleOwner);

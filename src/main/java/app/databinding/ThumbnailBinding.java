@@ -124,7 +124,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
                     }
                     // The corner radius is read from dimension resources in pixels, and the
                     // placeholder drawable is loaded from the view's context.
-                    AppExtensionsKt.loadRoundedImage(this.imageView, itemImageUrl, this.imageView.getResources().getDimension(R.dimen.information_radius), v0.b.d.a.a.b(this.imageView.getContext(), R.drawable.information_placeholder), null);
+                    AppExtensionsKt.loadRoundedImage(this.imageView, itemImageUrl, this.imageView.getResources().getDimension(R.dimen.information_radius), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.information_placeholder), null);
         }
     }
 }

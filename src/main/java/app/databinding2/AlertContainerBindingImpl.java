@@ -121,7 +121,7 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
   }
 
   @Override
-  public void x(v0.p.w lifecycleOwner) {
+  public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.x(lifecycleOwner);
     // Forwards the lifecycle owner so that the included binding observes the same owner.
     includedLayout.x(lifecycleOwner);

@@ -170,7 +170,7 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
             bodyTextColor = isLightTheme ? ViewDataBinding.j(this.bodyTextView, R.color.white) : ViewDataBinding.j(this.bodyTextView, R.color.base_txt);
             imageWidth = this.imageView.getResources()
                     .getDimension(isLightTheme ? R.dimen.appeal_subs_banner_min_width : R.dimen.appeal_subs_banner_max_width);
-            bannerBackground = v0.b.d.a.a.b(this.bannerLayout.getContext(),
+            bannerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerLayout.getContext(),
                     isLightTheme ? R.drawable.chat_frame_background : R.drawable.round_rect_upper2_bg);
             actionTextVisible = !isLightTheme;
         } else {

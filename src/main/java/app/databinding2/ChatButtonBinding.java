@@ -122,7 +122,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
             if ((dirtyFlags & 53L) != 0L) dirtyFlags |= isPremium ? 512L : 256L;
             if ((dirtyFlags & 48L) != 0L) {
                 textColor = isPremium ? ViewDataBinding.j(this.labelView, R.color.white) : ViewDataBinding.j(this.labelView, R.color.premium_txt);
-                drawable = v0.b.d.a.a.b(
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         this.buttonContainer.getContext(),
                         isPremium ? R.drawable.transparent : R.drawable.round_rect_line_premium
                 );

@@ -73,7 +73,7 @@ public class CommentItemBinding extends CommentBindingBase {
                     dirtyFlags |= 32L;
                 }
             }
-            drawable = v0.b.d.a.a.b(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.messageText.getContext(),
                     isHighlights ? R.drawable.chat_frame_background : R.drawable.shape_round_rect_line_frame
             );

@@ -208,8 +208,8 @@ public class UserFollowBinding extends UserItemBinding {
 
             // Following shows the framed background with accent text and the is_follow string;
             // otherwise the accent button with button_txt and the follow string.
-            followButtonBackground = isFollow ? v0.b.d.a.a.b(this.followButton.getContext(), R.drawable.rounded_corner_frame_background)
-                    : v0.b.d.a.a.b(this.followButton.getContext(), R.drawable.rounded_conner_accent_button);
+            followButtonBackground = isFollow ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.rounded_corner_frame_background)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.rounded_conner_accent_button);
             followButtonTextColor = ViewDataBinding.getColorFromResource(this.followButton, isFollow ? R.color.accent_txt : R.color.button_txt);
             followText = this.followButton.getResources().getString(isFollow ? R.string.is_follow : R.string.follow);
         }

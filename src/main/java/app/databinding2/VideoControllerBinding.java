@@ -259,7 +259,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         permissionLayout.x(lifecycleOwner);
     }

@@ -6,8 +6,8 @@ import app.data.source.preference.PreferenceStore
 import app.settings.ad.BitrateLevel
 import app.settings.ad.NotificationMode
 import app.video.pin.PlaybackController
-import e1.a.c.d.KoinComponent
-import e1.a.c.d.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import jp.co.bravolix.openrecviewapp.legacy.network.fcm.FcmRegistrationService
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 

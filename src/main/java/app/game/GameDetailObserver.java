@@ -2,11 +2,11 @@ package app.game;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
 
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 import app.error.AppError;
 
-public final class GameDetailObserver implements g0 {
+public final class GameDetailObserver implements Observer {
     public final GameDetailActivity activity;
     public GameDetailObserver(final GameDetailActivity a) {
         activity = a;

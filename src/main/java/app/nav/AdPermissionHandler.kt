@@ -7,7 +7,7 @@ interface AdPermissionHandler {
     /**
      * isRetry marks a repeated request.
      */
-    fun showDialog(activity: v0.m.c.m, message: String, isRetry: Boolean)
+    fun showDialog(activity: androidx.fragment.app.FragmentActivity, message: String, isRetry: Boolean)
 
     /**
      * Returns whether the item may be opened for this message.

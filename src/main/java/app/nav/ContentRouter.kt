@@ -9,9 +9,9 @@ interface ContentRouter {
     /**
      * Each opener takes the host activity so navigation starts from that screen.
      */
-    fun openItem(activity: v0.m.c.m, item: PpvEvent)
+    fun openItem(activity: androidx.fragment.app.FragmentActivity, item: PpvEvent)
 
-    fun openSeries(activity: v0.m.c.m, series: PpvTicketLog)
+    fun openSeries(activity: androidx.fragment.app.FragmentActivity, series: PpvTicketLog)
 
-    fun openEpisode(activity: v0.m.c.m, episode: MoviePpvEvent)
+    fun openEpisode(activity: androidx.fragment.app.FragmentActivity, episode: MoviePpvEvent)
 }

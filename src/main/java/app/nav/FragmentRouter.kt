@@ -12,7 +12,7 @@ interface FragmentRouter {
      * The membership may be null when none is known.
      */
     fun showPanel(
-        activity: v0.m.c.m,
+        activity: androidx.fragment.app.FragmentActivity,
         type: SubsChannel,
         membership: Membership?
     )
@@ -21,7 +21,7 @@ interface FragmentRouter {
      * Accepts the same nullable membership as showPanel.
      */
     fun hidePanel(
-        activity: v0.m.c.m,
+        activity: androidx.fragment.app.FragmentActivity,
         membership: Membership?
     )
 

@@ -13,7 +13,7 @@ interface ShareRouter {
      * isSuccess selects between success and failure presentation.
      */
     fun showMessage(
-        activity: v0.m.c.m,
+        activity: androidx.fragment.app.FragmentActivity,
         message: String,
         isSuccess: Boolean
     )

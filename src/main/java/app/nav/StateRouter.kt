@@ -7,7 +7,7 @@ interface StateRouter {
     /**
      * Accepts a null activity.
      */
-    fun openSettings(activity: v0.m.c.m?)
+    fun openSettings(activity: androidx.fragment.app.FragmentActivity?)
 
     fun setVisible(activity: Activity, visible: Boolean)
 }

@@ -31,7 +31,7 @@ import app.network.cache.UnfollowCache;
 import app.support.Outline;
 import app.legacy.navigation.UserItem;
 
-import f0.o;
+import kotlin.Unit;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
@@ -76,10 +76,10 @@ public class BlacklistFragment extends UserListFragment implements View.OnClickL
     }
   };
 
-  public AsyncCallback<o> unblockCallback = new AsyncCallback<o>(new o[0]) {
+  public AsyncCallback<Unit> unblockCallback = new AsyncCallback<Unit>(new Unit[0]) {
 
     @Override
-    public void onSuccess(o result) {
+    public void onSuccess(Unit result) {
       dismissLoading();
     }
 

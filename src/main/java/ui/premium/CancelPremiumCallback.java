@@ -4,7 +4,7 @@ import app.callback.AsyncCallback;
 import app.account.DebugLog;
 import app.account.ImageUtil;
 
-import f0.o;
+import kotlin.Unit;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PremiumItem;
@@ -16,7 +16,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;
  */
 public class CancelPremiumCallback extends AsyncCallback {
     public final PremiumAppealActivity activity;
-    public CancelPremiumCallback(PremiumAppealActivity activity, o... dummy) {
+    public CancelPremiumCallback(PremiumAppealActivity activity, Unit... dummy) {
         super(dummy);
         this.activity = activity;
     }

@@ -3,14 +3,14 @@ package ui.premium;
 import app.callback.AsyncCallback;
 import app.account.DebugLog;
 
-import f0.o;
+import kotlin.Unit;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;
 
 public class ReloadCallback extends AsyncCallback {
     public final PremiumAppealActivity activity;
-    public ReloadCallback(PremiumAppealActivity activity, o... dummy) {
+    public ReloadCallback(PremiumAppealActivity activity, Unit... dummy) {
         super(dummy);
         this.activity = activity;
     }

@@ -212,18 +212,18 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
             AppExtensionsKt.setProgressColor(this.screenContentSwipeRefreshLayout, true);
             WebViewToolbar toolbar = this.webViewToolbar;
             View.OnClickListener clickable = this.closeClickListener;
-            f0.u.c.i.e(toolbar, "view");
-            f0.u.c.i.e(clickable, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickable, "listener");
             toolbar.setOnClickCloseListener(clickable);
             WebViewToolbar toolbar2 = this.webViewToolbar;
             View.OnClickListener clickable2 = this.nextClickListener;
-            f0.u.c.i.e(toolbar2, "view");
-            f0.u.c.i.e(clickable2, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar2, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickable2, "listener");
             toolbar2.setOnClickNextListener(clickable2);
             WebViewToolbar toolbar3 = this.webViewToolbar;
             View.OnClickListener clickable3 = this.prevClickListener;
-            f0.u.c.i.e(toolbar3, "view");
-            f0.u.c.i.e(clickable3, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar3, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickable3, "listener");
             toolbar3.setOnClickPrevListener(clickable3);
         }
 
@@ -240,12 +240,12 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         }
         if ((dirtyFlags & 193) != 0) {
             WebViewToolbar toolbar = this.webViewToolbar;
-            f0.u.c.i.e(toolbar, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "view");
             toolbar.setEnabledNext(forwardEnabledDeref);
         }
         if ((dirtyFlags & 196) != 0) {
             WebViewToolbar toolbar = this.webViewToolbar;
-            f0.u.c.i.e(toolbar, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "view");
             toolbar.setEnabledPrev(backEnabledDeref);
         }
 
@@ -284,11 +284,11 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         // The index is the slot used when the LiveData was registered during the binding pass.
         switch (index) {
             case 0:
-                return onChangeWebViewModelCanGoForward((v0.p.f0_2) data, variableId);
+                return onChangeWebViewModelCanGoForward((androidx.lifecycle.MutableLiveData) data, variableId);
             case 1:
                 return onChangeWebViewModelErrorShown((LiveData<Boolean>) data, variableId);
             case 2:
-                return onChangeWebViewModelCanGoBack((v0.p.f0_2) data, variableId);
+                return onChangeWebViewModelCanGoBack((androidx.lifecycle.MutableLiveData) data, variableId);
             case 3:
                 return onChangeWebViewModelIsLoading((LiveData<Boolean>) data, variableId);
             case 4:
@@ -299,7 +299,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         return false;
     }
 
-    private boolean onChangeWebViewModelCanGoForward(v0.p.f0_2 model, int variable) {
+    private boolean onChangeWebViewModelCanGoForward(androidx.lifecycle.MutableLiveData model, int variable) {
         // Only change id 0 marks work; any other id is ignored and returns false.
         if (variable != 0) {
             return false;
@@ -320,7 +320,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         return true;
     }
 
-    private boolean onChangeWebViewModelCanGoBack(v0.p.f0_2 data, int variable) {
+    private boolean onChangeWebViewModelCanGoBack(androidx.lifecycle.MutableLiveData data, int variable) {
         if (variable != 0) {
             return false;
         }
@@ -363,7 +363,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         // The lifecycle owner is passed on so LiveData in the retry layout is observed with the
         // same lifecycle.

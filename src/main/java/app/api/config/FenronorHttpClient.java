@@ -17,8 +17,8 @@ import app.endpoints.VideoPrefs;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
 
-import f0.f;
-import f0.z.j;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -43,7 +43,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.RecxUserItem;
 
 public class FenronorHttpClient {
 
-    public static final f<AppInfo> appInfo = e1.a.f.b.b(AppInfo.class);
+    public static final Lazy<AppInfo> appInfo = org.koin.java.KoinJavaComponent.inject(AppInfo.class);
     public static final String versionName = appInfo.getValue().getVersionName();
     public static final String userAgent = appInfo.getValue().getUserAgent();
 
@@ -61,7 +61,7 @@ public class FenronorHttpClient {
             param = requestData.body;
         }
 
-        f repository = RecxUserController.INSTANCE;
+        Lazy repository = RecxUserController.INSTANCE;
         RecxUserItem user = (RecxUserItem) f0.a.a.a.y0.m.o1.c.q1(null, new GetRecxUserCoroutine(null), 1, null);
 
         Map<String, String> headers = new HashMap<>();
@@ -118,7 +118,7 @@ public class FenronorHttpClient {
         } catch (Exception e) {
             // a 401 from the API host is reported to the session controller before rethrowing
             String url = requestData.url;
-            boolean isApiUrl = j.H(url, AuthErrorHandler.apiBaseUrl, false, 2);
+            boolean isApiUrl = StringsKt.H(url, AuthErrorHandler.apiBaseUrl, false, 2);
             boolean isUnauthorized = e instanceof FenronorErrorException
                     && ((FenronorErrorException) e).statusCode == 401;
             if (isApiUrl && isUnauthorized) {

@@ -22,7 +22,7 @@ public final class ActivityResultCallback implements ResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        f0.o unit = (f0.o) result;
+        kotlin.Unit unit = (kotlin.Unit) result;
         ApiService.gameRepositoryProvider.getValue().startIntent(AppContext.instance, null);
     }
 

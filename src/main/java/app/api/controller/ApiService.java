@@ -43,12 +43,12 @@ import org.json.JSONObject;
  * through getValue().
  */
 public class ApiService extends ApiClient {
-    public static f0.f<AuthBridge> sessionProvider = e1.a.f.b.b(AuthBridge.class);
-    public static f0.f<MainRouter> gameRepositoryProvider = e1.a.f.b.b(MainRouter.class);
-    public f0.f<FavoriteGameBridge> gameDetailProvider = e1.a.f.b.b(FavoriteGameBridge.class);
-    public f0.f<ChatSettingsBridge> userRepositoryProvider = e1.a.f.b.b(ChatSettingsBridge.class);
-    public f0.f<PremiumBridge> pushRepositoryProvider = e1.a.f.b.b(PremiumBridge.class);
-    public f0.f<PpvEventsBridge> teamRepositoryProvider = e1.a.f.b.b(PpvEventsBridge.class);
+    public static kotlin.Lazy<AuthBridge> sessionProvider = org.koin.java.KoinJavaComponent.inject(AuthBridge.class);
+    public static kotlin.Lazy<MainRouter> gameRepositoryProvider = org.koin.java.KoinJavaComponent.inject(MainRouter.class);
+    public kotlin.Lazy<FavoriteGameBridge> gameDetailProvider = org.koin.java.KoinJavaComponent.inject(FavoriteGameBridge.class);
+    public kotlin.Lazy<ChatSettingsBridge> userRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
+    public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
+    public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
 
     public ApiService() {
     }

@@ -21,7 +21,7 @@ public final class BlacklistAddAction implements ResultTransformer {
     public final Object transform(Object obj, Bundle bundle) {
         ApiClient apiClient = this.presenter;
         User user = this.user;
-        f0.o result = (f0.o) obj;
+        kotlin.Unit result = (kotlin.Unit) obj;
         Objects.requireNonNull(apiClient);
         if (result != null) {
             // The id is only known after a non-null result, so nothing changes on failure.

@@ -26,7 +26,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
  */
 public class BlacklistController extends ApiClient {
 
-    public f0.f<FolloweeBridge> blacklistService = e1.a.f.b.b(FolloweeBridge.class);
+    public kotlin.Lazy<FolloweeBridge> blacklistService = org.koin.java.KoinJavaComponent.inject(FolloweeBridge.class);
 
     public BlacklistController() {
     }
@@ -73,7 +73,7 @@ public class BlacklistController extends ApiClient {
      * is set before the dialog, so it is already in place when the request is sent from the OK
      * button.
      */
-    public void addToBlacklist(final String userId, final User user, final AsyncCallback<f0.o> callback) {
+    public void addToBlacklist(final String userId, final User user, final AsyncCallback<kotlin.Unit> callback) {
 
         if (!VideoPrefs.isAutoPlayEnabled()) {
             CoroutineUtils.showRequirementNotice(getHostActivity());
@@ -98,7 +98,7 @@ public class BlacklistController extends ApiClient {
     /**
      * Same gate and confirm flow as addToBlacklist, but calls unfollow on the bridge.
      */
-    public void removeFromBlacklist(final String userId, final User user, final AsyncCallback<f0.o> callback) {
+    public void removeFromBlacklist(final String userId, final User user, final AsyncCallback<kotlin.Unit> callback) {
 
         if (!VideoPrefs.isAutoPlayEnabled()) {
             CoroutineUtils.showRequirementNotice(getHostActivity());

@@ -21,7 +21,7 @@ public final class BlacklistRemoveAction implements ResultTransformer {
     public final Object transform(Object obj, Bundle bundle) {
         ApiClient apiClient = this.presenter;
         User user = this.user;
-        f0.o result = (f0.o) obj;
+        kotlin.Unit result = (kotlin.Unit) obj;
         Objects.requireNonNull(apiClient);
         // A null result means the call failed, so the cache and message are left unchanged.
         if (result != null) {

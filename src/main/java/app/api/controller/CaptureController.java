@@ -18,7 +18,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureListItem;
  */
 public class CaptureController extends ApiClient {
 
-    public f0.f<CaptureBridge> captureService = e1.a.f.b.b(CaptureBridge.class);
+    public kotlin.Lazy<CaptureBridge> captureService = org.koin.java.KoinJavaComponent.inject(CaptureBridge.class);
 
     public CaptureController(Activity activity) {
         super(activity);

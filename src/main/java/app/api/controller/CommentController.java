@@ -19,7 +19,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentListItem;
  */
 public class CommentController extends ApiClient {
 
-    public f0.f<RepositoryBridge> commentService = e1.a.f.b.b(RepositoryBridge.class);
+    public kotlin.Lazy<RepositoryBridge> commentService = org.koin.java.KoinJavaComponent.inject(RepositoryBridge.class);
 
     public CommentController(Activity activity) {
         super(activity);

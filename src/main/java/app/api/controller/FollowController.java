@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class FollowController extends ApiClient {
 
-    public static f0.f<UserListBridge> followService = e1.a.f.b.b(UserListBridge.class);
+    public static kotlin.Lazy<UserListBridge> followService = org.koin.java.KoinJavaComponent.inject(UserListBridge.class);
 
     public FollowController(Activity activity) {
         super(activity);

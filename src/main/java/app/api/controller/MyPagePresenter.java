@@ -13,8 +13,8 @@ import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.network.cache.UserCache;
 
-import f0.Lazy;
-import f0.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ApproveItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
@@ -61,7 +61,7 @@ public class MyPagePresenter extends ApiClient {
                     UserStatus userStatus = user.getUserStatusValue();
                     // Fails fast if the server returned no status, before anything is written to
                     // the preferences for it.
-                    Intrinsics.e(userStatus, "userStatus");
+                    Intrinsics.checkNotNullParameter(userStatus, "userStatus");
                     ((AppPreferences) lazy.getValue()).setUserStatus(userStatus);
                 }
                 // Returns null unchanged when nothing was fetched, leaving the preferences

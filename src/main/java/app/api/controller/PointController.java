@@ -23,7 +23,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.PointListItem;
 
 public class PointController extends ApiClient {
 
-    public final f0.f<PointBridge> pointService = e1.a.f.b.b(PointBridge.class);
+    public final kotlin.Lazy<PointBridge> pointService = org.koin.java.KoinJavaComponent.inject(PointBridge.class);
 
     public int pendingCount;
     public FenronorErrorException lastError;

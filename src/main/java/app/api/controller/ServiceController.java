@@ -9,7 +9,7 @@ import app.bridge.StampBridge;
  */
 public class ServiceController extends ApiClient {
 
-    public f0.f<StampBridge> service = e1.a.f.b.b(StampBridge.class);
+    public kotlin.Lazy<StampBridge> service = org.koin.java.KoinJavaComponent.inject(StampBridge.class);
 
     public ServiceController(Activity activity) {
         super(activity);

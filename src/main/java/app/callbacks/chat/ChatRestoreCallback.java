@@ -3,7 +3,7 @@ package app.callbacks.chat;
 import app.callback.AsyncCallback;
 import app.base.BaseActivity;
 
-import f0.o;
+import kotlin.Unit;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
@@ -15,7 +15,7 @@ public class ChatRestoreCallback extends AsyncCallback {
     public final ChatMessageItem message;
     public final YellTickerView owner;
 
-    public ChatRestoreCallback(YellTickerView owner, o[] args, ChatMessageItem message) {
+    public ChatRestoreCallback(YellTickerView owner, Unit[] args, ChatMessageItem message) {
         super(args);
         this.owner = owner;
         this.message = message;
@@ -32,7 +32,7 @@ public class ChatRestoreCallback extends AsyncCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        o oVar = (o) obj;
+        Unit oVar = (Unit) obj;
         // A null message is allowed; rows are rebuilt either way.
         if (message != null) {
             message.setIsRestore(false);

@@ -29,7 +29,7 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 	private val viewModel: ChannelSyleVioSortViewModel by lazy(LazyThreadSafetyMode.NONE) {
 		val owner = this@ChannelSortDialog
 		SortViewModelProvider(owner) {
-			e1.a.b.a.a(owner.viewModelStore, owner)
+			org.koin.androidx.viewmodel.ViewModelOwner(owner.viewModelStore, owner)
 		}.invoke()
 	}
 
@@ -167,7 +167,7 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 	// Resolves the sort view model scoped to this dialog.
 	private class SortViewModelProvider(
 		private val fragment: Fragment,
-		private val provider: () -> e1.a.b.a.a
+		private val provider: () -> org.koin.androidx.viewmodel.ViewModelOwner
 	) : () -> ChannelSyleVioSortViewModel {
 		override fun invoke(): ChannelSyleVioSortViewModel {
 			return c.B0(

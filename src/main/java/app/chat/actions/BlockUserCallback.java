@@ -9,7 +9,7 @@ import app.callback.AsyncCallback;
  * Shares its success handling with UnblockUserCallback: clears the restore flag, stops loading and
  * resets the yell view.
  */
-public class BlockUserCallback extends AsyncCallback<f0.o> {
+public class BlockUserCallback extends AsyncCallback<kotlin.Unit> {
   public final VideoChatFragment fragment;
 
   public final ChatMessageItem chatItem;
@@ -20,13 +20,13 @@ public class BlockUserCallback extends AsyncCallback<f0.o> {
   }
 
   @Override
-  public void onSuccess(f0.o result) {
+  public void onSuccess(kotlin.Unit result) {
     chatItem.setIsRestore(false);
     fragment.dismissLoading();
     VideoChatFragment.clearYellView(fragment);
   }
 
-  public BlockUserCallback(VideoChatFragment videoChatFragment, f0.o[] results, ChatMessageItem chatMessageItem) {
+  public BlockUserCallback(VideoChatFragment videoChatFragment, kotlin.Unit[] results, ChatMessageItem chatMessageItem) {
     super(results);
     this.fragment = videoChatFragment;
     this.chatItem = chatMessageItem;

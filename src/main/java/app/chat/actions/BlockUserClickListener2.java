@@ -28,7 +28,7 @@ public final class BlockUserClickListener2 implements View.OnClickListener {
       fragment.moderationService.blockUser(
       fragment.isMeModerator2() ? fragment.getMoviePage().getUser().getId() : null,
       chatMessageItem.getUser(),
-        new BlockUserCallback(fragment, new f0.o[0], chatMessageItem));
+        new BlockUserCallback(fragment, new kotlin.Unit[0], chatMessageItem));
     }
     appCompatDialog.dismiss();
   }

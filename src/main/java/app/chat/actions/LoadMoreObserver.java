@@ -3,7 +3,7 @@ package app.chat.actions;
 /**
  * Scrolls the chat to the bottom with 100 each time the observed value changes.
  */
-public final class LoadMoreObserver implements v0.p.g0 {
+public final class LoadMoreObserver implements androidx.lifecycle.Observer {
     public final VideoChatFragment fragment;
 
     public LoadMoreObserver(VideoChatFragment videoChatFragment) {

@@ -48,7 +48,7 @@ public final class PermissionChangeTask implements Runnable {
         if (fragment.getMovie() == null) return;
         DebugLog.trace("VideoChatFragment", "onChangedPermissions publicType:" + publicType + ", chatPublicType:" + chatPublicType + ", permissions:" + permissions);
         MoviePlayPage moviePlayPage = fragment.getMoviePage();
-        f0.f mediaService = VideoPlayerHelper.mediaService;
+        kotlin.Lazy mediaService = VideoPlayerHelper.mediaService;
         // Final result; stays "none" when a change needs a refresh without a special request
         ApiRequirement apiRequirement1 = ApiRequirementNone.INSTANCE;
         ApiRequirement apiRequirement = ApiRequirementAll.INSTANCE;
@@ -154,7 +154,7 @@ public final class PermissionChangeTask implements Runnable {
         // refresh.
         RequiredApi requiredApi = (RequiredApi) (apiRequirement1 instanceof RequiredApi ? apiRequirement1 : null);
         if (requiredApi == null) return;
-        VideoPlayerViewModel videoPlayerViewModel = e1.a.b.a.c.a.a(fragment.getActivity(), VideoPlayerViewModel.class);
+        VideoPlayerViewModel videoPlayerViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(fragment.getActivity(), VideoPlayerViewModel.class);
         VideoPlayerViewModel.RefreshParams refreshParams = new VideoPlayerViewModel.RefreshParams(true, requiredApi.cacheKey, requiredApi.isRequestExternal, requiredApi.isRequestDetail);
         videoPlayerViewModel.refresh(refreshParams);
       }

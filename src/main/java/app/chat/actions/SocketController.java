@@ -743,7 +743,7 @@ public class SocketController {
       builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
       gson = builder.create();
 
-      client = e1.a.f.b.a(MovieConnection.class, null, null);
+      client = org.koin.java.KoinJavaComponent.get(MovieConnection.class, null, null);
       messageQueue = new SocketMessageQueue(new ChatActionCallbacks(this));
     }
 

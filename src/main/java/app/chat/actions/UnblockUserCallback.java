@@ -9,7 +9,7 @@ import app.callback.AsyncCallback;
  * On success, clears the item's restore flag, stops loading and resets the yell view, in that
  * order.
  */
-public class UnblockUserCallback extends AsyncCallback<f0.o> {
+public class UnblockUserCallback extends AsyncCallback<kotlin.Unit> {
   public final VideoChatFragment fragment;
   public final ChatMessageItem  chatItem;
 
@@ -19,14 +19,14 @@ public class UnblockUserCallback extends AsyncCallback<f0.o> {
   }
 
   @Override
-  public void onSuccess(f0.o result) {
+  public void onSuccess(kotlin.Unit result) {
     // The local item is updated before the loading state is dismissed.
     this.chatItem.setIsRestore(false);
     fragment.dismissLoading();
     VideoChatFragment.clearYellView(fragment);
   }
 
-  public UnblockUserCallback(VideoChatFragment videoChatFragment, f0.o[] results, ChatMessageItem chatMessageItem) {
+  public UnblockUserCallback(VideoChatFragment videoChatFragment, kotlin.Unit[] results, ChatMessageItem chatMessageItem) {
     super(results);
     this.fragment = videoChatFragment;
     this.chatItem = chatMessageItem;

@@ -39,7 +39,7 @@ import app.account.ImageUtil;
 import app.account.ViewUtil;
 import app.strings.StringHelper;
 import common.dialog.menu.list.MenuDialog;
-import f0.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
         CHAT_FRAME_SYSTEM,
     }
 
-    public Lazy<VideoCommentViewModel> viewModel = e1.a.b.a.c.a.d(this, VideoCommentViewModel.class);
+    public Lazy<VideoCommentViewModel> viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, VideoCommentViewModel.class);
     public ArrayList<CommentItem> comments;
     public MoreItem moreItem;
     public EmptyHolder.EmptyItem emptyItem;
@@ -141,12 +141,12 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
 
     @Override
     public void onYell(String message, YellItem yellItem, boolean fromInput) {
-        v0.m.c.FragmentActivity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof VideoPlayerActivity) {
-            e1.a.b.a.c.a.a(activity, VideoPlayerViewModel.class).sendMessageWithYell(message, yellItem);
+            org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(activity, VideoPlayerViewModel.class).sendMessageWithYell(message, yellItem);
         }
         else if (activity instanceof VideoReplyCommentActivity) {
-            VideoReplyCommentViewModel replyCommentViewModel = e1.a.b.a.c.a.a(activity, VideoReplyCommentViewModel.class);
+            VideoReplyCommentViewModel replyCommentViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(activity, VideoReplyCommentViewModel.class);
             MessageContent playItem;
             Long replyId = replyCommentViewModel.parentId;
             if (replyId != null && (playItem = PlayItemFactory.buildPlayItem(replyCommentViewModel.movie, message, null, null, replyId.longValue())) != null) {
@@ -658,7 +658,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
             VideoCommentViewModel viewModel = this.viewModel.getValue();
             Movie movie = this.movie;
             long parentCommentId = this.parentCommentId;
-            r0.a.k2.e<CommentEvent> upstream = viewModel.repository.eventFlow();
+            kotlinx.coroutines.flow.Flow<CommentEvent> upstream = viewModel.repository.eventFlow();
             MovieFilteredCommentFlow movieFlow = new MovieFilteredCommentFlow(upstream, movie);
             CommentEnvelopeMapFlow mappedFlow = new CommentEnvelopeMapFlow(movieFlow);
             ThreadFilteredCommentFlow threadFlow = new ThreadFilteredCommentFlow(mappedFlow, parentCommentId);
@@ -700,13 +700,13 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
      * text into its input.
      */
     public final void openReply(CommentItem item, boolean showKeyboard) {
-        v0.m.c.FragmentActivity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null) return;
 
         // Replying to a reply pre-fills "nickname " so the reply addresses that user.
         String inputPreFill = item.isReplay() ? item.getNickName() + " " : null;
         if (activity instanceof VideoPlayerActivity) {
-            v0.m.c.FragmentActivity context = getActivity();
+            androidx.fragment.app.FragmentActivity context = getActivity();
             final long movieId = VideoCommentFragment.this.movieId;
             final long commentId = item.getCommentId();
             final boolean isModerator = VideoCommentFragment.this.isModerator();
@@ -717,7 +717,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
 
             if (context != null) {
                 Intent intent = new Intent();
-                v0.m.c.FragmentActivity activity2 = context;
+                androidx.fragment.app.FragmentActivity activity2 = context;
                 intent.setClass(activity2, VideoReplyCommentActivity.class);
                 intent.putExtra("extra_movie_id", movieId);
                 intent.putExtra("extra_comment_id", commentId);

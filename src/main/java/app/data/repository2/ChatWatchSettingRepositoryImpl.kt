@@ -74,5 +74,5 @@ internal class ChatWatchSettingRepositoryImpl(
             .also { updates.A(it) }
 
     // Receives every fetched, updated or explicitly emitted setting.
-    private val updates = r0.a.j2.l<ChatWatchSetting>()
+    private val updates = kotlinx.coroutines.channels.ConflatedBroadcastChannel<ChatWatchSetting>()
 }

@@ -10,7 +10,7 @@ import app.data.api2.FenronorV5Api
 import app.data.repository.ContentRepository
 import app.data.repository2.time.toModels
 import app.data.repository2.time.toMovie
-import f1.z
+import retrofit2.Response
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DailyChannelGroup
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieSortMethod
@@ -299,7 +299,7 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
     }
 
     // Converts each movie on its own; a movie that fails to convert is logged and skipped.
-    fun z<List<MovieResponse>>.toMovies(): List<VideoItem> {
+    fun Response<List<MovieResponse>>.toMovies(): List<VideoItem> {
         val movies = ArrayList<VideoItem>()
         for (movie in unwrapBody(this)) {
             try {

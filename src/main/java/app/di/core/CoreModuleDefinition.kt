@@ -2,17 +2,17 @@ package app.di.core
 
 import app.device.ContextService
 
-object CoreModuleDefinition : Function1<e1.a.c.i.a, Unit> {
-    override fun invoke(module: e1.a.c.i.a) {
+object CoreModuleDefinition : Function1<org.koin.core.module.Module, Unit> {
+    override fun invoke(module: org.koin.core.module.Module) {
         val options = module.c(false, false)
         // Registered with the Factory kind, so each lookup of ContextService builds a new
         // ContextServiceImpl rather than sharing one.
-        val instanceFactory = e1.a.c.f.a(
+        val instanceFactory = org.koin.core.definition.BeanDefinition(
             module.a,
             ContextService::class,
             null,
             ContextServiceFactory,
-            e1.a.c.f.c.Factory,
+            org.koin.core.definition.Kind.Factory,
             emptyList(),
             options,
             null,

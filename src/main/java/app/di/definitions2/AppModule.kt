@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
  */
 object AppModule {
     // Built once; registers the app-wide factory, single and view-model definitions.
-    val module: e1.a.c.i.a = f0.a.a.a.y0.m.o1.c.Z0 { module ->
+    val module: org.koin.core.module.Module = f0.a.a.a.y0.m.o1.c.Z0 { module ->
         val definition = ProviderForVideoCastManager
 
         // Every entry passes false, false here.
@@ -38,9 +38,9 @@ object AppModule {
         // getInstance() result.
         val runtimeClassOfR = VideoCastManager::class
         val definitionInstance = definition
-        val classTypeInstance = e1.a.c.f.c.Factory
+        val classTypeInstance = org.koin.core.definition.Kind.Factory
         val objectTypeClasses = emptyList<KClass<*>>()
-        val beanDefinition = e1.a.c.f.a(
+        val beanDefinition = org.koin.core.definition.BeanDefinition(
             qualifierInstance,
             runtimeClassOfR,
             null,
@@ -62,9 +62,9 @@ object AppModule {
         // instance it receives.
         val runtimeClassOfR1 = ForceLogoutObserver::class
         val definitionInstance1 = definition1
-        val classTypeInstance1 = e1.a.c.f.c.Factory
+        val classTypeInstance1 = org.koin.core.definition.Kind.Factory
         val objectTypeClasses1 = emptyList<KClass<*>>()
-        val beanDefinition1 = e1.a.c.f.a(
+        val beanDefinition1 = org.koin.core.definition.BeanDefinition(
             qualifierInstance1,
             runtimeClassOfR1,
             null,
@@ -86,9 +86,9 @@ object AppModule {
         val definitionInstance2 = definition2
         // ChromeCastConfig is registered as Single, so its Context and target are read only on
         // first use.
-        val classTypeInstance2 = e1.a.c.f.c.Single
+        val classTypeInstance2 = org.koin.core.definition.Kind.Single
         val objectTypeClasses2 = emptyList<KClass<*>>()
-        val beanDefinition2 = e1.a.c.f.a(
+        val beanDefinition2 = org.koin.core.definition.BeanDefinition(
             qualifierInstance2,
             runtimeClassOfR2,
             null,
@@ -110,9 +110,9 @@ object AppModule {
         // Downloader gets this instance.
         val runtimeClassOfR3 = Downloader::class
         val definitionInstance3 = definition3
-        val classTypeInstance3 = e1.a.c.f.c.Single
+        val classTypeInstance3 = org.koin.core.definition.Kind.Single
         val objectTypeClasses3 = emptyList<KClass<*>>()
-        val beanDefinition3 = e1.a.c.f.a(
+        val beanDefinition3 = org.koin.core.definition.BeanDefinition(
             qualifierInstance3,
             runtimeClassOfR3,
             null,
@@ -134,9 +134,9 @@ object AppModule {
         // built.
         val runtimeClassOfR4 = FirebaseAnalytics::class
         val definitionInstance4 = definition4
-        val classTypeInstance4 = e1.a.c.f.c.Single
+        val classTypeInstance4 = org.koin.core.definition.Kind.Single
         val objectTypeClasses4 = emptyList<KClass<*>>()
-        val beanDefinition4 = e1.a.c.f.a(
+        val beanDefinition4 = org.koin.core.definition.BeanDefinition(
             qualifierInstance4,
             runtimeClassOfR4,
             null,
@@ -157,9 +157,9 @@ object AppModule {
         // AdjustConfig must stay registered, because AnalyticsImpl needs it.
         val runtimeClassOfR5 = AdjustConfig::class
         val definitionInstance5 = definition5
-        val classTypeInstance5 = e1.a.c.f.c.Single
+        val classTypeInstance5 = org.koin.core.definition.Kind.Single
         val objectTypeClasses5 = emptyList<KClass<*>>()
-        val beanDefinition5 = e1.a.c.f.a(
+        val beanDefinition5 = org.koin.core.definition.BeanDefinition(
             qualifierInstance5,
             runtimeClassOfR5,
             null,
@@ -181,9 +181,9 @@ object AppModule {
         // AnalyticsLifecycleCallbacks both resolve this type.
         val runtimeClassOfR6 = AnalyticsTracker::class
         val definitionInstance6 = definition6
-        val classTypeInstance6 = e1.a.c.f.c.Single
+        val classTypeInstance6 = org.koin.core.definition.Kind.Single
         val objectTypeClasses6 = emptyList<KClass<*>>()
-        val beanDefinition6 = e1.a.c.f.a(
+        val beanDefinition6 = org.koin.core.definition.BeanDefinition(
             qualifierInstance6,
             runtimeClassOfR6,
             null,
@@ -204,9 +204,9 @@ object AppModule {
         // ScreenInfoBuilder must stay registered, because AnalyticsImpl needs it.
         val runtimeClassOfR7 = ScreenInfoBuilder::class
         val definitionInstance7 = definition7
-        val classTypeInstance7 = e1.a.c.f.c.Single
+        val classTypeInstance7 = org.koin.core.definition.Kind.Single
         val objectTypeClasses7 = emptyList<KClass<*>>()
-        val beanDefinition7 = e1.a.c.f.a(
+        val beanDefinition7 = org.koin.core.definition.BeanDefinition(
             qualifierInstance7,
             runtimeClassOfR7,
             null,
@@ -227,9 +227,9 @@ object AppModule {
         // LifecycleListener is the key here, while the provider builds AppLifecycleObserverImpl.
         val runtimeClassOfR8 = LifecycleListener::class
         val definitionInstance8 = definition8
-        val classTypeInstance8 = e1.a.c.f.c.Single
+        val classTypeInstance8 = org.koin.core.definition.Kind.Single
         val objectTypeClasses8 = emptyList<KClass<*>>()
-        val beanDefinition8 = e1.a.c.f.a(
+        val beanDefinition8 = org.koin.core.definition.BeanDefinition(
             qualifierInstance8,
             runtimeClassOfR8,
             null,
@@ -249,9 +249,9 @@ object AppModule {
         val qualifierInstance9 = module.a
         val runtimeClassOfR9 = AnalyticsLifecycleCallbacks::class
         val definitionInstance9 = definition9
-        val classTypeInstance9 = e1.a.c.f.c.Single
+        val classTypeInstance9 = org.koin.core.definition.Kind.Single
         val objectTypeClasses9 = emptyList<KClass<*>>()
-        val beanDefinition9 = e1.a.c.f.a(
+        val beanDefinition9 = org.koin.core.definition.BeanDefinition(
             qualifierInstance9,
             runtimeClassOfR9,
             null,
@@ -272,9 +272,9 @@ object AppModule {
         // ShareRouter is the key for the provider that builds UrlOpener.
         val runtimeClassOfR10 = ShareRouter::class
         val definitionInstance10 = definition10
-        val classTypeInstance10 = e1.a.c.f.c.Single
+        val classTypeInstance10 = org.koin.core.definition.Kind.Single
         val objectTypeClasses10 = emptyList<KClass<*>>()
-        val beanDefinition10 = e1.a.c.f.a(
+        val beanDefinition10 = org.koin.core.definition.BeanDefinition(
             qualifierInstance10,
             runtimeClassOfR10,
             null,
@@ -295,9 +295,9 @@ object AppModule {
         // AdPermissionHandler is the key for the provider that builds FenroNorUrlRouter.
         val runtimeClassOfR11 = AdPermissionHandler::class
         val definitionInstance11 = definition11
-        val classTypeInstance11 = e1.a.c.f.c.Single
+        val classTypeInstance11 = org.koin.core.definition.Kind.Single
         val objectTypeClasses11 = emptyList<KClass<*>>()
-        val beanDefinition11 = e1.a.c.f.a(
+        val beanDefinition11 = org.koin.core.definition.BeanDefinition(
             qualifierInstance11,
             runtimeClassOfR11,
             null,
@@ -318,9 +318,9 @@ object AppModule {
         // ThemeController is the key for the provider that builds ThemeControllerImpl.
         val runtimeClassOfR12 = ThemeController::class
         val definitionInstance12 = definition12
-        val classTypeInstance12 = e1.a.c.f.c.Single
+        val classTypeInstance12 = org.koin.core.definition.Kind.Single
         val objectTypeClasses12 = emptyList<KClass<*>>()
-        val beanDefinition12 = e1.a.c.f.a(
+        val beanDefinition12 = org.koin.core.definition.BeanDefinition(
             qualifierInstance12,
             runtimeClassOfR12,
             null,
@@ -341,9 +341,9 @@ object AppModule {
         val runtimeClassOfR13 = AppViewModel::class
         val definitionInstance13 = definition13
         // The four view-model entries from here on are Factory entries.
-        val classTypeInstance13 = e1.a.c.f.c.Factory
+        val classTypeInstance13 = org.koin.core.definition.Kind.Factory
         val objectTypeClasses13 = emptyList<KClass<*>>()
-        val beanDefinition13 = e1.a.c.f.a(
+        val beanDefinition13 = org.koin.core.definition.BeanDefinition(
             qualifierInstance13,
             runtimeClassOfR13,
             null,
@@ -366,9 +366,9 @@ object AppModule {
         val qualifierInstance14 = module.a
         val runtimeClassOfR14 = MessageViewModel::class
         val definitionInstance14 = definition14
-        val classTypeInstance14 = e1.a.c.f.c.Factory
+        val classTypeInstance14 = org.koin.core.definition.Kind.Factory
         val objectTypeClasses14 = emptyList<KClass<*>>()
-        val beanDefinition14 = e1.a.c.f.a(
+        val beanDefinition14 = org.koin.core.definition.BeanDefinition(
             qualifierInstance14,
             runtimeClassOfR14,
             null,
@@ -389,9 +389,9 @@ object AppModule {
         val qualifierInstance15 = module.a
         val runtimeClassOfR15 = KeyboardHeightViewModel::class
         val definitionInstance15 = definition15
-        val classTypeInstance15 = e1.a.c.f.c.Factory
+        val classTypeInstance15 = org.koin.core.definition.Kind.Factory
         val objectTypeClasses15 = emptyList<KClass<*>>()
-        val beanDefinition15 = e1.a.c.f.a(
+        val beanDefinition15 = org.koin.core.definition.BeanDefinition(
             qualifierInstance15,
             runtimeClassOfR15,
             null,
@@ -412,9 +412,9 @@ object AppModule {
         val qualifierInstance16 = module.a
         val runtimeClassOfR16 = OneTimeTokenViewModel::class
         val definitionInstance16 = definition16
-        val classTypeInstance16 = e1.a.c.f.c.Factory
+        val classTypeInstance16 = org.koin.core.definition.Kind.Factory
         val objectTypeClasses16 = emptyList<KClass<*>>()
-        val beanDefinition16 = e1.a.c.f.a(
+        val beanDefinition16 = org.koin.core.definition.BeanDefinition(
             qualifierInstance16,
             runtimeClassOfR16,
             null,
@@ -437,9 +437,9 @@ object AppModule {
         val definitionInstance17 = definition17
         // ScopeRegistry is a Single built from scope.i_2 rather than from another registered
         // entry.
-        val classTypeInstance17 = e1.a.c.f.c.Single
+        val classTypeInstance17 = org.koin.core.definition.Kind.Single
         val objectTypeClasses17 = emptyList<KClass<*>>()
-        val beanDefinition17 = e1.a.c.f.a(
+        val beanDefinition17 = org.koin.core.definition.BeanDefinition(
             qualifierInstance17,
             runtimeClassOfR17,
             null,

@@ -8,8 +8,8 @@ import com.adjust.sdk.LogLevel
  * The environment argument compares two equal literals, so it is always "production" and never
  * "sandbox".
  */
-object ProviderForAdjustConfig : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForAdjustConfig : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AdjustConfig(
             scope.c(
                 Context::class,

@@ -11,8 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * entries. AppModule registers it under AnalyticsTracker, so every tracker consumer gets this one
  * Single.
  */
-object ProviderForAnalyticsImpl : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForAnalyticsImpl : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AnalyticsImpl(
             adjustConfig = scope.c(
                 AdjustConfig::class,

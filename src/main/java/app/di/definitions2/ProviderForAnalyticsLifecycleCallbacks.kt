@@ -7,8 +7,8 @@ import app.base.AnalyticsLifecycleCallbacks
  * Builds AnalyticsLifecycleCallbacks around the AnalyticsTracker entry, which AppModule binds to
  * AnalyticsImpl.
  */
-object ProviderForAnalyticsLifecycleCallbacks : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForAnalyticsLifecycleCallbacks : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AnalyticsLifecycleCallbacks(
             tracker = scope.c(
                 AnalyticsTracker::class,

@@ -9,8 +9,8 @@ import jp.co.bravolix.openrecviewapp.core.ui.AppLifecycleObserverImpl
  * Registered under LifecycleListener as a Single. It needs the CacheResetter, AnalyticsTracker and
  * ForceLogoutObserver entries, and it keeps the ForceLogoutObserver instance it gets at creation.
  */
-object ProviderForAppLifecycleObserver : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForAppLifecycleObserver : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AppLifecycleObserverImpl(
             resetter = scope.c(
                 CacheResetter::class,

@@ -9,8 +9,8 @@ import jp.co.bravolix.openrecviewapp.core.ui.AppViewModel
  * Builds AppViewModel from the DismissAction, EnabledSource and BannerActions entries. AppModule
  * registers it as a Factory view-model entry.
  */
-object ProviderForAppViewModel : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForAppViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AppViewModel(
             dismissAction = scope.c(
                 DismissAction::class,

@@ -8,8 +8,8 @@ import app.chromecast.ChromeCastTarget
  * ChromeCastConfig needs the Context and ChromeCastTarget entries. It is registered as Single, so
  * both are read only on first use.
  */
-object ProviderForChromeCastConfig : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForChromeCastConfig : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ChromeCastConfig(
             context = scope.c(
                 Context::class,

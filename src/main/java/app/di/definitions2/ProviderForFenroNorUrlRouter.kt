@@ -10,8 +10,8 @@ import app.nav.ProfileRouter
  * Needs the MainRouter, ProfileRouter, MessageRouter and NavigatorActions entries.
  * NavigatorActions is passed as alternateScreenRouter, so that type must stay registered.
  */
-object ProviderForFenroNorUrlRouter : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForFenroNorUrlRouter : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return FenroNorUrlRouter(
             mainRouter = scope.c(
                 MainRouter::class,

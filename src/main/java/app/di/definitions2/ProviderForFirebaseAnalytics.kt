@@ -7,8 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Hands the Context entry to FirebaseAnalytics.getInstance, which returns the SDK's own shared
  * instance.
  */
-object ProviderForFirebaseAnalytics : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForFirebaseAnalytics : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return FirebaseAnalytics.getInstance(
             scope.c(
                 Context::class,

@@ -9,8 +9,8 @@ import app.nav.MainRouter
  * Needs the Context, EventSource and MainRouter entries. AppModule registers this as Factory, but
  * AppLifecycleObserverImpl holds the instance it receives.
  */
-object ProviderForForceLogoutObserver : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForForceLogoutObserver : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ForceLogoutObserver(
             context = scope.c(
                 Context::class,

@@ -7,8 +7,8 @@ import app.domain.settings.CountHolder
  * KeyboardHeightViewModel depends only on the CountHolder entry; AppModule registers it as a
  * Factory entry.
  */
-object ProviderForKeyboardHeightViewModel : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForKeyboardHeightViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return KeyboardHeightViewModel(
             countHolder = scope.c(
                 CountHolder::class,

@@ -5,8 +5,8 @@ import app.base.MessageViewModel
 /**
  * Has no dependencies; each call returns a new MessageViewModel.
  */
-object ProviderForMessageViewModel : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForMessageViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return MessageViewModel()
     }
 }

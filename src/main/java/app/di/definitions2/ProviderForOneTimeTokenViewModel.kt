@@ -7,8 +7,8 @@ import app.belritra.OneTimeTokenViewModel
  * Builds OneTimeTokenViewModel with the TokenRequester entry; AppModule registers it as a Factory
  * entry.
  */
-object ProviderForOneTimeTokenViewModel : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForOneTimeTokenViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return OneTimeTokenViewModel(
             tokenRequester = scope.c(
                 TokenRequester::class,

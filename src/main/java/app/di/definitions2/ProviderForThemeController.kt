@@ -7,8 +7,8 @@ import app.ui.theme.ThemeControllerImpl
  * ThemeControllerImpl depends only on the Context entry, so it can be built before other app
  * services.
  */
-object ProviderForThemeController : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForThemeController : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ThemeControllerImpl(
             context = scope.c(
                 Context::class,

@@ -6,8 +6,8 @@ import app.download.ThemeManager
 /**
  * AppModule registers this ThemeManager under Downloader, so lookups by Downloader receive it.
  */
-object ProviderForThemeManager : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForThemeManager : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ThemeManager(
             context = scope.c(
                 Context::class,

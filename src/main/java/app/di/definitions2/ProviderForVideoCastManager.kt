@@ -5,8 +5,8 @@ import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager
 /**
  * Returns the library's getInstance() result instead of constructing a VideoCastManager.
  */
-object ProviderForVideoCastManager : Function2<e1.a.c.m.a, e1.a.c.j.a, Any> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a): Any {
+object ProviderForVideoCastManager : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return VideoCastManager.getInstance()
     }
 }

@@ -6,12 +6,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object AccountRepositoryDefinition : Function2<Scope, e1.a.c.j.a, AppSettingsRepositoryImpl> {
+object AccountRepositoryDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, AppSettingsRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): AppSettingsRepositoryImpl = AppSettingsRepositoryImpl(
       appPreferences = p1.c(AppPreferences::class),
       appInfo = p1.c(AppInfo::class)

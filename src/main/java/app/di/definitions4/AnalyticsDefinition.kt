@@ -5,11 +5,11 @@ import app.data.repository2.StampRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object AnalyticsDefinition : Function2<Scope, e1.a.c.j.a, StampRepositoryImpl> {
+object AnalyticsDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StampRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StampRepositoryImpl = StampRepositoryImpl(p1.c(FenronorV5Api::class))
 }

@@ -6,12 +6,12 @@ import app.data.socket.SocketClient
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object BadgeDefinition : Function2<Scope, e1.a.c.j.a, AuthorizedRepositoryImpl> {
+object BadgeDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, AuthorizedRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): AuthorizedRepositoryImpl = AuthorizedRepositoryImpl(
       userApiService = p1.c(UserApiService::class),
       socketClient = p1.c(SocketClient::class)

@@ -5,12 +5,12 @@ import app.data.repository2.LeagueRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ConsentRepositoryDefinition : Function2<Scope, e1.a.c.j.a, LeagueRepositoryImpl> {
+object ConsentRepositoryDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, LeagueRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): LeagueRepositoryImpl = LeagueRepositoryImpl(
       postV5CpsApi = p1.c(FenronorV5Api::class)
   )

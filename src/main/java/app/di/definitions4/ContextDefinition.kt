@@ -5,11 +5,11 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ContextDefinition : Function2<Scope, e1.a.c.j.a, ChannelTimeRepositoryImpl> {
+object ContextDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ChannelTimeRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): ChannelTimeRepositoryImpl = ChannelTimeRepositoryImpl(p1.c(AppPreferences::class))
 }

@@ -7,12 +7,12 @@ import app.data.storage.FileStorage
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object CookieBridgeDefinition : Function2<Scope, e1.a.c.j.a, UploadMovieRepositoryImpl> {
+object CookieBridgeDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, UploadMovieRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): UploadMovieRepositoryImpl = UploadMovieRepositoryImpl(
       uploadApiService = p1.c(UserApiService::class),
       apiWeb = p1.c(ApiWeb::class),

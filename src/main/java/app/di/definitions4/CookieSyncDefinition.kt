@@ -6,12 +6,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object CookieSyncDefinition : Function2<Scope, e1.a.c.j.a, PlaylistSettingRepositoryImpl> {
+object CookieSyncDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PlaylistSettingRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistSettingRepositoryImpl =
       PlaylistSettingRepositoryImpl(
           postV5CpsApi = p1.c(FenronorV5Api::class),

@@ -5,8 +5,8 @@ import app.data.repository2.SessionRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object DownloadDefinition : Function2<Scope, e1.a.c.j.a, SessionRepositoryImpl> {
+object DownloadDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, SessionRepositoryImpl> {
 
   /** Create instance */
-  override fun invoke(p1: Scope, p2: e1.a.c.j.a): SessionRepositoryImpl = SessionRepositoryImpl(p1.c(UserApiService::class))
+  override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): SessionRepositoryImpl = SessionRepositoryImpl(p1.c(UserApiService::class))
 }

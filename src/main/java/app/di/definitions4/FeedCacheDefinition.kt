@@ -5,11 +5,11 @@ import app.data.repository2.SearchRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object FeedCacheDefinition : Function2<Scope, e1.a.c.j.a, SearchRepositoryImpl> {
+object FeedCacheDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, SearchRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): SearchRepositoryImpl = SearchRepositoryImpl(fenronorApi = p1.c(FenronorV5Api::class))
 }

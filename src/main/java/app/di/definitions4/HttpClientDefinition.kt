@@ -6,12 +6,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object HttpClientDefinition : Function2<Scope, e1.a.c.j.a, StampHistoryRepositoryImpl> {
+object HttpClientDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StampHistoryRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StampHistoryRepositoryImpl = StampHistoryRepositoryImpl(
       stampRepository = p1.c(StampRepository::class),
       appPreferences = p1.c(AppPreferences::class)

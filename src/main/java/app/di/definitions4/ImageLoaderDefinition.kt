@@ -5,11 +5,11 @@ import app.data.repository2.ApiV5RepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ImageLoaderDefinition : Function2<Scope, e1.a.c.j.a, ApiV5RepositoryImpl> {
+object ImageLoaderDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ApiV5RepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): ApiV5RepositoryImpl = ApiV5RepositoryImpl(userApiService = p1.c(UserApiService::class))
 }

@@ -5,11 +5,11 @@ import app.data.repository2.ProductRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object LocaleDefinition : Function2<Scope, e1.a.c.j.a, ProductRepositoryImpl> {
+object LocaleDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ProductRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): ProductRepositoryImpl = ProductRepositoryImpl(postV5CpsApi = p1.c(FenronorV5Api::class))
 }

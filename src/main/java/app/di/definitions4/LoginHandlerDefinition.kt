@@ -6,12 +6,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object LoginHandlerDefinition : Function2<Scope, e1.a.c.j.a, StateRepositoryImpl> {
+object LoginHandlerDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StateRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StateRepositoryImpl = StateRepositoryImpl(
       appPreferences = p1.c(AppPreferences::class),
       userApiService = p1.c(UserApiService::class)

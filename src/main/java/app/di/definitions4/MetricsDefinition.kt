@@ -6,12 +6,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object MetricsDefinition : Function2<Scope, e1.a.c.j.a, SearchCandidateHistoryRepositoryImpl> {
+object MetricsDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, SearchCandidateHistoryRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): SearchCandidateHistoryRepositoryImpl = SearchCandidateHistoryRepositoryImpl(
       appPreferences = p1.c(AppPreferences::class),
       api = p1.c(ApiV3::class)

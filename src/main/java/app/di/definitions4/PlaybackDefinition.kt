@@ -6,11 +6,11 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object PlaybackDefinition : Function2<Scope, e1.a.c.j.a, UserRepositoryImpl> {
+object PlaybackDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, UserRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): UserRepositoryImpl = UserRepositoryImpl(p1.c(UserApiService::class), p1.c(AppPreferences::class))
 }

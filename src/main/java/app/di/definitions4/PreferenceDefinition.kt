@@ -5,11 +5,11 @@ import app.data.repository2.StampSettingRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object PreferenceDefinition : Function2<Scope, e1.a.c.j.a, StampSettingRepositoryImpl> {
+object PreferenceDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StampSettingRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StampSettingRepositoryImpl = StampSettingRepositoryImpl(p1.c(UserApiService::class))
 }

@@ -7,12 +7,12 @@ import app.data.repository2.StampGroupRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ProfileDefinition : Function2<Scope, e1.a.c.j.a, StampGroupRepositoryImpl> {
+object ProfileDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StampGroupRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StampGroupRepositoryImpl = StampGroupRepositoryImpl(
       fenronorApi = p1.c(FenronorV5Api::class), userApiService = p1.c(UserApiService::class),
       appPreferences = p1.c(LocalPreferences::class)

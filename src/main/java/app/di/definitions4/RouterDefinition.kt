@@ -5,8 +5,8 @@ import app.data.repository2.TimelineRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object RouterDefinition : Function2<Scope, e1.a.c.j.a, TimelineRepositoryImpl> {
+object RouterDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, TimelineRepositoryImpl> {
 
   /** Create instance */
-  override fun invoke(p1: Scope, p2: e1.a.c.j.a): TimelineRepositoryImpl = TimelineRepositoryImpl(p1.c(UserApiService::class))
+  override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): TimelineRepositoryImpl = TimelineRepositoryImpl(p1.c(UserApiService::class))
 }

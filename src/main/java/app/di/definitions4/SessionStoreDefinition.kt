@@ -6,12 +6,12 @@ import app.data.repository2.PlaylistSummaryRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object SessionStoreDefinition : Function2<Scope, e1.a.c.j.a, PlaylistSummaryRepositoryImpl> {
+object SessionStoreDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PlaylistSummaryRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistSummaryRepositoryImpl = PlaylistSummaryRepositoryImpl(
       userApiService = p1.c(UserApiService::class),
       fenronorApi = p1.c(FenronorV5Api::class)

@@ -7,12 +7,12 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object SyncServiceDefinition : Function2<Scope, e1.a.c.j.a, PlaylistRepositoryImpl> {
+object SyncServiceDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PlaylistRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistRepositoryImpl = PlaylistRepositoryImpl(
       postV5CpsApi = p1.c(FenronorV5Api::class),
       userApiService = p1.c(UserApiService::class),

@@ -5,11 +5,11 @@ import app.data.source.preference.AppPreferences
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ThemeDefinition : Function2<Scope, e1.a.c.j.a, PreferenceStoreImpl> {
+object ThemeDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PreferenceStoreImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): PreferenceStoreImpl = PreferenceStoreImpl(p1.c(AppPreferences::class))
 }

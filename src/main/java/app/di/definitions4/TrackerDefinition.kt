@@ -5,11 +5,11 @@ import app.data.repository2.BlacklistRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object TrackerDefinition : Function2<Scope, e1.a.c.j.a, BlacklistRepositoryImpl> {
+object TrackerDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, BlacklistRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): BlacklistRepositoryImpl = BlacklistRepositoryImpl(p1.c(UserApiService::class))
 }

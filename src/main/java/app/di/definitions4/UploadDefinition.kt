@@ -7,12 +7,12 @@ import app.data.socket.SocketClient
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object UploadDefinition : Function2<Scope, e1.a.c.j.a, ApiSourceSet> {
+object UploadDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ApiSourceSet> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): ApiSourceSet = ApiSourceSet(
       userApiService = p1.c(UserApiService::class),
       apiV5 = p1.c(FenronorV5Api::class),

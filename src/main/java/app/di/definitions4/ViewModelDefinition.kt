@@ -7,12 +7,12 @@ import app.data.socket.SocketClient
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ViewModelDefinition : Function2<Scope, e1.a.c.j.a, SessionRepositoryImpl2> {
+object ViewModelDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, SessionRepositoryImpl2> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): SessionRepositoryImpl2 = SessionRepositoryImpl2(
       postV5CpsApi = p1.c(FenronorV5Api::class),
       userApiService = p1.c(UserApiService::class),

@@ -1,13 +1,13 @@
 package app.di.definitions5
 
 import app.data.usecase.EffectOnlyUseCaseImpl
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Creates an EffectOnlyUseCaseImpl from one dependency resolved from the scope.
  */
-object CacheDefinition : (Scope, a) -> EffectOnlyUseCaseImpl {
-    override fun invoke(scope: Scope, parameters: a): EffectOnlyUseCaseImpl =
+object CacheDefinition : (Scope, DefinitionParameters) -> EffectOnlyUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EffectOnlyUseCaseImpl =
         EffectOnlyUseCaseImpl(scope.get())
 }

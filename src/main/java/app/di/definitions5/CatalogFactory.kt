@@ -6,8 +6,8 @@ import app.usecase.general.ForceUpdateStatus
 /**
  * Uses SyncController, not SyncController2; the two are separate bindings.
  */
-object CatalogFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, ForceUpdateStatus> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = ForceUpdateStatus(
+object CatalogFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ForceUpdateStatus> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ForceUpdateStatus(
         scope.c(SyncController::class, null, null) as SyncController
     )
 }

@@ -6,8 +6,8 @@ import app.data.usecase.playlist.PlaylistCreateUseCase
 /**
  * The DraftRepository is looked up with no qualifier, so the unnamed binding is used.
  */
-object ChainCreatorFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, PlaylistCreateUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PlaylistCreateUseCase(
+object ChainCreatorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistCreateUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistCreateUseCase(
         scope.c(DraftRepository::class, null, null) as DraftRepository
     )
 }

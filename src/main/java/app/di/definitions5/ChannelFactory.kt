@@ -6,8 +6,8 @@ import app.usecase.general.AppSessionClearer
 /**
  * Single dependency; params is unused, so callers need not pass any values.
  */
-object ChannelFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, AppSessionClearer> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = AppSessionClearer(
+object ChannelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppSessionClearer> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = AppSessionClearer(
         scope.c(ActivityState::class, null, null) as ActivityState
     )
 }

@@ -1,13 +1,13 @@
 package app.di.definitions5
 
 import app.data.usecase.LoginStateUseCaseImpl
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Returns a new LoginStateUseCaseImpl; its one dependency is resolved from the given scope.
  */
-object ClientDefinition : (Scope, a) -> LoginStateUseCaseImpl {
-    override fun invoke(scope: Scope, parameters: a): LoginStateUseCaseImpl =
+object ClientDefinition : (Scope, DefinitionParameters) -> LoginStateUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginStateUseCaseImpl =
         LoginStateUseCaseImpl(scope.get())
 }

@@ -6,8 +6,8 @@ import app.data.usecase.AuthUseCaseImpl
 /**
  * Only PlaybackController is resolved; any params supplied are ignored.
  */
-object ComponentFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, AuthUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = AuthUseCaseImpl(
+object ComponentFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AuthUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = AuthUseCaseImpl(
         scope.c(PlaybackController::class, null, null) as PlaybackController
     )
 }

@@ -7,8 +7,8 @@ import app.movie.watch.MovieDetailWatchUseCaseImpl
 /**
  * TokenStore comes before ItemRepository, matching the constructor's parameter order.
  */
-object DurationFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MovieDetailWatchUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MovieDetailWatchUseCaseImpl(
+object DurationFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MovieDetailWatchUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MovieDetailWatchUseCaseImpl(
         scope.c(TokenStore::class, null, null) as TokenStore,
         scope.c(ItemRepository::class, null, null) as ItemRepository
     )

@@ -6,8 +6,8 @@ import app.data.usecase.studio.MyUploadMovieCreateImpl
 /**
  * FileRepository is the only input; the unchecked-looking cast fails fast on a wrong binding.
  */
-object LocalFeatureFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MyUploadMovieCreateImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MyUploadMovieCreateImpl(
+object LocalFeatureFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieCreateImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieCreateImpl(
         scope.c(FileRepository::class, null, null) as FileRepository
     )
 }

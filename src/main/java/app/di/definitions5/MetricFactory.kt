@@ -7,8 +7,8 @@ import app.usecase.impl.watch.TermsAgreementChecker
 /**
  * Each call does a fresh scope lookup; both lookups use no qualifier and no parameters.
  */
-object MetricFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, TermsAgreementChecker> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = TermsAgreementChecker(
+object MetricFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TermsAgreementChecker> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = TermsAgreementChecker(
         scope.c(LongStore::class, null, null) as LongStore,
         scope.c(SessionRepository::class, null, null) as SessionRepository
     )

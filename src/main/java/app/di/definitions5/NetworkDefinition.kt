@@ -1,13 +1,13 @@
 package app.di.definitions5
 
 import app.follow.usecase.ChannelWatchUseCaseImpl
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Builds a ChannelWatchUseCaseImpl from a single dependency resolved from the scope.
  */
-object NetworkDefinition : (Scope, a) -> ChannelWatchUseCaseImpl {
-    override fun invoke(scope: Scope, parameters: a): ChannelWatchUseCaseImpl =
+object NetworkDefinition : (Scope, DefinitionParameters) -> ChannelWatchUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelWatchUseCaseImpl =
         ChannelWatchUseCaseImpl(scope.get())
 }

@@ -7,8 +7,8 @@ import app.data.usecase.playlist.PlaylistManager
 /**
  * KeyedFetcher comes first, then DraftRepository, matching the constructor's parameter order.
  */
-object PairBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, PlaylistManager> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PlaylistManager(
+object PairBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistManager> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistManager(
         scope.c(KeyedFetcher::class, null, null) as KeyedFetcher,
         scope.c(DraftRepository::class, null, null) as DraftRepository
     )

@@ -9,8 +9,8 @@ import app.feed.usecase.FeedUpdater
  * PlaybackController, TokenStore and ActionDispatcher are resolved in constructor order; params is
  * not used.
  */
-object PairLinkFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, FeedUpdater> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = FeedUpdater(
+object PairLinkFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FeedUpdater> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = FeedUpdater(
         scope.c(PlaybackController::class, null, null) as PlaybackController,
         scope.c(TokenStore::class, null, null) as TokenStore,
         scope.c(ActionDispatcher::class, null, null) as ActionDispatcher

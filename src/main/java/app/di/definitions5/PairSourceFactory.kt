@@ -8,8 +8,8 @@ import app.data.usecase.ContinueTicketUseCaseImpl
  * StubContract is passed first and PlaceholderContract second; swapping them breaks the
  * constructor call.
  */
-object PairSourceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, ContinueTicketUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = ContinueTicketUseCaseImpl(
+object PairSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ContinueTicketUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ContinueTicketUseCaseImpl(
         scope.c(StubContract::class, null, null) as StubContract,
         scope.c(PlaceholderContract::class, null, null) as PlaceholderContract
     )

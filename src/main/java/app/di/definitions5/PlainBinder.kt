@@ -6,8 +6,8 @@ import app.usecase.ranking.RankingUseCaseImpl
 /**
  * ItemRanker is resolved unqualified; params is ignored.
  */
-object PlainBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, RankingUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = RankingUseCaseImpl(
+object PlainBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RankingUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = RankingUseCaseImpl(
         scope.c(ItemRanker::class, null, null) as ItemRanker
     )
 }

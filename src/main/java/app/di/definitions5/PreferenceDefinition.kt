@@ -1,13 +1,13 @@
 package app.di.definitions5
 
 import app.data.usecase.FeedUseCaseImpl
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Builds a FeedUseCaseImpl from one scope dependency; parameters go unused.
  */
-object PreferenceDefinition : (Scope, a) -> FeedUseCaseImpl {
-    override fun invoke(scope: Scope, parameters: a): FeedUseCaseImpl =
+object PreferenceDefinition : (Scope, DefinitionParameters) -> FeedUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FeedUseCaseImpl =
         FeedUseCaseImpl(scope.get())
 }

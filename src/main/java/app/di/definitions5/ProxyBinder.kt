@@ -7,8 +7,8 @@ import app.data.usecase.playlist.PlaylistUseTargetCheckUseCaseImpl
 /**
  * FlagSource precedes RunController, in the constructor's parameter order.
  */
-object ProxyBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, PlaylistUseTargetCheckUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PlaylistUseTargetCheckUseCaseImpl(
+object ProxyBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistUseTargetCheckUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistUseTargetCheckUseCaseImpl(
         scope.c(FlagSource::class, null, null) as FlagSource,
         scope.c(RunController::class, null, null) as RunController
     )

@@ -10,8 +10,8 @@ import app.data.repository.TagStore
  * Four dependencies resolved in order: PlaybackController, TagStore, ClipRepository, LabelSource;
  * each cast throws if the binding's type differs.
  */
-object QuadFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, CleanAuthHelper> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = CleanAuthHelper(
+object QuadFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, CleanAuthHelper> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = CleanAuthHelper(
         scope.c(PlaybackController::class, null, null) as PlaybackController,
         scope.c(TagStore::class, null, null) as TagStore,
         scope.c(ClipRepository::class, null, null) as ClipRepository,

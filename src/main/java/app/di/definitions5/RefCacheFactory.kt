@@ -6,8 +6,8 @@ import app.usecase.point.PointSource
 /**
  * PlanSource is the only dependency resolved.
  */
-object RefCacheFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, PointSource> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PointSource(
+object RefCacheFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PointSource> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PointSource(
         scope.c(PlanSource::class, null, null) as PlanSource
     )
 }

@@ -25,7 +25,7 @@ import app.feed.builder2.ToastFeedBuilder
 import app.feed.usecase.FeedUpdater
 import app.feed.usecase.FeedUpdaterImpl
 import app.usecase.impl.watch.TermsAgreementChecker
-import e1.a.c.i.Module
+import org.koin.core.module.Module
 import f0.a.a.a.y0.m.o1.c
 
 /**

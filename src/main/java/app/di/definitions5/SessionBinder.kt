@@ -6,8 +6,8 @@ import app.usecase.premium.PremiumChangeUseCase
 /**
  * Needs only RunController; params from the caller are not forwarded.
  */
-object SessionBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, PremiumChangeUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PremiumChangeUseCase(
+object SessionBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PremiumChangeUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PremiumChangeUseCase(
         scope.c(RunController::class, null, null) as RunController
     )
 }

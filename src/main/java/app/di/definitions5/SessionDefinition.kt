@@ -1,14 +1,14 @@
 package app.di.definitions5
 
 import app.poll.usecase.SessionService
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Builds a SessionService from two dependencies resolved by type, in constructor order.
  */
-object SessionDefinition : (Scope, a) -> SessionService {
-    override fun invoke(scope: Scope, parameters: a): SessionService = SessionService(
+object SessionDefinition : (Scope, DefinitionParameters) -> SessionService {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SessionService = SessionService(
         scope.get(),
         scope.get()
     )

@@ -6,8 +6,8 @@ import app.data.usecase.studio.MyUploadMovieGetImpl
 /**
  * FileRepository alone, shared with the other upload-movie factories.
  */
-object SingleLocalFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MyUploadMovieGetImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MyUploadMovieGetImpl(
+object SingleLocalFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieGetImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieGetImpl(
         scope.c(FileRepository::class, null, null) as FileRepository
     )
 }

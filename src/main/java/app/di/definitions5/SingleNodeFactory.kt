@@ -6,8 +6,8 @@ import app.data.usecase.StateUseCase
 /**
  * EmptyMarkerL is resolved unqualified; params is ignored.
  */
-object SingleNodeFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, StateUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = StateUseCase(
+object SingleNodeFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, StateUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = StateUseCase(
         scope.c(EmptyMarkerL::class, null, null) as EmptyMarkerL
     )
 }

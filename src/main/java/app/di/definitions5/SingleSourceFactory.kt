@@ -6,8 +6,8 @@ import app.movie.watch.DeviceLimitMovieWatchUseCaseImpl
 /**
  * TokenStore is the sole dependency; a missing binding fails at construction.
  */
-object SingleSourceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, DeviceLimitMovieWatchUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = DeviceLimitMovieWatchUseCaseImpl(
+object SingleSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, DeviceLimitMovieWatchUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = DeviceLimitMovieWatchUseCaseImpl(
         scope.c(TokenStore::class, null, null) as TokenStore
     )
 }

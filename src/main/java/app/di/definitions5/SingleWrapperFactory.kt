@@ -6,8 +6,8 @@ import app.data.usecase.MovieListUseCase
 /**
  * Uses the same StubContract binding as WrapperFactory.
  */
-object SingleWrapperFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MovieListUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MovieListUseCase(
+object SingleWrapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MovieListUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MovieListUseCase(
         scope.c(StubContract::class, null, null) as StubContract
     )
 }

@@ -1,14 +1,14 @@
 package app.di.definitions5
 
 import app.usecase.analytics.AnalyticsUseCaseImpl
-import e1.a.c.j.a
-import e1.a.c.m.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Constructs AnalyticsUseCaseImpl from three scope lookups; each get() resolves by constructor
  * parameter type.
  */
-object ThreadDefinition : (Scope, a) -> AnalyticsUseCaseImpl {
-    override fun invoke(scope: Scope, parameters: a): AnalyticsUseCaseImpl =
+object ThreadDefinition : (Scope, DefinitionParameters) -> AnalyticsUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsUseCaseImpl =
         AnalyticsUseCaseImpl(scope.get(), scope.get(), scope.get())
 }

@@ -9,8 +9,8 @@ import app.usecase.premium.OnChangePremiumUseCase
  * SessionRepository, RunController and TagStore are passed in this order; reordering breaks the
  * constructor match.
  */
-object TripleBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, OnChangePremiumUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = OnChangePremiumUseCase(
+object TripleBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OnChangePremiumUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = OnChangePremiumUseCase(
         scope.c(SessionRepository::class, null, null) as SessionRepository,
         scope.c(RunController::class, null, null) as RunController,
         scope.c(TagStore::class, null, null) as TagStore

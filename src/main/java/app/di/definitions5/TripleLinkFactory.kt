@@ -9,8 +9,8 @@ import app.data.usecase.playlist.PlaylistWatchUseCaseImpl
  * Three unqualified lookups in order DraftRepository, TokenStore, ActionDispatcher; params is
  * never read.
  */
-object TripleLinkFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, PlaylistWatchUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PlaylistWatchUseCaseImpl(
+object TripleLinkFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistWatchUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistWatchUseCaseImpl(
         scope.c(DraftRepository::class, null, null) as DraftRepository,
         scope.c(TokenStore::class, null, null) as TokenStore,
         scope.c(ActionDispatcher::class, null, null) as ActionDispatcher

@@ -9,8 +9,8 @@ import app.data.usecase.HomeUseCase
  * Three unqualified lookups, passed as TokenStore, ItemRepository, NoteSource in constructor
  * order.
  */
-object TripleSourceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, HomeUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = HomeUseCase(
+object TripleSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HomeUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = HomeUseCase(
         scope.c(TokenStore::class, null, null) as TokenStore,
         scope.c(ItemRepository::class, null, null) as ItemRepository,
         scope.c(NoteSource::class, null, null) as NoteSource

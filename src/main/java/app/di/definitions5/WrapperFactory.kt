@@ -6,8 +6,8 @@ import app.data.usecase.FavoriteUseCase
 /**
  * Resolves StubContract without qualifier or parameters; params is ignored.
  */
-object WrapperFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, FavoriteUseCase> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = FavoriteUseCase(
+object WrapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FavoriteUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = FavoriteUseCase(
         scope.c(StubContract::class, null, null) as StubContract
     )
 }

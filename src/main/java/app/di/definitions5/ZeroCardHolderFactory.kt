@@ -6,8 +6,8 @@ import app.data.repository.SyncController2
 /**
  * Built from SyncController2 alone, like the notification watchers' first argument.
  */
-object ZeroCardHolderFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, ReadNotificationUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = ReadNotificationUseCaseImpl(
+object ZeroCardHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ReadNotificationUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ReadNotificationUseCaseImpl(
         scope.c(SyncController2::class, null, null) as SyncController2
     )
 }

@@ -4,8 +4,8 @@ import app.base.download.Downloader
 import app.domain.playlist.PlaylistEditor
 import app.poll.history.PollHistoryViewModel
 
-object MovieFavoriteDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> PollHistoryViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): PollHistoryViewModel {
+object MovieFavoriteDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> PollHistoryViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PollHistoryViewModel {
         // The playlist editor and downloader are both resolved unqualified from the same scope.
         return PollHistoryViewModel(
             playlist = scope.c(PlaylistEditor::class, null, null),

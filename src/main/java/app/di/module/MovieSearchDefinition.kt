@@ -4,8 +4,8 @@ import app.chat.terms.ChatTermsListener
 import app.chat.terms2.ChatTermsRepository
 import app.data.player.EventListener
 
-object MovieSearchDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> ChatTermsListener {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): ChatTermsListener {
+object MovieSearchDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChatTermsListener {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): ChatTermsListener {
         // Resolved in this order and passed positionally: listener first, then repository.
         val listener = scope.c(EventListener::class, null, null)
         val repo = scope.c(ChatTermsRepository::class, null, null)

@@ -5,8 +5,8 @@ import app.domain.session.SyncSource
 import app.domain.task.SuspendTask
 import app.yell.list.YellListViewModel
 
-object PlayerDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> YellListViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): YellListViewModel {
+object PlayerDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> YellListViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): YellListViewModel {
         // All three dependencies come unqualified from the same scope, with the parameters
         // ignored.
         return YellListViewModel(

@@ -3,8 +3,8 @@ package app.di.module
 import app.data.settings.PlayerSource
 import movie.watch.history.viewmodel.PlayerHistoryViewModel
 
-object PurchaseDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> PlayerHistoryViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): PlayerHistoryViewModel {
+object PurchaseDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> PlayerHistoryViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PlayerHistoryViewModel {
         // The player source is resolved unqualified; the parameters are ignored.
         return PlayerHistoryViewModel(
             source = scope.c(PlayerSource::class, null, null),

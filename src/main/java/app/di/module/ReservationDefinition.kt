@@ -4,8 +4,8 @@ import app.domain.settings.ReadyCheck
 import app.feed.detail.DetailSource
 import movie.watch.stamp.groupinfo.StampGroupInfoViewModel
 
-object ReservationDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> StampGroupInfoViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): StampGroupInfoViewModel {
+object ReservationDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> StampGroupInfoViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampGroupInfoViewModel {
         // Both the source and the ready check are resolved unqualified from the same scope.
         return StampGroupInfoViewModel(
             source = scope.c(DetailSource::class, null, null),

@@ -5,8 +5,8 @@ import app.data.favorite.FavoriteStore
 import app.domain.Toggle
 import app.movie.castfollow.CastFollowViewModel
 
-object ReservationListDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> CastFollowViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): CastFollowViewModel {
+object ReservationListDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> CastFollowViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): CastFollowViewModel {
         // Store, query and toggle are resolved unqualified, matching the channel view model
         // binding.
         return CastFollowViewModel(

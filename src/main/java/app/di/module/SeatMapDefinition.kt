@@ -3,8 +3,8 @@ package app.di.module
 import app.feed.detail.DetailListener
 import movie.watch.stamp.history.StampHistoryViewModel
 
-object SeatMapDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> StampHistoryViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): StampHistoryViewModel {
+object SeatMapDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> StampHistoryViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampHistoryViewModel {
         // The listener is resolved from the scope with no qualifier.
         return StampHistoryViewModel(
             listener = scope.c(DetailListener::class, null, null),

@@ -3,8 +3,8 @@ package app.di.module
 import app.feed.detail.DetailTracker
 import app.movie.stamp.list.StampListViewModel
 
-object SeatSelectDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> StampListViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): StampListViewModel {
+object SeatSelectDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> StampListViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampListViewModel {
         // The tracker is injected unqualified.
         return StampListViewModel(
             tracker = scope.c(DetailTracker::class, null, null),

@@ -5,8 +5,8 @@ import app.data.favorite.FavoriteStore
 import app.domain.Toggle
 import movie.watch.shared.viewmodel.ChannelViewModel
 
-object SubscriptionDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> ChannelViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): ChannelViewModel {
+object SubscriptionDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChannelViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): ChannelViewModel {
         // Same three dependencies as the cast-follow binding, resolved the same way.
         return ChannelViewModel(
             store = scope.c(FavoriteStore::class, null, null),

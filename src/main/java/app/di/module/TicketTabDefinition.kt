@@ -2,8 +2,8 @@ package app.di.module
 
 import app.movie.ticket.viewmodel.TicketTabViewModel
 
-object TicketTabDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> TicketTabViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): TicketTabViewModel {
+object TicketTabDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> TicketTabViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): TicketTabViewModel {
         return TicketTabViewModel()
     }
 }

@@ -1,14 +1,14 @@
 package app.di.network
 
 import java.util.Objects
-import x0.h.a.y
+import com.squareup.moshi.Moshi
 
-object CallAdapterFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, f1.f0.a.a> {
-    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): f1.f0.a.a {
+object CallAdapterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, retrofit2.converter.moshi.MoshiConverterFactory> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): retrofit2.converter.moshi.MoshiConverterFactory {
         // The cast is to a nullable type so the explicit check below reports a clear "moshi ==
         // null" instead of a cast failure.
-        val moshi: y? = scope.c(y::class, null, null) as y?
+        val moshi: Moshi? = scope.c(Moshi::class, null, null) as Moshi?
         Objects.requireNonNull(moshi, "moshi == null")
-        return f1.f0.a.a(moshi, false, false, false)
+        return retrofit2.converter.moshi.MoshiConverterFactory(moshi, false, false, false)
     }
 }

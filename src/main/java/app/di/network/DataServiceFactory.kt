@@ -3,8 +3,8 @@ package app.di.network
 import app.data.AppInfo
 import app.data.CommonHeaderInterceptor
 
-object DataServiceFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, CommonHeaderInterceptor> {
-    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): CommonHeaderInterceptor {
+object DataServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, CommonHeaderInterceptor> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): CommonHeaderInterceptor {
         // Needs an AppInfo bound in the scope; the interceptor is built once because it is
         // registered as Single.
         return CommonHeaderInterceptor(scope.c(AppInfo::class, null, null) as AppInfo)

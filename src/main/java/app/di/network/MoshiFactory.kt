@@ -1,13 +1,13 @@
 package app.di.network
 
-import x0.h.a.y
+import com.squareup.moshi.Moshi
 
-object MoshiFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, y> {
-    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): y {
-        val builder: y.a = y.a()
-        val adapterFactory = x0.h.a.b0.a.b()
+object MoshiFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Moshi> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): Moshi {
+        val builder: Moshi.Builder = Moshi.Builder()
+        val adapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()
         // inserts the factory after the ones added before it
         builder.a.add(builder.b++, adapterFactory)
-        return y(builder)
+        return Moshi(builder)
     }
 }

@@ -1,15 +1,15 @@
 package app.di.network
 
 import app.data.CommonHeaderInterceptor
-import c1.a0
-import c1.e0
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
-object OkHttpClientFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, e0> {
-    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): e0 {
-        val builder: e0.a = e0.a()
+object OkHttpClientFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OkHttpClient> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): OkHttpClient {
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         // Only the common header interceptor is added here; the qualified logging and chuck
         // interceptors are not attached to this client.
-        builder.a(scope.c(CommonHeaderInterceptor::class, null, null) as a0)
-        return e0(builder)
+        builder.a(scope.c(CommonHeaderInterceptor::class, null, null) as Interceptor)
+        return OkHttpClient(builder)
     }
 }

@@ -3,8 +3,8 @@ package app.di.network
 import android.content.Context
 import android.content.SharedPreferences
 
-object PreferencesFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, SharedPreferences> {
-    override fun invoke(scope: e1.a.c.m.a, parameters: e1.a.c.j.a): SharedPreferences {
+object PreferencesFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SharedPreferences> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): SharedPreferences {
         val context: Context = scope.c(Context::class, null, null) as Context
         // Builds "<package>_preferences", e.g. "com.example_preferences", matching the default
         // preferences file name.

@@ -7,7 +7,7 @@ import app.chat.model.MoviePeriod.PeriodPreset
 import app.chat.model.MovieSortOrder
 import e.a.a.a.g.sort.channel.ChannelSortType
 import jp.co.bravolix.openrecviewapp.R
-import v0.b.c.AlertDialog
+import androidx.appcompat.app.AlertDialog
 
 internal object SortDialogFactory {
 

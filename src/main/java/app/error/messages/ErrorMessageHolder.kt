@@ -3,7 +3,7 @@ package app.error.messages
 import f0.a.a.a.y0.m.o1.c
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
-import x0.h.a.y
+import com.squareup.moshi.Moshi
 
 object ErrorMessageHolder : KoinComponent {
   override fun getKoin() = c.v0()
@@ -20,9 +20,9 @@ object ErrorMessageHolder : KoinComponent {
   val errorMessageProvider = koinLazy.value.a(app.error.messages.ErrorMessage::class.java)
 
   // Resolves the instance from the root scope of the component's Koin on first access
-  class KoinInstanceInitializer(private val scope: KoinComponent, qualifier: Qualifier? = null, parameters: (() -> Any?)? = null) : () -> y {
+  class KoinInstanceInitializer(private val scope: KoinComponent, qualifier: Qualifier? = null, parameters: (() -> Any?)? = null) : () -> Moshi {
     // Qualifier and parameters are accepted but unused; lookup is by type only.
-    override operator fun invoke(): y {
+    override operator fun invoke(): Moshi {
       return scope.getKoin().get()
     }
   }

@@ -1,8 +1,8 @@
 package app.legacy.model
 
 import app.data.source.database.YellReplyDatabase
-import e1.a.c.d.KoinComponent
-import e1.a.c.d.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlinx.coroutines.runBlocking
 
 /**

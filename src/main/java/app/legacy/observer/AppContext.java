@@ -3,7 +3,7 @@ package app.legacy.observer;
 import android.content.Context;
 
 import app.imageloader.ImageLoader;
-import v0.h.d.a;
+import androidx.core.content.ContextCompat;
 
 public class AppContext {
     public static ImageLoader converter = new ImageLoader();
@@ -13,10 +13,10 @@ public class AppContext {
      * them dereferences it.
      */
     public static Context context;
-    public static x0.c.a.n.u.b0.d imageCache;
+    public static com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool imageCache;
 
     public static int getColor(int resId) {
-        return a.b(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
     public static int getDimension(int resId) {

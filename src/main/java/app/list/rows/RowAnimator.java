@@ -2,7 +2,7 @@ package app.list.rows;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RowAnimator extends v0.w.b.e_2 {
+public class RowAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
 	/**
 	 * Returning false reports that no animation was scheduled; true queues the holder, faded to

@@ -25,7 +25,7 @@ import app.network.cache.UnfollowCache;
 import app.network.cache.UserCache;
 import app.strings.StringHelper;
 
-import f0.o;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ThirdPartyLoginItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 
-import r0.a.p0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Base for login screens. Holds the post-login steps and the third-party login request.
@@ -57,7 +57,7 @@ public abstract class AbstractLoginActivity
     public boolean approveChecked;
     public boolean userChecked;
 
-    public f0.f<AnalyticsTracker> sessionStore = e1.a.f.b.b(AnalyticsTracker.class);
+    public kotlin.Lazy<AnalyticsTracker> sessionStore = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
     public ActivityOnlyController networkClient;
     public View loadingView;
 
@@ -68,14 +68,14 @@ public abstract class AbstractLoginActivity
     public final void advanceLoginFlow(final int resultCode) {
         if (!stepInProgress) {
             stepInProgress = true;
-            ResultListener loginListener = new ApiService(this).createSessionRequest(new AsyncCallback<o>(new o[0]) {
+            ResultListener loginListener = new ApiService(this).createSessionRequest(new AsyncCallback<Unit>(new Unit[0]) {
                 @Override
                 public void onError(FenronorErrorException error) {
                     advanceLoginFlow(resultCode);
                 }
 
                 @Override
-                public void onSuccess(o obj) {
+                public void onSuccess(Unit obj) {
                     advanceLoginFlow(resultCode);
                 }
             });
@@ -185,7 +185,7 @@ public abstract class AbstractLoginActivity
                 ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setShowPreviews(false);
                 ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setWifiOnly(false);
                 VideoPrefs.setFullscreenOn(false);
-                f0.a.a.a.y0.m.o1.c.p1(p0.b_4, new StampClearCoroutine(null));
+                f0.a.a.a.y0.m.o1.c.p1(Dispatchers.getIO(), new StampClearCoroutine(null));
                 Movie.setConfirmedCeroNG(false);
                 CastLauncher.sendClearIntent();
             }

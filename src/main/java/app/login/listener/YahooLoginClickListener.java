@@ -32,7 +32,7 @@ public final class YahooLoginClickListener implements View.OnClickListener {
         String[] prompt = {""};
         String[] scopes = {"openid", "profile", "email"};
 
-        f0.f prefsLazy = VideoPrefs.prefsLazy;
+        kotlin.Lazy prefsLazy = VideoPrefs.prefsLazy;
         ((AppPreferences) prefsLazy.getValue()).setStampsTheme(state);
         ((AppPreferences) prefsLazy.getValue()).setCountry(nonce);
 

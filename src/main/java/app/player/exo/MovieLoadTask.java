@@ -55,12 +55,12 @@ import movie.watch.shared.viewmodel.SharedViewModel;
 
 import kotlin.Lazy;
 
-import f0.o;
+import kotlin.Unit;
 
 import r0.a.k2.c0;
 import r0.a.k2.n;
 
-import v0.p.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -150,7 +150,7 @@ public final class MovieLoadTask implements Runnable {
                 MovieDetail movieDetail = MovieMapper.mapMovieDetail(page);
                 if (movieDetail != null) {
                     viewModel.movieDetail = movieDetail;
-                    f0_2<String> movieTag = viewModel.movieTag;
+                    MutableLiveData<String> movieTag = viewModel.movieTag;
                     Movie movie = page.getMovie();
                     movieTag.k(movie.getTag());
                     // Re-posts the current playback position, or 0 when none is held, so observers
@@ -186,10 +186,10 @@ public final class MovieLoadTask implements Runnable {
                             if (!viewModel.started) {
                                 viewModel.started = true;
                                 viewModel.movieStatusRepository.start(movieDetail.id, v0.m.a.c(viewModel));
-                                r0.a.k2.e_2<Boolean> statusFlow = viewModel.movieStatusRepository.observeStatus();
+                                kotlinx.coroutines.flow.Flow<Boolean> statusFlow = viewModel.movieStatusRepository.observeStatus();
                                 MovieStatusCollector statusCollector = new MovieStatusCollector(viewModel, null);
                                 f0.a.a.a.y0.m.o1.c.U0(new c0(statusFlow, statusCollector), v0.m.a.c(viewModel));
-                                r0.a.k2.e_2<o> channelFlow = viewModel.channelEventRepository.observe(channel.id);
+                                kotlinx.coroutines.flow.Flow<Unit> channelFlow = viewModel.channelEventRepository.observe(channel.id);
                                 ChannelEventCollector channelCollector = new ChannelEventCollector(viewModel, null);
                                 f0.a.a.a.y0.m.o1.c.U0(new c0(channelFlow, channelCollector), v0.m.a.c(viewModel));
                                 MovieV5Item movieV5Item = page.getMovieV5Item();
@@ -200,7 +200,7 @@ public final class MovieLoadTask implements Runnable {
                                     if (ppvEvent != null) {
                                         String ppvEventId = ppvEvent.id;
                                         if (ppvEventId != null) {
-                                            r0.a.k2.e_2<o> ppvFlow = viewModel.ppvEventRepository.observe(ppvEventId);
+                                            kotlinx.coroutines.flow.Flow<Unit> ppvFlow = viewModel.ppvEventRepository.observe(ppvEventId);
                                             PpvEventCollector ppvCollector = new PpvEventCollector(null, viewModel);
                                             f0.a.a.a.y0.m.o1.c.U0(new c0(ppvFlow, ppvCollector), v0.m.a.c(viewModel));
                                         }
@@ -218,7 +218,7 @@ public final class MovieLoadTask implements Runnable {
                     identifyId = null;
                 }
                 // A movie without an identify id shares the scope keyed by the empty string.
-                e1.a.c.m.a movieScope = KoinLocator.getMovieScope(activity, identifyId == null ? "" : identifyId);
+                org.koin.core.scope.Scope movieScope = KoinLocator.getMovieScope(activity, identifyId == null ? "" : identifyId);
                 // Shared and channel view models and their observers are bound only outside
                 // capture mode; the state holder below is filled in both modes.
                 if (!activity.isCaptureMode()) {
@@ -228,7 +228,7 @@ public final class MovieLoadTask implements Runnable {
                     ChannelViewModelBinder.bind(channelViewModel, page);
                     channelViewModel.messageEvent.observeEvent(activity, tag, new ChannelMessageObserver(activity));
                     channelViewModel.stateEvent.observeEvent(activity, tag, new ChannelStateObserver(activity));
-                    r0.a.k2.e_2<MovieDetail> detailFlow = sharedViewModel.movieDetailFlow;
+                    kotlinx.coroutines.flow.Flow<MovieDetail> detailFlow = sharedViewModel.movieDetailFlow;
                     v0.p.l.b(f0.a.a.a.y0.m.o1.c.a0(new MovieDetailFlow(detailFlow)), null, 0L, 3)
                             .f(activity, new MovieDetailObserver(activity));
                 }
@@ -244,19 +244,19 @@ public final class MovieLoadTask implements Runnable {
                     PlaylistPlayQualifier qualifierHolder = PlaylistPlayQualifier.INSTANCE;
                     // The playlist scope is keyed by playlist id, so refreshes within the same
                     // playlist reuse the same playlist view models.
-                    e1.a.c.m.a playlistScope = AppExtensionsKt.createScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
+                    org.koin.core.scope.Scope playlistScope = AppExtensionsKt.createScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
                     if (activity.isCaptureMode()) {
                         String captureId = activity.captureId;
                         Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;
                         CapturePlaylistPlayViewModel capturePlaylist = (CapturePlaylistPlayViewModel) playlistScope.c(
-                                f0.u.c.w.a(CapturePlaylistPlayViewModel.class), null, null);
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CapturePlaylistPlayViewModel.class), null, null);
                         // The content id is updated on every refresh, but setup, collection and
                         // loading start only once per view model, guarded by initialized.
                         capturePlaylist.repository.setContentId(captureId);
                         if (!capturePlaylist.initialized) {
                             capturePlaylist.initialized = true;
                             capturePlaylist.repository.setup(summary, capturePlaylist.scope);
-                            r0.a.k2.e_2<Resource<PlaylistContent.CaptureItem>> data = capturePlaylist.repository.getData();
+                            kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.CaptureItem>> data = capturePlaylist.repository.getData();
                             NonNullCaptureFlow contentFlow = new NonNullCaptureFlow(data);
                             CaptureContentTransform transform = new CaptureContentTransform(summary, null);
                             n transformed = new n(contentFlow, transform);
@@ -267,10 +267,10 @@ public final class MovieLoadTask implements Runnable {
                         }
                         // The select and end flows are collected in the activity's lifecycle scope
                         // on every refresh, unlike the one-time content collection.
-                        r0.a.k2.e_2<f0.i<Capture, PlaylistSummary>> selectFlow = capturePlaylist.selectFlow;
+                        kotlinx.coroutines.flow.Flow<kotlin.Pair<Capture, PlaylistSummary>> selectFlow = capturePlaylist.selectFlow;
                         CapturePlaylistSelectCoroutine selectCoroutine = new CapturePlaylistSelectCoroutine(activity, null);
                         f0.a.a.a.y0.m.o1.c.U0(new c0(selectFlow, selectCoroutine), v0.p.l.c(activity));
-                        r0.a.k2.e_2<o> endFlow = capturePlaylist.endFlow;
+                        kotlinx.coroutines.flow.Flow<Unit> endFlow = capturePlaylist.endFlow;
                         CapturePlaylistEndCoroutine endCoroutine = new CapturePlaylistEndCoroutine(activity, null);
                         f0.a.a.a.y0.m.o1.c.U0(new c0(endFlow, endCoroutine), v0.p.l.c(activity));
                         activity.capturePlaylistViewModel = capturePlaylist;
@@ -284,7 +284,7 @@ public final class MovieLoadTask implements Runnable {
                         if (!moviePlaylist.initialized) {
                             moviePlaylist.initialized = true;
                             moviePlaylist.repository.setup(summary, moviePlaylist.scope);
-                            r0.a.k2.e_2<Resource<PlaylistContent.MovieItem>> data = moviePlaylist.repository.getData();
+                            kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.MovieItem>> data = moviePlaylist.repository.getData();
                             NonNullFlow contentFlow = new NonNullFlow(data);
                             MovieContentTransform transform = new MovieContentTransform(summary, null);
                             n transformed = new n(contentFlow, transform);
@@ -314,7 +314,7 @@ public final class MovieLoadTask implements Runnable {
                         if (!AppExtensionsKt.isTrue(sameMovie)) {
                             historyViewModel.historyManager.start(historyMovie, playlistSummary);
                         }
-                        r0.a.k2.e_2<HistoryState> stateFlow = historyViewModel.stateFlow;
+                        kotlinx.coroutines.flow.Flow<HistoryState> stateFlow = historyViewModel.stateFlow;
                         PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
                         f0.a.a.a.y0.m.o1.c.U0(new c0(stateFlow, observeCoroutine), v0.p.l.c(activity));
                     }

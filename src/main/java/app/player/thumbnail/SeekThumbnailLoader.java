@@ -10,11 +10,11 @@ import app.legacy.observer.AppContext;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.thumbnail.SeekThumbnailView;
 
-import x0.c.a.c;
-import x0.c.a.r.b;
-import x0.c.a.r.e_2;
-import x0.c.a.r.f;
-import x0.c.a.r.j.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Walks sprite sheet pages by index on a background thread until interrupted or a load fails,
@@ -43,14 +43,14 @@ public class SeekThumbnailLoader implements Runnable {
             try {
                 String url = thumbnailView.spriteImageItem.getImageUrl(index++);
                 DebugLog.trace("SeekThumbnailView", "loadAllThumbnails url: " + url);
-                b futureTarget = c.d(AppContext.context).h().N(new f() {
+                FutureTarget futureTarget = Glide.with(AppContext.context).h().N(new RequestListener() {
                     @Override
-                    public boolean h(Object resource, Object model, i target, x0.c.a.n.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean f(GlideException e, Object model, i target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         for (Throwable ex : e.e()) {
                             if (ex instanceof HttpException) {
                                 HttpException httpException = (HttpException) ex;
@@ -74,7 +74,7 @@ public class SeekThumbnailLoader implements Runnable {
                 try {
                     // Blocks this thread until the page loads or fails; any failure, including
                     // interruption, breaks the loop.
-                    Bitmap result = (Bitmap) ((e_2) futureTarget).get();
+                    Bitmap result = (Bitmap) ((RequestFutureTarget) futureTarget).get();
                     if (result != null) {
                         // A single non-null page is enough to set spriteLoaded, which changes how
                         // later 403s are treated.

@@ -3,14 +3,14 @@ package app.playlist.createupdate
 import androidx.lifecycle.LiveData
 import app.error.AppError
 import kotlinx.coroutines.flow.Flow
-import v0.p.f0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Contract for a create screen: state for title, loading, enabled and cancelable, plus submit,
  * cancel and dismiss actions.
  */
 interface PlaylistCreateViewModel {
-    val title: f0_2<String>
+    val title: MutableLiveData<String>
 
     val isCancelable: LiveData<Boolean>
 

@@ -76,12 +76,12 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
         boolean value2 = showAllFlags != 0L ? ViewDataBinding.safeUnbox(showAll) : false;
         if (spinnerListenerFlags != 0L) {
             TextSpinner spinner = this.spinner;
-            f0.u.c.i.e(spinner, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "view");
             spinner.setListener(spinnerListener);
         }
         if (indexFlags != 0L) {
             TextSpinner spinner = this.spinner;
-            f0.u.c.i.e(spinner, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "view");
             // A null index leaves the current selection unchanged.
             if (selectedIndex != null) {
                 selectedIndex.intValue();
@@ -93,7 +93,7 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
         if ((dirtyFlags & 0x20L) != 0L) {
             TextSpinner spinner = this.spinner;
             String[] stringArray = spinner.getResources().getStringArray(R.array.playlist_show_all);
-            f0.u.c.i.e(spinner, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "view");
             if (stringArray == null) {
                 stringArray = new String[0];
             }
@@ -109,17 +109,17 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
             SpinnerAdapter adapter = spinner.getAdapter();
             TextSpinnerAdapter spinnerAdapter = adapter instanceof TextSpinnerAdapter ? (TextSpinnerAdapter) adapter : null;
             if (spinnerAdapter != null) {
-                f0.u.c.i.e(list, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
                 // The adapter is reset only when the list actually differs, which avoids needless
                 // spinner refreshes.
-                if (!f0.u.c.i.a(spinnerAdapter.items, list)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(spinnerAdapter.items, list)) {
                     spinnerAdapter.clear();
                     spinnerAdapter.addAll(list);
                     spinnerAdapter.notifyDataSetChanged();
                 }
             } else {
                 Context context = spinner.getContext();
-                f0.u.c.i.d(context, "view.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 TextSpinner.Style style = TextSpinner.Style.Normal;
                 spinner.setAdapter(new TextSpinnerAdapter(context, list, style));
             }

@@ -243,7 +243,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
                     flags |= tagSet ? 256L : 128L;
                 }
                 chipLabelString = tagSet ? label2.getResources().getString(R.string.public_text) : label2.getResources().getString(R.string.private_content);
-                chipBackground = v0.b.d.a.a.b(label2.getContext(), tagSet ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
+                chipBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(label2.getContext(), tagSet ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
 
                 String channelNickname = owner != null ? owner.nickname : null;
                 // A null nickname is still formatted into the author string rather than leaving
@@ -305,7 +305,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             AppExtensionsKt.setVisibleOrGone(label2, isMine);
             v0.h.a.X(label3, titleText);
             TextView label4 = this.label4;
-            f0.u.c.i.e(label4, "$this$setPlaylistUpdate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label4, "$this$setPlaylistUpdate");
             // Without an update date the text is cleared rather than showing a bare template.
             label4.setText(modifiedAt != null ? label4.getResources().getString(R.string.update_formatted2, AppExtensionsKt.formatDate(modifiedAt)) : null);
         }

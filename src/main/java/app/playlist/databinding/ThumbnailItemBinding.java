@@ -225,7 +225,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
         // any earlier touch listener in place.
         if ((flags & 0x11L) != 0L) {
             View thumbnail = this.thumbnailImage;
-            f0.u.c.i.e(thumbnail, "$this$setOnTouchDownListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumbnail, "$this$setOnTouchDownListener");
             if (touchListener != null) {
                 thumbnail.setOnTouchListener(new ViewTouchClickListener(thumbnail, touchListener));
             }

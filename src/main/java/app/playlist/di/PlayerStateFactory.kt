@@ -2,8 +2,8 @@ package app.playlist.di
 
 import app.playlist.play.MoviePlaylistPlayTabViewModel
 
-object PlayerStateFactory : (e1.a.c.m.a, e1.a.c.j.a) -> MoviePlaylistPlayTabViewModel {
-    override operator fun invoke(receiver: e1.a.c.m.a, params: e1.a.c.j.a): MoviePlaylistPlayTabViewModel {
+object PlayerStateFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviePlaylistPlayTabViewModel {
+    override operator fun invoke(receiver: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): MoviePlaylistPlayTabViewModel {
         // Builds a view model that takes no dependencies.
         return MoviePlaylistPlayTabViewModel()
     }

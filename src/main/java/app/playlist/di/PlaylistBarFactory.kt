@@ -5,10 +5,10 @@ import app.domain.request.PremiumChecker
 import app.domain.settings.ReadyCheck
 import app.feature.playlist.manage.CapturePlaylistManageViewModel
 
-object PlaylistBarFactory : (e1.a.c.m.a, e1.a.c.j.a) -> CapturePlaylistManageViewModel {
+object PlaylistBarFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> CapturePlaylistManageViewModel {
     override operator fun invoke(
-        receiver: e1.a.c.m.a,
-        params: e1.a.c.j.a,
+        receiver: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.DefinitionParameters,
     ): CapturePlaylistManageViewModel =
         CapturePlaylistManageViewModel(
             receiver.c(FileRequests::class, null, null) as FileRequests,

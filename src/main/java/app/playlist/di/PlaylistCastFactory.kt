@@ -6,10 +6,10 @@ import app.domain.request.EventRequests
 import app.domain.request.ItemStore
 import app.playlist.detail.ui.PlaylistDetailViewModel
 
-object PlaylistCastFactory : (e1.a.c.m.a, e1.a.c.j.a) -> PlaylistDetailViewModel {
+object PlaylistCastFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> PlaylistDetailViewModel {
     override operator fun invoke(
-        receiver: e1.a.c.m.a,
-        params: e1.a.c.j.a,
+        receiver: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.DefinitionParameters,
     ): PlaylistDetailViewModel =
         PlaylistDetailViewModel(
             receiver.c(EventRequests::class, null, null) as EventRequests,

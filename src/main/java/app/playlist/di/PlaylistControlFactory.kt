@@ -6,10 +6,10 @@ import app.domain.request.PremiumChecker
 import app.domain.settings.ReadyCheck
 import app.feature.playlist.manage.MoviePlaylistManageViewModel
 
-object PlaylistControlFactory : (e1.a.c.m.a, e1.a.c.j.a) -> MoviePlaylistManageViewModel {
+object PlaylistControlFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviePlaylistManageViewModel {
     override operator fun invoke(
-        receiver: e1.a.c.m.a,
-        params: e1.a.c.j.a,
+        receiver: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.DefinitionParameters,
     ): MoviePlaylistManageViewModel =
         MoviePlaylistManageViewModel(
             receiver.c(FileRequests::class, null, null) as FileRequests,

@@ -2,8 +2,8 @@ package app.playlist.di
 
 import app.playlist.detail.ui.CapturePlaylistViewModel
 
-object PlaylistDataFactory : (e1.a.c.m.a, e1.a.c.j.a) -> CapturePlaylistViewModel {
-    override operator fun invoke(receiver: e1.a.c.m.a, params: e1.a.c.j.a): CapturePlaylistViewModel {
+object PlaylistDataFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> CapturePlaylistViewModel {
+    override operator fun invoke(receiver: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): CapturePlaylistViewModel {
         // Builds a view model that takes no dependencies.
         return CapturePlaylistViewModel()
     }

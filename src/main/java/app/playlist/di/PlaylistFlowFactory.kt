@@ -2,8 +2,8 @@ package app.playlist.di
 
 import app.playlist.detail.ui.MoviePlaylistViewModel
 
-object PlaylistFlowFactory : (e1.a.c.m.a, e1.a.c.j.a) -> MoviePlaylistViewModel {
-    override operator fun invoke(receiver: e1.a.c.m.a, params: e1.a.c.j.a): MoviePlaylistViewModel {
+object PlaylistFlowFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviePlaylistViewModel {
+    override operator fun invoke(receiver: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): MoviePlaylistViewModel {
         // Builds a view model that takes no dependencies.
         return MoviePlaylistViewModel()
     }

@@ -3,8 +3,8 @@ package app.playlist.di
 import app.domain.request.ItemStore
 import app.playlist.createupdate.PlaylistUpdateViewModel
 
-object PlaylistHeaderFactory : (e1.a.c.m.a, e1.a.c.j.a) -> PlaylistUpdateViewModel {
-    override operator fun invoke(receiver: e1.a.c.m.a, params: e1.a.c.j.a): PlaylistUpdateViewModel {
+object PlaylistHeaderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> PlaylistUpdateViewModel {
+    override operator fun invoke(receiver: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): PlaylistUpdateViewModel {
         // The view model is given the single ItemStore resolved from the receiver.
         return PlaylistUpdateViewModel(receiver.c(ItemStore::class, null, null) as ItemStore)
     }

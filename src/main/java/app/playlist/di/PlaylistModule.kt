@@ -4,20 +4,20 @@ package app.playlist.di
  * Registers the two play view models, each as Single with no extra types. Each one is given a
  * dispose action that cancels its scope when the instance is released.
  */
-val PlaylistModule: (e1.a.d.a) -> kotlin.Unit = {
+val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
             // MoviePlaylistPlayViewModel
             run {
                 val definition = PlaylistStoreFactory
-                val options = e1.a.c.f.d(
+                val options = org.koin.core.definition.Options(
                     false,
                     false,
                 )
-                val beanDefinition = e1.a.c.f.a<app.playlist.play.MoviePlaylistPlayViewModel>(
+                val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.MoviePlaylistPlayViewModel>(
                     it.a,
                     app.playlist.play.MoviePlaylistPlayViewModel::class,
                     null,
                     definition,
-                    e1.a.c.f.c.Single,
+                    org.koin.core.definition.Kind.Single,
                     emptyList(),
                     options,
                 )
@@ -32,16 +32,16 @@ val PlaylistModule: (e1.a.d.a) -> kotlin.Unit = {
             // CapturePlaylistPlayViewModel
             run {
                 val definition = SetupActionFactory
-                val options = e1.a.c.f.d(
+                val options = org.koin.core.definition.Options(
                     false,
                     false,
                 )
-                val beanDefinition = e1.a.c.f.a<app.playlist.play.CapturePlaylistPlayViewModel>(
+                val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.CapturePlaylistPlayViewModel>(
                     it.a,
                     app.playlist.play.CapturePlaylistPlayViewModel::class,
                     null,
                     definition,
-                    e1.a.c.f.c.Single,
+                    org.koin.core.definition.Kind.Single,
                     emptyList(),
                     options,
                 )

@@ -135,7 +135,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
                         f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null), 3, null);
                     }
                 }
@@ -147,7 +147,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
                         f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null), 3, null);
                     }
                 }
@@ -346,7 +346,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Lifecycle
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         // The header gets the same lifecycle owner so its LiveData follow the same lifecycle.
         includedHeader.x(lifecycleOwner);

@@ -138,7 +138,7 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(v0.p.w lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child badge binding gets the same lifecycle owner as this binding.
         subsBadge.setLifecycleOwner(lifecycleOwner);

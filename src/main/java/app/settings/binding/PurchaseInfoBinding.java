@@ -168,18 +168,18 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
             PayTypeViews.setPayTypeText(payTypeView, purchasePayType);
             // Pay status label and color
             TextView statusView = payStatusView;
-            f0.i<Integer, Integer> statusStyle;
+            kotlin.Pair<Integer, Integer> statusStyle;
             // Relies on the enum order processing, purchased, failed; a ticketLog without a
             // purchase gives a null status here and this switch throws.
             switch (purchasePayStatus.ordinal()) {
                 case 0:
-                    statusStyle = new f0.i<>(R.string.processing, R.color.warning_bg);
+                    statusStyle = new kotlin.Pair<>(R.string.processing, R.color.warning_bg);
                     break;
                 case 1:
-                    statusStyle = new f0.i<>(R.string.purchased, R.color.week_txt);
+                    statusStyle = new kotlin.Pair<>(R.string.purchased, R.color.week_txt);
                     break;
                 case 2:
-                    statusStyle = new f0.i<>(R.string.pay_failed, R.color.error_bg);
+                    statusStyle = new kotlin.Pair<>(R.string.pay_failed, R.color.error_bg);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -188,7 +188,7 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
             int statusColor = statusStyle.b.intValue();
             statusView.setText(statusView.getResources().getString(statusText));
             // The color id is resolved against this view's context before being applied.
-            statusView.setTextColor(v0.h.d.a.b(statusView.getContext(), statusColor));
+            statusView.setTextColor(androidx.core.content.ContextCompat.getColor(statusView.getContext(), statusColor));
             v0.h.a.X(tableLayout, ppvTicketTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {

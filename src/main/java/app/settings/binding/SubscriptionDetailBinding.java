@@ -215,10 +215,10 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             ViewBindingAdapters.BindingAdaptersKt.setDate(this.dateText, subscriptionOrderAt);
 
             TextView typeView = this.typeText;
-            Intrinsics.e(typeView, "$this$setSubsOrderType");
+            Intrinsics.checkNotNullParameter(typeView, "$this$setSubsOrderType");
             // The order type must not be null. A null subscription reaches this line with a null
             // type, and the check throws.
-            Intrinsics.e(subscriptionType, "type");
+            Intrinsics.checkNotNullParameter(subscriptionType, "type");
             int typeTextResId;
             // Cases 1 and 2 share the plan-change text. An ordinal beyond 6 throws.
             switch (subscriptionType.ordinal()) {
@@ -249,9 +249,9 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             PayTypeViews.setPayTypeText(this.typeLabel, subscriptionPayType);
 
             TextView payStatusView = this.statusText;
-            Intrinsics.e(payStatusView, "$this$setSubsPayStatus");
+            Intrinsics.checkNotNullParameter(payStatusView, "$this$setSubsPayStatus");
             // The pay status must be non-null with ordinal 0, 1 or 2, otherwise this throws.
-            Intrinsics.e(subscriptionStatus, "payStatus");
+            Intrinsics.checkNotNullParameter(subscriptionStatus, "payStatus");
             int payStatusOrdinal = subscriptionStatus.ordinal();
             // first: status text resource, second: status color resource
             Pair<Integer, Integer> payStatusResources;

@@ -103,7 +103,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeEnabled different
-                    if (!f0.u.c.i.a((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.d())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.d())) {
                         // viewModel nightModeEnabled == nightModeEnabled
                         // viewModel nightModeToggled == false
 
@@ -124,7 +124,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeToggled different
-                    if (!f0.u.c.i.a((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.d())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.d())) {
                         ThemeSetting themeSetting;
                         // With follow-OS on, OS_SETTING wins whatever the dark-mode switch shows.
                         if (nightModeToggled) {

@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-public class GlideRequestManager extends x0.c.a.i {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     public GlideRequestManager(
-            x0.c.a.c glide,
-            x0.c.a.o.h lifecycle,
-            x0.c.a.o.m treeNode,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public x0.c.a.h f(Class resourceClass) {
+    public com.bumptech.glide.RequestBuilder f(Class resourceClass) {
         // Every builder from this manager is created here, which is what the casts in h, j, n and
         // k rely on.
         return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
@@ -29,48 +29,48 @@ public class GlideRequestManager extends x0.c.a.i {
     }
 
     @Override
-    public x0.c.a.h j() {
+    public com.bumptech.glide.RequestBuilder j() {
         return (GlideRequestBuilder<Drawable>) super.j();
     }
 
     @Override
-    public x0.c.a.h n() {
+    public com.bumptech.glide.RequestBuilder n() {
         // File requests apply the options held in n.
-        return (GlideRequestBuilder<File>)f(File.class).I_2(x0.c.a.i.n);
+        return (GlideRequestBuilder<File>)f(File.class).I_2(com.bumptech.glide.RequestManager.n);
     }
 
     @Override
-    public x0.c.a.h k() {
-        return (GlideRequestBuilder<?>)f(x0.c.a.n.w.g.c.class).I_2(x0.c.a.i.m);
+    public com.bumptech.glide.RequestBuilder k() {
+        return (GlideRequestBuilder<?>)f(com.bumptech.glide.load.resource.gif.GifDrawable.class).I_2(com.bumptech.glide.RequestManager.m);
     }
 
     @Override
-    public x0.c.a.h p(Drawable drawable) {
+    public com.bumptech.glide.RequestBuilder p(Drawable drawable) {
         return (GlideRequestBuilder<?>)j().P(drawable);
     }
 
     @Override
-    public x0.c.a.h o(Bitmap bitmap) {
+    public com.bumptech.glide.RequestBuilder o(Bitmap bitmap) {
         return (GlideRequestBuilder<?>)j().O(bitmap);
     }
 
     @Override
-    public x0.c.a.h q(String string) {
-        x0.c.a.h request = j();
+    public com.bumptech.glide.RequestBuilder q(String string) {
+        com.bumptech.glide.RequestBuilder request = j();
         jp.co.bravolix.openrecviewapp.R(string);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public x0.c.a.h m(Object model) {
+    public com.bumptech.glide.RequestBuilder m(Object model) {
         // m builds its request from n, so any model gets the File request options.
-        x0.c.a.h request = n();
+        com.bumptech.glide.RequestBuilder request = n();
         request.Q(model);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public void t(x0.c.a.r.g options) {
+    public void t(com.bumptech.glide.request.RequestOptions options) {
         // Options that are not already GlideRequestOptions are copied into a new instance. The
         // parent therefore only ever receives this subclass.
         if (options instanceof GlideRequestOptions) {

@@ -2,19 +2,19 @@ package app.share.kit;
 
 import android.graphics.drawable.Drawable;
 
-import x0.c.a.n.s;
+import com.bumptech.glide.load.Transformation;
 
-public final class GlideRequestOptions extends x0.c.a.r.g implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Typed form of a, so callers get GlideRequestOptions back without casting.
      */
-    public GlideRequestOptions applyOptions(x0.c.a.r.a<?> other) {
+    public GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (GlideRequestOptions) super.a(other);
     }
 
     @Override
-    public x0.c.a.r.a a(x0.c.a.r.a other) {
+    public com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
         // Every override casts the parent's result, which relies on the parent returning this same
         // instance or a copy of this class. Otherwise the cast throws ClassCastException.
         return (GlideRequestOptions) super.a(other);
@@ -27,105 +27,105 @@ public final class GlideRequestOptions extends x0.c.a.r.g implements Cloneable {
     }
 
     @Override
-    public x0.c.a.r.a f() {
+    public com.bumptech.glide.request.BaseRequestOptions f() {
         return (GlideRequestOptions) super.f();
     }
 
     @Override
-    public x0.c.a.r.a g_3() {
+    public com.bumptech.glide.request.BaseRequestOptions g_3() {
         return (GlideRequestOptions) super.g_3();
     }
 
     @Override
-    public x0.c.a.r.a h(Class resourceClass) {
+    public com.bumptech.glide.request.BaseRequestOptions h(Class resourceClass) {
         return (GlideRequestOptions) super.h(resourceClass);
     }
 
     @Override
-    public x0.c.a.r.a j(x0.c.a.n.u.k diskCacheStrategy) {
+    public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequestOptions) super.j(diskCacheStrategy);
     }
 
     @Override
-    public x0.c.a.r.a k(x0.c.a.n.w.c.l downsampleStrategy) {
+    public com.bumptech.glide.request.BaseRequestOptions k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
         return (GlideRequestOptions) super.k(downsampleStrategy);
     }
 
     @Override
-    public x0.c.a.r.a l(int i) {
+    public com.bumptech.glide.request.BaseRequestOptions l(int i) {
         return (GlideRequestOptions) super.l(i);
     }
 
     @Override
-    public x0.c.a.r.a m(Drawable drawable) {
+    public com.bumptech.glide.request.BaseRequestOptions m(Drawable drawable) {
         return (GlideRequestOptions) super.m(drawable);
     }
 
     @Override
-    public x0.c.a.r.a o() {
+    public com.bumptech.glide.request.BaseRequestOptions o() {
         // locks these options
         A = true;
         return this;
     }
 
     @Override
-    public x0.c.a.r.a p() {
+    public com.bumptech.glide.request.BaseRequestOptions p() {
         return (GlideRequestOptions) super.p();
     }
 
     @Override
-    public x0.c.a.r.a q() {
+    public com.bumptech.glide.request.BaseRequestOptions q() {
         return (GlideRequestOptions) super.q();
     }
 
     @Override
-    public x0.c.a.r.a r() {
+    public com.bumptech.glide.request.BaseRequestOptions r() {
         return (GlideRequestOptions) super.r();
     }
 
     @Override
-    public x0.c.a.r.a t(int i, int i2) {
+    public com.bumptech.glide.request.BaseRequestOptions t(int i, int i2) {
         return (GlideRequestOptions) super.t(i, i2);
     }
 
     @Override
-    public x0.c.a.r.a u(int i) {
+    public com.bumptech.glide.request.BaseRequestOptions u(int i) {
         return (GlideRequestOptions) super.u(i);
     }
 
     @Override
-    public x0.c.a.r.a v(Drawable drawable) {
+    public com.bumptech.glide.request.BaseRequestOptions v(Drawable drawable) {
         return (GlideRequestOptions) super.v(drawable);
     }
 
     @Override
-    public x0.c.a.r.a w(x0.c.a.g priority) {
+    public com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.Priority priority) {
         return (GlideRequestOptions) super.w(priority);
     }
 
     @Override
-    public x0.c.a.r.a y(x0.c.a.n.n option, Object value) {
+    public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequestOptions) super.y(option, value);
     }
 
     @Override
-    public x0.c.a.r.a z(x0.c.a.n.l signature) {
+    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Key signature) {
         return (GlideRequestOptions) super.z(signature);
     }
 
     @Override
-    public x0.c.a.r.a A(boolean skip) {
+    public com.bumptech.glide.request.BaseRequestOptions A(boolean skip) {
         return (GlideRequestOptions) super.A(skip);
     }
 
     @Override
-    public x0.c.a.r.a B(s transformation) {
+    public com.bumptech.glide.request.BaseRequestOptions B(Transformation transformation) {
         // Calls C with true instead of the parent's B.
         return (GlideRequestOptions) C(transformation, true);
     }
 
     @Override
-    public x0.c.a.r.a G(boolean isTransformationAllowed) {
+    public com.bumptech.glide.request.BaseRequestOptions G(boolean isTransformationAllowed) {
         return (GlideRequestOptions) super.G(isTransformationAllowed);
     }
 }

@@ -13,7 +13,7 @@ import app.subscription.SubsChannel
 import app.subscription.SubsProduct
 import app.jalritix.JalriTixFragment
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixActivity
-import v0.m.c.m
+import androidx.fragment.app.FragmentActivity
 
 internal class SubscriptionNavigator(
     private val browseRouter: ShareRouter,
@@ -21,7 +21,7 @@ internal class SubscriptionNavigator(
     private val authCheckUseCase: Toggle,
     private val googlePlayServiceCheckUseCase: ReadyCheck
 ) : FragmentRouter {
-    override fun showPanel(activity: m, subsChannel: SubsChannel, membership: Membership?) {
+    override fun showPanel(activity: FragmentActivity, subsChannel: SubsChannel, membership: Membership?) {
         // Branch order matters: the first matching check decides the route, so the owner check
         // wins over all others.
         when {
@@ -57,7 +57,7 @@ internal class SubscriptionNavigator(
         }
     }
 
-    override fun hidePanel(activity: m, membership: Membership) {
+    override fun hidePanel(activity: FragmentActivity, membership: Membership) {
         // Uses the membership's own channel and passes the membership so its charge platform is
         // checked.
         showPanel(activity, membership.subsChannel, membership)
@@ -75,7 +75,7 @@ internal class SubscriptionNavigator(
         return JalriTixFragment.newInstance(subsChannel)
     }
 
-    fun openSubscriptionPage(activity: m, subsChannel: SubsChannel) {
+    fun openSubscriptionPage(activity: FragmentActivity, subsChannel: SubsChannel) {
         // When authCheckUseCase is inactive, the screen is closed and the channel URL is not
         // shown.
         if (authCheckUseCase.isActive()) {

@@ -5,12 +5,12 @@ import app.data.repository.EntryRepository
 import app.data.search.ItemLoader
 import app.domain.resource.Resource
 import app.subscription.Membership
-import v0.p.f0_2
+import androidx.lifecycle.MutableLiveData
 
 class MyMembershipListWatchUseCaseImpl(
     private val repository: EntryRepository
 ) : ItemLoader {
-    private val membershipListData = f0_2<Resource<List<Membership>>>()
+    private val membershipListData = MutableLiveData<Resource<List<Membership>>>()
     override val data: LiveData<Resource<List<Membership>>> = membershipListData
 
     override suspend fun refreshItems() {

@@ -63,7 +63,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.reaction.ReactionView;
 
 import org.json.JSONObject;
 
-import v0.m.c.y;
+import androidx.fragment.app.FragmentManager;
 
 public class CapturePlayContentFragment extends BaseFragment implements View.OnClickListener, FragmentProvider, PlaylistHost {
     public CaptureController captureActionPresenter;
@@ -367,7 +367,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 VideoChatFragment chatFragment2 = new VideoChatFragment();
                 chatFragment2.setArguments(bundle);
                 this.chatFragment = chatFragment2;
-                y childFragmentManager = getChildFragmentManager();
+                FragmentManager childFragmentManager = getChildFragmentManager();
                 v0.m.c.a transaction = new v0.m.c.a(childFragmentManager);
                 // Tag "chat_fragment" is what onCreateView looks up, so a recreated view reuses
                 // the restored chat fragment instead of adding a second one.
@@ -384,8 +384,8 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 PlaylistFragment playlistFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, PlaylistFragment.class);
                 if (playlistFragment == null) {
                     PlaylistFragment playlistFragment2 = new PlaylistFragment();
-                    playlistFragment2.setArguments(v0.h.a.d(new f0.i<>("capture_item", captureItem2), new f0.i<>("playlist_id", currentPlaylistId)));
-                    y childFragmentManager2 = getChildFragmentManager();
+                    playlistFragment2.setArguments(v0.h.a.d(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
+                    FragmentManager childFragmentManager2 = getChildFragmentManager();
                     v0.m.c.a transaction2 = new v0.m.c.a(childFragmentManager2);
                     transaction2.h(R.id.capture_play_scroll_content_container, playlistFragment2, null);
                     transaction2.k();
@@ -398,7 +398,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     bundle2.putSerializable("extra_capture_item", captureItem2);
                     capturePlayFragment.setArguments(bundle2);
                     this.captureListFragment = capturePlayFragment;
-                    y childFragmentManager3 = getChildFragmentManager();
+                    FragmentManager childFragmentManager3 = getChildFragmentManager();
                     v0.m.c.a transaction3 = new v0.m.c.a(childFragmentManager3);
                     transaction3.h(R.id.capture_play_scroll_content_container, this.captureListFragment, null);
                     transaction3.k();

@@ -32,7 +32,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.capture.SimpleCaptureListVi
  */
 public class CapturePlayFragment extends BaseFragment {
     public CaptureItem capture;
-    public f0.f<MainRouter> actionsLazy = e1.a.f.b.b(MainRouter.class);
+    public kotlin.Lazy<MainRouter> actionsLazy = org.koin.java.KoinJavaComponent.inject(MainRouter.class);
 
     public CaptureController captureRepository;
     public SimpleCaptureListView channelCaptureList;

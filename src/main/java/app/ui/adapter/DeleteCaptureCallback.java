@@ -8,7 +8,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 public class DeleteCaptureCallback extends AsyncCallback {
     public final CapturePlayContentFragment fragment;
 
-    public DeleteCaptureCallback(CapturePlayContentFragment capturePlayContentFragment, f0.o... units) {
+    public DeleteCaptureCallback(CapturePlayContentFragment capturePlayContentFragment, kotlin.Unit... units) {
         super(units);
         this.fragment = capturePlayContentFragment;
     }

@@ -11,7 +11,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.capture.CaptureEditActivity
 public class SaveCompleteCallback extends AsyncCallback {
     public final CaptureEditActivity activity;
 
-    public SaveCompleteCallback(CaptureEditActivity captureEditActivity, f0.o... unitArr) {
+    public SaveCompleteCallback(CaptureEditActivity captureEditActivity, kotlin.Unit... unitArr) {
         super(unitArr);
         this.activity = captureEditActivity;
     }

@@ -6,7 +6,7 @@ import app.endpoints.VideoPrefs;
 import app.feature.playlist.manage.PlaylistDialog;
 import app.playlist2.ItemType;
 
-import f0.Pair;
+import kotlin.Pair;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;

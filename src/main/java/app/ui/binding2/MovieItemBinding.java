@@ -158,7 +158,7 @@ public class MovieItemBinding extends DetailBindingBase {
                 dirtyFlags |= isPublic ? 128L : 64L;
             }
             publicText = this.ratingText.getResources().getString(isPublic ? R.string.public_text : R.string.private_content);
-            publicBackground = v0.b.d.a.a.b(this.ratingText.getContext(), isPublic ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
+            publicBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ratingText.getContext(), isPublic ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
             durationVisible = duration != null;
             // A null message counts as non-empty, so messageVisible is true when message is null.
             boolean messageEmpty = message != null ? message.isEmpty() : false;
@@ -227,7 +227,7 @@ public class MovieItemBinding extends DetailBindingBase {
                 monetizeText.setText(textRes.intValue());
             }
             if (colorRes != null) {
-                monetizeText.setTextColor(v0.h.d.a.b(monetizeText.getContext(), colorRes.intValue()));
+                monetizeText.setTextColor(androidx.core.content.ContextCompat.getColor(monetizeText.getContext(), colorRes.intValue()));
             }
             BindingAdaptersKt.setDurationText(this.badgeText, duration);
             AppExtensionsKt.setVisibleGone(this.badgeText, durationVisible);
@@ -320,7 +320,7 @@ public class MovieItemBinding extends DetailBindingBase {
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         this.statusView.x(lifecycleOwner);
     }

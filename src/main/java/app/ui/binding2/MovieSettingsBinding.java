@@ -128,7 +128,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelMovieError(v0.p.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelMovieError(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelThumbnailPlaceholderVisible(v0.p.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelThumbnailPlaceholderVisible(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -168,7 +168,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelUploading(v0.p.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelUploading(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -248,7 +248,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelOverlayVisible(v0.p.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelOverlayVisible(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -268,7 +268,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelGameSelectable(v0.p.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelGameSelectable(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -510,15 +510,15 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             case 0:
                 return onChangeContentPanel((PublicSettingBinding) obj, fieldId);
             case 1:
-                return onChangeViewModelMovieError((v0.p.f0_2) obj, fieldId);
+                return onChangeViewModelMovieError((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 2:
                 return onChangeFirstPanel((DateTimeLayoutBinding) obj, fieldId);
             case 3:
                 return onChangeViewModelSelectedVideo((LiveData) obj, fieldId);
             case 4:
-                return onChangeViewModelThumbnailPlaceholderVisible((v0.p.f0_2) obj, fieldId);
+                return onChangeViewModelThumbnailPlaceholderVisible((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 5:
-                return onChangeViewModelUploading((v0.p.f0_2) obj, fieldId);
+                return onChangeViewModelUploading((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 6:
                 return onChangeActionPanel((ImagePlaceholderBinding) obj, fieldId);
             case 7:
@@ -534,18 +534,18 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             case 12:
                 return onChangeHintPanel((EditTextBinding) obj, fieldId);
             case 13:
-                return onChangeViewModelOverlayVisible((v0.p.f0_2) obj, fieldId);
+                return onChangeViewModelOverlayVisible((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 14:
                 return onChangeSecondPanel((DateTimeLayoutBinding) obj, fieldId);
             case 15:
-                return onChangeViewModelGameSelectable((v0.p.f0_2) obj, fieldId);
+                return onChangeViewModelGameSelectable((androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         this.footerPanel.x(lifecycleOwner);
         this.actionPanel.x(lifecycleOwner);

@@ -46,7 +46,7 @@ public class TitleEditBinding extends EditTextBinding {
                 String text = v0.h.a.C(TitleEditBinding.this.editText);
                 EditorContract contract = TitleEditBinding.this.viewModel;
                 if (contract != null) {
-                    v0.p.f0_2<String> titleData = contract.getTitle();
+                    androidx.lifecycle.MutableLiveData<String> titleData = contract.getTitle();
                     if (titleData != null) {
                         titleData.k(text);
                     }
@@ -136,7 +136,7 @@ public class TitleEditBinding extends EditTextBinding {
         // text watcher once, so listeners do not stack up.
         if ((dirty & 8) != 0) {
             EditText editText = this.editText;
-            f0.u.c.i.e(editText, "$this$enabledSingleMultiline");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this$enabledSingleMultiline");
             editText.setMaxLines(Integer.MAX_VALUE);
             editText.setHorizontallyScrolling(false);
             v0.h.a.Z(this.editText, null, null, null, this.titleAttrChanged);
@@ -170,7 +170,7 @@ public class TitleEditBinding extends EditTextBinding {
     @Override
     public boolean q(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeTitle((v0.p.f0_2) obj, i2);
+            return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
         }
         if (i != 1) {
             return false;
@@ -187,7 +187,7 @@ public class TitleEditBinding extends EditTextBinding {
         return true;
     }
 
-    private boolean onChangeTitle(v0.p.f0_2<String> titleData, int i) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> titleData, int i) {
         if (i != 0) {
             return false;
         }

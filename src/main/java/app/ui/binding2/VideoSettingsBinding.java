@@ -316,15 +316,15 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             this.gameSettingItem.setTitle(f_3.getResources().getString(R.string.game));
             SettingToolbar settingToolbar = this.toolbarView;
             String string = settingToolbar.getResources().getString(R.string.put);
-            f0.u.c.i.e(settingToolbar, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar, "view");
             SettingToolbar.textButtonOf(settingToolbar).setText(string == null ? "" : string);
             SettingToolbar settingToolbar2 = this.toolbarView;
             View.OnClickListener onClickListener = this.toolbarButtonClickListener;
-            f0.u.c.i.e(settingToolbar2, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar2, "view");
             SettingToolbar.textButtonOf(settingToolbar2).setOnClickListener(onClickListener);
             SettingToolbar settingToolbar3 = this.toolbarView;
             Boolean bool = Boolean.TRUE;
-            f0.u.c.i.e(settingToolbar3, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar3, "view");
             SettingToolbar.textButtonOf(settingToolbar3).setEnabled(AppExtensionsKt.booleanOrFalse(bool));
         }
         if ((49154 & dirty) != 0) {
@@ -410,7 +410,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 return markDirty(1L, i2);
             }
             case 1: {
-                v0.p.f0_2 firstTagData = (v0.p.f0_2) obj;
+                androidx.lifecycle.MutableLiveData firstTagData = (androidx.lifecycle.MutableLiveData) obj;
                 return markDirty(2L, i2);
             }
             case 2: {
@@ -418,7 +418,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 return markDirty(4L, i2);
             }
             case 3: {
-                v0.p.f0_2 savingData = (v0.p.f0_2) obj;
+                androidx.lifecycle.MutableLiveData savingData = (androidx.lifecycle.MutableLiveData) obj;
                 return markDirty(8L, i2);
             }
             case 4: {
@@ -442,7 +442,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 return markDirty(256L, i2);
             }
             case 9: {
-                v0.p.f0_2 loadingData = (v0.p.f0_2) obj;
+                androidx.lifecycle.MutableLiveData loadingData = (androidx.lifecycle.MutableLiveData) obj;
                 return markDirty(512L, i2);
             }
             case 10: {
@@ -478,7 +478,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         this.selectMovieLayout.x(lifecycleOwner);
         this.selectThumbnailLayout.x(lifecycleOwner);

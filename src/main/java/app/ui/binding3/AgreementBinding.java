@@ -44,7 +44,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				boolean isChecked = AgreementBinding.this.dontAskCheckBox.isChecked();
 				ChatTermsListener chatTermsListener = AgreementBinding.this.viewModel;
 				if ((chatTermsListener != null) & (chatTermsListener != null)) {
-					v0.p.f0_2<Boolean> agreeStatus = chatTermsListener.agreeStatus;
+					androidx.lifecycle.MutableLiveData<Boolean> agreeStatus = chatTermsListener.agreeStatus;
 					if (agreeStatus != null) {
 						agreeStatus.k(isChecked);
 					}

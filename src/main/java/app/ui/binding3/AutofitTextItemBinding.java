@@ -115,7 +115,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             this.titleView.setTextColor(textColor);
             TextView textView = this.titleView;
             Boolean bold = isSelected;
-            f0.u.c.i.e(textView, "$this$setBold");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this$setBold");
             // Bold follows the same selection flag as the colour.
             if (AppExtensionsKt.isTrue(bold)) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);

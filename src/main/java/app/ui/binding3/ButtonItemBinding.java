@@ -166,7 +166,7 @@ public class ButtonItemBinding extends ButtonBaseBinding  {
         }
         // Fixed button styling; it is applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.includedLayoutButton.setBackgroundResId(v0.b.d.a.a.b(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
+            this.includedLayoutButton.setBackgroundResId(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
             this.includedLayoutButton.setBorderH(DimensionUtils.dpToPx(32));
             this.includedLayoutButton.setButtonText(this.getRoot().getResources().getString(R.string.follow));
             this.includedLayoutButton.setButtonTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.button_txt));

@@ -336,7 +336,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
         }
         if ((dirtyFlags & 49) != 0) {
             TextView textView = this.pointView;
-            f0.u.c.i.e(textView, "$this$setMyPoint");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this$setMyPoint");
             String formatNumber = AppExtensionsKt.formatNumber(totalPoints);
             // The label and number are joined by a full-width colon, e.g. the label, the colon,
             // then 1,200 if formatNumber groups digits.

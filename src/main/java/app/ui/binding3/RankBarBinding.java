@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.poll.Vote;
 import app.poll.vote.PollItem;
-import f0.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
 
@@ -91,7 +91,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          // The alpha is boxed here, so the null fallback of 1.0 is never taken. A null item
          // therefore gives alpha 0, a fully transparent background.
          Float backgroundAlpha = alpha;
-         Intrinsics.e(layout, "$this$setBackgroundColor");
+         Intrinsics.checkNotNullParameter(layout, "$this$setBackgroundColor");
          if (accentColor != null) {
             baseColor = accentColor;
          }

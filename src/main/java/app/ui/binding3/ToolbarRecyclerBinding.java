@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.util.DimensionUtils;
 import movie.watch.stamp.groupinfo.StampGroupInfoViewModel;
-import f0.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView;
 
@@ -58,7 +58,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
       if ((dirtyFlags & 2L) != 0L) {
          SpacingRecyclerView view = this.recyclerView;
          Float spacing = DimensionUtils.dpToPx(8);
-         Intrinsics.e(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          int itemSpacing;
          // If dpToPx returns null the spacing falls back to 0 instead of throwing.
          if (spacing != null) {

@@ -493,7 +493,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				PollState.Voted votedState = (PollState.Voted) (!(state instanceof PollState.Voted) ? null : state);
 				if (votedState != null) {
 					// Flip the expanded flag of the voted state
-					v0.p.f0_2<PollState> pollViewStatus = viewModel.pollViewStatus;
+					androidx.lifecycle.MutableLiveData<PollState> pollViewStatus = viewModel.pollViewStatus;
 					boolean expanded = !votedState.isExpanded;
 					Poll poll = votedState.poll;
 					int selectedOptionId = votedState.selectedOptionId;

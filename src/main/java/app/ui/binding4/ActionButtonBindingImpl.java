@@ -339,7 +339,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
     }
     
     @Override
-    public void x(final v0.p.w owner) {
+    public void x(final androidx.lifecycle.LifecycleOwner owner) {
         super.x(owner);
         // The included layout must see the same lifecycle owner.
         this.includedLayout.x(owner);

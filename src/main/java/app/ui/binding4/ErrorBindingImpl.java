@@ -86,7 +86,7 @@ public class ErrorBindingImpl extends ErrorBinding {
         // The fixed image and strings are set only on a full rebind, because no setter raises bit
         // 8.
         if ((dirtyFlags & 8) != 0L) {
-            this.includedBinding.setIcon(v0.b.d.a.a.b(getRoot().getContext(), R.drawable.img_404page_100x100_01));
+            this.includedBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.img_404page_100x100_01));
             this.includedBinding.setSubtitle(getRoot().getResources().getString(R.string.message_empty_404_error));
             this.includedBinding.setTitle(getRoot().getResources().getString(R.string.redo));
         }

@@ -69,7 +69,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         this.viewModel.x(lifecycleOwner);
     }

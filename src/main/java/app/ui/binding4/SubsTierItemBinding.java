@@ -84,7 +84,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
         if ((dirtyFlags & 6) != 0) {
             AppExtensionsKt.loadImage(this.icon, iconUrl, null, null);
             SubsTierBadge tierBadge = this.badge;
-            f0.u.c.i.e(tierBadge, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tierBadge, "view");
             tierBadge.setTier(badge2, badge3, null);
         }
     }

@@ -5,22 +5,22 @@ import app.base.systemLocale
 import app.data.AppInfo
 import app.data.CommonHeaderInterceptor
 import app.device.DeviceType
-import c1.a0
-import c1.e0
-import c1.g0
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
-fun e0.a.addApiInterceptors(scope: e1.a.c.m.a): e0.a {
+fun OkHttpClient.Builder.addApiInterceptors(scope: org.koin.core.scope.Scope): OkHttpClient.Builder {
     // Interceptors run in the order added: common headers first, then logging, so the logged
     // request includes those headers.
-    this.a(scope.c(CommonHeaderInterceptor::class, null, null) as a0)
+    this.a(scope.c(CommonHeaderInterceptor::class, null, null) as Interceptor)
     // Lookup qualifiers must match the strings used when the interceptors were registered, or
     // resolution fails.
-    this.a(scope.c(a0::class, f0.a.a.a.y0.m.o1.c.a1("HTTP_LOGGING_INTERCEPTOR"), null) as a0)
-    this.a(scope.c(a0::class, f0.a.a.a.y0.m.o1.c.a1("CHUCK_INTERCEPTOR"), null) as a0)
+    this.a(scope.c(Interceptor::class, f0.a.a.a.y0.m.o1.c.a1("HTTP_LOGGING_INTERCEPTOR"), null) as Interceptor)
+    this.a(scope.c(Interceptor::class, f0.a.a.a.y0.m.o1.c.a1("CHUCK_INTERCEPTOR"), null) as Interceptor)
     return this
 }
 
-fun g0.a.addCommonHeader(context: Context, info: AppInfo): g0.a {
+fun Request.Builder.addCommonHeader(context: Context, info: AppInfo): Request.Builder {
     val deviceType = when {
         // 600dp smallest width is the usual tablet threshold; a phone rotated to landscape keeps
         // its smallest width and stays Phone.

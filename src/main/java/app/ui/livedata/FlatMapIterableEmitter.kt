@@ -1,11 +1,11 @@
 package app.ui.livedata
 
-import r0.a.k2.f
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Items are emitted one by one in the iterable's order; an empty iterable emits nothing.
  */
-suspend fun <T, R> f<R>.flatMapIterable(item: T, iterable: suspend T.() -> Iterable<R>) =
+suspend fun <T, R> FlowCollector<R>.flatMapIterable(item: T, iterable: suspend T.() -> Iterable<R>) =
     iterable(item).forEach {
         a(it)
     }

@@ -1,9 +1,9 @@
 package app.ui.livedata
 
 import app.data.LiveEvent
-import v0.p.g0
+import androidx.lifecycle.Observer
 
-class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : g0<T> {
+class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : Observer<T> {
     /**
      * Passes every value on unchanged to the event.
      */

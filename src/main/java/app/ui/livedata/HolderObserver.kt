@@ -1,14 +1,14 @@
 package app.ui.livedata
 
 import kotlin.jvm.internal.Ref
-import v0.p.d0
-import v0.p.g0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 class HolderObserver<T>(
-    val liveData: d0<Pair<T, Any?>>,
+    val liveData: LiveData<Pair<T, Any?>>,
     val first: Ref.ObjectRef<Holder<T>?>,
     val other: Ref.ObjectRef<Holder<Any?>?>,
-) : g0<T> {
+) : Observer<T> {
     /**
      * Emits only after the other source has produced a value; until then the latest value is just
      * stored.

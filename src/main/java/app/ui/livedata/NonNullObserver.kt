@@ -1,9 +1,9 @@
 package app.ui.livedata
 
-import v0.p.d0
-import v0.p.g0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
-class NonNullObserver<T>(val liveData: d0<T>) : g0<T?> {
+class NonNullObserver<T>(val liveData: LiveData<T>) : Observer<T?> {
     /**
      * Null values are dropped, so the target keeps its last non-null value.
      */

@@ -1,14 +1,14 @@
 package app.ui.livedata
 
 import kotlin.jvm.internal.Ref
-import v0.p.d0
-import v0.p.g0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 class PairObserver<T>(
-    val mutableLiveData: d0<Pair<Any?, T>>,
+    val mutableLiveData: LiveData<Pair<Any?, T>>,
     val value1: Ref.ObjectRef<Holder<T>?>,
     val value2: Ref.ObjectRef<Holder<Any?>?>,
-) : g0<T> {
+) : Observer<T> {
     /**
      * Same as HolderObserver but with this source's value placed second in the pair.
      */

@@ -6,7 +6,7 @@ import app.databinding2.VideoPlayerBinding;
 import app.databinding2.VideoPlayerBindingImpl;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 
-import f0.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 
@@ -34,14 +34,14 @@ public final class VideoClickListener implements View.OnClickListener {
                 Game game = videoPlayerViewModel.currentChapter.d();
                 // Nothing is published while the chapter or text has no value yet.
                 if (game != null) {
-                    Intrinsics.d(game, "_game.value ?: return");
+                    Intrinsics.checkNotNullExpressionValue(game, "_game.value ?: return");
                     videoPlayerViewModel.chapterLiveData.k(game);
                 }
             }
         } else if (action == 3 && videoPlayerViewModel != null) {
             String category = videoPlayerViewModel.currentText.d();
             if (category != null) {
-                Intrinsics.d(category, "_category.value ?: return");
+                Intrinsics.checkNotNullExpressionValue(category, "_category.value ?: return");
                 videoPlayerViewModel.messageLiveData.k(category);
             }
         }

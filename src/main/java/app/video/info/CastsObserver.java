@@ -1,7 +1,7 @@
 package app.video.info;
 
 import app.account.DebugLog;
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Clears the video info loading indicator once a non-empty cast list arrives.
  */
-public final class CastsObserver implements g0 {
+public final class CastsObserver implements Observer {
     public final VideoInfoFragment fragment;
 
     @Override

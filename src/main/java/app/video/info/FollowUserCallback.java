@@ -8,8 +8,8 @@ import movie.watch.shared.viewmodel.ChannelViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import f0.Pair;
-import f0.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 
@@ -52,7 +52,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
             }
             if (!z) {
                 String identifyId = movie.getIdentifyId();
-                Intrinsics.e(identifyId, "movieId");
+                Intrinsics.checkNotNullParameter(identifyId, "movieId");
                 CastFollowDialogFragment castFollowDialogFragment = new CastFollowDialogFragment();
                 // The movie id travels as a fragment argument so the dialog can load its own
                 // casts.

@@ -2,11 +2,11 @@ package app.video.info;
 
 import app.account.DebugLog;
 import app.channel.model.Followee;
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class MovieFolloweeObserver implements g0 {
+public final class MovieFolloweeObserver implements Observer {
     public final VideoInfoFragment fragment;
 
     @Override

@@ -2,7 +2,7 @@ package app.video.info;
 
 import app.callback.AsyncCallback;
 import app.network.cache.MovieCache;
-import f0.o;
+import kotlin.Unit;
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
@@ -16,7 +16,7 @@ public class MovieUnlockCallback extends AsyncCallback {
     public final Movie movie;
     public final VideoPlayerActivity activity;
 
-    public MovieUnlockCallback(VideoInfoFragment fragment, o[] results,
+    public MovieUnlockCallback(VideoInfoFragment fragment, Unit[] results,
                                Movie movie, VideoPlayerActivity activity) {
 
         super(results);
@@ -32,7 +32,7 @@ public class MovieUnlockCallback extends AsyncCallback {
 
     @Override
     public void onSuccess(Object result) {
-        o unit = (o) result;
+        Unit unit = (Unit) result;
         MovieCache cache = MovieCache.getInstance();
         Long movieId = movie.getMovieId();
         // Recording the id in the cache happens before navigating back, so the next screen can see

@@ -13,8 +13,8 @@ import app.playlist2.ItemType;
 
 import java.util.Objects;
 
-import f0.Pair;
-import f0.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 
 /**
@@ -37,7 +37,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         // Without a movie id the dialog cannot target content, so the click is ignored.
         if (movie != null && movie.getIdentifyId() != null) {
             String identifyId = movie.getIdentifyId();
-            Intrinsics.e(identifyId, "movieId");
+            Intrinsics.checkNotNullParameter(identifyId, "movieId");
             PlaylistDialog playlistDialog = new PlaylistDialog();
             playlistDialog.setArguments(v0.h.a.d(new Pair[]{new Pair("playlist_type", ItemType.Movie), new Pair("content_id", identifyId)}));
             // A child fragment manager ties the dialog to this fragment's lifecycle.

@@ -10,7 +10,7 @@ import movie.watch.shared.viewmodel.ChannelViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import f0.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 
 /**
@@ -35,7 +35,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         ChannelViewModel channelViewModel = holder.fragment.movieViewModel;
         String identifyId2 = user.getIdentifyId();
         Objects.requireNonNull(channelViewModel);
-        Intrinsics.e(identifyId2, "channelId");
+        Intrinsics.checkNotNullParameter(identifyId2, "channelId");
         // A list that has not been posted yet means there is nothing to unfollow, so the click
         // does nothing.
         Iterable followees = (List<Followee>) channelViewModel.channelListInput.d();
@@ -44,7 +44,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
             Followee found = null;
             for (Object obj : followees) {
                 Followee followee = (Followee) obj;
-                if (Intrinsics.a(followee.channel.id, identifyId2)) {
+                if (Intrinsics.areEqual(followee.channel.id, identifyId2)) {
                     found = followee;
                     break;
                 }

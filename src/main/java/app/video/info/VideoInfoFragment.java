@@ -57,7 +57,7 @@ import app.chat.model.VideoItem;
 import app.ui.alert.AlertCallbacks;
 import app.viewer.mobile.main.shared.common.share.ToastUtil;
 
-import f0.o;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,7 +80,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.report.ReportActivity;
 
-import v0.m.c.m;
+import androidx.fragment.app.FragmentActivity;
 
 public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnClickListener, PlaylistDialog.PlaylistHost {
 
@@ -796,7 +796,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                     final VideoPlayerActivity activity =
                                             ((VideoPlayerActivity) getActivity());
                                     ActivityPresenter activityPresenter = new ActivityPresenter(activity);
-                                    AsyncCallback callback = new MovieUnlockCallback(VideoInfoFragment.this, new o[0], movie, activity);
+                                    AsyncCallback callback = new MovieUnlockCallback(VideoInfoFragment.this, new Unit[0], movie, activity);
                                     String movieIdStr = String.valueOf(movie.getMovieId());
                                     // The same movie id is not deleted again while a request with
                                     // this key counts as a duplicate.
@@ -978,7 +978,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 return;
             }
             VideoPlayerViewModel viewModel =
-                    e1.a.b.a.c.a.a((m) getActivity2(), VideoPlayerViewModel.class);
+                    org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel((FragmentActivity) getActivity2(), VideoPlayerViewModel.class);
             binding.setMoviePage(moviePlayPage);
             binding.setViewModel(viewModel);
 

@@ -29,13 +29,13 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ViewLimitListItem;
 
 import org.json.JSONObject;
 
-import v0.b.c.k;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog telling the user about the view limit: remaining count, time window, and premium options.
  * Its listener must be a PremiumAppealClickListener, since every handler casts to it.
  */
-public class ViewLimitDialog extends k {
+public class ViewLimitDialog extends AlertDialog {
     public TextView button;
     public View closeButton;
     public View countLayout;
@@ -209,7 +209,7 @@ public class ViewLimitDialog extends k {
             this.premiumText.setVisibility(View.VISIBLE);
             this.button.setEnabled(true);
             this.button.setBackgroundResource(R.drawable.selector_round_press);
-            this.button.setTextColor(v0.h.d.a.b(getContext(), R.color.button_txt));
+            this.button.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.button_txt));
             this.countText.setText(String.valueOf(this.viewLimit.getRemain()));
         } else {
             this.premiumButton.setVisibility(View.VISIBLE);

@@ -5,11 +5,11 @@ import app.legacy.observer.CoroutineUtils;
 
 import java.util.Objects;
 
-public final class NetworkChangeHandler implements f0.u.b.l
+public final class NetworkChangeHandler implements kotlin.jvm.functions.Function1
 {
     public final VideoPinPlayerView player;
 
-    @Override // f0.u.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         final VideoPinPlayerView player = this.player;
         final NetworkWatchState state = (NetworkWatchState)p1;

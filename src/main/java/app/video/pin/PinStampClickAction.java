@@ -2,7 +2,7 @@ package app.video.pin;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinChatInputActivity;
 
-public final class PinStampClickAction implements f0.u.b.a
+public final class PinStampClickAction implements kotlin.jvm.functions.Function0
 {
     public final VideoPinChatInputActivity activity;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerService;
 
-public final class ServiceStartAction implements f0.u.b.a
+public final class ServiceStartAction implements kotlin.jvm.functions.Function0
 {
     public final VideoPinControllerService service;
 

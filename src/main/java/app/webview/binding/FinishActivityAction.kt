@@ -1,11 +1,11 @@
 package app.webview.binding
 
-import v0.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Finishes the activity that hosts the WebView screen.
  */
-class FinishActivityAction(private val activity: l) {
+class FinishActivityAction(private val activity: AppCompatActivity) {
     operator fun invoke() {
         activity.finish()
     }

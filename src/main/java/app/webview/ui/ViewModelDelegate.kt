@@ -2,11 +2,11 @@ package app.webview.ui
 
 import app.base.booleanOrFalse
 import kotlinx.coroutines.launch
-import r0.a.e0
+import kotlinx.coroutines.CoroutineScope
 import r0.a.k2.p0
-import v0.p.f0_2
+import androidx.lifecycle.MutableLiveData
 
-class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
+class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewModel {
     private val backChannel = p0.a<Unit>(0, 0, null, 7)
     override val backFlow = backChannel
     private val forwardChannel = p0.a<Unit>(0, 0, null, 7)
@@ -17,14 +17,14 @@ class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
     override val urlFlow = urlChannel
     private val refreshChannel = p0.a<Unit>(0, 0, null, 7)
     override val refreshFlow = refreshChannel
-    override val canGoBack = f0_2(false)
-    override val canGoForward = f0_2(false)
-    override val refreshing = f0_2(false)
+    override val canGoBack = MutableLiveData(false)
+    override val canGoForward = MutableLiveData(false)
+    override val refreshing = MutableLiveData(false)
     /**
      * Starts true because the first page is loading before any finish callback arrives.
      */
-    override val isLoading = f0_2(true)
-    override val errorShown = f0_2(false)
+    override val isLoading = MutableLiveData(true)
+    override val errorShown = MutableLiveData(false)
 
     override fun goBack() {
          // Back is only sent when history allows it; otherwise the screen closes, so back from the

@@ -1,9 +1,9 @@
 package app.webview.ui
 
 import app.feed.result.TokenRequester
-import v0.p.r0_2
+import androidx.lifecycle.ViewModel
 
-class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : r0_2(), WebViewModel {
+class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : ViewModel(), WebViewModel {
     /**
      * All state and flows come from this delegate, bound to this view model's scope so pending
      * emits stop when it is cleared.

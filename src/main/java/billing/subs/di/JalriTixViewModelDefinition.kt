@@ -8,7 +8,7 @@ import app.jalritix.JalriTixCallbacks
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import v0.p.l0
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Every constructor dependency is resolved from the scope; resolution fails if any of the six
@@ -17,7 +17,7 @@ import v0.p.l0
 internal object JalriTixViewModelDefinition : (Scope, DefinitionParameters) -> JalriTixViewModel {
     override operator fun invoke(scope: Scope, parametersHolder: DefinitionParameters): JalriTixViewModel =
         JalriTixViewModel(
-            scope.get<l0>(),
+            scope.get<SavedStateHandle>(),
             scope.get<ItemStore>(),
             scope.get<ItemSource>(),
             scope.get<TokenRequester>(),

@@ -8,14 +8,14 @@ import billing.subs.confirm.ui.SubsConfirmViewModel
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import x0.b.a.a.a.a_2
+import com.android.billingclient.api.BillingClient
 
 /**
  * All singletons are lazy, created on first request; override = false means a second definition of
  * the same type fails at load.
  */
 val subsModule = module(override = false, createdAtStart = false) {
-    single<a_2>(createdAtStart = false, definition = ContextServiceDefinition)
+    single<BillingClient>(createdAtStart = false, definition = ContextServiceDefinition)
     single<BillingWrapper>(createdAtStart = false, definition = SubsApiDefinition)
     viewModel<JalriTixViewModel>(definition = JalriTixViewModelDefinition)
     viewModel<SubsConfirmViewModel>(definition = SubsConfirmViewModelDefinition)

@@ -20,7 +20,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.MovieListActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.OnAirLivesActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TopCaptureListActivity
-import v0.m.c.m
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Routes feed actions to screens and records analytics first. Each handler logs before navigating,
@@ -37,7 +37,7 @@ class FeedNavigator(
      * one activity and view model.
      */
     inner class FeedActions(
-        private val activity: m,
+        private val activity: FragmentActivity,
         private val viewModel: ForceLogoutView
     ) : FeedActionListener {
         override fun openPopularGames(feed: Section) {

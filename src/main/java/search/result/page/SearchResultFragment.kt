@@ -43,7 +43,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             fragment,
             null,
             null,
-            { e1.a.b.a.a(fragment.viewModelStore, fragment) },
+            { org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment) },
             SearchResultViewModel::class,
             null
         )
@@ -102,7 +102,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             this,
             null,
             null,
-            { e1.a.b.a.a(requireActivity().viewModelStore, requireActivity()) },
+            { org.koin.androidx.viewmodel.ViewModelOwner(requireActivity().viewModelStore, requireActivity()) },
             SearchViewModel::class,
             null
         )

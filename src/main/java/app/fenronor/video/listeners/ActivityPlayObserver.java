@@ -7,7 +7,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Observer that switches player mode with both flags false only when true is emitted.
  */
-public final class ActivityPlayObserver implements v0.p.g0 {
+public final class ActivityPlayObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -15,7 +15,7 @@ public final class ActivityPlayObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Boolean bool = (Boolean) obj;

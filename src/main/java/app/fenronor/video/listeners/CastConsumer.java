@@ -63,7 +63,7 @@ public class CastConsumer extends VideoCastConsumerImpl {
     }
 
     @Override
-    public void onDeviceSelected(CastDevice device, v0.t.d.s.h routeInfo) {
+    public void onDeviceSelected(CastDevice device, androidx.mediarouter.media.MediaRouter.RouteInfo routeInfo) {
         DebugLog.trace("VideoPlayerView", "onDeviceSelected:" + device);
 
         // A non-null device means a route was selected, and that is handled elsewhere; only

@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * Callback that acts like a tap on the activity's control button; it returns null because nothing
  * is expected back.
  */
-public final class ControlButtonAction implements f0.u.b.a {
+public final class ControlButtonAction implements kotlin.jvm.functions.Function0 {
 
     public final VideoPlayerActivity activity;
 
@@ -14,7 +14,7 @@ public final class ControlButtonAction implements f0.u.b.a {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // f0.u.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object b() {
         this.activity.controlButton.callOnClick();
         return null;

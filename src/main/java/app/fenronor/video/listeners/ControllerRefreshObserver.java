@@ -5,7 +5,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Observer that refreshes the activity's controller on any emission; the value is ignored.
  */
-public final class ControllerRefreshObserver implements v0.p.g0 {
+public final class ControllerRefreshObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -13,10 +13,10 @@ public final class ControllerRefreshObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        f0.o oVar = (f0.o) obj;
+        kotlin.Unit oVar = (kotlin.Unit) obj;
         videoPlayerActivity.controller.refresh();
     }
 }

@@ -6,7 +6,7 @@ import app.account.DeviceUtils;
  * Action run once play access is granted after a touch; it opens the keyboard on the comment
  * input.
  */
-public final class ErrorLogAction implements f0.u.b.a {
+public final class ErrorLogAction implements kotlin.jvm.functions.Function0 {
     public final PlayerTouchListener owner;
 
     public ErrorLogAction(PlayerTouchListener playerTouchListener) {

@@ -2,7 +2,7 @@ package app.fenronor.video.listeners;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 
-public final class ErrorNotifyObserver implements v0.p.g0 {
+public final class ErrorNotifyObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public ErrorNotifyObserver(VideoPlayerActivity videoPlayerActivity) {

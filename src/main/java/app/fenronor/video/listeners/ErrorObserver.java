@@ -5,7 +5,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Passes each emitted Throwable to the error view model.
  */
-public final class ErrorObserver implements v0.p.g0 {
+public final class ErrorObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public ErrorObserver(VideoPlayerActivity videoPlayerActivity) {

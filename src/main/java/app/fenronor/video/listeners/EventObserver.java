@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Sends each error's content to the error view model as a notification.
  */
-public final class EventObserver implements v0.p.g0 {
+public final class EventObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public EventObserver(VideoPlayerActivity videoPlayerActivity) {

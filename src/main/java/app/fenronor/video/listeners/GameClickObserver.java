@@ -14,7 +14,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Observer of game taps on the video screen: it logs the title and opens the game detail screen.
  */
-public final class GameClickObserver implements v0.p.g0 {
+public final class GameClickObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -22,7 +22,7 @@ public final class GameClickObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Game2 game2 = (Game2) obj;

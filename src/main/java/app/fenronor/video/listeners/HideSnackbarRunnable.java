@@ -18,7 +18,7 @@ public final class HideSnackbarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        v0.b.c.l activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         String message = this.message;
         // Uses showError, unlike ShowSnackbarRunnable, which uses the normal style.
         SnackbarHelper.showError(activity.findViewById(R.id.snackbar_container), message);

@@ -7,7 +7,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Adds or clears the window flag from the observed Boolean.
  */
-public final class KeepScreenObserver implements v0.p.g0 {
+public final class KeepScreenObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public KeepScreenObserver(VideoPlayerActivity videoPlayerActivity) {

@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Runs the login screen on any emitted value; the value itself is ignored.
  */
-public final class LoginRedirectObserver implements v0.p.g0 {
+public final class LoginRedirectObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public LoginRedirectObserver(VideoPlayerActivity videoPlayerActivity) {

@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * Recomputes the player's permission whenever the observed value changes; the value itself is
  * ignored.
  */
-public final class PermissionObserver implements v0.p.g0 {
+public final class PermissionObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public PermissionObserver(VideoPlayerActivity videoPlayerActivity) {

@@ -38,7 +38,7 @@ public class PlaybackRateClickListener implements DialogInterface.OnClickListene
             if (PlaybackController.getInstance().isActive()) {
                 PlaybackController.getInstance().setPlaybackRate(newRate);
             }
-            f0.f<AnalyticsTracker> lazy = AnalyticsUtil.analytics;
+            kotlin.Lazy<AnalyticsTracker> lazy = AnalyticsUtil.analytics;
             Bundle bundle = new Bundle();
             bundle.putFloat("playback_rate", newRate);
             AnalyticsUtil.sendEvent("video_setting_change", bundle);

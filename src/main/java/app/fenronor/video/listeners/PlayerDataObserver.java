@@ -16,7 +16,7 @@ public final class PlayerDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = activity;
-        f0.o unit = (f0.o) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         PollVoteViewModel liveChatPollViewModel = videoPlayerActivity.pollVoteViewModel.getValue();
         // Fails fast with NullPointerException if the poll view model is not available.
         Objects.requireNonNull(liveChatPollViewModel);

@@ -7,7 +7,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * Passes a non-null error's content to the activity as an event, then clears it from the error
  * view model.
  */
-public final class PurchaseObserver implements v0.p.g0 {
+public final class PurchaseObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public PurchaseObserver(VideoPlayerActivity videoPlayerActivity) {

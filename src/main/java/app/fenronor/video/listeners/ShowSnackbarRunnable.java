@@ -18,7 +18,7 @@ public final class ShowSnackbarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        v0.b.c.l activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         String message = this.message;
         // The layout must contain snackbar_container, or the helper gets no view.
         SnackbarHelper.show(activity.findViewById(R.id.snackbar_container), message);

@@ -5,7 +5,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Action that stops playback, for use as a callback.
  */
-public final class StopPlaybackAction implements f0.u.b.a {
+public final class StopPlaybackAction implements kotlin.jvm.functions.Function0 {
     public final VideoPlayerActivity activity;
 
     public StopPlaybackAction(VideoPlayerActivity videoPlayerActivity) {

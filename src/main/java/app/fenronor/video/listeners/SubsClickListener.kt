@@ -5,7 +5,7 @@ import app.account.PlayPermissionDialog
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermission
 
 class SubsClickListener(
-    private val context: v0.m.c.m,
+    private val context: androidx.fragment.app.FragmentActivity,
     private val subsPermission: MoviePlayPagePermission.Subs
 ): View.OnClickListener {
 

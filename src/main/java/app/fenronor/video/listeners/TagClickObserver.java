@@ -11,7 +11,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * Observer of tag taps on the video screen, called with the tag name as a String; it logs an
  * analytics event and then opens that tag.
  */
-public final class TagClickObserver implements v0.p.g0 {
+public final class TagClickObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -19,7 +19,7 @@ public final class TagClickObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         String str = (String) obj;

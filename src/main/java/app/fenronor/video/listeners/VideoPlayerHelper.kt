@@ -78,9 +78,9 @@ object VideoPlayerHelper: KoinComponent {
 
         return when {
             permission.isDeviceLimit -> {
-                // Only a context of type v0.m.c.m can supply the view model; any other context
+                // Only a context of type androidx.fragment.app.FragmentActivity can supply the view model; any other context
                 // gives an empty hint.
-                val videoPlayerFragment = context as? v0.m.c.m ?: return ""
+                val videoPlayerFragment = context as? androidx.fragment.app.FragmentActivity ?: return ""
                 val viewModel = videoPlayerFragment.getViewModel(VideoPlayerViewModel::class)
                 // A null pending flag counts as false and selects the close-other-device text.
                 if (viewModel.pendingPlayback.orFalse) {

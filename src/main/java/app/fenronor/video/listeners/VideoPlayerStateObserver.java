@@ -8,7 +8,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
  * Observer of refresh requests; it restores details from the cached play page and reloads the
  * movie.
  */
-public final class VideoPlayerStateObserver implements v0.p.g0 {
+public final class VideoPlayerStateObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -16,7 +16,7 @@ public final class VideoPlayerStateObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         VideoPlayerViewModel.RefreshParams refreshParams = (VideoPlayerViewModel.RefreshParams) obj;

@@ -44,7 +44,7 @@ public class ViewLimitCallback extends AsyncCallback {
         // Once the archive counts as viewed, the dialog is closed and the player reset and
         // reloaded, so playback starts under the new permission.
         if(this.holder.playerView.movie.getViewsLimit().isViewed()) {
-            v0.b.c.t noPremiumDialog = this.holder.playerView.noPremiumDialog;
+            androidx.appcompat.app.AppCompatDialog noPremiumDialog = this.holder.playerView.noPremiumDialog;
             if(noPremiumDialog != null) {
                 noPremiumDialog.dismiss();
             }

@@ -6,19 +6,19 @@ import app.error.AppError;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
 
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for load errors on the user detail screen. A null value is ignored.
  */
-public final class UserDetailLoadObserver implements g0 {
+public final class UserDetailLoadObserver implements Observer {
     public final UserDetailActivity activity;
 
     public UserDetailLoadObserver(UserDetailActivity userDetailActivity) {
         this.activity = userDetailActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         UserDetailActivity userDetailActivity = this.activity;
         AppError appError = (AppError) obj;

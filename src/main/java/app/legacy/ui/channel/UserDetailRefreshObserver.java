@@ -2,22 +2,22 @@ package app.legacy.ui.channel;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
 
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that reloads membership data each time it fires. The emitted value is not used.
  */
-public final class UserDetailRefreshObserver implements g0 {
+public final class UserDetailRefreshObserver implements Observer {
     public final UserDetailActivity activity;
 
     public UserDetailRefreshObserver(UserDetailActivity userDetailActivity) {
         this.activity = userDetailActivity;
     }
 
-    @Override // v0.p.g0
+    @Override // androidx.lifecycle.Observer
     public final void d(Object obj) {
         UserDetailActivity userDetailActivity = this.activity;
-        f0.o value = (f0.o) obj;
+        kotlin.Unit value = (kotlin.Unit) obj;
         userDetailActivity.loadSubsMembership();
     }
 }

@@ -5,20 +5,20 @@ import movie.watch.shared.viewmodel.SharedViewModel
 import app.ppv.MoviePpvEvent
 import app.subscription.Membership
 import app.subscription.SubsChannel
-import r0.a.k2.e_2
+import kotlinx.coroutines.flow.Flow
 import r0.a.k2.p0
-import v0.p.f0_2
-import v0.p.r0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the ticket tab's state and two event channels that the view collects.
  */
-class TicketTabViewModel : r0_2() {
+class TicketTabViewModel : ViewModel() {
 
     /**
      * Null means the current movie has no PPV event to show.
      */
-    val mutableState = f0_2<TicketTabViewData?>()
+    val mutableState = MutableLiveData<TicketTabViewData?>()
     /**
      * Exposed read-only so only this view model and its extensions write the state.
      */
@@ -28,14 +28,14 @@ class TicketTabViewModel : r0_2() {
      * Membership is nullable here so a click can be sent for a user with no subscription.
      */
     val subsClickChannel = p0.a<Pair<SubsChannel, Membership?>>()
-    val subsClickEvents: e_2<Pair<SubsChannel, Membership?>>
+    val subsClickEvents: Flow<Pair<SubsChannel, Membership?>>
         get() = subsClickChannel
 
     /**
      * Carries PPV events outward through the read-only view below.
      */
     val movieChannel = p0.a<MoviePpvEvent>()
-    val movieEvents: e_2<MoviePpvEvent>
+    val movieEvents: Flow<MoviePpvEvent>
         get() = movieChannel
 
     /**

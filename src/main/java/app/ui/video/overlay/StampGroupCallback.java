@@ -9,7 +9,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 public class StampGroupCallback extends AsyncCallback {
 	public final StampSettingView owner;
 
-	public StampGroupCallback(StampSettingView owner, f0.o... results) {
+	public StampGroupCallback(StampSettingView owner, kotlin.Unit... results) {
 		super(results);
 		this.owner = owner;
 	}

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import v0.w.b.u;
 import v0.w.b.v;
-import v0.w.b.w;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps to the first visible child, or to the child nearest the container center when reverse is
@@ -18,7 +18,7 @@ public class SnapHelper extends SnapFlingListener {
     public boolean reverse;
 
     public int maxSnapDistance = 0;
-    public w verticalHelper, horizontalHelper;
+    public OrientationHelper verticalHelper, horizontalHelper;
 
     @Override
     public int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View view) {
@@ -96,7 +96,7 @@ public class SnapHelper extends SnapFlingListener {
      * is k plus half of l, otherwise half of f. Example: e=100, c=200 gives child center 200; k=0,
      * l=1000 gives 500; result -300.
      */
-    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, w helper) {
+    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
         final int childCenter = helper.e(targetView) + (helper.c(targetView) / 2);
         final int containerCenter;
         if (layoutManager.getClipToPadding()) {
@@ -112,7 +112,7 @@ public class SnapHelper extends SnapFlingListener {
      * Example: positions 3 to 6 spanning 400 px give 100 px per child, and a 250 px fling rounds
      * 2.5 to 3.
      */
-    public final int computeFlingDistance(RecyclerView.LayoutManager layoutManager, w helper, int velocityX, int velocityY) {
+    public final int computeFlingDistance(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
         final int[] distances = new int[2];
         // Unbounded limits from the origin, so the final X and Y are the full fling distance.
         scroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
@@ -166,7 +166,7 @@ public class SnapHelper extends SnapFlingListener {
      * Returns the child whose center lies nearest the container center. Ties keep the earlier
      * child because the comparison is strict.
      */
-    public final View findCenterView(RecyclerView.LayoutManager layoutManager, w helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         final int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;

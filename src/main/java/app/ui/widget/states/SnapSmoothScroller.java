@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.w.b.q;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller that ends on the offset calculateDistance gives for the target view.
  */
-public class SnapSmoothScroller extends q {
+public class SnapSmoothScroller extends LinearSmoothScroller {
 
     public final SnapFlingListener snapHelper;
 

@@ -2,34 +2,34 @@ package app.data.source.db_impl.dao;
 
 import android.database.Cursor;
 
-import f0.o;
-import f0.u.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v0.x.e_2;
-import v0.x.i;
-import v0.x.q;
-import v0.x.s;
-import v0.z.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entity.StampEntityImpl;
 
 @SuppressWarnings("unchecked")
 public final class StampDao2 extends StampDao {
-	public final i database;
+	public final RoomDatabase database;
 	
-	public final e_2<StampEntityImpl> insertionAdapter;
+	public final EntityInsertionAdapter<StampEntityImpl> insertionAdapter;
 	
-	public final s deleteByStampIdStatement;
+	public final SharedSQLiteStatement deleteByStampIdStatement;
 	
-	public final s deleteAllStatement;
+	public final SharedSQLiteStatement deleteAllStatement;
 	
-	public StampDao2(i database) {
+	public StampDao2(RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new e_2<StampEntityImpl>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<StampEntityImpl>(database) {
 			@Override
 			public String c() {
 				// REPLACE means a row clashing on a unique key is deleted and rewritten, so a
@@ -38,7 +38,7 @@ public final class StampDao2 extends StampDao {
 			}
 			
 			@Override
-			public void e(f statement, StampEntityImpl value) {
+			public void e(SupportSQLiteStatement statement, StampEntityImpl value) {
 				if (value.id == null) {
 					statement.a.bindNull(1);
 				} else {
@@ -88,13 +88,13 @@ public final class StampDao2 extends StampDao {
 				}
 			}
 		};
-		this.deleteByStampIdStatement = new s(database) {
+		this.deleteByStampIdStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String c() {
 				return "DELETE FROM stamps WHERE stampId == ?";
 			}
 		};
-		this.deleteAllStatement = new s(database) {
+		this.deleteAllStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String c() {
 				return "DELETE FROM stamps";
@@ -118,22 +118,22 @@ public final class StampDao2 extends StampDao {
 	}
 	
 	@Override
-	public Object deleteStampById(final long stampId, f0.s.d<? super o> completion) {
+	public Object deleteStampById(final long stampId, kotlin.coroutines.Continuation<? super Unit> completion) {
 		// The true flag runs the delete inside a transaction off the calling thread and resumes
 		// the coroutine when done.
-		return v0.x.c.b(database, true, new Callable<o>() {
+		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
-			public o call() throws Exception {
+			public Unit call() throws Exception {
 				// The compiled statement is borrowed from a shared holder and handed back in
 				// finally, so it is returned even when execution fails.
-				final f _stmt = deleteByStampIdStatement.a();
+				final SupportSQLiteStatement _stmt = deleteByStampIdStatement.a();
 				int _argIndex = 1;
 				_stmt.a.bindLong(_argIndex, stampId);
 				database.c();
 				try {
 					_stmt.a();
 					database.j();
-					return o.a;
+					return Unit.INSTANCE;
 				} finally {
 					database.f();
 					deleteByStampIdStatement.d(_stmt);
@@ -143,16 +143,16 @@ public final class StampDao2 extends StampDao {
 	}
 	
 	@Override
-	public Object deleteAll(f0.s.d<? super o> completion) {
-		return v0.x.c.b(database, true, new Callable<o>() {
+	public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> completion) {
+		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
-			public o call() throws Exception {
-				final f _stmt = deleteAllStatement.a();
+			public Unit call() throws Exception {
+				final SupportSQLiteStatement _stmt = deleteAllStatement.a();
 				database.c();
 				try {
 					_stmt.a();
 					database.j();
-					return o.a;
+					return Unit.INSTANCE;
 				} finally {
 					database.f();
 					deleteAllStatement.d(_stmt);
@@ -162,17 +162,17 @@ public final class StampDao2 extends StampDao {
 	}
 	
 	@Override
-	public Object findStamp(long id, f0.s.d<? super StampEntityImpl> completion) {
+	public Object findStamp(long id, kotlin.coroutines.Continuation<? super StampEntityImpl> completion) {
 		// The query matches on stampId, not on the _id primary key, so the id argument must be a
 		// stamp id.
-		final q _statement = q.c("Select * FROM stamps WHERE stampId = ? LIMIT 1", 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM stamps WHERE stampId = ? LIMIT 1", 1);
 		int _argIndex = 1;
 		_statement.d(_argIndex, id);
 		// Returns null when no stamp has this stampId.
-		return v0.x.c.b(database, false, new Callable<StampEntityImpl>() {
+		return androidx.room.CoroutinesRoom.execute(database, false, new Callable<StampEntityImpl>() {
 			@Override
 			public StampEntityImpl call() throws Exception {
-				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
 					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
 					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
@@ -234,19 +234,19 @@ public final class StampDao2 extends StampDao {
 	}
 	
 	@Override
-	public Object saveUsedStamp(final StampEntityImpl stamp, f0.s.d<? super o> completion) {
+	public Object saveUsedStamp(final StampEntityImpl stamp, kotlin.coroutines.Continuation<? super Unit> completion) {
 		// Runs the shared save logic inside one database transaction so its several steps commit
 		// or fail together.
-		return v0.v.a.o(database, new l<f0.s.d<? super o>, Object>() {
+		return v0.v.a.o(database, new Function1<kotlin.coroutines.Continuation<? super Unit>, Object>() {
 			@Override
-			public Object invoke(f0.s.d<? super o> __cont) {
+			public Object invoke(kotlin.coroutines.Continuation<? super Unit> __cont) {
 				return StampDao.saveUsedStampImpl(StampDao2.this, stamp, __cont);
 			}
 		}, completion);
 	}
 	
 	@Override
-	public r0.a.k2.e_2<List<StampEntityImpl>> findStamps(int n, List<String> channelIds) {
+	public kotlinx.coroutines.flow.Flow<List<StampEntityImpl>> findStamps(int n, List<String> channelIds) {
 		final StringBuilder _stringBuilder = new StringBuilder();
 		_stringBuilder.append("\n");
 		_stringBuilder.append("        SELECT ");
@@ -257,7 +257,7 @@ public final class StampDao2 extends StampDao {
 		final int _inputSize = channelIds.size();
 		// One placeholder is written per channel id, so the SQL text and the argument count below
 		// always agree; an empty list yields an empty IN list, which matches no rows.
-		v0.x.w.c.a(_stringBuilder, _inputSize);
+		androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		_stringBuilder.append("\n");
 		_stringBuilder.append("        ORDER BY lastUsedDate DESC");
@@ -269,7 +269,7 @@ public final class StampDao2 extends StampDao {
 		final String _sql = _stringBuilder.toString();
 		// One argument per channel id, plus the LIMIT argument.
 		final int _argCount = _inputSize + 1;
-		final q _statement = q.c(_sql, _argCount);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
 		int _argIndex = 1;
 		for (String _item : channelIds) {
 			// A null channel id is bound as SQL NULL, which never equals anything under IN, so it
@@ -287,10 +287,10 @@ public final class StampDao2 extends StampDao {
 		_statement.d(_argIndex, n);
 		// The "stamps" table name lets the returned flow re-run the query whenever that table
 		// changes.
-		return v0.x.c.a(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
+		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
 			@Override
 			public List<StampEntityImpl> call() throws Exception {
-				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
 					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
 					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
@@ -358,7 +358,7 @@ public final class StampDao2 extends StampDao {
 	}
 	
 	@Override
-	public r0.a.k2.e_2<List<StampEntityImpl>> observeStamps(int n, List<String> channelIds) {
+	public kotlinx.coroutines.flow.Flow<List<StampEntityImpl>> observeStamps(int n, List<String> channelIds) {
 		final StringBuilder _stringBuilder = new StringBuilder();
 		_stringBuilder.append("\n");
 		_stringBuilder.append("        SELECT ");
@@ -367,7 +367,7 @@ public final class StampDao2 extends StampDao {
 		_stringBuilder.append("\n");
 		_stringBuilder.append("        WHERE channelId IN (");
 		final int _inputSize = channelIds.size();
-		v0.x.w.c.a(_stringBuilder, _inputSize);
+		androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		// Unlike findStamps, rows with no channel also match, so stamps not tied to a channel
 		// always appear; the OR applies to the whole IN test.
@@ -382,7 +382,7 @@ public final class StampDao2 extends StampDao {
 		final String _sql = _stringBuilder.toString();
 		// One argument per channel id, plus the LIMIT argument.
 		final int _argCount = _inputSize + 1;
-		final q _statement = q.c(_sql, _argCount);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
 		int _argIndex = 1;
 		for (String _item : channelIds) {
 			if (_item == null) {
@@ -394,10 +394,10 @@ public final class StampDao2 extends StampDao {
 		}
 		_argIndex = 1 + _inputSize;
 		_statement.d(_argIndex, n);
-		return v0.x.c.a(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
+		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
 			@Override
 			public List<StampEntityImpl> call() throws Exception {
-				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
 					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
 					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");

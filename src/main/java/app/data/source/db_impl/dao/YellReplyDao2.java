@@ -4,22 +4,22 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v0.x.e_2;
-import v0.x.i;
-import v0.x.q;
-import v0.z.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entity.YellReplyEntityImpl;
 
 @SuppressWarnings("unchecked")
 public final class YellReplyDao2 extends YellReplyDao {
-	public final i database;
+	public final RoomDatabase database;
 	
-	public final e_2<YellReplyEntityImpl> insertionAdapter;
+	public final EntityInsertionAdapter<YellReplyEntityImpl> insertionAdapter;
 	
-	public YellReplyDao2(i database) {
+	public YellReplyDao2(RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new e_2<YellReplyEntityImpl>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<YellReplyEntityImpl>(database) {
 			@Override
 			public String c() {
 				// REPLACE overwrites any row clashing on a unique key instead of failing the
@@ -28,7 +28,7 @@ public final class YellReplyDao2 extends YellReplyDao {
 			}
 			
 			@Override
-			public void e(f statement, YellReplyEntityImpl value) {
+			public void e(SupportSQLiteStatement statement, YellReplyEntityImpl value) {
 				if (value.id == null) {
 					statement.a.bindNull(1);
 				} else {
@@ -67,15 +67,15 @@ public final class YellReplyDao2 extends YellReplyDao {
 	}
 	
 	@Override
-	public Object findReply(long userId, f0.s.d<? super YellReplyEntityImpl> completion) {
+	public Object findReply(long userId, kotlin.coroutines.Continuation<? super YellReplyEntityImpl> completion) {
 		// Only the first matching row is read; returns null when this user has no stored reply.
-		final q _statement = q.c("Select * From yellReply WHERE userId = ? LIMIT 1", 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From yellReply WHERE userId = ? LIMIT 1", 1);
 		int _argIndex = 1;
 		_statement.d(_argIndex, userId);
-		return v0.x.c.b(database, false, new Callable<YellReplyEntityImpl>() {
+		return androidx.room.CoroutinesRoom.execute(database, false, new Callable<YellReplyEntityImpl>() {
 			@Override
 			public YellReplyEntityImpl call() throws Exception {
-				final Cursor _cursor = v0.x.w.b.a(database, _statement, false, null);
+				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
 					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
 					final int _cursorIndexOfLegacyUserId = v0.v.a.g(_cursor, "userId");

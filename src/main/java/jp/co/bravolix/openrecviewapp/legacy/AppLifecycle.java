@@ -23,7 +23,7 @@ import app.account.DebugLog;
 import app.account.ImageUtil;
 import app.account.LangRootCallback;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
 import f0.a.a.a.y0.m.o1.c;
 
@@ -34,9 +34,9 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerServi
 
 import kotlin.Lazy;
 
-import r0.a.i1;
+import kotlinx.coroutines.Job;
 import r0.a.k2.c0;
-import r0.a.k2.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Watches the whole process coming to the foreground and going to the background. It restarts the
@@ -44,7 +44,7 @@ import r0.a.k2.e_2;
  */
 public class AppLifecycle implements DefaultLifecycleObserver {
 
-    public Lazy<LoggedOutWatchObserver> appComponent =  b.b(LoggedOutWatchObserver.class);
+    public Lazy<LoggedOutWatchObserver> appComponent =  KoinJavaComponent.inject(LoggedOutWatchObserver.class);
 
     /**
      * アプリが閉じた時にpin再生を止めるかの判定
@@ -55,7 +55,7 @@ public class AppLifecycle implements DefaultLifecycleObserver {
 
         // The job is cancelled here and a new one is created in onStart, so at most one watch runs
         // while the app is visible.
-        i1 job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
+        Job job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
         if (job != null) {
             c.w(job, null, 1, null);
         }
@@ -96,13 +96,13 @@ public class AppLifecycle implements DefaultLifecycleObserver {
         DebugLog.trace("AppLifecycle", "onStart");
 
         final LoggedOutWatchObserver observer = appComponent.getValue();
-        e_2 accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
-        e_2 notLoggedInTokenFlow = c.c0(accessTokenFlow, 1);
+        Flow accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
+        Flow notLoggedInTokenFlow = c.c0(accessTokenFlow, 1);
         NotLoggedInFlow finalFlow = new NotLoggedInFlow(notLoggedInTokenFlow);
 
         // Any previous watch job is cancelled before its replacement is assigned, so repeated
         // onStart calls do not leave two collectors running on the same scope.
-        final i1 job = observer.watchJob;
+        final Job job = observer.watchJob;
         if (job != null) {
             c.w(job, null, 1, null);
         }

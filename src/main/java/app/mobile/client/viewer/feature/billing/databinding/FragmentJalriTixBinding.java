@@ -18,7 +18,7 @@ import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel;
 
 import v0.k.d;
-import v0.p.w;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Keeps the retry and refresh views in step with the view model's three LiveData flags. Dirty bits
@@ -243,7 +243,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
     }
 
     @Override
-    public void x(w lifecycleOwner) {
+    public void x(LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         // The included presenter binding is given the same owner.
         this.presenter.x(lifecycleOwner);

@@ -1,26 +1,26 @@
 package jp.co.bravolix.openrecviewapp.core.ui.tool
 
 import android.content.Context
-import c1.e0
+import okhttp3.OkHttpClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import f0.a.a.a.y0.m.o1.c
 import java.io.InputStream
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import x0.c.a.p.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Glide uses this module to swap in its own network loader, built from the injected instance.
  */
 @jp.co.bravolix.openrecviewapp.core.ui.tool.GlideModule
-class GlideModule : a(), KoinComponent {
+class GlideModule : AppGlideModule(), KoinComponent {
 
     override fun getKoin(): Koin {
         return c.v0()
     }
 
-    private val encoderLazy : e0 by lazy { getKoin().get<e0>() }
+    private val encoderLazy : OkHttpClient by lazy { getKoin().get<OkHttpClient>() }
 
     override fun registerComponents(
         context: Context,
@@ -29,7 +29,7 @@ class GlideModule : a(), KoinComponent {
     ) {
         // Loads InputStream data for this model type through the encoder fetched lazily from Koin
         // at registration time.
-        registry.i(x0.c.a.n.v.g::class.java, InputStream::class.java,
-            x0.c.a.m.a.c.a(encoderLazy))
+        registry.i(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java,
+            com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(encoderLazy))
     }
 }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import v0.x.h;
-import v0.x.p;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 public final class Database_Impl extends Database {
   public volatile StampDao stampDao;
@@ -20,13 +20,13 @@ public final class Database_Impl extends Database {
   public volatile YellReplyDao yellReplyDao;
 
   @Override
-  public v0.z.a.c e(v0.x.d configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper e(androidx.room.DatabaseConfiguration configuration) {
     // Schema version 7; creating and validating both assume exactly the two tables below.
-    final p _openHelper = new p(configuration, new p.a(7) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
-      public void a(v0.z.a.b _db) {
+      public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Statements run directly on the framework database wrapped by the helper
-        final v0.z.a.f.a _frameworkDb = (v0.z.a.f.a) _db;
+        final androidx.sqlite.db.framework.FrameworkSQLiteDatabase _frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase) _db;
         _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS `stamps` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `stampId` INTEGER, `groupId` INTEGER, `stampUrl` TEXT, `channelId` TEXT, `subsProductId` TEXT, `subsProductTier` INTEGER, `lastUsedDate` INTEGER)");
         _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS `yellReply` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `yellReplyId` INTEGER)");
         _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -36,46 +36,46 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public p.b b(v0.z.a.b _db) {
+      public RoomOpenHelper.ValidationResult b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected column list must match the CREATE statement exactly in name, type and key
         // position, or validation returns a failure.
-        final HashMap<String, v0.x.w.d.a> _columnsStamps = new HashMap<String, v0.x.w.d.a>(8);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStamps = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
         // Position 1 marks _id as the primary key; all other columns are 0 and nullable.
-        _columnsStamps.put("_id", new v0.x.w.d.a("_id", "INTEGER", false, 1, null, 1));
-        _columnsStamps.put("stampId", new v0.x.w.d.a("stampId", "INTEGER", false, 0, null, 1));
-        _columnsStamps.put("groupId", new v0.x.w.d.a("groupId", "INTEGER", false, 0, null, 1));
-        _columnsStamps.put("stampUrl", new v0.x.w.d.a("stampUrl", "TEXT", false, 0, null, 1));
-        _columnsStamps.put("channelId", new v0.x.w.d.a("channelId", "TEXT", false, 0, null, 1));
-        _columnsStamps.put("subsProductId", new v0.x.w.d.a("subsProductId", "TEXT", false, 0, null, 1));
-        _columnsStamps.put("subsProductTier", new v0.x.w.d.a("subsProductTier", "INTEGER", false, 0, null, 1));
-        _columnsStamps.put("lastUsedDate", new v0.x.w.d.a("lastUsedDate", "INTEGER", false, 0, null, 1));
-        final HashSet<v0.x.w.d.b> _foreignKeysStamps = new HashSet<v0.x.w.d.b>(0);
-        final HashSet<v0.x.w.d.d_2> _indicesStamps = new HashSet<v0.x.w.d.d_2>(0);
-        final v0.x.w.d _infoStamps = new v0.x.w.d("stamps", _columnsStamps, _foreignKeysStamps, _indicesStamps);
+        _columnsStamps.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsStamps.put("stampId", new androidx.room.util.TableInfo.Column("stampId", "INTEGER", false, 0, null, 1));
+        _columnsStamps.put("groupId", new androidx.room.util.TableInfo.Column("groupId", "INTEGER", false, 0, null, 1));
+        _columnsStamps.put("stampUrl", new androidx.room.util.TableInfo.Column("stampUrl", "TEXT", false, 0, null, 1));
+        _columnsStamps.put("channelId", new androidx.room.util.TableInfo.Column("channelId", "TEXT", false, 0, null, 1));
+        _columnsStamps.put("subsProductId", new androidx.room.util.TableInfo.Column("subsProductId", "TEXT", false, 0, null, 1));
+        _columnsStamps.put("subsProductTier", new androidx.room.util.TableInfo.Column("subsProductTier", "INTEGER", false, 0, null, 1));
+        _columnsStamps.put("lastUsedDate", new androidx.room.util.TableInfo.Column("lastUsedDate", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysStamps = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesStamps = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoStamps = new androidx.room.util.TableInfo("stamps", _columnsStamps, _foreignKeysStamps, _indicesStamps);
         // Reads the live table shape from the opened database to compare with the expected one.
-        final v0.x.w.d _existingStamps = v0.x.w.d.a(_db, "stamps");
+        final androidx.room.util.TableInfo _existingStamps = androidx.room.util.TableInfo.read(_db, "stamps");
         // A mismatch stops at the first table and returns both shapes in the message, so yellReply
         // is not checked then.
         if (! _infoStamps.equals(_existingStamps)) {
-          return new p.b(false, "stamps(jp.co.bravolix.openrecviewapp.data.source.db_impl.entity.StampEntityImpl).\n"
+          return new RoomOpenHelper.ValidationResult(false, "stamps(jp.co.bravolix.openrecviewapp.data.source.db_impl.entity.StampEntityImpl).\n"
                   + " Expected:\n" + _infoStamps + "\n"
                   + " Found:\n" + _existingStamps);
         }
-        final HashMap<String, v0.x.w.d.a> _columnsYellReply = new HashMap<String, v0.x.w.d.a>(3);
-        _columnsYellReply.put("_id", new v0.x.w.d.a("_id", "INTEGER", false, 1, null, 1));
-        _columnsYellReply.put("userId", new v0.x.w.d.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsYellReply.put("yellReplyId", new v0.x.w.d.a("yellReplyId", "INTEGER", false, 0, null, 1));
-        final HashSet<v0.x.w.d.b> _foreignKeysYellReply = new HashSet<v0.x.w.d.b>(0);
-        final HashSet<v0.x.w.d.d_2> _indicesYellReply = new HashSet<v0.x.w.d.d_2>(0);
-        final v0.x.w.d _infoYellReply = new v0.x.w.d("yellReply", _columnsYellReply, _foreignKeysYellReply, _indicesYellReply);
-        final v0.x.w.d _existingYellReply = v0.x.w.d.a(_db, "yellReply");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsYellReply = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsYellReply.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsYellReply.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsYellReply.put("yellReplyId", new androidx.room.util.TableInfo.Column("yellReplyId", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysYellReply = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesYellReply = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoYellReply = new androidx.room.util.TableInfo("yellReply", _columnsYellReply, _foreignKeysYellReply, _indicesYellReply);
+        final androidx.room.util.TableInfo _existingYellReply = androidx.room.util.TableInfo.read(_db, "yellReply");
         if (! _infoYellReply.equals(_existingYellReply)) {
-          return new p.b(false, "yellReply(jp.co.bravolix.openrecviewapp.data.source.db_impl.entity.YellReplyEntityImpl).\n"
+          return new RoomOpenHelper.ValidationResult(false, "yellReply(jp.co.bravolix.openrecviewapp.data.source.db_impl.entity.YellReplyEntityImpl).\n"
                   + " Expected:\n" + _infoYellReply + "\n"
                   + " Found:\n" + _existingYellReply);
         }
         // Only reached when both tables match what the CREATE statements build.
-        return new p.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9c401e403cbf28a3a6b0d920c99b9a61", "f1acb328e67ca0704e1e1732428b4af6");
     final Context _context = configuration.b;
@@ -85,18 +85,18 @@ public final class Database_Impl extends Database {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final v0.z.a.c.b _sqliteConfig = new v0.z.a.c.b(_context, _name, _openHelper);
-    final v0.z.a.c _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public h d() {
+  public InvalidationTracker d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both table names must be listed for change tracking to cover them; no views or shadow tables
     // are used.
-    return new h(this, _shadowTablesMap, _viewTables, "stamps","yellReply");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "stamps","yellReply");
   }
 
   @Override

@@ -1,8 +1,8 @@
 package jp.co.bravolix.openrecviewapp.feature.billing_subs.util
 
-import x0.b.a.a.e_2
+import com.android.billingclient.api.BillingResult
 
 /**
  * Wraps a billing failure as an Exception carrying the given message.
  */
-class BillingClientException(message: String, result: e_2) : Exception(message)
+class BillingClientException(message: String, result: BillingResult) : Exception(message)

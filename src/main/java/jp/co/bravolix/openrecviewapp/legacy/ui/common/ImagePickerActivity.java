@@ -31,7 +31,7 @@ import java.nio.channels.FileChannel;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.b.c.k;
+import androidx.appcompat.app.AlertDialog;
 
 public class ImagePickerActivity extends LegacyBaseActivity {
     public static class TrimInfo implements Serializable {
@@ -183,10 +183,10 @@ public class ImagePickerActivity extends LegacyBaseActivity {
             // Shared flag between the item listener and the dismiss listener, so dismissing the
             // dialog without a choice can fall back to the same listener.
             boolean[] clickFlag = {new Boolean(false)};
-            k.a builder = new k.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setItems(R.array.photo_select_list, new ClickFlagListener(listener, clickFlag));
             builder.setOnDismissListener(new DismissFallbackListener(listener, clickFlag));
-            k dialog = builder.create();
+            AlertDialog dialog = builder.create();
             CoroutineUtils.showDialog(dialog, this);
         } catch (Exception e) {
         }

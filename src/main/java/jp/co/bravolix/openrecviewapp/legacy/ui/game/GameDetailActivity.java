@@ -80,7 +80,7 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
 
     public ApiService.GameDetailHost favoriteListener = new ApiService.GameDetailHost() {};
 
-    public Lazy<MessageViewModel> viewModel = e1.a.b.a.c.a.d(this, MessageViewModel.class);
+    public Lazy<MessageViewModel> viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, MessageViewModel.class);
 
     /**
      * Opens the detail screen with no transition and tab index 1 preselected.
@@ -288,7 +288,7 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
             game = new Game();
         }
         rootView = findViewById(R.id.activity_game_detail);
-        v0.h.l.l.a(rootView, new AppBarDragRunnable(this));
+        androidx.core.view.OneShotPreDrawListener.add(rootView, new AppBarDragRunnable(this));
         collapsingToolbar = findViewById(R.id.game_detail_collapsing_toolbar);
         backgroundImage = findViewById(R.id.game_detail_collapsing_toolbar_background);
         gameIcon = findViewById(R.id.game_detail_collapsing_toolbar_game_icon);

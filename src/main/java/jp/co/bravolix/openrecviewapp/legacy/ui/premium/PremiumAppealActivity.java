@@ -35,9 +35,9 @@ import app.account.AnalyticsUtil;
 import app.account.DebugLog;
 import app.account.DeviceUtils;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.f;
+import kotlin.Lazy;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.BillingProductItem;
@@ -66,7 +66,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
     private static final String KEY_PRODUCT_ITEM = "key_product_item";
     private static final String KEY_PURCHASE = "key_purchase";
     private static final String KEY_SKU_DETAILS = "key_sku_details";
-    public static f<ShareRouter> premiumStatusLazy = b.b(ShareRouter.class);
+    public static Lazy<ShareRouter> premiumStatusLazy = KoinJavaComponent.inject(ShareRouter.class);
 
     /**
      * A null activity is ignored. When the logged-in flag is set, the premium URL opens through

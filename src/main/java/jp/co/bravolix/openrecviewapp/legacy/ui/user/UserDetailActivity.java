@@ -57,9 +57,9 @@ import app.subscription.Membership;
 import app.subscription.SubsChannel;
 import app.ui.toast.ToastUtil;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.Lazy;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
 
 import r0.a.k2.c0;
 
-import v0.m.c.y;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * ユーザー詳細画面
@@ -146,9 +146,9 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
     /** コンストラクタ。 */
     public UserDetailActivity() {
-        this.userDetailViewModel = e1.a.b.a.c.a.d(this, UserDetailViewModel.class);
-        this.userViewModel = e1.a.b.a.c.a.d(this, MessageViewModel.class);
-        this.shareLazy = b.b(LifecycleRouter.class);
+        this.userDetailViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, UserDetailViewModel.class);
+        this.userViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, MessageViewModel.class);
+        this.shareLazy = KoinJavaComponent.inject(LifecycleRouter.class);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
         }
 
         rootView = findViewById(R.id.activity_user_detail);
-        v0.h.l.l.a(rootView, new AppBarSetupRunnable(this));
+        androidx.core.view.OneShotPreDrawListener.add(rootView, new AppBarSetupRunnable(this));
 
         collapsingToolbar = (CollapsingToolbar) findViewById(R.id.user_detail_collapsing_toolbar);
         backgroundView = (ImageView) findViewById(R.id.user_detail_collapsing_toolbar_background);
@@ -338,9 +338,9 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
     /**
      * ブラックリスト操作のリスナー。
      */
-    public AsyncCallback<f0.o> blackListCallback = new AsyncCallback<f0.o>(new f0.o[0]) {
+    public AsyncCallback<kotlin.Unit> blackListCallback = new AsyncCallback<kotlin.Unit>(new kotlin.Unit[0]) {
         @Override
-        public void onSuccess(f0.o response) {
+        public void onSuccess(kotlin.Unit response) {
             onMemberStateChanged();
         }
 
@@ -453,7 +453,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             shareView.setVisibility(View.VISIBLE);
             bottomDetailLayout.setVisibility(View.VISIBLE);
 
-            y manager = getSupportFragmentManager();
+            FragmentManager manager = getSupportFragmentManager();
             FixViewPager.TabPagerAdapter adapter = new FixViewPager.TabPagerAdapter(manager);
 
             // Userの詳細情報
@@ -463,18 +463,18 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // 動画
             adapter.tabs.add(new FixViewPager.TabInfo("ChannelMovieFragment",
                     MovieFragment.title, "videos", v0.h.a.d(
-                            new f0.i<>("channel", MovieMapper.toKotlinChannel(this.user)),
-                            new f0.i<>("isTeam", this.user.isTeamFlg() && !isTeamDisabled))));
+                            new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)),
+                            new kotlin.Pair<>("isTeam", this.user.isTeamFlg() && !isTeamDisabled))));
 
             // キャプチャ
             adapter.tabs.add(new FixViewPager.TabInfo("UserCapturesFragment",
                     CaptureFragment.title, "capture", v0.h.a.d(
-                            new f0.i<>("channel", MovieMapper.toKotlinChannel(this.user)))));
+                            new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)))));
 
             // プレイリスト
             adapter.tabs.add(new FixViewPager.TabInfo("UserPlaylistsFragment",
                     PlaylistFragment.title, "playlist", v0.h.a.d(
-                            new f0.i<>("channelId", this.user.getId()))));
+                            new kotlin.Pair<>("channelId", this.user.getId()))));
 
             // The member tab is added only for team users when the intent did not disable team
             // display; the videos tab gets the same condition as its isTeam flag.
@@ -510,7 +510,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // are built again for a new activity sharing the same ViewModel.
             if (!viewModel.initialized) {
                 viewModel.initialized = true;
-                r0.a.k2.e_2<f0.o> flow = viewModel.repository.observe(channelId);
+                kotlinx.coroutines.flow.Flow<kotlin.Unit> flow = viewModel.repository.observe(channelId);
                 UserDetailSetupCoroutine action = new UserDetailSetupCoroutine(viewModel, null);
                 f0.a.a.a.y0.m.o1.c.U0(new c0(flow, action), v0.m.a.c(viewModel));
             }
@@ -531,13 +531,13 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                 if (!VideoPrefs.isLoggedInFlag()) {
                     int colorResId;
                     colorResId = R.color.white;
-                    subsTextView.setTextColor(v0.h.d.a.b(this, colorResId));
+                    subsTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, colorResId));
                     subsTextView.setBackgroundResource(R.drawable.round_rect_premium);
                     subsTextView.setText(getText(R.string.subscribe));
                 }
                 // 加入済み
             } else {
-                subsTextView.setTextColor(v0.h.d.a.b(this, R.color.premium_txt));
+                subsTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.premium_txt));
                 subsTextView.setBackgroundResource(R.drawable.round_rect_top_bg);
                 subsTextView.setText(getText(R.string.subs_management));
             }
@@ -546,15 +546,15 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
         if (user.isMe()) {
             statusLayout.setBackgroundResource(R.drawable.round_rect_follow);
             followIcon.setImageResource(R.drawable.bu_list_profilesetting_01);
-            v0.h.a.Q(followIcon, v0.b.d.a.a.a(this, R.color.font_first));
+            v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.font_first));
             statusText.setText(R.string.profile_setting);
-            statusText.setTextColor(v0.h.d.a.b(this, R.color.font_first));
+            statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.font_first));
             followerText.setVisibility(View.GONE);
         } else {
             if (user.isBlackList()) {
                 statusLayout.setBackgroundResource(R.drawable.round_rect_follow);
                 followIcon.setImageResource(R.drawable.bu_list_blacklist_on_01);
-                v0.h.a.Q(followIcon, v0.b.d.a.a.a(this, R.color.vermillon));
+                v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.vermillon));
                 statusText.setText(R.string.is_black_list);
                 statusText.setTextColor(AppContext.getColor(R.color.vermillon));
                 followerText.setVisibility(View.GONE);
@@ -566,11 +566,11 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                     followIcon.setVisibility(View.GONE);
                 } else {
                     followIcon.setImageResource(R.drawable.bu_favorite);
-                    v0.h.a.Q(followIcon, v0.b.d.a.a.a(this, R.color.button_txt));
+                    v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.button_txt));
                 }
                 statusLayout.setBackgroundResource(isFollowed ? R.drawable.round_rect_follow : R.drawable.round_rect_press);
                 statusText.setText(isFollowed ? R.string.is_follow : R.string.follow);
-                statusText.setTextColor(v0.h.d.a.b(this, isFollowed ? R.color.accent_txt : R.color.button_txt));
+                statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, isFollowed ? R.color.accent_txt : R.color.button_txt));
 
                 // The follower count shows only on the follow button, that is when not following
                 // and the count is above 0.

@@ -28,9 +28,9 @@ import app.recommend.RecommendFragment;
 import app.subs.SubsFragment;
 import app.viewer.main.modules.legacy.ui.widget.ParentTouchHelper;
 
-import v0.e0.a.a;
-import v0.m.c.d0;
-import v0.m.c.y;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +79,11 @@ public class FixViewPager extends TabViewPager {
      * Adapter whose page order is the order of tabs. A tag with no matching branch in m throws
      * instead of showing an empty page.
      */
-    public static class TabPagerAdapter extends d0 implements StringResolver {
+    public static class TabPagerAdapter extends FragmentPagerAdapter implements StringResolver {
         public final ArrayList<TabInfo> tabs = new ArrayList<>();
-        public final y fragmentManager;
+        public final FragmentManager fragmentManager;
 
-        public TabPagerAdapter(y fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             fragmentManager = fm;
         }
@@ -291,7 +291,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     @Override
-    public void setAdapter(a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // With 3 or more tabs, two pages on each side stay alive. For example, with 5 tabs, moving
         // from tab 0 to tab 2 keeps tab 0 alive.

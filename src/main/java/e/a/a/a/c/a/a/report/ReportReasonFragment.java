@@ -25,7 +25,7 @@ import java.util.Map;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.report.ReportActivity;
 
-import v0.m.c.m;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 通報データの登録画面
@@ -148,7 +148,7 @@ public class ReportReasonFragment extends BaseRecyclerFragment implements View.O
                         dismissLoading();
 
                         // 送信ボタン
-                        m activity = getActivity();
+                        FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof ReportActivity) {
                             ReportActivity reportActivity = (ReportActivity) activity;
                             TextView submitButton = reportActivity.submitButton;

@@ -8,9 +8,9 @@ import app.nav.InfoRouter;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.menu.other.OtherMenuFragment;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.f;
+import kotlin.Lazy;
 
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -22,9 +22,9 @@ public class OtherActivity extends LegacyBaseActivity {
     public Toolbar toolbar;
     public OtherMenuFragment settingsFragment;
     /**
-     * b.b and f are used as they stand. Only the InfoRouter type argument is shown here.
+     * KoinJavaComponent.b and Lazy are used as they stand. Only the InfoRouter type argument is shown here.
      */
-    public static f<InfoRouter> serviceHolder = b.b(InfoRouter.class);
+    public static Lazy<InfoRouter> serviceHolder = KoinJavaComponent.inject(InfoRouter.class);
 
     //region Override
     @Override

@@ -43,7 +43,7 @@ import app.account.AnalyticsUtil;
 import app.account.DebugLog;
 import app.account.ViewUtil;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -93,7 +93,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
     public BillingProductItem billingProductItem;
     public Purchase2 purchase;
 
-    public final Lazy<ScreenController> dependency = b.b(ScreenController.class);
+    public final Lazy<ScreenController> dependency = KoinJavaComponent.inject(ScreenController.class);
 
     public YellChargeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

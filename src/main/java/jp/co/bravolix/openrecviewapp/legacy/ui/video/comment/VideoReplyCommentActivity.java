@@ -184,7 +184,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
                 FragmentMovieBinder.bind(keyboardFragment, movie);
                 stampSelected = z;
                 v0.h.a.Q(stampButton,
-                        v0.b.d.a.a.a(this,
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(this,
                         z ? R.color.accent_btn
                         : R.color.font_first));
                 if (z) {
@@ -202,7 +202,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
      */
     public final void updateSendButton(boolean z) {
         sendButton.setEnabled(z);
-        sendButton.setTextColor(v0.h.d.a.b(this,
+        sendButton.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                 z ? R.color.input_button_enabled_text
                 : R.color.input_button_disabled_text));
     }
@@ -333,7 +333,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         // manager restores it, and adding it again would stack a second copy in the same
         // container.
         if (bundle == null) {
-            v0.m.c.y supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
             v0.m.c.a transaction = new v0.m.c.a(supportFragmentManager);
             transaction.h(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
             transaction.m();

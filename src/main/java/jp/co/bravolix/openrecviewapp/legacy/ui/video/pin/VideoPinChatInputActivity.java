@@ -143,10 +143,10 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         currentContext.startActivity(intent);
     }
 
-    public f0.f<VideoPinChatInputViewModel> inputViewModel =
-            e1.a.b.a.c.a.d(this, VideoPinChatInputViewModel.class);
-    public f0.f<KeyboardHeightViewModel> settingsViewModel =
-            e1.a.b.a.c.a.d(this, KeyboardHeightViewModel.class);
+    public kotlin.Lazy<VideoPinChatInputViewModel> inputViewModel =
+            org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, VideoPinChatInputViewModel.class);
+    public kotlin.Lazy<KeyboardHeightViewModel> settingsViewModel =
+            org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, KeyboardHeightViewModel.class);
 
     /**
      * Rotation refreshes the keyboard-height model's landscape flag, then closes the input, so the
@@ -170,7 +170,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         // fragment manager restores it, and adding it again would stack a second fragment in the
         // same container.
         if (savedInstanceState == null) {
-            v0.m.c.y fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             v0.m.c.a ft = new v0.m.c.a(fragmentManager);
             ft.h(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
             ft.m();
@@ -317,7 +317,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         settingsViewModel.getValue()
                 .landscape.update(DisplayUtil.isLandscape(this));
 
-        e1.a.c.m.a scope = MovieViewModels.provideMovieViewModel(this, identifyId);
+        org.koin.core.scope.Scope scope = MovieViewModels.provideMovieViewModel(this, identifyId);
         settings = scope.b(SharedViewModel.class);
         chatPolicy = scope.b(ChannelViewModel.class);
 
@@ -398,13 +398,13 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
     }
 
     public final void tintIcon(ImageView imageView, boolean enabled) {
-        v0.h.a.Q(imageView, v0.b.d.a.a.a(this, enabled ? R.color.accent_btn : R.color.font_first));
+        v0.h.a.Q(imageView, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, enabled ? R.color.accent_btn : R.color.font_first));
     }
 
     public final void updateSendEnabled(boolean enabled) {
         sendButton.setEnabled(enabled);
         int resId = enabled ? R.color.input_button_enabled_text : R.color.input_button_disabled_text;
-        sendButton.setTextColor(v0.h.d.a.b(this, resId));
+        sendButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, resId));
     }
 
     /**

@@ -39,7 +39,7 @@ import app.account.DebugLog;
 import app.account.NetworkStatus;
 import app.account.ViewUtil;
 
-import f0.z.g;
+import kotlin.text.Regex;
 
 import java.io.IOException;
 
@@ -687,7 +687,7 @@ public class ExoVideoView extends BaseRelativeView {
             logWarning("onPlayerError r:" + rendererException + ", s:" + sourceException + ", u:" + unexpectedException);
             String stackTraceString = Log.getStackTraceString(e);
             // The stack trace is logged one line per entry.
-            for (String str : new g("\\n").d(stackTraceString, 0)) {
+            for (String str : new Regex("\\n").d(stackTraceString, 0)) {
                Logger2.INSTANCE.log(str,true,"ExoVideoView");
             }
             // Only the first error of a run captures position, duration and whether the stream is

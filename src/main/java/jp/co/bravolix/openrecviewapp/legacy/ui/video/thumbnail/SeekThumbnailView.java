@@ -35,12 +35,12 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.SpriteImageItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.SplitImageView;
 
-import x0.c.a.c;
-import x0.c.a.h;
-import x0.c.a.r.f;
-import x0.c.a.r.j.g;
-import x0.c.a.r.j.i;
-import x0.c.a.t.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Executors;
 
 /**
  * Floating preview above the seek bar that shows one tile of a sprite sheet for the seek position,
@@ -64,7 +64,7 @@ public class SeekThumbnailView extends ConstraintLayout {
     public boolean thumbnailsUnsupported;
 
     public long startTimeMsec;
-    public abstract class ThumbnailTarget extends g {
+    public abstract class ThumbnailTarget extends CustomTarget {
         public String imageUrl;
         public int columns;
         public int rows;
@@ -73,7 +73,7 @@ public class SeekThumbnailView extends ConstraintLayout {
         public long positionSec;
 
         @Override
-        public void d(Object resource, x0.c.a.r.k.d transition) {
+        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
             final Bitmap bitmap = (Bitmap) resource;
             final int columns = this.columns;
             final int rows = this.rows;
@@ -103,16 +103,16 @@ public class SeekThumbnailView extends ConstraintLayout {
 
     public ThumbnailTarget target = new ThumbnailTarget() {
         @Override
-        public void g(Drawable errorDrawable) {
+        public void onLoadFailed(Drawable errorDrawable) {
             // On failure only the spinner is hidden; the previous tile stays drawn.
             DebugLog.trace(LOG_TAG, StringHelper.newBuilderFrom("onLoadFailed url:").append(imageUrl).append("(").append(columns).append(", ").append(rows).append(", ").append(tileIndex).append(")").toString());
         ViewUtil.setVisible(loadingView, false);
         }
     };
     public boolean spriteLoaded;
-    public f<Bitmap> thumbnailListener = new f<Bitmap>() {
+    public RequestListener<Bitmap> thumbnailListener = new RequestListener<Bitmap>() {
         @Override
-        public boolean f(GlideException e, Object model, i<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             DebugLog.trace(LOG_TAG, "onLoadFailed e:" + e + ", isFirstResource:" + isFirstResource);
             e.e();
             for (Throwable t : e.e()) {
@@ -133,7 +133,7 @@ public class SeekThumbnailView extends ConstraintLayout {
         }
 
         @Override
-        public boolean h(Bitmap resource, Object model, i<Bitmap> target, x0.c.a.n.a dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             StringHelper.appendBooleanAndLog("onResourceReady isFirstResource:", isFirstResource, LOG_TAG);
             return false;
         }
@@ -210,12 +210,12 @@ public class SeekThumbnailView extends ConstraintLayout {
                 target.positionSec = positionSec;
                 // Cancels any pending load on the shared target before starting the next, so a
                 // stale tile cannot land after a newer request.
-                c.d(AppContext.context).l(target);
-                h request = c.d(AppContext.context)
+                Glide.with(AppContext.context).l(target);
+                RequestBuilder request = Glide.with(AppContext.context)
                         .h()
                         .R(target.imageUrl)
                         .N((!spriteLoaded && positionMsec > 2 * 60 * 1000L) ? thumbnailListener : null);
-                request.L(target, null, request, e_2.a);
+                request.L(target, null, request, Executors.a);
             }
         }
 

@@ -19,9 +19,9 @@ import app.legacy.navigation.input.TouchBlockListener;
 import app.nav.InfoRouter;
 import app.ranking.RankingType;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.f;
+import kotlin.Lazy;
 
 import java.util.Calendar;
 
@@ -45,7 +45,7 @@ public class AgeVerificationActivity extends LegacyBaseActivity implements View.
     public TextView confirmYear;
     public TextView confirmMonth;
     public View inputOkButton;
-    public final f<InfoRouter> infoRouterLazy = b.b(InfoRouter.class);
+    public final Lazy<InfoRouter> infoRouterLazy = KoinJavaComponent.inject(InfoRouter.class);
 
     /**
      * The input OK button is enabled only while both year and month are non-empty; the value

@@ -8,9 +8,9 @@ import app.legacy.billing.BillingHelper;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.nav.ScreenController;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.f;
+import kotlin.Lazy;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
@@ -18,7 +18,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
 public class YellChargeActivity extends LegacyBaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public final f<ScreenController> screenControllerLazy = b.b(ScreenController.class);
+    public final Lazy<ScreenController> screenControllerLazy = KoinJavaComponent.inject(ScreenController.class);
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
