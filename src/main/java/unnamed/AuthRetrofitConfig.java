@@ -28,11 +28,11 @@ public final class AuthRetrofitConfig extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 builder.baseUrl("https://apiv5.streaming.example/api/v5/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             case 1: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
@@ -40,11 +40,11 @@ public final class AuthRetrofitConfig extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 builder.baseUrl("https://auth.streaming.example/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             default:
                 throw null;

@@ -8,7 +8,7 @@ public final class CachedValueProvider extends kotlin.jvm.internal.Lambda implem
     public final Object owner;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return (f0.a.a.a.y0.b.h0) this.owner;

@@ -11,7 +11,7 @@ public final class DialogObserver<T> implements androidx.lifecycle.Observer {
     public final Object owner;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int i = this.variant;
         if (i == 0) {
             PlayerOptionFragment fragment = (PlayerOptionFragment) this.owner;

@@ -13,14 +13,14 @@ public final class EventResultProvider extends kotlin.jvm.internal.Lambda implem
     public final Object owner;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelOnAir(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelOnAir(((Channel) this.owner).id));
             case 1:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelComingUp(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelComingUp(((Channel) this.owner).id));
             case 2:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.TeamChannelArchiveAndUpload(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelArchiveAndUpload(((Channel) this.owner).id));
             default:
                 // Variants above 2 throw a NullPointerException.
                 throw null;

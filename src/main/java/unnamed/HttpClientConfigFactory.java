@@ -22,15 +22,15 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
     public final int variant;
 
     @Override
-    public final Object A(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         switch (this.variant) {
             case 0: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // Interceptors run in the order they are added, so the header interceptor runs
                 // before the unauthorized interceptor.
-                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthorizedHeaderInterceptor.class), null, null));
-                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
+                builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthorizedHeaderInterceptor.class), null, null));
+                builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
                 // Defaults are applied after the variant-specific interceptors, so anything added
                 // inside applyDefaults comes later in the chain.
                 ClientExtKt.applyDefaults(builder, scope);
@@ -39,8 +39,8 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
             case 1: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EveryoneHeaderInterceptor.class), null, null));
-                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
+                builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EveryoneHeaderInterceptor.class), null, null));
+                builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
                 ClientExtKt.applyDefaults(builder, scope);
                 return new okhttp3.OkHttpClient(builder);
             }
@@ -48,7 +48,7 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // This variant has no unauthorized interceptor.
-                builder.a((okhttp3.Interceptor) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseHeaderInterceptor.class), null, null));
+                builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseHeaderInterceptor.class), null, null));
                 ClientExtKt.applyDefaults(builder, scope);
                 return new okhttp3.OkHttpClient(builder);
             }

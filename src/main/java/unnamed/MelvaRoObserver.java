@@ -20,7 +20,7 @@ public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
     public final Object owner;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int i = this.variant;
         if (i == 0) {
             // The snackbar is anchored to the binding's root view.

@@ -14,7 +14,7 @@ public final class ModelFactory extends kotlin.jvm.internal.Lambda implements ko
     public final int variant;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.variant;
         if (i == 0) {
             return new SyleVioFragment();

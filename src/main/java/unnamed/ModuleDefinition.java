@@ -42,40 +42,40 @@ public final class ModuleDefinition extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(receiver, "$receiver");
             TicketRepositoryDefinition definition = TicketRepositoryDefinition.INSTANCE;
             // Every definition gets its own options object, all built with the same three false
-            // flags and 4.
-            org.koin.core.definition.Options options = new org.koin.core.definition.Options(false, false, false, 4);
-            org.koin.core.qualifier.Qualifier scopeQualifier = receiver.a;
+            // flags.
+            org.koin.core.definition.Options options = new org.koin.core.definition.Options(false, false, false);
+            org.koin.core.qualifier.Qualifier scopeQualifier = receiver.getScopeQualifier();
             // Single kind means each type is created once per scope and then shared.
             org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
             // No name qualifier and no secondary types are given, so each type is bound only by
             // its class.
-            org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TicketViewModel.class), null, definition, kind, emptyList, options, null, 128);
+            org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TicketViewModel.class), null, definition, kind, emptyList, options, new org.koin.core.definition.Properties());
             // The definition is added to the module before the close action is attached to it.
-            f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition);
+            org.koin.core.module.ModuleKt.addDefinition(receiver.getDefinitions(), beanDefinition);
             // The attached action runs when the single instance is closed, so each type has its
             // own cleanup.
-            f0.a.a.a.y0.m.o1.c.c1(beanDefinition, ClosePlayerAction.INSTANCE);
+            org.koin.dsl.DefinitionBindingKt.onClose(beanDefinition, ClosePlayerAction.INSTANCE);
             SubscriptionDefinition definition2 = SubscriptionDefinition.INSTANCE;
-            org.koin.core.definition.Options options2 = new org.koin.core.definition.Options(false, false, false, 4);
-            org.koin.core.qualifier.Qualifier scopeQualifier2 = receiver.a;
-            org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition(scopeQualifier2, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, definition2, kind, emptyList, options2, null, 128);
-            f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition2);
-            f0.a.a.a.y0.m.o1.c.c1(beanDefinition2, CloseMovieAction.INSTANCE);
+            org.koin.core.definition.Options options2 = new org.koin.core.definition.Options(false, false, false);
+            org.koin.core.qualifier.Qualifier scopeQualifier2 = receiver.getScopeQualifier();
+            org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition(scopeQualifier2, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, definition2, kind, emptyList, options2, new org.koin.core.definition.Properties());
+            org.koin.core.module.ModuleKt.addDefinition(receiver.getDefinitions(), beanDefinition2);
+            org.koin.dsl.DefinitionBindingKt.onClose(beanDefinition2, CloseMovieAction.INSTANCE);
             SubscriptionStateDefinition definition3 = SubscriptionStateDefinition.INSTANCE;
-            org.koin.core.definition.Options options3 = new org.koin.core.definition.Options(false, false, false, 4);
-            org.koin.core.qualifier.Qualifier scopeQualifier3 = receiver.a;
-            org.koin.core.definition.BeanDefinition beanDefinition3 = new org.koin.core.definition.BeanDefinition(scopeQualifier3, Reflection.getOrCreateKotlinClass(SharedStateHolder.class), null, definition3, kind, emptyList, options3, null, 128);
-            f0.a.a.a.y0.m.o1.c.g(receiver.b, beanDefinition3);
-            f0.a.a.a.y0.m.o1.c.c1(beanDefinition3, CloseTicketAction.INSTANCE);
+            org.koin.core.definition.Options options3 = new org.koin.core.definition.Options(false, false, false);
+            org.koin.core.qualifier.Qualifier scopeQualifier3 = receiver.getScopeQualifier();
+            org.koin.core.definition.BeanDefinition beanDefinition3 = new org.koin.core.definition.BeanDefinition(scopeQualifier3, Reflection.getOrCreateKotlinClass(SharedStateHolder.class), null, definition3, kind, emptyList, options3, new org.koin.core.definition.Properties());
+            org.koin.core.module.ModuleKt.addDefinition(receiver.getDefinitions(), beanDefinition3);
+            org.koin.dsl.DefinitionBindingKt.onClose(beanDefinition3, CloseTicketAction.INSTANCE);
         } else if (i == 1) {
             org.koin.dsl.ScopeDSL receiver2 = (org.koin.dsl.ScopeDSL) obj;
             Intrinsics.checkNotNullParameter(receiver2, "$receiver");
             PurchaseDefinition definition4 = PurchaseDefinition.INSTANCE;
-            org.koin.core.definition.Options options4 = new org.koin.core.definition.Options(false, false, false, 4);
-            org.koin.core.qualifier.Qualifier scopeQualifier4 = receiver2.a;
-            org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition(scopeQualifier4, Reflection.getOrCreateKotlinClass(PlayerHistoryViewModel.class), null, definition4, org.koin.core.definition.Kind.Single, emptyList, options4, null, 128);
-            f0.a.a.a.y0.m.o1.c.g(receiver2.b, beanDefinition4);
-            f0.a.a.a.y0.m.o1.c.c1(beanDefinition4, CloseSubsAction.INSTANCE);
+            org.koin.core.definition.Options options4 = new org.koin.core.definition.Options(false, false, false);
+            org.koin.core.qualifier.Qualifier scopeQualifier4 = receiver2.getScopeQualifier();
+            org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition(scopeQualifier4, Reflection.getOrCreateKotlinClass(PlayerHistoryViewModel.class), null, definition4, org.koin.core.definition.Kind.Single, emptyList, options4, new org.koin.core.definition.Properties());
+            org.koin.core.module.ModuleKt.addDefinition(receiver2.getDefinitions(), beanDefinition4);
+            org.koin.dsl.DefinitionBindingKt.onClose(beanDefinition4, CloseSubsAction.INSTANCE);
         } else {
             throw null;
         }

@@ -12,19 +12,19 @@ public final class NetworkModuleFactory extends kotlin.jvm.internal.Lambda imple
     public final int variant;
 
     @Override
-    public final Object A(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         int i = this.variant;
         if (i == 0) {
             org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-            okhttp3.logging.HttpLoggingInterceptor.Logger logger = (okhttp3.logging.HttpLoggingInterceptor.Logger) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.logging.HttpLoggingInterceptor.Logger.class), null, null);
+            okhttp3.logging.HttpLoggingInterceptor.Logger logger = (okhttp3.logging.HttpLoggingInterceptor.Logger) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.logging.HttpLoggingInterceptor.Logger.class), null, null);
             okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(logger);
             // BODY level logs the full request and response bodies, not just the headers.
-            loggingInterceptor.b = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
+            loggingInterceptor.level(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
             return loggingInterceptor;
         } else if (i == 1) {
             org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
             // The context is resolved from the scope but never passed to the constructed object.
-            Context context = (Context) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            Context context = (Context) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Context.class), null, null);
             return new com.readystatesoftware.chuck.ChuckInterceptor();
         } else {
             throw null;

@@ -13,7 +13,7 @@ public final class OnAirTypeProvider extends kotlin.jvm.internal.Lambda implemen
     public final int variant;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.variant;
         if (i == 0) {
             return MoviesFragment.newInstance(MoviesFragment.ListType.PopularOnAir);

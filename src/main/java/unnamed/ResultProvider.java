@@ -13,14 +13,14 @@ public final class ResultProvider extends kotlin.jvm.internal.Lambda implements 
     public final Object owner;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.GameOnAir(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameOnAir(((Game2) this.owner).id));
             case 1:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.GameComingUp(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameComingUp(((Game2) this.owner).id));
             case 2:
-                return f0.a.a.a.y0.m.o1.c.d1(((Game2) this.owner).id);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Game2) this.owner).id);
             default:
                 // Variants above 2 throw a NullPointerException.
                 throw null;

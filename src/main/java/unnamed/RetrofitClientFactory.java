@@ -13,42 +13,42 @@ public final class RetrofitClientFactory extends kotlin.jvm.internal.Lambda impl
 
     // Each variant builds a Retrofit instance with its own named OkHttp client and base URL.
     @Override
-    public final Object A(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         switch (this.variant) {
             case 0: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
                 // The qualifier name must match the one under which the external OkHttp client is
                 // registered, or the scope lookup finds no match.
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EXTERNAL");
-                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EXTERNAL");
+                builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Retrofit resolves relative endpoint paths against this base, so the trailing
                 // slash is needed.
-                builder.b("https://public.video.example/external/api/v5/");
+                builder.baseUrl("https://public.video.example/external/api/v5/");
                 // The converter factory is shared across all three variants, fetched without a
                 // qualifier.
-                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             case 1: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_AUTHORIZED");
-                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_AUTHORIZED");
+                builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Authorized requests go to the root API host, with no path prefix before the
                 // version segment.
-                builder.b("https://apiv5.video.example/api/v5/");
-                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.baseUrl("https://apiv5.video.example/api/v5/");
+                builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             case 2: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
                 retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE");
-                builder.d((okhttp3.OkHttpClient) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
-                builder.b("https://apiv5.video.example/everyone/api/v5/");
-                builder.a((retrofit2.Converter.Factory) scope.c(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE");
+                builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
+                builder.baseUrl("https://apiv5.video.example/everyone/api/v5/");
+                builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             default:
                 // Throwing null raises a NullPointerException for an unknown variant.

@@ -33,15 +33,15 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // The named qualifier selects which registered OkHttpClient is injected; every
                 // case here uses the API v3 client.
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // Retrofit needs a base URL that ends in a slash so relative endpoint paths
                 // resolve below it.
                 builder.baseUrl("https://www.streaming.example/viewapp/api/v3/");
                 // The converter factory is looked up with no qualifier, so the single unqualified
                 // registration is used.
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             case 1: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
@@ -49,13 +49,13 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The web case uses the site root as base, so endpoint paths must carry their full
                 // path.
                 builder.baseUrl("https://www.streaming.example/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             case 2: {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) scopeObject;
@@ -63,12 +63,12 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Intrinsics.checkNotNullParameter(params, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                org.koin.core.qualifier.StringQualifier qualifier = f0.a.a.a.y0.m.o1.c.a1("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
-                builder.client((OkHttpClient) scope.c(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
+                org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
+                builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The viewing log host shares the API v3 client despite being a separate host.
                 builder.baseUrl("https://viewinglog.streaming.example/viewapp/");
-                builder.addConverterFactory((Converter.Factory) scope.c(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
-                return builder.c();
+                builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
+                return builder.build();
             }
             default:
                 throw null;

@@ -24,7 +24,7 @@ public final class ServiceFactory extends kotlin.jvm.internal.Lambda implements 
     public final int variant;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return new TimelineFragment();

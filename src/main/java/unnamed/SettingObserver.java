@@ -13,7 +13,7 @@ public final class SettingObserver<T> implements androidx.lifecycle.Observer {
     public final Object owner;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int i = this.variant;
         if (i == 0) {
             ((SettingActivity) this.owner).finish();

@@ -16,11 +16,11 @@ public final class SourceLambda extends Lambda implements Function0 {
         // event first.
         switch (this.caseId) {
             case 0:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.ChannelOnAir(((Channel) this.target).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelOnAir(((Channel) this.target).id));
             case 1:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.ChannelComingUp(((Channel) this.target).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelComingUp(((Channel) this.target).id));
             case 2:
-                return f0.a.a.a.y0.m.o1.c.d1(((Channel) this.target).id);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Channel) this.target).id);
             default:
                 throw null;
         }

@@ -14,7 +14,7 @@ public final class TopToolbarObserver<T> implements androidx.lifecycle.Observer 
     }
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Object t) {
 
         switch (kind) {
             

@@ -10,7 +10,7 @@ public final class UnitProvider extends kotlin.jvm.internal.Lambda implements ko
     public final int variant;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.variant;
         if (i == 0) {

@@ -22,7 +22,7 @@ public final class UploadGameSettingObserver<T> implements androidx.lifecycle.Ob
     public final Object owner;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {

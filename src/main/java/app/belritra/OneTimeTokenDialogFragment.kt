@@ -10,10 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.nav.ShareRouter
-import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OneTimeTokenDialogFragment : DialogFragment() {
 
@@ -21,8 +22,7 @@ class OneTimeTokenDialogFragment : DialogFragment() {
         org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this)
     }
     private val viewModel: OneTimeTokenViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c.B0(
-            this,
+        getViewModel(
             null,
             null,
             storeOwnerProvider,
@@ -32,7 +32,7 @@ class OneTimeTokenDialogFragment : DialogFragment() {
     }
 
     private val shareRouter: ShareRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.w0(this).a.c().c(ShareRouter::class, null, null) as ShareRouter
+        getKoin().scopeRegistry.rootScope.get(ShareRouter::class, null, null) as ShareRouter
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

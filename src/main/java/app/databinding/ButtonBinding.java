@@ -100,7 +100,7 @@ public class ButtonBinding extends ClickableBaseBinding  {
                     // read "#" + item.name
                     promotionRootButtonJavaLangObjectNullItemName = ("#") + (itemName);
                 if ((dirtyFlags & 0x6L) != 0) {
-                        v0.h.a.X(this.rootButton, promotionRootButtonJavaLangObjectNullItemName);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootButton, promotionRootButtonJavaLangObjectNullItemName);
                 }
         }
         // 0x5 = listener bit plus full invalidation, so a new item alone does not reattach the

@@ -112,9 +112,9 @@ public class CardItemBinding extends TextImageRowBinding  {
 
         // All three views are updated together from the same snapshot of model.
         if ((dirtyFlags & 0x6L) != 0) {
-                v0.h.a.X(this.titleView, modelDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelDescription);
                 app.base.AppExtensionsKt.loadImage(this.iconView, modelIconImageUrl, null, null);
-                v0.h.a.X(this.subtitleView, modelTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
         }
         // 0x5 means clickListener (0x1) changed or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {

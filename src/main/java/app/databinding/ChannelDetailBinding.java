@@ -143,10 +143,10 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
             ChannelBindingsKt.setVideoDescription(this.titleView, channel, null);
-            v0.h.a.X(this.subtitleView, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, s);
             this.includedIcon.setItem(channel);
             // countView shows the nickname, not a count.
-            v0.h.a.X(this.countView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, nickname);
             this.followIcon.setImageDrawable(followDrawable);
             BindingAdapter.setVisibleGone(this.verifiedIcon, isOfficial);
             // Image tint lists need API 21 or later, so older devices keep the untinted drawable.

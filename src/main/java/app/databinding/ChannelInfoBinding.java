@@ -116,9 +116,9 @@ public class ChannelInfoBinding extends TextImageRowBinding {
 
     if ((dirtyFlags & 0x6L) != 0) {
         // The title view shows the description and the subtitle view shows the title.
-        v0.h.a.X(this.title, modelDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelDescription);
         BindingAdaptersKt.setRoundedImage(this.cover, modelImageUrl, null, null);
-        v0.h.a.X(this.subtitle, modelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);

@@ -214,9 +214,9 @@ public class ChannelItemBinding extends SpaceRowBinding {
       channelIsNotOnAir = false;
     }
     if (planDirty != 0L) {
-      v0.h.a.X(this.introductionText, channelIntroduction);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introductionText, channelIntroduction);
       BindingAdaptersKt.setVisibility(this.introductionText, channelIsNotOnAir);
-      v0.h.a.X(this.subtitle, channelHandle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, channelHandle);
       ImageView cover = this.cover;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
@@ -228,13 +228,13 @@ public class ChannelItemBinding extends SpaceRowBinding {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
             new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null, 4);
       }
-      v0.h.a.X(this.gameTitleText, planGameTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, planGameTitle);
       BindingAdaptersKt.setVisibility(this.gameTitleText, channelIsOnAir);
       // This receives the whole channel, possibly null, rather than one derived field.
       CaptureBindingsKt.setChannelLiveViews(this.liveViewsText, channel);
       BindingAdaptersKt.setVisibility(this.liveViewsText, channelIsOnAir);
       BindingAdaptersKt.setCircleRounded(this.icon, channelIconLargeUrl);
-      v0.h.a.X(this.nicknameText, channelNickName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, channelNickName);
       BindingAdaptersKt.setVisible(this.officialBadge, channelIsOfficial);
     }
     if (clickDirty != 0L) {

@@ -189,9 +189,9 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
             app.ui.binding.CaptureBindingsKt.setVideoDescription(this.dateView, channelModel, thumbnailModel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                v0.h.a.X(this.subtitleView, channelIdText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, channelIdText);
                 this.filterHeader.setModel(channelModel);
-                v0.h.a.X(this.titleView, nickname);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, nickname);
                 app.base.AppExtensionsKt.setVisibleGone(this.iconView, officialVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -201,9 +201,9 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
             // The badge is shown only when the membership has one.
             this.subsBadge.setVisible(viewModelItemBadgeIsNotNull);
             CaptureBindingsKt.setVideoDescription(this.channelName, viewModelItem, null);
-            v0.h.a.X(this.handleText, viewModelItemHandle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, viewModelItemHandle);
             this.channelIcon.setItem(viewModelItem);
-            v0.h.a.X(this.description, viewModelItemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelItemNickname);
             AppExtensionsKt.setVisibleGone(this.verifiedBadge, viewModelItemIsOfficial);
         }
         if ((dirtyFlags & 0x14L) != 0) {

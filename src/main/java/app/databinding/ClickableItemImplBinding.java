@@ -140,7 +140,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 this.mIconView.setContentDescription(itemGameTitle);
             }
             AppExtensionsKt.setGameCover(this.mIconView, itemGameCoverUrl);
-            v0.h.a.X(this.mTitleView, itemGameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, itemGameTitle);
         }
         // Mask 0x9: listener change or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -132,7 +132,7 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
                         itemHolderTitle1 = itemHolder.title;
                     }
                 if ((dirtyFlags & 0x5L) != 0) {
-                        v0.h.a.X(this.titleText, itemHolderTitle1);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemHolderTitle1);
                 }
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -149,7 +149,7 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
                     }
                 if ((dirtyFlags & 0x6L) != 0) {
                         app.base.AppExtensionsKt.setUserIcon(this.icon, itemIcon);
-                        v0.h.a.X(this.nameText, itemNickname);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemNickname);
                         app.base.AppExtensionsKt.setVisibleGone(this.officialIcon, itemIsOfficial);
                         if (Build.VERSION.SDK_INT >= 4) {
                         this.icon.setContentDescription(itemNickname);

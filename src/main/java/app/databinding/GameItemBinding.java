@@ -163,8 +163,8 @@ public class GameItemBinding extends GameItemBaseBinding {
             AppExtensionsKt.setUserIcon(this.avatar, viewModelItemMovieChannelIconId);
             AppExtensionsKt.setMovieThumbnail(this.thumbnail, viewModelItemMovieThumbnailUrl, null);
             CaptureBindingsKt.setReactions(this.tagsLayout, viewModelItemReactions);
-            v0.h.a.X(this.titleText, viewModelItemMovieGameTitle);
-            v0.h.a.X(this.subtitleText, viewModelItemMovieChannelNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelItemMovieGameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelItemMovieChannelNickname);
             // Gets the whole item, so a null item also reaches this adapter.
             CaptureBindingsKt.setCaptureTitle(this.statsText, item);
         }

@@ -158,7 +158,7 @@ public class MessageRowBinding extends FilterItemBinding  {
                 app.base.AppExtensionsKt.setVisibleGone(this.container, (containerVisible));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            v0.h.a.X(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
         // The listener goes on subtitleView, not on the container.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -166,7 +166,7 @@ public class MessageRowBinding extends FilterItemBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The hint is shown as the subtitle text.
-            v0.h.a.X(this.subtitleView, hint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hint);
         }
     }
 

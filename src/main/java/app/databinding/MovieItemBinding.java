@@ -274,16 +274,16 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 app.base.AppExtensionsKt.setUserIcon(this.channelThumbnail, channelIcon);
-            v0.h.a.X(this.channelTitleView, channelTitleViewChannelNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelTitleView, channelTitleViewChannelNickname);
             app.base.AppExtensionsKt.setVisibleGone(this.comingUpView, (item instanceof VideoItem.ComingUp));
             app.base.AppExtensionsKt.setVisibleGone(this.memberOnlyView, isItemChannelRatingIsMemberOnlyTrial);
-            v0.h.a.X(this.gameTitleView, itemGameTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, itemGameTitle1);
             app.ui.binding.CaptureBindingsKt.setMoviePlayTime(this.moviePlayTimeView, item);
             app.base.AppExtensionsKt.setMovieThumbnail(this.movieThumbnail, itemThumbnailUrl, null);
             app.base.AppExtensionsKt.setVisibleGone(this.officialIcon, itemChannelIsOfficial);
             jp.co.bravolix.openrecviewapp.core.ui.widget.OnAirMovieBadgeView.BindingAdapters.bindMovie(this.onAirBadge, item);
             e.a.a.a.b.a.binding.BindingAdaptersKt.setPublicType(this.rightView, item);
-            v0.h.a.X(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             app.ui.binding.CaptureBindingsKt.setMovieTime(this.uploadTimeView, item);
             this.totalViewsBadge.setTotalViews(itemTotalViews);
             this.totalViewsBadge.setBadgeVisible(isTotalViewsVisible);

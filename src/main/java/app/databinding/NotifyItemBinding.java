@@ -78,7 +78,7 @@ public class NotifyItemBinding extends MovieBaseBinding
             BindingAdapter.setOnSafeClickListener(this.rootLayout, clickListener);
         }
         if (n2 != 0x0L) {
-            v0.h.a.X(this.messageView, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, s);
         }
     }
     

@@ -82,7 +82,7 @@ public class SearchResultBinding extends TabPagerBinding  {
             if (viewModelLoadingMore != null) {
                 // The value stays null when the LiveData is missing; setVisibleGone receives that
                 // null unchanged.
-                viewModelLoadingMoreGetValue = (java.lang.Boolean) viewModelLoadingMore.d();
+                viewModelLoadingMoreGetValue = (java.lang.Boolean) viewModelLoadingMore.getValue();
             }
         }
         if (dirtyFlags1 != 0) {

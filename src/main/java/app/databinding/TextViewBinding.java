@@ -82,7 +82,7 @@ public class TextViewBinding extends TextItemBinding  {
         java.lang.String text = this.mText;
         // Applied on a text change or a full rebind; a null text is passed through to the view.
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.h.a.X(this.mTextView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTextView, text);
         }
     }
 }

@@ -110,7 +110,7 @@ public class YellItemBinding extends AbstractListItemBinding
                 this.icon.setContentDescription((CharSequence)nickname);
             }
             BindingAdapter.setUserIcon(this.icon, largeUrl);
-            v0.h.a.X(this.title, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, nickname);
             BindingAdapter.setVisibleGone(this.arrow, isOfficial);
             BindingAdapters.setNumberWithSuffix(this.subtitle, totalYells, null);
         }

@@ -199,10 +199,10 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
             AppExtensionsKt.setUserIcon(this.iconImage, subtitleText);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            v0.h.a.X(this.bodyTextView, bodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyTextView, bodyText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            v0.h.a.X(this.headerTextView, headerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTextView, headerText);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // A null listener is passed through as is when the listener is cleared.

@@ -146,7 +146,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         if ((53L & dirtyFlags) != 0L) {
             this.iconView.setImageResource(iconResId);
         }
-        if ((34L & dirtyFlags) != 0L) v0.h.a.X(this.labelView, label);
+        if ((34L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CommentItemBinding extends CommentBindingBase {
             this.messageText.setTextColor(textColor);
         }
         if ((6L & dirtyFlags) != 0L) {
-            v0.h.a.X(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 

@@ -55,7 +55,7 @@ public class MessageItemBinding extends MessageBindingBase {
         }
         String message = text;
         if ((dirtyFlags & 3L) != 0L) {
-            v0.h.a.X(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 

@@ -264,7 +264,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
         }
         // Text and icon are applied last, after the thumbnail choice above has settled.
         if ((dirtyFlags & 0x12L) != 0) {
-            v0.h.a.X(this.timeView, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeText);
             AppExtensionsKt.loadImage(this.iconView, thumbnailUrl, null, null);
         }
     }

@@ -163,7 +163,7 @@ public class OverlayBindingImpl extends OverlayBinding {
     if (dirtyItem != 0) {
         AppExtensionsKt.setVisibleGone(this.iconView, isVisibleIcon);
         AppExtensionsKt.loadImage(this.iconView, itemBannerImageUrl, null, null);
-        v0.h.a.X(this.titleView, stringOfChannelSubs);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringOfChannelSubs);
     }
     if (dirtyClickListener != 0) {
         // The listener goes on subtitleView, not on the icon or the root.

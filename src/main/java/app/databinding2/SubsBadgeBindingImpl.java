@@ -541,7 +541,7 @@ public class SubsBadgeBindingImpl extends SubsBadgeBinding  {
             // iconView follows the subtitle text, not iconVisible; iconVisible controls
             // avatarView.
             AppExtensionsKt.setVisibleGone(this.iconView, isSubtitle);
-            v0.h.a.X(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             AppExtensionsKt.setVisibleGone(this.subtitleView, isSubtitle);
         }
         if ((dirtyFlags & 0x200200L) != 0) {
@@ -563,7 +563,7 @@ public class SubsBadgeBindingImpl extends SubsBadgeBinding  {
             AppExtensionsKt.setVisibleGone(this.labelView, labelVisible);
         }
         if ((dirtyFlags & 0x210000L) != 0) {
-            v0.h.a.X(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
             AppExtensionsKt.setOnSafeClickListener(this.actionView, onActionClick);

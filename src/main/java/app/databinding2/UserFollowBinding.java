@@ -232,8 +232,8 @@ public class UserFollowBinding extends UserItemBinding {
             AppExtensionsKt.setVisibleGone(this.officialBadge, officialBadgeVisible);
             AppExtensionsKt.setUserIcon(this.iconView, userIcon);
 
-            v0.h.a.X(this.followButton, followText);
-            v0.h.a.X(this.userNameView, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userName);
         }
     }
 }

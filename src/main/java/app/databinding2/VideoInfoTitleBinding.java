@@ -211,7 +211,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelAddType;
                 if (viewModel != null) {
                     // read viewModel.addType
-                    viewModelAddType = v0.m.a.a(viewModel.addType);
+                    viewModelAddType = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.addType);
                 } else {
                     viewModelAddType = null;
                 }
@@ -220,7 +220,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 // as case 0. Passing null unregisters the previous one.
                 z(0, viewModelAddType);
 
-                viewModelAddTypeGetValue = viewModelAddType != null ? (String) viewModelAddType.d() : null;
+                viewModelAddTypeGetValue = viewModelAddType != null ? (String) viewModelAddType.getValue() : null;
 
                 // Null and "" both count as empty, and empty hides the option text.
                 viewModelAddTypeIsNotEmpty = (viewModelAddTypeGetValue != null ? viewModelAddTypeGetValue.length() : 0) > 0;
@@ -231,28 +231,28 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelSelectChapter;
                 if (viewModel != null) {
                     // read viewModel.selectChapter
-                    viewModelSelectChapter = v0.m.a.a(viewModel.selectChapter);
+                    viewModelSelectChapter = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.selectChapter);
                 } else {
                     viewModelSelectChapter = null;
                 }
 
                 z(1, viewModelSelectChapter);
 
-                viewModelSelectChapterGetValue = viewModelSelectChapter != null ? (Integer) viewModelSelectChapter.d() : null;
+                viewModelSelectChapterGetValue = viewModelSelectChapter != null ? (Integer) viewModelSelectChapter.getValue() : null;
             }
             // 0x4c = currentGame, viewModel or full.
             if ((dirtyFlags & 0x4cL) != 0) {
                 LiveData viewModelCurrentGameData;
                 if (viewModel != null) {
                     // read viewModel.currentGame
-                    viewModelCurrentGameData = v0.m.a.a(viewModel.currentGame);
+                    viewModelCurrentGameData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.currentGame);
                 } else {
                     viewModelCurrentGameData = null;
                 }
 
                 z(2, viewModelCurrentGameData);
 
-                Game2 viewModelCurrentGame = viewModelCurrentGameData != null ? (Game2) viewModelCurrentGameData.d() : null;
+                Game2 viewModelCurrentGame = viewModelCurrentGameData != null ? (Game2) viewModelCurrentGameData.getValue() : null;
                 viewModelCurrentGameIsNotNull = viewModelCurrentGame != null;
 
                 String viewModelCurrentGamePlayStoreUrl = null;
@@ -341,17 +341,17 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         }
         if ((dirtyFlags & 0x50L) != 0) {
             AppExtensionsKt.setVisibleGone(this.bottomLayout, titleIsNotEmpty);
-            v0.h.a.X(this.titleText3, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, title);
         }
         // The title text shows addType. It is hidden when addType is null or empty.
         if ((dirtyFlags & 0x49L) != 0) {
-            v0.h.a.X(this.titleText, viewModelAddTypeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAddTypeGetValue);
             AppExtensionsKt.setVisibleGone(this.titleText, viewModelAddTypeIsNotEmpty);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             AppExtensionsKt.setVisibleGone(this.favoriteButton, viewModelCurrentGamePlayStoreUrlIsNotEmpty);
             AppExtensionsKt.setVisibleGone(this.controlsLayout, viewModelCurrentGameIsNotNull);
-            v0.h.a.X(this.timeText, viewModelCurrentGameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelCurrentGameTitle);
         }
     }
 

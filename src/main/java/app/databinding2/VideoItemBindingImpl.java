@@ -366,7 +366,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     // itemClickListener.
     if (dirtyDateText != 0) {
         AppExtensionsKt.setVisibleGone(this.actionLayout, isVisibleDate);
-        v0.h.a.X(this.dateView2, dateText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView2, dateText);
     }
     if (dirtyMenuClickListener != 0) {
         AppExtensionsKt.setOnSafeClickListener(this.moreButton, menuClickListener);
@@ -374,7 +374,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     }
     if (dirtyViewCountText != 0) {
         // dateView shows viewCountText; these names differ from the variables they display.
-        v0.h.a.X(this.dateView, viewCountText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewCountText);
         AppExtensionsKt.setVisibleGone(this.dateView, isVisibleViewCountText);
     }
     if ((dirtyFlags & 0x804L) != 0) {
@@ -387,7 +387,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         AppExtensionsKt.loadImage(this.thumbnailImage, avatarUrl, null, null);
     }
     if ((dirtyFlags & 0x808L) != 0) {
-        v0.h.a.X(this.titleView2, titleText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, titleText);
         AppExtensionsKt.setVisibleGone(this.statsLayout, isVisibleDetail);
     }
     if (dirtyShareClickListener != 0) {
@@ -401,8 +401,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     }
     if (dirtyDurationText != 0) {
         // Both labels get the same text, and the width check below picks which one is visible.
-        v0.h.a.X(this.viewCountView, durationText);
-        v0.h.a.X(this.titleView, durationText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountView, durationText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, durationText);
     }
     if ((dirtyFlags & 0x801L) != 0) {
         AppExtensionsKt.setVisibleGone(this.viewCountView, isWideDurationLabel);

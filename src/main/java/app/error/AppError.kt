@@ -3,11 +3,11 @@ package app.error
 import android.content.Context
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.model.exception.ApiException
 import jp.co.bravolix.openrecviewapp.model.exception.MessageException
 import java.net.UnknownHostException
+import org.koin.core.context.GlobalContext
 
 data class AppError(private val errorMessage: String? = null) {
     /**
@@ -21,7 +21,7 @@ data class AppError(private val errorMessage: String? = null) {
             getKoin().get<Context>()
         }
 
-        override fun getKoin(): Koin = c.v0()
+        override fun getKoin(): Koin = GlobalContext.get()
 
         fun fromThrowable(throwable: Throwable): AppError {
             // Network lookup failures get a dedicated message; other exceptions carry their own

@@ -15,7 +15,7 @@ public final class GameDetailObserver implements Observer {
      * Only a non-null error updates the title with its message and triggers a detail refresh; null
      * values are ignored.
      */
-    @Override public final void d(final Object t) {
+    @Override public final void onChanged(final Object t) {
         GameDetailActivity a = activity;
         AppError error = (AppError) t;
         if (error != null) {

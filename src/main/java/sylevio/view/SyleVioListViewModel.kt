@@ -18,13 +18,13 @@ import app.domain.resource.PagingResource
 import app.text.UiText
 import app.ui.binding.getRankingTitle
 import app.usecase.capture.SearchOptionUseCase
-import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
     RefreshStateProvider, PremiumStateProvider<SyleVioSortType> {
@@ -42,7 +42,7 @@ class SyleVioListViewModel(val useCase: SearchOptionUseCase) : ViewModel(),
     /**
      * The label is rebuilt from the selected period each time the selection changes.
      */
-    val selectedLabel: LiveData<UiText> = c.a0(useCase.selected.map { it.period })
+    val selectedLabel: LiveData<UiText> = (useCase.selected.map { it.period }).distinctUntilChanged()
         .map { it.getRankingTitle() }
         .asLiveData()
 

@@ -119,7 +119,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                 z(0, forwardEnabled);
 
                 // A null LiveData or null value becomes false, so the next button stays disabled.
-                forwardEnabledDeref = w(forwardEnabled != null ? forwardEnabled.d() : null);
+                forwardEnabledDeref = w(forwardEnabled != null ? forwardEnabled.getValue() : null);
             } else {
                 forwardEnabledDeref = false;
             }
@@ -134,7 +134,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                 z(1, errorDisplayed);
 
                 if (errorDisplayed != null) {
-                    screenContentVisible = errorDisplayed.d();
+                    screenContentVisible = errorDisplayed.getValue();
                 } else {
                     screenContentVisible = null;
                 }
@@ -155,7 +155,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
 
                 z(2, backEnabled);
 
-                backEnabledDeref = w(backEnabled != null ? backEnabled.d() : null);
+                backEnabledDeref = w(backEnabled != null ? backEnabled.getValue() : null);
             } else {
                 backEnabledDeref = false;
             }
@@ -172,7 +172,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                 // The loading value stays boxed and may be null when passed to the animation
                 // helper.
                 if (loadingFlow != null) {
-                    loadingFlagDeref = loadingFlow.d();
+                    loadingFlagDeref = loadingFlow.getValue();
                 } else {
                     loadingFlagDeref = null;
                 }
@@ -190,7 +190,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
 
                 z(4, refreshActive);
 
-                refreshActiveDeref = w(refreshActive != null ? refreshActive.d() : null);
+                refreshActiveDeref = w(refreshActive != null ? refreshActive.getValue() : null);
             } else {
                 refreshActiveDeref = false;
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import f0.a.a.a.y0.m.o1.c
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class AccountConfirmationViewModel(
     val myUserWatchUseCase: BannerRepository,
@@ -26,7 +26,7 @@ class AccountConfirmationViewModel(
      * While the user is still missing, the whole state carries only that user's error and loading
      * flag, so list progress is not shown until a user value exists.
      */
-    val dataStateFlow: Flow<PagingResource<AccountConfirmationViewData>> = c.a0(combine(
+    val dataStateFlow: Flow<PagingResource<AccountConfirmationViewData>> = combine(
         myUserWatchUseCase.getData(),
         ticketLogWatchUseCase.getData(),
         subsOrderWatchUseCase.getData()
@@ -55,7 +55,7 @@ class AccountConfirmationViewModel(
             isLoading,
             confirmationList == null
         )
-    })
+    }.distinctUntilChanged()
 
     val dataLiveData: LiveData<PagingResource<AccountConfirmationViewData>> =
         dataStateFlow.asLiveData()
@@ -64,7 +64,7 @@ class AccountConfirmationViewModel(
      * Every emitted state maps to its exception, including null, and is delivered as a single
      * event for each observer.
      */
-    val errorEvent: LiveEvent<Throwable> = c.a0(dataStateFlow.mapError())
+    val errorEvent: LiveEvent<Throwable> = dataStateFlow.mapError().distinctUntilChanged()
         .asLiveData()
         .toSingleLiveEvent()
 

@@ -62,7 +62,12 @@ public class FenronorHttpClient {
         }
 
         Lazy repository = RecxUserController.INSTANCE;
-        RecxUserItem user = (RecxUserItem) f0.a.a.a.y0.m.o1.c.q1(null, new GetRecxUserCoroutine(null), 1, null);
+        RecxUserItem user;
+        try {
+            user = (RecxUserItem) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new GetRecxUserCoroutine(null));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
 
         Map<String, String> headers = new HashMap<>();
 

@@ -17,6 +17,6 @@ public class MovieIdLogAction implements Completion {
     @Override
     public void complete() {
         // Resets the one-shot flag keyed by "movieId" followed by the id.
-        ViewUtil.resetOnce(x0.b.b.a.a.M("movieId").append(movieId).toString());
+        ViewUtil.resetOnce(new StringBuilder("movieId").append(movieId).toString());
     }
 }

@@ -30,12 +30,12 @@ public class MyPagePresenter extends ApiClient {
 
     public void loadApproveItems(AsyncCallback<ApproveItem> callback) {
         // Request method 1 for both calls; the approve list has no transformer.
-        String url = x0.b.b.a.a.A(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/get_approve");
+        String url = new StringBuilder().append(ServiceUrls.viewAppUrl).append("api/v3/get_approve").toString();
         enqueue(createRequest(1, url, callback));
     }
 
     public void loadMyPage(AsyncCallback<User> callback) {
-        String url = x0.b.b.a.a.B(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/mypage");
+        String url = new StringBuilder().append(ServiceUrls.viewAppUrl).append("api/v3/mypage").toString();
         // Caches the fetched user and stores its profile fields in the preferences
         callback.transformer = new ResultTransformer() {
             @Override

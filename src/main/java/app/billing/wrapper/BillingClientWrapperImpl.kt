@@ -15,7 +15,7 @@ import jp.co.bravolix.openrecviewapp.feature.billing_subs.util.BillingClientExce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.sync.Mutex
@@ -101,7 +101,7 @@ class BillingClientWrapperImpl(
         // Updates without a result are dropped.
         billingResult ?: return
         // Blocks the calling thread while the buffer is full.
-        purchaseChannel.sendBlocking(Pair(billingResult, purchases))
+        purchaseChannel.trySendBlocking(Pair(billingResult, purchases))
     }
 
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {

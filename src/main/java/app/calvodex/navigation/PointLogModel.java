@@ -84,7 +84,7 @@ public class PointLogModel extends j implements e0, PointLogMarker {
     // Sets the model id from a hash of the key mixed with an xorshift of the number.
     public PointLogMarker id(CharSequence key, long number) {
         // The long multiplications and shifts wrap silently on overflow.
-        long keyHash = v0.v.a.k(key) * 31L;
+        long keyHash = com.airbnb.epoxy.IdUtils.hashString64Bit(key) * 31L;
         // For number 1, shifted is 2097153, the shift by 35 adds nothing, and mixed ^ mixed << 4
         // gives 35651601, which is added to keyHash. A number of 0 leaves only keyHash.
         long shifted = number ^ number << 21;

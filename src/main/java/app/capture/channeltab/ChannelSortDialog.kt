@@ -17,8 +17,8 @@ import app.ui.binding.label
 import app.ui.support.GameDialogs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChannelSortDialog : BottomSheetDialogFragment() {
 
@@ -37,7 +37,7 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 	private val channelViewModel: ChannelCaptureTabViewModel by lazy {
 		val fragment = requireParentFragment()
 		val provider = ViewModelFactoryLambda(fragment)
-		c.B0(fragment, null, null, provider, ChannelCaptureTabViewModel::class, null)
+		fragment.getViewModel(null, null, provider, ChannelCaptureTabViewModel::class, null)
 	}
 
 	private var binding: ToolbarPairBaseBinding by autoCleared()
@@ -170,8 +170,7 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 		private val provider: () -> org.koin.androidx.viewmodel.ViewModelOwner
 	) : () -> ChannelSyleVioSortViewModel {
 		override fun invoke(): ChannelSyleVioSortViewModel {
-			return c.B0(
-				fragment,
+			return fragment.getViewModel(
 				null,
 				null,
 				provider,

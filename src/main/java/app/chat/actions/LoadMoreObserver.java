@@ -11,7 +11,7 @@ public final class LoadMoreObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         this.fragment.scrollToBottom(100);
     }
 }

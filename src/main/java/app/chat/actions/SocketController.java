@@ -799,7 +799,7 @@ public class SocketController {
       }
       client.release();
       // cancels the message queue's coroutine scope
-      f0.a.a.a.y0.m.o1.c.x(messageQueue.scope, null, 1, null);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(messageQueue.scope, null);
 
       if (disconnected) {
         DebugLog.trace(TAG, "EVENT_DISCONNECT");

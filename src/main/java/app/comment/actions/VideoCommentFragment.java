@@ -58,7 +58,6 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.comment.VideoReplyCommentActivity;
 
-import r0.a.k2.c0;
 
 public class VideoCommentFragment extends BaseRecyclerFragment implements View.OnClickListener {
 
@@ -664,7 +663,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
             ThreadFilteredCommentFlow threadFlow = new ThreadFilteredCommentFlow(mappedFlow, parentCommentId);
             CommentLegacyConverter converter = new CommentLegacyConverter(viewModel, null);
             // この動画・スレッドのコメントをViewModelのスコープで購読する
-            f0.a.a.a.y0.m.o1.c.U0(new c0(threadFlow, converter), v0.m.a.c(viewModel));
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(threadFlow, converter), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
         }
 
         // Never left null, because isBlacklisted reads it on every bind.

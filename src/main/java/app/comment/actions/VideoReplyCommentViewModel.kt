@@ -9,6 +9,7 @@ import app.legacy.event.LiveEvent
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import kotlinx.coroutines.launch
 import messaging.content.MessageContent
+import androidx.lifecycle.viewModelScope
 
 class VideoReplyCommentViewModel(
     private val messageSendUseCase: ChatTermsRepository
@@ -32,7 +33,7 @@ class VideoReplyCommentViewModel(
 
         chatRoom?.run {
 
-            v0.m.a.c(this@VideoReplyCommentViewModel).launch {
+            this@VideoReplyCommentViewModel.viewModelScope.launch {
 
                 // Only OtherError and RequireChatTermsError produce an event; any other result is
                 // ignored.

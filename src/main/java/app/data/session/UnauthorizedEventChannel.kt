@@ -3,7 +3,7 @@ package app.data.session
 import app.data.api2.UnauthorizedEventSource
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 
@@ -24,6 +24,6 @@ class UnauthorizedEventChannel : UnauthorizedEventSource {
      * while the buffer is full.
      */
     override fun notifyUnauthorized() {
-        events.sendBlocking(Unit)
+        events.trySendBlocking(Unit)
     }
 }

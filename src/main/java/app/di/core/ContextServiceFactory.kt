@@ -7,6 +7,6 @@ object ContextServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.cor
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): ContextServiceImpl {
         // Looks up the Context registered in the scope with no qualifier and no parameters, so a
         // Context must be bound before this factory runs.
-        return ContextServiceImpl(scope.c(Context::class, null, null) as Context)
+        return ContextServiceImpl(scope.get(Context::class, null, null) as Context)
     }
 }

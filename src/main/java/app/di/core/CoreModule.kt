@@ -1,8 +1,10 @@
 package app.di.core
 
+import org.koin.dsl.module
+
 object CoreModule {
 
     @JvmField
-    val module = f0.a.a.a.y0.m.o1.c.Z0(false, false, CoreModuleDefinition, 3)
+    val module = module(false, false, CoreModuleDefinition)
 
 }

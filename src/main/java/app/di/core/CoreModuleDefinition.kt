@@ -1,25 +1,24 @@
 package app.di.core
 
 import app.device.ContextService
+import org.koin.core.module.addDefinition
 
 object CoreModuleDefinition : Function1<org.koin.core.module.Module, Unit> {
     override fun invoke(module: org.koin.core.module.Module) {
-        val options = module.c(false, false)
+        val options = module.makeOptions(false, false)
         // Registered with the Factory kind, so each lookup of ContextService builds a new
         // ContextServiceImpl rather than sharing one.
         val instanceFactory = org.koin.core.definition.BeanDefinition(
-            module.a,
+            module.rootScope,
             ContextService::class,
             null,
             ContextServiceFactory,
             org.koin.core.definition.Kind.Factory,
             emptyList(),
-            options,
-            null,
-            128
+            options
         )
         // The definition has no qualifier, so a second unqualified ContextService binding in the
         // same module would collide with this one.
-        f0.a.a.a.y0.m.o1.c.g(module.d, instanceFactory)
+        module.definitions.addDefinition(instanceFactory)
     }
 }

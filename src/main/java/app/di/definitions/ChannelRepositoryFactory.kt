@@ -2,6 +2,7 @@ package app.di.definitions
 
 import app.discover.more.MoviesViewModel
 import app.live.view.Notice
+import org.koin.core.parameter.parametersOf
 
 internal object ChannelRepositoryFactory {
     /**
@@ -11,7 +12,7 @@ internal object ChannelRepositoryFactory {
     val instance: BeanDefinition<MoviesViewModel> = { source, (event: Notice.Params) ->
         MoviesViewModel(
             uiState = source.c(Notice::class, null) {
-                f0.a.a.a.y0.m.o1.c.d1(event)
+                parametersOf(event)
             }
         )
     }

@@ -2,6 +2,7 @@ package app.di.definitions
 
 import app.discover.more.ChannelListViewModel
 import app.feed.sort.SortSource
+import org.koin.core.parameter.parametersOf
 
 internal object PurchaseStoreFactory {
     /**
@@ -10,7 +11,7 @@ internal object PurchaseStoreFactory {
     val instance: BeanDefinition<ChannelListViewModel> = { scope, (order: SortSource.Params) ->
         ChannelListViewModel(
             channelStore = scope.c(SortSource::class, null) {
-                f0.a.a.a.y0.m.o1.c.d1(order)
+                parametersOf(order)
             }
         )
     }

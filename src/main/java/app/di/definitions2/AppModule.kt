@@ -18,6 +18,9 @@ import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.bravolix.openrecviewapp.core.ui.AppViewModel
 import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
+import org.koin.core.module.addDefinition
+import org.koin.dsl.module
 
 /**
  * Holds every app-wide provider registration. The key each provider is stored under is the runtime
@@ -25,15 +28,15 @@ import kotlin.reflect.KClass
  */
 object AppModule {
     // Built once; registers the app-wide factory, single and view-model definitions.
-    val module: org.koin.core.module.Module = f0.a.a.a.y0.m.o1.c.Z0 { module ->
+    val module: org.koin.core.module.Module = module { module ->
         val definition = ProviderForVideoCastManager
 
         // Every entry passes false, false here.
-        val options = module.c(
+        val options = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance = module.a
+        val qualifierInstance = module.rootScope
         // VideoCastManager is registered as Factory, but its provider returns the library's
         // getInstance() result.
         val runtimeClassOfR = VideoCastManager::class
@@ -49,15 +52,15 @@ object AppModule {
             objectTypeClasses,
             options
         )
-        val module0 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module0, beanDefinition)
+        val module0 = module.definitions
+        module0.addDefinition(beanDefinition)
         val definition1 = ProviderForForceLogoutObserver
 
-        val options1 = module.c(
+        val options1 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance1 = module.a
+        val qualifierInstance1 = module.rootScope
         // ForceLogoutObserver is registered as Factory; AppLifecycleObserverImpl keeps the
         // instance it receives.
         val runtimeClassOfR1 = ForceLogoutObserver::class
@@ -73,15 +76,15 @@ object AppModule {
             objectTypeClasses1,
             options1
         )
-        val module1 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module1, beanDefinition1)
+        val module1 = module.definitions
+        module1.addDefinition(beanDefinition1)
         val definition2 = ProviderForChromeCastConfig
 
-        val options2 = module.c(
+        val options2 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance2 = module.a
+        val qualifierInstance2 = module.rootScope
         val runtimeClassOfR2 = ChromeCastConfig::class
         val definitionInstance2 = definition2
         // ChromeCastConfig is registered as Single, so its Context and target are read only on
@@ -97,15 +100,15 @@ object AppModule {
             objectTypeClasses2,
             options2
         )
-        val module2 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module2, beanDefinition2)
+        val module2 = module.definitions
+        module2.addDefinition(beanDefinition2)
         val definition3 = ProviderForThemeManager
 
-        val options3 = module.c(
+        val options3 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance3 = module.a
+        val qualifierInstance3 = module.rootScope
         // Downloader is the key here, while the provider builds a ThemeManager. Code that asks for
         // Downloader gets this instance.
         val runtimeClassOfR3 = Downloader::class
@@ -121,15 +124,15 @@ object AppModule {
             objectTypeClasses3,
             options3
         )
-        val module3 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module3, beanDefinition3)
+        val module3 = module.definitions
+        module3.addDefinition(beanDefinition3)
         val definition4 = ProviderForFirebaseAnalytics
 
-        val options4 = module.c(
+        val options4 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance4 = module.a
+        val qualifierInstance4 = module.rootScope
         // FirebaseAnalytics must stay registered, because AnalyticsImpl asks for it when it is
         // built.
         val runtimeClassOfR4 = FirebaseAnalytics::class
@@ -145,15 +148,15 @@ object AppModule {
             objectTypeClasses4,
             options4
         )
-        val module4 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module4, beanDefinition4)
+        val module4 = module.definitions
+        module4.addDefinition(beanDefinition4)
         val definition5 = ProviderForAdjustConfig
 
-        val options5 = module.c(
+        val options5 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance5 = module.a
+        val qualifierInstance5 = module.rootScope
         // AdjustConfig must stay registered, because AnalyticsImpl needs it.
         val runtimeClassOfR5 = AdjustConfig::class
         val definitionInstance5 = definition5
@@ -168,15 +171,15 @@ object AppModule {
             objectTypeClasses5,
             options5
         )
-        val module5 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module5, beanDefinition5)
+        val module5 = module.definitions
+        module5.addDefinition(beanDefinition5)
         val definition6 = ProviderForAnalyticsImpl
 
-        val options6 = module.c(
+        val options6 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance6 = module.a
+        val qualifierInstance6 = module.rootScope
         // AnalyticsTracker is the key for the AnalyticsImpl provider. AppLifecycleObserverImpl and
         // AnalyticsLifecycleCallbacks both resolve this type.
         val runtimeClassOfR6 = AnalyticsTracker::class
@@ -192,15 +195,15 @@ object AppModule {
             objectTypeClasses6,
             options6
         )
-        val module6 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module6, beanDefinition6)
+        val module6 = module.definitions
+        module6.addDefinition(beanDefinition6)
         val definition7 = ProviderForScreenInfoBuilder
 
-        val options7 = module.c(
+        val options7 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance7 = module.a
+        val qualifierInstance7 = module.rootScope
         // ScreenInfoBuilder must stay registered, because AnalyticsImpl needs it.
         val runtimeClassOfR7 = ScreenInfoBuilder::class
         val definitionInstance7 = definition7
@@ -215,15 +218,15 @@ object AppModule {
             objectTypeClasses7,
             options7
         )
-        val module7 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module7, beanDefinition7)
+        val module7 = module.definitions
+        module7.addDefinition(beanDefinition7)
         val definition8 = ProviderForAppLifecycleObserver
 
-        val options8 = module.c(
+        val options8 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance8 = module.a
+        val qualifierInstance8 = module.rootScope
         // LifecycleListener is the key here, while the provider builds AppLifecycleObserverImpl.
         val runtimeClassOfR8 = LifecycleListener::class
         val definitionInstance8 = definition8
@@ -238,15 +241,15 @@ object AppModule {
             objectTypeClasses8,
             options8
         )
-        val module8 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module8, beanDefinition8)
+        val module8 = module.definitions
+        module8.addDefinition(beanDefinition8)
         val definition9 = ProviderForAnalyticsLifecycleCallbacks
 
-        val options9 = module.c(
+        val options9 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance9 = module.a
+        val qualifierInstance9 = module.rootScope
         val runtimeClassOfR9 = AnalyticsLifecycleCallbacks::class
         val definitionInstance9 = definition9
         val classTypeInstance9 = org.koin.core.definition.Kind.Single
@@ -260,15 +263,15 @@ object AppModule {
             objectTypeClasses9,
             options9
         )
-        val module9 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module9, beanDefinition9)
+        val module9 = module.definitions
+        module9.addDefinition(beanDefinition9)
         val definition10 = ProviderForUrlOpener
 
-        val options10 = module.c(
+        val options10 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance10 = module.a
+        val qualifierInstance10 = module.rootScope
         // ShareRouter is the key for the provider that builds UrlOpener.
         val runtimeClassOfR10 = ShareRouter::class
         val definitionInstance10 = definition10
@@ -283,15 +286,15 @@ object AppModule {
             objectTypeClasses10,
             options10
         )
-        val module10 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module10, beanDefinition10)
+        val module10 = module.definitions
+        module10.addDefinition(beanDefinition10)
         val definition11 = ProviderForFenroNorUrlRouter
 
-        val options11 = module.c(
+        val options11 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance11 = module.a
+        val qualifierInstance11 = module.rootScope
         // AdPermissionHandler is the key for the provider that builds FenroNorUrlRouter.
         val runtimeClassOfR11 = AdPermissionHandler::class
         val definitionInstance11 = definition11
@@ -306,15 +309,15 @@ object AppModule {
             objectTypeClasses11,
             options11
         )
-        val module11 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module11, beanDefinition11)
+        val module11 = module.definitions
+        module11.addDefinition(beanDefinition11)
         val definition12 = ProviderForThemeController
 
-        val options12 = module.c(
+        val options12 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance12 = module.a
+        val qualifierInstance12 = module.rootScope
         // ThemeController is the key for the provider that builds ThemeControllerImpl.
         val runtimeClassOfR12 = ThemeController::class
         val definitionInstance12 = definition12
@@ -329,15 +332,15 @@ object AppModule {
             objectTypeClasses12,
             options12
         )
-        val module12 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module12, beanDefinition12)
+        val module12 = module.definitions
+        module12.addDefinition(beanDefinition12)
         val definition13 = ProviderForAppViewModel
 
-        val options13 = module.c(
+        val options13 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance13 = module.a
+        val qualifierInstance13 = module.rootScope
         val runtimeClassOfR13 = AppViewModel::class
         val definitionInstance13 = definition13
         // The four view-model entries from here on are Factory entries.
@@ -352,18 +355,18 @@ object AppModule {
             objectTypeClasses13,
             options13
         )
-        val module13 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module13, beanDefinition13)
+        val module13 = module.definitions
+        module13.addDefinition(beanDefinition13)
         // Only the four view-model entries get this extra call after registration; keep it with
         // any new view-model entry.
-        f0.a.a.a.y0.m.o1.c.w1(beanDefinition13)
+        beanDefinition13.setIsViewModel()
         val definition14 = ProviderForMessageViewModel
 
-        val options14 = module.c(
+        val options14 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance14 = module.a
+        val qualifierInstance14 = module.rootScope
         val runtimeClassOfR14 = MessageViewModel::class
         val definitionInstance14 = definition14
         val classTypeInstance14 = org.koin.core.definition.Kind.Factory
@@ -377,16 +380,16 @@ object AppModule {
             objectTypeClasses14,
             options14
         )
-        val module14 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module14, beanDefinition14)
-        f0.a.a.a.y0.m.o1.c.w1(beanDefinition14)
+        val module14 = module.definitions
+        module14.addDefinition(beanDefinition14)
+        beanDefinition14.setIsViewModel()
         val definition15 = ProviderForKeyboardHeightViewModel
 
-        val options15 = module.c(
+        val options15 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance15 = module.a
+        val qualifierInstance15 = module.rootScope
         val runtimeClassOfR15 = KeyboardHeightViewModel::class
         val definitionInstance15 = definition15
         val classTypeInstance15 = org.koin.core.definition.Kind.Factory
@@ -400,16 +403,16 @@ object AppModule {
             objectTypeClasses15,
             options15
         )
-        val module15 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module15, beanDefinition15)
-        f0.a.a.a.y0.m.o1.c.w1(beanDefinition15)
+        val module15 = module.definitions
+        module15.addDefinition(beanDefinition15)
+        beanDefinition15.setIsViewModel()
         val definition16 = ProviderForOneTimeTokenViewModel
 
-        val options16 = module.c(
+        val options16 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance16 = module.a
+        val qualifierInstance16 = module.rootScope
         val runtimeClassOfR16 = OneTimeTokenViewModel::class
         val definitionInstance16 = definition16
         val classTypeInstance16 = org.koin.core.definition.Kind.Factory
@@ -423,16 +426,16 @@ object AppModule {
             objectTypeClasses16,
             options16
         )
-        val module16 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module16, beanDefinition16)
-        f0.a.a.a.y0.m.o1.c.w1(beanDefinition16)
+        val module16 = module.definitions
+        module16.addDefinition(beanDefinition16)
+        beanDefinition16.setIsViewModel()
         val definition17 = ProviderForScopeRegistry
 
-        val options17 = module.c(
+        val options17 = module.makeOptions(
             false,
             false
         )
-        val qualifierInstance17 = module.a
+        val qualifierInstance17 = module.rootScope
         val runtimeClassOfR17 = ScopeRegistry::class
         val definitionInstance17 = definition17
         // ScopeRegistry is a Single built from scope.i_2 rather than from another registered
@@ -448,7 +451,7 @@ object AppModule {
             objectTypeClasses17,
             options17
         )
-        val module17 = module.d
-        f0.a.a.a.y0.m.o1.c.g(module17, beanDefinition17)
+        val module17 = module.definitions
+        module17.addDefinition(beanDefinition17)
     }
 }

@@ -11,7 +11,7 @@ import com.adjust.sdk.LogLevel
 object ProviderForAdjustConfig : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AdjustConfig(
-            scope.c(
+            scope.get(
                 Context::class,
                 null,
                 null

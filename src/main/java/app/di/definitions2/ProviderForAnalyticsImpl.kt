@@ -14,22 +14,22 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object ProviderForAnalyticsImpl : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AnalyticsImpl(
-            adjustConfig = scope.c(
+            adjustConfig = scope.get(
                 AdjustConfig::class,
                 null,
                 null
             ),
-            firebaseAnalytics = scope.c(
+            firebaseAnalytics = scope.get(
                 FirebaseAnalytics::class,
                 null,
                 null
             ),
-            accountSource = scope.c(
+            accountSource = scope.get(
                 AccountSource::class,
                 null,
                 null
             ),
-            screenInfoBuilder = scope.c(
+            screenInfoBuilder = scope.get(
                 ScreenInfoBuilder::class,
                 null,
                 null

@@ -12,17 +12,17 @@ import jp.co.bravolix.openrecviewapp.core.ui.AppLifecycleObserverImpl
 object ProviderForAppLifecycleObserver : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AppLifecycleObserverImpl(
-            resetter = scope.c(
+            resetter = scope.get(
                 CacheResetter::class,
                 null,
                 null
             ),
-            tracker = scope.c(
+            tracker = scope.get(
                 AnalyticsTracker::class,
                 null,
                 null
             ),
-            forceLogoutObserver = scope.c(
+            forceLogoutObserver = scope.get(
                 ForceLogoutObserver::class,
                 null,
                 null

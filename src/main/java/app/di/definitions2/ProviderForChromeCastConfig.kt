@@ -11,12 +11,12 @@ import app.chromecast.ChromeCastTarget
 object ProviderForChromeCastConfig : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ChromeCastConfig(
-            context = scope.c(
+            context = scope.get(
                 Context::class,
                 null,
                 null
             ),
-            castTarget = scope.c(
+            castTarget = scope.get(
                 ChromeCastTarget::class,
                 null,
                 null

@@ -13,22 +13,22 @@ import app.nav.ProfileRouter
 object ProviderForFenroNorUrlRouter : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return FenroNorUrlRouter(
-            mainRouter = scope.c(
+            mainRouter = scope.get(
                 MainRouter::class,
                 null,
                 null
             ),
-            profileRouter = scope.c(
+            profileRouter = scope.get(
                 ProfileRouter::class,
                 null,
                 null
             ),
-            messageRouter = scope.c(
+            messageRouter = scope.get(
                 MessageRouter::class,
                 null,
                 null
             ),
-            alternateScreenRouter = scope.c(
+            alternateScreenRouter = scope.get(
                 NavigatorActions::class,
                 null,
                 null

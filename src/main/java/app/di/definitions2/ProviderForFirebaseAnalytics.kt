@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object ProviderForFirebaseAnalytics : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return FirebaseAnalytics.getInstance(
-            scope.c(
+            scope.get(
                 Context::class,
                 null,
                 null

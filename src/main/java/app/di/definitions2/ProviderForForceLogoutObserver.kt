@@ -12,17 +12,17 @@ import app.nav.MainRouter
 object ProviderForForceLogoutObserver : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ForceLogoutObserver(
-            context = scope.c(
+            context = scope.get(
                 Context::class,
                 null,
                 null
             ),
-            eventSource = scope.c(
+            eventSource = scope.get(
                 EventSource::class,
                 null,
                 null
             ),
-            mainRouter = scope.c(
+            mainRouter = scope.get(
                 MainRouter::class,
                 null,
                 null

@@ -10,7 +10,7 @@ import app.ui.theme.ThemeControllerImpl
 object ProviderForThemeController : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ThemeControllerImpl(
-            context = scope.c(
+            context = scope.get(
                 Context::class,
                 null,
                 null

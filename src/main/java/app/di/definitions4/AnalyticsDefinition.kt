@@ -11,5 +11,5 @@ object AnalyticsDefinition : Function2<Scope, org.koin.core.parameter.Definition
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): StampRepositoryImpl = StampRepositoryImpl(p1.c(FenronorV5Api::class))
+  ): StampRepositoryImpl = StampRepositoryImpl(p1.get(FenronorV5Api::class))
 }

@@ -11,5 +11,5 @@ object ContextDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): ChannelTimeRepositoryImpl = ChannelTimeRepositoryImpl(p1.c(AppPreferences::class))
+  ): ChannelTimeRepositoryImpl = ChannelTimeRepositoryImpl(p1.get(AppPreferences::class))
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 object DownloadDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, SessionRepositoryImpl> {
 
   /** Create instance */
-  override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): SessionRepositoryImpl = SessionRepositoryImpl(p1.c(UserApiService::class))
+  override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): SessionRepositoryImpl = SessionRepositoryImpl(p1.get(UserApiService::class))
 }

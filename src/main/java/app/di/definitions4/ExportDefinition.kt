@@ -11,5 +11,5 @@ object ExportDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPar
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): PreferenceResetImpl = PreferenceResetImpl(p1.c(AppPreferences::class))
+  ): PreferenceResetImpl = PreferenceResetImpl(p1.get(AppPreferences::class))
 }

@@ -13,7 +13,7 @@ object MetricsDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): SearchCandidateHistoryRepositoryImpl = SearchCandidateHistoryRepositoryImpl(
-      appPreferences = p1.c(AppPreferences::class),
-      api = p1.c(ApiV3::class)
+      appPreferences = p1.get(AppPreferences::class),
+      api = p1.get(ApiV3::class)
   )
 }

@@ -12,5 +12,5 @@ object PlaybackDefinition : Function2<Scope, org.koin.core.parameter.DefinitionP
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): UserRepositoryImpl = UserRepositoryImpl(p1.c(UserApiService::class), p1.c(AppPreferences::class))
+  ): UserRepositoryImpl = UserRepositoryImpl(p1.get(UserApiService::class), p1.get(AppPreferences::class))
 }

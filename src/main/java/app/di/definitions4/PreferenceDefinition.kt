@@ -11,5 +11,5 @@ object PreferenceDefinition : Function2<Scope, org.koin.core.parameter.Definitio
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): StampSettingRepositoryImpl = StampSettingRepositoryImpl(p1.c(UserApiService::class))
+  ): StampSettingRepositoryImpl = StampSettingRepositoryImpl(p1.get(UserApiService::class))
 }

@@ -14,7 +14,7 @@ object ProfileDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): StampGroupRepositoryImpl = StampGroupRepositoryImpl(
-      fenronorApi = p1.c(FenronorV5Api::class), userApiService = p1.c(UserApiService::class),
-      appPreferences = p1.c(LocalPreferences::class)
+      fenronorApi = p1.get(FenronorV5Api::class), userApiService = p1.get(UserApiService::class),
+      appPreferences = p1.get(LocalPreferences::class)
   )
 }

@@ -11,5 +11,5 @@ object SettingsDefinition : Function2<Scope, org.koin.core.parameter.DefinitionP
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): BitrateRepositoryImpl = BitrateRepositoryImpl(p1.c(AppPreferences::class))
+  ): BitrateRepositoryImpl = BitrateRepositoryImpl(p1.get(AppPreferences::class))
 }

@@ -11,5 +11,5 @@ object ThemeDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPara
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): PreferenceStoreImpl = PreferenceStoreImpl(p1.c(AppPreferences::class))
+  ): PreferenceStoreImpl = PreferenceStoreImpl(p1.get(AppPreferences::class))
 }

@@ -11,5 +11,5 @@ object TrackerDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): BlacklistRepositoryImpl = BlacklistRepositoryImpl(p1.c(UserApiService::class))
+  ): BlacklistRepositoryImpl = BlacklistRepositoryImpl(p1.get(UserApiService::class))
 }

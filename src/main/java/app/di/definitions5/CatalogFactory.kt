@@ -8,6 +8,6 @@ import app.usecase.general.ForceUpdateStatus
  */
 object CatalogFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ForceUpdateStatus> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ForceUpdateStatus(
-        scope.c(SyncController::class, null, null) as SyncController
+        scope.get(SyncController::class, null, null) as SyncController
     )
 }

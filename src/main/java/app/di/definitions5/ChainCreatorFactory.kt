@@ -8,6 +8,6 @@ import app.data.usecase.playlist.PlaylistCreateUseCase
  */
 object ChainCreatorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistCreateUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistCreateUseCase(
-        scope.c(DraftRepository::class, null, null) as DraftRepository
+        scope.get(DraftRepository::class, null, null) as DraftRepository
     )
 }

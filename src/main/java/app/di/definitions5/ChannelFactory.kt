@@ -8,6 +8,6 @@ import app.usecase.general.AppSessionClearer
  */
 object ChannelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppSessionClearer> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = AppSessionClearer(
-        scope.c(ActivityState::class, null, null) as ActivityState
+        scope.get(ActivityState::class, null, null) as ActivityState
     )
 }

@@ -8,6 +8,6 @@ import app.data.usecase.AuthUseCaseImpl
  */
 object ComponentFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AuthUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = AuthUseCaseImpl(
-        scope.c(PlaybackController::class, null, null) as PlaybackController
+        scope.get(PlaybackController::class, null, null) as PlaybackController
     )
 }

@@ -9,7 +9,7 @@ import app.movie.watch.MovieDetailWatchUseCaseImpl
  */
 object DurationFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MovieDetailWatchUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MovieDetailWatchUseCaseImpl(
-        scope.c(TokenStore::class, null, null) as TokenStore,
-        scope.c(ItemRepository::class, null, null) as ItemRepository
+        scope.get(TokenStore::class, null, null) as TokenStore,
+        scope.get(ItemRepository::class, null, null) as ItemRepository
     )
 }

@@ -11,8 +11,8 @@ import app.usecase.general.LogoutUseCase
  */
 object FeatureGroupFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LogoutUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = LogoutUseCase(
-        scope.c(PlaybackController::class, null, null) as PlaybackController,
-        scope.c(SessionRepository::class, null, null) as SessionRepository,
-        scope.c(RunController::class, null, null) as RunController
+        scope.get(PlaybackController::class, null, null) as PlaybackController,
+        scope.get(SessionRepository::class, null, null) as SessionRepository,
+        scope.get(RunController::class, null, null) as RunController
     )
 }

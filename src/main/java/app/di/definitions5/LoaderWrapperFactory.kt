@@ -8,6 +8,6 @@ import app.feed.builder2.InformationFeedBuilder
  */
 object LoaderWrapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, InformationFeedBuilder> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = InformationFeedBuilder(
-        scope.c(TagLookup::class, null, null) as TagLookup
+        scope.get(TagLookup::class, null, null) as TagLookup
     )
 }

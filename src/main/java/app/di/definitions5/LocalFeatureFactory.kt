@@ -8,6 +8,6 @@ import app.data.usecase.studio.MyUploadMovieCreateImpl
  */
 object LocalFeatureFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieCreateImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieCreateImpl(
-        scope.c(FileRepository::class, null, null) as FileRepository
+        scope.get(FileRepository::class, null, null) as FileRepository
     )
 }

@@ -9,7 +9,7 @@ import app.usecase.impl.watch.TermsAgreementChecker
  */
 object MetricFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TermsAgreementChecker> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = TermsAgreementChecker(
-        scope.c(LongStore::class, null, null) as LongStore,
-        scope.c(SessionRepository::class, null, null) as SessionRepository
+        scope.get(LongStore::class, null, null) as LongStore,
+        scope.get(SessionRepository::class, null, null) as SessionRepository
     )
 }

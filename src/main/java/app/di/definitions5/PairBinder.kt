@@ -9,7 +9,7 @@ import app.data.usecase.playlist.PlaylistManager
  */
 object PairBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistManager> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistManager(
-        scope.c(KeyedFetcher::class, null, null) as KeyedFetcher,
-        scope.c(DraftRepository::class, null, null) as DraftRepository
+        scope.get(KeyedFetcher::class, null, null) as KeyedFetcher,
+        scope.get(DraftRepository::class, null, null) as DraftRepository
     )
 }

@@ -11,8 +11,8 @@ import app.feed.usecase.FeedUpdater
  */
 object PairLinkFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FeedUpdater> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = FeedUpdater(
-        scope.c(PlaybackController::class, null, null) as PlaybackController,
-        scope.c(TokenStore::class, null, null) as TokenStore,
-        scope.c(ActionDispatcher::class, null, null) as ActionDispatcher
+        scope.get(PlaybackController::class, null, null) as PlaybackController,
+        scope.get(TokenStore::class, null, null) as TokenStore,
+        scope.get(ActionDispatcher::class, null, null) as ActionDispatcher
     )
 }

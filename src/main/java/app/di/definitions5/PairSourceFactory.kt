@@ -10,7 +10,7 @@ import app.data.usecase.ContinueTicketUseCaseImpl
  */
 object PairSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ContinueTicketUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ContinueTicketUseCaseImpl(
-        scope.c(StubContract::class, null, null) as StubContract,
-        scope.c(PlaceholderContract::class, null, null) as PlaceholderContract
+        scope.get(StubContract::class, null, null) as StubContract,
+        scope.get(PlaceholderContract::class, null, null) as PlaceholderContract
     )
 }

@@ -8,6 +8,6 @@ import app.usecase.ranking.RankingUseCaseImpl
  */
 object PlainBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RankingUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = RankingUseCaseImpl(
-        scope.c(ItemRanker::class, null, null) as ItemRanker
+        scope.get(ItemRanker::class, null, null) as ItemRanker
     )
 }

@@ -9,7 +9,7 @@ import app.data.usecase.playlist.PlaylistUseTargetCheckUseCaseImpl
  */
 object ProxyBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistUseTargetCheckUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistUseTargetCheckUseCaseImpl(
-        scope.c(FlagSource::class, null, null) as FlagSource,
-        scope.c(RunController::class, null, null) as RunController
+        scope.get(FlagSource::class, null, null) as FlagSource,
+        scope.get(RunController::class, null, null) as RunController
     )
 }

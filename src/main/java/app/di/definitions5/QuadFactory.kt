@@ -12,9 +12,9 @@ import app.data.repository.TagStore
  */
 object QuadFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, CleanAuthHelper> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = CleanAuthHelper(
-        scope.c(PlaybackController::class, null, null) as PlaybackController,
-        scope.c(TagStore::class, null, null) as TagStore,
-        scope.c(ClipRepository::class, null, null) as ClipRepository,
-        scope.c(LabelSource::class, null, null) as LabelSource
+        scope.get(PlaybackController::class, null, null) as PlaybackController,
+        scope.get(TagStore::class, null, null) as TagStore,
+        scope.get(ClipRepository::class, null, null) as ClipRepository,
+        scope.get(LabelSource::class, null, null) as LabelSource
     )
 }

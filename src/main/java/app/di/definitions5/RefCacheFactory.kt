@@ -8,6 +8,6 @@ import app.usecase.point.PointSource
  */
 object RefCacheFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PointSource> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PointSource(
-        scope.c(PlanSource::class, null, null) as PlanSource
+        scope.get(PlanSource::class, null, null) as PlanSource
     )
 }

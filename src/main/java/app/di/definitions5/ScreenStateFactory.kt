@@ -9,7 +9,7 @@ import app.data.usecase.studio.MyUploadMovieWatchUseCaseImpl
  */
 object ScreenStateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieWatchUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieWatchUseCaseImpl(
-        scope.c(FileRepository::class, null, null) as FileRepository,
-        scope.c(TokenStore::class, null, null) as TokenStore
+        scope.get(FileRepository::class, null, null) as FileRepository,
+        scope.get(TokenStore::class, null, null) as TokenStore
     )
 }

@@ -26,14 +26,14 @@ import app.feed.usecase.FeedUpdater
 import app.feed.usecase.FeedUpdaterImpl
 import app.usecase.impl.watch.TermsAgreementChecker
 import org.koin.core.module.Module
-import f0.a.a.a.y0.m.o1.c
+import org.koin.dsl.module
 
 /**
  * Holds the module for feed builders, terms and auth helpers; it is listed in AllModules.
  */
 object ServicesModule {
-    // module(createdAtStart = false, override = false) with both defaults applied (mask 3)
-    val module = c.Z0(false, false, ServicesModuleDefinitions(), 3)
+    // module(createdAtStart = false, override = false)
+    val module = module(false, false, ServicesModuleDefinitions())
 }
 
 /**

@@ -8,6 +8,6 @@ import app.usecase.premium.PremiumChangeUseCase
  */
 object SessionBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PremiumChangeUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PremiumChangeUseCase(
-        scope.c(RunController::class, null, null) as RunController
+        scope.get(RunController::class, null, null) as RunController
     )
 }

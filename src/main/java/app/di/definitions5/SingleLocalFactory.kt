@@ -8,6 +8,6 @@ import app.data.usecase.studio.MyUploadMovieGetImpl
  */
 object SingleLocalFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieGetImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieGetImpl(
-        scope.c(FileRepository::class, null, null) as FileRepository
+        scope.get(FileRepository::class, null, null) as FileRepository
     )
 }

@@ -8,6 +8,6 @@ import app.data.usecase.StateUseCase
  */
 object SingleNodeFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, StateUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = StateUseCase(
-        scope.c(EmptyMarkerL::class, null, null) as EmptyMarkerL
+        scope.get(EmptyMarkerL::class, null, null) as EmptyMarkerL
     )
 }

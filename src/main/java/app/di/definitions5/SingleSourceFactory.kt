@@ -8,6 +8,6 @@ import app.movie.watch.DeviceLimitMovieWatchUseCaseImpl
  */
 object SingleSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, DeviceLimitMovieWatchUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = DeviceLimitMovieWatchUseCaseImpl(
-        scope.c(TokenStore::class, null, null) as TokenStore
+        scope.get(TokenStore::class, null, null) as TokenStore
     )
 }

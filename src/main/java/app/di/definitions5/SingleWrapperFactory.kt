@@ -8,6 +8,6 @@ import app.data.usecase.MovieListUseCase
  */
 object SingleWrapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MovieListUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MovieListUseCase(
-        scope.c(StubContract::class, null, null) as StubContract
+        scope.get(StubContract::class, null, null) as StubContract
     )
 }

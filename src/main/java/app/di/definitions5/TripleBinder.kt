@@ -11,8 +11,8 @@ import app.usecase.premium.OnChangePremiumUseCase
  */
 object TripleBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OnChangePremiumUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = OnChangePremiumUseCase(
-        scope.c(SessionRepository::class, null, null) as SessionRepository,
-        scope.c(RunController::class, null, null) as RunController,
-        scope.c(TagStore::class, null, null) as TagStore
+        scope.get(SessionRepository::class, null, null) as SessionRepository,
+        scope.get(RunController::class, null, null) as RunController,
+        scope.get(TagStore::class, null, null) as TagStore
     )
 }

@@ -11,8 +11,8 @@ import app.data.usecase.playlist.PlaylistWatchUseCaseImpl
  */
 object TripleLinkFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PlaylistWatchUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PlaylistWatchUseCaseImpl(
-        scope.c(DraftRepository::class, null, null) as DraftRepository,
-        scope.c(TokenStore::class, null, null) as TokenStore,
-        scope.c(ActionDispatcher::class, null, null) as ActionDispatcher
+        scope.get(DraftRepository::class, null, null) as DraftRepository,
+        scope.get(TokenStore::class, null, null) as TokenStore,
+        scope.get(ActionDispatcher::class, null, null) as ActionDispatcher
     )
 }

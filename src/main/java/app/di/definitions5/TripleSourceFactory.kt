@@ -11,8 +11,8 @@ import app.data.usecase.HomeUseCase
  */
 object TripleSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HomeUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = HomeUseCase(
-        scope.c(TokenStore::class, null, null) as TokenStore,
-        scope.c(ItemRepository::class, null, null) as ItemRepository,
-        scope.c(NoteSource::class, null, null) as NoteSource
+        scope.get(TokenStore::class, null, null) as TokenStore,
+        scope.get(ItemRepository::class, null, null) as ItemRepository,
+        scope.get(NoteSource::class, null, null) as NoteSource
     )
 }

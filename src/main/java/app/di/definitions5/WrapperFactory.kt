@@ -8,6 +8,6 @@ import app.data.usecase.FavoriteUseCase
  */
 object WrapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, FavoriteUseCase> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = FavoriteUseCase(
-        scope.c(StubContract::class, null, null) as StubContract
+        scope.get(StubContract::class, null, null) as StubContract
     )
 }

@@ -10,7 +10,7 @@ import app.data.repository.SyncController2
  */
 object ZeroCardAltFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImportantNotificationWatchUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ImportantNotificationWatchUseCaseImpl(
-        scope.c(SyncController2::class, null, null) as SyncController2,
-        scope.c(PlaybackController::class, null, null) as PlaybackController
+        scope.get(SyncController2::class, null, null) as SyncController2,
+        scope.get(PlaybackController::class, null, null) as PlaybackController
     )
 }

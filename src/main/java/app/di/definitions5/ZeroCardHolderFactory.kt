@@ -8,6 +8,6 @@ import app.data.repository.SyncController2
  */
 object ZeroCardHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ReadNotificationUseCaseImpl> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = ReadNotificationUseCaseImpl(
-        scope.c(SyncController2::class, null, null) as SyncController2
+        scope.get(SyncController2::class, null, null) as SyncController2
     )
 }

@@ -10,7 +10,7 @@ object MovieListDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): MovieRecommendViewModel {
         // The presenter is resolved from the scope with no qualifier or parameters.
         return MovieRecommendViewModel(
-            presenter = scope.c(GameListPresenter::class, null, null),
+            presenter = scope.get(GameListPresenter::class, null, null),
         )
     }
 }

@@ -7,8 +7,8 @@ import app.data.player.EventListener
 object MovieSearchDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChatTermsListener {
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): ChatTermsListener {
         // Resolved in this order and passed positionally: listener first, then repository.
-        val listener = scope.c(EventListener::class, null, null)
-        val repo = scope.c(ChatTermsRepository::class, null, null)
+        val listener = scope.get(EventListener::class, null, null)
+        val repo = scope.get(ChatTermsRepository::class, null, null)
         return ChatTermsListener(listener, repo)
     }
 }

@@ -8,8 +8,8 @@ object ReservationDefinition : (org.koin.core.scope.Scope, org.koin.core.paramet
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampGroupInfoViewModel {
         // Both the source and the ready check are resolved unqualified from the same scope.
         return StampGroupInfoViewModel(
-            source = scope.c(DetailSource::class, null, null),
-            check = scope.c(ReadyCheck::class, null, null),
+            source = scope.get(DetailSource::class, null, null),
+            check = scope.get(ReadyCheck::class, null, null),
         )
     }
 }

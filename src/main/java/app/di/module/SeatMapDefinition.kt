@@ -7,7 +7,7 @@ object SeatMapDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.D
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampHistoryViewModel {
         // The listener is resolved from the scope with no qualifier.
         return StampHistoryViewModel(
-            listener = scope.c(DetailListener::class, null, null),
+            listener = scope.get(DetailListener::class, null, null),
         )
     }
 }

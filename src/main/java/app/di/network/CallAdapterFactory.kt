@@ -7,7 +7,7 @@ object CallAdapterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.p
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): retrofit2.converter.moshi.MoshiConverterFactory {
         // The cast is to a nullable type so the explicit check below reports a clear "moshi ==
         // null" instead of a cast failure.
-        val moshi: Moshi? = scope.c(Moshi::class, null, null) as Moshi?
+        val moshi: Moshi? = scope.get(Moshi::class, null, null) as Moshi?
         Objects.requireNonNull(moshi, "moshi == null")
         return retrofit2.converter.moshi.MoshiConverterFactory(moshi, false, false, false)
     }

@@ -7,6 +7,6 @@ object DataServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.p
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): CommonHeaderInterceptor {
         // Needs an AppInfo bound in the scope; the interceptor is built once because it is
         // registered as Single.
-        return CommonHeaderInterceptor(scope.c(AppInfo::class, null, null) as AppInfo)
+        return CommonHeaderInterceptor(scope.get(AppInfo::class, null, null) as AppInfo)
     }
 }

@@ -7,7 +7,7 @@ object MoshiFactory : Function2<org.koin.core.scope.Scope, org.koin.core.paramet
         val builder: Moshi.Builder = Moshi.Builder()
         val adapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()
         // inserts the factory after the ones added before it
-        builder.a.add(builder.b++, adapterFactory)
-        return Moshi(builder)
+        builder.add(adapterFactory)
+        return builder.build()
     }
 }

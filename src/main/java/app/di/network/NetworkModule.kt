@@ -1,8 +1,9 @@
 package app.di.network
+import org.koin.dsl.module
 
 object NetworkModule {
 
     @JvmField
-    val module = f0.a.a.a.y0.m.o1.c.Z0(false, false, NetworkModuleDefinition, 3)
+    val module = module(false, false, NetworkModuleDefinition)
 
 }

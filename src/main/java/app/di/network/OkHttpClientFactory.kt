@@ -9,7 +9,7 @@ object OkHttpClientFactory : Function2<org.koin.core.scope.Scope, org.koin.core.
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         // Only the common header interceptor is added here; the qualified logging and chuck
         // interceptors are not attached to this client.
-        builder.a(scope.c(CommonHeaderInterceptor::class, null, null) as Interceptor)
-        return OkHttpClient(builder)
+        builder.addInterceptor(scope.get(CommonHeaderInterceptor::class, null, null) as Interceptor)
+        return builder.build()
     }
 }

@@ -173,7 +173,7 @@ public class SettingCommonEditTextModel extends x0.a.a.j implements e0 {
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonEditTextBindingModel_{hint=");
+        StringBuilder builder = new StringBuilder("SettingCommonEditTextBindingModel_{hint=");
         builder.append(this.hint);
         builder.append(", text=");
         builder.append(this.text);

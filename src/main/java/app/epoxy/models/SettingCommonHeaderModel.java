@@ -122,7 +122,7 @@ public class SettingCommonHeaderModel extends x0.a.a.j implements e0, SettingCom
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonHeaderBindingModel_{title=");
+        StringBuilder builder = new StringBuilder("SettingCommonHeaderBindingModel_{title=");
         builder.append(this.title);
         builder.append(", marginTop=");
         builder.append((Object) null);

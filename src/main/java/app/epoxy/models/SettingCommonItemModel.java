@@ -183,7 +183,7 @@ public class SettingCommonItemModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonItemBindingModel_{title=");
+        StringBuilder builder = new StringBuilder("SettingCommonItemBindingModel_{title=");
         builder.append(this.title);
         builder.append(", backgroundColor=");
         builder.append((Object) null);

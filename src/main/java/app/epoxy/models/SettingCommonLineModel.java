@@ -131,7 +131,7 @@ public class SettingCommonLineModel extends x0.a.a.j implements e0, SettingCommo
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonLineBindingModel_{backgroundColor=");
+        StringBuilder builder = new StringBuilder("SettingCommonLineBindingModel_{backgroundColor=");
         builder.append((Object) null);
         builder.append(", marginStart=");
         builder.append(this.marginStart);

@@ -122,7 +122,7 @@ public class SettingDeleteAccountModel extends x0.a.a.j implements e0 {
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingDeleteAccountBindingModel_{isPremium=");
+        StringBuilder builder = new StringBuilder("SettingDeleteAccountBindingModel_{isPremium=");
         builder.append(this.isPremium);
         builder.append(", cancelPremiumListener=");
         builder.append(this.cancelPremiumListener);

@@ -1,12 +1,12 @@
 package app.error.messages
 
-import f0.a.a.a.y0.m.o1.c
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
 import com.squareup.moshi.Moshi
+import org.koin.core.context.GlobalContext
 
 object ErrorMessageHolder : KoinComponent {
-  override fun getKoin() = c.v0()
+  override fun getKoin() = GlobalContext.get()
 
   /**
    * Synchronized lazy so concurrent first accesses resolve the instance once.

@@ -185,7 +185,11 @@ public abstract class AbstractLoginActivity
                 ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setShowPreviews(false);
                 ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setWifiOnly(false);
                 VideoPrefs.setFullscreenOn(false);
-                f0.a.a.a.y0.m.o1.c.p1(Dispatchers.getIO(), new StampClearCoroutine(null));
+                try {
+                    kotlinx.coroutines.BuildersKt.runBlocking(Dispatchers.getIO(), new StampClearCoroutine(null));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 Movie.setConfirmedCeroNG(false);
                 CastLauncher.sendClearIntent();
             }

@@ -56,14 +56,14 @@ class KeyboardAreaViewModel() : ViewModel() {
         get() = stateChannel.value
 
     fun updateKeyboardState(state: KeyboardState) {
-        stateChannel.offer(state)
+        stateChannel.trySend(state)
     }
 
     fun clearKeyboardState() {
         // The keyboard-hide event fires before the state change, so the soft keyboard closes as
         // the area resets.
         hideKeyboardEvent.value = null
-        stateChannel.offer(Idle)
+        stateChannel.trySend(Idle)
     }
 
     fun showStampSelector() {
@@ -71,14 +71,14 @@ class KeyboardAreaViewModel() : ViewModel() {
         // fires it regardless.
         movieId?.let { movieId ->
             hideKeyboardEvent.value = null
-            stateChannel.offer(StampSelector(movieId))
+            stateChannel.trySend(StampSelector(movieId))
         }
     }
 
     fun showYellSelector() {
         hideKeyboardEvent.value = null
         movieId?.let { movieId ->
-            stateChannel.offer(
+            stateChannel.trySend(
                 YellSelector(
                     leagueId = leagueId,
                     movieId = movieId,

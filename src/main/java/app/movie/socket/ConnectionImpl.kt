@@ -43,15 +43,15 @@ class ConnectionImpl(
     override val textFlow: Flow<String> = eventHub.textChannel.asFlow()
 
     private val connectHandler = OnConnectListener(movie.durationSeconds) {
-        stateChannel.offer(ConnectionState.CONNECTED)
+        stateChannel.trySend(ConnectionState.CONNECTED)
         connecting = false
     }
     private val disconnectHandler = OnDisconnectListener(movie.durationSeconds) {
-        stateChannel.offer(ConnectionState.DISCONNECTED)
+        stateChannel.trySend(ConnectionState.DISCONNECTED)
         connecting = false
     }
     private val errorHandler = OnErrorListener(movie.durationSeconds) {
-        stateChannel.offer(ConnectionState.ERROR)
+        stateChannel.trySend(ConnectionState.ERROR)
         connecting = false
     }
     /**
@@ -61,7 +61,7 @@ class ConnectionImpl(
 
     }
     private val timeoutHandler = MovieTimeoutTask(movie.durationSeconds) {
-        stateChannel.offer(ConnectionState.TIMEOUT)
+        stateChannel.trySend(ConnectionState.TIMEOUT)
         connecting = false
     }
 
@@ -105,7 +105,7 @@ class ConnectionImpl(
         // replaced by the next connect.
         if (!isConnected && !connecting) return
         connecting = false
-        stateChannel.offer(ConnectionState.DISCONNECTING)
+        stateChannel.trySend(ConnectionState.DISCONNECTING)
         socket?.disconnect()
         socket?.off()
     }

@@ -167,8 +167,8 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             // The marker in slot 1 is visible only for unread items.
             AppExtensionsKt.setVisibleGone(this.mboundView1, itemIsRead1);
             // The body goes into the title view and the item title into the subtitle view.
-            v0.h.a.X(this.title, itemBody);
-            v0.h.a.X(this.subtitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemTitle);
             AppExtensionsKt.setVisibleGone(this.subtitle, itemTitleIsNotEmpty);
         }
         // 0x5 means clickListener changed or full rebind.

@@ -162,7 +162,7 @@ public class LabeledItemBinding extends LabeledItemBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             DateTextBindings.bindDateDiff(this.dateText, itemDate);
-            v0.h.a.X(this.label, itemBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemBody);
             // The container is shown only for unread items and kept invisible, so its space is
             // kept, once read.
             AppExtensionsKt.setVisibleInvisible(this.container, itemIsRead);

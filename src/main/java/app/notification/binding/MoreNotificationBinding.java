@@ -184,7 +184,7 @@ public class MoreNotificationBinding extends MoreNotificationBaseBinding impleme
         if (viewModelJavaLangObjectNull) {
 
             // start the refresh coroutine in the view model's scope
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new MoreRefreshJob(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreRefreshJob(viewModel, null));
         }
     }
 }

@@ -57,8 +57,6 @@ import kotlin.Lazy;
 
 import kotlin.Unit;
 
-import r0.a.k2.c0;
-import r0.a.k2.n;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -152,7 +150,7 @@ public final class MovieLoadTask implements Runnable {
                     viewModel.movieDetail = movieDetail;
                     MutableLiveData<String> movieTag = viewModel.movieTag;
                     Movie movie = page.getMovie();
-                    movieTag.k(movie.getTag());
+                    movieTag.setValue(movie.getTag());
                     // Re-posts the current playback position, or 0 when none is held, so observers
                     // see it again after the detail changes.
                     PlaybackPosition position = viewModel.playbackPosition.d();
@@ -185,13 +183,13 @@ public final class MovieLoadTask implements Runnable {
                             // the status, channel and PPV flows are collected only once per view model
                             if (!viewModel.started) {
                                 viewModel.started = true;
-                                viewModel.movieStatusRepository.start(movieDetail.id, v0.m.a.c(viewModel));
+                                viewModel.movieStatusRepository.start(movieDetail.id, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                 kotlinx.coroutines.flow.Flow<Boolean> statusFlow = viewModel.movieStatusRepository.observeStatus();
                                 MovieStatusCollector statusCollector = new MovieStatusCollector(viewModel, null);
-                                f0.a.a.a.y0.m.o1.c.U0(new c0(statusFlow, statusCollector), v0.m.a.c(viewModel));
+                                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(statusFlow, statusCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                 kotlinx.coroutines.flow.Flow<Unit> channelFlow = viewModel.channelEventRepository.observe(channel.id);
                                 ChannelEventCollector channelCollector = new ChannelEventCollector(viewModel, null);
-                                f0.a.a.a.y0.m.o1.c.U0(new c0(channelFlow, channelCollector), v0.m.a.c(viewModel));
+                                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(channelFlow, channelCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                 MovieV5Item movieV5Item = page.getMovieV5Item();
                                 // The PPV flow is observed only when the page carries a PPV event
                                 // with a non-null id.
@@ -202,7 +200,7 @@ public final class MovieLoadTask implements Runnable {
                                         if (ppvEventId != null) {
                                             kotlinx.coroutines.flow.Flow<Unit> ppvFlow = viewModel.ppvEventRepository.observe(ppvEventId);
                                             PpvEventCollector ppvCollector = new PpvEventCollector(null, viewModel);
-                                            f0.a.a.a.y0.m.o1.c.U0(new c0(ppvFlow, ppvCollector), v0.m.a.c(viewModel));
+                                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ppvFlow, ppvCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                         }
                                     }
                                 }
@@ -229,7 +227,7 @@ public final class MovieLoadTask implements Runnable {
                     channelViewModel.messageEvent.observeEvent(activity, tag, new ChannelMessageObserver(activity));
                     channelViewModel.stateEvent.observeEvent(activity, tag, new ChannelStateObserver(activity));
                     kotlinx.coroutines.flow.Flow<MovieDetail> detailFlow = sharedViewModel.movieDetailFlow;
-                    v0.p.l.b(f0.a.a.a.y0.m.o1.c.a0(new MovieDetailFlow(detailFlow)), null, 0L, 3)
+                    androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new MovieDetailFlow(detailFlow)))
                             .f(activity, new MovieDetailObserver(activity));
                 }
                 SharedStateHolder stateHolder = movieScope.b(SharedStateHolder.class);
@@ -248,7 +246,7 @@ public final class MovieLoadTask implements Runnable {
                     if (activity.isCaptureMode()) {
                         String captureId = activity.captureId;
                         Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;
-                        CapturePlaylistPlayViewModel capturePlaylist = (CapturePlaylistPlayViewModel) playlistScope.c(
+                        CapturePlaylistPlayViewModel capturePlaylist = (CapturePlaylistPlayViewModel) playlistScope.get(
                                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CapturePlaylistPlayViewModel.class), null, null);
                         // The content id is updated on every refresh, but setup, collection and
                         // loading start only once per view model, guarded by initialized.
@@ -259,20 +257,20 @@ public final class MovieLoadTask implements Runnable {
                             kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.CaptureItem>> data = capturePlaylist.repository.getData();
                             NonNullCaptureFlow contentFlow = new NonNullCaptureFlow(data);
                             CaptureContentTransform transform = new CaptureContentTransform(summary, null);
-                            n transformed = new n(contentFlow, transform);
+                            kotlinx.coroutines.flow.Flow transformed = kotlinx.coroutines.flow.FlowKt.map(contentFlow, transform);
                             CaptureContentCollector collector = new CaptureContentCollector(capturePlaylist, null);
-                            f0.a.a.a.y0.m.o1.c.U0(new c0(transformed, collector), capturePlaylist.scope);
-                            f0.a.a.a.y0.m.o1.c.T0(capturePlaylist.scope, null, null,
-                                    new CapturePlaylistLoader(capturePlaylist, null), 3, null);
+                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), capturePlaylist.scope);
+                            kotlinx.coroutines.BuildersKt.launch(capturePlaylist.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new CapturePlaylistLoader(capturePlaylist, null));
                         }
                         // The select and end flows are collected in the activity's lifecycle scope
                         // on every refresh, unlike the one-time content collection.
                         kotlinx.coroutines.flow.Flow<kotlin.Pair<Capture, PlaylistSummary>> selectFlow = capturePlaylist.selectFlow;
                         CapturePlaylistSelectCoroutine selectCoroutine = new CapturePlaylistSelectCoroutine(activity, null);
-                        f0.a.a.a.y0.m.o1.c.U0(new c0(selectFlow, selectCoroutine), v0.p.l.c(activity));
+                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(selectFlow, selectCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
                         kotlinx.coroutines.flow.Flow<Unit> endFlow = capturePlaylist.endFlow;
                         CapturePlaylistEndCoroutine endCoroutine = new CapturePlaylistEndCoroutine(activity, null);
-                        f0.a.a.a.y0.m.o1.c.U0(new c0(endFlow, endCoroutine), v0.p.l.c(activity));
+                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(endFlow, endCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
                         activity.capturePlaylistViewModel = capturePlaylist;
                     } else {
                         MoviePlaylistPlayViewModel moviePlaylist = playlistScope.b(MoviePlaylistPlayViewModel.class);
@@ -287,11 +285,11 @@ public final class MovieLoadTask implements Runnable {
                             kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.MovieItem>> data = moviePlaylist.repository.getData();
                             NonNullFlow contentFlow = new NonNullFlow(data);
                             MovieContentTransform transform = new MovieContentTransform(summary, null);
-                            n transformed = new n(contentFlow, transform);
+                            kotlinx.coroutines.flow.Flow transformed = kotlinx.coroutines.flow.FlowKt.map(contentFlow, transform);
                             MovieContentCollector collector = new MovieContentCollector(moviePlaylist, null);
-                            f0.a.a.a.y0.m.o1.c.U0(new c0(transformed, collector), moviePlaylist.scope);
-                            f0.a.a.a.y0.m.o1.c.T0(moviePlaylist.scope, null, null,
-                                    new MoviePlaylistLoader(moviePlaylist, null), 3, null);
+                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), moviePlaylist.scope);
+                            kotlinx.coroutines.BuildersKt.launch(moviePlaylist.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new MoviePlaylistLoader(moviePlaylist, null));
                         }
                     }
                 }
@@ -316,7 +314,7 @@ public final class MovieLoadTask implements Runnable {
                         }
                         kotlinx.coroutines.flow.Flow<HistoryState> stateFlow = historyViewModel.stateFlow;
                         PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
-                        f0.a.a.a.y0.m.o1.c.U0(new c0(stateFlow, observeCoroutine), v0.p.l.c(activity));
+                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, observeCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
                     }
                 }
                 MovieInfoViewModel infoViewModel = activity.getMovieInfoViewModel();

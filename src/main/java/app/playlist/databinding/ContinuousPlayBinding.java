@@ -126,13 +126,13 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
         }
         if (showAllFlags != 0L) {
             // The checked state is set before the listener is attached in the same pass.
-            v0.h.a.O(continuousSwitch, value2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(continuousSwitch, value2);
         }
         if (listenerFlags != 0L) {
-            v0.h.a.U(continuousSwitch, checkedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(continuousSwitch, checkedChangeListener, null);
         }
         if (contentFlags != 0L) {
-            v0.h.a.X(labelText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, title);
         }
     }
 

@@ -152,7 +152,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             if (value) {
                 List<ContentEntry> entries = vm.playlistItems.getValue();
                 if (entries != null) {
-                    f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(vm), null, null, new CompleteSortCoroutine(vm, entries, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteSortCoroutine(vm, entries, null));
                 } else {
                     vm.loadingState.setValue(false);
                 }
@@ -294,16 +294,16 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         // Views are written only for the groups whose bits changed, using the same masks that
         // computed their values above.
         if ((flags & 0x1aL) != 0L) {
-            v0.h.a.X(leftIcon, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(leftIcon, labelText);
             AppExtensionsKt.setVisibleOrGone(leftFrame, isMine);
             AppExtensionsKt.setVisibleOrGone(rightFrame, tagSet);
             AppExtensionsKt.setVisibleOrGone(tintButton, isMine);
             PlaylistViewsKt.bindPlaylistSummary(label1, summary);
             label2.setBackground(chipBackground);
-            v0.h.a.X(label2, chipLabelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label2, chipLabelString);
             // The public/private chip is shown only for the viewer's own playlist.
             AppExtensionsKt.setVisibleOrGone(label2, isMine);
-            v0.h.a.X(label3, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label3, titleText);
             TextView label4 = this.label4;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label4, "$this$setPlaylistUpdate");
             // Without an update date the text is cleared rather than showing a bare template.

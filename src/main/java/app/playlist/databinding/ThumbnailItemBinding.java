@@ -201,18 +201,18 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             // titleText shows exactly when the entry is unavailable. The title and author texts
             // use the inverse.
             AppExtensionsKt.setVisibleOrGone(titleText, isUnavailable);
-            v0.h.a.X(subtitleText, gameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, gameName);
             rootLayout.setBackground(new ColorDrawable(rootLayoutColor));
             AppExtensionsKt.setVisibleOrGone(badgeImage2, isPlaying);
-            v0.h.a.X(titleText2, authorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText2, authorText);
             AppExtensionsKt.setVisibleOrGone(titleText2, isTitleVisible);
             AppExtensionsKt.setVisibleOrGone(container, isBadgeVisible);
             AppExtensionsKt.setVisibleOrGone(thumbnailImage, isSorting);
             ImageView badgeImage = this.badgeImage;
             AppExtensionsKt.loadRoundedImage(badgeImage, thumbnailUrl, badgeImage.getResources().getDimension(R.dimen.capture_thumbnailRadius));
-            v0.h.a.X(dateText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, title);
             AppExtensionsKt.setVisibleOrGone(dateText, isTitleVisible);
-            v0.h.a.X(durationText, channelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, channelName);
         }
         // 0x18 = 8|16, meaning rootClickListener changed or a full rebind.
         if ((flags & 0x18L) != 0L) {

@@ -11,8 +11,8 @@ object PlaylistBarFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.
         params: org.koin.core.parameter.DefinitionParameters,
     ): CapturePlaylistManageViewModel =
         CapturePlaylistManageViewModel(
-            receiver.c(FileRequests::class, null, null) as FileRequests,
-            receiver.c(PremiumChecker::class, null, null) as PremiumChecker,
-            receiver.c(ReadyCheck::class, null, null) as ReadyCheck,
+            receiver.get(FileRequests::class, null, null) as FileRequests,
+            receiver.get(PremiumChecker::class, null, null) as PremiumChecker,
+            receiver.get(ReadyCheck::class, null, null) as ReadyCheck,
         )
 }

@@ -12,9 +12,9 @@ object PlaylistCastFactory : (org.koin.core.scope.Scope, org.koin.core.parameter
         params: org.koin.core.parameter.DefinitionParameters,
     ): PlaylistDetailViewModel =
         PlaylistDetailViewModel(
-            receiver.c(EventRequests::class, null, null) as EventRequests,
-            receiver.c(ItemStore::class, null, null) as ItemStore,
-            receiver.c(DetailFetcher::class, null, null) as DetailFetcher,
-            receiver.c(Toggle::class, null, null) as Toggle,
+            receiver.get(EventRequests::class, null, null) as EventRequests,
+            receiver.get(ItemStore::class, null, null) as ItemStore,
+            receiver.get(DetailFetcher::class, null, null) as DetailFetcher,
+            receiver.get(Toggle::class, null, null) as Toggle,
         )
 }

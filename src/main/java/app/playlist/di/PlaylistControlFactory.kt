@@ -12,9 +12,9 @@ object PlaylistControlFactory : (org.koin.core.scope.Scope, org.koin.core.parame
         params: org.koin.core.parameter.DefinitionParameters,
     ): MoviePlaylistManageViewModel =
         MoviePlaylistManageViewModel(
-            receiver.c(FileRequests::class, null, null) as FileRequests,
-            receiver.c(SettingsSource::class, null, null) as SettingsSource,
-            receiver.c(PremiumChecker::class, null, null) as PremiumChecker,
-            receiver.c(ReadyCheck::class, null, null) as ReadyCheck,
+            receiver.get(FileRequests::class, null, null) as FileRequests,
+            receiver.get(SettingsSource::class, null, null) as SettingsSource,
+            receiver.get(PremiumChecker::class, null, null) as PremiumChecker,
+            receiver.get(ReadyCheck::class, null, null) as ReadyCheck,
         )
 }

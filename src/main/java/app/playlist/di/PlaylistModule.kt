@@ -1,4 +1,6 @@
 package app.playlist.di
+import org.koin.core.module.addDefinition
+import org.koin.dsl.onClose
 
 /**
  * Registers the two play view models, each as Single with no extra types. Each one is given a
@@ -13,7 +15,7 @@ val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
                     false,
                 )
                 val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.MoviePlaylistPlayViewModel>(
-                    it.a,
+                    it.scopeQualifier,
                     app.playlist.play.MoviePlaylistPlayViewModel::class,
                     null,
                     definition,
@@ -23,10 +25,10 @@ val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
                 )
                 // The definition has to be registered before the dispose action below is attached
                 // to it.
-                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+                it.definitions.addDefinition(beanDefinition)
 
                 // Attaches scope cancellation to the MoviePlaylistPlayViewModel definition.
-                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeFirstAction)
+                beanDefinition.onClose(DisposeFirstAction)
             }
 
             // CapturePlaylistPlayViewModel
@@ -37,7 +39,7 @@ val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
                     false,
                 )
                 val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.CapturePlaylistPlayViewModel>(
-                    it.a,
+                    it.scopeQualifier,
                     app.playlist.play.CapturePlaylistPlayViewModel::class,
                     null,
                     definition,
@@ -47,9 +49,9 @@ val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
                 )
 
                 // Registered in the same way as the block above, with its own factory.
-                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+                it.definitions.addDefinition(beanDefinition)
 
                 // Attaches scope cancellation to the CapturePlaylistPlayViewModel definition.
-                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeSecondAction)
+                beanDefinition.onClose(DisposeSecondAction)
             }
         }

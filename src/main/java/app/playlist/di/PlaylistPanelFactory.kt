@@ -7,8 +7,8 @@ object PlaylistPanelFactory : (org.koin.core.scope.Scope, org.koin.core.paramete
     override operator fun invoke(receiver: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): UserPlaylistViewModel {
         // The same HistoryRequests lookup is passed for both parameters, one after the other.
         return UserPlaylistViewModel(
-            receiver.c(HistoryRequests::class, null, null) as HistoryRequests,
-            receiver.c(HistoryRequests::class, null, null) as HistoryRequests,
+            receiver.get(HistoryRequests::class, null, null) as HistoryRequests,
+            receiver.get(HistoryRequests::class, null, null) as HistoryRequests,
         )
     }
 }

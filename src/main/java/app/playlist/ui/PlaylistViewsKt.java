@@ -56,7 +56,6 @@ import app.playlist.manage.bind.SpanIdentityLookup;
 import app.playlist.manage.bind.StringFlowMapper;
 import app.playlist.manage.bind.ToggleSheetHandler;
 
-import f0.a.a.a.y0.m.o1.c;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TextButtonView;
@@ -65,7 +64,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.Flow;
 
-import r0.a.k2.c0;
 
 import java.util.List;
 
@@ -213,7 +211,7 @@ public final class PlaylistViewsKt {
         // Results and errors are merged into one stream so both reach the same snackbar. Errors
         // carry resource ids and are resolved with the activity's Resources. Collection stops when
         // the owner's lifecycle scope is cancelled.
-        c.launchIn(new c0(c.merge(new Flow[]{new StringFlowMapper(viewModel.getResults()), new ResourceStringFlowMapper(viewModel.getErrors(), resources)}), new ShowSnackbarSuspend($this$setupPlaylistSelection, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.merge(new Flow[]{new StringFlowMapper(viewModel.getResults()), new ResourceStringFlowMapper(viewModel.getErrors(), resources)}), new ShowSnackbarSuspend($this$setupPlaylistSelection, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     /**
@@ -251,12 +249,12 @@ public final class PlaylistViewsKt {
         BottomSheetBehavior behavior2 = BottomSheetBehavior.from($this$setupBottomSheet.bottomSheet);
         // Whether the sheet can be dragged follows the view model's empty state.
         viewModel.isEmpty().observe(lifecycleOwner, new DraggableObserver<>(behavior2));
-        c.launchIn(new c0(viewModel.getLoginEvents(), new BindViewsStep2(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        c.launchIn(new c0(viewModel.getDismissEvents(), new BindViewsStep3(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        c.launchIn(new c0(viewModel.getRetryEvents(), new BindViewsStep4(behavior2, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        c.launchIn(new c0(viewModel.getItemsFlow(), new BindViewsStep5(activity, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        c.launchIn(new c0(viewModel.getNavigationEvents(), new BindViewsStep6(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        c.launchIn(new c0(viewModel.getLoadingFlow(), new BindViewsStep7(activity, listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoginEvents(), new BindViewsStep2(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getDismissEvents(), new BindViewsStep3(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getRetryEvents(), new BindViewsStep4(behavior2, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getItemsFlow(), new BindViewsStep5(activity, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getNavigationEvents(), new BindViewsStep6(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoadingFlow(), new BindViewsStep7(activity, listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     public static final void setupFullScreen(Dialog $this$setupFullScreen) {

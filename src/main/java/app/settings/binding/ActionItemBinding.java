@@ -103,7 +103,7 @@ public class ActionItemBinding extends ItemTextBinding {
         }
 
         if (dirtyLabelColor != 0) {
-            v0.h.a.X(this.subtitleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, label);
         }
     }
 

@@ -106,7 +106,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
           MelvaRoSetting viewModelCurrentSettings = viewModel1.getCurrentSettings();
           // Without current settings the save is skipped with no feedback.
           if (viewModelCurrentSettings != null) {
-            AppExtensionsKt.launchWithLoading(v0.m.a.c(viewModel1), viewModel1.loadingState,
+            AppExtensionsKt.launchWithLoading(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), viewModel1.loadingState,
                 new HandleSaveCoroutine(viewModel1, viewModelCurrentSettings, null));
           }
         }
@@ -139,7 +139,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
         // canSave stays a boxed Boolean and may remain null until the enable step.
         if (viewModelCanSave != null) {
           // read viewModel.canSave.value
-          viewModelCanSaveValue = viewModelCanSave.d();
+          viewModelCanSaveValue = viewModelCanSave.getValue();
         }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -150,7 +150,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
         }
         z(1, viewModelLoadingState);
 
-        viewModelLoadingStateValue = ViewDataBinding.w(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.d() : null);
+        viewModelLoadingStateValue = ViewDataBinding.w(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.getValue() : null);
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         LiveData viewModelSaveEnabled = null;
@@ -160,7 +160,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
         }
         z(2, viewModelSaveEnabled);
 
-        viewModelSaveEnabledValue = ViewDataBinding.w(viewModelSaveEnabled != null ? (Boolean) viewModelSaveEnabled.d() : null);
+        viewModelSaveEnabledValue = ViewDataBinding.w(viewModelSaveEnabled != null ? (Boolean) viewModelSaveEnabled.getValue() : null);
       }
     }
     // Listeners, toolbar text, touch blocking and list setup are applied only on a full bind.

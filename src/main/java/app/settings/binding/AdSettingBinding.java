@@ -122,7 +122,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         if ((viewModel != null ? true : false)) {
             // Starts the refresh coroutine in the view model's scope; nothing runs without a view
             // model.
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RefreshAdSettingCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAdSettingCoroutine(viewModel, null));
         }
     }
     @Override
@@ -136,7 +136,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null));
                     }
                 }
                 break;
@@ -148,7 +148,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null));
                     }
                 }
                 break;
@@ -186,13 +186,13 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 LiveData isSubsAdHidden = (viewModel != null) ? viewModel.isSubsAdHidden : null;
                 z(0, isSubsAdHidden);
                 // A null LiveData or value counts as not hidden, so the switch shows checked.
-                instreamChecked = !ViewDataBinding.w(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.d() : null);
+                instreamChecked = !ViewDataBinding.w(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // Nested
                 LiveData isPremiumAdHidden = (viewModel != null) ? viewModel.isPremiumAdHidden : null;
                 z(1, isPremiumAdHidden);
-                subsChecked = !ViewDataBinding.w(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.d() : null);
+                subsChecked = !ViewDataBinding.w(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.getValue() : null);
             }
             // The use case is invoked only on view-model change or full rebind, not on LiveData
             // changes.
@@ -204,13 +204,13 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 // Nested
                 LiveData isAdHidden = (viewModel != null) ? viewModel.isAdHidden : null;
                 z(2, isAdHidden);
-                adHiddenVisible = ViewDataBinding.w(isAdHidden != null ? (Boolean) isAdHidden.d() : null);
+                adHiddenVisible = ViewDataBinding.w(isAdHidden != null ? (Boolean) isAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // Nested
                 LiveData loading = (viewModel != null) ? viewModel.loading : null;
                 z(3, loading);
-                loading_true_Else_false = ViewDataBinding.w(loading != null ? (Boolean) loading.d() : null);
+                loading_true_Else_false = ViewDataBinding.w(loading != null ? (Boolean) loading.getValue() : null);
             }
         }
         // Bit 6 is set only by m(): one-time listeners, titles and refresh styling.

@@ -186,13 +186,13 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             emailText = infoEmailNull ? nameView.getResources().getString(R.string.unset) : infoEmail;
         }
         if (bindDirty != 0L) {
-            v0.h.a.X(nameView, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, emailText);
             BindingAdaptersKt.setDate(subtitleView, infoRegisteredAt);
             BaseAdaptersKt.setVisibleGone(dateView, noSignedInWith);
             BaseAdaptersKt.setUserIcon(iconView, infoChannelIconSmallUrl);
             BindingAdaptersKt.setText(valueView, infoChannelKey);
             BaseAdaptersKt.setVisibleGone(valueView, infoChannelKeyNotNull);
-            v0.h.a.X(labelView, infoChannelNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, infoChannelNickname);
             FlexboxLayout layout = flexboxLayout;
             // Icons are rebuilt on every bind so a rebind never adds duplicates.
             layout.removeAllViews();

@@ -219,8 +219,8 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
             subsBadge.setTier(modelBadge);
             subsBadge.setVisible(modelBadgeNotNull);
             BaseAdaptersKt.setUserIcon(iconView, modelSubsChannelOwnerIconLargeUrl);
-            v0.h.a.X(nameView, modelSubsChannelOwnerIdText);
-            v0.h.a.X(subtitleView, modelSubsChannelOwnerNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, modelSubsChannelOwnerIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, modelSubsChannelOwnerNickname);
             BaseAdaptersKt.setVisibleGone(actionIcon, modelIsOfficial);
         }
         if (clickListenerDirty != 0L) {

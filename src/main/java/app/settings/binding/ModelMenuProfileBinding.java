@@ -86,7 +86,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
       AppExtensionsKt.setVisibleInvisible(this.leadingIcon, itemNotNull);
       AppExtensionsKt.setVisibleGone(this.mboundView1, itemJavaLangObjectNull);
       AppExtensionsKt.setVisibleGone(this.officialIcon, itemIsOfficial);
-      v0.h.a.X(this.title, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
     }
     // 0x14 = onClick (0x4) | all (0x10).
     if ((dirtyFlags & 0x14L) != 0) {

@@ -135,7 +135,7 @@ public class PageItemBinding extends OptionDataBinding {
         }
         // 0x22 covers a changed title or a full rebind.
         if ((dirtyFlags & 0x22L) != 0) {
-            v0.h.a.X(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The icon tint depends on no variable, so it is applied only on a full rebind.

@@ -269,7 +269,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             payStatusView.setText(payStatusView.getResources().getString(statusTextResId));
             payStatusView.setTextColor(ContextCompat.getColor(payStatusView.getContext(), statusColorResId));
 
-            v0.h.a.X(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The row is enabled, and the chevron icon shown, only when a click listener is

@@ -84,7 +84,7 @@ public class TextItemBinding extends ItemDataBinding {
             AppExtensionsKt.setOnSafeClickListener(this.rootLayout, titleListener);
         }
         if (dirtyTvText != 0) {
-            v0.h.a.X(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         if ((localDirty & 0x20) != 0) {
             // The tint never changes, so it is applied only on a full invalidate.

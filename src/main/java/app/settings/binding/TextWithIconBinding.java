@@ -89,7 +89,7 @@ public class TextWithIconBinding extends TextValueBinding {
             );
         }
         if ((localDirty & 0x05) != 0) {
-            v0.h.a.X(this.label, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, label);
         }
     }
 

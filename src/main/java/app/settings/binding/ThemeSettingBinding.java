@@ -181,13 +181,13 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // Registers the LiveData at slot 0 so its changes come back through q() with index
                 // 0.
                 z(0, nightModeToggled);
-                darkModeToggled = nightModeToggled != null ? (Boolean)nightModeToggled.d() : null;
+                darkModeToggled = nightModeToggled != null ? (Boolean)nightModeToggled.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // Nested
                 nightModeEnabled = (viewModel != null) ? viewModel.nightModeEnabled : null;
                 z(1, nightModeEnabled);
-                darkModeCheck = nightModeEnabled != null ? (Boolean)nightModeEnabled.d() : null;
+                darkModeCheck = nightModeEnabled != null ? (Boolean)nightModeEnabled.getValue() : null;
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {

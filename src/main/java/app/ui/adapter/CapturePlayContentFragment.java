@@ -384,7 +384,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 PlaylistFragment playlistFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, PlaylistFragment.class);
                 if (playlistFragment == null) {
                     PlaylistFragment playlistFragment2 = new PlaylistFragment();
-                    playlistFragment2.setArguments(v0.h.a.d(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
+                    playlistFragment2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
                     FragmentManager childFragmentManager2 = getChildFragmentManager();
                     v0.m.c.a transaction2 = new v0.m.c.a(childFragmentManager2);
                     transaction2.h(R.id.capture_play_scroll_content_container, playlistFragment2, null);

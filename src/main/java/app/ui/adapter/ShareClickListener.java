@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             pairs[0] = new Pair<>("playlist_type", ItemType.Capture);
             pairs[1] = new Pair<>("content_id", id);
             // The dialog reads its playlist type and content id from these two argument pairs.
-            dialog.setArguments(v0.h.a.d(pairs));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             dialog.show(capturePlayContentFragment.getChildFragmentManager(), "TAG");
         }
     }

@@ -142,7 +142,7 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
         }
         AppExtensionsKt.loadRoundedImage(badge, itemGameGameIconUrl, dimension, placeholder, null);
       }
-      v0.h.a.X(titleText, itemGameGameTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, itemGameGameTitle);
       this.titleText.setTextColor(_integerItemCheckedAccent_txtBase_txt);
     }
     // batch bindings

@@ -89,7 +89,7 @@ public class ListItemBinding extends ImageTextBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // A null item leaves checked false, so the icon becomes invisible while keeping its space.
       AppExtensionsKt.setVisibleInvisible(iconView, viewModelChecked);
-      v0.h.a.X(labelText, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, viewModelName);
       this.labelText.setTextColor(_integerChecked0_1);
     }
     // batch bindings

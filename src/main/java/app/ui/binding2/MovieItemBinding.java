@@ -183,7 +183,7 @@ public class MovieItemBinding extends DetailBindingBase {
             uploadStatus = null;
         }
         if ((dirtyFlags & 12) != 0) {
-            v0.h.a.X(this.titleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
             AppExtensionsKt.setVisibleGone(this.titleText, messageVisible);
             AppExtensionsKt.setVisibleGone(this.subtitleText, subtitleVisible);
             AppExtensionsKt.setVisibleGone(this.coverFrame, uploadFrameVisible);
@@ -238,10 +238,10 @@ public class MovieItemBinding extends DetailBindingBase {
             // still move the bar.
             bar.setProgress((int) (progress * 1000));
             this.ratingText.setBackground(publicBackground);
-            v0.h.a.X(this.ratingText, publicText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, publicText);
             BindingAdaptersKt.setPublicType(this.reviewText, myUploadedMovie);
             AppExtensionsKt.setMovieThumbnail(this.coverImage, thumbnailUrl, null);
-            v0.h.a.X(this.footerText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, title);
             this.statusView.setStartTime(totalViews);
             TextView uploadStatusText = this.dateText;
             // uploadStatus must not be null here; the null-model branch above sets it to null, and

@@ -284,7 +284,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         UploadNewViewModel uploadNewViewModel = this.viewModel;
         if (uploadNewViewModel != null) {
             // launches the submit coroutine in the view model's scope
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(uploadNewViewModel), null, null, new SubmitCoroutine(uploadNewViewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(uploadNewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitCoroutine(uploadNewViewModel, null));
         }
     }
 
@@ -321,7 +321,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
                 // set bit 2 through onChangeViewModelMovieError.
                 z(1, movieErrorData);
                 if (movieErrorData != null) {
-                    movieError = movieErrorData.d();
+                    movieError = movieErrorData.getValue();
                 }
             }
             if ((dirtyFlags & 196616) != 0) {
@@ -335,14 +335,14 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
                 LiveData<Boolean> placeholderVisibleData = uploadNewViewModel != null ? uploadNewViewModel.thumbnailPlaceholderVisible : null;
                 z(4, placeholderVisibleData);
                 if (placeholderVisibleData != null) {
-                    placeholderVisible = placeholderVisibleData.d();
+                    placeholderVisible = placeholderVisibleData.getValue();
                 }
             }
             if ((dirtyFlags & 196640) != 0) {
                 LiveData<Boolean> uploadingData = uploadNewViewModel != null ? uploadNewViewModel.uploading : null;
                 z(5, uploadingData);
                 if (uploadingData != null) {
-                    uploading = uploadingData.d();
+                    uploading = uploadingData.getValue();
                 }
             }
             if ((dirtyFlags & 196736) != 0) {
@@ -376,14 +376,14 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
                 LiveData<Boolean> overlayVisibleData = uploadNewViewModel != null ? uploadNewViewModel.overlayVisible : null;
                 z(13, overlayVisibleData);
                 if (overlayVisibleData != null) {
-                    overlayVisible = overlayVisibleData.d();
+                    overlayVisible = overlayVisibleData.getValue();
                 }
             }
             if ((dirtyFlags & 229376) != 0) {
                 LiveData<Boolean> gameSelectableData = uploadNewViewModel != null ? uploadNewViewModel.gameSelectable : null;
                 z(15, gameSelectableData);
                 if (gameSelectableData != null) {
-                    gameSelectable = gameSelectableData.d();
+                    gameSelectable = gameSelectableData.getValue();
                 }
             }
         } else {

@@ -96,7 +96,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
     // A swipe before any view model is set does nothing.
     if ((vm != null ? 1 : 0) != 0) {
       // reload the games in the view model's scope
-      f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(vm), null, null, new RefreshGames(vm, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGames(vm, null));
     }
   }
 

@@ -97,7 +97,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
             AppExtensionsKt.setVisibleGone(this.root, enabled);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            v0.h.a.X(this.titleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 

@@ -43,12 +43,12 @@ public class TitleEditBinding extends EditTextBinding {
         this.titleAttrChanged = new v0.k.f() {
             @Override
             public void a() {
-                String text = v0.h.a.C(TitleEditBinding.this.editText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TitleEditBinding.this.editText);
                 EditorContract contract = TitleEditBinding.this.viewModel;
                 if (contract != null) {
                     androidx.lifecycle.MutableLiveData<String> titleData = contract.getTitle();
                     if (titleData != null) {
-                        titleData.k(text);
+                        titleData.setValue(text);
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class TitleEditBinding extends EditTextBinding {
                     titleData = null;
                 }
                 z(0, titleData);
-                title = titleData != null ? (String) titleData.d() : null;
+                title = titleData != null ? (String) titleData.getValue() : null;
                 // A null title counts as 0 characters. For example, "abc" with a max of 40 formats
                 // as length 3 and max 40.
                 int length = title != null ? title.length() : 0;
@@ -116,7 +116,7 @@ public class TitleEditBinding extends EditTextBinding {
                 LiveData<Boolean> enabledData = contract != null ? contract.getEnabled() : null;
                 z(1, enabledData);
                 if (enabledData != null) {
-                    visible = enabledData.d();
+                    visible = enabledData.getValue();
                 } else {
                     visible = null;
                 }
@@ -129,8 +129,8 @@ public class TitleEditBinding extends EditTextBinding {
             title = null;
         }
         if ((dirty & 13) != 0) {
-            v0.h.a.X(this.editText, title);
-            v0.h.a.X(this.countText, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
         }
         // Runs on the first bind only. It allows unlimited lines with wrapping and attaches the
         // text watcher once, so listeners do not stack up.
@@ -139,7 +139,7 @@ public class TitleEditBinding extends EditTextBinding {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this$enabledSingleMultiline");
             editText.setMaxLines(Integer.MAX_VALUE);
             editText.setHorizontallyScrolling(false);
-            v0.h.a.Z(this.editText, null, null, null, this.titleAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.titleAttrChanged);
         }
         if ((dirty & 14) != 0) {
             // The enabled value controls whether the message is visible. A null value is passed on

@@ -172,7 +172,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             if (z) {
                 // Launches the save coroutine in the view model's own scope, so it is cancelled
                 // with the view model rather than with this view.
-                f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(uploadEditorViewModel2), null, null, new UpdateMovieCoroutine(uploadEditorViewModel2, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(uploadEditorViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateMovieCoroutine(uploadEditorViewModel2, null));
             }
         }
     }
@@ -242,7 +242,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 LiveData firstTagData = uploadEditorViewModel != null ? uploadEditorViewModel.firstTag : null;
                 z(1, firstTagData);
                 if (firstTagData != null) {
-                    firstTag = (String) firstTagData.d();
+                    firstTag = (String) firstTagData.getValue();
                 } else {
                     firstTag = null;
                 }
@@ -253,7 +253,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 LiveData savingData = uploadEditorViewModel != null ? uploadEditorViewModel.isSaving : null;
                 z(3, savingData);
                 if (savingData != null) {
-                    isSaving = (Boolean) savingData.d();
+                    isSaving = (Boolean) savingData.getValue();
                 } else {
                     isSaving = null;
                 }
@@ -284,7 +284,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 LiveData loadingData = uploadEditorViewModel != null ? uploadEditorViewModel.loadingFlag : null;
                 z(9, loadingData);
                 if (loadingData != null) {
-                    isLoading = (Boolean) loadingData.d();
+                    isLoading = (Boolean) loadingData.getValue();
                 } else {
                     isLoading = null;
                 }

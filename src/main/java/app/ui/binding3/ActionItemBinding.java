@@ -101,7 +101,7 @@ public class ActionItemBinding extends PlanCardBinding {
         if ((dirtyFlg & 9) != 0) {
             AppExtensionsKt.setVisibleGone(titleView, isFullHd);
             rootLayout.setEnabled(isEnabled);
-            v0.h.a.X(subtitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, str);
             AppExtensionsKt.setVisibleGone(priceView, isUll);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 rootLayout.setAlpha(f);

@@ -46,7 +46,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				if ((chatTermsListener != null) & (chatTermsListener != null)) {
 					androidx.lifecycle.MutableLiveData<Boolean> agreeStatus = chatTermsListener.agreeStatus;
 					if (agreeStatus != null) {
-						agreeStatus.k(isChecked);
+						agreeStatus.setValue(isChecked);
 					}
 				}
 			}
@@ -128,7 +128,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				if (message != null) {
 					// The coroutine runs in the view model's scope, and launchWithLoading is
 					// handed the same loading LiveData that drives the OK button's spinner.
-					AppExtensionsKt.launchWithLoading(v0.m.a.c(chatTermsListener), chatTermsListener.loading, new AgreeTermsCoroutine(chatTermsListener, movieDetail, message, null));
+					AppExtensionsKt.launchWithLoading(androidx.lifecycle.ViewModelKt.getViewModelScope(chatTermsListener), chatTermsListener.loading, new AgreeTermsCoroutine(chatTermsListener, movieDetail, message, null));
 					return;
 				}
 				return;
@@ -252,7 +252,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             AppExtensionsKt.setOnSafeClickListener(this.confirmButton, this.cancelClickListener);
             StrokeButtonView cancelButton = this.confirmButton;
             ButtonBindingAdapter.setButtonText(cancelButton, cancelButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.cancel));
-            v0.h.a.U(this.dontAskCheckBox, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dontAskCheckBox, null, this.checkedListener);
             AppExtensionsKt.setOnSafeClickListener(this.okButton, this.okClickListener);
             LoadableButtonView okButton = this.okButton;
             ButtonBindingAdapter.setButtonText(okButton, okButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.ok));
@@ -260,10 +260,10 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             coloredButton.setTextColor(ViewDataBinding.getColorFromResource(coloredButton, jp.co.bravolix.openrecviewapp.R.color.button_txt));
         }
         if ((j & 0x1cL) != 0L) {
-            v0.h.a.X(this.messageView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, str);
         }
         if ((j & 0x1aL) != 0L) {
-            v0.h.a.O(this.dontAskCheckBox, commonTermsAgreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dontAskCheckBox, commonTermsAgreed);
             // A null agreeStatus is passed through here unlike the checkbox, which gets false from
             // safeUnbox.
             ButtonBindingAdapter.setButtonEnabled(this.okButton, agreeStatus);

@@ -111,7 +111,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            v0.h.a.X(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(textColor);
             TextView textView = this.titleView;
             Boolean bold = isSelected;

@@ -185,7 +185,7 @@ public class ButtonItemBinding extends ButtonBaseBinding  {
             AppExtensionsKt.setVisibleGone(this.iconStart, modelChannelIsOfficial);
             AppExtensionsKt.setUserIcon(this.iconEnd, modelChannelIconSmallUrl);
             BindingAdaptersKt.setUserId(this.textTop, modelChannelId);
-            v0.h.a.X(this.textBottom, modelChannelNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBottom, modelChannelNickname);
         }
         // Runs the included layout's pending bindings in the same pass.
         executeBindingsOn(this.includedLayoutButton);

@@ -134,7 +134,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.cardView.setCardBackgroundColor(colorResolveColorCardViewMODELIsSelectedBaseBgDarkTopBgDark);
-            v0.h.a.X(this.textView, modelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, modelText);
         }
         // 0x5 is the click-listener bit or the full-rebind bit.
         if ((dirtyFlags & 0x5L) != 0) {

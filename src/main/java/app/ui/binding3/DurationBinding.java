@@ -112,7 +112,7 @@ public class DurationBinding extends SubscriptionBinding {
             }
         }
         if ((j & 5L) != 0L) {
-            v0.h.a.X(startView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(startView, str);
             TextView durationView = this.durationView;
             Long totalSeconds = seconds;
             // Shown as h:mm:ss

@@ -105,7 +105,7 @@ public class IconItemBinding extends IconTextBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Uses the large icon URL, while the other rows use smallUrl.
             AppExtensionsKt.setUserIcon(this.icon, memberIconLargeUrl);
-            v0.h.a.X(this.text, memberNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, memberNickname);
         }
     }
 

@@ -47,7 +47,7 @@ public class ModelPlayerOptionHeaderBinding extends TitleDataBinding {
 
     // Mask 3 = bit 1|2: the title is applied after setVariable or a full invalidate.
     if ((dirtyFlags & 3L) != 0) {
-      v0.h.a.X(this.titleText, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 

@@ -112,13 +112,13 @@ public class ModelStampGroupHeaderBinding extends StampGroupDetailDataBinding {
           ? R.string.join_premium_membership : R.string.subscribe);
       this.descriptionText.setText(stampGroupDetail.requiresPremium()
           ? R.string.stamp_group_info_text_no_premium : R.string.stamp_required_subs);
-      v0.h.a.X(this.titleText, stampGroupDetailGroupCopyright);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stampGroupDetailGroupCopyright);
       AppExtensionsKt.setVisibleGone(this.titleText, !stampGroupDetailGroupCopyrightIsEmpty);
-      v0.h.a.X(this.infoText, stampGroupDetailGroupDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, stampGroupDetailGroupDescription);
       AppExtensionsKt.setVisibleGone(this.infoText, !stampGroupDetailGroupDescriptionIsEmpty);
       ThumbnailBinder.bindThumbnail(this.icon, stampGroupDetailGroup, Boolean.TRUE);
       // linkText shows the group title.
-      v0.h.a.X(this.linkText, stampGroupDetailGroupTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, stampGroupDetailGroupTitle);
     }
     // 10 = 2|8: the click listener is reapplied on a new listener or a full invalidate.
     if ((dirtyFlags & 10L) != 0) {

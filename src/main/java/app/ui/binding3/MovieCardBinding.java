@@ -155,16 +155,16 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
       if (videoDirty != 0L) {
          // Passes comingUp straight to setVisibleGone on the title view.
          AppExtensionsKt.setVisibleGone(this.titleView, comingUp);
-         v0.h.a.X(this.subtitleView, gameName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, gameName);
          OnAirMovieBadgeView.Companion.setVideoItem(this.onAirBadge, item);
          BindingAdaptersKt.bindVideoItem(this.categoryView, item);
          AppExtensionsKt.setMovieThumbnail(this.thumbnailView, thumbnailUrl, null);
-         v0.h.a.X(this.dateView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, title);
          // The view count is passed to the badge through setStartTime.
          this.badgeViewModel.setStartTime(totalViews);
          this.badgeViewModel.setEnabled(showTotalViews);
          AppExtensionsKt.setUserIcon(this.iconView, iconId);
-         v0.h.a.X(this.countView, nickname);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, nickname);
       }
 
       if (listenerDirty != 0L) {

@@ -386,7 +386,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
                     Objects.requireNonNull(viewModel);
                     // Launches RetryAction in the view model's scope; the 3 is the mask telling
                     // the launcher the two nulls take defaults.
-                    f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RetryAction(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryAction(viewModel, null));
                 }
                 return;
             case 2:

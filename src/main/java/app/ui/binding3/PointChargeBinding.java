@@ -332,7 +332,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
         if ((52 & dirtyFlags) != 0) {
             AppExtensionsKt.setVisibleGone(this.pointContainer, hasChannel);
             AppExtensionsKt.setUserIcon(this.backIcon, largeUrl);
-            v0.h.a.X(this.titleView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, nickname);
         }
         if ((dirtyFlags & 49) != 0) {
             TextView textView = this.pointView;
@@ -357,8 +357,8 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
             Objects.requireNonNull(viewModel);
             // Retry reloads receipts and then the yell list, both launched in the view model's
             // scope with default context and start.
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new ListReceiptsCoroutine(viewModel, null), 3, null);
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RetryYellListCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListReceiptsCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryYellListCoroutine(viewModel, null));
         }
     }
 }

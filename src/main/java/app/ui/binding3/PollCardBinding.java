@@ -93,7 +93,7 @@ public class PollCardBinding extends PollCardBaseBinding {
 		}
 		if (pollItemFlags != 0L) {
 			BindingAdaptersKt.setDurationText(this.durationText, durationSeconds);
-			v0.h.a.X(this.titleText, pollTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pollTitle);
 		}
 	}
 

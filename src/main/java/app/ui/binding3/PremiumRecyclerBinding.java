@@ -72,7 +72,7 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
          if (loadingData != null) {
             // loading stays null when there is no item or LiveData, and setVisibleGone gets that
             // null.
-            loading = loadingData.d();
+            loading = loadingData.getValue();
          }
       }
 

@@ -105,8 +105,8 @@ public class RankBarBinding extends AutofitTextBindingBase {
 
          // The accent color keeps its RGB and takes colorAlpha scaled to 0..255, so 0.5 gives 127.
          layout.setBackgroundColor(Color.argb((int)(alphaFactor * 255), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor)));
-         v0.h.a.X(this.rankTextView, rankText);
-         v0.h.a.X(this.titleTextView, voteText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankTextView, rankText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, voteText);
       }
 
    }

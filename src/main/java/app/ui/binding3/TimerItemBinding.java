@@ -109,7 +109,7 @@ public class TimerItemBinding extends TimerBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdaptersKt.setDurationText(this.title, itemOffsetMillis1000);
-            v0.h.a.X(this.subtitle, itemPollTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemPollTitle);
         }
     }
 

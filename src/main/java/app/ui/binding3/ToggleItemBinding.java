@@ -189,7 +189,7 @@ public class ToggleItemBinding extends SwitchBinding  {
             component_checkedChangeListener = null;
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            v0.h.a.O(this.toggle, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.toggle.setEnabled(viewVisibilityVISIBLEGONEViewGoneComponentVisibleNullFalseComponentVisibl);
@@ -201,10 +201,10 @@ public class ToggleItemBinding extends SwitchBinding  {
         if ((dirtyFlags & 0x2aL) != 0) {
             // Binds the user's change listener and the inverse callback together. Both run on each
             // toggle.
-            v0.h.a.U(this.toggle, component_checkedChangeListener, this.mCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, component_checkedChangeListener, this.mCallback);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            v0.h.a.X(this.title, component_labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, component_labelText);
             AppExtensionsKt.setVisibleGone(this.title, componentLabelTextNotEmpty);
         }
         if ((dirtyFlags & 0x24L) != 0) {

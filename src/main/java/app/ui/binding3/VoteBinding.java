@@ -392,7 +392,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				targetLabel = null;
 			}
 			targetText.setText(targetLabel);
-			v0.h.a.X(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 			TextView voteCountText = this.voteCountText;
 			voteCountText.setText(voteCountText.getContext()
 					.getString(R.string.vote_count, NumberFormat.getInstance().format(Integer.valueOf(totalCount))));

@@ -254,7 +254,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         }
         if (secondaryTextFlags != 0L) {
             // secondaryText goes to primaryLabel, and primaryText below goes to secondaryLabel.
-            v0.h.a.X(this.primaryLabel, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, secondaryText);
         }
         if ((0x202L & dirtyFlags) != 0L) {
             this.primaryLabel.setTextColor(textColor);
@@ -269,7 +269,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
             this.includedLayout.setIconResId(iconColor);
         }
         if (primaryTextFlags != 0L) {
-            v0.h.a.X(this.secondaryLabel, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, primaryText);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
             // Alpha is only applied on API 11 and up, and the image tint below only on API 21 and

@@ -134,7 +134,7 @@ public class ClickableTextBinding extends ActionStateBinding {
         }
         // 10 is title (2) plus full rebind (8).
         if ((dirtyFlags & 10) != 0) {
-            v0.h.a.X(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
         if ((dirtyFlags & 12) != 0) {
             if (ViewDataBinding.p_2 >= 11) {

@@ -76,7 +76,7 @@ public class IconButtonBindingImpl extends IconButtonBinding
             visible = checkedMissing == 0 ? checked.booleanValue() : defaultVisible;
         }
         if (titleFlags != 0L) {
-            v0.h.a.X(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (clickFlags != 0L) {
             // The click listener is attached to the title view, not to the root.
@@ -89,7 +89,7 @@ public class IconButtonBindingImpl extends IconButtonBinding
             AppExtensionsKt.setVisibleGone(this.rootLayout, visible);
         }
         if (subtitleFlags != 0L) {
-            v0.h.a.X(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     

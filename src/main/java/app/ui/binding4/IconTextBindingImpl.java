@@ -106,8 +106,8 @@ public class IconTextBindingImpl extends TwoLineBinding  {
         // The title view is shown only for non-null text and set to gone otherwise.
         if ((titleFlags != 0L) && (title != null)) { booleanVisible = true; }
 
-        if (titleFlags != 0L) { v0.h.a.X(titleView, title); AppExtensionsKt.setVisibleGone(titleView, booleanVisible); }
-        if (subtitleFlags != 0L) { v0.h.a.X(subtitleView, subtitle); }
+        if (titleFlags != 0L) { androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title); AppExtensionsKt.setVisibleGone(titleView, booleanVisible); }
+        if (subtitleFlags != 0L) { androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle); }
     }
 
     @Override

@@ -135,7 +135,7 @@ public class LoginBindingImpl extends LoginBinding {
         if (iconFlags != 0L) { this.iconView.setImageDrawable(icon); }
         // The enabled value controls whether the whole scroll view is visible or gone.
         if (enabledFlags != 0L) { AppExtensionsKt.setVisibleGone(this.scrollView, enabled); }
-        if (labelFlags != 0L) { v0.h.a.X(this.messageView, label); }
+        if (labelFlags != 0L) { androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, label); }
     }
 
     @Override

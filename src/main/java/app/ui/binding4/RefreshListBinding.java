@@ -139,7 +139,7 @@ public class RefreshListBinding extends ListBinding implements SwipeRefreshForwa
                 viewModelMembershipStatus = provider.getMembershipStatus();
             }
             z(0, viewModelMembershipStatus);
-            swipeRefreshLayoutRefreshing = ViewDataBinding.w(viewModelMembershipStatus != null ? viewModelMembershipStatus.d() : missingValue);
+            swipeRefreshLayoutRefreshing = ViewDataBinding.w(viewModelMembershipStatus != null ? viewModelMembershipStatus.getValue() : missingValue);
         }
         // One-time recycler and refresh-layout setup, done only on a full rebind.
         if ((dirtyFlags & 4) != 0) {

@@ -54,7 +54,7 @@ public class ResourceImageBinding extends ImageTextBinding
             this.iconView.setImageResource(resId);
         }
         if (textFlags != 0L) {
-            v0.h.a.X(this.titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
     

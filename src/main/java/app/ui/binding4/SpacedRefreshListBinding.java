@@ -138,7 +138,7 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
                 viewModelMembershipStatus = provider.getMembershipStatus();
             }
             z(0, viewModelMembershipStatus);
-            swipeRefreshLayoutRefreshing = ViewDataBinding.w(viewModelMembershipStatus != null ? viewModelMembershipStatus.d() : missingValue);
+            swipeRefreshLayoutRefreshing = ViewDataBinding.w(viewModelMembershipStatus != null ? viewModelMembershipStatus.getValue() : missingValue);
         }
         // One-time recycler and refresh-layout setup, done only on a full rebind.
         if ((dirtyFlags & 4) != 0) {

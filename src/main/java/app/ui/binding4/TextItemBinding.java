@@ -77,7 +77,7 @@ public class TextItemBinding extends TextBinding {
         // 3 is text (1) plus full rebind (2). A null text is passed through to the label
         // unchanged.
         if ((dirtyFlags & 3) != 0) {
-            v0.h.a.X(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

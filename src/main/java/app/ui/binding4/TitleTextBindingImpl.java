@@ -30,7 +30,7 @@ public class TitleTextBindingImpl extends TitleTextBinding
         // Bit 0x2 is the full rebind from m() and bit 0x1 is a text change; either one rewrites
         // the text.
         if ((dirtyFlags & 0x3L) != 0L) {
-            v0.h.a.X(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     

@@ -8,15 +8,16 @@ import app.device.DeviceType
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.koin.core.qualifier.named
 
 fun OkHttpClient.Builder.addApiInterceptors(scope: org.koin.core.scope.Scope): OkHttpClient.Builder {
     // Interceptors run in the order added: common headers first, then logging, so the logged
     // request includes those headers.
-    this.a(scope.c(CommonHeaderInterceptor::class, null, null) as Interceptor)
+    this.addInterceptor(scope.get(CommonHeaderInterceptor::class, null, null) as Interceptor)
     // Lookup qualifiers must match the strings used when the interceptors were registered, or
     // resolution fails.
-    this.a(scope.c(Interceptor::class, f0.a.a.a.y0.m.o1.c.a1("HTTP_LOGGING_INTERCEPTOR"), null) as Interceptor)
-    this.a(scope.c(Interceptor::class, f0.a.a.a.y0.m.o1.c.a1("CHUCK_INTERCEPTOR"), null) as Interceptor)
+    this.addInterceptor(scope.get(Interceptor::class, named("HTTP_LOGGING_INTERCEPTOR"), null) as Interceptor)
+    this.addInterceptor(scope.get(Interceptor::class, named("CHUCK_INTERCEPTOR"), null) as Interceptor)
     return this
 }
 
@@ -35,9 +36,9 @@ fun Request.Builder.addCommonHeader(context: Context, info: AppInfo): Request.Bu
     // Follows the system locale, not the app's, so it changes when the device language changes.
     val langHeader = context.systemLocale.toString()
 
-    this.a("x-fenronor-agent", "APP")
-    this.a("Device", agentHeader)
-    this.a("x-lang", langHeader)
-    this.a("App-Ver", info.versionName)
+    this.addHeader("x-fenronor-agent", "APP")
+    this.addHeader("Device", agentHeader)
+    this.addHeader("x-lang", langHeader)
+    this.addHeader("App-Ver", info.versionName)
     return this
 }

@@ -1,9 +1,10 @@
 package app.ui.livedata
 
-import r0.a.k2.m0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Each collection calls iterable again, since the flow body reruns per collector.
  */
-fun <T, R> flatMapIterable(item: T, iterable: suspend T.() -> Iterable<R>): m0<R> =
-    m0 { this.flatMapIterable(item, iterable) }
+fun <T, R> flatMapIterable(item: T, iterable: suspend T.() -> Iterable<R>): Flow<R> =
+    flow { this.flatMapIterable(item, iterable) }

@@ -13,7 +13,7 @@ public final class CastsObserver implements Observer {
     public final VideoInfoFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoInfoFragment videoInfoFragment = this.fragment;
         List list = (List) o;
         Objects.requireNonNull(videoInfoFragment);

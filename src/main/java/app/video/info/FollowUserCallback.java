@@ -56,7 +56,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
                 CastFollowDialogFragment castFollowDialogFragment = new CastFollowDialogFragment();
                 // The movie id travels as a fragment argument so the dialog can load its own
                 // casts.
-                castFollowDialogFragment.setArguments(v0.h.a.d(new Pair[]{new Pair("movie_id", identifyId)}));
+                castFollowDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("movie_id", identifyId)}));
                 castFollowDialogFragment.show(videoInfoFragment.getParentFragmentManager(), "VideoInfoFragment");
             }
         }

@@ -10,7 +10,7 @@ public final class MovieFolloweeObserver implements Observer {
     public final VideoInfoFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoInfoFragment videoInfoFragment = this.fragment;
         Followee followee = (Followee) o;
         Objects.requireNonNull(videoInfoFragment);

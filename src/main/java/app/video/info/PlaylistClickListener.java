@@ -39,7 +39,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
             String identifyId = movie.getIdentifyId();
             Intrinsics.checkNotNullParameter(identifyId, "movieId");
             PlaylistDialog playlistDialog = new PlaylistDialog();
-            playlistDialog.setArguments(v0.h.a.d(new Pair[]{new Pair("playlist_type", ItemType.Movie), new Pair("content_id", identifyId)}));
+            playlistDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("playlist_type", ItemType.Movie), new Pair("content_id", identifyId)}));
             // A child fragment manager ties the dialog to this fragment's lifecycle.
             playlistDialog.show(videoInfoFragment.getChildFragmentManager(), "TAG");
             // The movie stop is tracked only if mapping to a video item succeeds.

@@ -11,7 +11,7 @@ public final class PinStampClickAction implements kotlin.jvm.functions.Function0
      * tap.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.stampButton.callOnClick();
         return null;
     }

@@ -10,7 +10,7 @@ public final class PinYellClickAction implements kotlin.jvm.functions.Function0
      * Forwards to the activity's yell button so this action runs the same click handling as a tap.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.yellButton.callOnClick();
         return null;
     }

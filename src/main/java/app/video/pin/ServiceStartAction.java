@@ -14,7 +14,7 @@ public final class ServiceStartAction implements kotlin.jvm.functions.Function0
      * Posts the noisy-audio handling through CoroutineUtils instead of running it in this call.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         final VideoPinControllerService service = this.service;
         Objects.requireNonNull(service);
         CoroutineUtils.post(new AudioNoisyTask(service));

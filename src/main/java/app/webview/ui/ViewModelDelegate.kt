@@ -3,19 +3,19 @@ package app.webview.ui
 import app.base.booleanOrFalse
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import r0.a.k2.p0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.MutableLiveData
 
 class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewModel {
-    private val backChannel = p0.a<Unit>(0, 0, null, 7)
+    private val backChannel = MutableSharedFlow<Unit>()
     override val backFlow = backChannel
-    private val forwardChannel = p0.a<Unit>(0, 0, null, 7)
+    private val forwardChannel = MutableSharedFlow<Unit>()
     override val forwardFlow = forwardChannel
-    private val closeChannel = p0.a<Unit>(0, 0, null, 7)
+    private val closeChannel = MutableSharedFlow<Unit>()
     override val closeFlow = closeChannel
-    private val urlChannel = p0.a<String>(0, 0, null, 7)
+    private val urlChannel = MutableSharedFlow<String>()
     override val urlFlow = urlChannel
-    private val refreshChannel = p0.a<Unit>(0, 0, null, 7)
+    private val refreshChannel = MutableSharedFlow<Unit>()
     override val refreshFlow = refreshChannel
     override val canGoBack = MutableLiveData(false)
     override val canGoForward = MutableLiveData(false)

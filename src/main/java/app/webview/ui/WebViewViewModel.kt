@@ -2,13 +2,14 @@ package app.webview.ui
 
 import app.feed.result.TokenRequester
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : ViewModel(), WebViewModel {
     /**
      * All state and flows come from this delegate, bound to this view model's scope so pending
      * emits stop when it is cleared.
      */
-    val core = ViewModelDelegate(v0.m.a.c(this))
+    val core = ViewModelDelegate(this.viewModelScope)
     override val backFlow = core.backFlow
     override val forwardFlow = core.forwardFlow
     override val closeFlow = core.closeFlow

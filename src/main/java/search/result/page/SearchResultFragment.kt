@@ -21,6 +21,9 @@ import app.discover.search.SearchResultViewModel
 import app.discover.search.SearchViewModel
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.movie.SearchResultMovieController
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewModelScope
 
 class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
     ActionHandler {
@@ -39,8 +42,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
      */
     private val movieViewModel: SearchResultViewModel by lazy {
         val fragment = requireParentFragment()
-        f0.a.a.a.y0.m.o1.c.B0(
-            fragment,
+        fragment.getViewModel(
             null,
             null,
             { org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment) },
@@ -84,13 +86,13 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         }
 
     private val dialogHelper: NavigatorActions by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        f0.a.a.a.y0.m.o1.c.w0(this).a.c().c(
+        getKoin().scopeRegistry.rootScope.get(
             NavigatorActions::class, null, null
         )
     }
 
     private val tracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        f0.a.a.a.y0.m.o1.c.w0(this).a.c().c(AnalyticsTracker::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(AnalyticsTracker::class, null, null)
     }
 
     /**
@@ -98,8 +100,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
      * activity; NONE is enough because this is only read on the main thread.
      */
     private val searchViewModel: SearchViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        f0.a.a.a.y0.m.o1.c.B0(
-            this,
+        getViewModel(
             null,
             null,
             { org.koin.androidx.viewmodel.ViewModelOwner(requireActivity().viewModelStore, requireActivity()) },
@@ -134,7 +135,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             // reload.
             if (sortType != viewModel.movieSortOption.d()) {
                 f0.a.a.a.y0.m.o1.c.T0(
-                    v0.m.a.c(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     MovieSortChangeJob(viewModel, sortType, null),

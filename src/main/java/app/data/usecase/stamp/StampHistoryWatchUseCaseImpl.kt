@@ -76,6 +76,6 @@ class StampHistoryWatchUseCaseImpl(
      * offer on a conflated channel replaces any pending detail, so only the latest one is used.
      */
     override fun setListener(movieDetail: MovieDetail) {
-        movieDetailChannel.offer(movieDetail)
+        movieDetailChannel.trySend(movieDetail)
     }
 }

@@ -48,7 +48,7 @@ class StampListWatchUseCaseImpl(
     override fun track(stampGroup: StampGroup, scope: CoroutineScope) {
         // The group is stored before the flows start because buildStampItems and the premium check
         // read its latest value; the conflated channel keeps only the newest group.
-        stampGroupChannelIn.offer(stampGroup)
+        stampGroupChannelIn.trySend(stampGroup)
 
         // combine emits only after every source has emitted once, so nothing appears until
         // setListener supplies a MovieDetail.
@@ -119,7 +119,7 @@ class StampListWatchUseCaseImpl(
     }
 
     override fun setListener(movieDetail: MovieDetail) {
-        movieDetailIn.offer(movieDetail)
+        movieDetailIn.trySend(movieDetail)
     }
 
     private suspend fun fetch(clear: Boolean) {

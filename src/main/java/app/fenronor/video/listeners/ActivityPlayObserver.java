@@ -16,7 +16,7 @@ public final class ActivityPlayObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(videoPlayerActivity);

@@ -15,7 +15,7 @@ public final class ControlButtonAction implements kotlin.jvm.functions.Function0
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object b() {
+    public final Object invoke() {
         this.activity.controlButton.callOnClick();
         return null;
     }

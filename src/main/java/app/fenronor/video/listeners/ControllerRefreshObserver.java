@@ -14,7 +14,7 @@ public final class ControllerRefreshObserver implements androidx.lifecycle.Obser
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         kotlin.Unit oVar = (kotlin.Unit) obj;
         videoPlayerActivity.controller.refresh();

@@ -14,7 +14,7 @@ public final class ErrorLogAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Needs the owning touch listener's activity to have its comment input set.
         DeviceUtils.showKeyboard(this.owner.activity.commentInput);
         return null;

@@ -10,7 +10,7 @@ public final class ErrorNotifyObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Throwable throwable = (Throwable) o;
         this.activity.errorViewModel.getValue().setError(throwable);
     }

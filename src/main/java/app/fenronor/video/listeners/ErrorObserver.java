@@ -13,7 +13,7 @@ public final class ErrorObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Throwable throwable = (Throwable) o;
         // Passes the value as is, so a null emission reaches setError as null.
         this.activity.errorViewModel.getValue().setError(throwable);

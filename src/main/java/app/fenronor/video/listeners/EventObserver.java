@@ -14,7 +14,7 @@ public final class EventObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         AppError appError = (AppError) o;
         // Unlike PurchaseObserver, there is no null check, so a null emission throws here.
         this.activity.errorViewModel.getValue().notifyError(appError.getContent());

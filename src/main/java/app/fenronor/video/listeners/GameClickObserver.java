@@ -23,7 +23,7 @@ public final class GameClickObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Game2 game2 = (Game2) obj;
         Objects.requireNonNull(videoPlayerActivity);

@@ -15,7 +15,7 @@ public final class KeepScreenObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Activity activity = this.activity;
         // Unboxing a null value throws here, so the source must only emit true or false.
         Boolean enabled = (Boolean) o;

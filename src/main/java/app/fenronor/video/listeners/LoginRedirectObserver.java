@@ -14,7 +14,7 @@ public final class LoginRedirectObserver implements androidx.lifecycle.Observer 
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         // Starts login from the player activity, so the player stays on the back stack.
         LoginActivity.start(this.activity);
     }

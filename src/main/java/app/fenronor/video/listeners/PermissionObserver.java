@@ -14,7 +14,7 @@ public final class PermissionObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         this.activity.updatePermission();
     }
 }

@@ -20,7 +20,7 @@ public final class PlayerDataObserver implements Observer {
         PollVoteViewModel liveChatPollViewModel = videoPlayerActivity.pollVoteViewModel.getValue();
         // Fails fast with NullPointerException if the poll view model is not available.
         Objects.requireNonNull(liveChatPollViewModel);
-        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(liveChatPollViewModel), null, null, new RefreshPollCoroutine(liveChatPollViewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(liveChatPollViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPollCoroutine(liveChatPollViewModel, null));
     }
 
     public PlayerDataObserver(VideoPlayerActivity videoPlayerActivity) {

@@ -57,8 +57,7 @@ public class PlayerDialogDismissListener implements DialogInterface.OnDismissLis
                                         // Launches RefreshAction on the view model's scope. The 3
                                         // and the trailing null are the default mask arguments for
                                         // that call.
-                                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RefreshAction(viewModel, null),
-                                                3, null);
+                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAction(viewModel, null));
                                     }
                                 }
                             }

@@ -15,7 +15,7 @@ public final class PurchaseObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         AppError appError = (AppError) o;
         // A null value is skipped, so clearing the error and emitting null does not loop back

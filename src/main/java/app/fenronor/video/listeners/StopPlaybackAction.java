@@ -13,7 +13,7 @@ public final class StopPlaybackAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.stopPlayback();
         return null;
     }

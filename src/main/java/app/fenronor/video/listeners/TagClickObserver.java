@@ -20,7 +20,7 @@ public final class TagClickObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(videoPlayerActivity);

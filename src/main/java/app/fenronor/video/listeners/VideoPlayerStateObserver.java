@@ -17,7 +17,7 @@ public final class VideoPlayerStateObserver implements androidx.lifecycle.Observ
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         VideoPlayerViewModel.RefreshParams refreshParams = (VideoPlayerViewModel.RefreshParams) obj;
         MoviePlayPage moviePlayPage = videoPlayerActivity.moviePlayPage;

@@ -19,7 +19,7 @@ public final class UserDetailLoadObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         UserDetailActivity userDetailActivity = this.activity;
         AppError appError = (AppError) obj;
         // Fails fast if the observer was built without an activity.

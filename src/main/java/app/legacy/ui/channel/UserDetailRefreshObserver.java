@@ -15,7 +15,7 @@ public final class UserDetailRefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         UserDetailActivity userDetailActivity = this.activity;
         kotlin.Unit value = (kotlin.Unit) obj;
         userDetailActivity.loadSubsMembership();

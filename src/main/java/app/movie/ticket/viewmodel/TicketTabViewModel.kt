@@ -6,7 +6,7 @@ import app.ppv.MoviePpvEvent
 import app.subscription.Membership
 import app.subscription.SubsChannel
 import kotlinx.coroutines.flow.Flow
-import r0.a.k2.p0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -27,14 +27,14 @@ class TicketTabViewModel : ViewModel() {
     /**
      * Membership is nullable here so a click can be sent for a user with no subscription.
      */
-    val subsClickChannel = p0.a<Pair<SubsChannel, Membership?>>()
+    val subsClickChannel = MutableSharedFlow<Pair<SubsChannel, Membership?>>()
     val subsClickEvents: Flow<Pair<SubsChannel, Membership?>>
         get() = subsClickChannel
 
     /**
      * Carries PPV events outward through the read-only view below.
      */
-    val movieChannel = p0.a<MoviePpvEvent>()
+    val movieChannel = MutableSharedFlow<MoviePpvEvent>()
     val movieEvents: Flow<MoviePpvEvent>
         get() = movieChannel
 

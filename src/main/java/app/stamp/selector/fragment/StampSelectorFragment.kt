@@ -70,7 +70,7 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
             // shared with other screens for the same movie.
             val sharedViewModel = SharedScope.of(movieId, MovieQualifiers.MOVIE_WATCH).scope.get<SharedViewModel>()
             viewModel.viewModelScope.launch { viewModel.setup(sharedViewModel) }
-            viewModel.retryTrigger.offer(retryTrigger)
+            viewModel.retryTrigger.trySend(retryTrigger)
         }
         viewModel.currentTab.observe(viewLifecycleOwner) {
             // Each tab maps to its own tag, which lets an existing child fragment be reused

@@ -150,11 +150,11 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
         // A null note hides the note view. Its text is still passed to the view first.
         noteJavaLangObjectNull = (dirtyFlags & 0x18L) != 0 && (note) != (null);
         if ((dirtyFlags & 0x18L) != 0) {
-            v0.h.a.X(this.noteText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, note);
             AppExtensionsKt.setVisibleGone(this.noteText, noteJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            v0.h.a.X(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleText.setTextColor(titleTextViewGetColorTitleTextViewAndroidRColorAccentTxtTitleTextViewAndroidRColorBaseTxt1);

@@ -31,72 +31,72 @@ public final class StampDao2 extends StampDao {
 		this.database = database;
 		this.insertionAdapter = new EntityInsertionAdapter<StampEntityImpl>(database) {
 			@Override
-			public String c() {
+			public String createQuery() {
 				// REPLACE means a row clashing on a unique key is deleted and rewritten, so a
 				// stamp with an existing _id is overwritten, not duplicated.
 				return "INSERT OR REPLACE INTO `stamps` (`_id`,`stampId`,`groupId`,`stampUrl`,`channelId`,`subsProductId`,`subsProductTier`,`lastUsedDate`) VALUES (?,?,?,?,?,?,?,?)";
 			}
 			
 			@Override
-			public void e(SupportSQLiteStatement statement, StampEntityImpl value) {
+			public void bind(SupportSQLiteStatement statement, StampEntityImpl value) {
 				if (value.id == null) {
-					statement.a.bindNull(1);
+					statement.bindNull(1);
 				} else {
-					statement.a.bindLong(1, value.id);
+					statement.bindLong(1, value.id);
 				}
 				
 				if (value.stampId == null) {
-					statement.a.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.a.bindLong(2, value.stampId);
+					statement.bindLong(2, value.stampId);
 				}
 				
 				if (value.groupId == null) {
-					statement.a.bindNull(3);
+					statement.bindNull(3);
 				} else {
-					statement.a.bindLong(3, value.groupId);
+					statement.bindLong(3, value.groupId);
 				}
 				
 				if (value.stampUrl == null) {
-					statement.a.bindNull(4);
+					statement.bindNull(4);
 				} else {
-					statement.a.bindString(4, value.stampUrl);
+					statement.bindString(4, value.stampUrl);
 				}
 				
 				if (value.channelId == null) {
-					statement.a.bindNull(5);
+					statement.bindNull(5);
 				} else {
-					statement.a.bindString(5, value.channelId);
+					statement.bindString(5, value.channelId);
 				}
 				
 				if (value.subsProductId == null) {
-					statement.a.bindNull(6);
+					statement.bindNull(6);
 				} else {
-					statement.a.bindString(6, value.subsProductId);
+					statement.bindString(6, value.subsProductId);
 				}
 				
 				if (value.subsProductTier == null) {
-					statement.a.bindNull(7);
+					statement.bindNull(7);
 				} else {
-					statement.a.bindLong(7, value.subsProductTier);
+					statement.bindLong(7, value.subsProductTier);
 				}
 				
 				if (value.lastUsedDate == null) {
-					statement.a.bindNull(8);
+					statement.bindNull(8);
 				} else {
-					statement.a.bindLong(8, value.lastUsedDate);
+					statement.bindLong(8, value.lastUsedDate);
 				}
 			}
 		};
 		this.deleteByStampIdStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String c() {
+			public String createQuery() {
 				return "DELETE FROM stamps WHERE stampId == ?";
 			}
 		};
 		this.deleteAllStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String c() {
+			public String createQuery() {
 				return "DELETE FROM stamps";
 			}
 		};
@@ -105,15 +105,15 @@ public final class StampDao2 extends StampDao {
 	@Override
 	public void insertStamp(StampEntityImpl stamp) {
 		// Checks the database may be used from this thread before opening the transaction.
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.f(stamp);
+			this.insertionAdapter.insert(stamp);
 			// Marks the transaction successful; if the insert throws, this is skipped and the end
 			// call below rolls back.
-			this.database.j();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.f();
+			this.database.endTransaction();
 		}
 	}
 	
@@ -126,17 +126,17 @@ public final class StampDao2 extends StampDao {
 			public Unit call() throws Exception {
 				// The compiled statement is borrowed from a shared holder and handed back in
 				// finally, so it is returned even when execution fails.
-				final SupportSQLiteStatement _stmt = deleteByStampIdStatement.a();
+				final SupportSQLiteStatement _stmt = deleteByStampIdStatement.acquire();
 				int _argIndex = 1;
-				_stmt.a.bindLong(_argIndex, stampId);
-				database.c();
+				_stmt.bindLong(_argIndex, stampId);
+				database.beginTransaction();
 				try {
-					_stmt.a();
-					database.j();
+					_stmt.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.f();
-					deleteByStampIdStatement.d(_stmt);
+					database.endTransaction();
+					deleteByStampIdStatement.release(_stmt);
 				}
 			}
 		}, completion);
@@ -147,15 +147,15 @@ public final class StampDao2 extends StampDao {
 		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
-				final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-				database.c();
+				final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+				database.beginTransaction();
 				try {
-					_stmt.a();
-					database.j();
+					_stmt.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.f();
-					deleteAllStatement.d(_stmt);
+					database.endTransaction();
+					deleteAllStatement.release(_stmt);
 				}
 			}
 		}, completion);
@@ -167,21 +167,21 @@ public final class StampDao2 extends StampDao {
 		// stamp id.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM stamps WHERE stampId = ? LIMIT 1", 1);
 		int _argIndex = 1;
-		_statement.d(_argIndex, id);
+		_statement.bindLong(_argIndex, id);
 		// Returns null when no stamp has this stampId.
 		return androidx.room.CoroutinesRoom.execute(database, false, new Callable<StampEntityImpl>() {
 			@Override
 			public StampEntityImpl call() throws Exception {
 				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
-					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
-					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
-					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
-					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
-					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
-					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
-					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+					final int _cursorIndexOfStampId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedDate");
 					final StampEntityImpl _result;
 					if(_cursor.moveToFirst()) {
 						final Long _tmpId;
@@ -237,7 +237,7 @@ public final class StampDao2 extends StampDao {
 	public Object saveUsedStamp(final StampEntityImpl stamp, kotlin.coroutines.Continuation<? super Unit> completion) {
 		// Runs the shared save logic inside one database transaction so its several steps commit
 		// or fail together.
-		return v0.v.a.o(database, new Function1<kotlin.coroutines.Continuation<? super Unit>, Object>() {
+		return androidx.room.RoomDatabaseKt.withTransaction(database, new Function1<kotlin.coroutines.Continuation<? super Unit>, Object>() {
 			@Override
 			public Object invoke(kotlin.coroutines.Continuation<? super Unit> __cont) {
 				return StampDao.saveUsedStampImpl(StampDao2.this, stamp, __cont);
@@ -275,16 +275,16 @@ public final class StampDao2 extends StampDao {
 			// A null channel id is bound as SQL NULL, which never equals anything under IN, so it
 			// matches no row here.
 			if (_item == null) {
-				_statement.e(_argIndex);
+				_statement.bindNull(_argIndex);
 			} else {
-				_statement.h(_argIndex, _item);
+				_statement.bindString(_argIndex, _item);
 			}
 			_argIndex ++;
 		}
 		// The LIMIT placeholder comes after every channel placeholder, so its index is the channel
 		// count plus one; with three ids it binds at index 4.
 		_argIndex = 1 + _inputSize;
-		_statement.d(_argIndex, n);
+		_statement.bindLong(_argIndex, n);
 		// The "stamps" table name lets the returned flow re-run the query whenever that table
 		// changes.
 		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
@@ -292,14 +292,14 @@ public final class StampDao2 extends StampDao {
 			public List<StampEntityImpl> call() throws Exception {
 				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
-					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
-					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
-					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
-					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
-					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
-					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
-					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+					final int _cursorIndexOfStampId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedDate");
 					// Rows are read in lastUsedDate descending order; rows with a null
 					// lastUsedDate sort last in SQLite descending order.
 					final List<StampEntityImpl> _result = new ArrayList<StampEntityImpl>(_cursor.getCount());
@@ -386,27 +386,27 @@ public final class StampDao2 extends StampDao {
 		int _argIndex = 1;
 		for (String _item : channelIds) {
 			if (_item == null) {
-				_statement.e(_argIndex);
+				_statement.bindNull(_argIndex);
 			} else {
-				_statement.h(_argIndex, _item);
+				_statement.bindString(_argIndex, _item);
 			}
 			_argIndex ++;
 		}
 		_argIndex = 1 + _inputSize;
-		_statement.d(_argIndex, n);
+		_statement.bindLong(_argIndex, n);
 		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"stamps"}, new Callable<List<StampEntityImpl>>() {
 			@Override
 			public List<StampEntityImpl> call() throws Exception {
 				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
-					final int _cursorIndexOfStampId = v0.v.a.g(_cursor, "stampId");
-					final int _cursorIndexOfGroupId = v0.v.a.g(_cursor, "groupId");
-					final int _cursorIndexOfStampUrl = v0.v.a.g(_cursor, "stampUrl");
-					final int _cursorIndexOfChannelId = v0.v.a.g(_cursor, "channelId");
-					final int _cursorIndexOfSubsProductId = v0.v.a.g(_cursor, "subsProductId");
-					final int _cursorIndexOfSubsProductTier = v0.v.a.g(_cursor, "subsProductTier");
-					final int _cursorIndexOfLastUsedDate = v0.v.a.g(_cursor, "lastUsedDate");
+					final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+					final int _cursorIndexOfStampId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampId");
+					final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+					final int _cursorIndexOfStampUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stampUrl");
+					final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+					final int _cursorIndexOfSubsProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductId");
+					final int _cursorIndexOfSubsProductTier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subsProductTier");
+					final int _cursorIndexOfLastUsedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedDate");
 					final List<StampEntityImpl> _result = new ArrayList<StampEntityImpl>(_cursor.getCount());
 					while(_cursor.moveToNext()) {
 						final StampEntityImpl _item_1;

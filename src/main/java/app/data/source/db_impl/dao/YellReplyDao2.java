@@ -21,32 +21,32 @@ public final class YellReplyDao2 extends YellReplyDao {
 		this.database = database;
 		this.insertionAdapter = new EntityInsertionAdapter<YellReplyEntityImpl>(database) {
 			@Override
-			public String c() {
+			public String createQuery() {
 				// REPLACE overwrites any row clashing on a unique key instead of failing the
 				// insert.
 				return "INSERT OR REPLACE INTO `yellReply` (`_id`,`userId`,`yellReplyId`) VALUES (?,?,?)";
 			}
 			
 			@Override
-			public void e(SupportSQLiteStatement statement, YellReplyEntityImpl value) {
+			public void bind(SupportSQLiteStatement statement, YellReplyEntityImpl value) {
 				if (value.id == null) {
-					statement.a.bindNull(1);
+					statement.bindNull(1);
 				} else {
-					statement.a.bindLong(1, value.id);
+					statement.bindLong(1, value.id);
 				}
 				
 				// The entity field legacyUserId is stored in the userId column; the read side maps
 				// it back the same way.
 				if (value.legacyUserId == null) {
-					statement.a.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.a.bindLong(2, value.legacyUserId);
+					statement.bindLong(2, value.legacyUserId);
 				}
 				
 				if (value.yellReplyId == null) {
-					statement.a.bindNull(3);
+					statement.bindNull(3);
 				} else {
-					statement.a.bindLong(3, value.yellReplyId);
+					statement.bindLong(3, value.yellReplyId);
 				}
 			}
 		};
@@ -56,13 +56,13 @@ public final class YellReplyDao2 extends YellReplyDao {
 	public void insertReply(YellReplyEntityImpl reply) {
 		// Checks thread use first; the transaction commits only if the insert returns without
 		// throwing, else it rolls back.
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.f(reply);
-			this.database.j();
+			this.insertionAdapter.insert(reply);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.f();
+			this.database.endTransaction();
 		}
 	}
 	
@@ -71,15 +71,15 @@ public final class YellReplyDao2 extends YellReplyDao {
 		// Only the first matching row is read; returns null when this user has no stored reply.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From yellReply WHERE userId = ? LIMIT 1", 1);
 		int _argIndex = 1;
-		_statement.d(_argIndex, userId);
+		_statement.bindLong(_argIndex, userId);
 		return androidx.room.CoroutinesRoom.execute(database, false, new Callable<YellReplyEntityImpl>() {
 			@Override
 			public YellReplyEntityImpl call() throws Exception {
 				final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = v0.v.a.g(_cursor, "_id");
-					final int _cursorIndexOfLegacyUserId = v0.v.a.g(_cursor, "userId");
-					final int _cursorIndexOfYellReplyId = v0.v.a.g(_cursor, "yellReplyId");
+					final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+					final int _cursorIndexOfLegacyUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+					final int _cursorIndexOfYellReplyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yellReplyId");
 					final YellReplyEntityImpl _result;
 					if(_cursor.moveToFirst()) {
 						final Long _tmpId;

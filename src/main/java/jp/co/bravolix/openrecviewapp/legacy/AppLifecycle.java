@@ -25,7 +25,6 @@ import app.account.LangRootCallback;
 
 import org.koin.java.KoinJavaComponent;
 
-import f0.a.a.a.y0.m.o1.c;
 
 import java.util.Calendar;
 
@@ -35,7 +34,6 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerServi
 import kotlin.Lazy;
 
 import kotlinx.coroutines.Job;
-import r0.a.k2.c0;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -57,7 +55,7 @@ public class AppLifecycle implements DefaultLifecycleObserver {
         // while the app is visible.
         Job job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
         if (job != null) {
-            c.w(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
         final boolean videoPrepared = PlaybackController.getInstance().isPrepared();
@@ -97,17 +95,17 @@ public class AppLifecycle implements DefaultLifecycleObserver {
 
         final LoggedOutWatchObserver observer = appComponent.getValue();
         Flow accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
-        Flow notLoggedInTokenFlow = c.c0(accessTokenFlow, 1);
+        Flow notLoggedInTokenFlow = kotlinx.coroutines.flow.FlowKt.drop(accessTokenFlow, 1);
         NotLoggedInFlow finalFlow = new NotLoggedInFlow(notLoggedInTokenFlow);
 
         // Any previous watch job is cancelled before its replacement is assigned, so repeated
         // onStart calls do not leave two collectors running on the same scope.
         final Job job = observer.watchJob;
         if (job != null) {
-            c.w(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         ClearLoginDataAction clearAction = new ClearLoginDataAction(observer, null);
-        observer.watchJob = c.U0(new c0(finalFlow, clearAction), observer.scope);
+        observer.watchJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(finalFlow, clearAction), observer.scope);
 
         // 広告IDの最新を更新
         new Thread(new AdIdRefresher(AdIdHolder.getInstance())).start();

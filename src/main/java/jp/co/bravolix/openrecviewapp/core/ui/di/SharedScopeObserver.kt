@@ -4,12 +4,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.di.definitions2.ScopeRegistry
 import app.di.definitions2.SharedScope
-import f0.a.a.a.y0.m.o1.c
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * Keeps the shared scope open while any registered target is alive and closes it a short while
@@ -41,7 +41,7 @@ class SharedScopeObserver(private val target: Any, private val sharedScope: Shar
                 scope.close()
                 // Dropping the id from the registry keeps later lookups from finding the closed
                 // scope.
-                c.v0().get<ScopeRegistry>().scopes.remove(scope.id)
+                GlobalContext.get().get<ScopeRegistry>().scopes.remove(scope.id)
             }
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import okhttp3.OkHttpClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import f0.a.a.a.y0.m.o1.c
 import java.io.InputStream
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import com.bumptech.glide.module.AppGlideModule
+import org.koin.core.context.GlobalContext
 
 /**
  * Glide uses this module to swap in its own network loader, built from the injected instance.
@@ -17,7 +17,7 @@ import com.bumptech.glide.module.AppGlideModule
 class GlideModule : AppGlideModule(), KoinComponent {
 
     override fun getKoin(): Koin {
-        return c.v0()
+        return GlobalContext.get()
     }
 
     private val encoderLazy : OkHttpClient by lazy { getKoin().get<OkHttpClient>() }

@@ -20,23 +20,54 @@ public final class Database_Impl extends Database {
   public volatile YellReplyDao yellReplyDao;
 
   @Override
-  public androidx.sqlite.db.SupportSQLiteOpenHelper e(androidx.room.DatabaseConfiguration configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // Schema version 7; creating and validating both assume exactly the two tables below.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Statements run directly on the framework database wrapped by the helper
         final androidx.sqlite.db.framework.FrameworkSQLiteDatabase _frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase) _db;
-        _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS `stamps` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `stampId` INTEGER, `groupId` INTEGER, `stampUrl` TEXT, `channelId` TEXT, `subsProductId` TEXT, `subsProductTier` INTEGER, `lastUsedDate` INTEGER)");
-        _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS `yellReply` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `yellReplyId` INTEGER)");
-        _frameworkDb.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `stamps` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `stampId` INTEGER, `groupId` INTEGER, `stampUrl` TEXT, `channelId` TEXT, `subsProductId` TEXT, `subsProductTier` INTEGER, `lastUsedDate` INTEGER)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `yellReply` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `yellReplyId` INTEGER)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash passed to the helper below, or the
         // stored schema is seen as changed.
-        _frameworkDb.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9c401e403cbf28a3a6b0d920c99b9a61')");
+        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9c401e403cbf28a3a6b0d920c99b9a61')");
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `stamps`");
+        _db.execSQL("DROP TABLE IF EXISTS `yellReply`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected column list must match the CREATE statement exactly in name, type and key
         // position, or validation returns a failure.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStamps = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
@@ -78,25 +109,43 @@ public final class Database_Impl extends Database {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9c401e403cbf28a3a6b0d920c99b9a61", "f1acb328e67ca0704e1e1732428b4af6");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // Checked only after the helper is built, so a missing context fails before any database file
     // is opened.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper);
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker d() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both table names must be listed for change tracking to cover them; no views or shadow tables
     // are used.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "stamps","yellReply");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `stamps`");
+      _db.execSQL("DELETE FROM `yellReply`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

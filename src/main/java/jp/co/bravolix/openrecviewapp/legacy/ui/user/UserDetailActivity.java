@@ -70,7 +70,6 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.CollapsingToolbar;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
 
-import r0.a.k2.c0;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -462,18 +461,18 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
             // 動画
             adapter.tabs.add(new FixViewPager.TabInfo("ChannelMovieFragment",
-                    MovieFragment.title, "videos", v0.h.a.d(
+                    MovieFragment.title, "videos", androidx.core.os.BundleKt.bundleOf(
                             new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)),
                             new kotlin.Pair<>("isTeam", this.user.isTeamFlg() && !isTeamDisabled))));
 
             // キャプチャ
             adapter.tabs.add(new FixViewPager.TabInfo("UserCapturesFragment",
-                    CaptureFragment.title, "capture", v0.h.a.d(
+                    CaptureFragment.title, "capture", androidx.core.os.BundleKt.bundleOf(
                             new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)))));
 
             // プレイリスト
             adapter.tabs.add(new FixViewPager.TabInfo("UserPlaylistsFragment",
-                    PlaylistFragment.title, "playlist", v0.h.a.d(
+                    PlaylistFragment.title, "playlist", androidx.core.os.BundleKt.bundleOf(
                             new kotlin.Pair<>("channelId", this.user.getId()))));
 
             // The member tab is added only for team users when the intent did not disable team
@@ -512,7 +511,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                 viewModel.initialized = true;
                 kotlinx.coroutines.flow.Flow<kotlin.Unit> flow = viewModel.repository.observe(channelId);
                 UserDetailSetupCoroutine action = new UserDetailSetupCoroutine(viewModel, null);
-                f0.a.a.a.y0.m.o1.c.U0(new c0(flow, action), v0.m.a.c(viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, action), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
             }
         }
 
@@ -546,7 +545,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
         if (user.isMe()) {
             statusLayout.setBackgroundResource(R.drawable.round_rect_follow);
             followIcon.setImageResource(R.drawable.bu_list_profilesetting_01);
-            v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.font_first));
+            androidx.core.widget.ImageViewCompat.setImageTintList(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.font_first));
             statusText.setText(R.string.profile_setting);
             statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.font_first));
             followerText.setVisibility(View.GONE);
@@ -554,7 +553,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             if (user.isBlackList()) {
                 statusLayout.setBackgroundResource(R.drawable.round_rect_follow);
                 followIcon.setImageResource(R.drawable.bu_list_blacklist_on_01);
-                v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.vermillon));
+                androidx.core.widget.ImageViewCompat.setImageTintList(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.vermillon));
                 statusText.setText(R.string.is_black_list);
                 statusText.setTextColor(AppContext.getColor(R.color.vermillon));
                 followerText.setVisibility(View.GONE);
@@ -566,7 +565,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                     followIcon.setVisibility(View.GONE);
                 } else {
                     followIcon.setImageResource(R.drawable.bu_favorite);
-                    v0.h.a.Q(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.button_txt));
+                    androidx.core.widget.ImageViewCompat.setImageTintList(followIcon, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.button_txt));
                 }
                 statusLayout.setBackgroundResource(isFollowed ? R.drawable.round_rect_follow : R.drawable.round_rect_press);
                 statusText.setText(isFollowed ? R.string.is_follow : R.string.follow);

@@ -17,7 +17,7 @@ public class ReactionAddButton extends ReactionItemView {
         // アイコンをセット
         iconView.setImageResource(R.drawable.icon_reaction);
         // The bundled icon is tinted with the font_third colour rather than loaded from a URL.
-        v0.h.a.Q(iconView, androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), R.color.font_third));
+        androidx.core.widget.ImageViewCompat.setImageTintList(iconView, androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), R.color.font_third));
         // 個数は描画しない
         countView.setVisibility(GONE);
     }

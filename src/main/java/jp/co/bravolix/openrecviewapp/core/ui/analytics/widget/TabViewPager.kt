@@ -6,9 +6,9 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsTracker
 import app.tracking.screen.StringResolver
-import f0.a.a.a.y0.m.o1.c
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Requires a non-null AttributeSet, so the generated overloads only cover the two-argument form.
@@ -23,7 +23,7 @@ class TabViewPager @JvmOverloads constructor(
     }
 
     override fun getKoin(): Koin {
-        return c.v0()
+        return GlobalContext.get()
     }
 
     private val analytics: AnalyticsTracker by lazy { getKoin().get<AnalyticsTracker>() }

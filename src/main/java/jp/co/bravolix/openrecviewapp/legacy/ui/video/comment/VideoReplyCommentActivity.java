@@ -183,7 +183,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             if (movie != null) {
                 FragmentMovieBinder.bind(keyboardFragment, movie);
                 stampSelected = z;
-                v0.h.a.Q(stampButton,
+                androidx.core.widget.ImageViewCompat.setImageTintList(stampButton,
                         androidx.appcompat.content.res.AppCompatResources.getColorStateList(this,
                         z ? R.color.accent_btn
                         : R.color.font_first));

@@ -398,7 +398,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
     }
 
     public final void tintIcon(ImageView imageView, boolean enabled) {
-        v0.h.a.Q(imageView, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, enabled ? R.color.accent_btn : R.color.font_first));
+        androidx.core.widget.ImageViewCompat.setImageTintList(imageView, androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, enabled ? R.color.accent_btn : R.color.font_first));
     }
 
     public final void updateSendEnabled(boolean enabled) {

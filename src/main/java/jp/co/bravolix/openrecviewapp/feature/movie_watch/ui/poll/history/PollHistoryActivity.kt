@@ -70,7 +70,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                 } else {
                     showResultPollIds.add(data.item.poll.id)
                 }
-                viewModel.showResultPollIds.offer(showResultPollIds.toList())
+                viewModel.showResultPollIds.trySend(showResultPollIds.toList())
             }
         }
 
@@ -123,7 +123,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                             }
                         }.toList()
 
-                        vm.showResultPollIds.offer(showResultPollIds)
+                        vm.showResultPollIds.trySend(showResultPollIds)
                     }
                 }
             }
