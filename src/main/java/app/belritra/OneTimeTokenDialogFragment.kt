@@ -32,7 +32,7 @@ class OneTimeTokenDialogFragment : DialogFragment() {
     }
 
     private val shareRouter: ShareRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get(ShareRouter::class, null, null) as ShareRouter
+        getKoin().get(ShareRouter::class, null, null) as ShareRouter
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -66,9 +66,9 @@ class FavoriteMoviesViewModel(
      */
     override fun refresh() {
         viewModelScope.launch {
-            loading.k(true)
+            loading.value = true
             fetch()
-            loading.k(false)
+            loading.value = false
         }
     }
 

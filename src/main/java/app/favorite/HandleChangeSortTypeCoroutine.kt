@@ -11,13 +11,13 @@ class HandleChangeSortTypeCoroutine(
      */
     suspend fun run() {
         val loadingFlag = viewModel.refreshing
-        loadingFlag.k(true)
+        loadingFlag.value = true
 
         viewModel.watchUseCase.update(sortType)
 
         viewModel.forceRefreshManager.reset()
 
-        loadingFlag.k(false)
+        loadingFlag.value = false
     }
 
 }

@@ -8,7 +8,7 @@ import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTi
 suspend fun JalriTixViewModel.handlePurchaseRequest(details: SkuDetails, id: String) {
     // The loading flag is cleared again at the end of this function on both the success and the
     // error path.
-    isLoading.k(true)
+    isLoading.value = true
 
     val result = itemSource.requestItem(details.priceAmountMicros, 
         details.priceCurrencyCode)
@@ -29,5 +29,5 @@ suspend fun JalriTixViewModel.handlePurchaseRequest(details: SkuDetails, id: Str
         else -> handleBillingError(result)
     }
 
-    isLoading.k(false)
+    isLoading.value = false
 }

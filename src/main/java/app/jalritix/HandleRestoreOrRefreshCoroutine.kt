@@ -7,20 +7,20 @@ import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTi
 import kotlinx.coroutines.launch
 
 suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
-    isLoading.k(true)
+    isLoading.value = true
     // Only an Empty result counts as success here; any other state is reported as a billing error.
     val state = itemSource.clearCache()
 
     if (state !is ItemSource.ResultState.Empty) {
         handleBillingError(state)
-        isLoading.k(false)
+        isLoading.value = false
         return
     }
 
     val history = queryPurchaseHistory()
     // With no purchase history, the loading flag is cleared and nothing more is shown.
     if (history == null) {
-        isLoading.k(false)
+        isLoading.value = false
         return
     }
 
@@ -28,7 +28,7 @@ suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
     // error dialog.
     val item = productRepository.findByName(history.sku)
     if (item == null) {
-        isLoading.k(false)
+        isLoading.value = false
         showErrorDialog()
         return
     }

@@ -11,7 +11,7 @@ suspend fun JalriTixViewModel.processPurchases(
     purchaseType: JalriTixViewModel.PurchaseMode
 ) {
     // On success the loading flag is left set, and only the failure branch clears it.
-    isLoading.k(true)
+    isLoading.value = true
     when (val result = itemSource.submitRequest(param)) {
         is Result2.Success -> {
             // Each purchase mode maps to its own completion message, and because the when is
@@ -28,7 +28,7 @@ suspend fun JalriTixViewModel.processPurchases(
         }
 
         is Result2.Failure -> {
-            isLoading.k(false)
+            isLoading.value = false
             showError(result.exception)
         }
     }

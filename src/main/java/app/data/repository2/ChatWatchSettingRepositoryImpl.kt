@@ -35,7 +35,7 @@ internal class ChatWatchSettingRepositoryImpl(
      * Pushes a setting to listeners without any server call.
      */
     override suspend fun emitSetting(setting: ChatWatchSetting) {
-        updates.A(setting)
+        updates.trySend(setting)
     }
 
     override suspend fun updateSetting3(value: Boolean): ChatWatchSetting =
@@ -47,7 +47,7 @@ internal class ChatWatchSettingRepositoryImpl(
      */
     override suspend fun fetch(): ChatWatchSetting =
         authorized.getChatSetting().unwrapResponse().nonNullItem.toChatWatchSetting().also {
-            updates.A(it)
+            updates.trySend(it)
         }
 
     override suspend fun updateSetting2(value: Boolean): ChatWatchSetting =
@@ -71,7 +71,7 @@ internal class ChatWatchSettingRepositoryImpl(
      */
     private suspend fun update(request: ChatSettingRequest): ChatWatchSetting =
         authorized.updateChatSetting(request).unwrapResponse().nonNullItem.toChatWatchSetting()
-            .also { updates.A(it) }
+            .also { updates.trySend(it) }
 
     // Receives every fetched, updated or explicitly emitted setting.
     private val updates = kotlinx.coroutines.channels.ConflatedBroadcastChannel<ChatWatchSetting>()

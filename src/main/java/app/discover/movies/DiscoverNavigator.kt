@@ -21,7 +21,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.OnAirLivesActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TopCaptureListActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivity
-import v0.h.bundleOf
+import androidx.core.os.bundleOf
 
 class DiscoverNavigator: MainRouter {
 

@@ -17,7 +17,7 @@ object ErrorMessageHolder : KoinComponent {
    * Eagerly forces the lazy when this object initializes, so resolution happens on first reference
    * to the holder, not later.
    */
-  val errorMessageProvider = koinLazy.value.a(app.error.messages.ErrorMessage::class.java)
+  val errorMessageProvider = koinLazy.value.adapter(app.error.messages.ErrorMessage::class.java)
 
   // Resolves the instance from the root scope of the component's Koin on first access
   class KoinInstanceInitializer(private val scope: KoinComponent, qualifier: Qualifier? = null, parameters: (() -> Any?)? = null) : () -> Moshi {

@@ -112,12 +112,12 @@ class FullScreenRecommendFragment :
 
     fun expandPanel() {
         if (!isAdded) return
-        binding.motionLayout.l(1.0f)
+        binding.motionLayout.progress = 1.0f
     }
 
     fun collapsePanel() {
         if (!isAdded) return
-        binding.motionLayout.l(0.0f)
+        binding.motionLayout.progress = 0.0f
     }
 
     fun dragPanelBy(distance: Float) {

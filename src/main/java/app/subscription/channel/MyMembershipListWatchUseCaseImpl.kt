@@ -15,25 +15,25 @@ class MyMembershipListWatchUseCaseImpl(
 
     override suspend fun refreshItems() {
         // The previous value is read first so the loading state keeps showing the old list.
-        val previousValue = membershipListData.d()
-        membershipListData.l(Resource.loadingFrom(previousValue))
-        membershipListData.l(try {
+        val previousValue = membershipListData.value
+        membershipListData.postValue(Resource.loadingFrom(previousValue))
+        membershipListData.postValue(try {
             Resource(value = repository.loadEntries())
         } catch (e: Exception) {
             // On failure the error keeps whatever value the loading state carried.
-            Resource.error(e, membershipListData.d())
+            Resource.error(e, membershipListData.value)
         })
     }
 
     override suspend fun clearItems() {
         // Unlike refreshItems, the old list is dropped before loading.
-        membershipListData.l(Resource.loadingFrom(null))
-        membershipListData.l(try {
+        membershipListData.postValue(Resource.loadingFrom(null))
+        membershipListData.postValue(try {
             Resource(
                 value = repository.loadEntries()
             )
         } catch (e: Exception) {
-            Resource.error(e, membershipListData.d())
+            Resource.error(e, membershipListData.value)
         })
     }
 }

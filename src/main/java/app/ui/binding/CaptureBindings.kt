@@ -389,7 +389,7 @@ fun AbstractToolbarBinding.setupCaptureList(
     // The same span count is given to the controller and to the grid columns so that span sizes
     // agree.
     val spanCount = activity.resources.getInteger(R.integer.capture_row_grid_num)
-    activity.lifecycle.a(viewModel.refreshManager)
+    activity.lifecycle.addObserver(viewModel.refreshManager)
     controller.setSpanCount(spanCount)
     sortableList.recyclerView.run {
         updateItemDecoration(0, activity.resources.getDimension(R.dimen.scrollview_spacing_vertical).toInt())
@@ -399,7 +399,7 @@ fun AbstractToolbarBinding.setupCaptureList(
     }
     activity.title = activity.resources.getString(R.string.capture)
     activity.setSupportActionBar(toolbar)
-    activity.supportActionBar?.m(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     viewModel.data.observe(activity, CaptureListObserver(controller))
     // The error observer is registered under a fixed tag.
     viewModel.error.observeWithTag(activity, "observer_tag", ErrorObserver(errorViewModel))

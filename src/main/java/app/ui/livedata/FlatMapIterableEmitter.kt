@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun <T, R> FlowCollector<R>.flatMapIterable(item: T, iterable: suspend T.() -> Iterable<R>) =
     iterable(item).forEach {
-        a(it)
+        emit(it)
     }

@@ -7,7 +7,7 @@ class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : Observer<T
     /**
      * Passes every value on unchanged to the event.
      */
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         target.k(value)
     }
 }

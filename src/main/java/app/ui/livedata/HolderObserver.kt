@@ -13,7 +13,7 @@ class HolderObserver<T>(
      * Emits only after the other source has produced a value; until then the latest value is just
      * stored.
      */
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         first.element = Holder(value)
         other.element?.let { value2 ->
             liveData.k(value to value2.value)

@@ -7,7 +7,7 @@ class NonNullObserver<T>(val liveData: LiveData<T>) : Observer<T?> {
     /**
      * Null values are dropped, so the target keeps its last non-null value.
      */
-    override fun d(value: T?) {
+    override fun onChanged(value: T?) {
         value?.let {
             liveData.k(it)
         }

@@ -12,7 +12,7 @@ class PairObserver<T>(
     /**
      * Same as HolderObserver but with this source's value placed second in the pair.
      */
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         value1.element = Holder(value)
         value2.element?.let { v2 ->
             mutableLiveData.k(v2.value to value)

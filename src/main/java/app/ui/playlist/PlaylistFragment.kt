@@ -23,7 +23,7 @@ class PlaylistFragment : BaseDataBindingFragment<RecyclerBinding>() {
         // The scope is tied to viewLifecycleOwner, so this lazy value must first be read only
         // after the view exists.
         viewLifecycleOwner.getOrCreateSharedScope(playlistId, PlaylistPlayQualifier.NONE)
-            .scope.c(CapturePlaylistPlayViewModel::class, null, null) as CapturePlaylistPlayViewModel
+            .scope.get(CapturePlaylistPlayViewModel::class, null, null) as CapturePlaylistPlayViewModel
     }
 
     private var playController: CapturePlaylistPlayController? = null

@@ -29,8 +29,8 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     override fun goBack() {
          // Back is only sent when history allows it; otherwise the screen closes, so back from the
          // first page exits.
-         if (canGoBack.d().booleanOrFalse) viewModelScope.launch {
-             backChannel.a(Unit)
+         if (canGoBack.value.booleanOrFalse) viewModelScope.launch {
+             backChannel.emit(Unit)
          } else {
              // webViewをバック操作できないときは閉じる
              close()
@@ -38,8 +38,8 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     }
 
     override fun goForward() {
-        if (canGoForward.d().booleanOrFalse) viewModelScope.launch {
-            forwardChannel.a(Unit)
+        if (canGoForward.value.booleanOrFalse) viewModelScope.launch {
+            forwardChannel.emit(Unit)
         }
     }
 
@@ -47,7 +47,7 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
         // Emits are launched in the scope so callers never suspend; one with no collector may wait
         // until one subscribes.
         viewModelScope.launch {
-            closeChannel.a(Unit)
+            closeChannel.emit(Unit)
         }
     }
 
@@ -56,29 +56,29 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     override fun refresh() {
         // Pull-to-refresh sets refreshing while retry sets isLoading; both clear the error, and
         // finishLoading resets both flags.
-        refreshing.k(true)
-        errorShown.k(false)
-        viewModelScope.launch { refreshChannel.a(Unit) }
+        refreshing.value = true
+        errorShown.value = false
+        viewModelScope.launch { refreshChannel.emit(Unit) }
     }
 
     override fun retry() {
-        isLoading.k(true)
-        errorShown.k(false)
-        viewModelScope.launch { refreshChannel.a(Unit) }
+        isLoading.value = true
+        errorShown.value = false
+        viewModelScope.launch { refreshChannel.emit(Unit) }
     }
 
     override fun finishLoading() {
-        refreshing.k(false)
-        isLoading.k(false)
+        refreshing.value = false
+        isLoading.value = false
     }
 
     fun load(url: String) {
         viewModelScope.launch {
-            urlChannel.a(url)
+            urlChannel.emit(url)
         }
     }
 
     override fun showError() {
-        errorShown.k(true)
+        errorShown.value = true
     }
 }

@@ -24,6 +24,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.movie.SearchResu
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
     ActionHandler {
@@ -86,13 +87,13 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         }
 
     private val dialogHelper: NavigatorActions by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get(
+        getKoin().get(
             NavigatorActions::class, null, null
         )
     }
 
     private val tracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get(AnalyticsTracker::class, null, null)
+        getKoin().get(AnalyticsTracker::class, null, null)
     }
 
     /**
@@ -130,17 +131,12 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             val viewModel = getViewModel()
             // Reset the shared dialog flag first so the observer registered in onViewCreated
             // dismisses the sheet on every pick, even when the sort order is unchanged.
-            viewModel.movieScrollToTopEvent.k(false)
+            viewModel.movieScrollToTopEvent.value = false
             // Picking the order already shown starts no job, so reselecting it never triggers a
             // reload.
-            if (sortType != viewModel.movieSortOption.d()) {
-                f0.a.a.a.y0.m.o1.c.T0(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    MovieSortChangeJob(viewModel, sortType, null),
-                    3,
-                    null
+            if (sortType != viewModel.movieSortOption.value) {
+                viewModel.viewModelScope.launch(
+                    block = MovieSortChangeJob(viewModel, sortType, null)
                 )
             }
         }
@@ -158,7 +154,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             getViewModel().movieItems,
             getViewModel().movieSortSelection
         )
-            .f(getViewLifecycleOwner(), Observer { (data, sort) ->
+            .observe(getViewLifecycleOwner(), Observer { (data, sort) ->
                 controller.setData(data, sort)
             })
 
@@ -197,17 +193,17 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
 
         // Keeps the sheet's checked entry in step with the view model, including after the view is
         // recreated.
-        getViewModel().movieSortOption.f(getViewLifecycleOwner(), Observer { selection ->
+        getViewModel().movieSortOption.observe(getViewLifecycleOwner(), Observer { selection ->
             sortDialog.selectSortType(selection)
         })
 
         // refreshInProgressLive only drives the pull-to-refresh spinner; isRefreshing below
         // toggles the separate frameLayout.
-        getViewModel().refreshInProgressLive.f(getViewLifecycleOwner(), Observer { refreshing ->
+        getViewModel().refreshInProgressLive.observe(getViewLifecycleOwner(), Observer { refreshing ->
             (getBinding() as RecyclerRefreshBinding2).swipeRefreshLayout.isRefreshing = refreshing
         })
 
-        getViewModel().isRefreshing.f(getViewLifecycleOwner(), Observer { refresh ->
+        getViewModel().isRefreshing.observe(getViewLifecycleOwner(), Observer { refresh ->
             (getBinding() as RecyclerRefreshBinding2).frameLayout.visibility = if (refresh) {
                 View.VISIBLE
             } else {

@@ -6,7 +6,6 @@ import app.movie.socket.ConnectionRegistry
 import app.movie.socket.SocketHolder
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import okhttp3.internal.checkDuration
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.net.CookieManager
@@ -26,9 +25,9 @@ val socketModule = module {
 				.apply {
 					// checkDuration gives 3,600,000 ms for one hour and throws if the value is
 					// negative or too large.
-					x = checkDuration("timeout", 1L, TimeUnit.HOURS)
-					z = checkDuration("timeout", 1L, TimeUnit.HOURS)
-					y = checkDuration("timeout", 1L, TimeUnit.HOURS)
+					connectTimeout(1L, TimeUnit.HOURS)
+					readTimeout(1L, TimeUnit.HOURS)
+					writeTimeout(1L, TimeUnit.HOURS)
 				}
 				.build()
 	}

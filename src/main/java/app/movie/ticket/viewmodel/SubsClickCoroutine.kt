@@ -8,5 +8,5 @@ internal suspend fun TicketTabViewModel.subsClickCoroutine(
     detail: Membership
 ) {
     // The pair is sent with a non-null membership, though the channel's element type allows null.
-    subsClickChannel.a(ticketItem to detail)
+    subsClickChannel.emit(ticketItem to detail)
 }

@@ -55,13 +55,13 @@ class ChannelViewModel(
         scope.launch {
             // Loading is shown for the whole call and cleared before the result is handled, on
             // success and on failure.
-            loadingState.k(true)
+            loadingState.value = true
             val result = if (!unfollow) {
                 channelFollowUseCase.add(target)
             } else {
                 channelFollowUseCase.update(target)
             }
-            loadingState.k(false)
+            loadingState.value = false
 
             when (result) {
                 is Result2.Success -> Unit

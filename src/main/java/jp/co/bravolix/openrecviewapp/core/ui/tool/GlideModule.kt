@@ -29,7 +29,7 @@ class GlideModule : AppGlideModule(), KoinComponent {
     ) {
         // Loads InputStream data for this model type through the encoder fetched lazily from Koin
         // at registration time.
-        registry.i(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java,
+        registry.replace(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java,
             com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(encoderLazy))
     }
 }

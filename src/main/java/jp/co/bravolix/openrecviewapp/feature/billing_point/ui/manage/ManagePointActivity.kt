@@ -105,7 +105,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
 
     setSupportActionBar(binding.toolbar)
 
-    supportActionBar?.m(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     binding.recycler.setController(controller)
 

@@ -29,11 +29,11 @@ class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>()
         // Seeds the selection from the caller; a missing extra gives null, which checks the
         // "unset" row.
         categoryViewModel.selectedCategory.k(intent.getStringExtra("extra_selected_category"))
-        categoryViewModel.selectedCategory.f(this, CategoryResultObserver(activity = this@UploadCategoryActivity))
+        categoryViewModel.selectedCategory.observe(this, CategoryResultObserver(activity = this@UploadCategoryActivity))
         // Rebuilds whenever either the selection or the category resource changes, so checkmarks
         // and loading/error state stay in step.
         combineLatestPair(categoryViewModel.selectedCategory, categoryViewModel.categories)
-                .f(this, CategoryDataObserver(activity = this@UploadCategoryActivity))
+                .observe(this, CategoryDataObserver(activity = this@UploadCategoryActivity))
     }
 
     companion object {

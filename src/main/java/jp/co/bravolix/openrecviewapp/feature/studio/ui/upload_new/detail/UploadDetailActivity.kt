@@ -34,8 +34,8 @@ class UploadDetailActivity : BaseDataBindingActivity<SettingsBaseBinding>() {
         detailViewModel.calendar.k(Date(intent.getLongExtra("extra_publish_at", Calendar.getInstance().timeInMillis)).toCalendar())
         // Observers are attached after seeding, so their first delivery already carries the intent
         // values.
-        detailViewModel.category.f(this, DetailCategoryObserver(activity = this@UploadDetailActivity))
-        detailViewModel.publishDate.f(this, PublishDateObserver(activity = this@UploadDetailActivity))
+        detailViewModel.category.observe(this, DetailCategoryObserver(activity = this@UploadDetailActivity))
+        detailViewModel.publishDate.observe(this, PublishDateObserver(activity = this@UploadDetailActivity))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
