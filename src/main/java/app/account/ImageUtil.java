@@ -80,9 +80,9 @@ public class ImageUtil {
     }
 
     public static void loadImage(final ImageView imageView, final String url, final int defaultImageId) {
-        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         if (defaultImageId != 0) {
-            options = options.u(defaultImageId).l(defaultImageId);
+            options = options.placeholder(defaultImageId).error(defaultImageId);
         }
 
         // URLs without a dot, or empty, are compared whole, so they load as non-GIF.
@@ -97,26 +97,26 @@ public class ImageUtil {
         com.bumptech.glide.RequestBuilder builder;
         // GIF URLs use a separate builder so animation is kept.
         if ("gif".equalsIgnoreCase(fileType)) {
-            builder = com.bumptech.glide.Glide.with(AppContext.context).k();
+            builder = com.bumptech.glide.Glide.with(AppContext.context).asGif();
         } else {
-            builder = com.bumptech.glide.Glide.with(AppContext.context).j();
+            builder = com.bumptech.glide.Glide.with(AppContext.context).asDrawable();
         }
-        builder.I_2(options)
-                .R(url)
-                .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .M(imageView);
+        builder.apply(options)
+                .load(url)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadChannelIcon(final ImageView imageView, final String url) {
-        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(AppContext.context).j();
-        builder.I_2(
-                ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().C(new CropCircleTransformation(AppContext.bitmapPool), true)
-                        .u(R.drawable.default_channel_icon)
-                        .l(R.drawable.default_channel_icon))
-                        .j(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4))
-                .R(url)
-                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                        .M(imageView);
+        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(AppContext.context).asDrawable();
+        builder.apply(
+                ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().transform(new CropCircleTransformation(AppContext.bitmapPool))
+                        .placeholder(R.drawable.default_channel_icon)
+                        .error(R.drawable.default_channel_icon))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .load(url)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(imageView);
     }
 
     public static void recycleBitmap(final Bitmap bitmap) {
@@ -196,7 +196,7 @@ public class ImageUtil {
          * caching.
          */
         public static final byte[] ID_BYTES = "jp.co.bravolix.openrecviewapp.legacy.util.ImageUtil.CropCircleTransformation.1"
-                .getBytes(com.bumptech.glide.load.Key.a_4);
+                .getBytes(com.bumptech.glide.load.Key.CHARSET);
 
         public com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
@@ -205,13 +205,13 @@ public class ImageUtil {
         }
 
         @Override
-        public com.bumptech.glide.load.engine.Resource<Bitmap> a(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> input, int outWidth, int outHeight) {
+        public com.bumptech.glide.load.engine.Resource<Bitmap> transform(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> input, int outWidth, int outHeight) {
             final Bitmap bitmap = (Bitmap) input.get();
             // Takes the centred square; e.g. 300x200 gives size 200 with x 50 and y 0.
             final int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
             final int x = (bitmap.getWidth() - size) / 2;
             final int y = (bitmap.getHeight() - size) / 2;
-            Bitmap toTransform = this.bitmapPool.e(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap toTransform = this.bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
             // Falls back to a new bitmap when the pool returns none.
             if (toTransform == null) {
                 toTransform = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -229,7 +229,7 @@ public class ImageUtil {
             paint.setAntiAlias(true);
             float radius = ((float) size) / 2.0f;
             canvas.drawCircle(radius, radius, radius, paint);
-            return com.bumptech.glide.load.resource.bitmap.TransformationUtils.b(toTransform, this.bitmapPool);
+            return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(toTransform, this.bitmapPool);
         }
 
         @Override
@@ -243,7 +243,7 @@ public class ImageUtil {
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             messageDigest.update(ID_BYTES);
         }
     }

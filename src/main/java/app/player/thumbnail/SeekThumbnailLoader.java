@@ -43,7 +43,7 @@ public class SeekThumbnailLoader implements Runnable {
             try {
                 String url = thumbnailView.spriteImageItem.getImageUrl(index++);
                 DebugLog.trace("SeekThumbnailView", "loadAllThumbnails url: " + url);
-                FutureTarget futureTarget = Glide.with(AppContext.context).h().N(new RequestListener() {
+                FutureTarget futureTarget = Glide.with(AppContext.context).asBitmap().listener(new RequestListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
@@ -51,10 +51,10 @@ public class SeekThumbnailLoader implements Runnable {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                        for (Throwable ex : e.e()) {
+                        for (Throwable ex : e.getRootCauses()) {
                             if (ex instanceof HttpException) {
                                 HttpException httpException = (HttpException) ex;
-                                if (httpException.a == 403) {
+                                if (httpException.getStatusCode() == 403) {
                                     if (thumbnailView.spriteLoaded) {
                                         DebugLog.trace("SeekThumbnailView", "loadAllThumbnails 403 error");
                                     } else {
@@ -69,7 +69,7 @@ public class SeekThumbnailLoader implements Runnable {
                         // throws and the loop ends.
                         return false;
                     }
-                }).R(url).T();
+                }).load(url).submit();
 
                 try {
                     // Blocks this thread until the page loads or fails; any failure, including

@@ -14,59 +14,52 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 
     @SuppressWarnings("unchecked")
     @Override
-    public com.bumptech.glide.RequestBuilder O(Bitmap bitmap) {
-        // A Bitmap model also gets the options built by H from k.b. String and Object models get
-        // no extra options.
-        M = bitmap;
-        P = true;
-        // The cast holds because I_2 is overridden to return this builder's own class.
-        return (GlideRequestBuilder<TranscodeType>) I_2(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.b));
+    public com.bumptech.glide.RequestBuilder load(Bitmap bitmap) {
+        // A Bitmap model also gets the options built by diskCacheStrategyOf(NONE). String and Object
+        // models get no extra options.
+        // The cast holds because apply is overridden to return this builder's own class.
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public com.bumptech.glide.RequestBuilder P(Drawable drawable) {
-        M = drawable;
-        P = true;
-        return (GlideRequestBuilder<TranscodeType>) I_2(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.b));
+    public com.bumptech.glide.RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder R(String string) {
-        M = string;
-        P = true;
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder Q(Object model) {
-        M = model;
-        P = true;
+    public com.bumptech.glide.RequestBuilder load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder H(com.bumptech.glide.request.RequestListener requestListener) {
-        super.H(requestListener);
+    public com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder N(com.bumptech.glide.request.RequestListener requestListener) {
+    public com.bumptech.glide.RequestBuilder listener(com.bumptech.glide.request.RequestListener requestListener) {
         // clears the earlier listeners before adding this one
-        N = null;
-        H(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder I_2(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder U(com.bumptech.glide.TransitionOptions options) {
-        super.U(options);
+    public com.bumptech.glide.RequestBuilder transition(com.bumptech.glide.TransitionOptions options) {
+        super.transition(options);
         return this;
     }
 
@@ -76,115 +69,100 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     }
 
     /**
-     * Typed varargs wrapper over F for Bitmap transformations only.
+     * Typed varargs wrapper over transform for Bitmap transformations only.
      */
     public GlideRequestBuilder<TranscodeType> transformBitmaps(
             Transformation<Bitmap>... transformations) {
-        return (GlideRequestBuilder<TranscodeType>)super.F(transformations);
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
-        // a is routed through I_2, so merging options onto a builder keeps the builder type and
-        // applies the options to it.
-        return (GlideRequestBuilder<TranscodeType>)super.I_2(other);
+    public GlideRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g_3() {
-        // g_3 returns clone, so the copy is a GlideRequestBuilder and the casts in the other
-        // overrides still hold.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions h(Class resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceClass);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>)super.downsample(downsampleStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>)super.k(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>)super.error(drawable);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions l(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(value);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions m(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>)super.m(drawable);
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions p() {
-        return (GlideRequestBuilder<TranscodeType>)super.p();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions q() {
-        return (GlideRequestBuilder<TranscodeType>)super.q();
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions r() {
-        return (GlideRequestBuilder<TranscodeType>)super.r();
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions t(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>)super.t(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(drawable);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions u(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>)super.u(resourceId);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions v(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>)super.v(drawable);
+    public GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestBuilder<TranscodeType>)super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>)super.w(priority);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder<TranscodeType>)super.signature(signature);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>)super.y(option, value);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestBuilder<TranscodeType>)super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Key signature) {
-        return (GlideRequestBuilder<TranscodeType>)super.z(signature);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions A(boolean isCacheable) {
-        return (GlideRequestBuilder<TranscodeType>)super.A(isCacheable);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation... transformations) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions B(Transformation transformation) {
-        // Calls C with true instead of the parent's B.
-        return (GlideRequestBuilder<TranscodeType>)C(transformation, true);
-    }
-
-    @Override
-    public com.bumptech.glide.request.BaseRequestOptions F(Transformation[] transformations) {
-        return (GlideRequestBuilder<TranscodeType>)super.F(transformations);
-    }
-
-    @Override
-    public com.bumptech.glide.request.BaseRequestOptions G(boolean isTransformationAllowed) {
-        return (GlideRequestBuilder<TranscodeType>)super.G(isTransformationAllowed);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestBuilder<TranscodeType>)super.useAnimationPool(isTransformationAllowed);
     }
 }

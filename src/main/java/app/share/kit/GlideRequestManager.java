@@ -17,66 +17,66 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder f(Class resourceClass) {
-        // Every builder from this manager is created here, which is what the casts in h, j, n and
-        // k rely on.
-        return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+        // Every builder from this manager is created here, which is what the casts in asBitmap,
+        // asDrawable, downloadOnly and asGif rely on.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> h() {
-        return (GlideRequestBuilder<Bitmap>) super.h();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder j() {
-        return (GlideRequestBuilder<Drawable>) super.j();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder n() {
-        // File requests apply the options held in n.
-        return (GlideRequestBuilder<File>)f(File.class).I_2(com.bumptech.glide.RequestManager.n);
+    public com.bumptech.glide.RequestBuilder downloadOnly() {
+        // File requests apply the manager's download-only options.
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder k() {
-        return (GlideRequestBuilder<?>)f(com.bumptech.glide.load.resource.gif.GifDrawable.class).I_2(com.bumptech.glide.RequestManager.m);
+    public com.bumptech.glide.RequestBuilder asGif() {
+        return (GlideRequestBuilder<?>) super.asGif();
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder p(Drawable drawable) {
-        return (GlideRequestBuilder<?>)j().P(drawable);
+    public com.bumptech.glide.RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder<?>)asDrawable().load(drawable);
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder o(Bitmap bitmap) {
-        return (GlideRequestBuilder<?>)j().O(bitmap);
+    public com.bumptech.glide.RequestBuilder load(Bitmap bitmap) {
+        return (GlideRequestBuilder<?>)asDrawable().load(bitmap);
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder q(String string) {
-        com.bumptech.glide.RequestBuilder request = j();
-        jp.co.bravolix.openrecviewapp.R(string);
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        com.bumptech.glide.RequestBuilder request = asDrawable();
+        request.load(string);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder m(Object model) {
-        // m builds its request from n, so any model gets the File request options.
-        com.bumptech.glide.RequestBuilder request = n();
-        request.Q(model);
+    public com.bumptech.glide.RequestBuilder download(Object model) {
+        // download builds its request from downloadOnly, so any model gets the File request options.
+        com.bumptech.glide.RequestBuilder request = downloadOnly();
+        request.load(model);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public void t(com.bumptech.glide.request.RequestOptions options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options that are not already GlideRequestOptions are copied into a new instance. The
         // parent therefore only ever receives this subclass.
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

@@ -7,125 +7,119 @@ import com.bumptech.glide.load.Transformation;
 public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
-     * Typed form of a, so callers get GlideRequestOptions back without casting.
+     * Typed form of apply, so callers get GlideRequestOptions back without casting.
      */
     public GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
-        return (GlideRequestOptions) super.a(other);
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
         // Every override casts the parent's result, which relies on the parent returning this same
         // instance or a copy of this class. Otherwise the cast throws ClassCastException.
-        return (GlideRequestOptions) super.a(other);
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public Object clone() {
-        // clone goes through g_3, so a copy is still a GlideRequestOptions.
-        return (GlideRequestOptions) super.g_3();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions clone() {
+        // The copy is still a GlideRequestOptions.
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g_3() {
-        return (GlideRequestOptions) super.g_3();
+    public GlideRequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions h(Class resourceClass) {
-        return (GlideRequestOptions) super.h(resourceClass);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestOptions) super.j(diskCacheStrategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.k(downsampleStrategy);
+    public GlideRequestOptions error(int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions l(int i) {
-        return (GlideRequestOptions) super.l(i);
+    public GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions m(Drawable drawable) {
-        return (GlideRequestOptions) super.m(drawable);
-    }
-
-    @Override
-    public com.bumptech.glide.request.BaseRequestOptions o() {
+    public GlideRequestOptions lock() {
         // locks these options
-        A = true;
+        super.lock();
         return this;
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions p() {
-        return (GlideRequestOptions) super.p();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions q() {
-        return (GlideRequestOptions) super.q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions t(int i, int i2) {
-        return (GlideRequestOptions) super.t(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions u(int i) {
-        return (GlideRequestOptions) super.u(i);
+    public GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions v(Drawable drawable) {
-        return (GlideRequestOptions) super.v(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.Priority priority) {
-        return (GlideRequestOptions) super.w(priority);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideRequestOptions) super.y(option, value);
+    public GlideRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Key signature) {
-        return (GlideRequestOptions) super.z(signature);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions A(boolean skip) {
-        return (GlideRequestOptions) super.A(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions B(Transformation transformation) {
-        // Calls C with true instead of the parent's B.
-        return (GlideRequestOptions) C(transformation, true);
+    public GlideRequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions G(boolean isTransformationAllowed) {
-        return (GlideRequestOptions) super.G(isTransformationAllowed);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationAllowed);
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Glide uses this module to swap in its own network loader, built from the injected instance.
  */
-@jp.co.bravolix.openrecviewapp.core.ui.tool.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule(), KoinComponent {
 
     override fun getKoin(): Koin {

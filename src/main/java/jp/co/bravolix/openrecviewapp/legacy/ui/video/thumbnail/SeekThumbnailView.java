@@ -40,7 +40,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.util.Executors;
 
 /**
  * Floating preview above the seek bar that shows one tile of a sprite sheet for the seek position,
@@ -71,6 +70,11 @@ public class SeekThumbnailView extends ConstraintLayout {
         public int tileIndex;
         public long positionMsec;
         public long positionSec;
+
+        @Override
+        public void onLoadCleared(Drawable placeholder) {
+            // Nothing to release: the last tile stays in splitImageView.
+        }
 
         @Override
         public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
@@ -114,11 +118,11 @@ public class SeekThumbnailView extends ConstraintLayout {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             DebugLog.trace(LOG_TAG, "onLoadFailed e:" + e + ", isFirstResource:" + isFirstResource);
-            e.e();
-            for (Throwable t : e.e()) {
+            e.getRootCauses();
+            for (Throwable t : e.getRootCauses()) {
                 if (t instanceof HttpException) {
                     HttpException he = (HttpException) t;
-                    if (he.a == HttpURLConnection.HTTP_FORBIDDEN) {
+                    if (he.getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                         if (spriteLoaded) {
                             DebugLog.trace(LOG_TAG, "loadAllThumbnails 403 error");
                         } else {
@@ -210,12 +214,12 @@ public class SeekThumbnailView extends ConstraintLayout {
                 target.positionSec = positionSec;
                 // Cancels any pending load on the shared target before starting the next, so a
                 // stale tile cannot land after a newer request.
-                Glide.with(AppContext.context).l(target);
+                Glide.with(AppContext.context).clear(target);
                 RequestBuilder request = Glide.with(AppContext.context)
-                        .h()
-                        .R(target.imageUrl)
-                        .N((!spriteLoaded && positionMsec > 2 * 60 * 1000L) ? thumbnailListener : null);
-                request.L(target, null, request, Executors.a);
+                        .asBitmap()
+                        .load(target.imageUrl)
+                        .listener((!spriteLoaded && positionMsec > 2 * 60 * 1000L) ? thumbnailListener : null);
+                request.into(target);
             }
         }
 
