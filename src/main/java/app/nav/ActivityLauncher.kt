@@ -18,7 +18,7 @@ interface ActivityLauncher {
     fun registerLauncher(
         activity: ComponentActivity,
         onResult: (PollDetail) -> Unit
-    ): v0.a.e.c<LaunchInput>
+    ): androidx.activity.result.ActivityResultLauncher<LaunchInput>
 
     fun openSheet(activity: Activity, movie: MyUploadedMovie)
     /**

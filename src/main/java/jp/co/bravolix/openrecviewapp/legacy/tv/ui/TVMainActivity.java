@@ -5,23 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.SearchOrbView;
-import android.support.v17.leanback.widget.ac;
-import android.support.v17.leanback.widget.ad;
-import android.support.v17.leanback.widget.ak;
-import android.support.v17.leanback.widget.al;
-import android.support.v17.leanback.widget.am;
-import android.support.v17.leanback.widget.an;
-import android.support.v17.leanback.widget.ar;
-import android.support.v17.leanback.widget.au;
-import android.support.v17.leanback.widget.u;
-import android.support.v4.content.ContextCompat;
+import androidx.leanback.widget.SearchOrbView;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.b.a.g.a.f;
-import com.b.a.g.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -95,12 +95,12 @@ public class TVMainActivity extends BaseTvActivity {
     private static final String TAG = TVMainActivity.class.getSimpleName();
     private TopicsRow topicsRow;
     private long lastRefreshTime;
-    private android.support.v17.leanback.widget.c_2 rowsAdapter, contentAdapter;
+    private androidx.leanback.widget.ArrayObjectAdapter rowsAdapter, contentAdapter;
     private ChannelFeedRow channelRow;
     private GameRow gameRow;
     private MovieRow movieRow;
     private TimelineRow timelineRow;
-    private android.support.v17.leanback.a.b_2 backgroundManager;
+    private androidx.leanback.app.BackgroundManager backgroundManager;
 
     private ComingUpRow comingUpRow;
     private ChannelTrendingRow trendingChannelsRow;
@@ -109,7 +109,7 @@ public class TVMainActivity extends BaseTvActivity {
     private PopularRow popularMovieRow;
     private PopularRow popularLiveRow;
     private SpotlightRow spotlightRow;
-    private ac favoriteRow;
+    private ListRow favoriteRow;
     private SettingItem mypageItem;
 
     private MainBrowseFragment browseFragment;
@@ -125,7 +125,7 @@ public class TVMainActivity extends BaseTvActivity {
         UpdateRecommendationsService.scheduleUpdates();
 
         // 基幹レイアウトアダプター
-        rowsAdapter = new android.support.v17.leanback.widget.c_2(new ad());
+        rowsAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new ListRowPresenter());
 
         //
         // ここからコンテンツタブレイアウト
@@ -134,14 +134,14 @@ public class TVMainActivity extends BaseTvActivity {
 
             {
                 IconHeaderItem header = new IconHeaderItem(ResourceIds.DrawableRes.icon_android_home, getString(ResourceIds.AppString.tv_home));
-                contentAdapter = new android.support.v17.leanback.widget.c_2(new CardPresenter());
+                contentAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new CardPresenter());
 
 
                 ContentPresenter presenter = new SpotlightPresenter();
                 presenter.focusChangeListener = focusListener;
                 spotlightRow = new SpotlightRow(this, presenter);
-                u spotlightHeader = new u(AppContext.getString(ResourceIds.AppString.tv_spotlight), (byte) 0);
-                contentAdapter.b(new ac(spotlightHeader, spotlightRow));
+                HeaderItem spotlightHeader = new HeaderItem(AppContext.getString(ResourceIds.AppString.tv_spotlight), (byte) 0);
+                contentAdapter.b(new ListRow(spotlightHeader, spotlightRow));
 
                 presenter = new DetailDescriptionPresenter();
                 presenter.focusChangeListener = focusListener;
@@ -175,31 +175,31 @@ public class TVMainActivity extends BaseTvActivity {
                 topicsRow.addTo(contentAdapter, ResourceIds.AppString.topics);
 
 
-                rowsAdapter.b(new ac(header, wrapRowAdapter(contentAdapter)));
+                rowsAdapter.b(new ListRow(header, wrapRowAdapter(contentAdapter)));
             }
 
             {
                 IconHeaderItem header = new IconHeaderItem(ResourceIds.DrawableRes.icon_android_game, getString(ResourceIds.AppString.game));
-                android.support.v17.leanback.widget.c_2 gameAdapter = new android.support.v17.leanback.widget.c_2(new CardPresenter());
+                androidx.leanback.widget.ArrayObjectAdapter gameAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new CardPresenter());
 
                 ContentPresenter presenter = new GamePresenter();
                 presenter.focusChangeListener = focusListener;
                 trendingGamesRow = new TrendingGamesRow(this, presenter);
                 trendingGamesRow.addTo(gameAdapter, ResourceIds.AppString.tv_trending_games);
 
-                rowsAdapter.b(new ac(header, wrapRowAdapter(gameAdapter)));
+                rowsAdapter.b(new ListRow(header, wrapRowAdapter(gameAdapter)));
             }
 
             {
                 IconHeaderItem header = new IconHeaderItem(ResourceIds.DrawableRes.icon_android_channel, getString(ResourceIds.AppString.channel));
-                android.support.v17.leanback.widget.c_2 channelAdapter = new android.support.v17.leanback.widget.c_2(new CardPresenter());
+                androidx.leanback.widget.ArrayObjectAdapter channelAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new CardPresenter());
 
                 ContentPresenter presenter = new ChannelPresenter();
                 presenter.focusChangeListener = focusListener;
                 trendingChannelsRow = new ChannelTrendingRow(this, presenter);
                 trendingChannelsRow.addTo(channelAdapter, ResourceIds.AppString.tv_trending_channels);
 
-                rowsAdapter.b(new ac(header, wrapRowAdapter(channelAdapter)));
+                rowsAdapter.b(new ListRow(header, wrapRowAdapter(channelAdapter)));
             }
 
             {
@@ -222,10 +222,10 @@ public class TVMainActivity extends BaseTvActivity {
                 };
                 settingsRow.setItems(settingItems);
 
-                ad presenter = new ad();
-                android.support.v17.leanback.widget.c_2 rowAdapter = new android.support.v17.leanback.widget.c_2(presenter);
-                rowAdapter.b(new ac(settingsRow));
-                rowsAdapter.b(new ac(header, wrapRowAdapter(rowAdapter)));
+                ListRowPresenter presenter = new ListRowPresenter();
+                androidx.leanback.widget.ArrayObjectAdapter rowAdapter = new androidx.leanback.widget.ArrayObjectAdapter(presenter);
+                rowAdapter.b(new ListRow(settingsRow));
+                rowsAdapter.b(new ListRow(header, wrapRowAdapter(rowAdapter)));
             }
         }
 
@@ -238,9 +238,9 @@ public class TVMainActivity extends BaseTvActivity {
         // the main rows. A BrowsePageRow or BrowsePage drops mainRowsAdapter and shows that page
         // instead. With the home section built above, the first branch applies.
         Object firstRow = browseFragment.adapter.a(0);
-        ac firstListRow;
-        if (firstRow instanceof ac
-                && !((firstListRow = (ac) firstRow).a.a(0) instanceof BrowsePageRow)
+        ListRow firstListRow;
+        if (firstRow instanceof ListRow
+                && !((firstListRow = (ListRow) firstRow).a.a(0) instanceof BrowsePageRow)
                 && !(firstListRow.a.a(0) instanceof BrowsePage)) {
             // Each setter below first stores its value in the fragment's field, then pushes it
             // into a sub-view only if that view exists. Values set before the fragment has views
@@ -255,9 +255,9 @@ public class TVMainActivity extends BaseTvActivity {
                 browseFragment.headersFragment.setAdapter(rowsAdapter);
             }
             // This cast is reached only when the first child is not a plain row. If the first
-            // element is an ac holding a BrowsePageRow, which is not a BrowsePage, this cast would
+            // element is a ListRow holding a BrowsePageRow, which is not a BrowsePage, this cast would
             // throw.
-            browseFragment.currentPage = (BrowsePage) ((ac) firstRow).a.a(0);
+            browseFragment.currentPage = (BrowsePage) ((ListRow) firstRow).a.a(0);
         }
 
         // search button
@@ -299,9 +299,9 @@ public class TVMainActivity extends BaseTvActivity {
         }
 
         // header presenter
-        browseFragment.headerPresenterSelector = new an() {
+        browseFragment.headerPresenterSelector = new PresenterSelector() {
             @Override
-            public am a(Object o) {
+            public Presenter a(Object o) {
                 return new PosterPresenter();
             }
         };
@@ -325,7 +325,7 @@ public class TVMainActivity extends BaseTvActivity {
                 .commitAllowingStateLoss();
 
         // background
-        backgroundManager = android.support.v17.leanback.a.b_2.a(this);
+        backgroundManager = androidx.leanback.app.BackgroundManager.a(this);
         backgroundManager.a(getWindow());
         backgroundManager.a(ContextCompat.getColor(this, ResourceIds.AppColor.bg));
 
@@ -415,7 +415,7 @@ public class TVMainActivity extends BaseTvActivity {
             // and channel rows may not be built yet.
             if (favoriteRow == null) {
                 IconHeaderItem header = new IconHeaderItem(ResourceIds.DrawableRes.icon_android_topics, getString(ResourceIds.AppString.favorite));
-                favoriteRow = new ac(header, createAccountRows());
+                favoriteRow = new ListRow(header, createAccountRows());
                 // The favorite section is inserted at index 3, after the home, game and channel
                 // sections built in onCreate. That places it just before the settings section,
                 // which must stay fourth in onCreate's build order for this index to hold.
@@ -538,9 +538,9 @@ public class TVMainActivity extends BaseTvActivity {
      * This builds the favorite section with timeline, channel, game and movie at positions 0 to 3,
      * and assigns the fields that updateAccountRows and reloadRows depend on.
      */
-    private android.support.v17.leanback.widget.c_2 createAccountRows() {
+    private androidx.leanback.widget.ArrayObjectAdapter createAccountRows() {
         {
-            android.support.v17.leanback.widget.c_2 rowsAdapter = new android.support.v17.leanback.widget.c_2(new CardPresenter());
+            androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new CardPresenter());
             timelineRow = new TimelineRow(this, new DetailDescriptionPresenter());
             timelineRow.position = 0;
             timelineRow.addTo(rowsAdapter, ResourceIds.AppString.timeline, loadListener, true);
@@ -565,12 +565,12 @@ public class TVMainActivity extends BaseTvActivity {
      * Each section's rows are wrapped in a single expanded GroupPresenter item, so one header maps
      * to a whole group of rows.
      */
-    private static android.support.v17.leanback.widget.c_2 wrapRowAdapter(final android.support.v17.leanback.widget.c_2 rowsAdapter) {
+    private static androidx.leanback.widget.ArrayObjectAdapter wrapRowAdapter(final androidx.leanback.widget.ArrayObjectAdapter rowsAdapter) {
         GroupPresenter presenter = new GroupPresenter();
         presenter.expanded = true;
         presenter.setAdapter(rowsAdapter);
 
-        android.support.v17.leanback.widget.c_2 rowAdapter = new android.support.v17.leanback.widget.c_2();
+        androidx.leanback.widget.ArrayObjectAdapter rowAdapter = new androidx.leanback.widget.ArrayObjectAdapter();
         rowAdapter.b(presenter);
         return rowAdapter;
     }
@@ -607,9 +607,9 @@ public class TVMainActivity extends BaseTvActivity {
         }
     };
 
-    private ak itemClickListener = new ak() {
+    private OnItemViewClickedListener itemClickListener = new OnItemViewClickedListener() {
         @Override
-        public void a(am.a_2 itemViewHolder, Object item) {
+        public void a(Presenter.ViewHolder itemViewHolder, Object item) {
 
             if (item instanceof SettingItem) {
                 // These type numbers must match those given to SettingItem in onCreate and
@@ -685,9 +685,9 @@ public class TVMainActivity extends BaseTvActivity {
         }
     };
 
-    private al itemSelectedListener = new al() {
+    private OnItemViewSelectedListener itemSelectedListener = new OnItemViewSelectedListener() {
         @Override
-        public void a(am.a_2 itemViewHolder, Object item, au.b_2 rowViewHolder, ar row) {
+        public void a(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // A null item view holder means nothing is selected, so the background is cleared
             // through the same delayed task used for focus changes.
             if (itemViewHolder == null) {
@@ -781,8 +781,8 @@ public class TVMainActivity extends BaseTvActivity {
                             backgroundManager.a((Drawable) null);
                         } else {
                             // drop the pending load, then load the new background
-                            com.b.a.c_2.b(AppContext.get()).a(bitmapTarget);
-                            com.b.a.c_2.a(TVMainActivity.this).e().a(com.b.a.g.f.a()).a(url).a(bitmapTarget);
+                            com.bumptech.glide.Glide.with(AppContext.get()).clear(bitmapTarget);
+                            com.bumptech.glide.Glide.with(TVMainActivity.this).asBitmap().apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).load(url).into(bitmapTarget);
                             // The timer is cancelled after a load starts. Its thread ends and the
                             // next focus change creates a new one.
                             backgroundTimer.cancel();
@@ -796,9 +796,9 @@ public class TVMainActivity extends BaseTvActivity {
     Timer backgroundTimer;
     private String backgroundUrl;
     private Handler handler = new Handler();
-    f<Bitmap> bitmapTarget = new f() {
+    SimpleTarget<Bitmap> bitmapTarget = new SimpleTarget() {
         @Override
-        public void a(Object resource, d_2 transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             backgroundManager.a((Bitmap) resource);
         }
     };

@@ -2,9 +2,9 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.favorite;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v17.leanback.a.j;
-import android.support.v17.leanback.widget.r;
-import android.support.v17.leanback.widget.s;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class TVDialogActivity extends BaseTvActivity {
         // Only adds the fragment on first creation; after a restore the framework already holds
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null && intent != null) {
-            j.a(this, DialogFragment.newInstance(intent.getBundleExtra(KEY_BUNDLE)));
+            GuidedStepFragment.a(this, DialogFragment.newInstance(intent.getBundleExtra(KEY_BUNDLE)));
         }
     }
 
@@ -91,7 +91,7 @@ public class TVDialogActivity extends BaseTvActivity {
     //---------------------------------------------------------------------
     // DialogFragment
     //---------------------------------------------------------------------
-    public final static class DialogFragment extends j {
+    public final static class DialogFragment extends GuidedStepFragment {
         //---------------------------------------------------------------------
         // static methods
         //---------------------------------------------------------------------
@@ -105,7 +105,7 @@ public class TVDialogActivity extends BaseTvActivity {
         // DialogFragment中のメソッド
         //---------------------------------------------------------------------
         @Override
-        public final r.a_2 b() {
+        public final GuidanceStylist.Guidance b() {
             // Any id that is 0 or negative yields null for that field, so unused parts of the
             // header are left empty.
             Bundle bundle = this.getArguments();
@@ -117,21 +117,21 @@ public class TVDialogActivity extends BaseTvActivity {
             String breadcrumb = (breadcrumbResId > 0) ? AppContext.getString(breadcrumbResId) : null;
             int iconResId = bundle.getInt(TVDialogActivity.KEY_ICON_RES_ID);
             Drawable icon = (iconResId > 0) ? ContextCompat.getDrawable(getActivity(), iconResId) : null;
-            return new r.a_2(titleText, desc, breadcrumb, icon);
+            return new GuidanceStylist.Guidance(titleText, desc, breadcrumb, icon);
         }
 
         /**
          * Action ids are the contract with the click handler: 0 is OK, 1 is Cancel.
          */
         @Override
-        public final void a(List<s> actions) {
-            s.a_2 builder = new s.a_2();
+        public final void a(List<GuidedAction> actions) {
+            GuidedAction.Builder builder = new GuidedAction.Builder();
             builder.a = 0L;
             builder = builder.b();
             builder.b = AppContext.getString(ResourceIds.AppString.ok);
             actions.add(builder.a());
 
-            builder = new s.a_2();
+            builder = new GuidedAction.Builder();
             builder.a = 1L;
             builder = builder.b();
             builder.b = AppContext.getString(ResourceIds.AppString.cancel);
@@ -139,7 +139,7 @@ public class TVDialogActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(s action) {
+        public final void a(GuidedAction action) {
             // Only OK sets RESULT_OK; Cancel just finishes, leaving the result as cancelled.
             if(action.a == 0) {
                 getActivity().setResult(Activity.RESULT_OK);

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v17.leanback.a.b_2;
+import androidx.leanback.app.BackgroundManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -65,7 +65,7 @@ public class TVDetailPageActivity extends BaseTvActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.AppLayout.activity_tv_detail_page);
-        b_2.a(this).a(getWindow());
+        BackgroundManager.a(this).a(getWindow());
 
         Intent intent = this.getIntent();
         rootView = findViewById(ResourceIds.AppId.activity_tv_detail_page);

@@ -10,17 +10,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
-import android.support.v17.leanback.a.k;
-import android.support.v17.leanback.a.l;
-import android.support.v17.leanback.widget.af;
-import android.support.v17.leanback.widget.ak;
-import android.support.v17.leanback.widget.al;
-import android.support.v17.leanback.widget.am;
-import android.support.v17.leanback.widget.ar;
-import android.support.v17.leanback.widget.au;
-import android.support.v17.leanback.widget.bd;
-import android.support.v17.leanback.widget.c_2;
-import android.support.v4.content.ContextCompat;
+import androidx.leanback.app.RowsFragment;
+import androidx.leanback.app.SearchFragment;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SpeechRecognitionCallback;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ import jp.co.bravolix.openrecviewapp.legacy.tv.ui.user.TVChannelDetailActivity;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.video.TVVideoPlayerActivity;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
+public class TVSearchFragment extends BaseSearchFragment implements SearchFragment.SearchResultProvider {
 
     private static final String TAG = "TVSearchFragment";
 
@@ -63,16 +63,16 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
 
     private View notFoundView;
 
-    private k resultsFragment;
+    private RowsFragment resultsFragment;
 
     private String query;
-    private am.a_2 selectedViewHolder;
+    private Presenter.ViewHolder selectedViewHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All three rows attach to this one adapter, so it must exist before any attach call.
-        l_3 = new c_2(new CardPresenter());
+        l_3 = new ArrayObjectAdapter(new CardPresenter());
 
         videosRow = new SearchVideosRow(getActivity(), new DetailDescriptionPresenter());
         ((DetailController) videosRow).position = 0;
@@ -89,7 +89,7 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
         // The click listener is pushed to the current adapter only when it changes, so an existing
         // adapter keeps receiving clicks.
         f_3 = itemSelectedListener;
-        ak clickedListener = itemClickedListener;
+        OnItemViewClickedListener clickedListener = itemClickedListener;
         if (clickedListener != g_3) {
             g_3 = clickedListener;
             if (c != null) {
@@ -120,11 +120,11 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
         // the system recognizer activity.
         if (!permissionGranted) {
             // Without microphone permission, recognize speech through the system recognizer activity
-            h_3 = new bd() {
+            h_3 = new SpeechRecognitionCallback() {
                 @Override
                 public final void a() {
                     try {
-                        l searchFragment = TVSearchFragment.this;
+                        SearchFragment searchFragment = TVSearchFragment.this;
                         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                         intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
@@ -162,7 +162,7 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
     }
 
     @Override
-    public final af a() {
+    public final ObjectAdapter a() {
         return l_3;
     }
 
@@ -186,7 +186,7 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
         }
 
         if (resultsFragment == null) {
-            resultsFragment = (k) getChildFragmentManager().findFragmentById(android.support.v17.leanback.a_2.g.lb_results_frame);
+            resultsFragment = (RowsFragment) getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame);
         } else {
             // The results frame may have been hidden by the not-found logic, so it is shown again
             // for a new query.
@@ -229,9 +229,9 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
         }
     };
 
-    private al itemSelectedListener = new al() {
+    private OnItemViewSelectedListener itemSelectedListener = new OnItemViewSelectedListener() {
         @Override
-        public final void a(am.a_2 viewHolder, Object item, au.b_2 rowViewHolder, ar row) {
+        public final void a(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // This cast assumes the earlier holder was a SelectableViewHolder; only such holders
             // are ever stored.
             if (selectedViewHolder != null && selectedViewHolder != viewHolder) {
@@ -246,9 +246,9 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
         }
     };
 
-    private ak itemClickedListener = new ak() {
+    private OnItemViewClickedListener itemClickedListener = new OnItemViewClickedListener() {
         @Override
-        public final void a(am.a_2 viewHolder, Object item) {
+        public final void a(Presenter.ViewHolder viewHolder, Object item) {
             // The item type picks the screen: games and channels pass a view as a shared element,
             // videos open the player directly.
             if (item instanceof Game) {
@@ -285,7 +285,7 @@ public class TVSearchFragment extends BaseSearchFragment implements l.b_2 {
                         if (query != null) {
                             // The recognized text is fed to the search bar as if typed, and any
                             // pending callback is cancelled so it does not run on top of it.
-                            j_2 = new l.a_2(query);
+                            j_2 = new SearchFragment.a_2(query);
                             super.c();
                             if (k_2) {
                                 k_2 = false;

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v17.leanback.a.j;
-import android.support.v17.leanback.widget.r;
-import android.support.v17.leanback.widget.s;
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.List;
 
@@ -29,34 +29,34 @@ public class TVAutoPlaySettingActivity extends BaseTvActivity {
         // The fragment is added only on first creation; after recreation the restored one is
         // reused.
         if (savedState == null)
-            j.a(this, new AutoPlayFragment());
+            GuidedStepFragment.a(this, new AutoPlayFragment());
     }
 
-    public static final class AutoPlayFragment extends j {
+    public static final class AutoPlayFragment extends GuidedStepFragment {
 
         @Override
-        public final r.a_2 b() {
+        public final GuidanceStylist.Guidance b() {
             String title = AppContext.getString(AppString.tv_autoplay_setting_title);
             String description = AppContext.getString(AppString.tv_autoplay_setting_description);
             Drawable icon = getActivity().getDrawable(DrawableRes.icon_android_setting_play);
-            return new r.a_2(title, description, null, icon);
+            return new GuidanceStylist.Guidance(title, description, null, icon);
         }
 
         @Override
-        public final void a(List<s> actions) {
+        public final void a(List<GuidedAction> actions) {
             boolean autoPlayDisabled = SettingPresenter.isAutoPlayDisabled();
 
-            s.a_2 builder = new s.a_2();
+            GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 is "on" and ID 1 is "off"; the click handler depends on these IDs.
             builder.a = 0L;
             builder = builder.b();
             builder.b = AppContext.getString(AppString.on);
-            s action = builder.a();
+            GuidedAction action = builder.a();
             // The checked state shows the stored preference: on is checked unless autoplay is
             // disabled.
             action.i = !autoPlayDisabled;
             actions.add(action);
-            builder = new s.a_2();
+            builder = new GuidedAction.Builder();
             builder.a = 1L;
             builder = builder.b();
             builder.b = AppContext.getString(AppString.off);
@@ -67,7 +67,7 @@ public class TVAutoPlaySettingActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(s action) {
+        public final void a(GuidedAction action) {
             // ID 1 (off) stores mode 2; any other ID stores mode 1.
             if (action.a == 1)
                 UserSession.setAutoPlayMode(2);

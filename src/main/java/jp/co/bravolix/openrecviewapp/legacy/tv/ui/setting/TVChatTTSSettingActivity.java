@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v17.leanback.a.j;
-import android.support.v17.leanback.widget.r;
-import android.support.v17.leanback.widget.s;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -32,34 +32,34 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
         super.onCreate(savedState);
 
         if (savedState == null)
-            j.a(this, new ChatTtsFragment());
+            GuidedStepFragment.a(this, new ChatTtsFragment());
     }
 
-    public static final class ChatTtsFragment extends j {
+    public static final class ChatTtsFragment extends GuidedStepFragment {
 
         @Override
-        public final r.a_2 b() {
+        public final GuidanceStylist.Guidance b() {
             String title = AppContext.getString(AppString.speak_chat_title);
             String description = AppContext.getString(AppString.speak_chat_description);
             Drawable icon = getActivity().getDrawable(DrawableRes.icon_android_chat);
-            return new r.a_2(title, description, null, icon);
+            return new GuidanceStylist.Guidance(title, description, null, icon);
         }
 
         @Override
-        public final void a(List<s> actions) {
+        public final void a(List<GuidedAction> actions) {
             boolean chatTTSOn = UserSession.isChatTtsEnabled();
-            s.a_2 builder = new s.a_2();
+            GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 opens the system settings dialog, and IDs 1 and 2 set TTS on and off; the click
             // handler relies on these IDs.
             builder.a = 0L;
             builder = builder.b();
             builder.b = AppContext.getString(AppString.setting).toUpperCase();
-            s action = builder.a();
+            GuidedAction action = builder.a();
             // The settings entry is an action, not an option, so it is never shown checked.
             action.i = false;
             actions.add(action);
 
-            builder = new s.a_2();
+            builder = new GuidedAction.Builder();
             builder.a = 1L;
             builder = builder.b();
             builder.b = AppContext.getString(AppString.on);
@@ -67,7 +67,7 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
             action.i = chatTTSOn;
             actions.add(action);
 
-            builder = new s.a_2();
+            builder = new GuidedAction.Builder();
             builder.a = 2L;
             builder = builder.b();
             builder.b = AppContext.getString(AppString.off);
@@ -77,7 +77,7 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(s action) {
+        public final void a(GuidedAction action) {
             // ID 0 only shows the dialog and leaves the stored TTS preference unchanged.
             if (action.a == 0) {
                 // Setting button

@@ -16,12 +16,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.ac;
-import android.support.v17.leanback.widget.ad;
-import android.support.v17.leanback.widget.ak;
-import android.support.v17.leanback.widget.am;
-import android.support.v17.leanback.widget.u;
-import android.support.v4.app.Fragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -33,8 +33,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import com.b.a.g.a.f;
-import com.b.a.g.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.co.bravolix.openrecviewapp.legacy.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
@@ -231,14 +231,14 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                 if (movies == null || movies.size() <= 0 || getSupportFragmentManager().findFragmentById(R.id.tv_video_controller_recommend_container) != null) {
                     return;
                 }
-                android.support.v17.leanback.widget.c_2 adapter = new android.support.v17.leanback.widget.c_2(new ad());
-                u r = new u(getString(R.string.tv_trending_videos), (byte) 0);
-                adapter.b(new ac(r, recommendLoader));
+                androidx.leanback.widget.ArrayObjectAdapter adapter = new androidx.leanback.widget.ArrayObjectAdapter(new ListRowPresenter());
+                HeaderItem r = new HeaderItem(getString(R.string.tv_trending_videos), (byte) 0);
+                adapter.b(new ListRow(r, recommendLoader));
 
                 GroupPresenter presenter = new GroupPresenter();
                 // Click listener for recommend
-                presenter.setOnItemClickedListener(new ak() {
-                    @Override public void a(am.a_2 viewHolder, Object item) {
+                presenter.setOnItemClickedListener(new OnItemViewClickedListener() {
+                    @Override public void a(Presenter.ViewHolder viewHolder, Object item) {
                         if (item instanceof Movie) {
                             playNextMovie((Movie) item);
                         }
@@ -809,10 +809,10 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
         builder.putString(MediaMetadata.METADATA_KEY_TITLE, movie.getMetaData());
         builder.putString(MediaMetadata.METADATA_KEY_ARTIST, movie.getUserName());
         // Load the thumbnail as the session artwork
-        com.b.a.c_2.a(this).e().a(Uri.parse(movie.getThumbnailUrl())).a(com.b.a.g.f.a())
-                .a(new f(500, 500) {
+        com.bumptech.glide.Glide.with(this).asBitmap().load(Uri.parse(movie.getThumbnailUrl())).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                .into(new SimpleTarget(500, 500) {
                     @Override
-                    public final void a(Object resource, d_2 transition) {
+                    public final void onResourceReady(Object resource, Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         builder.putBitmap(MediaMetadata.METADATA_KEY_ART, bitmap);
                         mediaSession.setMetadata(builder.build());

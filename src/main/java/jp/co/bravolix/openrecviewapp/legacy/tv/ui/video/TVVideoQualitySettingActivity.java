@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v17.leanback.a.j;
-import android.support.v17.leanback.widget.r;
-import android.support.v17.leanback.widget.s;
-import android.support.v17.leanback.widget.t;
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
+import androidx.core.app.ActivityOptionsCompat;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 
@@ -74,7 +74,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
             args.putSerializable("EXTRA_MOVIE", intent.getSerializableExtra("EXTRA_MOVIE"));
             fragment.setArguments(args);
 
-            j.a(this, fragment);
+            GuidedStepFragment.a(this, fragment);
         }
     }
 
@@ -88,7 +88,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
         return "tv_video_quality_settings";
     }
 
-    public static final class QualityFragment extends j {
+    public static final class QualityFragment extends GuidedStepFragment {
 
         private Movie movie;
         private ArrayList<QualityOption> qualities = new ArrayList<>();
@@ -96,11 +96,11 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
 
         @NonNull
         @Override
-        public final t a() {
-            return new t() {
+        public final GuidedActionsStylist a() {
+            return new GuidedActionsStylist() {
                 @Override
-                public final t.b_2 a(ViewGroup parent) {
-                    t.b_2 viewHolder = super.a(parent);
+                public final GuidedActionsStylist.ViewHolder a(ViewGroup parent) {
+                    GuidedActionsStylist.ViewHolder viewHolder = super.a(parent);
                     // Action text is shrunk to 12dp.
                     viewHolder.c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     return viewHolder;
@@ -110,12 +110,12 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
 
         @NonNull
         @Override
-        public final r.a_2 b() {
-            return new r.a_2(AppContext.getString(AppString.video_quality), null, null, getActivity().getDrawable(DrawableRes.icon_android_setting_quality));
+        public final GuidanceStylist.Guidance b() {
+            return new GuidanceStylist.Guidance(AppContext.getString(AppString.video_quality), null, null, getActivity().getDrawable(DrawableRes.icon_android_setting_quality));
         }
 
         @Override
-        public final void a(List<s> actions) {
+        public final void a(List<GuidedAction> actions) {
             final Bundle args = getArguments();
             if (args != null) {
                 movie = (Movie) args.getSerializable("EXTRA_MOVIE");
@@ -152,13 +152,13 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
 
                 final Intent intent = new Intent();
                 intent.putExtra("extra_selected", quality);
-                final s.a_2 builder = new s.a_2();
+                final GuidedAction.Builder builder = new GuidedAction.Builder();
                 // Action ids follow list order, starting at 0.
                 builder.a = id;
-                final s.a_2 actionBuilder = builder.b();
+                final GuidedAction.Builder actionBuilder = builder.b();
                 actionBuilder.b = (quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label;
                 actionBuilder.c = intent;
-                final s action = actionBuilder.a();
+                final GuidedAction action = actionBuilder.a();
 
                 action.i = isChecked;
                 actions.add(action);
@@ -167,7 +167,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(s action) {
+        public final void a(GuidedAction action) {
             final Activity activity = getActivity();
 
             if (activity != null) {

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.video.yell;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.R;

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.b.a.c_2;
+import androidx.recommendation.app.ContentRecommendation;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class UpdateRecommendationsService extends IntentService {
                 }
 
                 // 通知の構築を途中まで行う。
-                android.support.a.a.a_2.a_3 notificationBuilder = new android.support.a.a.a_2.a_3();
-                notificationBuilder.f = ResourceIds.DrawableRes.reco_icons;
+                ContentRecommendation.Builder notificationBuilder = new ContentRecommendation.Builder();
+                notificationBuilder.setBadgeIcon(ResourceIds.DrawableRes.reco_icons);
 
                 List<Movie> recos = recommendations.getItems();
 
@@ -60,10 +60,10 @@ public class UpdateRecommendationsService extends IntentService {
                 int id = 1;
                 for (Movie reco : recos) {
                     // タイトル
-                    notificationBuilder.a = (String) android.support.a.a.a_2.a(reco.idName());
-                    notificationBuilder.b = (String) android.support.a.a.a_2.a(reco.getMetaData());
-                    notificationBuilder.c = reco.getComment();
-                    notificationBuilder.g = reco.getThumbnailUrl();
+                    notificationBuilder.setIdTag(reco.idName());
+                    notificationBuilder.setTitle(reco.getMetaData());
+                    notificationBuilder.setText(reco.getComment());
+                    notificationBuilder.setBackgroundImageUri(reco.getThumbnailUrl());
 
                     Intent intent = new Intent(UpdateRecommendationsService.this, TVVideoPlayerActivity.class);
                     intent.putExtra("extra_movie", reco);
@@ -72,82 +72,20 @@ public class UpdateRecommendationsService extends IntentService {
                     // movies from matching, so FLAG_UPDATE_CURRENT does not overwrite one movie's
                     // extras with another's.
                     intent.setAction(reco.idName());
-                    // Type 1 selects PendingIntent.getActivity in the dispatch below; request code
-                    // 0 is shared by all items, so the distinct action is what separates them.
-                    notificationBuilder.n = new android.support.a.a.a_2.b_2();
-                    notificationBuilder.n.a = 1;
-                    notificationBuilder.n.b = (Intent) android.support.a.a.a_2.a(intent);
-                    notificationBuilder.n.c = 0;
-                    notificationBuilder.n.d = null;
+                    // The activity intent type opens the player; request code 0 is shared by all
+                    // items, so the distinct action is what separates them.
+                    notificationBuilder.setContentIntentData(ContentRecommendation.INTENT_TYPE_ACTIVITY, intent, 0, null);
 
                     // An error in any one item is logged and skipped, so the loop moves on to the
                     // remaining movies.
                     try {
                         // 画像の取得
-                        Bitmap b = (Bitmap) c_2.b(getApplication()).e().a(reco.getThumbnailUrl()).a(cardWidth, cardHeight).get();
+                        Bitmap b = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(reco.getThumbnailUrl()).submit(cardWidth, cardHeight).get();
                         // 通知の構築の途中の情報に画像を追加
-                        notificationBuilder.e = (Bitmap) android.support.a.a.a_2.a(b);
+                        notificationBuilder.setContentImage(b);
 
-                        android.support.a.a.a_2 notification = new android.support.a.a.a_2(notificationBuilder, (byte) 0);
-                        Context context = getApplicationContext();
-                        android.app.Notification.Builder notificationBuilder3 = new android.app.Notification.Builder(context);
-                        android.support.a.a.b_2 notificationExtender = new android.support.a.a.b_2();
-                        // The "recommendation" category is what marks the notification as a TV
-                        // home-screen recommendation.
-                        notificationBuilder3.setCategory("recommendation");
-                        notificationBuilder3.setContentTitle(notification.a);
-                        notificationBuilder3.setContentText(notification.b);
-                        notificationBuilder3.setContentInfo(notification.c);
-                        notificationBuilder3.setLargeIcon(notification.d);
-                        notificationBuilder3.setSmallIcon(notification.e);
-                        // The background image URI goes in as an extra only when it is set, so no
-                        // null string is put into the extras.
-                        if (notification.f != null) {
-                            notificationBuilder3.getExtras().putString("android.backgroundImageUri", notification.f);
-                        }
-                        notificationBuilder3.setColor(notification.g);
-                        notificationBuilder3.setGroup(notification.p);
-                        notificationBuilder3.setSortKey(notification.q);
-                        notificationBuilder3.setProgress(notification.s, notification.r, false);
-                        notificationBuilder3.setAutoCancel(notification.t);
-                        if (notification.h != null) {
-                            PendingIntent pendingintent = null;
-                            // Type 1 means activity and type 3 means service; any other value
-                            // falls back to a broadcast.
-                            if (notification.h.a == 1) {
-                                pendingintent = PendingIntent.getActivity(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT, notification.h.d);
-                            } else if (notification.h.a == 3) {
-                                pendingintent = PendingIntent.getService(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT);
-                            } else {
-                                pendingintent = PendingIntent.getBroadcast(context, notification.h.c, notification.h.b, PendingIntent.FLAG_UPDATE_CURRENT);
-                            }
-                            notificationBuilder3.setContentIntent(pendingintent);
-                        }
-                        if (notification.i != null) {
-                            PendingIntent pendingintent1 = null;
-                            if (notification.i.a == 1) {
-                                pendingintent1 = PendingIntent.getActivity(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT, notification.i.d);
-                            } else if (notification.i.a == 3) {
-                                pendingintent1 = PendingIntent.getService(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT);
-                            } else {
-                                pendingintent1 = PendingIntent.getBroadcast(context, notification.i.c, notification.i.b, PendingIntent.FLAG_UPDATE_CURRENT);
-                            }
-                            notificationBuilder3.setDeleteIntent(pendingintent1);
-                        }
-                        notificationExtender.a = notification.j;
-                        notificationExtender.b = notification.k;
-                        notificationExtender.c = notification.l;
-                        notificationExtender.d = notification.m;
-                        notificationExtender.e = notification.u;
-                        notificationExtender.f = notification.n;
-                        // A negative running time is rejected before it is copied, and the catch
-                        // below skips that item.
-                        if (notification.o < 0L) {
-                            throw new IllegalArgumentException("Invalid value for Running Time");
-                        }
-                        notificationExtender.g = notification.o;
-                        notificationBuilder3.extend(notificationExtender);
-                        Notification notification2 = notificationBuilder3.build();
+                        ContentRecommendation notification = notificationBuilder.build();
+                        Notification notification2 = notification.getNotificationObject(getApplicationContext());
                         Logger.debug("RecommendationService", "Recommending video i:" + id);
                         notificationManager.notify(id, notification2);
                         id++;

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
