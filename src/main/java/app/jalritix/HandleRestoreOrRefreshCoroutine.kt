@@ -26,7 +26,7 @@ suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
 
     // The history sku is matched to a product by name, and a product that cannot be found shows an
     // error dialog.
-    val item = productRepository.findByName(history.sku)
+    val item = productRepository.findByName(history.skus.first())
     if (item == null) {
         isLoading.value = false
         showErrorDialog()

@@ -52,7 +52,7 @@ class SubsBillingClientImpl(private val billingClientWrapper: BillingWrapper) :
             val records = billingClientWrapper.queryPurchaseHistory(BillingClient.SkuType.SUBS)
             // Success holds null when no history record matches a valid product id.
             Result2.Success(
-                records.filter { it.sku in productIds }
+                records.filter { it.skus.first() in productIds }
                     .maxByOrNull { it.purchaseTime }
             )
         } catch (e: Throwable) {

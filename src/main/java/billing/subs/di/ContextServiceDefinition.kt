@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import com.android.billingclient.api.BillingClient
 
 /**
- * Builds the BillingClient singleton from the scope's Context, passing null as its second argument.
+ * Builds the BillingClient.Builder singleton from the scope's Context.
  */
-internal object ContextServiceDefinition : (Scope, DefinitionParameters) -> BillingClient {
-    override operator fun invoke(scope: Scope, parametersHolder: DefinitionParameters): BillingClient =
-        BillingClient(scope.get<Context>(), null)
+internal object ContextServiceDefinition : (Scope, DefinitionParameters) -> BillingClient.Builder {
+    override operator fun invoke(scope: Scope, parametersHolder: DefinitionParameters): BillingClient.Builder =
+        BillingClient.newBuilder(scope.get<Context>())
 }

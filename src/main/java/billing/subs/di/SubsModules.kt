@@ -15,7 +15,7 @@ import com.android.billingclient.api.BillingClient
  * the same type fails at load.
  */
 val subsModule = module(override = false, createdAtStart = false) {
-    single<BillingClient>(createdAtStart = false, definition = ContextServiceDefinition)
+    single<BillingClient.Builder>(createdAtStart = false, definition = ContextServiceDefinition)
     single<BillingWrapper>(createdAtStart = false, definition = SubsApiDefinition)
     viewModel<JalriTixViewModel>(definition = JalriTixViewModelDefinition)
     viewModel<SubsConfirmViewModel>(definition = SubsConfirmViewModelDefinition)

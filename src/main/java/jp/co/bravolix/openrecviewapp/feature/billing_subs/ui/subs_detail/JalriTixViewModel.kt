@@ -186,7 +186,7 @@ class JalriTixViewModel(
             // leave two purchase collectors running.
             job?.cancel()
             job = subsBillingClient.purchasesFlow().onEach { purchase ->
-                subsProductsWatchUseCase.findProduct(purchase.sku)?.let {
+                subsProductsWatchUseCase.findProduct(purchase.skus.first())?.let {
                     val params = CreateMembershipParams(
                         subsChannel,
                         it,
