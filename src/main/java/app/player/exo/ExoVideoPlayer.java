@@ -647,11 +647,6 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
 
                     return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunneledPlayback);
                 }
-
-                @Override
-                public MediaCodecInfo getPassthroughDecoderInfo() throws MediaCodecUtil.DecoderQueryException {
-                    return MediaCodecUtil.getPassthroughDecoderInfo();
-                }
             });
         }
     }
