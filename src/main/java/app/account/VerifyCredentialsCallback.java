@@ -4,15 +4,15 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.services.AccountService;
 
 import app.legacy.observer.CoroutineUtils;
-import x0.j.e.a.b.d;
-import x0.j.e.a.b.i;
-import x0.j.e.a.b.j;
-import x0.j.e.a.b.n;
-import x0.j.e.a.b.o;
-import x0.j.e.a.b.q;
-import x0.j.e.a.b.t.m;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Session;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.models.User;
 
-public final class VerifyCredentialsCallback extends d<q> {
+public final class VerifyCredentialsCallback extends Callback<TwitterSession> {
 	
 	public final SignInCallback owner;
 	
@@ -25,46 +25,41 @@ public final class VerifyCredentialsCallback extends d<q> {
 	
 
 	@Override
-	public void a(TwitterException e) {
+	public void failure(TwitterException e) {
 		CoroutineUtils.onSignInFailed(this.owner);
 	}
 
 	@Override
-	public void b(i<q> result) {
+	public void success(Result<TwitterSession> result) {
 		// The session from the sign-in result is kept for its token and secret; the account call
 		// below uses the active session instead.
-		final n session = result.a.a();
-		o twitterCore = o.o();
-		o.m();
-		// The first store is checked, then the second; with neither holding a session this throws
-		// instead of making the request.
-		j activeSession = twitterCore.g.d();
-		if (activeSession == null) {
-            activeSession = twitterCore.h_3.d();
-        }
+		final TwitterAuthToken session = result.data.getAuthToken();
+		TwitterCore twitterCore = TwitterCore.getInstance();
+		// Without an active session this throws instead of making the request.
+		Session activeSession = twitterCore.getSessionManager().getActiveSession();
         if (activeSession == null) {
             throw new IllegalStateException("Must have valid session. Did you authenticate with Twitter?");
         }
-        final AccountService accountService = twitterCore.n(activeSession).a();
+        final AccountService accountService = twitterCore.getApiClient(activeSession).getAccountService();
         // Both failure paths report through the same sign-in failure handler, so the owner sees
         // one outcome per attempt.
-        accountService.verifyCredentials(false, false, new d<m>() {
+        accountService.verifyCredentials(false, false, new Callback<User>() {
         	@Override
-        	public void a(TwitterException e) {
+        	public void failure(TwitterException e) {
         		CoroutineUtils.onSignInFailed(VerifyCredentialsCallback.this.owner);
         	}
         	
         	@Override
-        	public void b(i<m> result) {
+        	public void success(Result<User> result) {
         		UserProfile profile = new UserProfile();
-        		profile.name = result.a.N;
-        		profile.snsUserId = result.a.n;
+        		profile.name = result.data.name;
+        		profile.snsUserId = result.data.idStr;
         		// Drop the size suffix to get the full-size profile image.
-        		profile.imageUrl = result.a.F.replace("_normal", "");
+        		profile.imageUrl = result.data.profileImageUrl.replace("_normal", "");
         		// Email is left null here; this provider's verify call is asked not to include it.
         		profile.email = null;
-        		profile.token = session.b;
-        		profile.tokenSecret = session.c;
+        		profile.token = session.token;
+        		profile.tokenSecret = session.secret;
         		profile.provider = "TW";
         		CoroutineUtils.onSignInSucceeded(VerifyCredentialsCallback.this.owner, profile);
         	}

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.account.ImageUtil;
@@ -182,19 +183,19 @@ public class ImagePickerCropTask implements Runnable {
             return;
         }
         Uri fromFile = Uri.fromFile(new File(absolutePath));
-        x0.i.a.a.f fVar = new x0.i.a.a.f();
+        CropImageOptions fVar = new CropImageOptions();
         ImagePickerActivity.TrimInfo trimInfo = this.activity.trimInfo;
-        CropImageView.h hVar = CropImageView.h.RESIZE_INSIDE;
-        fVar.P = trimInfo.outputWidth;
-        fVar.Q = trimInfo.outputHeight;
-        jp.co.bravolix.openrecviewapp.R = hVar;
-        fVar.m = trimInfo.aspectX;
-        fVar.n = trimInfo.aspectY;
+        CropImageView.RequestSizeOptions hVar = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+        fVar.outputRequestWidth = trimInfo.outputWidth;
+        fVar.outputRequestHeight = trimInfo.outputHeight;
+        fVar.outputRequestSizeOptions = hVar;
+        fVar.aspectRatioX = trimInfo.aspectX;
+        fVar.aspectRatioY = trimInfo.aspectY;
         // Options are passed through the bundle; results come back via request code 203 in the
         // activity.
-        fVar.l = true;
-        fVar.a();
-        fVar.a();
+        fVar.fixAspectRatio = true;
+        fVar.validate();
+        fVar.validate();
         Intent intent = new Intent();
         intent.setClass(this.activity, CropImageActivity.class);
         Bundle bundle = new Bundle();

@@ -297,12 +297,12 @@ public class NorlaLiaFragment extends BaseRecyclerFragment implements View.OnCli
                 if (editable && chatItem != null) {
                     // Menu positions 0 and 1 must match the cases in
                     // NorlaLiaItemMenuListener: 0 is edit, 1 is delete.
-                    x0.d.a.h.c dialog = new x0.d.a.h.c(getActivity());
-                    dialog.d = chatItem.chatMessage.getUser().getNickname();
-                    dialog.a(0, R.string.edit_moderator_chat);
-                    dialog.a(1, R.string.delete_moderator_chat);
-                    dialog.e = new NorlaLiaItemMenuListener(this, chatItem);
-                    dialog.b();
+                    com.cocosw.bottomsheet.BottomSheet.Builder dialog = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
+                    dialog.title(chatItem.chatMessage.getUser().getNickname());
+                    dialog.sheet(0, R.string.edit_moderator_chat);
+                    dialog.sheet(1, R.string.delete_moderator_chat);
+                    dialog.listener(new NorlaLiaItemMenuListener(this, chatItem));
+                    dialog.show();
                 }
                 break;
 

@@ -270,18 +270,18 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             }
             // Option dialog ids 0, 1 and 2 must match the cases in CaptureOptionClickListener.
             if (this.captureItem != null && (captureItem2 = this.captureItem) != null) {
-                x0.d.a.h.c optionDialog = new x0.d.a.h.c(getActivity());
+                com.cocosw.bottomsheet.BottomSheet.Builder optionDialog = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
                 // Share is offered only for public captures; edit and delete only to the capture's
                 // own channel.
                 if (!isCaptureHidden()) {
-                    optionDialog.a(0, R.string.share);
+                    optionDialog.sheet(0, R.string.share);
                 }
                 if (captureItem2.getCaptureChannel().isMe()) {
-                    optionDialog.a(1, R.string.edit_capture);
-                    optionDialog.a(2, R.string.delete_capture);
+                    optionDialog.sheet(1, R.string.edit_capture);
+                    optionDialog.sheet(2, R.string.delete_capture);
                 }
-                optionDialog.e = new CaptureOptionClickListener(this);
-                optionDialog.b();
+                optionDialog.listener(new CaptureOptionClickListener(this));
+                optionDialog.show();
             }
         }
     }

@@ -811,12 +811,12 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             } else {
 
                 // オプションメニューの表示
-                x0.d.a.h.c al = new x0.d.a.h.c(getActivity());
-                al.d = user.nameUserKey();
+                com.cocosw.bottomsheet.BottomSheet.Builder al = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
+                al.title(user.nameUserKey());
                 // The ids 0 and 1 given here must match the cases in the click switch below.
-                al.a(0, R.string.report_movie);
-                al.a(1, R.string.send_message);
-                al.e = new DialogInterface.OnClickListener() {
+                al.sheet(0, R.string.report_movie);
+                al.sheet(1, R.string.send_message);
+                al.listener(new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -839,8 +839,8 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                 break;
                         }
                     }
-                };
-                al.b();
+                });
+                al.show();
             }
         } else if (id == R.id.video_info_tab_archive_no_login_bar) {
             LoginActivity.start(getActivity());

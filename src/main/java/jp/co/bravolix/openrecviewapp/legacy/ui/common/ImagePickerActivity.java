@@ -331,13 +331,13 @@ public class ImagePickerActivity extends LegacyBaseActivity {
             // Result of the crop step; RESULT_OK returns the cropped file's path, anything else
             // cancels.
             case 203://Cropした場合
-                x0.i.a.a.d result = null;
+                com.theartofdev.edmodo.cropper.CropImage.ActivityResult result = null;
                 if (data != null) {
                     result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
                 // A RESULT_OK with no data leaves result null and the next line throws.
                 if (resultCode == RESULT_OK) {
-                    finishWithFilePath(result.b.getPath());
+                    finishWithFilePath(result.getUri().getPath());
                 } else {
                     finishCanceled();
                 }

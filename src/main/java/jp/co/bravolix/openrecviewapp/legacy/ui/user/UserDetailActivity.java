@@ -703,21 +703,21 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
      */
     public final void showOptionMenu() {
 
-        x0.d.a.h.c dialog = new x0.d.a.h.c(this);
+        com.cocosw.bottomsheet.BottomSheet.Builder dialog = new com.cocosw.bottomsheet.BottomSheet.Builder(this);
         // The item ids 0 to 3 are what ActionDialogListener receives: 0 report, 1 add to
         // blacklist, 2 remove from blacklist, 3 message.
-        dialog.d = user.nameUserKey();
-        dialog.a(0, R.string.report_user);
+        dialog.title(user.nameUserKey());
+        dialog.sheet(0, R.string.report_user);
 
         if (user.isBlackList()) {
-            dialog.a(2, R.string.black_list_cancel);
+            dialog.sheet(2, R.string.black_list_cancel);
         } else {
-            dialog.a(1, R.string.black_list_add);
+            dialog.sheet(1, R.string.black_list_add);
         }
 
-        dialog.a(3, R.string.send_message);
-        dialog.e = new ActionDialogListener(this);
-        dialog.b();
+        dialog.sheet(3, R.string.send_message);
+        dialog.listener(new ActionDialogListener(this));
+        dialog.show();
     }
 
     /**
