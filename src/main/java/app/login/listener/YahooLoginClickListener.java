@@ -1,7 +1,5 @@
 package app.login.listener;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import app.endpoints.ServiceUrls;
@@ -36,49 +34,13 @@ public final class YahooLoginClickListener implements View.OnClickListener {
         ((AppPreferences) prefsLazy.getValue()).setStampsTheme(state);
         ((AppPreferences) prefsLazy.getValue()).setCountry(nonce);
 
-        e.a.b.a.a authRequest = e.a.b.a.a.a();
+        jp.co.yahoo.yconnect.YConnectHybrid authRequest = jp.co.yahoo.yconnect.YConnectHybrid.getInstance();
         String clientId = ServiceUrls.yahooClientId;
         String redirectUri = ServiceUrls.yahooRedirectUri;
 
-        e.a.b.a.b.c.c endpointRequest = new e.a.b.a.b.c.c("https://auth.login.yahoo.co.jp/yconnect/v1/authorization", clientId);
-        authRequest.e_4 = endpointRequest;
-        endpointRequest.d = redirectUri;
-
-        endpointRequest.f = state;
-        authRequest.a_4 = "touch";
-        authRequest.b = CoroutineUtils.join(prompt);
-        authRequest.c = CoroutineUtils.join(scopes);
-        authRequest.d_3 = nonce;
-
-        // From here the query is built from the fields set above; display, prompt, scope and nonce
-        // are added before client_id and the rest.
-        endpointRequest = authRequest.e_4;
-        endpointRequest.e = "code id_token";
-        endpointRequest.a("display", authRequest.a_4);
-        authRequest.e_4.a("prompt", authRequest.b);
-        // Scope and nonce are added only when non-null; prompt is always added.
-        if (authRequest.c != null) {
-            authRequest.e_4.a("scope", authRequest.c);
-        }
-        if (authRequest.d_3 != null) {
-            authRequest.e_4.a("nonce", authRequest.d_3);
-        }
-
-        e.a.b.a.b.c.c endpoint = authRequest.e_4;
-        Uri uri = Uri.parse(endpoint.b);
-        endpoint.a.scheme(uri.getScheme());
-        endpoint.a.authority(uri.getAuthority());
-        endpoint.a.path(uri.getPath());
-        endpoint.a.appendQueryParameter("client_id", endpoint.c);
-        endpoint.a.appendQueryParameter("response_type", endpoint.e);
-        endpoint.a.appendQueryParameter("state", endpoint.f);
-        endpoint.a.appendQueryParameter("redirect_uri", endpoint.d);
-        endpoint.a.build().toString();
-        Uri authorizeUri = endpoint.a.build();
-
+        authRequest.init(clientId, redirectUri, state, "touch", prompt, scopes, nonce);
         // Opened with ACTION_VIEW and no result code, so the answer comes back through the
         // redirect URI rather than onActivityResult.
-        Intent intent = new Intent(Intent.ACTION_VIEW, authorizeUri);
-        activity.startActivity(intent);
+        authRequest.requestAuthorization(activity);
     }
 }

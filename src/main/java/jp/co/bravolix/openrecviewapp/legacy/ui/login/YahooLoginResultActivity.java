@@ -53,14 +53,14 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
 
         Intent intent = getIntent();
         try {
-            e.a.b.a.a request = e.a.b.a.a.a();
+            jp.co.yahoo.yconnect.YConnectHybrid request = jp.co.yahoo.yconnect.YConnectHybrid.getInstance();
             Lazy prefsLazy = VideoPrefs.prefsLazy;
             // The stored state is cleared after use, so a repeated redirect with no saved state
             // does nothing. The spinner then stays up.
             String state = ((AppPreferences) prefsLazy.getValue()).getYahooState();
             if (state != null) {
-                request.b(intent.getData(), ServiceUrls.oauthCallbackUrl, state);
-                String authCode = request.g;
+                request.parseAuthorizationResponse(intent.getData(), ServiceUrls.oauthCallbackUrl, state);
+                String authCode = request.getAuthorizationCode();
                 new AccessTokenTask(authCode).execute(new String[]{"Request Access Token."});
                 ((AppPreferences) prefsLazy.getValue()).setYahooState(null);
             }
@@ -81,7 +81,7 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
 
     public class AccessTokenTask extends AsyncTask<String, Void, Boolean> {
 
-        public e.a.b.a.b.d.f userInfo;
+        public jp.co.yahoo.yconnect.core.oidc.UserInfoObject userInfo;
         public final String TAG = AccessTokenTask.class.getSimpleName();
         public String authCode;
         public String idToken;
@@ -98,33 +98,33 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
         @Override
         public Boolean doInBackground(String... params) {
             Boolean result = false;
-            e.a.b.a.a request = e.a.b.a.a.a();
+            jp.co.yahoo.yconnect.YConnectHybrid request = jp.co.yahoo.yconnect.YConnectHybrid.getInstance();
             try {
                 String code = authCode;
                 String url = ServiceUrls.oauthCallbackUrl;
                 String secret = ServiceUrls.clientSecret;
                 // Runs in order: exchange the code for tokens, check the id token against the
                 // stored nonce, then fetch user info. Any exception leaves result false.
-                request.d(code, url, secret);
-                this.accessToken = request.h.a_4;
-                this.idToken = request.i;
+                request.fetchToken(code, url, secret);
+                this.accessToken = request.getAccessToken();
+                this.idToken = request.getIdToken();
 
-                request.c(idToken, VideoPrefs.getNonce(), secret);
+                request.verifyIdToken(idToken, VideoPrefs.getNonce(), secret);
                 //AccessTokenでユーザ情報APIにアクセス
-                request.e(accessToken);
-                userInfo = request.k;
+                request.requestUserInfo(accessToken);
+                userInfo = request.getUserInfoObject();
 
                 VideoPrefs.setYahooToken(null);
                 result = true;
 
             } catch (ApiClientException e) {
-                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                DebugLog.error(TAG, "error=" + e.getError() + ", error_description=" + e.getErrorDescription());
                 e.printStackTrace();
             } catch (TokenException e) {
-                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                DebugLog.error(TAG, "error=" + e.getError() + ", error_description=" + e.getErrorDescription());
                 e.printStackTrace();
             } catch (CheckIdException e) {
-                DebugLog.error(TAG, "error=" + e.a_4 + ", error_description=" + e.b);
+                DebugLog.error(TAG, "error=" + e.getError() + ", error_description=" + e.getErrorDescription());
                 e.printStackTrace();
             } catch (Exception e) {
                 DebugLog.error(TAG, "error=" + e.getMessage());
@@ -138,9 +138,9 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if (result) {
-                String identifyId = userInfo.c.split("@")[0];
-                String userName = userInfo.b;
-                String email = userInfo.c;
+                String identifyId = userInfo.getEmail().split("@")[0];
+                String userName = userInfo.getName();
+                String email = userInfo.getEmail();
                 loginWithThirdParty(identifyId, userName, "YA", null, email, accessToken, idToken);
             } else {
                 // res is unused. On failure the screen shows the error and closes.
