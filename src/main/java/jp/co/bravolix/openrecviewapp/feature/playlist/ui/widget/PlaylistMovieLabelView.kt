@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.android.lib.core.common.ui.binding.setNumberWithSuffix
 import app.android.lib.core.common.ui.setVisibleGone
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
 import jp.co.bravolix.openrecviewapp.R
-import kotlinx.android.synthetic.main.view_playlist_movie_label.view.*
 
 class PlaylistMovieLabelView
 constructor(
@@ -22,6 +22,12 @@ constructor(
     init {
         LayoutInflater.from(context)?.inflate(R.layout.view_playlist_movie_label, this, true)
     }
+
+    // Looked up after the layout is inflated above.
+    private val on_air_label: TextView = findViewById(R.id.on_air_label)
+    private val views_icon: View = findViewById(R.id.views_icon)
+    private val public_label: TextView = findViewById(R.id.public_label)
+    private val circle: View = findViewById(R.id.circle)
 
     // Fills the status label by video kind: coming-up and on-air show text and hide the view icon,
     // while archives and uploads show the view count with the icon.
