@@ -9,25 +9,22 @@ public class RowAnimator extends androidx.recyclerview.widget.DefaultItemAnimato
 	 * zero alpha, for a later fade in.
 	 */
 	@Override
-	public boolean n(RecyclerView.ViewHolder holder) {
+	public boolean animateAdd(RecyclerView.ViewHolder holder) {
 		// Holders that cannot animate finish their add right away.
 		if (holder instanceof BaseRowHolder) {
 			final BaseRowHolder rowHolder = (BaseRowHolder)holder;
 			if (!rowHolder.canAnimate()) {
-				q(holder);
-				g(holder);
-				if (!k()) h();
+				dispatchAddFinished(holder);
+				if (!isRunning()) dispatchAnimationsFinished();
 				return false;
 			}
 		}
-		v(holder);
-		holder.itemView.setAlpha(0f);
-		i.add(holder);
-		return true;
+		// The default add animation fades the holder in from zero alpha.
+		return super.animateAdd(holder);
 	}
 
 	@Override
-	public void q(RecyclerView.ViewHolder holder) {
+	public void onAddFinished(RecyclerView.ViewHolder holder) {
 		if (holder instanceof BaseRowHolder) {
 			BaseRowHolder r = (BaseRowHolder)holder;
 		}

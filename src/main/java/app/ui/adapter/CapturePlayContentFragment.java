@@ -368,11 +368,11 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 chatFragment2.setArguments(bundle);
                 this.chatFragment = chatFragment2;
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                v0.m.c.a transaction = new v0.m.c.a(childFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // Tag "chat_fragment" is what onCreateView looks up, so a recreated view reuses
                 // the restored chat fragment instead of adding a second one.
-                transaction.g(0, this.chatFragment, "chat_fragment", 1);
-                transaction.k();
+                transaction.add(this.chatFragment, "chat_fragment");
+                transaction.commit();
             }
             // Re-read on every bind, so postReaction and deleteReaction always send the playlist
             // id from the current arguments.
@@ -386,9 +386,9 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     PlaylistFragment playlistFragment2 = new PlaylistFragment();
                     playlistFragment2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
                     FragmentManager childFragmentManager2 = getChildFragmentManager();
-                    v0.m.c.a transaction2 = new v0.m.c.a(childFragmentManager2);
-                    transaction2.h(R.id.capture_play_scroll_content_container, playlistFragment2, null);
-                    transaction2.k();
+                    androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.capture_play_scroll_content_container, playlistFragment2, null);
+                    transaction2.commit();
                 }
             } else {
                 this.captureListFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, CapturePlayFragment.class);
@@ -399,9 +399,9 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     capturePlayFragment.setArguments(bundle2);
                     this.captureListFragment = capturePlayFragment;
                     FragmentManager childFragmentManager3 = getChildFragmentManager();
-                    v0.m.c.a transaction3 = new v0.m.c.a(childFragmentManager3);
-                    transaction3.h(R.id.capture_play_scroll_content_container, this.captureListFragment, null);
-                    transaction3.k();
+                    androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
+                    transaction3.replace(R.id.capture_play_scroll_content_container, this.captureListFragment, null);
+                    transaction3.commit();
                 }
             }
             if (getArguments() != null && getArguments().getBoolean("extra_is_notify_capture_public")) {

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.w.b.u;
-import v0.w.b.v;
 
 /**
  * Replaces RecyclerView's fling with a smooth scroll to a snap position, and snaps again once a
@@ -139,7 +138,7 @@ public abstract class SnapFlingListener extends RecyclerView.OnFlingListener {
         int deltaJump;
         if (layoutManager.canScrollHorizontally()) {
             if (snapHelper.horizontalHelper == null) {
-                snapHelper.horizontalHelper = new u(layoutManager);
+                snapHelper.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             deltaJump = snapHelper.computeFlingDistance(layoutManager, snapHelper.horizontalHelper,
                     velocityX, 0);
@@ -152,7 +151,7 @@ public abstract class SnapFlingListener extends RecyclerView.OnFlingListener {
         // When both axes scroll, the vertical step count replaces the horizontal one.
         if (layoutManager.canScrollVertically()) {
             if (snapHelper.verticalHelper == null) {
-                snapHelper.verticalHelper = new v(layoutManager);
+                snapHelper.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             final int deltaSteps = snapHelper.computeFlingDistance(layoutManager, snapHelper.verticalHelper,
                     0, velocityY);

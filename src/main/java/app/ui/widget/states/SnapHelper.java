@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.w.b.u;
-import v0.w.b.v;
 import androidx.recyclerview.widget.OrientationHelper;
 
 /**
@@ -26,12 +24,12 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollHorizontally()) {
             if (reverse) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToCenter(layoutManager, view, horizontalHelper);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 // Without reverse the offset is e of the view minus k; zero means the view is
                 // already aligned.
@@ -44,12 +42,12 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollVertically()) {
             if (reverse) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToCenter(layoutManager, view, verticalHelper);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = verticalHelper.e(view) - verticalHelper.k();
             }
@@ -66,24 +64,24 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollVertically()) {
             if (reverse) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findCenterView(layoutManager, verticalHelper);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findFirstVisibleChild(layoutManager);
             }
         } else if (layoutManager.canScrollHorizontally()) {
             if (reverse) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findCenterView(layoutManager, horizontalHelper);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findFirstVisibleChild(layoutManager);
             }
@@ -97,12 +95,12 @@ public class SnapHelper extends SnapFlingListener {
      * l=1000 gives 500; result -300.
      */
     public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
-        final int childCenter = helper.e(targetView) + (helper.c(targetView) / 2);
+        final int childCenter = helper.getDecoratedStart(targetView) + (helper.getDecoratedMeasurement(targetView) / 2);
         final int containerCenter;
         if (layoutManager.getClipToPadding()) {
-            containerCenter = helper.k() + helper.l() / 2;
+            containerCenter = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            containerCenter = helper.f() / 2;
+            containerCenter = helper.getEnd() / 2;
         }
         return childCenter - containerCenter;
     }
@@ -143,8 +141,8 @@ public class SnapHelper extends SnapFlingListener {
             if (minChildView != null && maxChildView != null) {
                 // Spans from the smaller e to the larger b of the two extreme children, divided by
                 // the positions between them, ends included.
-                int minChildPos = Math.min(helper.e(minChildView), helper.e(maxChildView));
-                int maxChildPos = Math.max(helper.b(minChildView), helper.b(maxChildView));
+                int minChildPos = Math.min(helper.getDecoratedStart(minChildView), helper.getDecoratedStart(maxChildView));
+                int maxChildPos = Math.max(helper.getDecoratedEnd(minChildView), helper.getDecoratedEnd(maxChildView));
                 int space = maxChildPos - minChildPos;
                 // A zero span keeps 1 px per child, which avoids dividing by zero.
                 if (space != 0) {
@@ -175,15 +173,15 @@ public class SnapHelper extends SnapFlingListener {
         View closestChild = null;
         final int center;
         if (layoutManager.getClipToPadding()) {
-            center = helper.k() + helper.l() / 2;
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.f() / 2;
+            center = helper.getEnd() / 2;
         }
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
-            int childCenter = helper.e(child) + (helper.c(child) / 2);
+            int childCenter = helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2);
             int absDistance = Math.abs(childCenter - center);
 
             if (absDistance < absClosest) {

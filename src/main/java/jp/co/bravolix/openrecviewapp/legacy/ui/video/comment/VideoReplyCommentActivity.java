@@ -334,9 +334,9 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         // container.
         if (bundle == null) {
             androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
-            v0.m.c.a transaction = new v0.m.c.a(supportFragmentManager);
-            transaction.h(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
-            transaction.m();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
+            transaction.commitAllowingStateLoss();
         }
         Movie currentMovie = this.movie;
         if (currentMovie != null) {

@@ -171,9 +171,9 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         // same container.
         if (savedInstanceState == null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            v0.m.c.a ft = new v0.m.c.a(fragmentManager);
-            ft.h(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
-            ft.m();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.video_player_keyboard_area, new KeyboardAreaFragment(), null);
+            ft.commitAllowingStateLoss();
         }
 
         DebugLog.d(TAG, "onCreate");

@@ -16,7 +16,7 @@ import app.legacy.observer.StyleableAttrs;
 
 import jp.co.bravolix.openrecviewapp.R;
 
-import v0.h.a;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Tab icon with a selection marker and a "new" badge, laid out from view_stamp_tab_item.
@@ -64,7 +64,7 @@ public class StampTabItemView extends BaseRelativeView {
     }
 
     public void setTint(ColorStateList colorStateList) {
-        a.Q(iconView, colorStateList);
+        ImageViewCompat.setImageTintList(iconView, colorStateList);
     }
 
     public void setNew(boolean showNew) {
