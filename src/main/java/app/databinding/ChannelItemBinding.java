@@ -222,7 +222,6 @@ public class ChannelItemBinding extends SpaceRowBinding {
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
         Context context = cover.getContext();
-        Object lock = androidx.core.content.ContextCompat.a;
         BindingAdaptersKt.setImage(cover, context.getDrawable(R.drawable.default_channel_cover));
       } else {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,

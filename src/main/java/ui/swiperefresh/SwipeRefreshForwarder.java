@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Every refresh reports index 1, whatever position was passed to the constructor, since that
  * argument is not stored.
  */
-public final class SwipeRefreshForwarder implements SwipeRefreshLayout.h {
+public final class SwipeRefreshForwarder implements SwipeRefreshLayout.OnRefreshListener {
     public final PositionCallback callback;
 
     public interface PositionCallback {
@@ -18,7 +18,7 @@ public final class SwipeRefreshForwarder implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         callback.onPositionSelected(1);
     }
 }

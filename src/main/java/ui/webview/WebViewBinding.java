@@ -33,7 +33,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
     public final FrameLayout loadingContainer;
     public final LinearLayout screenContentLayout;
     public final SwipeRefreshLayout screenContentSwipeRefreshLayout;
-    public final SwipeRefreshLayout.h refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
     public final View.OnClickListener retryClickListener;
     public final View.OnClickListener closeClickListener;
     public final View.OnClickListener prevClickListener;

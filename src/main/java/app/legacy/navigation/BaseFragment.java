@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
      */
     public <T> T findChildFragment(int containerViewId, Class<T> fragmentClass) {
         Fragment fragment = getChildFragmentManager()
-                .H(containerViewId);
+                .findFragmentById(containerViewId);
         return (fragment != null && fragmentClass.isInstance(fragment)) ?
                 fragmentClass.cast(fragment) :
                 null;

@@ -86,7 +86,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                           DefaultTrackSelector trackSelector, SoftwareDecodeRenderersFactory renderersFactory) {
         super(context, renderersFactory, trackSelector, new DefaultLoadControl(),
                 DefaultBandwidthMeter.getSingletonInstance(context),
-                new AnalyticsCollector(Clock.DEFAULT), Clock.DEFAULT, Util.getLooper());
+                new AnalyticsCollector(Clock.DEFAULT), Clock.DEFAULT, Util.getCurrentOrMainLooper());
 
         ullHelper = new UllHelper();
         this.trackSelector = trackSelector;
@@ -107,7 +107,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
         log("disabledAudio: " + disabledAudio + ", index:" + audioRendererIndex);
         audioDisabled = disabledAudio;
         if (trackSelector != null && audioRendererIndex >= 0) {
-            trackSelector.setRendererDisabled(audioRendererIndex, audioDisabled);
+            trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(audioRendererIndex, audioDisabled));
         }
     }
 
@@ -115,7 +115,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
         log("disabledVideo: " + disabledVideo + ", index:" + videoRendererIndex);
         videoDisabled = disabledVideo;
         if (trackSelector != null && videoRendererIndex >= 0) {
-            trackSelector.setRendererDisabled(videoRendererIndex, videoDisabled);
+            trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(videoRendererIndex, videoDisabled));
         }
     }
 
@@ -466,10 +466,10 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                     }
                     DefaultTrackSelector.SelectionOverride selectionOverride
                             = new DefaultTrackSelector.SelectionOverride(0, trackIndexes);
-                    trackSelector.setSelectionOverride(videoRendererIndex,
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(videoRendererIndex,
                             getTrackGroups(videoRendererIndex),
                             selectionOverride
-                    );
+                    ));
                 }
             }
 
@@ -518,12 +518,12 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
 
         // getRendererDisabled is called even when an index is still -1 from prepareUrl, because no
         // renderer of that type was found.
-        if (videoDisabled != trackSelector.getRendererDisabled(videoRendererIndex)) {
+        if (videoDisabled != trackSelector.getParameters().getRendererDisabled(videoRendererIndex)) {
             log("updateTrackInfo disabledVideo");
             setVideoDisabled(videoDisabled);
         }
 
-        if (audioDisabled != trackSelector.getRendererDisabled(audioRendererIndex)) {
+        if (audioDisabled != trackSelector.getParameters().getRendererDisabled(audioRendererIndex)) {
             log("updateTrackInfo disabledAudio");
             setAudioDisabled(audioDisabled);
         }
@@ -673,7 +673,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                     && videoRendererIndex >= 0 && videoRendererIndex < trackSelections.length) {
                 TrackSelection selection = trackSelections.get(videoRendererIndex);
                 if (selection != null) {
-                    selectedVideoBitrate = selection.getSelectedFormat().bitrate;
+                    selectedVideoBitrate = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection).getSelectedFormat().bitrate;
                     log("onTracksChanged selectedVideoBitrate: " + selectedVideoBitrate);
                 }
             }

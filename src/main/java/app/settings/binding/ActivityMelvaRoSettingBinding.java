@@ -37,7 +37,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
 
   public final FrameLayout mboundView4;
 
-  public final SwipeRefreshLayout.h mCallback4;
+  public final SwipeRefreshLayout.OnRefreshListener mCallback4;
 
   public final View.OnClickListener mCallback5;
 

@@ -42,7 +42,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     public final FrameLayout secondFrame;
 
     public final CompoundButton.OnCheckedChangeListener subsListener;
-    public final SwipeRefreshLayout.h refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
     public final CompoundButton.OnCheckedChangeListener instreamListener;
 
     public static final ViewDataBinding.f bindingInfo;
@@ -175,7 +175,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         boolean loading_true_Else_false = false;
         CompoundButton.OnCheckedChangeListener instreamListener = null;
         boolean premiumWatchUseCase_invoke = false;
-        SwipeRefreshLayout.h refreshListener = null;
+        SwipeRefreshLayout.OnRefreshListener refreshListener = null;
         CompoundButton.OnCheckedChangeListener subsListener = null;
         String subsSwitchTitle = null;
 

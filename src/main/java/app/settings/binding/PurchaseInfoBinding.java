@@ -184,8 +184,8 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            int statusText = statusStyle.a_4.intValue();
-            int statusColor = statusStyle.b.intValue();
+            int statusText = statusStyle.getFirst().intValue();
+            int statusColor = statusStyle.getSecond().intValue();
             statusView.setText(statusView.getResources().getString(statusText));
             // The color id is resolved against this view's context before being applied.
             statusView.setTextColor(androidx.core.content.ContextCompat.getColor(statusView.getContext(), statusColor));

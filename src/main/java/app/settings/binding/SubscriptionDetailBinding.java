@@ -264,8 +264,8 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            int statusTextResId = payStatusResources.a_4.intValue();
-            int statusColorResId = payStatusResources.b.intValue();
+            int statusTextResId = payStatusResources.getFirst().intValue();
+            int statusColorResId = payStatusResources.getSecond().intValue();
             payStatusView.setText(payStatusView.getResources().getString(statusTextResId));
             payStatusView.setTextColor(ContextCompat.getColor(payStatusView.getContext(), statusColorResId));
 

@@ -480,7 +480,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         capturePlayBinding.tintButton.setOnClickListener(new TintButtonClickListener(this));
         // After recreation the child manager already holds the chat fragment, so bindCapture skips
         // creating one.
-        this.chatFragment = (VideoChatFragment) getChildFragmentManager().I("chat_fragment");
+        this.chatFragment = (VideoChatFragment) getChildFragmentManager().findFragmentByTag("chat_fragment");
         view.findViewById(R.id.capture_play_bottom_layout).setOnTouchListener(new TouchBlockListener());
         AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(R.id.capture_play_content_appbar);
         this.loadingView = view.findViewById(R.id.capture_play_content_loading);

@@ -19,7 +19,7 @@ public final class AppBarSetupRunnable implements Runnable {
 
     public void run() {
         UserDetailActivity userDetailActivity = this.activity;
-        CoordinatorLayout.f l = (CoordinatorLayout.f) userDetailActivity.findViewById(R.id.user_detail_app_bar_layout).getLayoutParams();
+        CoordinatorLayout.LayoutParams l = (CoordinatorLayout.LayoutParams) userDetailActivity.findViewById(R.id.user_detail_app_bar_layout).getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) l.a_4;
         // The behavior may be absent if the layout sets none, and then nothing changes.
         if (behavior != null) {

@@ -33,7 +33,7 @@ public class SnapHelper extends SnapFlingListener {
                 }
                 // Without reverse the offset is e of the view minus k; zero means the view is
                 // already aligned.
-                out[0] = horizontalHelper.e(view) - horizontalHelper.k();
+                out[0] = horizontalHelper.getDecoratedStart(view) - horizontalHelper.getStartAfterPadding();
             }
         } else {
             out[0] = 0;
@@ -49,7 +49,7 @@ public class SnapHelper extends SnapFlingListener {
                 if (verticalHelper == null) {
                     verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
-                out[1] = verticalHelper.e(view) - verticalHelper.k();
+                out[1] = verticalHelper.getDecoratedStart(view) - verticalHelper.getStartAfterPadding();
             }
         } else {
             out[1] = 0;

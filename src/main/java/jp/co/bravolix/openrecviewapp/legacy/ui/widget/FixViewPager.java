@@ -193,7 +193,7 @@ public class FixViewPager extends TabViewPager {
         TabInfo tab = null;
         if (getAdapter() instanceof TabPagerAdapter) {
             TabPagerAdapter adapter = (TabPagerAdapter) getAdapter();
-            fragments = adapter.fragmentManager.L();
+            fragments = adapter.fragmentManager.getFragments();
             tab = adapter.tabs.get(index);
         }
         // restore the tab's fragment from the fragment manager by its tag
@@ -255,7 +255,7 @@ public class FixViewPager extends TabViewPager {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        setOnPageChangeListener(new ViewPager.k() {
+        setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The old page gets onTabUnselected before the new page gets onTabSelected.
@@ -295,7 +295,7 @@ public class FixViewPager extends TabViewPager {
         super.setAdapter(adapter);
         // With 3 or more tabs, two pages on each side stay alive. For example, with 5 tabs, moving
         // from tab 0 to tab 2 keeps tab 0 alive.
-        if (adapter != null && adapter.d() >= 3) {
+        if (adapter != null && adapter.getCount() >= 3) {
             setOffscreenPageLimit(2);
         }
     }

@@ -592,7 +592,7 @@ public class ExoVideoView extends BaseRelativeView {
         return "[" + hashCode() + "]";
     }
 
-    public final class PlayerListener implements SimpleExoPlayer.VideoListener, Player.EventListener {
+    public final class PlayerListener implements com.google.android.exoplayer2.video.VideoListener, Player.EventListener {
 
         @Override
         public void onLoadingChanged(boolean isLoading) {
@@ -687,7 +687,7 @@ public class ExoVideoView extends BaseRelativeView {
             logWarning("onPlayerError r:" + rendererException + ", s:" + sourceException + ", u:" + unexpectedException);
             String stackTraceString = Log.getStackTraceString(e);
             // The stack trace is logged one line per entry.
-            for (String str : new Regex("\\n").d(stackTraceString, 0)) {
+            for (String str : new Regex("\\n").split(stackTraceString, 0)) {
                Logger2.INSTANCE.log(str,true,"ExoVideoView");
             }
             // Only the first error of a run captures position, duration and whether the stream is

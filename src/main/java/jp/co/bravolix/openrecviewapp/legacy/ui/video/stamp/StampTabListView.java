@@ -64,7 +64,7 @@ public class StampTabListView extends BaseRecyclerView implements View.OnClickLi
     }
 
     @Override
-    public RecyclerView.o getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
