@@ -140,8 +140,8 @@ public class TVMainActivity extends BaseTvActivity {
                 ContentPresenter presenter = new SpotlightPresenter();
                 presenter.focusChangeListener = focusListener;
                 spotlightRow = new SpotlightRow(this, presenter);
-                HeaderItem spotlightHeader = new HeaderItem(AppContext.getString(ResourceIds.AppString.tv_spotlight), (byte) 0);
-                contentAdapter.b(new ListRow(spotlightHeader, spotlightRow));
+                HeaderItem spotlightHeader = new HeaderItem(AppContext.getString(ResourceIds.AppString.tv_spotlight));
+                contentAdapter.add(new ListRow(spotlightHeader, spotlightRow));
 
                 presenter = new DetailDescriptionPresenter();
                 presenter.focusChangeListener = focusListener;
@@ -175,7 +175,7 @@ public class TVMainActivity extends BaseTvActivity {
                 topicsRow.addTo(contentAdapter, ResourceIds.AppString.topics);
 
 
-                rowsAdapter.b(new ListRow(header, wrapRowAdapter(contentAdapter)));
+                rowsAdapter.add(new ListRow(header, wrapRowAdapter(contentAdapter)));
             }
 
             {
@@ -187,7 +187,7 @@ public class TVMainActivity extends BaseTvActivity {
                 trendingGamesRow = new TrendingGamesRow(this, presenter);
                 trendingGamesRow.addTo(gameAdapter, ResourceIds.AppString.tv_trending_games);
 
-                rowsAdapter.b(new ListRow(header, wrapRowAdapter(gameAdapter)));
+                rowsAdapter.add(new ListRow(header, wrapRowAdapter(gameAdapter)));
             }
 
             {
@@ -199,7 +199,7 @@ public class TVMainActivity extends BaseTvActivity {
                 trendingChannelsRow = new ChannelTrendingRow(this, presenter);
                 trendingChannelsRow.addTo(channelAdapter, ResourceIds.AppString.tv_trending_channels);
 
-                rowsAdapter.b(new ListRow(header, wrapRowAdapter(channelAdapter)));
+                rowsAdapter.add(new ListRow(header, wrapRowAdapter(channelAdapter)));
             }
 
             {
@@ -224,8 +224,8 @@ public class TVMainActivity extends BaseTvActivity {
 
                 ListRowPresenter presenter = new ListRowPresenter();
                 androidx.leanback.widget.ArrayObjectAdapter rowAdapter = new androidx.leanback.widget.ArrayObjectAdapter(presenter);
-                rowAdapter.b(new ListRow(settingsRow));
-                rowsAdapter.b(new ListRow(header, wrapRowAdapter(rowAdapter)));
+                rowAdapter.add(new ListRow(settingsRow));
+                rowsAdapter.add(new ListRow(header, wrapRowAdapter(rowAdapter)));
             }
         }
 
@@ -240,8 +240,8 @@ public class TVMainActivity extends BaseTvActivity {
         Object firstRow = browseFragment.adapter.a(0);
         ListRow firstListRow;
         if (firstRow instanceof ListRow
-                && !((firstListRow = (ListRow) firstRow).a.a(0) instanceof BrowsePageRow)
-                && !(firstListRow.a.a(0) instanceof BrowsePage)) {
+                && !((firstListRow = (ListRow) firstRow).getAdapter().get(0) instanceof BrowsePageRow)
+                && !(firstListRow.getAdapter().get(0) instanceof BrowsePage)) {
             // Each setter below first stores its value in the fragment's field, then pushes it
             // into a sub-view only if that view exists. Values set before the fragment has views
             // then stay on the fragment itself.
@@ -257,7 +257,7 @@ public class TVMainActivity extends BaseTvActivity {
             // This cast is reached only when the first child is not a plain row. If the first
             // element is a ListRow holding a BrowsePageRow, which is not a BrowsePage, this cast would
             // throw.
-            browseFragment.currentPage = (BrowsePage) ((ListRow) firstRow).a.a(0);
+            browseFragment.currentPage = (BrowsePage) ((ListRow) firstRow).getAdapter().get(0);
         }
 
         // search button
@@ -301,7 +301,7 @@ public class TVMainActivity extends BaseTvActivity {
         // header presenter
         browseFragment.headerPresenterSelector = new PresenterSelector() {
             @Override
-            public Presenter a(Object o) {
+            public Presenter getPresenter(Object o) {
                 return new PosterPresenter();
             }
         };
@@ -325,7 +325,7 @@ public class TVMainActivity extends BaseTvActivity {
                 .commitAllowingStateLoss();
 
         // background
-        backgroundManager = androidx.leanback.app.BackgroundManager.a(this);
+        backgroundManager = androidx.leanback.app.BackgroundManager.getInstance(this);
         backgroundManager.a(getWindow());
         backgroundManager.a(ContextCompat.getColor(this, ResourceIds.AppColor.bg));
 
@@ -419,7 +419,7 @@ public class TVMainActivity extends BaseTvActivity {
                 // The favorite section is inserted at index 3, after the home, game and channel
                 // sections built in onCreate. That places it just before the settings section,
                 // which must stay fourth in onCreate's build order for this index to hold.
-                rowsAdapter.a(3, favoriteRow);
+                rowsAdapter.add(3, favoriteRow);
             } else {
                 // This branch runs only after createAccountRows has filled timelineRow, movieRow,
                 // gameRow and channelRow, so they are non-null here.
@@ -440,7 +440,7 @@ public class TVMainActivity extends BaseTvActivity {
                 // Only the adapter entry is removed here. timelineRow, movieRow, gameRow and
                 // channelRow keep their old objects, so reloadRows and resumeRows still reach them
                 // until createAccountRows replaces them.
-                rowsAdapter.c(favoriteRow);
+                rowsAdapter.remove(favoriteRow);
                 favoriteRow = null;
             }
 
@@ -571,7 +571,7 @@ public class TVMainActivity extends BaseTvActivity {
         presenter.setAdapter(rowsAdapter);
 
         androidx.leanback.widget.ArrayObjectAdapter rowAdapter = new androidx.leanback.widget.ArrayObjectAdapter();
-        rowAdapter.b(presenter);
+        rowAdapter.add(presenter);
         return rowAdapter;
     }
 
@@ -609,7 +609,7 @@ public class TVMainActivity extends BaseTvActivity {
 
     private OnItemViewClickedListener itemClickListener = new OnItemViewClickedListener() {
         @Override
-        public void a(Presenter.ViewHolder itemViewHolder, Object item) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
             if (item instanceof SettingItem) {
                 // These type numbers must match those given to SettingItem in onCreate and
@@ -687,7 +687,7 @@ public class TVMainActivity extends BaseTvActivity {
 
     private OnItemViewSelectedListener itemSelectedListener = new OnItemViewSelectedListener() {
         @Override
-        public void a(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+        public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // A null item view holder means nothing is selected, so the background is cleared
             // through the same delayed task used for focus changes.
             if (itemViewHolder == null) {
@@ -778,7 +778,7 @@ public class TVMainActivity extends BaseTvActivity {
                         // a later focus change decides which image loads.
                         String url = backgroundUrl;
                         if (url == null) {
-                            backgroundManager.a((Drawable) null);
+                            backgroundManager.setDrawable((Drawable) null);
                         } else {
                             // drop the pending load, then load the new background
                             com.bumptech.glide.Glide.with(AppContext.get()).clear(bitmapTarget);
@@ -799,7 +799,7 @@ public class TVMainActivity extends BaseTvActivity {
     SimpleTarget<Bitmap> bitmapTarget = new SimpleTarget() {
         @Override
         public void onResourceReady(Object resource, Transition transition) {
-            backgroundManager.a((Bitmap) resource);
+            backgroundManager.setBitmap((Bitmap) resource);
         }
     };
 

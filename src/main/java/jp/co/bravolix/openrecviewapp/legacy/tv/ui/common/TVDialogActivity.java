@@ -75,7 +75,7 @@ public class TVDialogActivity extends BaseTvActivity {
         // Only adds the fragment on first creation; after a restore the framework already holds
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null && intent != null) {
-            GuidedStepFragment.a(this, DialogFragment.newInstance(intent.getBundleExtra(KEY_BUNDLE)));
+            GuidedStepFragment.addAsRoot(this, DialogFragment.newInstance(intent.getBundleExtra(KEY_BUNDLE)), android.R.id.content);
         }
     }
 
@@ -105,7 +105,7 @@ public class TVDialogActivity extends BaseTvActivity {
         // DialogFragment中のメソッド
         //---------------------------------------------------------------------
         @Override
-        public final GuidanceStylist.Guidance b() {
+        public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
             // Any id that is 0 or negative yields null for that field, so unused parts of the
             // header are left empty.
             Bundle bundle = this.getArguments();
@@ -124,24 +124,24 @@ public class TVDialogActivity extends BaseTvActivity {
          * Action ids are the contract with the click handler: 0 is OK, 1 is Cancel.
          */
         @Override
-        public final void a(List<GuidedAction> actions) {
+        public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
             GuidedAction.Builder builder = new GuidedAction.Builder();
-            builder.a = 0L;
-            builder = builder.b();
-            builder.b = AppContext.getString(ResourceIds.AppString.ok);
-            actions.add(builder.a());
+            builder.id(0L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(ResourceIds.AppString.ok));
+            actions.add(builder.build());
 
             builder = new GuidedAction.Builder();
-            builder.a = 1L;
-            builder = builder.b();
-            builder.b = AppContext.getString(ResourceIds.AppString.cancel);
-            actions.add(builder.a());
+            builder.id(1L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(ResourceIds.AppString.cancel));
+            actions.add(builder.build());
         }
 
         @Override
-        public final void a(GuidedAction action) {
+        public final void onGuidedActionClicked(GuidedAction action) {
             // Only OK sets RESULT_OK; Cancel just finishes, leaving the result as cancelled.
-            if(action.a == 0) {
+            if(action.getId() == 0) {
                 getActivity().setResult(Activity.RESULT_OK);
             }
             getActivity().finish();

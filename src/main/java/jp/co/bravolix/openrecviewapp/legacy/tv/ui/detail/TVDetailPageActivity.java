@@ -65,7 +65,7 @@ public class TVDetailPageActivity extends BaseTvActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.AppLayout.activity_tv_detail_page);
-        BackgroundManager.a(this).a(getWindow());
+        BackgroundManager.getInstance(this).attach(getWindow());
 
         Intent intent = this.getIntent();
         rootView = findViewById(ResourceIds.AppId.activity_tv_detail_page);

@@ -231,7 +231,7 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
 
     private OnItemViewSelectedListener itemSelectedListener = new OnItemViewSelectedListener() {
         @Override
-        public final void a(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+        public final void onItemSelected(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // This cast assumes the earlier holder was a SelectableViewHolder; only such holders
             // are ever stored.
             if (selectedViewHolder != null && selectedViewHolder != viewHolder) {
@@ -248,7 +248,7 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
 
     private OnItemViewClickedListener itemClickedListener = new OnItemViewClickedListener() {
         @Override
-        public final void a(Presenter.ViewHolder viewHolder, Object item) {
+        public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // The item type picks the screen: games and channels pass a view as a shared element,
             // videos open the player directly.
             if (item instanceof Game) {

@@ -29,13 +29,13 @@ public class TVAutoPlaySettingActivity extends BaseTvActivity {
         // The fragment is added only on first creation; after recreation the restored one is
         // reused.
         if (savedState == null)
-            GuidedStepFragment.a(this, new AutoPlayFragment());
+            GuidedStepFragment.addAsRoot(this, new AutoPlayFragment(), android.R.id.content);
     }
 
     public static final class AutoPlayFragment extends GuidedStepFragment {
 
         @Override
-        public final GuidanceStylist.Guidance b() {
+        public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
             String title = AppContext.getString(AppString.tv_autoplay_setting_title);
             String description = AppContext.getString(AppString.tv_autoplay_setting_description);
             Drawable icon = getActivity().getDrawable(DrawableRes.icon_android_setting_play);
@@ -43,33 +43,33 @@ public class TVAutoPlaySettingActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(List<GuidedAction> actions) {
+        public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
             boolean autoPlayDisabled = SettingPresenter.isAutoPlayDisabled();
 
             GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 is "on" and ID 1 is "off"; the click handler depends on these IDs.
-            builder.a = 0L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.on);
-            GuidedAction action = builder.a();
+            builder.id(0L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.on));
+            GuidedAction action = builder.build();
             // The checked state shows the stored preference: on is checked unless autoplay is
             // disabled.
-            action.i = !autoPlayDisabled;
+            action.setChecked(!autoPlayDisabled);
             actions.add(action);
             builder = new GuidedAction.Builder();
-            builder.a = 1L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.off);
-            action = builder.a();
-            action.i = autoPlayDisabled;
+            builder.id(1L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.off));
+            action = builder.build();
+            action.setChecked(autoPlayDisabled);
             actions.add(action);
 
         }
 
         @Override
-        public final void a(GuidedAction action) {
+        public final void onGuidedActionClicked(GuidedAction action) {
             // ID 1 (off) stores mode 2; any other ID stores mode 1.
-            if (action.a == 1)
+            if (action.getId() == 1)
                 UserSession.setAutoPlayMode(2);
             else
                 UserSession.setAutoPlayMode(1);

@@ -32,13 +32,13 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
         super.onCreate(savedState);
 
         if (savedState == null)
-            GuidedStepFragment.a(this, new ChatTtsFragment());
+            GuidedStepFragment.addAsRoot(this, new ChatTtsFragment(), android.R.id.content);
     }
 
     public static final class ChatTtsFragment extends GuidedStepFragment {
 
         @Override
-        public final GuidanceStylist.Guidance b() {
+        public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
             String title = AppContext.getString(AppString.speak_chat_title);
             String description = AppContext.getString(AppString.speak_chat_description);
             Drawable icon = getActivity().getDrawable(DrawableRes.icon_android_chat);
@@ -46,40 +46,40 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
         }
 
         @Override
-        public final void a(List<GuidedAction> actions) {
+        public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
             boolean chatTTSOn = UserSession.isChatTtsEnabled();
             GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 opens the system settings dialog, and IDs 1 and 2 set TTS on and off; the click
             // handler relies on these IDs.
-            builder.a = 0L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.setting).toUpperCase();
-            GuidedAction action = builder.a();
+            builder.id(0L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.setting).toUpperCase());
+            GuidedAction action = builder.build();
             // The settings entry is an action, not an option, so it is never shown checked.
-            action.i = false;
+            action.setChecked(false);
             actions.add(action);
 
             builder = new GuidedAction.Builder();
-            builder.a = 1L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.on);
-            action = builder.a();
-            action.i = chatTTSOn;
+            builder.id(1L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.on));
+            action = builder.build();
+            action.setChecked(chatTTSOn);
             actions.add(action);
 
             builder = new GuidedAction.Builder();
-            builder.a = 2L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.off);
-            action = builder.a();
-            action.i = !chatTTSOn;
+            builder.id(2L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.off));
+            action = builder.build();
+            action.setChecked(!chatTTSOn);
             actions.add(action);
         }
 
         @Override
-        public final void a(GuidedAction action) {
+        public final void onGuidedActionClicked(GuidedAction action) {
             // ID 0 only shows the dialog and leaves the stored TTS preference unchanged.
-            if (action.a == 0) {
+            if (action.getId() == 0) {
                 // Setting button
                 Analytics.logEvent("tv_video_settings", "chat_tts", "setting");
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), StyleRes.DialogTheme);
@@ -93,7 +93,7 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
                 alertDialogBuilder.create().show();
             } else {
                 // Only ID 1 enables TTS; any other non-zero ID, including 2, disables it.
-                boolean selected = action.a == 1;
+                boolean selected = action.getId() == 1;
                 UserSession.setChatTtsEnabled(selected);
 
                 String status = selected ? "on" : "off";

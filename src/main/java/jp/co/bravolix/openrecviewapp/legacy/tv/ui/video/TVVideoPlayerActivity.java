@@ -21,6 +21,8 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -232,13 +234,13 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                     return;
                 }
                 androidx.leanback.widget.ArrayObjectAdapter adapter = new androidx.leanback.widget.ArrayObjectAdapter(new ListRowPresenter());
-                HeaderItem r = new HeaderItem(getString(R.string.tv_trending_videos), (byte) 0);
-                adapter.b(new ListRow(r, recommendLoader));
+                HeaderItem r = new HeaderItem(getString(R.string.tv_trending_videos));
+                adapter.add(new ListRow(r, recommendLoader));
 
                 GroupPresenter presenter = new GroupPresenter();
                 // Click listener for recommend
                 presenter.setOnItemClickedListener(new OnItemViewClickedListener() {
-                    @Override public void a(Presenter.ViewHolder viewHolder, Object item) {
+                    @Override public void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
                         if (item instanceof Movie) {
                             playNextMovie((Movie) item);
                         }

@@ -74,7 +74,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
             args.putSerializable("EXTRA_MOVIE", intent.getSerializableExtra("EXTRA_MOVIE"));
             fragment.setArguments(args);
 
-            GuidedStepFragment.a(this, fragment);
+            GuidedStepFragment.addAsRoot(this, fragment, android.R.id.content);
         }
     }
 
@@ -96,13 +96,13 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
 
         @NonNull
         @Override
-        public final GuidedActionsStylist a() {
+        public final GuidedActionsStylist onCreateActionsStylist() {
             return new GuidedActionsStylist() {
                 @Override
-                public final GuidedActionsStylist.ViewHolder a(ViewGroup parent) {
-                    GuidedActionsStylist.ViewHolder viewHolder = super.a(parent);
+                public final GuidedActionsStylist.ViewHolder onCreateViewHolder(ViewGroup parent) {
+                    GuidedActionsStylist.ViewHolder viewHolder = super.onCreateViewHolder(parent);
                     // Action text is shrunk to 12dp.
-                    viewHolder.c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                    viewHolder.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     return viewHolder;
                 }
             };
@@ -110,12 +110,12 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
 
         @NonNull
         @Override
-        public final GuidanceStylist.Guidance b() {
+        public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
             return new GuidanceStylist.Guidance(AppContext.getString(AppString.video_quality), null, null, getActivity().getDrawable(DrawableRes.icon_android_setting_quality));
         }
 
         @Override
-        public final void a(List<GuidedAction> actions) {
+        public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
             final Bundle args = getArguments();
             if (args != null) {
                 movie = (Movie) args.getSerializable("EXTRA_MOVIE");
@@ -154,25 +154,25 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
                 intent.putExtra("extra_selected", quality);
                 final GuidedAction.Builder builder = new GuidedAction.Builder();
                 // Action ids follow list order, starting at 0.
-                builder.a = id;
-                final GuidedAction.Builder actionBuilder = builder.b();
-                actionBuilder.b = (quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label;
-                actionBuilder.c = intent;
-                final GuidedAction action = actionBuilder.a();
+                builder.id(id);
+                final GuidedAction.Builder actionBuilder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+                actionBuilder.title((quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label);
+                actionBuilder.intent(intent);
+                final GuidedAction action = actionBuilder.build();
 
-                action.i = isChecked;
+                action.setChecked(isChecked);
                 actions.add(action);
                 id++;
             }
         }
 
         @Override
-        public final void a(GuidedAction action) {
+        public final void onGuidedActionClicked(GuidedAction action) {
             final Activity activity = getActivity();
 
             if (activity != null) {
                 // The action's intent carries the chosen quality back to the caller.
-                activity.setResult(Activity.RESULT_OK, action.m);
+                activity.setResult(Activity.RESULT_OK, action.getIntent());
                 activity.finish();
             }
         }
