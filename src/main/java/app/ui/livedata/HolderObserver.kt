@@ -1,11 +1,11 @@
 package app.ui.livedata
 
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 class HolderObserver<T>(
-    val liveData: LiveData<Pair<T, Any?>>,
+    val liveData: MutableLiveData<Pair<T, Any?>>,
     val first: Ref.ObjectRef<Holder<T>?>,
     val other: Ref.ObjectRef<Holder<Any?>?>,
 ) : Observer<T> {
@@ -16,7 +16,7 @@ class HolderObserver<T>(
     override fun onChanged(value: T) {
         first.element = Holder(value)
         other.element?.let { value2 ->
-            liveData.k(value to value2.value)
+            liveData.value = value to value2.value
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.livedata
 
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 class PairObserver<T>(
-    val mutableLiveData: LiveData<Pair<Any?, T>>,
+    val mutableLiveData: MutableLiveData<Pair<Any?, T>>,
     val value1: Ref.ObjectRef<Holder<T>?>,
     val value2: Ref.ObjectRef<Holder<Any?>?>,
 ) : Observer<T> {
@@ -15,7 +15,7 @@ class PairObserver<T>(
     override fun onChanged(value: T) {
         value1.element = Holder(value)
         value2.element?.let { v2 ->
-            mutableLiveData.k(v2.value to value)
+            mutableLiveData.value = v2.value to value
         }
     }
 }

@@ -17,8 +17,8 @@ open class ViewModelWebViewClient(private val viewModel: WebViewModel) : WebView
      * view counts as false.
      */
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        viewModel.canGoBack.k(view?.canGoBack().booleanOrFalse)
-        viewModel.canGoForward.k(view?.canGoForward().booleanOrFalse)
+        viewModel.canGoBack.value = view?.canGoBack().booleanOrFalse
+        viewModel.canGoForward.value = view?.canGoForward().booleanOrFalse
     }
 
     override fun onPageFinished(view: WebView?, url: String?) = viewModel.finishLoading()

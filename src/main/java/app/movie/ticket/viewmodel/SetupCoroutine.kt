@@ -23,5 +23,5 @@ internal fun TicketTabViewModel.setupCoroutine(
         null
     }
     // This runs on every call, so repeated setup overwrites the previous state.
-    mutableState.k(state)
+    mutableState.value = state
 }

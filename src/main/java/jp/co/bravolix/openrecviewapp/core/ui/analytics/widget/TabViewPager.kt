@@ -29,7 +29,7 @@ class TabViewPager @JvmOverloads constructor(
     private val analytics: AnalyticsTracker by lazy { getKoin().get<AnalyticsTracker>() }
 
     init {
-        b(object : OnPageChangeListener {
+        addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
             }
 

@@ -28,7 +28,7 @@ class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>()
         }
         // Seeds the selection from the caller; a missing extra gives null, which checks the
         // "unset" row.
-        categoryViewModel.selectedCategory.k(intent.getStringExtra("extra_selected_category"))
+        categoryViewModel.selectedCategory.value = intent.getStringExtra("extra_selected_category")
         categoryViewModel.selectedCategory.observe(this, CategoryResultObserver(activity = this@UploadCategoryActivity))
         // Rebuilds whenever either the selection or the category resource changes, so checkmarks
         // and loading/error state stay in step.

@@ -29,9 +29,9 @@ class UploadDetailActivity : BaseDataBindingActivity<SettingsBaseBinding>() {
             menuLayout.setOnClick(UploadClickHandler(1, this@UploadDetailActivity))
             dateTimeLayout.setOnClick(UploadClickHandler(2, this@UploadDetailActivity))
         }
-        detailViewModel.category.k(intent.getStringExtra("extra_selected_category"))
+        detailViewModel.category.value = intent.getStringExtra("extra_selected_category")
         // With no publish time passed, the screen starts at the current time.
-        detailViewModel.calendar.k(Date(intent.getLongExtra("extra_publish_at", Calendar.getInstance().timeInMillis)).toCalendar())
+        detailViewModel.calendar.value = Date(intent.getLongExtra("extra_publish_at", Calendar.getInstance().timeInMillis)).toCalendar()
         // Observers are attached after seeding, so their first delivery already carries the intent
         // values.
         detailViewModel.category.observe(this, DetailCategoryObserver(activity = this@UploadDetailActivity))
@@ -44,7 +44,7 @@ class UploadDetailActivity : BaseDataBindingActivity<SettingsBaseBinding>() {
         // or empty result keeps the current one.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             // An absent extra sets the category to null, the unset state.
-            detailViewModel.category.k(data.getStringExtra("extra_selected_category"))
+            detailViewModel.category.value = data.getStringExtra("extra_selected_category")
         }
     }
 
