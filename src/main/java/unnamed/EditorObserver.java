@@ -22,7 +22,7 @@ public final class EditorObserver<T> implements Observer<Unit> {
             case 0:
                 UploadEditorActivity uploadEditorActivity = (UploadEditorActivity) this.target;
                 int i = UploadEditorActivity.REQUEST_NONE;
-                Game selectedGame = uploadEditorActivity.getEditorViewModel().selectedGame.d();
+                Game selectedGame = uploadEditorActivity.getEditorViewModel().selectedGame.getValue();
                 Intrinsics.checkNotNullParameter(uploadEditorActivity, "activity");
                 Intent intent = new Intent(uploadEditorActivity, (Class<?>) UploadGameSettingActivity.class);
                 // The currently selected game, possibly null, is passed so the setting screen can

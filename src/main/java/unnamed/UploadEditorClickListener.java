@@ -26,7 +26,7 @@ public final class UploadEditorClickListener implements View.OnClickListener {
             int requestNone = UploadEditorActivity.REQUEST_NONE;
             // Title and description are whatever the editor view model holds at the moment of the
             // click.
-            UploadDetailActivity.launch(uploadEditorActivity, 1, uploadEditorActivity.getEditorViewModel().title.d(), ((UploadEditorActivity) this.owner).getEditorViewModel().description.d());
+            UploadDetailActivity.launch(uploadEditorActivity, 1, uploadEditorActivity.getEditorViewModel().title.getValue(), ((UploadEditorActivity) this.owner).getEditorViewModel().description.d());
         } else if (i == 2) {
             ((StateRouter) ((UploadEditorActivity) this.owner).stateRouterLazy.getValue()).openSettings((UploadEditorActivity) this.owner);
         } else {

@@ -153,7 +153,7 @@ public final class MovieLoadTask implements Runnable {
                     movieTag.setValue(movie.getTag());
                     // Re-posts the current playback position, or 0 when none is held, so observers
                     // see it again after the detail changes.
-                    PlaybackPosition position = viewModel.playbackPosition.d();
+                    PlaybackPosition position = viewModel.playbackPosition.getValue();
                     viewModel.updatePlaybackPosition(position != null ? position.position : 0L);
                     User user = page.getUser();
                     if (user != null) {

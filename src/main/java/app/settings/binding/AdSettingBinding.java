@@ -135,7 +135,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null));
                     }
                 }
@@ -147,7 +147,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null));
                     }
                 }

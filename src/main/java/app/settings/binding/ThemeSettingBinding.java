@@ -103,7 +103,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeEnabled different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.d())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.getValue())) {
                         // viewModel nightModeEnabled == nightModeEnabled
                         // viewModel nightModeToggled == false
 
@@ -124,7 +124,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeToggled different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.d())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.getValue())) {
                         ThemeSetting themeSetting;
                         // With follow-OS on, OS_SETTING wins whatever the dark-mode switch shows.
                         if (nightModeToggled) {
@@ -132,7 +132,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                             themeSetting = ThemeSetting.OS_SETTING;
                         } else {
                             // An unset nightModeEnabled counts as false and so gives LIGHT.
-                            boolean nModeEnabled = AppExtensionsKt.booleanOrFalse(viewModel.nightModeEnabled.d());
+                            boolean nModeEnabled = AppExtensionsKt.booleanOrFalse(viewModel.nightModeEnabled.getValue());
                             themeSetting = nModeEnabled ? ThemeSetting.DARK : ThemeSetting.LIGHT;
                         }
                         // viewModel nightModeToggled == nightModeToggled

@@ -157,7 +157,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 if (z) {
                     // A null or unset subscription counts as false, so the click then sends a
                     // finish event.
-                    if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.d())) {
+                    if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.getValue())) {
                         uploadEditorViewModel.navigateEvent.k(null);
                     } else {
                         uploadEditorViewModel.finishEvent.k(null);

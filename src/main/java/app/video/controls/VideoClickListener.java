@@ -31,7 +31,7 @@ public final class VideoClickListener implements View.OnClickListener {
         // code does nothing.
         if (action == 2) {
             if (videoPlayerViewModel != null) {
-                Game game = videoPlayerViewModel.currentChapter.d();
+                Game game = videoPlayerViewModel.currentChapter.getValue();
                 // Nothing is published while the chapter or text has no value yet.
                 if (game != null) {
                     Intrinsics.checkNotNullExpressionValue(game, "_game.value ?: return");
@@ -39,7 +39,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 }
             }
         } else if (action == 3 && videoPlayerViewModel != null) {
-            String category = videoPlayerViewModel.currentText.d();
+            String category = videoPlayerViewModel.currentText.getValue();
             if (category != null) {
                 Intrinsics.checkNotNullExpressionValue(category, "_category.value ?: return");
                 videoPlayerViewModel.messageLiveData.k(category);

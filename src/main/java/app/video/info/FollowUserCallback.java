@@ -29,7 +29,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
         // follow.
         if (user.isFollow()) {
             ChannelViewModel channelViewModel = videoInfoFragment.movieViewModel;
-            Iterable followees = (List<Followee>) channelViewModel.channels.d();
+            Iterable followees = (List<Followee>) channelViewModel.channels.getValue();
             boolean z = false;
             ArrayList arrayList;
             if (followees == null) {

@@ -38,7 +38,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(identifyId2, "channelId");
         // A list that has not been posted yet means there is nothing to unfollow, so the click
         // does nothing.
-        Iterable followees = (List<Followee>) channelViewModel.channelListInput.d();
+        Iterable followees = (List<Followee>) channelViewModel.channelListInput.getValue();
         if (followees != null) {
             // First followee whose channel matches the user's channel id
             Followee found = null;

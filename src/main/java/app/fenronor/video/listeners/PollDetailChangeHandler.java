@@ -28,7 +28,7 @@ public final class PollDetailChangeHandler implements Function1 {
             } else {
                 // For an open poll, the position counts only when isLongDuration is set; otherwise
                 // no duration toast is shown.
-                PlayPosition playPosition = videoPlayerViewModel.positionState.d();
+                PlayPosition playPosition = videoPlayerViewModel.positionState.getValue();
                 PlayPosition playPosition2 = null;
                 if (playPosition != null) {
                     if (!playPosition.isLongDuration) {

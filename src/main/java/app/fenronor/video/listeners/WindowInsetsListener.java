@@ -25,7 +25,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 windowInsets.getSystemWindowInsetRight(), 0);
         videoPlayerActivity.playerViewModel.getValue().applyInsets(windowInsets);
         // Re-layout only when the bottom inset changed in portrait while the keyboard is not shown
-        if (DisplayUtil.hasNavigationBar() && videoPlayerActivity.playerViewModel.getValue().keyboardVisible.d() != Boolean.TRUE
+        if (DisplayUtil.hasNavigationBar() && videoPlayerActivity.playerViewModel.getValue().keyboardVisible.getValue() != Boolean.TRUE
                 && videoPlayerActivity.orientation == 1
                 && videoPlayerActivity.bottomInset != windowInsets.getSystemWindowInsetBottom()) {
             // Stored before updateLayout so that a repeated inset with the same value does not lay
