@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleService;
 import androidx.media.app.NotificationCompat.MediaStyle;
 
-import com.google.android.libraries.cast.companionlibrary.R;
+import jp.co.bravolix.openrecviewapp.R;
 import com.google.android.libraries.cast.companionlibrary.utils.FetchBitmapTask;
 import com.google.android.libraries.cast.companionlibrary.utils.Utils;
 
