@@ -7,8 +7,8 @@ internal object BrowseViewModelFactory {
     /**
      * Resolves the StreamSource with no qualifier and no parameters, then wraps it.
      */
-    val instance: BeanDefinition<BrowseViewModel> = { source, _ ->
-        val html = source.c(StreamSource::class, null, null)
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> BrowseViewModel = { source, _ ->
+        val html = source.get(StreamSource::class, null, null)
         BrowseViewModel(html)
     }
 }

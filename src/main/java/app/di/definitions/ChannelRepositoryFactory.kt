@@ -9,9 +9,9 @@ internal object ChannelRepositoryFactory {
      * Builds the view model from parameters passed at injection time; the Notice.Params are
      * forwarded as the lookup parameters.
      */
-    val instance: BeanDefinition<MoviesViewModel> = { source, (event: Notice.Params) ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviesViewModel = { source, (event: Notice.Params) ->
         MoviesViewModel(
-            uiState = source.c(Notice::class, null) {
+            uiState = source.get(Notice::class, null) {
                 parametersOf(event)
             }
         )

@@ -9,10 +9,10 @@ internal object HomeViewModelFactory {
      * Takes no injection parameters; both dependencies are resolved unqualified from the same
      * source.
      */
-    val instance: BeanDefinition<TagMovieListViewModel> = { source, _ ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> TagMovieListViewModel = { source, _ ->
         TagMovieListViewModel(
-            searchFilter = source.c(SearchFilter::class, null, null),
-            navigator = source.c(ListNavigator::class, null, null)
+            searchFilter = source.get(SearchFilter::class, null, null),
+            navigator = source.get(ListNavigator::class, null, null)
         )
     }
 }

@@ -8,9 +8,9 @@ internal object PurchaseStoreFactory {
     /**
      * The SortSource lookup receives the caller's SortSource.Params as its parameters.
      */
-    val instance: BeanDefinition<ChannelListViewModel> = { scope, (order: SortSource.Params) ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChannelListViewModel = { scope, (order: SortSource.Params) ->
         ChannelListViewModel(
-            channelStore = scope.c(SortSource::class, null) {
+            channelStore = scope.get(SortSource::class, null) {
                 parametersOf(order)
             }
         )

@@ -30,7 +30,8 @@ import org.koin.dsl.module
  */
 object AppModule {
     // Built once; registers the app-wide factory, single and view-model definitions.
-    val module: org.koin.core.module.Module = module { module ->
+    val module: org.koin.core.module.Module = module {
+        val module = this
         val definition = ProviderForVideoCastManager
 
         // Every entry passes false, false here.
