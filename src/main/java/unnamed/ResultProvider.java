@@ -8,19 +8,19 @@ import app.live.view.Notice;
  * Wraps an event or id derived from the owner's Game2 id. Variant 2 wraps the raw id instead of an
  * event.
  */
-public final class ResultProvider extends f0.u.c.k implements f0.u.b.a {
+public final class ResultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object owner;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.GameOnAir(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameOnAir(((Game2) this.owner).id));
             case 1:
-                return f0.a.a.a.y0.m.o1.c.d1(new Notice.Event.GameComingUp(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameComingUp(((Game2) this.owner).id));
             case 2:
-                return f0.a.a.a.y0.m.o1.c.d1(((Game2) this.owner).id);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Game2) this.owner).id);
             default:
                 // Variants above 2 throw a NullPointerException.
                 throw null;

@@ -31,8 +31,8 @@ public final class UploadClickHandler implements View.OnClickListener {
                 int i2 = UploadDetailActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(uploadDetailActivity2);
                 Calendar calendar = Calendar.getInstance();
-                Intrinsics.d(calendar, "it");
-                Date date = uploadDetailActivity2.getDetailViewModel().date.d();
+                Intrinsics.checkNotNullExpressionValue(calendar, "it");
+                Date date = uploadDetailActivity2.getDetailViewModel().date.getValue();
                 // With no date chosen yet, the picker opens on the current date.
                 if (date == null) {
                     date = new Date();
@@ -45,8 +45,8 @@ public final class UploadClickHandler implements View.OnClickListener {
             case 2:
                 UploadDetailActivity uploadDetailActivity3 = (UploadDetailActivity) this.target;
                 int i3 = UploadDetailActivity.DEFAULT_VALUE;
-                String category = uploadDetailActivity3.getDetailViewModel().category.d();
-                Intrinsics.e(uploadDetailActivity3, "activity");
+                String category = uploadDetailActivity3.getDetailViewModel().category.getValue();
+                Intrinsics.checkNotNullParameter(uploadDetailActivity3, "activity");
                 Intent intent = new Intent(uploadDetailActivity3, (Class<?>) UploadCategoryActivity.class);
                 // The current category goes along so the category screen can show it as already
                 // selected.

@@ -111,7 +111,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             }
             // Following shows a check icon in a weak tint, otherwise an add icon in the accent
             // tint.
-            followDrawable = v0.b.d.a.a.b(this.followIcon.getContext(), isFollow ? R.drawable.all_iconcheck : R.drawable.browse_followadd);
+            followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.followIcon.getContext(), isFollow ? R.drawable.all_iconcheck : R.drawable.browse_followadd);
             ImageView imageView;
             if (isFollow) {
                 imageView = this.followIcon;
@@ -143,10 +143,10 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
             CaptureBindingsKt.setDescription(this.titleView, channel, null);
-            v0.h.a.X(this.subtitleView, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, s);
             this.includedIcon.setItem(channel);
             // countView shows the nickname, not a count.
-            v0.h.a.X(this.countView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, nickname);
             this.followIcon.setImageDrawable(followDrawable);
             BindingAdapter.setVisibleGone(this.verifiedIcon, isOfficial);
             // Image tint lists need API 21 or later, so older devices keep the untinted drawable.
@@ -213,7 +213,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
     }
     
     @Override
-    public void setLifecycleOwner(@Nullable final v0.p.w lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedIcon.setLifecycleOwner(lifecycleOwner);
     }

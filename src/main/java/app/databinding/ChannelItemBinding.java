@@ -214,27 +214,26 @@ public class ChannelItemBinding extends SpaceRowBinding {
       channelIsNotOnAir = false;
     }
     if (planDirty != 0L) {
-      v0.h.a.X(this.introductionText, channelIntroduction);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introductionText, channelIntroduction);
       BindingAdaptersKt.setVisibility(this.introductionText, channelIsNotOnAir);
-      v0.h.a.X(this.subtitle, channelHandle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, channelHandle);
       ImageView cover = this.cover;
-      f0.u.c.i.e(cover, "$this$setChannelCover");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
         Context context = cover.getContext();
-        Object lock = v0.h.d.a.a;
         BindingAdaptersKt.setImage(cover, context.getDrawable(R.drawable.default_channel_cover));
       } else {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
-            new ColorDrawable(v0.h.d.a.b(cover.getContext(), R.color.image_placeholder)), null, 4);
+            new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null, 4);
       }
-      v0.h.a.X(this.gameTitleText, planGameTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, planGameTitle);
       BindingAdaptersKt.setVisibility(this.gameTitleText, channelIsOnAir);
       // This receives the whole channel, possibly null, rather than one derived field.
       CaptureBindingsKt.setChannelLiveViews(this.liveViewsText, channel);
       BindingAdaptersKt.setVisibility(this.liveViewsText, channelIsOnAir);
       BindingAdaptersKt.setCircleRounded(this.icon, channelIconLargeUrl);
-      v0.h.a.X(this.nicknameText, channelNickName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, channelNickName);
       BindingAdaptersKt.setVisible(this.officialBadge, channelIsOfficial);
     }
     if (clickDirty != 0L) {

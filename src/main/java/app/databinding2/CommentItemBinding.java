@@ -73,7 +73,7 @@ public class CommentItemBinding extends CommentBindingBase {
                     dirtyFlags |= 32L;
                 }
             }
-            drawable = v0.b.d.a.a.b(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.messageText.getContext(),
                     isHighlights ? R.drawable.chat_frame_background : R.drawable.shape_round_rect_line_frame
             );
@@ -89,7 +89,7 @@ public class CommentItemBinding extends CommentBindingBase {
             this.messageText.setTextColor(textColor);
         }
         if ((6L & dirtyFlags) != 0L) {
-            v0.h.a.X(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 

@@ -2,11 +2,11 @@ package app.game;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
 
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 import app.error.AppError;
 
-public final class GameDetailObserver implements g0 {
+public final class GameDetailObserver implements Observer {
     public final GameDetailActivity activity;
     public GameDetailObserver(final GameDetailActivity a) {
         activity = a;
@@ -15,7 +15,7 @@ public final class GameDetailObserver implements g0 {
      * Only a non-null error updates the title with its message and triggers a detail refresh; null
      * values are ignored.
      */
-    @Override public final void d(final Object t) {
+    @Override public final void onChanged(final Object t) {
         GameDetailActivity a = activity;
         AppError error = (AppError) t;
         if (error != null) {

@@ -743,7 +743,7 @@ public class SocketController {
       builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
       gson = builder.create();
 
-      client = e1.a.f.b.a(MovieConnection.class, null, null);
+      client = org.koin.java.KoinJavaComponent.get(MovieConnection.class, null, null);
       messageQueue = new SocketMessageQueue(new ChatActionCallbacks(this));
     }
 
@@ -799,7 +799,7 @@ public class SocketController {
       }
       client.release();
       // cancels the message queue's coroutine scope
-      f0.a.a.a.y0.m.o1.c.x(messageQueue.scope, null, 1, null);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(messageQueue.scope, null);
 
       if (disconnected) {
         DebugLog.trace(TAG, "EVENT_DISCONNECT");

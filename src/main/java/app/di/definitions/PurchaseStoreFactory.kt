@@ -2,15 +2,16 @@ package app.di.definitions
 
 import app.discover.more.ChannelListViewModel
 import app.feed.sort.SortSource
+import org.koin.core.parameter.parametersOf
 
 internal object PurchaseStoreFactory {
     /**
      * The SortSource lookup receives the caller's SortSource.Params as its parameters.
      */
-    val instance: BeanDefinition<ChannelListViewModel> = { scope, (order: SortSource.Params) ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChannelListViewModel = { scope, (order: SortSource.Params) ->
         ChannelListViewModel(
-            channelStore = scope.c(SortSource::class, null) {
-                f0.a.a.a.y0.m.o1.c.d1(order)
+            channelStore = scope.get(SortSource::class, null) {
+                parametersOf(order)
             }
         )
     }

@@ -7,14 +7,14 @@ import app.data.repository2.StampGroupRepositoryImpl
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object ProfileDefinition : Function2<Scope, e1.a.c.j.a, StampGroupRepositoryImpl> {
+object ProfileDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, StampGroupRepositoryImpl> {
 
   /** Create instance */
   override fun invoke(
     p1: Scope,
-    p2: e1.a.c.j.a
+    p2: org.koin.core.parameter.DefinitionParameters
   ): StampGroupRepositoryImpl = StampGroupRepositoryImpl(
-      fenronorApi = p1.c(FenronorV5Api::class), userApiService = p1.c(UserApiService::class),
-      appPreferences = p1.c(AppPreferences::class)
+      fenronorApi = p1.get(FenronorV5Api::class), userApiService = p1.get(UserApiService::class),
+      appPreferences = p1.get(AppPreferences::class)
   )
 }

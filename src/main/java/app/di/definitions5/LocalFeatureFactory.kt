@@ -6,8 +6,8 @@ import app.data.usecase.studio.MyUploadMovieCreateUseCaseImpl
 /**
  * FileRepository is the only input; the unchecked-looking cast fails fast on a wrong binding.
  */
-object LocalFeatureFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MyUploadMovieCreateUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MyUploadMovieCreateUseCaseImpl(
-        scope.c(FileRepository::class, null, null) as FileRepository
+object LocalFeatureFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieCreateUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieCreateUseCaseImpl(
+        scope.get(FileRepository::class, null, null) as FileRepository
     )
 }

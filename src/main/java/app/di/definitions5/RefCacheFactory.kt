@@ -6,8 +6,8 @@ import app.usecase.point.PointBalanceWatchUseCaseImpl
 /**
  * PlanSource is the only dependency resolved.
  */
-object RefCacheFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, PointBalanceWatchUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PointBalanceWatchUseCaseImpl(
-        scope.c(PlanSource::class, null, null) as PlanSource
+object RefCacheFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PointBalanceWatchUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PointBalanceWatchUseCaseImpl(
+        scope.get(PlanSource::class, null, null) as PlanSource
     )
 }

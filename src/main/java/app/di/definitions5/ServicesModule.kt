@@ -25,15 +25,15 @@ import app.feed.builder2.ToastFeedBuilder
 import app.feed.usecase.FeedUpdater
 import app.feed.usecase.FeedUpdaterImpl
 import app.usecase.impl.watch.TermsAgreementChecker
-import e1.a.c.i.Module
-import f0.a.a.a.y0.m.o1.c
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Holds the module for feed builders, terms and auth helpers; it is listed in AllModules.
  */
 object ServicesModule {
-    // module(createdAtStart = false, override = false) with both defaults applied (mask 3)
-    val module = c.Z0(false, false, ServicesModuleDefinitions(), 3)
+    // module(createdAtStart = false, override = false)
+    val module = module(false, false, ServicesModuleDefinitions())
 }
 
 /**

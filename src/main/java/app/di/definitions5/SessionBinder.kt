@@ -6,8 +6,8 @@ import app.usecase.premium.PremiumChangeUseCaseImpl
 /**
  * Needs only RunController; params from the caller are not forwarded.
  */
-object SessionBinder : Function2<e1.a.c.m.a, e1.a.c.j.a, PremiumChangeUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = PremiumChangeUseCaseImpl(
-        scope.c(RunController::class, null, null) as RunController
+object SessionBinder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PremiumChangeUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = PremiumChangeUseCaseImpl(
+        scope.get(RunController::class, null, null) as RunController
     )
 }

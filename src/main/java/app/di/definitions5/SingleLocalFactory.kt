@@ -6,8 +6,8 @@ import app.data.usecase.studio.MyUploadMovieGetUseCaseImpl
 /**
  * FileRepository alone, shared with the other upload-movie factories.
  */
-object SingleLocalFactory : Function2<e1.a.c.m.a, e1.a.c.j.a, MyUploadMovieGetUseCaseImpl> {
-    override fun invoke(scope: e1.a.c.m.a, params: e1.a.c.j.a) = MyUploadMovieGetUseCaseImpl(
-        scope.c(FileRepository::class, null, null) as FileRepository
+object SingleLocalFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, MyUploadMovieGetUseCaseImpl> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters) = MyUploadMovieGetUseCaseImpl(
+        scope.get(FileRepository::class, null, null) as FileRepository
     )
 }

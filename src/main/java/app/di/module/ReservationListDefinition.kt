@@ -5,14 +5,14 @@ import app.data.favorite.FavoriteStore
 import app.domain.Toggle
 import app.movie.castfollow.CastFollowViewModel
 
-object ReservationListDefinition : (e1.a.c.m.a, e1.a.c.j.a) -> CastFollowViewModel {
-    override fun invoke(scope: e1.a.c.m.a, param: e1.a.c.j.a): CastFollowViewModel {
+object ReservationListDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> CastFollowViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): CastFollowViewModel {
         // Store, query and toggle are resolved unqualified, matching the channel view model
         // binding.
         return CastFollowViewModel(
-            store = scope.c(FavoriteStore::class, null, null),
-            query = scope.c(FavoriteQuery::class, null, null),
-            toggle = scope.c(Toggle::class, null, null),
+            store = scope.get(FavoriteStore::class, null, null),
+            query = scope.get(FavoriteQuery::class, null, null),
+            toggle = scope.get(Toggle::class, null, null),
         )
     }
 }

@@ -171,7 +171,7 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonEditTextBindingModel_{hint=");
+        StringBuilder builder = new StringBuilder("SettingCommonEditTextBindingModel_{hint=");
         builder.append(this.hint);
         builder.append(", text=");
         builder.append(this.text);

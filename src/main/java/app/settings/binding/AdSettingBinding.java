@@ -42,7 +42,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     public final FrameLayout secondFrame;
 
     public final CompoundButton.OnCheckedChangeListener subsListener;
-    public final SwipeRefreshLayout.h refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
     public final CompoundButton.OnCheckedChangeListener instreamListener;
 
     public static final ViewDataBinding.f bindingInfo;
@@ -122,7 +122,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         if ((viewModel != null ? true : false)) {
             // Starts the refresh coroutine in the view model's scope; nothing runs without a view
             // model.
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RefreshAdSettingCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAdSettingCoroutine(viewModel, null));
         }
     }
     @Override
@@ -135,8 +135,8 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null), 3, null);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null));
                     }
                 }
                 break;
@@ -147,8 +147,8 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null), 3, null);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null));
                     }
                 }
                 break;
@@ -175,7 +175,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         boolean loading_true_Else_false = false;
         CompoundButton.OnCheckedChangeListener instreamListener = null;
         boolean premiumWatchUseCase_invoke = false;
-        SwipeRefreshLayout.h refreshListener = null;
+        SwipeRefreshLayout.OnRefreshListener refreshListener = null;
         CompoundButton.OnCheckedChangeListener subsListener = null;
         String subsSwitchTitle = null;
 
@@ -186,13 +186,13 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 LiveData isSubsAdHidden = (viewModel != null) ? viewModel.isSubsAdHidden : null;
                 z(0, isSubsAdHidden);
                 // A null LiveData or value counts as not hidden, so the switch shows checked.
-                instreamChecked = !ViewDataBinding.w(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.d() : null);
+                instreamChecked = !ViewDataBinding.w(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // Nested
                 LiveData isPremiumAdHidden = (viewModel != null) ? viewModel.isPremiumAdHidden : null;
                 z(1, isPremiumAdHidden);
-                subsChecked = !ViewDataBinding.w(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.d() : null);
+                subsChecked = !ViewDataBinding.w(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.getValue() : null);
             }
             // The use case is invoked only on view-model change or full rebind, not on LiveData
             // changes.
@@ -204,13 +204,13 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 // Nested
                 LiveData isAdHidden = (viewModel != null) ? viewModel.isAdHidden : null;
                 z(2, isAdHidden);
-                adHiddenVisible = ViewDataBinding.w(isAdHidden != null ? (Boolean) isAdHidden.d() : null);
+                adHiddenVisible = ViewDataBinding.w(isAdHidden != null ? (Boolean) isAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // Nested
                 LiveData loading = (viewModel != null) ? viewModel.loading : null;
                 z(3, loading);
-                loading_true_Else_false = ViewDataBinding.w(loading != null ? (Boolean) loading.d() : null);
+                loading_true_Else_false = ViewDataBinding.w(loading != null ? (Boolean) loading.getValue() : null);
             }
         }
         // Bit 6 is set only by m(): one-time listeners, titles and refresh styling.
@@ -346,7 +346,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Lifecycle
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
+    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.x(lifecycleOwner);
         // The header gets the same lifecycle owner so its LiveData follow the same lifecycle.
         includedHeader.x(lifecycleOwner);

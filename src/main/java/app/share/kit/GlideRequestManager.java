@@ -6,77 +6,77 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-public class GlideRequestManager extends x0.c.a.i {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     public GlideRequestManager(
-            x0.c.a.c glide,
-            x0.c.a.o.h lifecycle,
-            x0.c.a.o.m treeNode,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public x0.c.a.h f(Class resourceClass) {
-        // Every builder from this manager is created here, which is what the casts in h, j, n and
-        // k rely on.
-        return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+        // Every builder from this manager is created here, which is what the casts in asBitmap,
+        // asDrawable, downloadOnly and asGif rely on.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> h() {
-        return (GlideRequestBuilder<Bitmap>) super.h();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public x0.c.a.h j() {
-        return (GlideRequestBuilder<Drawable>) super.j();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public x0.c.a.h n() {
-        // File requests apply the options held in n.
-        return (GlideRequestBuilder<File>)f(File.class).I_2(x0.c.a.i.n);
+    public com.bumptech.glide.RequestBuilder downloadOnly() {
+        // File requests apply the manager's download-only options.
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
-    public x0.c.a.h k() {
-        return (GlideRequestBuilder<?>)f(x0.c.a.n.w.g.c.class).I_2(x0.c.a.i.m);
+    public com.bumptech.glide.RequestBuilder asGif() {
+        return (GlideRequestBuilder<?>) super.asGif();
     }
 
     @Override
-    public x0.c.a.h p(Drawable drawable) {
-        return (GlideRequestBuilder<?>)j().P(drawable);
+    public com.bumptech.glide.RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder<?>)asDrawable().load(drawable);
     }
 
     @Override
-    public x0.c.a.h o(Bitmap bitmap) {
-        return (GlideRequestBuilder<?>)j().O(bitmap);
+    public com.bumptech.glide.RequestBuilder load(Bitmap bitmap) {
+        return (GlideRequestBuilder<?>)asDrawable().load(bitmap);
     }
 
     @Override
-    public x0.c.a.h q(String string) {
-        x0.c.a.h request = j();
-        jp.co.bravolix.openrecviewapp.R(string);
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        com.bumptech.glide.RequestBuilder request = asDrawable();
+        request.load(string);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public x0.c.a.h m(Object model) {
-        // m builds its request from n, so any model gets the File request options.
-        x0.c.a.h request = n();
-        request.Q(model);
+    public com.bumptech.glide.RequestBuilder download(Object model) {
+        // download builds its request from downloadOnly, so any model gets the File request options.
+        com.bumptech.glide.RequestBuilder request = downloadOnly();
+        request.load(model);
         return (GlideRequestBuilder<?>) request;
     }
 
     @Override
-    public void t(x0.c.a.r.g options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options that are not already GlideRequestOptions are copied into a new instance. The
         // parent therefore only ever receives this subclass.
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

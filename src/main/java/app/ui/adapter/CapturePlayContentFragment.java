@@ -63,7 +63,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.reaction.ReactionView;
 
 import org.json.JSONObject;
 
-import v0.m.c.y;
+import androidx.fragment.app.FragmentManager;
 
 public class CapturePlayContentFragment extends BaseFragment implements View.OnClickListener, FragmentProvider, PlaylistHost {
     public CaptureController captureActionPresenter;
@@ -270,18 +270,18 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             }
             // Option dialog ids 0, 1 and 2 must match the cases in CaptureOptionClickListener.
             if (this.captureItem != null && (captureItem2 = this.captureItem) != null) {
-                x0.d.a.h.c optionDialog = new x0.d.a.h.c(getActivity());
+                com.cocosw.bottomsheet.BottomSheet.Builder optionDialog = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
                 // Share is offered only for public captures; edit and delete only to the capture's
                 // own channel.
                 if (!isCaptureHidden()) {
-                    optionDialog.a(0, R.string.share);
+                    optionDialog.sheet(0, R.string.share);
                 }
                 if (captureItem2.getCaptureChannel().isMe()) {
-                    optionDialog.a(1, R.string.edit_capture);
-                    optionDialog.a(2, R.string.delete_capture);
+                    optionDialog.sheet(1, R.string.edit_capture);
+                    optionDialog.sheet(2, R.string.delete_capture);
                 }
-                optionDialog.e = new CaptureOptionClickListener(this);
-                optionDialog.b();
+                optionDialog.listener(new CaptureOptionClickListener(this));
+                optionDialog.show();
             }
         }
     }
@@ -367,12 +367,12 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 VideoChatFragment chatFragment2 = new VideoChatFragment();
                 chatFragment2.setArguments(bundle);
                 this.chatFragment = chatFragment2;
-                y childFragmentManager = getChildFragmentManager();
-                v0.m.c.a transaction = new v0.m.c.a(childFragmentManager);
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // Tag "chat_fragment" is what onCreateView looks up, so a recreated view reuses
                 // the restored chat fragment instead of adding a second one.
-                transaction.g(0, this.chatFragment, "chat_fragment", 1);
-                transaction.k();
+                transaction.add(this.chatFragment, "chat_fragment");
+                transaction.commit();
             }
             // Re-read on every bind, so postReaction and deleteReaction always send the playlist
             // id from the current arguments.
@@ -384,11 +384,11 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 PlaylistFragment playlistFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, PlaylistFragment.class);
                 if (playlistFragment == null) {
                     PlaylistFragment playlistFragment2 = new PlaylistFragment();
-                    playlistFragment2.setArguments(v0.h.a.d(new f0.i<>("capture_item", captureItem2), new f0.i<>("playlist_id", currentPlaylistId)));
-                    y childFragmentManager2 = getChildFragmentManager();
-                    v0.m.c.a transaction2 = new v0.m.c.a(childFragmentManager2);
-                    transaction2.h(R.id.capture_play_scroll_content_container, playlistFragment2, null);
-                    transaction2.k();
+                    playlistFragment2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
+                    FragmentManager childFragmentManager2 = getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.capture_play_scroll_content_container, playlistFragment2, null);
+                    transaction2.commit();
                 }
             } else {
                 this.captureListFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, CapturePlayFragment.class);
@@ -398,10 +398,10 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     bundle2.putSerializable("extra_capture_item", captureItem2);
                     capturePlayFragment.setArguments(bundle2);
                     this.captureListFragment = capturePlayFragment;
-                    y childFragmentManager3 = getChildFragmentManager();
-                    v0.m.c.a transaction3 = new v0.m.c.a(childFragmentManager3);
-                    transaction3.h(R.id.capture_play_scroll_content_container, this.captureListFragment, null);
-                    transaction3.k();
+                    FragmentManager childFragmentManager3 = getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
+                    transaction3.replace(R.id.capture_play_scroll_content_container, this.captureListFragment, null);
+                    transaction3.commit();
                 }
             }
             if (getArguments() != null && getArguments().getBoolean("extra_is_notify_capture_public")) {
@@ -480,7 +480,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         capturePlayBinding.tintButton.setOnClickListener(new TintButtonClickListener(this));
         // After recreation the child manager already holds the chat fragment, so bindCapture skips
         // creating one.
-        this.chatFragment = (VideoChatFragment) getChildFragmentManager().I("chat_fragment");
+        this.chatFragment = (VideoChatFragment) getChildFragmentManager().findFragmentByTag("chat_fragment");
         view.findViewById(R.id.capture_play_bottom_layout).setOnTouchListener(new TouchBlockListener());
         AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(R.id.capture_play_content_appbar);
         this.loadingView = view.findViewById(R.id.capture_play_content_loading);

@@ -6,7 +6,7 @@ import app.endpoints.VideoPrefs;
 import app.feature.playlist.manage.PlaylistDialog;
 import app.playlist2.ItemType;
 
-import f0.Pair;
+import kotlin.Pair;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             pairs[0] = new Pair<>("playlist_type", ItemType.Capture);
             pairs[1] = new Pair<>("content_id", id);
             // The dialog reads its playlist type and content id from these two argument pairs.
-            dialog.setArguments(v0.h.a.d(pairs));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             dialog.show(capturePlayContentFragment.getChildFragmentManager(), "TAG");
         }
     }

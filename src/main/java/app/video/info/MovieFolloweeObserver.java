@@ -2,15 +2,15 @@ package app.video.info;
 
 import app.account.DebugLog;
 import app.channel.model.Followee;
-import v0.p.g0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class MovieFolloweeObserver implements g0 {
+public final class MovieFolloweeObserver implements Observer {
     public final VideoInfoFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoInfoFragment videoInfoFragment = this.fragment;
         Followee followee = (Followee) o;
         Objects.requireNonNull(videoInfoFragment);

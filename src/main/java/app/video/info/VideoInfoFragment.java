@@ -58,7 +58,7 @@ import app.chat.model.VideoItem;
 import app.ui.alert.AlertCallbacks;
 import app.viewer.mobile.main.shared.common.share.ToastUtil;
 
-import f0.o;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
@@ -81,7 +81,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.report.ReportActivity;
 
-import v0.m.c.m;
+import androidx.fragment.app.FragmentActivity;
 
 public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnClickListener, PlaylistDialog.PlaylistHost {
 
@@ -797,7 +797,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                     final VideoPlayerActivity activity =
                                             ((VideoPlayerActivity) getActivity());
                                     ActivityPresenter activityPresenter = new ActivityPresenter(activity);
-                                    AsyncCallback callback = new MovieUnlockCallback(VideoInfoFragment.this, new o[0], movie, activity);
+                                    AsyncCallback callback = new MovieUnlockCallback(VideoInfoFragment.this, new Unit[0], movie, activity);
                                     String movieIdStr = String.valueOf(movie.getMovieId());
                                     // The same movie id is not deleted again while a request with
                                     // this key counts as a duplicate.
@@ -812,12 +812,12 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             } else {
 
                 // オプションメニューの表示
-                x0.d.a.h.c al = new x0.d.a.h.c(getActivity());
-                al.d = user.nameUserKey();
+                com.cocosw.bottomsheet.BottomSheet.Builder al = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
+                al.title(user.nameUserKey());
                 // The ids 0 and 1 given here must match the cases in the click switch below.
-                al.a(0, R.string.report_movie);
-                al.a(1, R.string.send_message);
-                al.e = new DialogInterface.OnClickListener() {
+                al.sheet(0, R.string.report_movie);
+                al.sheet(1, R.string.send_message);
+                al.listener(new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -840,8 +840,8 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                 break;
                         }
                     }
-                };
-                al.b();
+                });
+                al.show();
             }
         } else if (id == R.id.video_info_tab_archive_no_login_bar) {
             LoginActivity.start(getActivity());
@@ -979,7 +979,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 return;
             }
             VideoPlayerViewModel viewModel =
-                    e1.a.b.a.c.a.a((m) getActivity2(), VideoPlayerViewModel.class);
+                    org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel((FragmentActivity) getActivity2(), VideoPlayerViewModel.class);
             binding.setMoviePage(moviePlayPage);
             binding.setViewModel(viewModel);
 

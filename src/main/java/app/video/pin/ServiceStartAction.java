@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerService;
 
-public final class ServiceStartAction implements f0.u.b.a
+public final class ServiceStartAction implements kotlin.jvm.functions.Function0
 {
     public final VideoPinControllerService service;
 
@@ -14,7 +14,7 @@ public final class ServiceStartAction implements f0.u.b.a
      * Posts the noisy-audio handling through CoroutineUtils instead of running it in this call.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         final VideoPinControllerService service = this.service;
         Objects.requireNonNull(service);
         CoroutineUtils.post(new AudioNoisyTask(service));

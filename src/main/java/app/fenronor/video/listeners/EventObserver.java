@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Sends each error's content to the error view model as a notification.
  */
-public final class EventObserver implements v0.p.g0 {
+public final class EventObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public EventObserver(VideoPlayerActivity videoPlayerActivity) {
@@ -14,7 +14,7 @@ public final class EventObserver implements v0.p.g0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         AppError appError = (AppError) o;
         // Unlike PurchaseObserver, there is no null check, so a null emission throws here.
         this.activity.errorViewModel.getValue().notifyError(appError.getContent());

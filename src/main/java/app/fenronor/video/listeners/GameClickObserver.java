@@ -14,7 +14,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 /**
  * Observer of game taps on the video screen: it logs the title and opens the game detail screen.
  */
-public final class GameClickObserver implements v0.p.g0 {
+public final class GameClickObserver implements androidx.lifecycle.Observer {
 
     public final VideoPlayerActivity activity;
 
@@ -22,8 +22,8 @@ public final class GameClickObserver implements v0.p.g0 {
         this.activity = videoPlayerActivity;
     }
 
-    @Override // v0.p.g0
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Game2 game2 = (Game2) obj;
         Objects.requireNonNull(videoPlayerActivity);

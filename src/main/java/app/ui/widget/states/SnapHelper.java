@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.w.b.u;
-import v0.w.b.v;
-import v0.w.b.w;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps to the first visible child, or to the child nearest the container center when reverse is
@@ -18,7 +16,7 @@ public class SnapHelper extends SnapFlingListener {
     public boolean reverse;
 
     public int maxSnapDistance = 0;
-    public w verticalHelper, horizontalHelper;
+    public OrientationHelper verticalHelper, horizontalHelper;
 
     @Override
     public int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View view) {
@@ -26,16 +24,16 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollHorizontally()) {
             if (reverse) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToCenter(layoutManager, view, horizontalHelper);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 // Without reverse the offset is e of the view minus k; zero means the view is
                 // already aligned.
-                out[0] = horizontalHelper.e(view) - horizontalHelper.k();
+                out[0] = horizontalHelper.getDecoratedStart(view) - horizontalHelper.getStartAfterPadding();
             }
         } else {
             out[0] = 0;
@@ -44,14 +42,14 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollVertically()) {
             if (reverse) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToCenter(layoutManager, view, verticalHelper);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
-                out[1] = verticalHelper.e(view) - verticalHelper.k();
+                out[1] = verticalHelper.getDecoratedStart(view) - verticalHelper.getStartAfterPadding();
             }
         } else {
             out[1] = 0;
@@ -66,24 +64,24 @@ public class SnapHelper extends SnapFlingListener {
         if (layoutManager.canScrollVertically()) {
             if (reverse) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findCenterView(layoutManager, verticalHelper);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new v(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findFirstVisibleChild(layoutManager);
             }
         } else if (layoutManager.canScrollHorizontally()) {
             if (reverse) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findCenterView(layoutManager, horizontalHelper);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findFirstVisibleChild(layoutManager);
             }
@@ -96,13 +94,13 @@ public class SnapHelper extends SnapFlingListener {
      * is k plus half of l, otherwise half of f. Example: e=100, c=200 gives child center 200; k=0,
      * l=1000 gives 500; result -300.
      */
-    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, w helper) {
-        final int childCenter = helper.e(targetView) + (helper.c(targetView) / 2);
+    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
+        final int childCenter = helper.getDecoratedStart(targetView) + (helper.getDecoratedMeasurement(targetView) / 2);
         final int containerCenter;
         if (layoutManager.getClipToPadding()) {
-            containerCenter = helper.k() + helper.l() / 2;
+            containerCenter = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            containerCenter = helper.f() / 2;
+            containerCenter = helper.getEnd() / 2;
         }
         return childCenter - containerCenter;
     }
@@ -112,7 +110,7 @@ public class SnapHelper extends SnapFlingListener {
      * Example: positions 3 to 6 spanning 400 px give 100 px per child, and a 250 px fling rounds
      * 2.5 to 3.
      */
-    public final int computeFlingDistance(RecyclerView.LayoutManager layoutManager, w helper, int velocityX, int velocityY) {
+    public final int computeFlingDistance(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
         final int[] distances = new int[2];
         // Unbounded limits from the origin, so the final X and Y are the full fling distance.
         scroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
@@ -143,8 +141,8 @@ public class SnapHelper extends SnapFlingListener {
             if (minChildView != null && maxChildView != null) {
                 // Spans from the smaller e to the larger b of the two extreme children, divided by
                 // the positions between them, ends included.
-                int minChildPos = Math.min(helper.e(minChildView), helper.e(maxChildView));
-                int maxChildPos = Math.max(helper.b(minChildView), helper.b(maxChildView));
+                int minChildPos = Math.min(helper.getDecoratedStart(minChildView), helper.getDecoratedStart(maxChildView));
+                int maxChildPos = Math.max(helper.getDecoratedEnd(minChildView), helper.getDecoratedEnd(maxChildView));
                 int space = maxChildPos - minChildPos;
                 // A zero span keeps 1 px per child, which avoids dividing by zero.
                 if (space != 0) {
@@ -166,7 +164,7 @@ public class SnapHelper extends SnapFlingListener {
      * Returns the child whose center lies nearest the container center. Ties keep the earlier
      * child because the comparison is strict.
      */
-    public final View findCenterView(RecyclerView.LayoutManager layoutManager, w helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         final int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
@@ -175,15 +173,15 @@ public class SnapHelper extends SnapFlingListener {
         View closestChild = null;
         final int center;
         if (layoutManager.getClipToPadding()) {
-            center = helper.k() + helper.l() / 2;
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.f() / 2;
+            center = helper.getEnd() / 2;
         }
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
-            int childCenter = helper.e(child) + (helper.c(child) / 2);
+            int childCenter = helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2);
             int absDistance = Math.abs(childCenter - center);
 
             if (absDistance < absClosest) {
