@@ -9,7 +9,7 @@ import app.chat.model.VideoItem
 import app.domain.account.AccountSource
 import app.domain.toast.Toast
 import app.feed.Section
-import app.feed.SectionKind
+import app.feed.FeedFrameType
 import app.game.model.Game
 import app.logging.Logger
 import app.logging.UserTracker
@@ -463,29 +463,29 @@ class AnalyticsImpl(/*
     }
 
     override fun trackSearchResult(feed: Section) {
-        // This when is exhaustive over SectionKind and has no else branch. Adding a kind will not
+        // This when is exhaustive over FeedFrameType and has no else branch. Adding a kind will not
         // compile until it is given a feed_type string here.
         val feedType = when (feed.kind) {
-            SectionKind.LiveRanking -> "live-ranking"
-            SectionKind.LiveArchiveRanking -> "live-archive-ranking"
-            SectionKind.CaptureRanking -> "capture-ranking"
-            SectionKind.SupporterChannelRanking -> "supporter-channel-ranking"
-            SectionKind.RiseChannel -> "rise-channel"
-            SectionKind.DailyLiveChannel -> "daily-live-channel"
-            SectionKind.ComingupMovie -> "comingup-movie"
-            SectionKind.LatestUploadMovie -> "latest-upload-movie"
-            SectionKind.LatestLive -> "latest-live"
-            SectionKind.PopularGame -> "popular-game"
-            SectionKind.FeaturePopularGame -> "feature-popular-game"
-            SectionKind.PopularChannel -> "popular-channel"
-            SectionKind.GameMovie -> "game-movie"
-            SectionKind.ChannelMovie -> "channel-movie"
-            SectionKind.TagMovie -> "tag-movie"
-            SectionKind.PickupMovie -> "pickup-movie"
-            SectionKind.Tag -> "tag"
-            SectionKind.FeatureTag -> "feature-tag"
-            SectionKind.Toast -> "toast"
-            SectionKind.Information -> "information"
+            FeedFrameType.ON_AIR_RANKING -> "live-ranking"
+            FeedFrameType.ARCHIVE_RANKING -> "live-archive-ranking"
+            FeedFrameType.CAPTURE_RANKING -> "capture-ranking"
+            FeedFrameType.SUPPORTER_MOVIE_RANKING -> "supporter-channel-ranking"
+            FeedFrameType.RISE_CHANNEL -> "rise-channel"
+            FeedFrameType.DAILY_LIVE_CHANNEL -> "daily-live-channel"
+            FeedFrameType.COMING_UP_RANKING -> "comingup-movie"
+            FeedFrameType.LATEST_UPLOADED -> "latest-upload-movie"
+            FeedFrameType.LATEST_ON_AIR -> "latest-live"
+            FeedFrameType.POPULAR_GAME -> "popular-game"
+            FeedFrameType.FEATURE_POPULAR_GAME -> "feature-popular-game"
+            FeedFrameType.POPULAR_CHANNEL -> "popular-channel"
+            FeedFrameType.GAME_MOVIE -> "game-movie"
+            FeedFrameType.CHANNEL_MOVIE -> "channel-movie"
+            FeedFrameType.TAG_MOVIE -> "tag-movie"
+            FeedFrameType.PICKUP_MOVIE -> "pickup-movie"
+            FeedFrameType.TAG -> "tag"
+            FeedFrameType.FEATURE_TAG -> "feature-tag"
+            FeedFrameType.TOAST -> "toast"
+            FeedFrameType.INFORMATION -> "information"
         }
         logCustomEvent("top_content_feed_click", bundleOf("feed_type" to feedType))
     }

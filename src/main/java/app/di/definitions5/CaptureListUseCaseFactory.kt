@@ -1,6 +1,6 @@
 package app.di.definitions5
 
-import app.capture.list.CaptureListUseCaseImpl
+import app.capture.list.ChannelCaptureConditionWatch as CaptureListUseCaseImpl
 import app.data.repository.DetailSearch
 import app.data.repository.SessionRepository
 import app.data.repository.TagStore

@@ -23,7 +23,6 @@ import app.feed.builder2.TagFeedBuilder
 import app.feed.builder2.TagMovieFeedBuilder
 import app.feed.builder2.ToastFeedBuilder
 import app.feed.usecase.FeedUpdater
-import app.feed.usecase.FeedUpdaterImpl
 import app.usecase.impl.watch.TermsAgreementChecker
 import e1.a.c.i.Module
 import f0.a.a.a.y0.m.o1.c
@@ -73,7 +72,7 @@ class ServicesModuleDefinitions : (Module) -> Unit {
         module.single { TermsAgreementChecker(get(), get()) }
         module.single { CleanAuthHelper(get(), get(), get(), get()) }
         // A factory rather than single, so every lookup of FeedUpdater gets a fresh
-        // FeedUpdaterImpl from five resolved dependencies.
-        module.factory<FeedUpdater> { FeedUpdaterImpl(get(), get(), get(), get(), get()) }
+        // FeedUpdater from three resolved dependencies.
+        module.factory<FeedUpdater> { FeedUpdater(get(), get(), get()) }
     }
 }

@@ -1,6 +1,6 @@
 package app.di.definitions5
 
-import app.capture.list.ChannelCaptureDetailUseCaseImpl
+import app.capture.list.DaltaNorCaptureListWatch as ChannelCaptureDetailUseCaseImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 object SyncFactory : Function2<Scope, DefinitionParameters, ChannelCaptureDetailUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         ChannelCaptureDetailUseCaseImpl(
-            actionDispatcher = scope.get(),
-            captureInfo = scope.get(),
             captureRepository = scope.get(),
-            communityStore = scope.get()
+            captureListRepository = scope.get(),
+            meRepository = scope.get(),
+            hiddenChannelRepository = scope.get()
         )
 }

@@ -1,6 +1,8 @@
 package app.discover.search
 
 import app.search.ChannelSortOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun SearchResultViewModel.movieSortChangeJob(sortType: ChannelSortOrder) {
     // Raised for the whole update and refresh.
@@ -14,4 +16,18 @@ internal suspend fun SearchResultViewModel.movieSortChangeJob(sortType: ChannelS
     movieRefreshManager.refresh()
 
     refreshState.value = false
+}
+
+/**
+ * Coroutine block that applies a new movie sort order and reloads the movie results. The
+ * completion argument is the launch call's, unused here.
+ */
+class MovieSortChangeJob(
+    private val viewModel: SearchResultViewModel,
+    private val sortType: ChannelSortOrder,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.movieSortChangeJob(sortType)
+    }
 }

@@ -10,7 +10,7 @@ class AppBarOffsetListener(private val fragment: BrowseFragment) : AppBarLayout.
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         fragment.safeBinding?.let {
-            with(it.collapsingToolbarLayout) {
+            with(it.collapsingToolbar) {
                 // Range the toolbar can collapse through; for example height 300 and minimum 100
                 // gives 200.
                 val scrollRange = height - minimumHeight

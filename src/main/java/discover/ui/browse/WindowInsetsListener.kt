@@ -8,7 +8,7 @@ class WindowInsetsListener(private val fragment: BrowseFragment) : View.OnApplyW
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         // Inset reported in pixels; the layout can never collapse below the status bar area.
-        fragment.binding.collapsingToolbarLayout.minimumHeight = insets.systemWindowInsetTop
+        fragment.binding.collapsingToolbar.minimumHeight = insets.systemWindowInsetTop
         return insets
     }
 }

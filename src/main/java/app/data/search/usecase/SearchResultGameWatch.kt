@@ -3,13 +3,13 @@ package app.data.search.usecase
 import app.data.repository.SearchRepository
 import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
-import app.feed.items.GamePageLoader
+import app.feed.items.ColorPageLoader
 import app.game.model.GameDetail
 import app.search.ChannelSearchOrder
 
 class SearchResultGameWatch(private val repository: SearchRepository) : PagingResourceFlow<List<GameDetail>, Int, ChannelSearchOrder>(
     ChannelSearchOrder.Recently
-), GamePageLoader {
+), ColorPageLoader {
 
     /**
      * Must be set by loadPage before any fetch, otherwise access to it throws.

@@ -4,10 +4,10 @@ import app.chat.model.VideoItem
 import app.data.repository.SearchRepository
 import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
-import app.feed.items.MoviePageLoader
+import app.feed.items.ListPageLoader
 import app.search.ChannelSortOrder
 
-class SearchResultMovieWatch(private val repository: SearchRepository) : PagingResourceFlow<List<VideoItem>, Int, ChannelSortOrder>(ChannelSortOrder.CreateAt), MoviePageLoader {
+class SearchResultMovieWatch(private val repository: SearchRepository) : PagingResourceFlow<List<VideoItem>, Int, ChannelSortOrder>(ChannelSortOrder.CreateAt), ListPageLoader {
 
     /**
      * Assigned in loadPage; reading it earlier throws because it is lateinit.

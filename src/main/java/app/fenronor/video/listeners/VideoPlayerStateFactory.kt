@@ -5,7 +5,7 @@ import app.player.option.PlayerOptionViewData
 import app.account.NetworkStatus
 import app.account.VideoUtil
 import app.endpoints.VideoPrefs
-import app.fenronor.video.listeners.pin.VideoPinController
+import app.video.pin.PlaybackController as VideoPinController
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerView
 
 object VideoPlayerStateFactory {

@@ -3,9 +3,9 @@ package jp.co.bravolix.openrecviewapp.data.source.db_impl;
 import android.content.Context;
 
 import app.data.source.db_impl.dao.StampDao;
-import app.fenronor.viewer.modules.data.source.db.dao.StampDaoImpl;
+import app.data.source.db_impl.dao.StampDao2;
 import app.data.source.db_impl.dao.YellReplyDao;
-import app.fenronor.viewer.modules.data.source.db.dao.YellReplyDaoImpl;
+import app.data.source.db_impl.dao.YellReplyDao2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -108,7 +108,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(stampDao == null) {
-          stampDao = new StampDaoImpl(this);
+          stampDao = new StampDao2(this);
         }
         return stampDao;
       }
@@ -123,7 +123,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(yellReplyDao == null) {
-          yellReplyDao = new YellReplyDaoImpl(this);
+          yellReplyDao = new YellReplyDao2(this);
         }
         return yellReplyDao;
       }

@@ -54,14 +54,14 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
         )
     }
 
-    private val navViewModel: MessageViewModel by viewModel()
+    val navViewModel: MessageViewModel by viewModel()
 
     val reporter by inject<NavigatorActions>()
     /**
      * The listener only reaches viewModel and reporter when a callback fires, so building the
      * controller during construction does not touch them early.
      */
-    private val controller = GameListController(object : GameListController.Listener {
+    val controller = GameListController(object : GameListController.Listener {
         override fun onItemClick(data: GameDetail) {
             reporter.openCollection(this@GameListActivity, data.game)
         }

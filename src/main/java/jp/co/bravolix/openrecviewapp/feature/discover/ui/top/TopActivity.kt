@@ -11,15 +11,15 @@ import app.nav.ExitRouter
 import app.nav.LifecycleRouter
 import app.nav.NavigatorActions
 import app.nav.StateRouter
-import app.fenronor.viewer.modules.core.navigation.target.NavigationTarget
+import app.poll.history2.Message2 as NavigationTarget
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.ui.alert.FragmentHolder
-import app.fenronor.viewer.modules.feature.discover.databinding.ActivityTopBinding
-import app.fenronor.viewer.modules.feature.discover.ui.browse.BrowseFragment
+import app.databinding.MainBottomNavBinding
+import discover.ui.browse.BrowseFragment
 import app.fenronor.viewer.modules.feature.discover.ui.category.CategoryFragment
 import app.discover.follow.FollowTabFragment
-import app.fenronor.viewer.modules.feature.discover.ui.notification.NotificationTabFragment
+import app.discover.top.TopTabFragment as NotificationTabFragment
 import app.fenronor.viewer.modules.feature.discover.ui.ranking.TopTabFragment
 import app.top.NavigationReselectListener
 import app.top.NotificationBadgeObserver
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TopActivity : BaseDataBindingActivity<ActivityTopBinding>() {
+class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
     companion object {
         fun createIntent(context: Context, message: NavigationTarget? = null, base: Intent? = null): Intent =
                 (base ?: Intent()).apply {
@@ -85,12 +85,12 @@ class TopActivity : BaseDataBindingActivity<ActivityTopBinding>() {
      */
     private val tabs = listOf(browseTab, categoryTab, followTab, rankingTab, notificationTab)
 
-    override fun bindContent(binding: ActivityTopBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: MainBottomNavBinding, savedInstanceState: Bundle?) {
         with (binding) {
             lifecycle.addObserver(this@TopActivity.viewModel)
-            this.viewModel = this@TopActivity.viewModel
-            bottomNavigation.setOnNavigationItemSelectedListener(TopNavigationListener(this@TopActivity))
-            bottomNavigation.setOnNavigationItemReselectedListener(NavigationReselectListener(this@TopActivity))
+            setViewModel(this@TopActivity.viewModel)
+            bottomNav.setOnNavigationItemSelectedListener(TopNavigationListener(this@TopActivity))
+            bottomNav.setOnNavigationItemReselectedListener(NavigationReselectListener(this@TopActivity))
             // distinctUntilChanged stops a repeated value of the same tab from re-running the tab
             // switch.
             this@TopActivity.viewModel.selectedTab.distinctUntilChanged().observe(this@TopActivity, TabSelectionObserver(this@TopActivity))
