@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.capture.Period
 import app.capture.SyleVioSortType
-import app.databinding.LayoutSyleVioSortBottomSheetBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.HeaderBaseBinding
 import app.ui.binding.bindListener
 import app.ui.support.click.ClickCallback
 import jp.co.bravolix.openrecviewapp.R
@@ -29,8 +30,8 @@ class SortBottomSheetDialog(
      * Inflated while the dialog is constructed and set as its content, so the binding can be used
      * as soon as the dialog exists.
      */
-    val binding: LayoutSyleVioSortBottomSheetBinding =
-        LayoutSyleVioSortBottomSheetBinding.inflate(LayoutInflater.from(context)).also {
+    val binding: HeaderBaseBinding =
+        DataBindingUtil.inflate<HeaderBaseBinding>(LayoutInflater.from(context), R.layout.layout_popular_capture_sort_bottom_sheet, null, false).also {
             val sheetCallbacks = object : ClickCallback {
                 override fun onEnabledChanged(newState: Boolean) {
                     currentSort?.let {

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.autoCleared
 import app.base.date.DatePickerListener
-import app.databinding.FragmentDaltaNorCaptureSortDialogBinding
+import app.databinding.FilterBaseBinding2
 import app.discover.movies.periodLabel
 import app.discover.movies.publicTypeLabelRes
 import app.discover.movies.sortOrderLabel
@@ -31,7 +31,7 @@ import java.util.Date
 class CaptureSortDialog : BottomSheetDialogFragment() {
     companion object
 
-    private var binding: FragmentDaltaNorCaptureSortDialogBinding by autoCleared()
+    private var binding: FilterBaseBinding2 by autoCleared()
 
     private val channelViewModel by sharedViewModel<CapturedListViewModel>()
     private val sortViewModel by viewModel<SortConditionViewModel>()
@@ -60,16 +60,16 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_captured_capture_sort_dialog, container, false)
         binding.run {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = sortViewModel
+            setFilterItem(sortViewModel)
 
-            game.clickListener = ClickHandler(1, this@CaptureSortDialog)
-            dateSelect.registration.clickListener = ClickHandler(2, this@CaptureSortDialog)
-            dateSelect.setStartClickListener(ClickHandler(3, this@CaptureSortDialog))
-            dateSelect.setEndClickListener(ClickHandler(4, this@CaptureSortDialog))
+            gameFilter.setClickListener(ClickHandler(1, this@CaptureSortDialog))
+            dateFilter.filterItem.setClickListener(ClickHandler(2, this@CaptureSortDialog))
+            dateFilter.setStartClickListener(ClickHandler(3, this@CaptureSortDialog))
+            dateFilter.setEndClickListener(ClickHandler(4, this@CaptureSortDialog))
 
-            sort.clickListener = ClickHandler(5, this@CaptureSortDialog)
-            streamer.clickListener = ClickHandler(6, this@CaptureSortDialog)
-            publicType.clickListener = ClickHandler(7, this@CaptureSortDialog)
+            sortFilter.setClickListener(ClickHandler(5, this@CaptureSortDialog))
+            streamerFilter.setClickListener(ClickHandler(6, this@CaptureSortDialog))
+            typeFilter.setClickListener(ClickHandler(7, this@CaptureSortDialog))
 
             toolbar.title = activity?.resources?.getString(R.string.filter)
             toolbar.setNavigationIcon(R.drawable.all_homeasupindicator_down)
@@ -118,13 +118,13 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                 }
                 1 -> {
                     t as DaltaNorCaptureSortType
-                    dialog.binding.sort.setLabel(sortOrderLabel(t.direction, dialog.requireContext()))
-                    dialog.binding.dateSelect.registration.setLabel(periodLabel(t.period.preset, dialog.requireContext()))
+                    dialog.binding.sortFilter.setLabel(sortOrderLabel(t.direction, dialog.requireContext()))
+                    dialog.binding.dateFilter.filterItem.setLabel(periodLabel(t.period.preset, dialog.requireContext()))
                     // A missing game or streamer is shown with the "not specified" string rather
                     // than left blank.
-                    dialog.binding.game.setLabel(t.game?.title ?: dialog.resources.getString(R.string.not_specified))
-                    dialog.binding.streamer.setLabel(t.streamer?.nickname ?: dialog.resources.getString(R.string.not_specified))
-                    dialog.binding.publicType.setLabel(dialog.resources.getString(publicTypeLabelRes(t.publicType)))
+                    dialog.binding.gameFilter.setLabel(t.game?.title ?: dialog.resources.getString(R.string.not_specified))
+                    dialog.binding.streamerFilter.setLabel(t.streamer?.nickname ?: dialog.resources.getString(R.string.not_specified))
+                    dialog.binding.typeFilter.setLabel(dialog.resources.getString(publicTypeLabelRes(t.publicType)))
                 }
                 2 -> {
                     t as DaltaNorCaptureSortType
@@ -146,11 +146,11 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
             when (index) {
                 0 -> {
                     t as Date
-                    dialog.binding.dateSelect.setStartDate(t)
+                    dialog.binding.dateFilter.setStartDate(t)
                 }
                 1 -> {
                     t as Date
-                    dialog.binding.dateSelect.setEndDate(t)
+                    dialog.binding.dateFilter.setEndDate(t)
                 }
             }
         }

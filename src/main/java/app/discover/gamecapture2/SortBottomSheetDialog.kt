@@ -8,7 +8,8 @@ import app.ui.binding.setPeriodListeners
 import app.ui.support.click.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.databinding.LayoutSyleVioSortBottomSheetBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.HeaderBaseBinding
 
 class SortBottomSheetDialog(
    context: Context,
@@ -26,8 +27,8 @@ class SortBottomSheetDialog(
      */
     var sortState: GameSyleVioSortType? = null
 
-    private val binding: LayoutSyleVioSortBottomSheetBinding =
-            LayoutSyleVioSortBottomSheetBinding.inflate(LayoutInflater.from(context))
+    private val binding: HeaderBaseBinding =
+            DataBindingUtil.inflate<HeaderBaseBinding>(LayoutInflater.from(context), R.layout.layout_popular_capture_sort_bottom_sheet, null, false)
 
     private val callbacks = object : ClickCallback {
 

@@ -27,7 +27,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
         return layoutId
     }
 
-    private val viewModel: SpotlightViewModel by viewModel()
+    val viewModel: SpotlightViewModel by viewModel()
 
     private val detailNavigator: AdPermissionHandler by inject()
 

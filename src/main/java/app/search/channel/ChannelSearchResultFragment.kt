@@ -11,7 +11,7 @@ import app.base.autoClearedReadOnly
 import app.base.combineLatestPair
 import app.base.scrollToTop
 import app.channel.model.Channel
-import app.databinding.FragmentSearchResultPageBinding
+import app.databinding.RecyclerRefreshBinding2
 import app.discover.model.PageType
 import app.discover.search.SearchResultViewModel
 import app.discover.search.SearchViewModel
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ChannelSearchResultFragment : BaseDataBindingFragment<FragmentSearchResultPageBinding>(), ActionHandler {
+class ChannelSearchResultFragment : BaseDataBindingFragment<RecyclerRefreshBinding2>(), ActionHandler {
 
     override val layoutResId: Int = R.layout.fragment_search_result_page
 
@@ -95,11 +95,11 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<FragmentSearchResult
         }
 
         viewModel.refreshInProgressLive.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = it
+            binding.refreshLayout.isRefreshing = it
         }
 
         viewModel.isRefreshing.observe(viewLifecycleOwner) {
-            binding.frameLayout.isVisible = it
+            binding.container.isVisible = it
         }
     }
 
@@ -107,7 +107,7 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<FragmentSearchResult
         super.onDestroyView()
     }
 
-    override fun bindContent(binding: FragmentSearchResultPageBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: RecyclerRefreshBinding2, savedInstanceState: Bundle?) {
         // Must run before the observers in onViewCreated touch sortDialog.
         sortDialog = SortBottomSheetDialog(requireContext(), sortSelectListener)
         binding.recyclerView.apply {
@@ -121,7 +121,7 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<FragmentSearchResult
                         this
                 )
         )
-        binding.swipeRefreshLayout.setOnRefreshListener(ChannelRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ChannelRefreshListener(this))
     }
 
     override fun onViewDestroyed() {

@@ -3,7 +3,7 @@ package app.search.channel
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.databinding.DialogSearchResultChannelSortBinding
+import app.databinding.SortMenuBinding
 import app.search.SearchResultChannelSortType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
@@ -16,7 +16,7 @@ class SortBottomSheetDialog(
         listener: SortSelectListener
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
-    val binding: DialogSearchResultChannelSortBinding = DataBindingUtil.inflate(
+    val binding: SortMenuBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.dialog_search_result_channel_sort,
             null,
@@ -30,19 +30,19 @@ class SortBottomSheetDialog(
     var selectedSortType: SearchResultChannelSortType = SearchResultChannelSortType.Default
 
     init {
-        binding.viewersSort.setClickListener {
+        binding.mItemOrderViewers.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(sort = SearchResultChannelSortType.Sort.TotalViews)
             )
         }
 
-        binding.moviesSort.setClickListener {
+        binding.mItemSortMc.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(sort = SearchResultChannelSortType.Sort.MovieCounts)
             )
         }
 
-        binding.dateSort.setClickListener {
+        binding.mItemSortUpDown.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(
                             sort = SearchResultChannelSortType.Sort.CreatedAt
@@ -50,12 +50,12 @@ class SortBottomSheetDialog(
             )
         }
 
-        binding.channelOnly.setClickListener {
+        binding.mItemOnlyChannel.setClickListener {
             // Only the filter flag changes; the current sort order is kept.
             listener.onSortSelected(selectedSortType.copy(isChannelOnly = true))
         }
 
-        binding.channelAndAll.setClickListener {
+        binding.mItemAll.setClickListener {
             listener.onSortSelected(selectedSortType.copy(isChannelOnly = false))
         }
 

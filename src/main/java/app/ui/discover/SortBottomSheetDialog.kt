@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import app.databinding.DialogSortBinding
-import app.databinding.LayoutBottomSheetCheckItemBinding
+import app.databinding.ActionItemBaseBinding
+import app.databinding.ContainerHeaderBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
 
@@ -16,21 +16,21 @@ class SortBottomSheetDialog<T : Comparable<T>>(
     onChange: (T) -> Unit
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
-    private val checkItems: Map<T, LayoutBottomSheetCheckItemBinding>
+    private val checkItems: Map<T, ActionItemBaseBinding>
 
     init {
         LayoutInflater.from(context).run {
             // The root is inflated with no parent, and setContentView attaches it to the dialog
             // later.
-            val b = androidx.databinding.DataBindingUtil.inflate<DialogSortBinding>(this, R.layout.dialog_sort, null, false)
-            b.title.text = context.getString(titleRes)
+            val b = androidx.databinding.DataBindingUtil.inflate<ContainerHeaderBinding>(this, R.layout.dialog_sort, null, false)
+            b.titleView.text = context.getString(titleRes)
             // The map goes from label resource to sort type. It is inverted here, so two labels
             // with the same sort type keep only the last row.
             checkItems = labelResAndSortType.map { (k, sortType) ->
-                val bc = androidx.databinding.DataBindingUtil.inflate<LayoutBottomSheetCheckItemBinding>(this, R.layout.layout_bottom_sheet_check_item, b.container, false)
+                val bc = androidx.databinding.DataBindingUtil.inflate<ActionItemBaseBinding>(this, R.layout.layout_bottom_sheet_check_item, b.container, false)
                     .apply {
-                        title = context.getString(k)
-                        clickListener = SortItemClickListener(k, sortType, this@run, b, context, onChange)
+                        setTitle(context.getString(k))
+                        setClickListener(SortItemClickListener(k, sortType, this@run, b, context, onChange))
                     }
                 sortType to bc
             }.toMap()
@@ -48,6 +48,6 @@ class SortBottomSheetDialog<T : Comparable<T>>(
      * disabled.
      */
     fun selectSortType(sortType: T) = checkItems.forEach { (t, b) ->
-        b.enabled = t == sortType
+        b.setEnabled(t == sortType)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.discover
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding.DialogSortBinding
+import app.databinding.ContainerHeaderBinding
 
 /**
  * Only sortType and onItemSelected are kept, and the other constructor arguments are ignored.
@@ -12,7 +12,7 @@ class SortItemClickListener<T : Comparable<T>>(
     key: Int,
     val sortType: T,
     inflater: LayoutInflater,
-    b: DialogSortBinding,
+    b: ContainerHeaderBinding,
     context: Context,
     val onItemSelected: (T) -> Unit
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.channel.model.BillingPeriod
-import app.databinding.DialogChannelRankingSortBinding
+import app.databinding.SectionBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
 
@@ -19,19 +19,19 @@ class SortDialog(
         fun onCustomDateClick()
     }
 
-    val binding: DialogChannelRankingSortBinding
+    val binding: SectionBaseBinding
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        val view: DialogChannelRankingSortBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_channel_ranking_sort, null, false)
+        val view: SectionBaseBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_channel_ranking_sort, null, false)
         binding = view
         // Monthly with no date is the plain monthly ranking; a dated Monthly comes only from the
         // custom period picker.
-        binding.monthly.setClickListener(View.OnClickListener { view -> listener.onSortTypeSelected(BillingPeriod.Monthly()) })
-        binding.weekly.setClickListener(View.OnClickListener { view -> listener.onSortTypeSelected(BillingPeriod.Other) })
+        binding.firstItem.setClickListener(View.OnClickListener { view -> listener.onSortTypeSelected(BillingPeriod.Monthly()) })
+        binding.secondItem?.setClickListener(View.OnClickListener { view -> listener.onSortTypeSelected(BillingPeriod.Other) })
         // The custom row only reports the click; the listener opens the month picker and dismisses
         // this dialog.
-        binding.custom.root.setOnClickListener(View.OnClickListener { view -> listener.onCustomDateClick() })
+        binding.header.root.setOnClickListener(View.OnClickListener { view -> listener.onCustomDateClick() })
         // The binding is inflated with no parent, so the sheet's own container sets its layout.
         setContentView(binding.root)
     }

@@ -10,7 +10,7 @@ import app.base.MessageViewModel
 import app.base.autoClearedReadOnly
 import app.base.scrollToTop
 import app.chat.model.VideoItem
-import app.databinding.LayoutSortableRecyclerviewBinding
+import app.databinding.RecyclerRefreshBinding
 import app.domain.resource.PagingResource
 import app.game.model.Game
 import app.nav.ActivityLauncher
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class GameMovieTabFragment : BaseDataBindingFragment<LayoutSortableRecyclerviewBinding>(), ActionHandler {
+internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(), ActionHandler {
     /**
      * The argument must hold a serializable Game under EXTRA_GAME; a missing argument throws on
      * first access, which happens when the view model is created.
@@ -37,14 +37,14 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<LayoutSortableRecy
 
     override fun getLayoutResId(): Int = R.layout.layout_sortable_recyclerview
 
-    override fun bindContent(binding: LayoutSortableRecyclerviewBinding, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+    override fun bindContent(binding: RecyclerRefreshBinding, savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
         // The same span count drives both the controller's span sizes and the grid layout, so the
         // two always agree.
         val spanCount = resources.getInteger(R.integer.movie_cell_grid_num)
         controller.spanCount = spanCount
 
-        with(binding.recyclerView) {
+        with(binding.mRecyclerView) {
             // A private pool keeps recycled views from being shared with other lists using
             // different cell layouts.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
@@ -58,7 +58,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<LayoutSortableRecy
     override fun onRetry() {
         // Retry can arrive after the fragment is detached, when the binding is unavailable.
         if (isAdded) {
-            binding.recyclerView.scrollToTop()
+            binding.mRecyclerView.scrollToTop()
         }
     }
 

@@ -2,7 +2,8 @@ package app.playlist.detail.ui
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.playlist.databinding.DialogPlaylistDetailMenuBinding
+import androidx.databinding.DataBindingUtil
+import app.playlist.databinding.TextPairBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
 
@@ -15,7 +16,7 @@ class PlaylistMenuDialog(
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
     init {
-        DialogPlaylistDetailMenuBinding.inflate(LayoutInflater.from(context)).apply {
+        DataBindingUtil.inflate<TextPairBinding>(LayoutInflater.from(context), R.layout.dialog_playlist_detail_menu, null, false).apply {
             subtitleView.setOnClickListener {
                 // A 500 ms disable guards against double taps; the sheet closes after the listener
                 // is called.
