@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Date;
 
-import app.binding.date.DateBindings;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import jp.co.bravolix.openrecviewapp.R;
 
 public class DateFilterBindingImpl extends DateFilterBinding {
@@ -207,10 +207,10 @@ public class DateFilterBindingImpl extends DateFilterBinding {
             this.filterItem.setHint(getRoot().getResources().getString(R.string.add_date));
         }
         if (endDateDirty != 0) {
-            DateBindings.setDate(this.startDateView, endDate);
+            BindingAdaptersKt.setDate(this.startDateView, endDate);
         }
         if (startDateDirty != 0) {
-            DateBindings.setDate(this.endDateView, startDate);
+            BindingAdaptersKt.setDate(this.endDateView, startDate);
         }
         this.filterItem.g();
     }

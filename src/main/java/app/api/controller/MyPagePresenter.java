@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.AsyncCallback;
 import app.callback.ResultTransformer;
-import app.channel.model.UserStatus;
+import app.channel.model.MovieBadge;
 import app.data.source.preference.AppPreferences;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
@@ -58,11 +58,11 @@ public class MyPagePresenter extends ApiClient {
                     ((AppPreferences) lazy.getValue()).setUserId(userId);
                     boolean creator = user.isCreator();
                     ((AppPreferences) lazy.getValue()).setCreator(creator);
-                    UserStatus userStatus = user.getUserStatusValue();
+                    MovieBadge userStatus = user.getUserStatusValue();
                     // Fails fast if the server returned no status, before anything is written to
                     // the preferences for it.
                     Intrinsics.e(userStatus, "userStatus");
-                    ((AppPreferences) lazy.getValue()).setUserStatus(userStatus);
+                    ((AppPreferences) lazy.getValue()).setMovieBadge(userStatus);
                 }
                 // Returns null unchanged when nothing was fetched, leaving the preferences
                 // untouched.

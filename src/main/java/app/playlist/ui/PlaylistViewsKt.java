@@ -52,7 +52,7 @@ import app.playlist.manage.bind.ResourceStringFlowMapper;
 import app.playlist.manage.bind.SheetPeekHeightListener;
 import app.playlist.manage.bind.ShowPopupClickListener;
 import app.playlist.manage.bind.ShowSnackbarSuspend;
-import app.playlist.manage.bind.SpanIdentityLookup;
+import app.playlist.manage.bind.IdentityLookup;
 import app.playlist.manage.bind.StringFlowMapper;
 import app.playlist.manage.bind.ToggleSheetHandler;
 
@@ -95,9 +95,9 @@ public final class PlaylistViewsKt {
         emptyStateEpoxyModel.id(prefix, "empty");
         emptyStateEpoxyModel.icon(Integer.valueOf(R.drawable.img_empty_nocontents));
         emptyStateEpoxyModel.text(resources.getString(str));
-        // Makes the row's span size come from SpanIdentityLookup instead of the controller's
+        // Makes the row's span size come from IdentityLookup instead of the controller's
         // default span size.
-        emptyStateEpoxyModel.spanSizeOverride(SpanIdentityLookup.INSTANCE);
+        emptyStateEpoxyModel.spanSizeOverride(IdentityLookup.INSTANCE);
         controller.add(emptyStateEpoxyModel);
     }
 

@@ -80,7 +80,7 @@ class PlaylistDialog : DialogFragment(), DialogCallback, PlaylistCreateFragment.
                 // A child fragment may consume the back press first
                 val selectedItem = childFragmentManager
                     .fragments
-                    .any { (it as? StateFlag)?.isSelected == true }
+                    .any { (it as? StateFlag)?.isSelected() == true }
                 if (selectedItem) return
                 super.onBackPressed()
             }

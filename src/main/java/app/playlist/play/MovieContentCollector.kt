@@ -1,0 +1,17 @@
+package app.playlist.play
+
+import app.playlist2.PlaylistSummary
+import kotlin.coroutines.Continuation
+
+/**
+ * Hands each summary of the movie playlist being played to its view model. The completion argument
+ * is the flow call's, unused here.
+ */
+class MovieContentCollector(
+    private val viewModel: MoviePlaylistPlayViewModel,
+    completion: Continuation<*>?
+) : suspend (PlaylistSummary) -> Unit {
+    override suspend fun invoke(summary: PlaylistSummary) {
+        SetupStateUpdater(viewModel)(summary)
+    }
+}
