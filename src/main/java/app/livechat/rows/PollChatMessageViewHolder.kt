@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import app.base.download.Downloader
 import app.chat.SystemPollChat
 import app.chat.viewholder.BaseChatViewHolder
-import app.databinding.RowLiveChatSystemMessagePollBinding
+import app.databinding2.MovieWatchControlsBinding
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class PollChatMessageViewHolder(parent: ViewGroup) :
-    BaseChatViewHolder<RowLiveChatSystemMessagePollBinding>(parent, R.layout.row_live_chat_system_message_poll), KoinComponent {
+    BaseChatViewHolder<MovieWatchControlsBinding>(parent, R.layout.row_live_chat_system_message_poll), KoinComponent {
     /**
      * The movie page may be null, and the movie-share click then does nothing.
      */

@@ -9,7 +9,7 @@ class PollVideoPlayClickHandler(
     private val listener: PollChatMessageViewHolder.PollActionListener
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        pollHolder.binding.data?.let {
+        pollHolder.binding.mPlayer?.let {
             // The listener must also be a ChatBinder or the cast throws; nothing happens if no
             // data is bound.
             VideoPlayerActivity.startForPoll((listener as ChatBinder).viewModel.activity, it.poll)
