@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.util.Log;
-import com.google.protobuf.BinaryWriter;
 
 import app.analytics.AnalyticsImpl;
 import app.base.ErrorStateModel;
@@ -21,11 +20,8 @@ import app.error.AppError;
 import app.logging.Logger2;
 import app.ui.alert.SnackbarHelper;
 
-import f0.a.a.a.y0.e.q;
-import f0.a.a.a.y0.m.n1.h;
-import f0.a.a.a.y0.m.n1.k;
-import f0.u.c.i;
-import f0.u.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +31,6 @@ import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import x0.h.a.s;
 
 public class StringHelper {
 
@@ -186,15 +181,6 @@ public class StringHelper {
         return result;
     }
 
-    public static String appendClassNameOfH(h builder, StringBuilder classImplSap) {
-
-        Class<? extends h> cb = builder.getClass();
-        String name = w.a(cb);
-
-        classImplSap.append(name);
-        String result = classImplSap.toString();
-        return result;
-    }
 
 
     /**
@@ -228,14 +214,6 @@ public class StringHelper {
         return resultnew;
     }
 
-    public static String appendTypeName(k typeBuilder, StringBuilder result) {
-        Class<? extends k> aClass = typeBuilder.getClass();
-        String name = w.a(aClass);
-        result.append(name);
-        String resultnew = result.toString();
-        return resultnew;
-
-    }
 
 
     public static StringBuilder concatWithInt(String a, int b, String c) {
@@ -259,15 +237,7 @@ public class StringHelper {
         return abcd;
     }
 
-    public static StringBuilder concatWithValueH(String id, h key, String object) {
-        StringBuilder str4 = new StringBuilder().append(id).append(key).append(object);
-        return (str4);
-    }
 
-    public static StringBuilder concatWithValueK(String id, k key, String object) {
-        StringBuilder str4 = new StringBuilder().append(id).append(key).append(object);
-        return (str4);
-    }
 
     public static StringBuilder callAndAppend(Logger2 logger, String description, boolean friendly, String url, int responseCode, String obb) {
         Logger2.log(logger, description, friendly, url, responseCode);
@@ -384,16 +354,6 @@ public class StringHelper {
         typeMap.put(str3,num3);
     }
 
-    /**
-     * The result of excl.d is checked through i.d before it is unboxed on return. The name
-     * argument labels that check.
-     */
-    public static boolean checkedBoolean(f0.a.a.a.y0.e.z.b.b_2 excl, int sese2,String name) {
-
-        Boolean checked = excl.d(sese2);
-        i.d(checked, name);
-        return checked;
-    }
 
     public static float lerp(float min , float max, float current, float prev){
         // Computes (min - max) * current + prev, not a standard lerp; for example min 10, max 4,
@@ -403,14 +363,14 @@ public class StringHelper {
         return col;
     }
     /**
-     * Both i.e checks run before the lookup, so the container and the router are checked first.
-     * Only the router and the Kotlin class from w.a are used to resolve the instance; container is
+     * Both checks run before the lookup, so the container and the router are checked first.
+     * Only the router and the Kotlin class of cancerbuds are used to resolve the instance; container is
      * only checked.
      */
-    public static Object resolveServiceInstance(e1.a.c.m.a container, String lazyLensLazy, e1.a.c.j.a containerScopeRouter, String clazz, Class cancerbuds, int scope2) {
-        i.e(container, lazyLensLazy);
-        i.e(containerScopeRouter, clazz);
-        return containerScopeRouter.a(scope2,w.a(cancerbuds));
+    public static Object resolveServiceInstance(org.koin.core.scope.Scope container, String lazyLensLazy, org.koin.core.parameter.DefinitionParameters containerScopeRouter, String clazz, Class cancerbuds, int scope2) {
+        Intrinsics.checkNotNullParameter(container, lazyLensLazy);
+        Intrinsics.checkNotNullParameter(containerScopeRouter, clazz);
+        return containerScopeRouter.elementAt(scope2, Reflection.getOrCreateKotlinClass(cancerbuds));
     }
 
 
@@ -429,15 +389,6 @@ public class StringHelper {
      */
     public static int hashMix(String i, int i2, int i3) {
        return ((i.hashCode() + i2) * i3);
-    }
-    /**
-     * Builds from currentSpanInternal and merges existingSpanInternal into it, so the second
-     * argument's values are applied last. Swapping the arguments changes which one wins.
-     */
-    public static q mergeProtos(q currentSpanInternal, q existingSpanInternal) {
-        q.c newBuilder = q.t(currentSpanInternal);
-        newBuilder.h(existingSpanInternal);
-        return  newBuilder.k();
     }
 
     public static String buildWithCapacity(int capacity, String path, String query) {
@@ -481,11 +432,6 @@ public class StringHelper {
         return new StringBuilder(capacity).append(prefix).append(count).append(suffix).append(id).toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView exceptionLabel , StringBuilder builder2) {
-        String e = exceptionLabel.exceptionLabel();
-        builder2.append(e);
-        return builder2.toString();
-    }
 
     public static void putFourStringIntsAlt(int i, HashMap<String, Integer> map, String i3, int i4, String k, int i2, String k2, int i5, String k3) {
         map.put(i3, i);
@@ -495,20 +441,13 @@ public class StringHelper {
         return;
     }
 
-    /**
-     * Calls value.o() and then value.e() in that order, with b between them.
-     */
-    public static  String appendOptionalPair(s value, StringBuilder builder, String b) {
-        builder.append(value.o()).append(b).append(value.e());
-        return builder.toString();
-    }
 
     /**
-     * The view is only checked by i.d and is not used afterwards; the snackbar is attached to
+     * The view is only checked for null and is not used afterwards; the snackbar is attached to
      * eventView.
      */
     public static void bindViewAction(View view, String order, AppError kittenLevel, View eventView) {
-        i.d(view, order);
+        Intrinsics.checkNotNullExpressionValue(view, order);
         SnackbarHelper.showError(eventView, kittenLevel.getErrorMessage());
     }
 
@@ -566,13 +505,5 @@ public class StringHelper {
         return output.toString();
     }
 
-    /**
-     * The varint written here is the byte count since position, taken before the tag is written.
-     * The tag's own bytes are therefore not counted, so this call order must be kept.
-     */
-    public static void writeLengthPrefixedTag(BinaryWriter output, int position, int i0, int tag) {
-        output.writeVarint32(output.getTotalBytesWritten() - position);
-        output.writeTag(i0, tag);
-    }
 
 }
