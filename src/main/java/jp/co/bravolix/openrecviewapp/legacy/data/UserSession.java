@@ -1,0 +1,27 @@
+package jp.co.bravolix.openrecviewapp.legacy.data;
+
+import jp.co.bravolix.openrecviewapp.legacy.account.AccountStore;
+
+/**
+ * Account state for the TV top screen.
+ */
+public final class UserSession {
+    private UserSession() {
+    }
+
+    public static boolean isLoggedIn() {
+        return AccountStore.isLoggedIn();
+    }
+
+    public static long getUserId() {
+        return AccountStore.getUserId();
+    }
+
+    public static long getAccountId() {
+        return AccountStore.getAccountId();
+    }
+
+    public static String getUserKey() {
+        return AccountStore.getUserKey();
+    }
+}
