@@ -2,6 +2,7 @@ package app.legacy.observer
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -733,23 +734,17 @@ object CoroutineUtils {
     // region animation
 
     /**
-     * Shows or hides a view, fading over duration milliseconds (no fade for 0).
+     * Shows or hides a view, fading over duration milliseconds.
      */
     @JvmStatic
     fun animateVisibility(view: View?, visible: Boolean, duration: Int, listener: Animator.AnimatorListener?) {
         view ?: return
         view.animate().cancel()
-        if (duration <= 0) {
-            view.alpha = 1f
-            view.visibility = if (visible) View.VISIBLE else View.GONE
-            listener?.onAnimationEnd(null)
-            return
-        }
         if (visible) {
             if (view.visibility != View.VISIBLE) view.alpha = 0f
             view.visibility = View.VISIBLE
         }
-        view.animate().alpha(if (visible) 1f else 0f).setDuration(duration.toLong())
+        view.animate().alpha(if (visible) 1f else 0f).setDuration(maxOf(0, duration).toLong())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     if (!visible) {
@@ -778,7 +773,10 @@ object CoroutineUtils {
         view ?: return
         if (!view.isAttachedToWindow || view.width == 0 || view.height == 0) {
             view.visibility = if (hide) View.GONE else View.VISIBLE
-            listener?.onAnimationEnd(null)
+            ValueAnimator.ofInt(0).apply {
+                this.duration = 0
+                listener?.let { addListener(it) }
+            }.start()
             return
         }
         val radius = Math.hypot(maxOf(centerX, view.width - centerX).toDouble(), maxOf(centerY, view.height - centerY).toDouble()).toFloat()
@@ -975,7 +973,7 @@ object CoroutineUtils {
     fun showLoginDialog(activity: Activity?) {
         if (!activity.usable()) return
         builder(activity!!).setMessage(R.string.login_user_only)
-            .setPositiveButton(R.string.to_login) { _, _ -> showLogin(activity) }
+            .setPositiveButton(R.string.to_login, DialogInterface.OnClickListener { _, _ -> showLogin(activity) })
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
