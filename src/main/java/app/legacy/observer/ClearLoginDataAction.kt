@@ -7,7 +7,7 @@ import app.network.cache.GameCache
 import app.network.cache.MovieCache
 import app.network.cache.UnfollowCache
 import app.network.cache.UserCache
-import app.legacy.ui.video.pin.VideoPinController
+import app.video.pin.PlaybackController
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerService
 
 /**
@@ -32,7 +32,7 @@ class ClearLoginDataAction(private val observer: LoggedOutWatchObserver) {
         // Sends the clear intent for the cast side as well.
         CastLauncher.sendClearIntent()
 
-        VideoPinController.getInstance().apply {
+        PlaybackController.getInstance().apply {
             // The picture-in-picture service is stopped only when the pin controller is active.
             if (isActive()) {
                 VideoPinControllerService.stopPip()

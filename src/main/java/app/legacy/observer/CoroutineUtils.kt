@@ -508,13 +508,16 @@ object CoroutineUtils {
             else -> list
         }
 
+    /**
+     * Rebuilds the views of every fragment the manager holds (detached and attached again), e.g.
+     * for a new configuration; the fragments keep their state.
+     */
     @JvmStatic
     fun clearFragments(fragmentManager: FragmentManager) {
         val fragments = fragmentManager.fragments
         if (fragments.isEmpty()) return
-        val transaction = fragmentManager.beginTransaction()
-        fragments.forEach { transaction.remove(it) }
-        transaction.commitNowAllowingStateLoss()
+        fragmentManager.beginTransaction().apply { fragments.forEach { detach(it) } }.commitNowAllowingStateLoss()
+        fragmentManager.beginTransaction().apply { fragments.forEach { attach(it) } }.commitNowAllowingStateLoss()
     }
 
     /** The view group a data-binding row draws into. */

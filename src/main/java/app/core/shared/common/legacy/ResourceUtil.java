@@ -1,0 +1,15 @@
+package app.core.shared.common.legacy;
+
+import app.legacy.observer.AppContext;
+
+/**
+ * String resources of the app, read through the application context.
+ */
+public final class ResourceUtil {
+    public static String getString(int resId) {
+        return AppContext.context.getString(resId);
+    }
+
+    private ResourceUtil() {
+    }
+}

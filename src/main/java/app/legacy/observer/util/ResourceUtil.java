@@ -1,0 +1,23 @@
+package app.legacy.observer.util;
+
+import app.legacy.observer.AppContext;
+
+/**
+ * String and colour resources of the app, read through the application context.
+ */
+public final class ResourceUtil {
+    public static String getString(int resId) {
+        return AppContext.context.getString(resId);
+    }
+
+    public static int getColor(int resId) {
+        return AppContext.context.getColor(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... formatArgs) {
+        return AppContext.context.getString(resId, formatArgs);
+    }
+
+    private ResourceUtil() {
+    }
+}
