@@ -19,6 +19,6 @@ public final class LoginSession {
 
     /** The account's own id, beside the user id. */
     public static long getAccountUserId() {
-        return AccountStore.getAccountId();
+        return AccountStore.getAccountUserId();
     }
 }

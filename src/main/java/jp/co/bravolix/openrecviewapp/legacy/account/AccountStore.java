@@ -43,8 +43,14 @@ public final class AccountStore {
         return preferences().getLong(KEY_USER_ID, 0L);
     }
 
-    public static long getAccountId() {
+    /** The account's numeric id, beside the user id. */
+    public static long getAccountUserId() {
         return preferences().getLong(KEY_ACCOUNT_ID, 0L);
+    }
+
+    /** The account's handle, shown as "@" + handle; the user key. */
+    public static String getAccountId() {
+        return getUserKey();
     }
 
     public static String getUserKey() {

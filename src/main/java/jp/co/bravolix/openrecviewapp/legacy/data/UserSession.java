@@ -18,7 +18,7 @@ public final class UserSession {
     }
 
     public static long getAccountId() {
-        return AccountStore.getAccountId();
+        return AccountStore.getAccountUserId();
     }
 
     public static String getUserKey() {
