@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.core.main.base.common.ext.orFalse
 import app.core.main.base.common.util.tools.LiveEvent
 import app.core.main.base.common.util.tools.Logger2
-import app.core.main.base.domain.usecase.device.DeviceLimitWatchUseCase
-import app.core.main.base.domain.usecase.membership.MembershipChangeObserveUseCase
-import app.core.main.base.domain.usecase.message.MessageSendUseCase
-import app.core.main.base.domain.usecase.playservices.GooglePlayServiceCheckUseCase
-import app.core.main.base.domain.usecase.ppv.PpvTicketPurchasedObserveUseCase
+import app.chat.model.ConnectionState
+import app.data.search.SearchSource
+import app.chat.terms2.ChatTermsRepository
+import app.domain.settings.ReadyCheck
+import app.domain.search.CodeObserver
 import app.fenronor.video.listeners.PlayItemFactory
 import app.player.exo.PlayPosition
 import app.player.exo.VideoQuality
@@ -31,11 +31,11 @@ import jp.co.bravolix.openrecviewapp.legacy.util.AudioBecomingNoisyWatch
 import kotlinx.coroutines.launch
 
 class VideoPlayerViewModel(
-    private val deviceLimitWatchUseCase: DeviceLimitWatchUseCase,
-    private val membershipChangeObserveUseCase: MembershipChangeObserveUseCase,
-    private val ppvTicketPurchasedObserveUseCase: PpvTicketPurchasedObserveUseCase,
-    private val googlePlayServiceCheckUseCase: GooglePlayServiceCheckUseCase,
-    private val messageSendUseCase: MessageSendUseCase
+    private val deviceLimitWatchUseCase: ConnectionState,
+    private val membershipChangeObserveUseCase: SearchSource,
+    private val ppvTicketPurchasedObserveUseCase: CodeObserver,
+    private val googlePlayServiceCheckUseCase: ReadyCheck,
+    private val messageSendUseCase: ChatTermsRepository
 ) : ViewModel() {
 
     data class Refresh(
@@ -166,10 +166,10 @@ class VideoPlayerViewModel(
             // Each result fires exactly one event. A terms requirement hands the content back
             // through sendResultLiveData so it can be sent again later.
             when (val result = messageSendUseCase.checkChatTerms(movieDetail, data)) {
-                is MessageSendUseCase.ChatTermsResult.Accepted -> sendSuccessEvent.value = null
-                is MessageSendUseCase.ChatTermsResult.OtherError ->
+                is ChatTermsRepository.ChatTermsResult.Accepted -> sendSuccessEvent.value = null
+                is ChatTermsRepository.ChatTermsResult.OtherError ->
                     errorLiveData.value = result.exception
-                is MessageSendUseCase.ChatTermsResult.RequireChatTermsError ->
+                is ChatTermsRepository.ChatTermsResult.RequireChatTermsError ->
                     sendResultLiveData.value =
                         ChatTermsViewData(
                             movieId = movieDetail.movie.id,

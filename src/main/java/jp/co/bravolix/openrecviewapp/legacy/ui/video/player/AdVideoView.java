@@ -16,7 +16,7 @@ import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
-import app.core.base.common.data.local.history.WatchHistoryStore;
+import app.data.player.EventListener;
 import app.chat.model.VideoItem;
 import app.legacy.observer.AppContext;
 import app.core.base.common.legacy.account.LoginSession;
@@ -289,7 +289,7 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
                 if (movie != null) {
                     VideoItem videoItem = MovieMapper.toKotlinMovieWithDefaults(movie, null, 1);
                     if (videoItem != null) {
-                        ((WatchHistoryStore) Repositories.watchHistory.getValue()).add(videoItem);
+                        ((EventListener) Repositories.watchHistory.getValue()).onEvent(videoItem);
                     }
                 }
                 if (adsManager != null) {
