@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.transition.Transition;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -78,11 +77,11 @@ public abstract class LegacyBaseActivity extends BaseActivity {
         onMemberStateChanged();
     }
 
-    /** Shows a message to the user. */
+    /** Shows a message to the user in a snackbar. */
     @Override
     public void onTitleChanged(@NonNull String message) {
         if (!TextUtils.isEmpty(message) && !isFinishing()) {
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            runOnUiThread(new ShowMessageRunnable(this, message));
         }
     }
 
@@ -181,12 +180,19 @@ public abstract class LegacyBaseActivity extends BaseActivity {
 
     public void showError(FenronorErrorException error) {
         if (error != null) {
-            onTitleChanged(error.resolveMessage());
+            showErrorMessage(error.resolveMessage());
         }
     }
 
+    public void showError(String message) {
+        showErrorMessage(message);
+    }
+
+    /** Shows an error in a snackbar. */
     public void showErrorMessage(String message) {
-        onTitleChanged(message != null ? message : "");
+        if (!TextUtils.isEmpty(message) && !isFinishing()) {
+            runOnUiThread(new ShowErrorRunnable(this, message));
+        }
     }
 
     public void showMessageKey(int messageRes) {

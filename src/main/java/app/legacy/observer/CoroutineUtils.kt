@@ -252,7 +252,7 @@ object CoroutineUtils {
 
     /** The number in the given regex group, or null when the group did not match. */
     @JvmStatic
-    fun groupAsNumber(groups: MatchGroupCollection, index: Int): Int? = groups[index]?.value?.toIntOrNull()
+    fun groupAsNumber(groups: MatchGroupCollection, index: Int): Long? = groups[index]?.value?.toLongOrNull()
 
     // endregion
 

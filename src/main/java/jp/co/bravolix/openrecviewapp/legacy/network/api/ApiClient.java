@@ -154,9 +154,6 @@ public class ApiClient {
                     response.close();
                 }
                 if (!response.isSuccessful()) {
-                    if (response.code() == 401 && AccountStore.isLoggedIn()) {
-                        onUnauthorized();
-                    }
                     deliverError(request, new ApiError(response.code(), parseError(body), response.message(), null), c);
                     return;
                 }
@@ -260,15 +257,6 @@ public class ApiClient {
                 }
             }
         }));
-    }
-
-    protected void onUnauthorized() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                logout();
-            }
-        });
     }
 
     private static synchronized OkHttpClient client() {
