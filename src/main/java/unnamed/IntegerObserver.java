@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import app.viewer.client.core.common.ui.toast.ToastHelper;
+import app.support.util.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IntegerObserver<T> implements Observer<Integer> {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.nav.InfoRouter;
-import app.main.core.base.common.platform.store.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.data.source.preference.AppPreferences;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;

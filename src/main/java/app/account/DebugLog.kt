@@ -1,6 +1,6 @@
 package app.account
 
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.base.log.output.LogLevel
 import app.base.log.output.ResourceReleaser
 

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
-import app.base.dialog.DialogShowListener
-import app.base.dialog.NormalMembershipOkListener
-import app.base.dialog.OkButtonListener
-import app.base.dialog.PremiumMembershipOkListener
+import app.share.kit.DialogShowListener
+import app.share.kit.NormalMembershipOkListener
+import app.share.kit.OkButtonListener
+import app.share.kit.PremiumMembershipOkListener
 import app.ui.alert.AlertCallbacks
-import app.util.Logger2
+import app.support.util.Logger2
 import app.util.ResourceReleaser
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.core.ui.AppViewModel

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.nav.ShareRouter
 import app.belritra.OneTimeTokenDialogFragment
-import app.util.ToastUtil
+import app.share.kit.ToastUtil
 import jp.co.bravolix.openrecviewapp.R
 
 /**

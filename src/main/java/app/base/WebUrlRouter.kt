@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.legacy.observer.CoroutineUtils
-import app.log.Logger2
+import app.support.util.Logger2
 import app.nav.AdPermissionHandler
 import app.nav.MainRouter
 import app.nav.MessageRouter

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.data.repository.ItemMover
 import app.data.repository.TokenStore
-import app.log.Logger2
+import app.support.util.Logger2
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import jp.co.bravolix.openrecviewapp.legacy.toFenronorErrorException
 import kotlinx.coroutines.GlobalScope

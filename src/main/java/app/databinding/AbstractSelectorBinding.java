@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.capture.MenuItem2;
+import app.setting.menu.MenuItem2;
 
 public abstract class AbstractSelectorBinding extends ViewDataBinding {
 

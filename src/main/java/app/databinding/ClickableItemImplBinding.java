@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.CaptureBindingsKt;
 import app.base.AppExtensionsKt;
 import app.discover.model.SortType;
-import app.game.model.Game;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import app.game.model.GameDetail;
 import jp.co.bravolix.openrecviewapp.R;
 

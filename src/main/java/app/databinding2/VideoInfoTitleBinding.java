@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.base.AppExtensionsKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.chat.model.Chapter;
 import app.game.model.Game2;
 import app.video.controls.VideoClickListener;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

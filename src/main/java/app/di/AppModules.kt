@@ -28,7 +28,7 @@ import app.playlist.di.playlistModule
 import app.router.MovieRouterAdapter
 import app.router.RouterAdapter
 import app.router.di.routerModule
-import app.settings.di.settingsModule
+import settings.di.settingsModule
 import app.upload.s3.di.storageModule
 import app.webview.di.webViewModule
 import billing.subs.di.subsModule

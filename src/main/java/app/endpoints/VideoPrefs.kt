@@ -2,7 +2,7 @@ package app.endpoints
 
 import app.account.DebugLog
 import app.data.repository.PinRepository
-import app.data.source.preference.PreferenceStore
+import app.prefs.PreferenceStore
 import app.settings.ad.BitrateLevel
 import app.settings.ad.NotificationMode
 import app.video.pin.PlaybackController

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.PremiumStateProvider
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.data.ranking.RankingSource
 import app.game.model.StatKind

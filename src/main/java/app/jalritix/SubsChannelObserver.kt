@@ -1,8 +1,8 @@
 package app.jalritix
 
 import androidx.lifecycle.Observer
-import app.core.navigation.selection.ProductSelectionListener
-import app.model.subs.Channel
+import app.poll.listener.ProductSelectionListener
+import app.channel.model.Channel
 
 /**
  * Index 0 opens the channel panel; index 1 reports the channel to a listener. Owner must be a

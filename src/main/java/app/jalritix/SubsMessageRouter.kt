@@ -1,6 +1,6 @@
 package app.jalritix
 
-import app.base.message.CommonMessageMapper
+import app.webview.bridge.CommonMessageMapper
 import com.android.billingclient.api.SkuDetails
 import jp.co.bravolix.openrecviewapp.core.webview.model.Message
 import jp.co.bravolix.openrecviewapp.core.webview.model.NavigationData

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.channel.model.Channel
 import app.game.model.Game2
-import app.nav.params.Message2
+import app.poll.history2.Message2
 
 /**
  * Creation methods return fragments for the caller to host; open methods navigate from the given

@@ -25,7 +25,7 @@ import app.api.controller.FragmentPresenter;
 import app.callback.AsyncCallback;
 import app.chat.viewholder.EmptyHolder;
 import app.chat.viewholder.TitleHeaderHolder;
-import app.common.ClipboardHelper;
+import app.share.kit.ClipboardHelper;
 import app.dialog.ListItemDialog;
 import app.endpoints.ServiceUrls;
 import app.legacy.navigation.BaseRecyclerFragment;
@@ -33,7 +33,7 @@ import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
 import app.strings.StringHelper;
 import app.ui.video.overlay.PremiumAppealView;
-import app.widget.MaxLengthFilter;
+import app.ui.widget.states.MaxLengthFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

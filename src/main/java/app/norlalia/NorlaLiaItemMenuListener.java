@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
-import app.legacy.core.shared.common.ui.text.MaxLengthFilter;
+import app.ui.widget.states.MaxLengthFilter;
 import app.legacy.core.shared.common.ui.text.SimpleTextWatcher;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.data.source.preference.AppPreferences
-import app.logging.Logger2
+import app.support.util.Logger2
 import app.points.ledger.PointBalance
 import app.settings.ad.BitrateLevel
 import app.settings.ad.NotificationMode

@@ -18,7 +18,7 @@ import app.legacy.observer.AppContext;
 import app.chat.model.VideoItem;
 import app.account.DebugLog;
 import app.error.AppError;
-import app.logging.Logger2;
+import app.support.util.Logger2;
 import app.ui.alert.SnackbarHelper;
 
 import f0.a.a.a.y0.e.q;

@@ -10,7 +10,7 @@ import app.legacy.App
 import app.legacy.navigation.BaseFragment
 import app.movie.mapper.toKotlinMovieWithDefaults
 import app.nav.FragmentRouter
-import app.nav.product.ProductSelectionListener
+import app.poll.listener.ProductSelectionListener
 import app.subscription.SubsChannel
 import app.subscription.SubsProduct
 import jp.co.bravolix.openrecviewapp.R

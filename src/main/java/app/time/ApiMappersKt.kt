@@ -39,7 +39,7 @@ import app.subscription.ChargeStatus
 import app.subscription.Membership
 import app.subscription.SubsOrder
 import app.util.locale.LocaleSettings
-import app.util.logging.Logger2
+import app.support.util.Logger2
 
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ChannelResponse

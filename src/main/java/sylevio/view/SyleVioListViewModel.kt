@@ -9,8 +9,8 @@ import app.base.PremiumStateProvider
 import app.base.RefreshStateProvider
 import app.base.toFormattedMonth
 import app.base.toSingleLiveEvent
-import app.base.util.CalendarUtils
-import app.base.util.LiveEvent
+import app.support.util.CalendarUtils
+import app.support.util.LiveEvent
 import app.capture.Capture
 import app.capture.Period
 import app.capture.SyleVioSortType

@@ -1,6 +1,6 @@
 package ui.premium;
 
-import app.viewer.client.core.legacy.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.account.DebugLog;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;

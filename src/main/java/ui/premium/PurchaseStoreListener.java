@@ -1,8 +1,8 @@
 package ui.premium;
 
-import app.viewer.client.core.legacy.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.viewer.client.core.legacy.billing.model.BillingError;
-import app.viewer.client.core.legacy.billing.model.Purchase2;
+import app.chat.model.Purchase2;
 import app.account.DebugLog;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;

@@ -1,6 +1,6 @@
 package ui.premium;
 
-import app.viewer.client.core.legacy.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.viewer.client.core.legacy.billing.model.InventoryResult;
 import app.account.DebugLog;
 

@@ -1,6 +1,6 @@
 package webview.bridge
 
-import app.message.CommonMessageMapper
+import app.webview.bridge.CommonMessageMapper
 import jp.co.bravolix.openrecviewapp.core.webview.model.NavigationData
 
 /**

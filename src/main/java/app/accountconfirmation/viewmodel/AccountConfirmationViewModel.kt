@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.toSingleLiveEvent
-import app.base.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.data.banner.BannerRepository
 import app.data.search.CountListSource
 import app.domain.resource.PagingResource

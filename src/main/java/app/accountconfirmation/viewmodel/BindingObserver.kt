@@ -2,7 +2,7 @@ package app.accountconfirmation.viewmodel
 
 import androidx.lifecycle.Observer
 import app.error.AppError
-import app.settings.binding.SettingsBinding
+import app.ui.binding2.SettingsBinding
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.account_confirmation.AccountConfirmationActivity
 
 class BindingObserver<T>(

@@ -3,8 +3,8 @@ package app.api.controller;
 import android.app.Activity;
 
 import app.account.DebugLog;
-import app.billing.BillingHelper;
-import app.billing.BillingHelper.BillingState;
+import app.billing2.BillingHelper;
+import app.billing2.BillingHelper.BillingState;
 import app.billing.iab.BillingConnection;
 import app.billing.iab.InventoryResult;
 import app.billing.iab.PurchaseRecord;

@@ -1,6 +1,6 @@
 package app.api.controller
 
-import app.data.prefs.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.endpoints.VideoPrefs
 import jp.co.bravolix.openrecviewapp.legacy.network.model.RecxUserItem
 import org.koin.core.component.KoinComponent

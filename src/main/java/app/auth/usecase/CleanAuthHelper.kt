@@ -1,6 +1,6 @@
 package app.auth.usecase
 
-import app.core.util.log.Logger2
+import app.support.util.Logger2
 import app.data.repository.ClipRepository
 import app.data.repository.LabelSource
 import app.data.repository.PlaybackController

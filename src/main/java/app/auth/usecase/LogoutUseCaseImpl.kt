@@ -2,7 +2,7 @@ package app.auth.usecase
 
 import app.data.repository.PlaybackController
 import app.domain.resource.Result2
-import app.feed.result.LogoutUseCase
+import app.usecase.general.LogoutUseCase
 
 class LogoutUseCaseImpl(
     private val authRepository: PlaybackController,

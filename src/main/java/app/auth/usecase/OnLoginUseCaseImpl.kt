@@ -5,7 +5,7 @@ import app.data.repository.SessionRepository
 import app.data.repository.TagStore
 import app.domain.resource.Result2
 import app.feed.result.OnLoginUseCase
-import app.logging.Logger2
+import app.support.util.Logger2
 
 class OnLoginUseCaseImpl(
     private val meRepository: SessionRepository,

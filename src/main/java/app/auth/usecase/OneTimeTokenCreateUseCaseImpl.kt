@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import app.data.repository.PlaybackController
 import app.domain.resource.Result2
 import app.feed.result.OneTimeTokenCreateUseCase
-import app.logging.Logger2
+import app.support.util.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder

@@ -1,6 +1,6 @@
 package app.billing.wrapper
 
-import app.logging.Logger2
+import app.support.util.Logger2
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 

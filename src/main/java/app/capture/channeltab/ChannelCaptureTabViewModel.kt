@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.CompetitivePremiumStateProvider
-import app.base.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.capture.Capture
 import app.capture.ChannelSyleVioSortType

@@ -3,8 +3,8 @@ package app.capture.channeltab
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.util.CalendarUtils
-import app.base.util.LiveEvent
+import app.support.util.CalendarUtils
+import app.support.util.LiveEvent
 import app.capture.ChannelSyleVioSortType
 import app.feed.search.SearchResultSource
 import java.util.Calendar

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.capture.ChannelCaptureSortType
 import app.feed.search.SearchResultSource
 import kotlinx.coroutines.launch

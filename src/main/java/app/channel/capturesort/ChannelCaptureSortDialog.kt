@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.base.autoCleared
-import app.base.datepicker.DatePickerListener
+import app.share.kit.DatePickerListener
 import app.capture.ChannelCaptureSortType
 import app.discover.getOrderLabel
 import app.discover.getPeriodLabel

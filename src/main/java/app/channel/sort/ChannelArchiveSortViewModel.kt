@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.chat.model.MoviePeriod
 import app.domain.usecase.WatchChannelArchiveSortUseCase
 import e.a.a.a.g.sort.channel.ChannelArchiveSort

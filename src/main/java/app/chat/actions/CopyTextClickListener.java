@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.base.ClipboardHelper;
+import app.share.kit.ClipboardHelper;
 
 /**
  * Copies the given text to the clipboard as plain text without a label, then closes the dialog.

@@ -1,6 +1,6 @@
 package app.chat.model
 
-import app.util.CalendarUtils
+import app.support.util.CalendarUtils
 import java.util.Calendar
 import java.util.Date
 

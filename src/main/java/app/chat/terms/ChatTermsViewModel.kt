@@ -2,7 +2,7 @@ package app.chat.terms
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.chat.model.MovieDetail
 import app.chat.terms2.ChatTermsRepository
 import app.data.player.EventListener

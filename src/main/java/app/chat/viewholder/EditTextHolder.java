@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.account.DisplayUtil;
 import app.account.EmailInputFilter;
-import app.legacy.navigation.input.MaxLengthFilter;
+import app.ui.widget.states.MaxLengthFilter;
 import app.legacy.observer.ResourceUtil;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;

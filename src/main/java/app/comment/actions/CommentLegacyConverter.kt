@@ -1,6 +1,6 @@
 package app.comment.actions
 
-import app.legacy.event.Logger2
+import app.support.util.Logger2
 import app.model.comment.Comment
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem
 import jp.co.bravolix.openrecviewapp.legacy.network.model.StampItem

@@ -5,7 +5,7 @@ import app.chat.model.MovieDetail
 import app.chat.terms.ChatTermsViewData
 import app.chat.terms2.ChatTermsRepository
 import app.chat.terms2.ChatTermsRepository.ChatTermsResult
-import app.legacy.event.LiveEvent
+import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import kotlinx.coroutines.launch
 import messaging.content.MessageContent

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.capture.Capture
 import app.capture.DaltaNorCaptureSortType

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.capture.DaltaNorCaptureSortType
 import app.feed.search.SearchRepository
 

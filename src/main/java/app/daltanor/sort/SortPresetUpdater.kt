@@ -1,6 +1,6 @@
 package app.daltanor.sort
 
-import app.binding.createPeriod
+import app.ui.binding.createPeriod
 import app.capture.CapturePeriod.PeriodPreset
 
 class SortPresetUpdater(

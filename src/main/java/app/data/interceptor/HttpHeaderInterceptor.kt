@@ -4,8 +4,8 @@ import android.content.Context
 import app.base.toResponse
 import app.ui.livedata.addCommonHeader
 import app.base.config.AppInfo
-import app.data.auth.AppPreferences
-import app.data.auth.model.AuthInfo
+import app.data.source.preference.AppPreferences
+import auth.model.AuthInfo
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

@@ -2,7 +2,7 @@ package app.data.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.core.util.log.Logger2
+import app.support.util.Logger2
 
 /**
  * Dropping melvaRo is wrapped so a missing table only gets logged instead of failing the upgrade.

@@ -7,9 +7,9 @@ import app.base.orThrow
 import app.data.api.ApiV3
 import app.data.api2.UnauthorizedEventSource
 import app.data.repository.PlaybackController
-import app.data.source.auth.AppPreferences as AuthPreferences
+import app.data.source.preference.AppPreferences as AuthPreferences
 import app.data.source.preference.AppPreferences
-import app.logging.Logger2
+import app.support.util.Logger2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.base.orThrow
 import app.base.toGameModel
 import app.base.toUserModel

@@ -4,7 +4,7 @@ import app.base.orThrow
 import app.channel.model.Channel
 import app.data.api2.FenronorV5Api
 import app.data.repository.ItemLookup
-import app.logger.Logger2
+import app.support.util.Logger2
 import app.time.toChannel
 import app.time.toChannelWithOnAirMovie
 

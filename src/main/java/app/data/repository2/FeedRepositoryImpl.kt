@@ -6,7 +6,7 @@ import app.data.api2.FeedApiService
 import app.data.repository.EntryQuery
 import app.feed.FeedFrame
 import app.feed.FeedScope
-import app.log.Logger2
+import app.support.util.Logger2
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DeviceType
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5FeedGroup
 

@@ -3,7 +3,7 @@ package app.data.repository2
 import app.base.toCastGame
 import app.base.toDetailModel
 import app.base.unwrapBody
-import app.base.util.logging.Logger2
+import app.support.util.Logger2
 import app.data.repository.CatalogRepository
 import app.data.source.api2.ExternalApiService
 import app.movie.upload.CastGame

@@ -3,12 +3,12 @@ package app.data.repository2
 import app.base.booleanOrFalse
 import app.base.checkedBody
 import app.base.toSubsProduct
-import app.base.util.log.Logger2
+import app.support.util.Logger2
 import app.data.api2.UserApiService
 import app.data.repository.EntryRepository
-import app.data.repository2.mapper.toCharge
-import app.data.repository2.mapper.toMembership
-import app.data.repository2.mapper.toSubsOrder
+import app.time.toCharge
+import app.time.toMembership
+import app.time.toSubsOrder
 import app.data.source.preference.AppPreferences
 import app.subscription.Charge
 import app.subscription.CreateMembershipParams

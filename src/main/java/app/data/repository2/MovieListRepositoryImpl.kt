@@ -8,8 +8,8 @@ import e.a.a.a.g.sort.channel.ChannelArchiveSort
 import e.a.a.a.g.sort.game.GameArchiveSort
 import app.data.api2.FenronorV5Api
 import app.data.repository.ContentRepository
-import app.data.repository2.time.toModels
-import app.data.repository2.time.toMovie
+import app.time.toModels
+import app.time.toMovie
 import f1.z
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DailyChannelGroup
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieResponse

@@ -18,11 +18,11 @@ import app.chat.model.MovieDetail.ChannelDetail
 import app.chat.model.VideoItem
 import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
-import app.data.preference.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.data.repository.AccountSource
 import app.data.repository.MovieRepository
-import app.data.repository2.mapper.toMembership
-import app.data.repository2.mapper.toMovie
+import app.time.toMembership
+import app.time.toMovie
 import app.data.socket.SocketClient
 import app.ppv.MoviePpvEvent
 import app.settings.general.SocketSetting

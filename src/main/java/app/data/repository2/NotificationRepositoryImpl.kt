@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.orThrow
 import app.base.toDate
 import app.base.toNotification
-import app.base.util.log.Logger2
+import app.support.util.Logger2
 import app.data.api2.FeedApiService
 import app.data.api2.UserApiService
 import app.data.repository.SyncController2

@@ -5,7 +5,7 @@ import app.base.toLegacyUserSummary
 import app.data.api2.UserApiService
 import app.data.repository.PlanSource
 import app.data.source.preference.AppPreferences
-import app.logging.Logger2
+import app.support.util.Logger2
 import app.points.ledger.PointBalance
 import app.points.ledger.PointHistory
 import app.time.parseCreDate

@@ -9,7 +9,7 @@ import app.error2.MessageException2
 import app.ppv.PpvTicketLog
 import app.ppv.PpvTicketProduct
 import app.purchase.PayType
-import app.purchase.Purchase2
+import app.chat.model.Purchase2
 import app.purchase.PurchaseStatus
 import app.time.EpochTime
 import app.time.toChannel

@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.base.requireBody
-import app.base.util.Logger2
+import app.support.util.Logger2
 import app.data.api.ApiV3
 import app.data.repository.HistoryStore
 import app.data.source.preference.AppPreferences

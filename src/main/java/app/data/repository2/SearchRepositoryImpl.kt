@@ -4,10 +4,10 @@ import app.base.orThrow
 import app.base.toDetailModel
 import app.data.api2.FenronorV5Api
 import app.data.repository.SearchRepository
-import app.data.repository2.mapper.toChannel
-import app.data.repository2.mapper.toMovie
+import app.time.toChannel
+import app.time.toMovie
 import app.search.ChannelSearchOrder
-import app.search.MovieSortOrder
+import app.chat.model.MovieSortOrder
 import app.search.SearchResultChannelSortType
 import app.search.SearchResultChannelSortType.ChannelSortOrder
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ChannelResponse

@@ -7,9 +7,9 @@ import app.channel.state.Stamp
 import app.channel.state.StampGroup
 import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
-import app.data.preference.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.data.repository.SectionBuilder
-import app.logging.Logger2
+import app.support.util.Logger2
 
 class StampGroupRepositoryImpl(
     private val external: FenronorV5Api,

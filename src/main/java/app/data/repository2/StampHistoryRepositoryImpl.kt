@@ -7,7 +7,7 @@ import app.channel.state.Stamp
 import app.data.repository.ClipRepository
 import app.data.source.database.StampRepository
 import app.data.source.preference.AppPreferences
-import app.logging.Logger2
+import app.support.util.Logger2
 import kotlinx.coroutines.flow.map
 
 class StampHistoryRepositoryImpl(

@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.base.getResponseBody
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.base.toStampModel
 import app.channel.state.Stamp
 import app.channel.state.StampGroup

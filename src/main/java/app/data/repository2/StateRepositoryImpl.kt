@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.api2.UserApiService
 import app.data.repository.NetworkStatus
 import app.data.source.preference.AppPreferences
-import app.movie.upload.UploadState
+import app.upload.movie.work.UploadState
 
 class StateRepositoryImpl(
     private val sharedPreference: AppPreferences,

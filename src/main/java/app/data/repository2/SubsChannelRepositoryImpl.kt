@@ -6,7 +6,7 @@ import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
 import app.data.repository.CounterStore
 import app.data.source.preference.AppPreferences
-import app.logger.Logger2
+import app.support.util.Logger2
 import app.subscription.SubsChannel
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.SubsStatus
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import app.data.repository.FileRepository
 import app.data.storage.FileStorage
 import app.data.storage.model.UploadCredentials
 import app.legacy.observer.CoroutineUtils
-import app.logging.Logger2
+import app.support.util.Logger2
 import app.movie.upload.CreateUploadMovieParams
 import app.movie.upload.MyUploadedMovie
 import app.movie.upload.UpdateUploadMovieParams

@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.base.*
-import app.base.util.log.Logger2
+import app.support.util.Logger2
 import app.data.api2.UserApiService
 import app.data.repository.NameSource
 import app.data.repository.ResultWrapper

@@ -8,7 +8,7 @@ import app.base.KeyboardHeightViewModel
 import app.base.LifecycleListener
 import app.base.MessageViewModel
 import app.chromecast.ChromeCastConfig
-import app.download.Downloader
+import app.share.kit.Downloader
 import app.nav.AdPermissionHandler
 import app.nav.ShareRouter
 import app.belritra.OneTimeTokenViewModel

@@ -1,7 +1,7 @@
 package app.di.definitions2
 
 import android.content.Context
-import app.download.ThemeManager
+import app.share.kit.ThemeManager
 
 /**
  * AppModule registers this ThemeManager under Downloader, so lookups by Downloader receive it.

@@ -1,6 +1,6 @@
 package app.di.definitions5
 
-import app.usecase.feed.FeedUseCase
+import app.usecase.favorite.FeedUseCase
 
 /**
  * FeedUseCase の Koin 定義。

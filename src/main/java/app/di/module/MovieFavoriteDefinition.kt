@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.base.download.Downloader
+import app.share.kit.Downloader
 import app.domain.playlist.PlaylistEditor
 import app.poll.history.PollHistoryViewModel
 

@@ -3,7 +3,7 @@ package app.discover.follow
 import androidx.lifecycle.ViewModel
 import app.base.ActionHandler
 import app.domain.FlagSource
-import app.event.LiveEvent
+import app.support.util.LiveEvent
 
 /**
  * Retry is routed through refreshEvent so the fragment can also reset the scroll position before

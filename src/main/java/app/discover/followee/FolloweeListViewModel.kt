@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.LiveEvent
+import app.support.util.LiveEvent
 import app.base.PremiumStateProvider
 import app.base.awaitBoth
 import app.base.combineLatestPair

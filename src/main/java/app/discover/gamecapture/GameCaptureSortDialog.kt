@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.autoCleared
-import app.base.datepicker.DatePickerListener
+import app.share.kit.DatePickerListener
 import app.capture.CapturePeriod
 import app.capture.CapturePeriod.PeriodPreset
 import app.capture.SortOrder

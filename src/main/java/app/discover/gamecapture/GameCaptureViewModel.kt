@@ -12,7 +12,7 @@ import app.discover.ui.observers.DiscoverViewModelContract
 import app.domain.resource.PagingResource
 import app.feed.search.SearchSuggester
 import app.game.model.Game2
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

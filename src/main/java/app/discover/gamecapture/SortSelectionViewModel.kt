@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.base.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.capture.GameCaptureSortType
 import java.util.Date
 

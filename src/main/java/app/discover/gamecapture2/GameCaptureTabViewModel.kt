@@ -7,8 +7,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.PremiumStateProvider
 import app.base.toSingleLiveEvent
-import app.base.common.util.CalendarUtils
-import app.base.common.util.LiveEvent
+import app.support.util.CalendarUtils
+import app.support.util.LiveEvent
 import app.capture.Capture
 import app.capture.GameSyleVioSortType
 import app.domain.resource.PagingResource

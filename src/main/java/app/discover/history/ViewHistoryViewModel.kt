@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.LiveEvent
+import app.support.util.LiveEvent
 import app.base.StateProvider
 import app.base.toCalendar
 import app.base.toSingleLiveEvent

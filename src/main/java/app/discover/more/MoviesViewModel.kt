@@ -9,7 +9,7 @@ import app.base.StateProvider
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import app.live.event.LiveEvent
+import app.support.util.LiveEvent
 import app.live.view.Notice
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.Flow

@@ -13,7 +13,7 @@ import app.discover.more.ListSort
 import app.discover.teamchannel.coroutines.TeamChannelMovieTabFragment
 import app.game.model.Game2
 import app.nav.MainRouter
-import app.nav.message.Message2
+import app.poll.history2.Message2
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.channel_capture.ChannelCaptureActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.game_capture.GameCaptureActivity
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.MovieListActivity

@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.base.filterNotNull
-import app.base.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.channel.model.Channel
 import app.chat.model.VideoItem

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.view.View
-import app.chat.model.Movie
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import app.feed.Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener

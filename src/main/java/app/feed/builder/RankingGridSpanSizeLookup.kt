@@ -1,6 +1,6 @@
 package app.feed.builder
 
-import app.chat.model.Movie
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import x0.a.a.p

@@ -1,6 +1,6 @@
 package app.feed.builder2
 
-import app.common.log.Logger2
+import app.support.util.Logger2
 import app.feed.FeedFrame
 import app.feed.Section
 import kotlinx.coroutines.async

@@ -32,7 +32,7 @@ import app.account.DisplayUtil;
 import app.account.ImageUtil;
 import app.account.ViewUtil;
 import app.endpoints.VideoPrefs;
-import app.legacy.navigation.loading.LoadingView;
+import app.ui.widget.states.LoadingView;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowAdapter;
 import app.list.rows.RowAnimator;

@@ -1,7 +1,7 @@
 package app.livechat.rows
 
 import android.view.ViewGroup
-import app.base.download.Downloader
+import app.share.kit.Downloader
 import app.chat.SystemPollChat
 import app.chat.viewholder.BaseChatViewHolder
 import app.databinding.RowLiveChatSystemMessagePollBinding

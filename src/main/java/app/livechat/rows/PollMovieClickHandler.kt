@@ -2,7 +2,7 @@ package app.livechat.rows
 
 import android.view.View
 import app.base.BaseActivity
-import app.base.download.ToastUtil
+import app.share.kit.ToastUtil
 import app.chat.SystemPollChat
 import app.error.AppError
 import app.movie.mapper.MovieMapper

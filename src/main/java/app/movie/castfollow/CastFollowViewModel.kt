@@ -13,7 +13,7 @@ import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
 import app.domain.Toggle
 import movie.watch.shared.viewmodel.SharedViewModel
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import kotlinx.coroutines.launch
 
 class CastFollowViewModel(

@@ -3,7 +3,7 @@ package app.movie.keyboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.Idle
 import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.StampSelector
 import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.YellSelector

@@ -13,7 +13,7 @@ import app.chat.model.VideoItem
 import app.domain.resource.ImageUrl
 import app.endpoints.VideoPrefs
 import app.legacy.observer.CoroutineUtils
-import app.logger.Logger2
+import app.support.util.Logger2
 import app.model.membership.AccessTier
 import app.model.membership.MembershipAccess
 import app.model.membership.PublicType

@@ -2,7 +2,7 @@ package app.movie.socket
 
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.movie.auth.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.settings.general.SocketSetting
 import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
 import kotlinx.coroutines.flow.Flow

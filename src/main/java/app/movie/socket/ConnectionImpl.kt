@@ -1,10 +1,10 @@
 package app.movie.socket
 
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.chat.model.BroadcastType
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.movie.auth.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.movie.socket.listener.MessageListener
 import app.movie.socket.listener.MovieTimeoutTask
 import app.movie.socket.listener.OnConnectErrorListener

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.base.AppExtensionsKt;
-import app.notification.refresh.RefreshListener;
+import app.ui.profile.listeners.RefreshListener;
 import app.notification.ui.more.MoreRefreshJob;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.base.AppExtensionsKt;
 import app.ui.binding4.LoginBinding;
-import app.notification.refresh.RefreshListener;
+import app.ui.profile.listeners.RefreshListener;
 import app.notification.ui.NotificationRefreshJob;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.base.booleanOrFalse
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.domain.callback.Throttle
 
 class PlayerOptionViewModel(

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.model.playlist.PlaylistSummary
+import app.playlist2.PlaylistSummary
 import app.model.playlist.PlaylistType.CAPTURE
 import app.model.playlist.PlaylistType.VIDEO
 import app.playlist.databinding.PlaylistEditBinding

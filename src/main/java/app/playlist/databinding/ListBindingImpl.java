@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.base.AppExtensionsKt;
 import app.base.StateProvider;
-import app.playlist.generated.callback.RefreshHandler;
+import app.ui.listeners.RefreshHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.playlist.ui.handler.RefreshHandler;
+import app.ui.listeners.RefreshHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
 public class ListScreenBindingImpl extends ListScreenBinding implements RefreshHandler.RefreshListener {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.playlist.ui.handler.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
 public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements ClickHandler.ClickListener {

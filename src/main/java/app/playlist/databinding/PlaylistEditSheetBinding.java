@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.playlist.createupdate.PlaylistCreateViewModel;
 import app.playlist.generated.callback.CheckedChangeCallback;
-import app.playlist.generated.callback.ClickCallback;
+import app.ui.support.click.ClickCallback;
 import app.base.AppExtensionsKt;
 import app.ui.inset.InsetFrameLayout;
 import jp.co.bravolix.openrecviewapp.R;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.base.AppExtensionsKt;
 import app.mobile.viewer.main.core.ui.widget.button.TintButtonBindings;
 import app.playlist.ui.PlaylistViewsKt;
-import app.mobile.viewer.main.feature.playlist.generated.callback.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.playlist.detail.ui.CompleteSortCoroutine;
 import app.playlist.detail.ui.PlaylistDetailViewModel;
 import app.channel.model.Channel;

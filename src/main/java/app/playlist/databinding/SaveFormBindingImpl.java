@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import app.base.AppExtensionsKt;
 import app.ui.inset.InsetFrameLayout;
 import app.feature.playlist.manage.PlaylistManageViewModel;
-import app.playlist.generated.callback.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.LoadableButtonView;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TextButtonView;

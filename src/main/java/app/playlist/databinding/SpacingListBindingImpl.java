@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.AppExtensionsKt;
 import app.base.StateProvider;
-import app.playlist.generated.callback.RefreshHandler;
+import app.ui.listeners.RefreshHandler;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView;
 

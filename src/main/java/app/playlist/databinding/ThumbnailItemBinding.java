@@ -17,7 +17,7 @@ import app.playlist.ui.item.CapturePlaylistItemViewData;
 import app.playlist.ui.item.PlaylistItemStatus;
 import app.capture.Capture;
 import app.channel.model.Channel;
-import app.mobile.viewer.main.model.game.Game;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import app.playlist2.ContentEntry;
 import app.chat.model.VideoItem;
 

@@ -28,7 +28,7 @@ import app.playlist.databinding.ListBinding;
 import app.playlist.databinding.PlaylistEditBinding;
 import app.playlist.databinding.SaveFormBinding;
 import app.playlist.createupdate.PlaylistCreateViewModel;
-import app.feature.playlist.screen.detail.PlaylistDetailViewModel;
+import app.playlist.detail.ui.PlaylistDetailViewModel;
 import app.playlist.detail.ui.PlaylistReorderCallback;
 import app.feature.playlist.manage.DialogCallback;
 import app.feature.playlist.manage.PlaylistManageViewModel;

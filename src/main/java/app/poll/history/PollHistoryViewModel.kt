@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.Downloader
+import app.share.kit.Downloader
 import app.base.StateProvider
-import app.base.launchWithLoading
-import app.base.livedata.LiveEvent
+import app.ui.livedata.launchWithLoading
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
 import app.domain.pollhistory.PollHistoryWatchUseCase

@@ -2,7 +2,7 @@ package app.poll.history
 
 import androidx.lifecycle.Observer
 import app.poll.share.PollShareData
-import app.share.ToastUtil
+import app.share.kit.ToastUtil
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history.PollHistoryActivity
 
 class PollHistoryViewModelObserver(

@@ -8,7 +8,7 @@ import app.data.repository.BalanceSource
 import app.data.repository.ItemRepository
 import app.domain.Toggle
 import app.domain.resource.Result2
-import app.logging.Logger2
+import app.support.util.Logger2
 import app.poll.LivePoll
 import app.poll.PollTarget
 import jp.co.bravolix.openrecviewapp.data.usecase.poll.PollUseCase

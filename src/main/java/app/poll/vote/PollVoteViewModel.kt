@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.resource.Result2
 import app.error.AppError
-import app.event.LiveEvent
-import app.logger.Logger2
+import app.support.util.LiveEvent
+import app.support.util.Logger2
 import app.poll.Poll
 import app.poll.Vote
 import app.subscription.SubsChannel

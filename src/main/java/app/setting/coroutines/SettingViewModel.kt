@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.launchWithLoading
+import app.ui.livedata.launchWithLoading
 import app.dialog.text.TextDialogViewData
 import app.domain.FlagSource
 import app.domain.sync2.NowFetcher
@@ -14,7 +14,7 @@ import app.feed.result.ItemFetcher
 import app.feed.result.SessionApi
 import app.feed.settings.GameProvider
 import app.feed.settings.GameSaver
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.settings.general.ThemeSetting
 import app.text.ResStringResource
 import app.ui.theme.ThemeController

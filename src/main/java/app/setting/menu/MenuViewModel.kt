@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.AppInfo
-import app.core.LiveEvent
+import app.support.util.LiveEvent
 import app.data.banner.BannerSource
 import app.data.link.UriResolver
 import app.domain.contract.Refreshable

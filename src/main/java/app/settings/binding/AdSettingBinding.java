@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.AppExtensionsKt;
-import app.viewer.mobile.client.ui.account.generated.callback.RefreshListener;
+import app.ui.profile.listeners.RefreshListener;
 import app.viewer.mobile.client.ui.account.generated.callback.SwitchListener;
 import e.a.a.a.a.d.settings.instreamad.InstreamAdSettingViewModel;
 import e.a.a.a.a.d.settings.instreamad.RefreshAdSettingCoroutine;

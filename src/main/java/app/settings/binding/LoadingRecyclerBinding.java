@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.base.AppExtensionsKt;
-import app.android.core.ui.feature.settings.callback.navigation.NavigationClickHandler;
+import app.ui.profile.listeners.NavigationClickHandler;
 import app.setting.coroutines.SettingViewModel;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.LoadingView;

@@ -17,7 +17,7 @@ import app.domain.resource.ImageUrl;
 import app.ppv.PpvTicketLog;
 import app.ppv.PpvTicketProduct;
 import app.purchase.PayType;
-import app.purchase.Purchase2;
+import app.chat.model.Purchase2;
 import app.purchase.PurchaseStatus;
 import app.bugreport.dialog.view.PayTypeViews;
 

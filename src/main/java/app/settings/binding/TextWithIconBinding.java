@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
-import app.android.core.ui.base.extension.dimension.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

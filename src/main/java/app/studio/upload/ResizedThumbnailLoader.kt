@@ -3,9 +3,9 @@ package app.studio.upload
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.studio.upload.UploadNewViewModel
-import feature.studio.editor.media.resizeThumbnail
+import e.a.a.a.a.c.media.resizeThumbnail
 
 /**
  * Returns null rather than throwing when the source cannot be read or has no frame, so callers

@@ -7,7 +7,7 @@ import app.account.AnalyticsUtil;
 import app.api.controller.CaptureController;
 import app.bridge.ResultListener;
 import app.legacy.observer.CoroutineUtils;
-import app.ui.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureItem;

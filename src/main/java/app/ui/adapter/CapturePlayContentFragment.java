@@ -35,13 +35,13 @@ import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.feature.playlist.manage.PlaylistHost;
 import app.legacy.navigation.BaseFragment;
-import app.legacy.navigation.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.legacy.observer.CoroutineUtils;
 import app.legacy.observer.ResourceUtil;
 import app.network.cache.UserCache;
 import app.ui.alert.AlertCallbacks;
 import app.ui.playlist.PlaylistFragment;
-import app.ui.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import java.util.Iterator;
 import java.util.List;

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.widget.CompoundButton;
 
-import app.util.AnalyticsTracker;
-import app.util.ToastUtil;
+import app.analytics.AnalyticsTracker;
+import app.share.kit.ToastUtil;
 
 /**
  * Shared stateless instance; nothing depends on which switch fires it.

@@ -37,7 +37,7 @@ import app.ui.support.click.IdentityMapper
 import app.base.ActionHandler
 import app.base.MessageViewModel
 import app.base.binding.setDurationText
-import app.util.date.CalendarUtils
+import app.support.util.CalendarUtils
 import app.search.SearchResultChannelSortType
 import app.capture.Capture
 import app.capture.CapturePeriod

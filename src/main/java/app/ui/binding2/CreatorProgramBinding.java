@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.AppExtensionsKt;
 import app.movie.upload.EditPermission;
-import app.ui.listener.CheckedChangeListener;
+import app.ui.listeners.CheckedChangeListener;
 import app.ui.viewmodel.EditorContract;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.AppExtensionsKt;
 import feature.studio.editor.EditorCallbacks;
-import app.ui.listener.ClickListener;
+import app.ui.listeners.ClickListener;
 import jp.co.bravolix.openrecviewapp.R;
 
 public class ImageEditTextBinding extends ImageEditBinding implements ClickListener.ClickHandler {

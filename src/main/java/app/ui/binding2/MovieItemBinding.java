@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.movie.upload.MyUploadedMovie;
 import app.movie.upload.ToggleStatus;
 import app.movie.upload.UploadStatus;

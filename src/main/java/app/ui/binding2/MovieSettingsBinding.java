@@ -15,7 +15,7 @@ import app.game.model.Game2;
 import app.movie.upload.CastGame;
 import app.studio.upload.SubmitCoroutine;
 import app.studio.upload.UploadNewViewModel;
-import app.ui.click.ClickListener;
+import app.ui.listeners.ClickListener;
 import app.ui.viewmodel.MovieSource;
 
 import com.google.android.material.button.MaterialButton;

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.model.membership.AccessTier;
-import app.ui.listener.CheckedChangeListener;
-import app.ui.listener.ClickListener;
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 import app.ui.viewmodel.EditorContract;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;

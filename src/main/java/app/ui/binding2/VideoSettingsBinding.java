@@ -21,7 +21,7 @@ import app.movie.upload.MyUploadedMovie;
 import app.movie.upload.UploadStatus;
 import app.studio.upload.editor.listeners.UpdateMovieCoroutine;
 import app.studio.upload.editor.listeners.UploadEditorViewModel;
-import app.ui.generated.callback.ClickListener;
+import app.ui.listeners.ClickListener;
 import app.ui.viewmodel.MovieSource;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;

@@ -16,7 +16,7 @@ import app.base.AppExtensionsKt;
 import app.base.binding.button.adapter.ButtonBindingAdapter;
 import messaging.content.MessageContent;
 import app.chat.model.MovieDetail;
-import app.ui.callback.click.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.chat.terms.AgreeTermsCoroutine;
 import app.chat.terms.ChatTermsListener;
 

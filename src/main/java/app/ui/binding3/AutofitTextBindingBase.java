@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.poll.vote.PollItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
 import me.grantland.widget.AutofitTextView;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.poll.vote.PollItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
 import me.grantland.widget.AutofitTextView;
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.channel.model.Channel;
 import app.channel.model.Followee;
 import app.domain.resource.ImageUrl;

@@ -18,13 +18,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import java.util.List;
 
 import app.base.AppExtensionsKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.channel.model.Channel;
 import app.channel.model.Followee;
 import app.chat.model.VideoItem;
 import app.movie.castfollow.CastFollowViewModel;
 import app.movie.castfollow.FollowAllContinuation;
-import app.ui.click.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.util.BindingHelper;
 import app.util.CoroutineScopeProvider;
 import app.util.DrawableResolver;

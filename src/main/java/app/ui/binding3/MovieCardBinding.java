@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.channel.model.Channel;
 import app.chat.model.VideoItem;
 import app.game.model.Game2;

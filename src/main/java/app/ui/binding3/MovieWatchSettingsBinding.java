@@ -23,7 +23,7 @@ import app.channel.state.EmptySource;
 import app.stamp.selector.fragment.RetryAction;
 import app.stamp.selector.fragment.StampSelectorViewModel;
 import app.ui.binding4.ErrorBinding;
-import app.ui.callback.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

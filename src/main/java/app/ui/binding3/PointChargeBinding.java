@@ -22,7 +22,7 @@ import app.domain.resource.ImageUrl;
 import app.error.AppError;
 import app.points.ledger.PointBalance;
 import app.ui.binding4.IconButtonBinding;
-import app.ui.callback.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.yell.list.ListReceiptsCoroutine;
 import app.yell.list.RetryYellListCoroutine;
 import app.yell.list.YellListViewModel;

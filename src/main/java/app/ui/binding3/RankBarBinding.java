@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.poll.Vote;
-import app.poll.vote.PollItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
 import f0.u.c.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;

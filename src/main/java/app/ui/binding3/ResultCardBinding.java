@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.base.widget.button.ButtonTextAdapter;
 import app.poll.Poll;
 import app.poll.PollDetail;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import movie.watch.stamp.groupinfo.StampGroupInfoViewModel;
 import f0.u.c.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;

@@ -22,7 +22,7 @@ import e.a.a.a.b.a.binding.ViewVisibilityRunnable;
 import app.poll.Poll;
 import app.poll.PollTarget;
 import app.poll.Vote;
-import app.ui.listener.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.poll.vote.PollState;
 import app.poll.vote.PollVoteViewModel;
 import jp.co.bravolix.openrecviewapp.R;

@@ -3,7 +3,7 @@ package app.ui.discover
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.domain.FlagSource
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AuthWatchViewModel(

@@ -1,6 +1,6 @@
 package app.ui.livedata
 
-import app.data.LiveEvent
+import app.support.util.LiveEvent
 import v0.p.g0
 
 class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : g0<T> {

@@ -1,6 +1,6 @@
 package app.usecase.general
 
-import app.common.log.Logger2
+import app.support.util.Logger2
 import app.data.repository.SyncController
 import app.domain.settings.CacheResetter
 

@@ -7,7 +7,7 @@ import app.data.repository.ClipRepository
 import app.data.repository.EntryUpdater
 import app.data.repository.SessionDataSource
 import app.domain.resource.Result2
-import app.legacy.logging.Logger2
+import app.support.util.Logger2
 import app.usecase.impl.watch.TermsAgreementChecker
 import jp.co.bravolix.openrecviewapp.data.repository.error.DeletedStampException
 import messaging.content.MessageContent

@@ -1,6 +1,6 @@
 package app.usecase.premium
 
-import app.common.log.Logger2
+import app.support.util.Logger2
 import app.data.repository.RunController
 import app.data.repository.SessionRepository
 import app.data.repository.TagStore

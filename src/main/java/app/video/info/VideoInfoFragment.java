@@ -55,7 +55,7 @@ import app.subscription.Membership;
 import app.subscription.SubsChannel;
 import app.chat.model.VideoItem;
 import app.ui.alert.AlertCallbacks;
-import app.viewer.mobile.main.shared.common.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import f0.o;
 

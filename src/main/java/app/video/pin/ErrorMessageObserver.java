@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinChatInputActivity;
 
 import app.error.AppError;
-import app.ui.toast.ToastHelper;
+import app.support.util.ToastHelper;
 
 /**
  * Shows a toast with the app error message built from each emitted throwable.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.terms.ChatTermsViewData
 import app.chat.terms2.ChatTermsRepository
 import app.movie.mapper.toKotlinMovieDetail
-import app.util.LiveEvent
+import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import kotlinx.coroutines.launch
 import messaging.content.MessageContent

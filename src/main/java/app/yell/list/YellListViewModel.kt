@@ -13,7 +13,7 @@ import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
 import app.domain.point.BalanceWatchUseCase
 import app.domain.yell.YellWatchUseCase
-import app.event.LiveEvent
+import app.support.util.LiveEvent
 import app.yell.model.YellDetail
 import app.yell.model.YellProduct
 import kotlinx.coroutines.launch

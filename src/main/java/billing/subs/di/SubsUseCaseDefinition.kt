@@ -1,6 +1,6 @@
 package billing.subs.di
 
-import app.message.CommonMessageMapper
+import app.webview.bridge.CommonMessageMapper
 import app.jalritix.JalriTixCallbacks
 import app.jalritix.SubsMessageRouter
 import org.koin.core.parameter.DefinitionParameters

@@ -10,8 +10,8 @@ import app.base.toSingleLiveEvent
 import app.channel.model.BillingPeriod
 import app.domain.filter.FilterRequests
 import app.domain.resource.PagingResource
-import app.util.CalendarUtils
-import app.util.LiveEvent
+import app.support.util.CalendarUtils
+import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.base.BaseDataBindingFragment
 import app.analytics.AnalyticsTracker
 import app.core.ui.autoClearedReadOnly
 import app.core.ui.combineLatestPair
-import app.core.ui.scrollToTop
+import app.base.scrollToTop
 import app.search.ChannelSortOrder
 import app.chat.model.VideoItem
 import app.databinding.RecyclerRefreshBinding2

@@ -3,7 +3,7 @@ package app.api.impl.config
 import android.content.Context
 import app.base.toResponse
 import app.info.AppInfo
-import app.preferences.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

@@ -2,7 +2,7 @@ package app.data.session.interceptor
 
 import android.content.Context
 import app.base.toResponse
-import app.data.auth.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.ui.info.AppInfo
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import app.client.core.shared.legacy.navigation.BaseFragment;
+import app.legacy.navigation.BaseFragment;
 
 import jp.co.bravolix.openrecviewapp.R;
 

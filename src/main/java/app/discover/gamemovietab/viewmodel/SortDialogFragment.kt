@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.autoCleared
-import app.base.datepicker.DatePickerListener
+import app.share.kit.DatePickerListener
 import app.discover.sections.SortDialogFactory
 import e.a.a.a.g.sort.game.GameArchiveSort
 import app.ui.binding.getRankLabel

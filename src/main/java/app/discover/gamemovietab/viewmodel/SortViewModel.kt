@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.chat.model.MoviePeriod
-import app.common.event.LiveEvent
+import app.support.util.LiveEvent
 import e.a.a.a.g.sort.game.GameArchiveSort
 import java.util.Date
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.channel.model.Channel
 import app.discover.sections.MovieTabViewData

@@ -5,7 +5,7 @@ import app.base.PremiumStateProvider
 import app.base.StateProvider
 import app.capture.Capture
 import app.domain.resource.PagingResource
-import app.event.LiveEvent
+import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 
 interface DiscoverViewModelContract<T>: StateProvider, PremiumStateProvider<T> {

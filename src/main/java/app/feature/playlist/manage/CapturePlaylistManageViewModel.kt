@@ -13,7 +13,7 @@ import app.domain.resource.PagingResource
 import app.domain.resource.Result2
 import app.domain.settings.ReadyCheck
 import app.error.AppError
-import app.nav.message.Message2
+import app.poll.history2.Message2
 import app.playlist2.ItemType
 import app.playlist2.PlaylistWithSpecified
 import app.text.ResStringResource

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseDataBindingFragment
 import app.nav.MainRouter
-import app.nav.Message2
+import app.poll.history2.Message2
 import app.playlist.databinding.SaveFormBinding
 import app.playlist.ui.setSelected
 import app.playlist.ui.setupBottomSheet

@@ -17,7 +17,7 @@ import app.domain.resource.Result2
 import app.domain.resource.getOrThrow
 import app.domain.settings.ReadyCheck
 import app.error.AppError
-import app.nav.Message2
+import app.poll.history2.Message2
 import app.playlist2.ItemType
 import app.text.ResStringResource
 import app.text.UiText

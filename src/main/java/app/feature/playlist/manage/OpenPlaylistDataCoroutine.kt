@@ -1,6 +1,6 @@
 package app.feature.playlist.manage
 
-import app.nav.Message2
+import app.poll.history2.Message2
 
 /**
  * Sends the playlist navigation message through the view model's message channel.

@@ -1,7 +1,7 @@
 package app.fenronor.video.listeners
 
 import app.account.NetworkWatch
-import app.legacy.observer.Logger2
+import app.support.util.Logger2
 import app.viewmodel.BrowseViewModelHolder
 
 internal suspend fun networkWatchCoroutine(

@@ -5,7 +5,7 @@ import app.channel.model.Channel
 import app.channel.state.Stamp
 import app.chat.model.VideoItem
 import app.domain.resource.ImageUrl
-import app.legacy.observer.Logger2
+import app.support.util.Logger2
 import messaging.content.MessageContent
 import app.movie.mapper.toVideoItem
 import app.yell.model.YellDetail

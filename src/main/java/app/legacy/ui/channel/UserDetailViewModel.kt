@@ -1,7 +1,7 @@
 package app.legacy.ui.channel
 
 import androidx.lifecycle.ViewModel
-import app.common.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.domain.membership.MembershipChangeObserveUseCase
 
 /**

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
 import app.base.booleanOrFalse
-import app.base.launchWithLoading
-import app.base.livedata.LiveEvent
+import app.ui.livedata.launchWithLoading
+import app.support.util.LiveEvent
 import app.chat.model.MelvaRoSetting
 import app.data.items.ItemFetcher
 import app.data.items.ItemRepository

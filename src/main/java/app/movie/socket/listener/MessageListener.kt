@@ -1,7 +1,7 @@
 package app.movie.socket.listener
 
 import app.ui.livedata.Holder
-import app.ui.log.Logger2
+import app.support.util.Logger2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -1,6 +1,6 @@
 package app.movie.socket.listener
 
-import app.ui.log.Logger2
+import app.support.util.Logger2
 import io.socket.emitter.Emitter
 
 /**

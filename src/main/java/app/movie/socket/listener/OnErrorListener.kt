@@ -1,7 +1,7 @@
 package app.movie.socket.listener
 
 import app.common.util.CrashReporter
-import app.common.util.Logger2
+import app.support.util.Logger2
 import io.socket.emitter.Emitter
 
 class OnErrorListener(private val movieId : Long, private val callback : () -> Unit) : Emitter.Listener {

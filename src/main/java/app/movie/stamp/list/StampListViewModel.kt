@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.channel.state.Stamp
 import app.channel.state.StampDetail
 import app.channel.state.StampGroup

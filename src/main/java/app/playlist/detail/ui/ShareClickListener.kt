@@ -1,7 +1,7 @@
 package app.playlist.detail.ui
 
 import android.view.View
-import app.base.util.ToastUtil
+import app.share.kit.ToastUtil
 import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivity
 
 class ShareClickListener(

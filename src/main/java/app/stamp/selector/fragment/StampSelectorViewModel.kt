@@ -3,7 +3,7 @@ package app.stamp.selector.fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.channel.state.ChannelSource
 import app.channel.state.StampGroup

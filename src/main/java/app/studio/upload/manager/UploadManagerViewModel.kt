@@ -12,7 +12,7 @@ import app.feed.game.GameListSource
 import app.feed.game.GameStatusSource
 import app.feed.game.GameSubmitter
 import app.movie.upload.MyUploadedMovie
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import kotlinx.coroutines.launch
 
 class UploadManagerViewModel(

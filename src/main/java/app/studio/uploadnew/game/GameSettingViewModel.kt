@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.ListSource
 import app.domain.resource.PagingResource
 import app.movie.upload.CastGame
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import feature.studio.editor.EditorCallbacks
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.ui.video.overlay;
 
 import app.account.DebugLog;
-import app.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.billing.model.PurchaseError;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;

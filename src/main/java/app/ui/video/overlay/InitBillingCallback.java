@@ -1,6 +1,6 @@
 package app.ui.video.overlay;
 
-import app.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.strings.StringHelper;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;

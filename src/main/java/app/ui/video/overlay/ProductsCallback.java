@@ -1,9 +1,9 @@
 package app.ui.video.overlay;
 
 import app.account.DebugLog;
-import app.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.billing.model.InventoryResult;
-import app.billing.model.Purchase2;
+import app.chat.model.Purchase2;
 import app.billing.model.SkuDetails2;
 import app.legacy.observer.AppContext;
 import app.strings.StringHelper;

@@ -1,8 +1,8 @@
 package app.ui.video.overlay;
 
 import app.account.DebugLog;
-import app.billing.BillingHelper;
-import app.billing.model.Purchase2;
+import app.billing2.BillingHelper;
+import app.chat.model.Purchase2;
 import app.billing.model.PurchaseError;
 import app.strings.StringHelper;
 

@@ -30,7 +30,7 @@ import app.chat.viewholder.HeaderFilterTitleHolder;
 import app.chat.viewholder.MarginHeightHolder;
 import app.endpoints.ServiceUrls;
 import app.legacy.navigation.BaseRelativeView;
-import app.legacy.navigation.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
 import app.list.rows.BaseRowHolder;

@@ -2,7 +2,7 @@ package app.upload.movie.work
 
 import android.net.Uri
 import app.base.awaitBoth
-import app.base.logging.Logger2
+import app.support.util.Logger2
 import app.movie.upload.MyUploadedMovie
 import app.upload.media.contentLength
 import app.upload.media.openStream

@@ -9,7 +9,7 @@ import app.base.CoroutineScopeHolder
 import app.base.combineLatestPair
 import app.channel.model.Channel
 import app.channel.model.Followee
-import app.common.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.data.favorite.FavoriteQuery
 import app.data.favorite.FavoriteStore
 import app.domain.Toggle

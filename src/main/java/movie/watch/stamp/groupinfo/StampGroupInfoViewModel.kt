@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.booleanOrFalse
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.channel.state.StampGroupDetail
 import app.di.definitions2.SharedScope

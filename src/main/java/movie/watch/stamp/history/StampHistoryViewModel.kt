@@ -3,7 +3,7 @@ package movie.watch.stamp.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.viewer.mobile.base.core.lifecycle.event.LiveEvent
+import app.support.util.LiveEvent
 import app.di.definitions2.SharedScope
 import app.feed.detail.DetailListener
 import app.di.module.MovieQualifiers

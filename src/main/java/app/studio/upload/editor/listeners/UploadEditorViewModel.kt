@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.client.mobile.viewer.common.extension.combineLatestPair
 import app.client.mobile.viewer.common.extension.orFalse
 import app.client.mobile.viewer.common.presentation.livedata.AppResources
-import app.client.mobile.viewer.common.presentation.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.feed.game.GameFlagSource
 import app.feed.game.GameLoader
 import app.feed.game.GameSessionStore

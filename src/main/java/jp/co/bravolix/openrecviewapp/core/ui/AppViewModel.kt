@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.banner.BannerActions
 import app.domain.settings.DismissAction
 import app.domain.settings.EnabledSource
-import app.core.shared.main.presentation.common.event.LiveEvent
+import app.support.util.LiveEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.mobile.client.viewer.feature.billing.databinding.FragmentHostBinding;
-import app.feature.billing.subs.ui.generated.databinding.FragmentJalriTixBinding;
+import app.mobile.client.viewer.feature.billing.databinding.FragmentJalriTixBinding;
 import app.mobile.client.viewer.feature.billing.databinding.PlanDetailBinding;
 
 import app.strings.StringHelper;

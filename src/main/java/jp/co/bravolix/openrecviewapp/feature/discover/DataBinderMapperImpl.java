@@ -62,7 +62,7 @@ import app.databinding.TabsBindingImpl;
 import app.databinding.TextViewBinding;
 import app.databinding.ThumbnailBinding;
 import app.databinding.TitleSubtitleBindingImpl;
-import app.databinding.ToolbarFragmentBinding;
+import app.mobile.client.viewer.feature.billing.databinding.ToolbarFragmentBinding;
 import app.databinding.TopFragmentBinding;
 import app.databinding.YellItemBinding;
 

@@ -1,7 +1,7 @@
 package e.a.a.a.d.e.user
 
-import app.core.coroutine.awaitBoth
-import app.core.util.helper.Logger2
+import app.base.awaitBoth
+import app.support.util.Logger2
 import app.data.banner.BannerActions
 import app.data.repository.PlaybackController
 import app.data.repository.RunController

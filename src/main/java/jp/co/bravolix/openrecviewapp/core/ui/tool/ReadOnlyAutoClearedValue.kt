@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.base.booleanOrFalse
-import app.util.log.Logger2
+import app.support.util.Logger2
 import kotlin.reflect.KProperty
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.lib.base.core.ui.common.setVisibleGone
+import app.base.setVisibleGone
 import jp.co.bravolix.openrecviewapp.R
 
 class SubsTierBadge @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.SpinnerAdapter
 import androidx.core.content.ContextCompat
 import app.ui.binding4.SpinnerViews
-import app.lib.base.core.ui.common.setTintColor
+import app.base.setTintColor
 import app.ui.alert.SpinnerItemSelectedListener
 import jp.co.bravolix.openrecviewapp.R
 

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.billing_subs.web
 
 import com.android.billingclient.api.SkuDetails
 
-import app.core.common.lib.ui.util.helper.Logger2
+import app.support.util.Logger2
 
 import org.threeten.bp.Period
 

@@ -11,7 +11,7 @@ import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
 import app.base.LoadingMoreModel
 import app.shared.lib.base.ui.epoxy.addEmptyState
-import app.shared.lib.base.ui.epoxy.addLoadingFull
+import app.base.addLoadingFull
 import app.shared.lib.base.ui.epoxy.dividerModel
 import app.shared.lib.base.ui.epoxy.errorState
 import e.a.a.a.b.a.binding.Lifecycle

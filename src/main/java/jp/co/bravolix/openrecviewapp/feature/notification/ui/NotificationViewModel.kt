@@ -18,10 +18,10 @@ import app.notification.ui.NotificationViewData
 import app.notification.ui.ViewDataCombiner
 import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
-import app.shared.lib.base.ui.epoxy.awaitBoth
+import app.base.awaitBoth
 import app.shared.lib.base.ui.epoxy.combineLatestPair
-import app.shared.lib.base.ui.epoxy.toSingleLiveEvent
-import app.shared.lib.base.ui.event.live.LiveEvent
+import app.base.toSingleLiveEvent
+import app.support.util.LiveEvent
 import kotlinx.coroutines.launch
 
 /**

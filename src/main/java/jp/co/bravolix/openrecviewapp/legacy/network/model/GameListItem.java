@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.legacy.network.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.network.store.GameStore;
+import app.feed.game.GameStore;
 
 /**
  * Search result of games plus a count field.

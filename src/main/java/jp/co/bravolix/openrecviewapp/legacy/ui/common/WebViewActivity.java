@@ -20,14 +20,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.config.ApiConfig;
+import app.api.config.ApiConfig;
 import jp.co.bravolix.openrecviewapp.legacy.util.AppUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.NetworkUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.SessionRefresher;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Full-screen in-app browser with back, forward, close and pull-to-refresh. Its screen name falls

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
 
 /**

@@ -28,7 +28,7 @@ import app.login.listener.TwitterLoginClickListener;
 import app.login.listener.YahooLoginClickListener;
 import app.databinding2.LoginScreenBinding;
 import app.legacy.observer.AppContext;
-import app.legacy.navigation.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 
 import jp.co.bravolix.openrecviewapp.R;
 

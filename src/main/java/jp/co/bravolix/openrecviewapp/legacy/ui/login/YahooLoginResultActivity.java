@@ -11,7 +11,7 @@ import app.api.controller.ActivityOnlyController;
 import app.data.source.preference.AppPreferences;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
-import app.legacy.navigation.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.login.listener.AbstractLoginActivity;
 
 import kotlin.Lazy;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 
 public class TopBottomNavigationItem extends LinearLayout {

@@ -19,7 +19,7 @@ import app.callback.AsyncCallback;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.legacy.ui.channel.AppearanceSaveCallback;
 import app.legacy.ui.channel.AppearanceSettingFragment;
-import app.legacy.core.shared.main.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.account.ViewUtil;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -26,7 +26,7 @@ import app.legacy.navigation.LegacyBaseActivity;
 import app.legacy.ui.channel.ProfileSettingFragment;
 import app.legacy.ui.channel.ProfileUpdateCallback;
 import app.legacy.ui.channel.UserFetchCallback;
-import app.legacy.core.shared.main.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.account.DeviceUtils;
 import app.account.ImageUtil;
 import app.account.ViewUtil;

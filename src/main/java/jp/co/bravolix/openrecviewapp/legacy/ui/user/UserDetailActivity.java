@@ -55,7 +55,7 @@ import app.network.cache.UserCache;
 import app.network.cache.UserEntry;
 import app.subscription.Membership;
 import app.subscription.SubsChannel;
-import app.ui.toast.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import e1.a.f.b;
 

@@ -61,7 +61,7 @@ import app.account.ViewUtil;
 import app.capture.Capture;
 import app.player.history.PlayerHistory;
 import app.playlist2.PlaylistSummary;
-import app.lib.shared.common.platform.tools.log.Logger2;
+import app.support.util.Logger2;
 import app.ui.alert.AlertBar;
 import shaded.runtime.internal.impl.coroutines.builders.support.Coroutines;
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.main.base.common.ext.orFalse
-import app.core.main.base.common.util.tools.LiveEvent
-import app.core.main.base.common.util.tools.Logger2
+import app.support.util.LiveEvent
+import app.support.util.Logger2
 import app.core.main.base.domain.usecase.device.DeviceLimitWatchUseCase
 import app.core.main.base.domain.usecase.membership.MembershipChangeObserveUseCase
 import app.core.main.base.domain.usecase.message.MessageSendUseCase

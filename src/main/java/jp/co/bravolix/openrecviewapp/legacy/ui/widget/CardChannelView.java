@@ -10,7 +10,7 @@ import android.widget.TextView;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChannelRankingItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5Item;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 
 /**

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 
 /**

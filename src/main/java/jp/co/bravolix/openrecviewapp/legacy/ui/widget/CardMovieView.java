@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.handler.MovieClickHandler;
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.account.DeviceUtils;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
 

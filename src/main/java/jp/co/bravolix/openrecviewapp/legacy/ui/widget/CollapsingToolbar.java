@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.legacy.navigation.BaseRelativeView;
-import app.legacy.navigation.input.ToolbarBackListener;
+import app.ui.widget.states.ToolbarBackListener;
 import app.legacy.Styleable;
 
 import jp.co.bravolix.openrecviewapp.R;

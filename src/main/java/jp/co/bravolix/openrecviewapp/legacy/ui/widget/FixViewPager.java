@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.tracking.screen.StringResolver;
-import app.viewer.main.modules.legacy.ui.BaseFragment;
-import app.viewer.main.modules.legacy.ui.channel.CaptureFragment;
+import app.legacy.navigation.BaseFragment;
+import app.game.CaptureFragment;
 import app.legacy.ui.channel.MemberListFragment;
 import app.legacy.ui.channel.UserDetailFragment;
 import app.game.CreatorsFragment;
@@ -23,10 +23,10 @@ import app.chat.actions.VideoChatFragment;
 import app.comment.actions.VideoCommentFragment;
 import app.video.info.VideoInfoFragment;
 import app.ticket.TicketFragment;
-import app.viewer.main.modules.legacy.ui.player.playlist.PlaylistFragment;
+import app.ui.playlist.PlaylistFragment;
 import app.recommend.RecommendFragment;
 import app.subs.SubsFragment;
-import app.viewer.main.modules.legacy.ui.widget.ParentTouchHelper;
+import app.ui.widget.states.ParentTouchHelper;
 
 import v0.e0.a.a;
 import v0.m.c.d0;

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
-import app.viewer.android.core.common.base.awaitBoth
+import app.base.awaitBoth
 import app.data.search.ItemLoader
 import app.domain.search.LimitConfigurator
 import app.domain.resource.Resource

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.video.stream.viewer.core.base.toSingleLiveEvent
-import app.video.stream.viewer.core.livedata.event.LiveEvent
+import app.base.toSingleLiveEvent
+import app.support.util.LiveEvent
 import app.feed.settings.SettingsRepository
 import app.domain.sync2.SyncState
 import app.settings.ad.AdSetting

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding4.LoadingButtonBinding
-import app.lib.shared.ui.base.common.setVisibleGone
+import app.base.setVisibleGone
 import app.ui.inset.InsetFrameLayout
 
 /**

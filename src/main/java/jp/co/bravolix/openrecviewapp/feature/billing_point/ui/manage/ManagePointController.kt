@@ -15,7 +15,7 @@ import app.base.ErrorStateModel
 import app.base.LoadingMoreModel
 import app.module.shared.core.ui.base.SocketBridge
 import app.module.shared.core.ui.base.SpacingModel
-import app.module.shared.core.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import app.module.shared.core.ui.base.dpToPx
 import app.module.shared.core.ui.base.formatNumber
 import e.a.a.a.b.a.binding.Lifecycle

@@ -11,8 +11,8 @@ import app.jalritix.JalriTixFragment
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.analytics.AnalyticsTracker
-import jp.co.bravolix.openrecviewapp.common.nav.product.ProductSelectionListener
-import jp.co.bravolix.openrecviewapp.model.subscription.SubsChannel
+import app.poll.listener.ProductSelectionListener
+import app.subscription.SubsChannel
 import app.subscription.SubsProduct
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

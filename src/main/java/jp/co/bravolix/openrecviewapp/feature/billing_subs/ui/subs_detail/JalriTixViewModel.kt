@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.base.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 
 class JalriTixViewModel(

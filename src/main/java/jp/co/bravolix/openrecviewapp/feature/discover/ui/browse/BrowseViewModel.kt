@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.common.lib.domain.usecase.feed.FeedWatchUseCase
 import app.feed.FeedScope
 import app.base.ForceLogoutView
-import app.core.common.lib.ui.base.toSingleLiveEvent
+import app.base.toSingleLiveEvent
 
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 

@@ -9,7 +9,7 @@ import app.core.shared.base.ui.component.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.HeaderModel
 import app.base.LoadingMoreModel
-import app.core.shared.base.ui.component.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.ui.DividerModel
 import app.base.ErrorStateModel
 import app.base.LoadingMoreModel
-import app.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.feed.Section
 import app.domain.resource.PagingResource

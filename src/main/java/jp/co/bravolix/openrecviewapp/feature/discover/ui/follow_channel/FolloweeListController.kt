@@ -7,7 +7,7 @@ import app.base.HeaderModel
 import app.base.LoadingMoreModel
 import app.base.ui.SpacingModel
 import app.base.ui.EmptyModel
-import app.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.channel.model.Channel
 import app.channel.model.FolloweeDetail

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.history
 
 import android.content.res.Resources
-import app.client.main.core.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.client.main.core.base.ui.emptyState
 import app.client.main.core.base.ui.error

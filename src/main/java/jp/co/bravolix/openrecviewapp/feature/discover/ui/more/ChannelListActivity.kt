@@ -7,7 +7,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.ui.binding4.SpacedListBinding
-import app.client.main.core.base.ui.scrollToTop
+import app.base.scrollToTop
 import app.feed.sort.SortSource
 import app.discover.more.ChannelListBindingObserver
 import app.discover.more.ChannelListDataObserver

@@ -9,7 +9,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.ui.binding4.SpacedListBinding
-import app.viewer.client.main.core.ui.scrollToTop
+import app.base.scrollToTop
 import app.live.view.Notice
 import app.discover.more.MovieListBindingObserver
 import app.discover.more.MovieListDataObserver

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import shared.main.app.common.core.ui.addEmptyState
-import shared.main.app.common.core.ui.addLoadingFull
+import app.base.addLoadingFull
 import shared.main.app.common.core.ui.errorState
 import e.a.a.a.b.a.binding.Lifecycle
 import shared.main.app.common.core.ui.loadingMoreState

@@ -13,7 +13,7 @@ import app.base.MessageViewModel
 import shared.main.app.common.core.ui.getStringRes
 import app.ui.alert.TabAdapter
 import app.databinding.TabsBinding
-import shared.main.app.common.feature.ui.scrollCurrentItemToTop
+import app.ui.binding.scrollCurrentItemToTop
 import app.discover.more.OnAirLivesObserver
 import app.discover.more.TabSelectedListener
 import unnamed.OnAirTypeProvider

@@ -14,7 +14,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.ui.binding4.SpacedListBinding
-import shared.main.app.common.core.ui.scrollToTop
+import app.base.scrollToTop
 import app.channel.model.ChannelWithOnAirMovie
 import app.chat.model.VideoItem
 import app.discover.more.TagMovieListBindingObserver

@@ -6,7 +6,7 @@ import app.base.addLoadingFull
 import app.chat.model.VideoItem
 import app.domain.resource.Resource
 import app.ui.binding.ChannelItemCell
-import app.ui.binding.HeaderModel
+import app.base.HeaderModel
 import com.airbnb.epoxy.TypedEpoxyController
 import x0.a.a.u
 

@@ -20,7 +20,7 @@ import app.fenronor.viewer.modules.feature.discover.ui.browse.BrowseFragment
 import app.fenronor.viewer.modules.feature.discover.ui.category.CategoryFragment
 import app.discover.follow.FollowTabFragment
 import app.fenronor.viewer.modules.feature.discover.ui.notification.NotificationTabFragment
-import app.fenronor.viewer.modules.feature.discover.ui.ranking.TopTabFragment
+import app.discover.top.TopTabFragment
 import app.top.NavigationReselectListener
 import app.top.NotificationBadgeObserver
 import app.top.SelectTabAction

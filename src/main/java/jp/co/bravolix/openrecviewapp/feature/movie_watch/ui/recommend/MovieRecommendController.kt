@@ -7,7 +7,7 @@ import app.movie.watch.movieRecommendHeaderModel
 import app.movie.watch.recommendSpinnerModel
 import app.movie.recommend.MovieRecommendViewData
 import app.ui.base.addEmptyState
-import app.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import app.item.picker.OptionPicker
 import app.ui.base.errorStateModel
 import e.a.a.a.b.a.binding.Lifecycle

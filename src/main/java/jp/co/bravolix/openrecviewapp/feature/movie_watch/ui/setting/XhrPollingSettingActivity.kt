@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
 import app.base.BaseDataBindingActivity
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.databinding.ActivityXhrPollingSettingBinding
-import jp.co.bravolix.openrecviewapp.model.movie.Movie
+import app.ui.binding3.ActivityXhrPollingSettingBinding
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class XhrPollingSettingActivity : BaseDataBindingActivity<ActivityXhrPollingSettingBinding>() {

@@ -3,10 +3,10 @@ package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
-import app.core.base.ActionHandler
+import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
-import app.core.base.scrollToTop
+import app.base.scrollToTop
 import app.nav.AdPermissionHandler
 import app.domain.notification.Notification2
 import app.notification.binding.MoreNotificationBaseBinding

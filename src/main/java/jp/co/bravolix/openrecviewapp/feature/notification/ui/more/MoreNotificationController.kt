@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 
-import app.core.base.addLoadingFull
+import app.base.addLoadingFull
 import app.core.base.errorPage
 import e.a.a.a.b.a.binding.Lifecycle
 import app.core.base.loadingMore

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.core.base.toSingleLiveEvent
-import app.core.lifecycle.event.LiveEvent
+import app.base.toSingleLiveEvent
+import app.support.util.LiveEvent
 import app.domain.contract.ListLoader
 import app.data.usecase.notification.NotificationReadUseCase
 import app.domain.notification.Notification2

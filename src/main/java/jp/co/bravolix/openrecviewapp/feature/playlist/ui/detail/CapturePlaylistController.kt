@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail
 import android.content.res.Resources
 import android.view.View
 import app.base.ErrorStateModel
-import app.shared.core.common.base.view.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.ItemType
 import app.domain.resource.Resource

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.list
 
 import android.content.res.Resources
-import app.client.android.core.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import app.client.android.core.base.ui.emptyState
 import app.client.android.core.base.ui.error
 import app.client.android.core.base.ui.header

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.base.ui.LoadErrorModel_
 import jp.co.bravolix.openrecviewapp.base.ui.LoadingMoreModel_
-import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_
 import app.playlist2.PlaylistSummary

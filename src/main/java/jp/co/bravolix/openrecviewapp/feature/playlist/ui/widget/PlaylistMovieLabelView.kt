@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.android.lib.core.common.ui.binding.setNumberWithSuffix
-import app.android.lib.core.common.ui.setVisibleGone
+import app.base.setVisibleGone
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
 import jp.co.bravolix.openrecviewapp.R

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.setting.ui.premium_membership
 import android.content.res.Resources
 import app.settings.ActionModel
 import app.settings.DividerModel
-import app.settings.HeaderModel
+import app.base.HeaderModel
 import com.airbnb.epoxy.EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

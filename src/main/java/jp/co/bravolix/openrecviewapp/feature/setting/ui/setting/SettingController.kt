@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import app.settings.ActionModel
 import app.settings.DeleteAccountModel
 import app.settings.DividerModel
-import app.settings.HeaderModel
+import app.base.HeaderModel
 import app.setting.coroutines.SettingItem
 import settings.view.SettingCommonSwitchViewData
 import app.settings.ui.view.SettingSwitchModel

@@ -12,7 +12,7 @@ import app.core.lib.common.ui.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.core.lib.common.ui.base.SocketBridge
 import app.core.lib.common.ui.base.SpacingModel
-import app.core.lib.common.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.TypedEpoxyController

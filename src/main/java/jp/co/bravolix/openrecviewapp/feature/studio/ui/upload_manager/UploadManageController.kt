@@ -10,7 +10,7 @@ import app.core.lib.base.ui.common.ErrorStateModel_
 import app.core.lib.base.ui.common.LoadingMoreModel_
 import app.core.lib.base.ui.common.TitleModel_
 import app.core.lib.base.ui.common.addEmptyState
-import app.core.lib.base.ui.common.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel

@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.legacy.network.model.mapper
 
-import app.viewer.main.core.common.debug.logging.Logger2
+import app.support.util.Logger2
 import app.chat.model.ChannelType
 import app.viewer.main.core.model.chat.DeviceType
 import app.chat.model.VideoItem

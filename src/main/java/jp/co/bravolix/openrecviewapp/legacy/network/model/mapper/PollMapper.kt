@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.legacy.network.model.mapper
 
-import app.common.logging.Logger2
+import app.support.util.Logger2
 import app.legacy.observer.parseDate
 import app.poll.Poll
 import app.poll.PollStatus

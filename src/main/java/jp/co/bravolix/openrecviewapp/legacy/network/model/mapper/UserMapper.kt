@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.legacy.network.model.mapper
 
 import app.channel.model.Channel
 import app.channel.model.Followee
-import app.common.logging.Logger2
+import app.support.util.Logger2
 import app.domain.resource.ImageUrl
 import app.legacy.observer.parseDate
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User

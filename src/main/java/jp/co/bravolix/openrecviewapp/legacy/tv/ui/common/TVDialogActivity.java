@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseTvActivity;
 

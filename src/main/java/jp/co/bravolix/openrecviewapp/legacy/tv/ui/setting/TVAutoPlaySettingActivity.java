@@ -13,7 +13,7 @@ import android.support.v4.app.ActivityOptionsCompat;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
 import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;

@@ -15,7 +15,7 @@ import android.support.v7.app.AlertDialog;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.StyleRes;

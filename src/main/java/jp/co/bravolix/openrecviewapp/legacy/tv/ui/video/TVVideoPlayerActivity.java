@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import com.b.a.g.a.f;
 import com.b.a.g.b.d_2;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.session.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
+import app.account.DeviceUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.FadeAnimator;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.MovieRules;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.config.ApiConfig;
+import app.api.config.ApiConfig;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseTvActivity;
 
 /**

@@ -24,7 +24,7 @@ import app.callback.AsyncCallback;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.login.email.CredentialSaveCallback;
 import app.login.email.LoginEmailFragment;
-import app.core.main.lib.legacy.ui.widget.ConsumeTouchListener;
+import e.a.a.a.b.a.binding.ConsumeTouchListener;
 import app.account.ViewUtil;
 
 import java.io.UnsupportedEncodingException;

@@ -21,7 +21,7 @@ import app.api.controller.ApiService;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.account.edit.AccountEditFragment;
 import app.account.edit.SignUpCallback;
-import app.core.main.lib.legacy.ui.widget.ConsumeTouchListener;
+import e.a.a.a.b.a.binding.ConsumeTouchListener;
 import app.account.DebugLog;
 import app.account.ImageUtil;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.legacy.observer.AppContext;
 import app.legacy.navigation.BaseRecyclerView;
 import app.legacy.navigation.helpers.FlingSnapHelper;
-import app.legacy.navigation.helpers.ParentTouchHelper;
+import app.ui.widget.states.ParentTouchHelper;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
 import app.chat.viewholder.HorizontalScrollHolder;

@@ -17,12 +17,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.c.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.c.ViewUtils;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.TagItem;
+import app.ui.binding.TagItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5Item;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseBottomSheetView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.FilterAdapter;

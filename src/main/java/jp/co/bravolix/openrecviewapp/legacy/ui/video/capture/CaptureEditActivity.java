@@ -21,15 +21,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.base.common.util.ToastUtil;
+import app.share.kit.ToastUtil;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
 import app.api.controller.CaptureController;
 import app.bridge.ResultListener;
 import app.legacy.navigation.LegacyBaseActivity;
-import app.legacy.ui.input.MaxLengthFilter;
+import app.ui.widget.states.MaxLengthFilter;
 import app.legacy.ui.input.TitleTouchListener;
-import app.legacy.ui.input.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.ui.adapter.CaptureLoadCallback;
 import app.ui.adapter.CaptureResultCallback;
 import app.ui.adapter.SaveCompleteCallback;

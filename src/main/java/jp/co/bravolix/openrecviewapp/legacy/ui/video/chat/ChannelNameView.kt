@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.client.mobile.common.base.ui.loadImage
-import app.client.mobile.common.base.ui.setVisibleGone
+import app.base.setVisibleGone
 import app.client.mobile.common.legacy.text.textSizeOf
 import app.chat.actions.ChannelName
 import jp.co.bravolix.openrecviewapp.R

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.client.mobile.common.base.ui.getStringRes
-import app.client.mobile.common.base.ui.setOnSafeClickListener
-import app.client.mobile.common.legacy.text.spaces
+import app.base.setOnSafeClickListener
+import app.account.spaces
 import app.client.mobile.common.legacy.text.textSizeOf
 import app.client.mobile.common.legacy.toChannelName
 import app.chat.actions.ChatMessage

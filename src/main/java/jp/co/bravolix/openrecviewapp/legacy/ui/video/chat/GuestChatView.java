@@ -26,7 +26,7 @@ import app.callback.AsyncCallback;
 import app.account.DisplayUtil;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
-import app.base.core.legacy.common.ui.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 
 import java.util.HashSet;
 import java.util.List;

@@ -51,7 +51,7 @@ import app.account.DeviceUtils;
 import app.account.DisplayUtil;
 import app.account.ImageUtil;
 import app.account.ViewUtil;
-import app.android.viewer.core.model.comment.CommentItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem;
 import app.channel.state.Stamp;
 import app.yell.model.YellDetail;
 

@@ -10,9 +10,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.data.stamp.StampRepository;
+import app.data.source.database.StampRepository;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
 import jp.co.bravolix.openrecviewapp.legacy.util.Navigator;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;

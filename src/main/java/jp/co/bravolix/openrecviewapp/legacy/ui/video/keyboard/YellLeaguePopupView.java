@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.b.UserSession;
-import jp.co.bravolix.openrecviewapp.legacy.c.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.c.ViewUtils;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
 import jp.co.bravolix.openrecviewapp.legacy.network.b.LeagueApi;

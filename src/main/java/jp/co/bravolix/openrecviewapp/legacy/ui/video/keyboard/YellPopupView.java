@@ -12,13 +12,13 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.a.BillingManager;
 import jp.co.bravolix.openrecviewapp.legacy.b.ApiConfigHolder;
 import jp.co.bravolix.openrecviewapp.legacy.b.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.c.DialogUtils2;
-import jp.co.bravolix.openrecviewapp.legacy.c.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.c.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.c.Navigator;
 import jp.co.bravolix.openrecviewapp.legacy.c.NumberFormatter;

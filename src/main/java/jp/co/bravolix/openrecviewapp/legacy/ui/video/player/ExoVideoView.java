@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-import app.module.shared.lib.base.log.remote.Logger2;
+import app.support.util.Logger2;
 import app.module.shared.lib.core.VideoViewStyleable;
 import app.endpoints.VideoPrefs;
 import app.legacy.navigation.BaseRelativeView;

@@ -19,7 +19,7 @@ import app.legacy.navigation.BaseRecyclerView;
 import e.a.a.a.c.a.a.reaction.ReactionListUpdater;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
-import app.shared.base.legacy.core.ui.touch.ParentTouchHelper;
+import app.ui.widget.states.ParentTouchHelper;
 import app.account.ImageUtil;
 import app.account.ViewUtil;
 import app.strings.StringHelper;

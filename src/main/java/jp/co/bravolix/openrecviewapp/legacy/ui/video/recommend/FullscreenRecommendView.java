@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.ColorId;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DimenId;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.IdId;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.LayoutId;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.StringId;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;

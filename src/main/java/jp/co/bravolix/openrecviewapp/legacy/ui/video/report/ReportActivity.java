@@ -21,7 +21,7 @@ import app.legacy.navigation.LegacyBaseActivity;
 import e.a.a.a.c.a.a.report.ReportReasonFragment;
 import e.a.a.a.c.a.a.report.ReportSpamCallback;
 import e.a.a.a.c.a.a.report.ReportSpamRetryCallback;
-import app.shared.base.legacy.core.ui.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.account.ViewUtil;
 import app.strings.StringHelper;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.legacy.navigation.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.norlalia.NgWordSettingFragment;
 
 import jp.co.bravolix.openrecviewapp.R;

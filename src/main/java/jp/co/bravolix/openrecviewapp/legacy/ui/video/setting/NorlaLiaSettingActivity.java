@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.legacy.navigation.touch.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.norlalia.NorlaLiaFragment;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.StampItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseListView;

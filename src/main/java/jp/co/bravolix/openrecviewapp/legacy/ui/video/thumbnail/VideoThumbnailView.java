@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import java.io.IOException;
 
 import jp.co.bravolix.openrecviewapp.legacy.util.FadeUtils;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.MovieRules;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;

@@ -15,7 +15,7 @@ import app.callbacks.chat.ConsentCallback;
 import app.account.ViewUtil;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.legacy.navigation.input.SimpleTextWatcher;
-import app.legacy.navigation.input.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.nav.InfoRouter;
 import app.ranking.RankingType;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.legacy.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.nav.ScreenController;
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.R;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
 
 /**

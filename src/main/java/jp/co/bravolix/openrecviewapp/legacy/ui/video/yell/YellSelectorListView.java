@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5Item;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.YellItem;
@@ -18,7 +18,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.RecyclerItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.RecyclerViewHolder;
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.viewholder.YellViewHolder;
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.viewholder.YellViewHolder.YellRecyclerItem;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
 

@@ -7,10 +7,10 @@ import app.nav.NavigatorActions
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.databinding.AbstractToolbarBinding
-import jp.co.bravolix.openrecviewapp.feature.discover.setupCaptureList
+import app.ui.binding.setupCaptureList
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListController
 import app.capture.Capture
-import jp.co.bravolix.openrecviewapp.model.channel.Channel
+import app.channel.model.Channel
 import app.text.ResStringResource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
 import jp.co.bravolix.openrecviewapp.common.base.LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
 import jp.co.bravolix.openrecviewapp.common.base.addEmptyState
-import jp.co.bravolix.openrecviewapp.common.base.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.capture.Capture
 import app.domain.resource.PagingResource

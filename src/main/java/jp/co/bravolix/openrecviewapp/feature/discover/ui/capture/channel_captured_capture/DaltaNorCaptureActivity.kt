@@ -8,12 +8,12 @@ import app.base.MessageViewModel
 import app.nav.NavigatorActions
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListController
 import app.capture.Capture
-import jp.co.bravolix.openrecviewapp.model.channel.Channel
+import app.channel.model.Channel
 import app.text.ResStringResource
 import app.daltanor.sort.CaptureSortDialog
 import app.daltanor.sort.CapturedListViewModel
 import app.databinding.AbstractToolbarBinding
-import jp.co.bravolix.openrecviewapp.ui.binding.setupCaptureList
+import app.ui.binding.setupCaptureList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

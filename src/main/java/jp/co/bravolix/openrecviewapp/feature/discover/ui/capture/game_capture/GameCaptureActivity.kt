@@ -8,7 +8,7 @@ import app.base.MessageViewModel
 import app.discover.gamecapture.GameCaptureSortDialog
 import app.discover.gamecapture.GameCaptureViewModel
 import app.databinding.AbstractToolbarBinding
-import app.client.core.lib.feature.discover.setupCaptureList
+import app.ui.binding.setupCaptureList
 import app.capture.Capture
 import app.game.model.Game2
 import app.text.ResStringResource

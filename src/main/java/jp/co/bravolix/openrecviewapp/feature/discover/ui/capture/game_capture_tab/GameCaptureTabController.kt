@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.base.LoadingMoreModel
 import app.client.core.lib.common.ui.addEmptyState
-import app.client.core.lib.common.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.client.core.lib.common.ui.errorStateModel
 import app.client.core.lib.common.ui.linkModel

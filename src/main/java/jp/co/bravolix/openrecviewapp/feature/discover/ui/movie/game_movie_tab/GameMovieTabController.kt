@@ -4,15 +4,15 @@ import android.content.res.Resources
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.base.epoxy.addLoadingFull
+import app.base.addLoadingFull
 import jp.co.bravolix.openrecviewapp.base.epoxy.listener.ApplicationLifecycle
 import jp.co.bravolix.openrecviewapp.base.epoxy.loadingMore
 import jp.co.bravolix.openrecviewapp.base.epoxy.space
 import app.discover.sections.MovieTabViewData
-import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addComingUpSection
-import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addFilterSection
-import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addOnAirSection
-import jp.co.bravolix.openrecviewapp.model.movie.Movie
+import app.discover.sections.addComingUpSection
+import app.discover.sections.addFilterSection
+import app.discover.sections.addOnAirSection
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import app.domain.resource.PagingResource
 
 /**

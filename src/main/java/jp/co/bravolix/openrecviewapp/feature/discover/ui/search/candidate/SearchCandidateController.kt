@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.candidate
 
 import android.content.res.Resources
-import app.common.core.lib.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import app.common.core.lib.base.ui.dpToPx
 import e.a.a.a.b.a.binding.Startable
 import app.common.core.lib.base.ui.loadError

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.channel
 
 import android.content.res.Resources
-import app.common.core.lib.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import app.common.core.lib.base.ui.emptyView
 import e.a.a.a.b.a.binding.Lifecycle
 import app.common.core.lib.base.ui.loadError

@@ -6,7 +6,7 @@ import app.domain.resource.PagingResource
 import app.search.ChannelSearchOrder
 import app.discover.model.SortType
 import app.core.common.lib.feature.discover.gameCell
-import app.core.common.lib.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.core.common.lib.ui.base.emptyState
 import app.core.common.lib.ui.base.error

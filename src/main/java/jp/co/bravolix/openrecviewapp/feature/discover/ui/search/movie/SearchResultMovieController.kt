@@ -5,7 +5,7 @@ import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
 import app.search.ChannelSortOrder
 import app.core.common.lib.feature.discover.movieCard
-import app.core.common.lib.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.core.common.lib.ui.base.emptyState
 import app.core.common.lib.ui.base.error

@@ -9,7 +9,7 @@ import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryViewData
 import app.movie.watch.ui.poll.history.pollHistoryItemModel
 import app.ui.base.addEmptyState
-import app.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import app.ui.base.errorStateModel
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.TypedEpoxyController

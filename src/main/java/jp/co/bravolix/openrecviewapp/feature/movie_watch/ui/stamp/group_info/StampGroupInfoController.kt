@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.group_info
 
 import android.view.View
 import com.airbnb.epoxy.Typed2EpoxyController
-import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import jp.co.bravolix.openrecviewapp.base.ui.error
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.stampDetail

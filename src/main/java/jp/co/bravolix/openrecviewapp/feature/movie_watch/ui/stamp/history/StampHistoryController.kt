@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.history
 
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import jp.co.bravolix.openrecviewapp.base.ui.error
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.empty

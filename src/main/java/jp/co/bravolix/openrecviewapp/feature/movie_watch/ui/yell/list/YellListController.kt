@@ -1,12 +1,12 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.yell.list
 
 import android.view.View
-import app.shared.lib.base.feature.yell.YellItemModel
+import app.ui.epoxy.models.YellItemModel
 import app.shared.lib.base.feature.yell.yellItemModel
 import app.channel.model.Channel
 import app.domain.resource.Resource
 import app.yell.model.YellProduct
-import app.shared.lib.base.ui.epoxy.addLoadingFull
+import app.base.addLoadingFull
 import app.shared.lib.base.ui.epoxy.errorState
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.DataBindingEpoxyModel

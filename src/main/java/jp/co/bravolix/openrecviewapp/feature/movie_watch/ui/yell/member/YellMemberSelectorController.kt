@@ -5,7 +5,7 @@ import app.shared.lib.base.feature.yell.YellMemberItemModel
 import app.shared.lib.base.feature.yell.yellMemberItemModel
 import app.channel.model.Channel
 import app.domain.resource.Resource
-import app.shared.lib.base.ui.epoxy.addLoadingFull
+import app.base.addLoadingFull
 import app.shared.lib.base.ui.epoxy.errorState
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.DataBindingEpoxyModel

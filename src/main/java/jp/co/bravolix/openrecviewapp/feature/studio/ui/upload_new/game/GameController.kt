@@ -8,7 +8,7 @@ import app.studio.uploadnew.game.GameItem
 import app.android.client.core.ui.base.ErrorModel_
 import app.android.client.core.ui.base.LoadingMoreModel_
 import app.android.client.core.ui.base.addEmptyState
-import app.android.client.core.ui.base.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.android.client.core.ui.base.getStringRes
 import com.airbnb.epoxy.Typed2EpoxyController

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
+import app.account.DeviceUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 
 /**

@@ -14,7 +14,7 @@ import com.b.a.c_2;
 
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.MovieApi;

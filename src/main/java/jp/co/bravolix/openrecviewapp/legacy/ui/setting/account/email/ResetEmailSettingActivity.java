@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.core.main.legacy.common.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.api.controller.ApiClient;
 import app.api.controller.ApiService;
 import app.account.ViewUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.core.main.legacy.common.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.follow.callback.NotificationSettingFragment;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.core.main.legacy.common.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.api.controller.ApiClient;
 import app.api.controller.ApiService;
 import app.account.ViewUtil;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 
 public class AutoPlaySettingActivity extends BaseActivity {
 

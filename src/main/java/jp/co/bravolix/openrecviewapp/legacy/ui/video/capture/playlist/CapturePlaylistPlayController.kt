@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.video.capture.playlist
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.base.ErrorStateModel
-import app.client.mobile.common.base.ui.addLoadingFull
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist.ui.CaptureEpoxyModel
 import app.client.mobile.common.feature.playlist.PlaylistHeaderEpoxyModel
