@@ -33,7 +33,7 @@ public final class HttpClientConfigFactory extends f0.u.c.k implements f0.u.b.p 
                 builder.a((c1.a0) scope.c(f0.u.c.w.a(UnauthorizedInterceptor.class), null, null));
                 // Defaults are applied after the variant-specific interceptors, so anything added
                 // inside applyDefaults comes later in the chain.
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new c1.e0(builder);
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class HttpClientConfigFactory extends f0.u.c.k implements f0.u.b.p 
                 c1.e0.a builder = new c1.e0.a();
                 builder.a((c1.a0) scope.c(f0.u.c.w.a(EveryoneHeaderInterceptor.class), null, null));
                 builder.a((c1.a0) scope.c(f0.u.c.w.a(UnauthorizedInterceptor.class), null, null));
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new c1.e0(builder);
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class HttpClientConfigFactory extends f0.u.c.k implements f0.u.b.p 
                 c1.e0.a builder = new c1.e0.a();
                 // This variant has no unauthorized interceptor.
                 builder.a((c1.a0) scope.c(f0.u.c.w.a(BaseHeaderInterceptor.class), null, null));
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new c1.e0(builder);
             }
             default:

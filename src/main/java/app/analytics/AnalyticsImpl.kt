@@ -10,7 +10,7 @@ import app.domain.account.AccountSource
 import app.domain.toast.Toast
 import app.feed.Section
 import app.feed.SectionKind
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game
+import app.game.model.Game2 as Game
 import app.logging.Logger
 import app.logging.UserTracker
 import app.subscription.SubsProduct

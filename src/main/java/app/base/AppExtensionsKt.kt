@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.base
 
 import android.annotation.SuppressLint
@@ -70,7 +72,7 @@ import app.feed.FeedFrame
 import app.feed.FeedFrameType
 import app.feed.FeedTarget
 import app.game.model.ApprovalState
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game
+import app.game.model.Game2 as Game
 import app.game.model.GameDetail
 import app.game.model.ReviewStatus
 import app.domain.resource.ImageUrl
@@ -94,7 +96,7 @@ import app.channel.state.Stamp
 import app.channel.state.StampGroup
 import app.subscription.SubsBadge
 import app.subscription.SubsChannel
-import app.model.subs.SubsProduct
+import app.subscription.SubsProduct
 import app.user.MyUser
 import app.user.SignedInWith
 import app.yell.model.YellProduct
@@ -188,6 +190,9 @@ val BillingPeriod.date: String? get() = when (this) {
 
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
 fun Boolean?.booleanOrTrue(): Boolean = this ?: true
+fun Boolean?.isTrue(): Boolean = booleanOrFalse()
+fun Boolean?.orFalse(): Boolean = booleanOrFalse()
+val Boolean?.orFalse: Boolean get() = booleanOrFalse()
 
 // region ImageView
 fun ImageView.loadDrawable(drawable: Drawable?) {
@@ -278,10 +283,18 @@ fun View.setEnabled(enabled: Boolean?) {
     isEnabled = enabled.booleanOrFalse()
 }
 
+fun View.setEnabledOrFalse(enabled: Boolean?) = setEnabled(enabled)
+
 fun View.setVisibleGone(visible: Boolean?) {
     // Only true shows the view; null hides it.
     visibility = if (visible == true) View.VISIBLE else View.GONE
 }
+
+fun View.setVisibleOrGone(visible: Boolean?) = setVisibleGone(visible)
+
+fun View.setVisible(visible: Boolean?) = setVisibleGone(visible)
+
+fun View.setVisible(visible: Boolean?, duration: Long?) = setAnimateVisible(visible, duration)
 
 fun View.setVisibleInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
@@ -342,6 +355,9 @@ fun View.applySystemWindows(
     requestApplyInsets()
 }
 
+fun View.applySystemWindowsPadding(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean) =
+    applySystemWindows(left, top, right, bottom)
+
 fun View.setLayoutSize(width: Float?, height: Float?) {
     // A null dimension keeps the current value. Reassigning layoutParams triggers a new layout
     // pass.
@@ -378,6 +394,10 @@ fun View.setOnSafeClickListener(listener: View.OnClickListener?) {
         setOnClickListener(null)
     }
 }
+
+fun View.setOnSingleClickListener(listener: View.OnClickListener?) = setOnSafeClickListener(listener)
+
+fun View.bindOnClick(listener: View.OnClickListener?) = setOnSafeClickListener(listener)
 
 fun View.setTouchDisabled(disabled: Boolean) {
     if (disabled) {
@@ -496,6 +516,16 @@ fun EpoxyController.addEmpty(
     add(model)
 }
 
+fun EpoxyController.addEmptyState(
+        imageResId: Int = R.drawable.img_empty_nocontents,
+        message: String = getString(R.string.message_empty_unkown)) = addEmpty(imageResId, message)
+
+@JvmName("addEmptyStateTo")
+fun addEmptyState(
+        controller: EpoxyController,
+        imageResId: Int = R.drawable.img_empty_nocontents,
+        message: String = getString(R.string.message_empty_unkown)) = controller.addEmpty(imageResId, message)
+
 fun EpoxyController.addLoadingFull() {
     val model: EpoxyModel<*> = LoadingFullBindingModel_()
     model.id("loadingFull")
@@ -548,6 +578,9 @@ fun FragmentManager.attachOrReplace(containerId: Int, fragment: Fragment, tag: S
         }.commit()
 }
 
+fun FragmentManager.attachOrReplaceFragment(containerId: Int, fragment: Fragment, tag: String?) =
+    attachOrReplace(containerId, fragment, tag)
+
 @Suppress("UNCHECKED_CAST")
 fun <T : Fragment> FragmentManager.safeFindFragmentById(containerId: Int): T? {
     return findFragmentById(containerId) as? T
@@ -557,6 +590,8 @@ fun <T> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(this)
 
 fun <T> Fragment.autoCleared(initializer: () -> T): ReadOnlyAutoClearedValue<T> =
     ReadOnlyAutoClearedValue(this, initializer)
+
+fun <T> Fragment.autoClearedReadOnly(initializer: () -> T): ReadOnlyAutoClearedValue<T> = autoCleared(initializer)
 
 fun LifecycleOwner.getOrCreateSharedScope(scopeId: String, qualifier: Qualifier): SharedScope {
     val sharedScope = SharedScope.getOrCreate(scopeId, qualifier)
@@ -583,6 +618,12 @@ fun <X, Y> combineLatest(source1: LiveData<X>, source2: LiveData<Y>): LiveData<P
     return result
 }
 
+fun <X, Y> LiveData<X>.combineLatestPair(other: LiveData<Y>): LiveData<Pair<X, Y>> = combineLatest(this, other)
+
+@JvmName("combineLatestPairOf")
+fun <X, Y> combineLatestPair(source1: LiveData<X>, source2: LiveData<Y>): LiveData<Pair<X, Y>> =
+    combineLatest(source1, source2)
+
 fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this) {
@@ -601,7 +642,7 @@ fun <T> LiveData<T>.toSingleLiveEvent(): LiveEvent<T> {
  * The loading flag is reset in finally, so it clears on failure or cancellation too. The value
  * setter needs the main thread, so the scope must dispatch there.
  */
-fun CoroutineScope.launchWidthLoading(isLoading: MutableLiveData<Boolean>, f: suspend CoroutineScope.() -> Unit) {
+fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, f: suspend CoroutineScope.() -> Unit) {
     launch {
         isLoading.value = true
         try {
@@ -611,6 +652,10 @@ fun CoroutineScope.launchWidthLoading(isLoading: MutableLiveData<Boolean>, f: su
         }
     }
 }
+
+@JvmName("launchWithLoadingIn")
+fun launchWithLoading(scope: CoroutineScope, isLoading: MutableLiveData<Boolean>, f: suspend CoroutineScope.() -> Unit) =
+    scope.launchWithLoading(isLoading, f)
 
 suspend fun <T1, T2> awaitBoth(
         first: suspend CoroutineScope.() -> T1,
@@ -626,11 +671,18 @@ suspend fun <T1, T2> awaitBoth(
 // region Resources
 val Int.scaledPx: Int get() = Resources.getSystem().let { (this * it.displayMetrics.density).toInt() }
 val Long.formattedNumber: String get() = "%,d".format(this)
+fun Number.formatNumber(): String = toLong().formattedNumber
+
+fun dpToPx(dp: Int): Int = dp.scaledPx
+@JvmName("intDpToPx") fun Int.dpToPx(): Int = scaledPx
+val Int.dpToPx: Int get() = scaledPx
 
 fun getString(id: Int): String = ContextContainer.resources.getString(id)
 
 fun getString(id: Int, vararg formatArgs: Any): String =
     ContextContainer.resources.getString(id, *formatArgs)
+
+fun getStringRes(id: Int): String = getString(id)
 
 fun sha1(source: String): String {
     val bytes = MessageDigest.getInstance("SHA-1").digest(source.toByteArray(Charsets.UTF_8))
@@ -686,6 +738,8 @@ fun Date.calcDiff(): String {
 
 fun Date.toFormatted(): String = SimpleDateFormat("yyyy/M/d", Locale.US).format(this)
 
+fun Date.formatDate(): String = toFormatted()
+
 // API date format
 val Date.toFormatted: String
     get() {
@@ -707,6 +761,8 @@ fun Date.toMonth(): String {
     val monthSdFormat = SimpleDateFormat("yyyyMM", Locale.US)
     return monthSdFormat.format(this)
 }
+
+fun Date.toMonthString(): String = toMonth()
 // endregion
 
 // region Api Data conversion
@@ -724,6 +780,20 @@ fun <T> Response<T>.orThrow(showMessage: Boolean = false): T {
     // A 200 response with no body fails here with a NullPointerException, not an ApiException.
     return body()!!
 }
+
+// Other names the repositories use for orThrow
+@JvmName("orThrowOf") fun <T> orThrow(response: Response<T>): T = response.orThrow()
+fun <T> Response<T>.unwrapBody(): T = orThrow()
+@JvmName("unwrapBodyOf") fun <T> unwrapBody(response: Response<T>): T = response.orThrow()
+fun <T> Response<T>.bodyOrThrow(): T = orThrow()
+@JvmName("bodyOrThrowOf") fun <T> bodyOrThrow(response: Response<T>): T = response.orThrow()
+fun <T> Response<T>.getResponseBody(): T = orThrow()
+fun <T> Response<T>.checkedBody(): T = orThrow()
+fun <T> Response<T>.getBody(): T = orThrow()
+fun <T> Response<T>.parseResponse(): T = orThrow()
+fun <T> Response<T>.requireBody(): T = orThrow()
+fun <T> Response<T>.unwrapResponse(): T = orThrow()
+fun <T> Response<T>.checkResponse(): T = orThrow()
 
 /**
  * Rebuilds an OkHttp response from a Retrofit HttpException. The protocol is fixed at HTTP_2
@@ -1233,4 +1303,20 @@ fun ContentFeedResponse.toModel(): FeedFrame = FeedFrame(
         )
     }
 )
+
+// Names the repositories use for the mappers above
+fun GameResponse.toGameModel(): Game = toModel()
+@JvmName("toGameModelOf") fun toGameModel(response: GameResponse): Game = response.toModel()
+fun UserResponse.toUserModel(): Channel = toModel()
+fun StampResponse.toStampModel(group: StampGroup): Stamp = toModel(group)
+fun PpvEventResponse.toPpvEvent(): PpvEvent = toModel()
+fun YellProductResponse.toYellProduct(): YellProduct = toModel()
+fun MovieMediaResponse.toMovieMedia(): MediaUrls? = toModel()
+fun ChannelRankResponse.toChannelRank(): ChannelRank = toModel()
+fun CaptureRelationResponse.toCaptureModel(): Capture = toModel()
+fun StampGroupResponse.toStampGroup(): StampGroup = toModel()
+fun SubsProductResponse.toSubsProduct(): SubsProduct = toModel()
+fun SubsChannelResponse.toSubsChannel(): SubsChannel = toModel()
+fun NotificationResponse.toNotification(): NotificationItem = toModel()
+fun List<CategoryResponse>.toCategoryModels(): List<Category> = toModel()
 // endregion

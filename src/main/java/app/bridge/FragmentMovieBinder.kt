@@ -1,3 +1,5 @@
+@file:JvmName("FragmentMovieBinder")
+
 package app.bridge
 
 import app.movie.keyboard.KeyboardAreaFragment

@@ -1,3 +1,5 @@
+@file:JvmName("MoviePlayPageUtil")
+
 package app.bridge
 
 import app.bridge.mapper.toMovieDetail

@@ -1,3 +1,5 @@
+@file:JvmName("MovieViewModels")
+
 package app.bridge
 
 import app.base.getOrCreateSharedScope

@@ -1,3 +1,5 @@
+@file:JvmName("PlayPageFolloweeBinder")
+
 package app.bridge
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage

@@ -165,7 +165,7 @@ public class CategoryTabBinding extends CategoryTabBindingBase implements SwipeR
             if((dirtyFlags & 0x4L) != 0) {
             AppExtensionsKt.applySystemWindowsPadding(this.coordinator, false, true, false, false);
             AppExtensionsKt.disableMoveAnimation(this.recyclerView, true);
-            AppExtensionsKt.applyBottomInsetPadding(this.recyclerView, true);
+            AppExtensionsKt.applySystemWindows(this.recyclerView, false, false, false, true);
             this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener1);
             AppExtensionsKt.setProgressColor(this.swipeRefreshLayout, true);
         }

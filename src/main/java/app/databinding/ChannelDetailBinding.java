@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ChannelBindingsKt;
-import app.base.BindingAdapter;
+import app.base.AppExtensionsKt;
 import app.channel.model.Channel;
 import app.channel.model.FolloweeDetail;
 import jp.co.bravolix.openrecviewapp.R;
@@ -148,7 +148,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             // countView shows the nickname, not a count.
             v0.h.a.X(this.countView, nickname);
             this.followIcon.setImageDrawable(followDrawable);
-            BindingAdapter.setVisibleGone(this.verifiedIcon, isOfficial);
+            AppExtensionsKt.setVisibleGone(this.verifiedIcon, isOfficial);
             // Image tint lists need API 21 or later, so older devices keep the untinted drawable.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.followIcon.setImageTintList(ColorStateList.valueOf(tintColor));
@@ -156,11 +156,11 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         }
         // 0x2 is the follow listener, plus 0x10 for a full invalidate.
         if ((mDirtyFlags & 0x12L) != 0x0L) {
-            BindingAdapter.setOnSafeClickListener(this.followIcon, followClickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.followIcon, followClickListener);
         }
         // 0x4 is the icon listener, set on the border frame rather than the icon itself.
         if ((mDirtyFlags & 0x14L) != 0x0L) {
-            BindingAdapter.setOnSafeClickListener(this.borderLayout, iconClickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.borderLayout, iconClickListener);
         }
         // The include flushes on every pass, and it is dereferenced without a null check even
         // though the field is nullable.

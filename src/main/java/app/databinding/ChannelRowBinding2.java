@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BindingAdapter;
-import e.a.a.a.b.a.binding.BindingAdapters;
+import app.base.AppExtensionsKt;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.capture.ReactionStats;
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -71,8 +71,8 @@ public class ChannelRowBinding2 extends AbstractSelectorBinding
             imageUrl = null;
         }
         if (n != 0x0L) {
-            BindingAdapter.loadImage(this.iconView, imageUrl, null, null);
-            BindingAdapters.setNumberWithSuffix(this.titleView, count, null);
+            AppExtensionsKt.loadImage(this.iconView, imageUrl, null, null);
+            BindingAdaptersKt.setNumberWithSuffix(this.titleView, count, null);
         }
     }
     

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.CaptureBindingsKt;
 import app.base.AppExtensionsKt;
 import app.discover.model.SortType;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+import app.game.model.Game2;
 import app.game.model.GameDetail;
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -117,7 +117,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         // The second test already implies the first: item data is read only when the item changed
         // (0x4) or on a full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0 && (dirtyFlags & 0xcL) != 0) {
-            Game game;
+            Game2 game;
             if (item != null) {
                 game = item.game;
             } else {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BindingAdapter;
+import app.base.AppExtensionsKt;
 import app.channel.model.Channel;
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -75,7 +75,7 @@ public class NotifyItemBinding extends MovieBaseBinding
             s = this.messageView.getResources().getString(R.string.message_notify_team_member_movies, new Object[] { nickname });
         }
         if (n != 0x0L) {
-            BindingAdapter.setOnSafeClickListener(this.rootLayout, clickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.rootLayout, clickListener);
         }
         if (n2 != 0x0L) {
             v0.h.a.X(this.messageView, s);

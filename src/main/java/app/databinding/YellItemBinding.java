@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BindingAdapter;
-import e.a.a.a.b.a.binding.BindingAdapters;
+import app.base.AppExtensionsKt;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.channel.model.Channel;
 import app.chat.model.VideoItem;
 import app.domain.resource.ImageUrl;
@@ -109,13 +109,13 @@ public class YellItemBinding extends AbstractListItemBinding
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.icon.setContentDescription((CharSequence)nickname);
             }
-            BindingAdapter.setUserIcon(this.icon, largeUrl);
+            AppExtensionsKt.setUserIcon(this.icon, largeUrl);
             v0.h.a.X(this.title, nickname);
-            BindingAdapter.setVisibleGone(this.arrow, isOfficial);
-            BindingAdapters.setNumberWithSuffix(this.subtitle, totalYells, null);
+            AppExtensionsKt.setVisibleGone(this.arrow, isOfficial);
+            BindingAdaptersKt.setNumberWithSuffix(this.subtitle, totalYells, null);
         }
         if (n != 0L) {
-            BindingAdapter.setOnSafeClickListener(this.rootLayout, clickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.rootLayout, clickListener);
         }
     }
     

@@ -1,6 +1,6 @@
 package auth.impl
 
-import app.base.sha1Hex
+import app.base.sha1
 import auth.Auth
 import auth.model.AuthInfo
 import jp.co.bravolix.openrecviewapp.data.source.auth_impl.model.AuthInfoLocal
@@ -52,7 +52,7 @@ class AuthImpl(
             }.toString()
         }
         // The token changes whenever the random key changes.
-        val signatureKey = (secretKey + appInfo.legacyRecxUserToken).sha1Hex()
+        val signatureKey = sha1(secretKey + appInfo.legacyRecxUserToken)
         AuthInfo(
             uuid = uuid,
             legacyRandom = secretKey,

@@ -212,7 +212,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         topLeagueLayout.setVisibility(GONE);
 
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
-        AppExtensionsKt.applyRefreshStyle(swipeRefresh, true);
+        AppExtensionsKt.setProgressColor(swipeRefresh, true);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshCallback(this));
         // setup recycler view
         adapter = new RowAdapter(this);

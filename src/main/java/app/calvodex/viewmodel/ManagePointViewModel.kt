@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
 import app.base.awaitBoth
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.domain.session.SyncSource
 import app.domain.session.ValueList
 import kotlinx.coroutines.channels.Channel

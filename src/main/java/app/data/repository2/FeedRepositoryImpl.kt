@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.base.orThrow
-import app.base.toContentFeed
+import app.base.toModel
 import app.data.api2.FeedApiService
 import app.data.repository.EntryQuery
 import app.feed.FeedFrame
@@ -26,7 +26,7 @@ class FeedRepositoryImpl(
             .orThrow()
             .nonNullItems
             .mapNotNull { item ->
-                runCatching { item.toContentFeed() }
+                runCatching { item.toModel() }
                     .onFailure { Logger2.d(it.toString()) }
                     .getOrNull()
             }

@@ -2,7 +2,7 @@ package app.data.repository2
 
 import app.base.tools.log.Logger
 import app.base.util.toIsoString
-import app.base.util.unwrapBody
+import app.base.unwrapBody
 import app.chat.model.VideoItem
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
 import e.a.a.a.g.sort.game.GameArchiveSort

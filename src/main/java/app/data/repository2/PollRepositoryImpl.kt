@@ -2,7 +2,7 @@ package app.data.repository2
 
 import app.base.getBody
 import app.base.toDate
-import app.base.toPollModel
+import app.base.toModel
 import app.chat.model.VideoItem
 import app.data.api2.FeedApiService
 import app.data.api2.FenronorV5Api
@@ -29,7 +29,7 @@ class PollRepositoryImpl(
     override fun getPollFlow(movie: VideoItem): Flow<app.poll.Poll> =
         socket.subscribePoll(movie)
             .filterIsInstance<Message.Poll>()
-            .map { it.toPollModel() }
+            .map { it.toModel() }
 
     override suspend fun getVotedIndex(movieId: String, pollId: String): Int? {
         // Returns null when the response has no item; if an item is present, a missing vote_index

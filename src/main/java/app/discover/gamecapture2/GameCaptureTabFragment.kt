@@ -14,7 +14,7 @@ import app.capture.Capture
 import app.capture.GameSyleVioSortType
 import app.capture.Period
 import app.databinding.RecyclerRefreshBinding
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game
+import app.game.model.Game2 as Game
 import app.nav.NavigatorActions
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.game_capture.GameCaptureActivity

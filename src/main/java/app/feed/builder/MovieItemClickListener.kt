@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.view.View
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
+import app.chat.model.VideoItem as Movie
 import app.feed.Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener

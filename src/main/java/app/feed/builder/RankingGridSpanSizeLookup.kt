@@ -1,6 +1,6 @@
 package app.feed.builder
 
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
+import app.chat.model.VideoItem as Movie
 import app.feed.Feed
 import feed.ui.actions.FeedActionListener
 import x0.a.a.p

@@ -244,7 +244,7 @@ public final class MovieLoadTask implements Runnable {
                     PlaylistPlayQualifier qualifierHolder = PlaylistPlayQualifier.INSTANCE;
                     // The playlist scope is keyed by playlist id, so refreshes within the same
                     // playlist reuse the same playlist view models.
-                    e1.a.c.m.a playlistScope = AppExtensionsKt.createScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
+                    e1.a.c.m.a playlistScope = AppExtensionsKt.getOrCreateSharedScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
                     if (activity.isCaptureMode()) {
                         String captureId = activity.captureId;
                         Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;

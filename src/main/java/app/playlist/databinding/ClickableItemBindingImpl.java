@@ -98,7 +98,7 @@ public class ClickableItemBindingImpl extends ClickableItemBinding {
 
     if ((dirtyFlags & 0x5L) != 0) {
         // A null listener is passed on unchanged to the app extension.
-        app.base.AppExtensionsKt.bindClickListener(this.container, clickListener);
+        app.base.AppExtensionsKt.setOnSafeClickListener(this.container, clickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, label);

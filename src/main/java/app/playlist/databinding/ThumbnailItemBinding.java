@@ -17,7 +17,7 @@ import app.playlist.ui.item.CapturePlaylistItemViewData;
 import app.playlist.ui.item.PlaylistItemStatus;
 import app.capture.Capture;
 import app.channel.model.Channel;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+import app.game.model.Game2;
 import app.playlist2.ContentEntry;
 import app.chat.model.VideoItem;
 
@@ -145,7 +145,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
                 isUnavailable = false;
             }
             Channel channel;
-            Game game;
+            Game2 game;
             if (video != null) {
                 channel = video.getChannel();
                 game = video.getGame();
@@ -157,7 +157,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             String channelNickname = capturer != null ? capturer.nickname : null;
             channelName = channel != null ? channel.nickname : null;
             if (game != null) {
-                gameName = game.name;
+                gameName = game.title;
             } else {
                 gameName = null;
             }

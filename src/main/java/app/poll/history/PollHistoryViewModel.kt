@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.share.kit.Downloader
 import app.base.StateProvider
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.bugreport.dialog.ActionClickListener
 import app.bugreport.dialog.DialogShowListener
 import app.bugreport.dialog.PositiveButtonToggleListener

@@ -1,7 +1,7 @@
 package app.setting.coroutines
 
 import androidx.lifecycle.viewModelScope
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.settings.general.ThemeSetting
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingController
 

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.dialog.text.TextDialogViewData
 import app.domain.FlagSource
 import app.domain.sync2.NowFetcher

@@ -94,7 +94,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
     }
     // The trailing tint never changes, so it is set only on a full bind.
     if ((dirtyFlags & 0x10L) != 0) {
-      AppExtensionsKt.setImageTint(this.trailingIcon, ViewDataBinding.j(this.trailingIcon, R.color.base_txt));
+      AppExtensionsKt.setTintColor(this.trailingIcon, ViewDataBinding.j(this.trailingIcon, R.color.base_txt));
     }
     // 0x12 = badgeVisible (0x2) | all (0x10); a null mBadgeVisible is passed on unchanged.
     if ((dirtyFlags & 0x12L) != 0) {

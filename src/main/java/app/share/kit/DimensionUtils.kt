@@ -1,12 +1,12 @@
 package app.share.kit
 
 import android.content.res.Resources
-import app.share.dpToPx
+import app.base.dpToPx
 import org.koin.core.component.KoinComponent
 
 object DimensionUtils : KoinComponent {
     fun dpToPx(dp: Int): Float {
-        return dp.dpToPx()
+        return dp.dpToPx().toFloat()
     }
 
     /**

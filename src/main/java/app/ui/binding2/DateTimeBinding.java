@@ -96,7 +96,7 @@ public class DateTimeBinding extends MovieItemBaseBinding {
             AppExtensionsKt.setOnSafeClickListener(container, listener);
         }
         if (pays != 0) {
-            publishedAtView.setText(AppExtensionsKt.formatPublishedAt(date));
+            publishedAtView.setText(AppExtensionsKt.calcDiff(date));
         }
     }
 

@@ -124,7 +124,7 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
       // loader.
       if ((itemGameGameIconUrl != null && itemGameGameIconUrl.length() != 0 ? 0 : 1) != 0) {
         Context context = badge.getContext();
-        AppExtensionsKt.setRoundedDrawable(badge, context.getDrawable(R.drawable.default_game_cover), dimension);
+        AppExtensionsKt.loadRoundedDrawable(badge, context.getDrawable(R.drawable.default_game_cover), dimension);
       } else {
         Context context = badge.getContext();
         Float radius = dimension;

@@ -213,8 +213,8 @@ public class RoundedButtonBinding extends LayoutButtonBinding {
         if ((j & 260) != 0) {
             // The enabled flag goes to setLayoutWidthFlag for both views rather than to
             // View.setEnabled.
-            AppExtensionsKt.setLayoutWidthFlag(this.frameView, bool, null);
-            AppExtensionsKt.setLayoutWidthFlag(this.labelView, bool, null);
+            AppExtensionsKt.setLayoutSize(this.frameView, bool, null);
+            AppExtensionsKt.setLayoutSize(this.labelView, bool, null);
         }
         if ((j & 257) != 0) {
             this.labelView.setBackground(drawable);

@@ -281,7 +281,7 @@ public class StrokeTintButtonBinding extends ItemActionBinding {
 
             // The icon's image is bound from subtitleText, while its visibility follows imageUrl
             // under the 0x202 mask below.
-            app.base.AppExtensionsKt.bindUserIcon(this.icon, subtitleText);
+            app.base.AppExtensionsKt.setUserIcon(this.icon, subtitleText);
         }
         if ((dirtyFlags & 0x202L) != 0) {
 

@@ -360,7 +360,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				// Before first layout the visibility animation is deferred to the next pre-draw so
 				// it runs with real sizes.
 				if (rootLayout.isLaidOut()) {
-					AppExtensionsKt.animateVisibility(rootLayout, isVoting);
+					AppExtensionsKt.toggleBelow(rootLayout, isVoting);
 				} else {
 					OneShotPreDrawListener.add(rootLayout, new ViewVisibilityRunnable(rootLayout, rootLayout, isVoting));
 				}

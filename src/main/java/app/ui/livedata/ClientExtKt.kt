@@ -1,3 +1,5 @@
+@file:JvmName("ClientExtKt")
+
 package app.ui.livedata
 
 import android.content.Context

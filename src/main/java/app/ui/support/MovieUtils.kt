@@ -1,3 +1,5 @@
+@file:JvmName("MovieUtils")
+
 package app.ui.support
 
 import app.chat.model.BasicMovie2
@@ -10,3 +12,5 @@ import app.chat.model.BasicMovie2.UploadedMovie2
 fun isPlayableMovie(movie: BasicMovie2): Boolean {
     return (movie is FinishedMovie2 || movie is UploadedMovie2) && movie.totalViews > 0
 }
+
+fun isTotalViewsVisible(movie: BasicMovie2?): Boolean = movie != null && isPlayableMovie(movie)

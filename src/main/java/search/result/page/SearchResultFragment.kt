@@ -8,8 +8,8 @@ import app.nav.NavigatorActions
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.analytics.AnalyticsTracker
-import app.core.ui.autoClearedReadOnly
-import app.core.ui.combineLatestPair
+import app.base.autoClearedReadOnly
+import app.base.combineLatestPair
 import app.base.scrollToTop
 import app.search.ChannelSortOrder
 import app.chat.model.VideoItem
@@ -55,7 +55,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
      * Cleared with the view, so a new controller is built for each view and no stale adapter
      * outlives it.
      */
-    private val controller by autoClearedReadOnly(this) {
+    private val controller by autoClearedReadOnly {
         SearchResultMovieController(resources, controllerListener)
     }
 

@@ -12,7 +12,7 @@ import app.base.scrollToTop
 import app.chat.model.VideoItem
 import app.databinding.LayoutSortableRecyclerviewBinding
 import app.domain.resource.PagingResource
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game
+import app.game.model.Game2 as Game
 import app.nav.ActivityLauncher
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.MovieListActivity

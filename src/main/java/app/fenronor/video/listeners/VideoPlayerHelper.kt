@@ -2,7 +2,7 @@ package app.fenronor.video.listeners
 
 import android.app.Activity
 import android.content.Context
-import app.core.base.orFalse
+import app.base.orFalse
 import app.nav.LifecycleRouter
 import app.endpoints.VideoPrefs
 import jp.co.bravolix.openrecviewapp.R

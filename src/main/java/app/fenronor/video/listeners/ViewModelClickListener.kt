@@ -2,7 +2,7 @@ package app.fenronor.video.listeners
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel
 
 /**

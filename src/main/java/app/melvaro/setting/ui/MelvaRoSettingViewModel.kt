@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
 import app.base.booleanOrFalse
-import app.ui.livedata.launchWithLoading
+import app.base.launchWithLoading
 import app.support.util.LiveEvent
 import app.chat.model.MelvaRoSetting
 import app.data.items.ItemFetcher

@@ -14,7 +14,7 @@ internal class GameErrorObserver<T>(val activity: UploadGameSettingActivity) : O
         val errorGame = t as CastGame
         AlertDialog
             .Builder(activity)
-            .setTitle(R.string.caution.getStringRes())
+            .setTitle(getStringRes(R.string.caution))
             .setMessage(errorGame.licenseWarningMessage)
             .setCancelable(false)
             .setPositiveButton(R.string.ok, FinishActivityListener(this))

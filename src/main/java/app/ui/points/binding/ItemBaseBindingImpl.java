@@ -161,7 +161,7 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // A null date clears the text instead of calling the formatter.
-            this.dateText.setText(date != null ? AppExtensionsKt.formatFullSecs(date) : null);
+            this.dateText.setText(date != null ? AppExtensionsKt.toFormattedFullSecs(date) : null);
         }
     }
 }

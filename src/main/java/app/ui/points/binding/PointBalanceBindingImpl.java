@@ -181,7 +181,7 @@ public class PointBalanceBindingImpl extends PointBalanceBinding {
             StringBuilder detail = new StringBuilder();
             long chargePoints = balance.chargePoints;
             if (chargePoints > 0L) {
-                String points = AppExtensionsKt.formatPoints(chargePoints);
+                String points = AppExtensionsKt.formatNumber(chargePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.paying_points);
                 detail.append(points + "(" + label + ")");
             }
@@ -190,7 +190,7 @@ public class PointBalanceBindingImpl extends PointBalanceBinding {
             }
             long freePoints = balance.freePoints;
             if (freePoints > 0L) {
-                String points = AppExtensionsKt.formatPoints(freePoints);
+                String points = AppExtensionsKt.formatNumber(freePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.free_points);
                 detail.append(points + "(" + label + ")");
             }

@@ -6,7 +6,7 @@ import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.analytics.AnalyticsTracker
 import app.ui.binding4.RecyclerBinding
-import app.viewer.mobile.base.core.ui.dpToPx
+import app.base.dpToPx
 import app.channel.state.Stamp
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.history.StampHistoryController

@@ -9,8 +9,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.client.mobile.viewer.common.extension.combineLatestPair
-import app.client.mobile.viewer.common.extension.orFalse
+import app.base.combineLatestPair
+import app.base.orFalse
 import app.client.mobile.viewer.common.presentation.livedata.AppResources
 import app.support.util.LiveEvent
 import app.feed.game.GameFlagSource

@@ -1,3 +1,5 @@
+@file:JvmName("MediaExtKt")
+
 package e.a.a.a.a.c.media
 
 import android.app.Activity

@@ -59,6 +59,8 @@ fun TextView.setNumber(number: Long?, suffix: String?) {
     }
 }
 
+fun TextView.setNumberWithSuffix(number: Long?, suffix: String?) = setNumber(number, suffix)
+
 fun TextView.setPublicType(movieItem: MovieItem?) {
     // With a null item neither text nor visibility is changed, so the previous label stays.
     if (movieItem != null) {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.chat.model.VideoItem
 import app.lib.base.core.ui.common.binding.setNumberWithSuffix
-import app.lib.base.core.ui.common.getStringRes
+import app.base.getStringRes
 import jp.co.bravolix.openrecviewapp.R
 
 /**

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import app.ui.binding4.SwitchItemBinding
-import app.lib.base.core.ui.common.orFalse
+import app.base.orFalse
 import app.ui.alert.SettingSwitchClickListener
 import jp.co.bravolix.openrecviewapp.R
 

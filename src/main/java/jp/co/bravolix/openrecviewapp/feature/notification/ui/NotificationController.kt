@@ -10,7 +10,7 @@ import app.notification.ui.NotificationViewData
 import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
 import app.base.LoadingMoreModel
-import app.shared.lib.base.ui.epoxy.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import app.shared.lib.base.ui.epoxy.dividerModel
 import app.shared.lib.base.ui.epoxy.errorState

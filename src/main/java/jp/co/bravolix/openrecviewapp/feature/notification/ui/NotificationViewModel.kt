@@ -19,7 +19,7 @@ import app.notification.ui.ViewDataCombiner
 import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
 import app.base.awaitBoth
-import app.shared.lib.base.ui.epoxy.combineLatestPair
+import app.base.combineLatestPair
 import app.base.toSingleLiveEvent
 import app.support.util.LiveEvent
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.main.base.common.ext.orFalse
+import app.base.orFalse
 import app.support.util.LiveEvent
 import app.support.util.Logger2
 import app.core.main.base.domain.usecase.device.DeviceLimitWatchUseCase

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding4.DefaultButtonBinding
-import app.lib.shared.ui.base.common.dpToPx
+import app.base.dpToPx
 import app.ui.inset.InsetFrameLayout
 import jp.co.bravolix.openrecviewapp.R
 

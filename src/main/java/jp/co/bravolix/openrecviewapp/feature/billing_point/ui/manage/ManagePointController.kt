@@ -16,8 +16,8 @@ import app.base.LoadingMoreModel
 import app.module.shared.core.ui.base.SocketBridge
 import app.module.shared.core.ui.base.SpacingModel
 import app.base.addLoadingFull
-import app.module.shared.core.ui.base.dpToPx
-import app.module.shared.core.ui.base.formatNumber
+import app.base.dpToPx
+import app.base.formatNumber
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
-import app.client.main.core.base.ui.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.client.main.core.base.ui.error

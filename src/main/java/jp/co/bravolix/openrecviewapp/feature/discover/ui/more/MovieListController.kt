@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import shared.main.app.common.core.ui.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import shared.main.app.common.core.ui.errorState
 import e.a.a.a.b.a.binding.Lifecycle

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
-import shared.main.app.common.core.ui.getStringRes
+import app.base.getStringRes
 import app.ui.alert.TabAdapter
 import app.databinding.TabsBinding
 import app.ui.binding.scrollCurrentItemToTop

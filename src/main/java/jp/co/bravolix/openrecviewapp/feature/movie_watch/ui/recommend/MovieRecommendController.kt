@@ -6,7 +6,7 @@ import app.chat.model.VideoItem
 import app.movie.watch.movieRecommendHeaderModel
 import app.movie.watch.recommendSpinnerModel
 import app.movie.recommend.MovieRecommendViewData
-import app.ui.base.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import app.item.picker.OptionPicker
 import app.ui.base.errorStateModel
@@ -45,7 +45,7 @@ class MovieRecommendController(
     private fun buildMovies(movies: List<VideoItem>) {
         if (movies.isEmpty()) {
             addEmptyState(
-                label = context.getString(R.string.message_empty_movie_recommend)
+                message = context.getString(R.string.message_empty_movie_recommend)
             )
             return
         }

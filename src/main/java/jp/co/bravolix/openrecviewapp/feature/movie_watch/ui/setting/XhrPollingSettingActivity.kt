@@ -5,7 +5,7 @@ import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
 import app.base.BaseDataBindingActivity
 import app.ui.binding3.ActivityXhrPollingSettingBinding
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
+import app.chat.model.VideoItem as Movie
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class XhrPollingSettingActivity : BaseDataBindingActivity<ActivityXhrPollingSettingBinding>() {

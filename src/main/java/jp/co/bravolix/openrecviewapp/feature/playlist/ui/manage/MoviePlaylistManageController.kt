@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.manage
 
 import android.content.res.Resources
-import app.client.android.core.base.ui.dp
+import app.base.scaledPx
 import app.client.android.core.base.ui.error
 import e.a.a.a.b.a.binding.Lifecycle
 import app.client.android.core.base.ui.loadMore
@@ -55,7 +55,7 @@ class MoviePlaylistManageController
         // playlists, with no bind callback.
         loadMore {
             id(SPACING)
-            spacingHeight(16.dp.toFloat())
+            spacingHeight(16.scaledPx.toFloat())
         }
         buildPlaylistCheckboxModels(
             list,

@@ -9,7 +9,7 @@ import app.core.lib.base.feature.studio.UploadHeaderModel_
 import app.core.lib.base.ui.common.ErrorStateModel_
 import app.core.lib.base.ui.common.LoadingMoreModel_
 import app.core.lib.base.ui.common.TitleModel_
-import app.core.lib.base.ui.common.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.DataBindingEpoxyModel

@@ -13,7 +13,7 @@ import app.studio.upload.manager.ManageControllerListener
 import app.studio.upload.manager.UploadManagerViewModel
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
-import app.core.lib.base.ui.common.combineLatestPair
+import app.base.combineLatestPair
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.legacy.network.model.mapper
 
 import app.support.util.Logger2
-import app.viewer.main.core.common.ext.isTrue
+import app.base.isTrue
 import app.ppv.MoviePpvEvent
 import app.ppv.PpvEvent
 import app.subscription.Charge

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.client.mobile.common.base.ui.getStringRes
+import app.base.getStringRes
 import app.base.setOnSafeClickListener
 import app.account.spaces
 import app.client.mobile.common.legacy.text.textSizeOf

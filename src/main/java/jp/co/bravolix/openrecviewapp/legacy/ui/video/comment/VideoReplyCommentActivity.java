@@ -181,7 +181,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         if (keyboardFragment != null) {
             Movie movie = this.movie;
             if (movie != null) {
-                FragmentMovieBinder.bind(keyboardFragment, movie);
+                FragmentMovieBinder.bindMovieToFragment(keyboardFragment, movie);
                 stampSelected = z;
                 v0.h.a.Q(stampButton,
                         v0.b.d.a.a.a(this,

@@ -8,7 +8,7 @@ import jp.co.bravolix.openrecviewapp.common.base.ErrorStateModel_
 import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
 import jp.co.bravolix.openrecviewapp.common.base.LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
-import jp.co.bravolix.openrecviewapp.common.base.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.capture.Capture

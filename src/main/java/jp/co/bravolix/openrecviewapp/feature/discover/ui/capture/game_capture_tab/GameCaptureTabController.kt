@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.game_capture_t
 import android.content.res.Resources
 import android.view.View
 import app.base.LoadingMoreModel
-import app.client.core.lib.common.ui.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.client.core.lib.common.ui.errorStateModel

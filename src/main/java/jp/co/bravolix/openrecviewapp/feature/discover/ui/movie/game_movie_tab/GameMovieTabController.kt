@@ -12,7 +12,7 @@ import app.discover.sections.MovieTabViewData
 import app.discover.sections.addComingUpSection
 import app.discover.sections.addFilterSection
 import app.discover.sections.addOnAirSection
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
+import app.chat.model.VideoItem as Movie
 import app.domain.resource.PagingResource
 
 /**

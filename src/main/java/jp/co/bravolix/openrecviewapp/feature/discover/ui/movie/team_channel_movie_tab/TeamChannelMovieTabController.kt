@@ -14,7 +14,7 @@ import app.discover.sections.addOnAirSection
 import app.domain.resource.PagingResource
 import app.ui.binding.toast
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
+import app.chat.model.VideoItem as Movie
 
 /**
  * チームチャンネルの動画タブのController。

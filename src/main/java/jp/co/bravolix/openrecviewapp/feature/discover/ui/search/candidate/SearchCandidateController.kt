@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.candidate
 
 import android.content.res.Resources
 import app.base.addLoadingFull
-import app.common.core.lib.base.ui.dpToPx
+import app.base.dpToPx
 import e.a.a.a.b.a.binding.Startable
 import app.common.core.lib.base.ui.loadError
 import app.common.core.lib.base.ui.sectionHeader

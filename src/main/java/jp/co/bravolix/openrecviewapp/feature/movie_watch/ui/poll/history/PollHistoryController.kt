@@ -8,7 +8,7 @@ import app.movie.watch.pollVoteResultModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryViewData
 import app.movie.watch.ui.poll.history.pollHistoryItemModel
-import app.ui.base.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import app.ui.base.errorStateModel
 import e.a.a.a.b.a.binding.Startable
@@ -64,8 +64,8 @@ class PollHistoryController(
                 when {
                     value.hasNoContent -> {
                         addEmptyState(
-                            icon = R.drawable.icon_vote,
-                            label = resources.getString(R.string.message_empty_poll)
+                            imageResId = R.drawable.icon_vote,
+                            message = resources.getString(R.string.message_empty_poll)
                         )
                     }
                     else -> {

@@ -7,10 +7,10 @@ import app.android.client.core.feature.studio.CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
 import app.android.client.core.ui.base.ErrorModel_
 import app.android.client.core.ui.base.LoadingMoreModel_
-import app.android.client.core.ui.base.addEmptyState
+import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.android.client.core.ui.base.getStringRes
+import app.base.getStringRes
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.core.component.KoinComponent

@@ -10,7 +10,7 @@ import app.studio.uploadnew.game.GameErrorObserver
 import app.studio.uploadnew.game.GameListener
 import app.studio.uploadnew.game.GameSettingViewModel
 import app.base.BaseDataBindingActivity
-import app.android.client.core.ui.base.combineLatestPair
+import app.base.combineLatestPair
 import jp.co.bravolix.openrecviewapp.R
 import unnamed.GameSettingObserver
 import unnamed.UploadGameSettingObserver
