@@ -19,7 +19,7 @@ object DebugLog {
     }
 
     @JvmStatic
-    fun logFile(tag: String, msg: String) = Logger2.logFiles(msg, byUser = true, tag = tag)
+    fun logFile(tag: String, msg: String) = Logger2.logVerbose(msg, true, tag)
 
     @JvmStatic
     fun info(tag: String, msg: String, debug: Boolean) {

@@ -11,7 +11,7 @@ import app.domain.toast.Toast
 import app.feed.Section
 import app.feed.SectionKind
 import app.game.model.Game2 as Game
-import app.logging.Logger
+import app.support.util.Logger2 as Logger
 import app.logging.UserTracker
 import app.subscription.SubsProduct
 import com.adjust.sdk.Adjust

@@ -50,7 +50,7 @@ import e.a.a.a.b.a.binding.ScrollToTopObserver
 import app.di.definitions2.SharedScope
 import app.core.util.ContextContainer
 import app.support.util.LiveEvent
-import app.core.util.Logger
+import app.support.util.Logger2 as Logger
 import app.error.messages.ErrorMessageHolder
 import app.data.source.database.model.StampSummary
 import app.time.EpochTime
@@ -67,7 +67,7 @@ import app.channel.model.ChannelRank
 import app.channel.model.ChannelSummary
 import app.chat.RefreshChat
 import app.chat.SystemChatItem
-import app.model.exception.MessageException
+import app.error2.MessageException2 as MessageException
 import app.feed.FeedFrame
 import app.feed.FeedFrameType
 import app.feed.FeedTarget

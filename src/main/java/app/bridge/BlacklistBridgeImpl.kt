@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.movie.mapper.toKotlinChannel
+import app.movie.mapper.MovieMapper.toKotlinChannel
 import app.feed.requests.RequestApi
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User
 

@@ -3,7 +3,7 @@ package app.di
 import app.DefaultAppInfo
 import app.api.impl.di.apiModule
 import app.calvodex.di.managePointModule
-import app.welvanix.di.ppvModule
+import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
 import app.data.di.dataModule
 import app.data.di.networkModule

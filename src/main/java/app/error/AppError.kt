@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import f0.a.a.a.y0.m.o1.c
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.model.exception.ApiException
-import jp.co.bravolix.openrecviewapp.model.exception.MessageException
+import app.error2.MessageException2 as MessageException
 import java.net.UnknownHostException
 
 data class AppError(private val errorMessage: String? = null) {

@@ -3,6 +3,6 @@ package app.error2
 /**
  * Throwable carrying only a message, with no cause attached.
  */
-class MessageException2 (
+open class MessageException2 (
     message: String,
 ) : Throwable(message)

@@ -270,7 +270,7 @@ public class StringHelper {
     }
 
     public static StringBuilder callAndAppend(Logger2 logger, String description, boolean friendly, String url, int responseCode, String obb) {
-        Logger2.log(logger, description, friendly, url, responseCode);
+        logger.log(description, friendly, url);
         return new StringBuilder().append(obb);
     }
 

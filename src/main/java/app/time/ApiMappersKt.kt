@@ -1,7 +1,7 @@
 package app.time
 
 import app.base.booleanOrFalse
-import app.base.getFormattedString
+import app.legacy.observer.AppContext.getFormattedString
 import app.base.getStringRes
 import app.base.isSameDay
 import app.base.toCalendar
@@ -565,3 +565,14 @@ fun MovieResponse.getAccessLevel(): AccessTier {
         else -> AccessTier.ALL
     }
 }
+
+// Extension forms the repositories call
+@JvmName("movieOf") fun MovieResponse.toMovie(): VideoItem = toMovie(this)
+@JvmName("modelsOf") fun List<MovieResponse>.toModels(excludeHiddenMovie: Boolean = false): List<VideoItem> =
+    toModels(this, excludeHiddenMovie)
+@JvmName("channelOf") fun ChannelResponse.toChannel(): Channel = toChannel(this)
+@JvmName("channelWithOnAirMovieOf") fun ChannelResponse.toChannelWithOnAirMovie(): ChannelWithOnAirMovie =
+    toChannelWithOnAirMovie(this)
+@JvmName("membershipOf") fun MembershipResponse.toMembership(): Membership = toMembership(this)
+@JvmName("chargeOf") fun MembershipResponse.Charge.toCharge(): Charge = toCharge(this)
+@JvmName("subsOrderOf") fun SubsOrderResponse.toSubsOrder(): SubsOrder = toSubsOrder(this)

@@ -18,7 +18,7 @@ import app.capture.SortOrder
 import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
 import app.data.repository.FilteredQuery
-import app.logging.Logger
+import app.support.util.Logger2 as Logger
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.CaptureRelationResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.CaptureSortMethod
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.PeriodType

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.base.tools.log.Logger
+import app.support.util.Logger2 as Logger
 import app.base.util.toIsoString
 import app.base.unwrapBody
 import app.chat.model.VideoItem
@@ -201,9 +201,9 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
             movieSortMethod = MovieSortMethod.LIVE_VIEWS,
             page = page
         )
-        // This is the only toModels call that passes result = true; the other list fetches use the
-        // default.
-        return unwrapBody(response).toModels(result = true)
+        // This is the only toModels call that passes excludeHiddenMovie = true; the other list
+        // fetches use the default.
+        return unwrapBody(response).toModels(excludeHiddenMovie = true)
     }
 
     override suspend fun fetchByFilter(tags: String, sort: ChannelArchiveSort, page: Int): List<VideoItem> {

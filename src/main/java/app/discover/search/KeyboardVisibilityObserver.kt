@@ -2,7 +2,7 @@ package app.discover.search
 
 import androidx.lifecycle.Observer
 import app.base.hideKeyboard
-import app.base.showKeyboard
+import app.account.DeviceUtils
 import app.databinding.SearchBarBinding
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchActivity
 
@@ -12,7 +12,7 @@ class KeyboardVisibilityObserver(private val activity: SearchActivity, val bindi
      */
     override fun onChanged(isVisible: Any?) {
         if (isVisible as Boolean) {
-            activity.showKeyboard(binding.searchView.editText)
+            DeviceUtils.showKeyboard(binding.searchView.editText)
         } else {
             hideKeyboard(activity)
             // Clears focus as well, so the field does not keep the cursor after the keyboard

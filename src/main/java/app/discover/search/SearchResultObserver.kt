@@ -3,7 +3,7 @@ package app.discover.search
 import androidx.lifecycle.Observer
 import app.databinding.SearchBarBinding
 import app.error.AppError
-import app.ui.alert.showError
+import app.ui.alert.SnackbarHelper.showError
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchActivity
 
 /**

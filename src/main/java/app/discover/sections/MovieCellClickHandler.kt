@@ -2,7 +2,7 @@ package app.discover.sections
 
 import android.view.View
 import app.chat.model.VideoItem
-import app.ui.binding.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 import x0.a.a.DataBindingEpoxyModel
 import x0.a.a.EpoxyController
 import x0.a.a.OnModelClickListener

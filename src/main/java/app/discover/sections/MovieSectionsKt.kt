@@ -3,10 +3,10 @@ package app.discover.sections
 import android.content.res.Resources
 import android.view.View
 import app.base.DividerModel_
-import app.base.HeaderModel_
+import app.base.HeaderModel as HeaderModel_
 import app.base.addEmptyState
 import app.chat.model.VideoItem
-import app.ui.binding.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 import jp.co.bravolix.openrecviewapp.R
 import x0.a.a.DataBindingEpoxyModel
 import x0.a.a.EpoxyController

@@ -10,7 +10,7 @@ import app.account.MessengerInstallChecker
 import app.account.MessengerLauncher
 import app.analytics.AnalyticsTracker
 import app.capture.Capture
-import app.movie.mapper.toJavaUser
+import app.movie.mapper.MovieMapper.toJavaUser
 import app.channel.model.Channel
 import app.chat.model.VideoItem
 import app.endpoints.VideoPrefs

@@ -1,6 +1,6 @@
 package app.legacy.observer
 
-import app.core.common.util.Logger
+import app.support.util.Logger2 as Logger
 import app.account.CastLauncher
 import app.network.cache.FollowRegistry
 import app.network.cache.GameCache

@@ -167,7 +167,7 @@ class ConnectionImpl(
         }
 
         // The access token is kept out of the log line.
-        Logger2.write("url:${url.substringBefore("&accessToken=")}, isEnableXhrPolling:$isEnableXhrPolling")
+        Logger2.logDebug("url:${url.substringBefore("&accessToken=")}, isEnableXhrPolling:$isEnableXhrPolling")
 
         val uri = URI(url)
         val socket = IO.socket(uri, opts)

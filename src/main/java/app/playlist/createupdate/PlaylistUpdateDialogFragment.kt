@@ -17,8 +17,8 @@ import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.playlist.setupFullScreen
-import app.playlist.setupPlaylistSelection
+import app.playlist.ui.setupFullScreen
+import app.playlist.ui.setupPlaylistSelection
 import unnamed.BottomSheetDialogClickListener
 
 /**

@@ -1,7 +1,7 @@
 package app.setting.coroutines
 
 import app.domain.resource.Result
-import app.log.Logger
+import app.support.util.Logger2 as Logger
 
 class CancelPremiumCoroutine(
     private val viewModel: SettingViewModel

@@ -1,14 +1,14 @@
 package app.support.util
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /**
  * Delivers each value at most once per owner class and tag, so a recreated screen does not get a
  * stale event again.
  */
-class LiveEvent<T> : MutableLiveData<T>() {
+class LiveEvent<T> : MediatorLiveData<T>() {
 
     private val handledTags = mutableSetOf<String>()
 

@@ -51,6 +51,20 @@ object Logger2 {
         }
     }
 
+    // Shorter names the callers use for the functions above
+    val instance: Logger2 get() = this
+    fun d(message: String, tag: String? = null) = logDebug(message, tag = tag)
+    fun debug(message: String) = logDebug(message)
+    fun logD(message: String) = logDebug(message)
+    fun log(message: String, isRelease: Boolean = true, tag: String? = null) = logDebug(message, isRelease, tag)
+    fun i(message: String, tag: String? = null) = logInfo(message, tag = tag)
+    fun info(message: String) = logInfo(message)
+    fun e(message: String, tag: String? = null) = logError(message, tag = tag)
+    fun error(message: String) = logError(message)
+    fun loge(message: String) = logError(message)
+    fun w(message: String, tag: String? = null) = logError(message, tag = tag)
+    fun format(message: String, tag: String?) = formatMessage(message, tag)
+
     /**
      * Output looks like "[MainActivity][onCreate](42) message"; a non-null tag replaces the class
      * name.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.terms.ChatTermsViewData
 import app.chat.terms2.ChatTermsRepository
-import app.movie.mapper.toKotlinMovieDetail
+import app.movie.mapper.MovieMapper.toKotlinMovieDetail
 import app.support.util.LiveEvent
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class VideoPinChatInputViewModel(
 
     fun sendMessage(message: MessageContent) {
         // Without a current movie the send is dropped silently, with no error event.
-        val movie = currentMovie?.toKotlinMovieDetail() ?: return
+        val movie = currentMovie?.let { toKotlinMovieDetail(it) } ?: return
 
         viewModelScope.launch {
             when (val result = messageSendUseCase.checkChatTerms(movie, message)) {

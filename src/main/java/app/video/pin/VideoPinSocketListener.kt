@@ -1,7 +1,7 @@
 package app.video.pin
 
 import app.chat.actions.SocketController
-import app.util.Logger
+import app.support.util.Logger2 as Logger
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinSocketConnector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

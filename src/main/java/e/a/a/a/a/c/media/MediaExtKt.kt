@@ -7,7 +7,7 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.WindowManager
 import android.widget.ImageView
-import app.video.stream.viewer.core.base.loadImage
+import app.base.loadImage
 import app.ui.viewmodel.MovieSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

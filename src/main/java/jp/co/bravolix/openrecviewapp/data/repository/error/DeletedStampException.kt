@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.data.repository.error
 
-import jp.co.bravolix.openrecviewapp.model.exception.MessageException
+import app.error2.MessageException2 as MessageException
 
 /**
  * Thrown with a message for a stamp that has been deleted; the empty companion allows extension

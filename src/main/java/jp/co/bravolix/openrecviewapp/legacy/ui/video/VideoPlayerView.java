@@ -766,8 +766,8 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             String activityTag = VideoPlayerActivity.TAG;
             DebugLog.trace(activityTag, "onVideoPrepared: " + first + ", isNoVideo:" + isNoVideo);
             VideoPlayerViewModel viewModel = activity.viewModel.getValue();
-            Logger2.logDefault(Logger2.DEFAULT, "setPlayPrepared networkState:" + viewModel.networkState + ' ', false,
-                    "VideoPlayerViewModel", 2);
+            Logger2.INSTANCE.log("setPlayPrepared networkState:" + viewModel.networkState + ' ', true,
+                    "VideoPlayerViewModel");
             viewModel.preparedNetworkState = viewModel.networkState;
             Dialog loadingDialog = activity.loadingDialog;
             if (loadingDialog != null) {

@@ -7,7 +7,7 @@ import app.client.android.core.base.ui.loadMore
 import app.client.android.core.base.ui.loadingMore
 import app.playlist2.PlaylistWithSpecified
 import app.domain.resource.PagingResource
-import app.client.android.core.feature.playlist.buildPlaylistCheckboxModels
+import app.playlist.ui.buildPlaylistCheckboxModels
 import app.playlist.manage.bind.PlaylistManageListener
 import com.airbnb.epoxy.TypedEpoxyController
 

@@ -9,7 +9,7 @@ import app.client.android.core.base.ui.loadingMore
 import app.playlist2.PlaylistWithSpecified
 import app.domain.resource.PagingResource
 import app.client.android.core.feature.playlist.addToFavorite
-import app.client.android.core.feature.playlist.buildPlaylistCheckboxModels
+import app.playlist.ui.buildPlaylistCheckboxModels
 import app.playlist.manage.bind.PlaylistManageListener
 import app.client.android.core.feature.playlist.seeLaterToggle
 import app.feature.playlist.manage.MoviePlaylistManageViewData

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.more
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.base.ui.LoadErrorModel_
-import jp.co.bravolix.openrecviewapp.base.ui.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_

@@ -7,7 +7,7 @@ import app.domain.resource.PagingResource
 import app.core.lib.base.feature.studio.MovieUploadItemModel_
 import app.core.lib.base.feature.studio.UploadHeaderModel_
 import app.core.lib.base.ui.common.ErrorStateModel_
-import app.core.lib.base.ui.common.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.core.lib.base.ui.common.TitleModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.client.mobile.common.base.ui.loadImage
+import app.base.loadImage
 import app.base.setVisibleGone
 import app.client.mobile.common.legacy.text.textSizeOf
 import app.chat.actions.ChannelName

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.base.getStringRes
 import app.base.setOnSafeClickListener
-import app.account.spaces
+import app.account.TextUtils2.spaces
 import app.client.mobile.common.legacy.text.textSizeOf
 import app.client.mobile.common.legacy.toChannelName
 import app.chat.actions.ChatMessage

@@ -19,7 +19,7 @@ import jp.co.bravolix.openrecviewapp.legacy.b.ApiConfigHolder;
 import jp.co.bravolix.openrecviewapp.legacy.b.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.c.DialogUtils2;
 import app.imageloader.ImageLoader;
-import jp.co.bravolix.openrecviewapp.legacy.c.Logger;
+import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.c.Navigator;
 import jp.co.bravolix.openrecviewapp.legacy.c.NumberFormatter;
 import jp.co.bravolix.openrecviewapp.legacy.c.ViewUtils;

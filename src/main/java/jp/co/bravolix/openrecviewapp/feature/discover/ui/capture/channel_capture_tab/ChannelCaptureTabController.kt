@@ -6,7 +6,7 @@ import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.common.base.ErrorStateModel_
 import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
-import jp.co.bravolix.openrecviewapp.common.base.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull

@@ -6,7 +6,7 @@ import app.movie.upload.CastGame
 import app.android.client.core.feature.studio.CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
 import app.android.client.core.ui.base.ErrorModel_
-import app.android.client.core.ui.base.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
