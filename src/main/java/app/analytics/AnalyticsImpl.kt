@@ -7,7 +7,7 @@ import app.capture.Capture
 import app.channel.model.Channel
 import app.chat.model.VideoItem
 import app.domain.account.AccountSource
-import app.domain.toast.Toast
+import app.domain.toast.Toast2 as Toast
 import app.feed.Section
 import app.feed.SectionKind
 import app.game.model.Game2 as Game

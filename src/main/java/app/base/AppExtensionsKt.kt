@@ -79,7 +79,7 @@ import app.domain.resource.ImageUrl
 import app.chat.model.MelvaRoSetting
 import app.chat.model.ChatWatchSetting
 import app.chat.model.MediaUrls
-import app.purchase.Purchase
+import app.chat.model.Purchase2 as Purchase
 import app.chat.model.VideoItem
 import app.model.notification.NotificationItem
 import app.domain.notification.NotificationType
@@ -532,6 +532,9 @@ fun EpoxyController.addLoadingFull() {
     model.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
     add(model)
 }
+
+@JvmName("addLoadingFullTo")
+fun addLoadingFull(controller: EpoxyController) = controller.addLoadingFull()
 // endregion
 
 // region RecyclerView
@@ -1222,8 +1225,8 @@ val List<PermissionResponse>?.toPermissions: List<Purchase>
                 when {
                     // A ticket id takes priority over a subscription product id. Entries with
                     // neither, or only empty strings, are dropped.
-                    ppv_ticket_id?.isNotEmpty() == true -> Purchase.PpvPurchase(ppv_ticket_id!!)
-                    subs_product_id?.isNotEmpty() == true -> Purchase.SubsPurchase(
+                    ppv_ticket_id?.isNotEmpty() == true -> Purchase.Ppv(ppv_ticket_id!!)
+                    subs_product_id?.isNotEmpty() == true -> Purchase.Subs(
                         subs_product_id!!)
                     else -> null
                 }

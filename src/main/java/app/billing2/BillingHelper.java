@@ -17,7 +17,7 @@ import app.billing2.iab.IabResult;
 import app.billing2.iab.IabServiceConnection;
 import app.billing2.iab.InventoryQueryTask;
 import app.billing2.iab.InventoryResult;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.billing2.iab.StringDecoder;
 import app.endpoints.ServiceUrls;
 

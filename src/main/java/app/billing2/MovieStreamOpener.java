@@ -3,7 +3,7 @@ package app.billing2;
 import app.account.DebugLog;
 import app.billing2.iab.BillingClient;
 import app.billing2.iab.IabResult;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 
 /**
  * Turns a finished purchase into PurchaseListener callbacks. purchaseInProgress is cleared first,

@@ -18,6 +18,8 @@ sealed class Section {
     abstract val id: String
     abstract val label: String
     abstract val kind: FeedFrameType
+    // The feed builders and the navigator key model ids and analytics on this.
+    val identifier: String get() = id
     /**
      * Defaults to false, so a subtype that does not override it is never treated as empty. Every
      * list-backed subtype overrides it to report an empty list.

@@ -1,7 +1,7 @@
 package app.ppv
 
 import app.channel.model.Channel
-import app.chat.model.Purchase2
+import app.purchase.Purchase as Purchase2
 
 /**
  * Groups a ticket product with its owner channel and purchase.

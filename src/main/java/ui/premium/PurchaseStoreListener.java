@@ -2,7 +2,7 @@ package ui.premium;
 
 import app.billing2.BillingHelper;
 import app.viewer.client.core.legacy.billing.model.BillingError;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.account.DebugLog;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;

@@ -5,7 +5,7 @@ import app.data.repository.SyncController2
 import app.data.watch.PagingResult
 import app.data.watch.PagingResourceFlowBase
 import app.domain.contract.ListLoader
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -2,7 +2,7 @@ package app.data.notice
 
 import app.data.repository.SyncController2
 import app.domain.contract.ActionHandler
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.Result2
 
 class ReadNotificationUseCaseImpl(

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.notification.NotificationCounts
 import app.domain.resource.Resource
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import app.data.api2.FeedApiService
 import app.data.api2.UserApiService
 import app.data.repository.SyncController2
 import app.data.source.preference.AppPreferences
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.notification.NotificationCounts
 import app.domain.resource.Resource
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5NotificationType

@@ -9,7 +9,7 @@ import app.error2.MessageException2
 import app.ppv.PpvTicketLog
 import app.ppv.PpvTicketProduct
 import app.purchase.PayType
-import app.chat.model.Purchase2
+import app.purchase.Purchase as Purchase2
 import app.purchase.PurchaseStatus
 import app.time.EpochTime
 import app.time.toChannel
@@ -81,7 +81,7 @@ class PpvTicketLogRepositoryImpl(private val authorized: UserApiService) :
                     else -> PayType.Other(purchase.pay_type)
                 },
                 orderedAt = purchase.ordered_at?.toDate() ?: EpochTime.EPOCH,
-                completedAt = purchase.completed_at?.toDate(),
+                completeAt = purchase.completed_at?.toDate(),
             )
             PpvTicketLog(product, channel, p)
         }

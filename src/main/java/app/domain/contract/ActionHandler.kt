@@ -1,6 +1,6 @@
 package app.domain.contract
 
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.Result2
 
 /**

@@ -1,7 +1,7 @@
 package app.domain.contract
 
 import app.data.base.ResultSource
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.content.res.Resources
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ChannelHeaderCell
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.view.View
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.game.model.GameDetail
 import app.ui.binding.GameCell
 import feed.ui.actions.FeedActionListener

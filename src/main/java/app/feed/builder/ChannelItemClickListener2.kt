@@ -3,7 +3,7 @@ package app.feed.builder
 import android.view.View
 import app.ui.binding.TagCell
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.j.a
 import x0.a.a.s0
 import x0.a.a.u

@@ -4,7 +4,7 @@ import android.view.View
 import app.channel.model.ChannelWithOnAirMovie
 import app.ui.binding.ChannelCell
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.j.a
 import x0.a.a.p
 import x0.a.a.s0

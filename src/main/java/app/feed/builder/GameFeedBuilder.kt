@@ -6,7 +6,7 @@ import app.ui.binding.GameCell
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.p
 
 class GameFeedBuilder {

@@ -2,7 +2,7 @@ package app.feed.builder
 
 import app.game.model.GameDetail
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.p
 import x0.a.a.u
 

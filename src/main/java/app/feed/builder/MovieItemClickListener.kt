@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.view.View
 import app.chat.model.VideoItem as Movie
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import x0.a.a.j

@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.content.res.Resources
 import app.base.LoadMoreCell
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedClickListener

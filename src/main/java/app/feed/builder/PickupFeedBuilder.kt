@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.content.res.Resources
-import app.feed.Feed
+import app.feed.Section as Feed
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import x0.a.a.p

@@ -1,6 +1,6 @@
 package app.feed.builder
 
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.game.model.GameDetail
 import feed.ui.actions.FeedActionListener
 import x0.a.a.p

@@ -9,7 +9,7 @@ import feed.ui.actions.FeedClickListener
 import feed.ui.actions.FeedItemBuilder
 import feed.ui.actions.IdentitySpanSizer
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.p
 
 class PopularGameFeedBuilder {

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import app.chat.model.VideoItem as Movie
-import app.feed.Feed
+import app.feed.Section as Feed
 import feed.ui.actions.FeedActionListener
 import x0.a.a.p
 import x0.a.a.u

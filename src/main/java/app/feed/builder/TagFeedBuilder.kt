@@ -3,7 +3,7 @@ package app.feed.builder
 import android.content.res.Resources
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
+import app.feed.Section as Feed
 import x0.a.a.p
 
 class TagFeedBuilder {

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.content.res.Resources
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ToastCell
 import feed.ui.actions.FeedActionListener
 import x0.a.a.p
@@ -11,7 +11,7 @@ import x0.a.a.p
  */
 class ToastFeedBuilder {
     fun p.build(
-        feed: Feed.Toast2,
+        feed: Feed.Toast,
         resources: Resources,
         listener: FeedActionListener
     ) {

@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.view.View
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ToastCell
 import feed.ui.actions.FeedActionListener
 import x0.a.a.j
@@ -9,7 +9,7 @@ import x0.a.a.s0
 import x0.a.a.u
 
 class ToastItemClickListener<T : u<*>, V>(
-    val item: Feed.Toast2,
+    val item: Feed.Toast,
     val listener: FeedActionListener
 ) : s0<T, V> {
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 
 /**
  * Holds the views of a notification row with an icon and its bound variables.
@@ -25,7 +25,7 @@ public abstract class ImageItemBaseBinding extends ViewDataBinding {
 
     public View.OnClickListener mClickListener;
 
-    public Notification2 mItem;
+    public Notification mItem;
 
     /**
      * The guidelines and the line are taken for argument order only and are not kept as fields.

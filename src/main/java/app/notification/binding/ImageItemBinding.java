@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
 import app.base.date.DateTextBindings;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 
 import java.util.Date;
 
@@ -96,7 +96,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             super.requestRebind();
         }
         else if (22 == variableId) {
-            this.mItem = (Notification2) variable;
+            this.mItem = (Notification) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             mDirtyFlags = 0;
         }
         View.OnClickListener clickListener = mClickListener;
-        Notification2 item = mItem;
+        Notification item = mItem;
         Date itemDate = null;
         String itemBody = null;
         String itemIcon = null;
@@ -141,8 +141,8 @@ public class ImageItemBinding extends ImageItemBaseBinding {
                     itemDate = item.createdAt;
                     // read item.isRead
                     itemIsRead = item.isRead;
-                    // read item.icon
-                    itemIcon = item.icon;
+                    // read item.iconImageUrl
+                    itemIcon = item.iconImageUrl;
                     // read item.body
                     itemBody = item.body;
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 
 /**
  * Holds the views of a labeled notification row and its three bound variables.
@@ -22,7 +22,7 @@ public abstract class LabeledItemBaseBinding extends ViewDataBinding {
 
     public View.OnClickListener mClickListener;
 
-    public Notification2 mItem;
+    public Notification mItem;
 
     public boolean mHidden;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
 import app.base.date.DateTextBindings;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 
 import java.util.Date;
 
@@ -102,7 +102,7 @@ public class LabeledItemBinding extends LabeledItemBaseBinding {
             super.requestRebind();
         }
         else if (22 == variableId) {
-            this.mItem = (Notification2) variable;
+            this.mItem = (Notification) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -129,7 +129,7 @@ public class LabeledItemBinding extends LabeledItemBaseBinding {
         }
         boolean hidden = mHidden;
         View.OnClickListener clickListener = mClickListener;
-        Notification2 item = mItem;
+        Notification item = mItem;
         Date itemDate = null;
         String itemBody = null;
         boolean hiddenBoolean1 = false;

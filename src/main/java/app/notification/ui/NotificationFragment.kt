@@ -8,7 +8,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.scrollToTop
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.nav.AdPermissionHandler
 import app.nav.NavigatorActions
 import app.notification.binding.NotificationBaseBinding

@@ -1,6 +1,6 @@
 package app.notification.ui
 
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 
 /**
  * importantList holds only the preview rows; showSeeMore tells whether more exist.

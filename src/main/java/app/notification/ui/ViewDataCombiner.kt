@@ -1,6 +1,6 @@
 package app.notification.ui
 
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import jp.co.bravolix.openrecviewapp.feature.notification.ui.NotificationViewModel.ViewModelCallbacks
 
 /**

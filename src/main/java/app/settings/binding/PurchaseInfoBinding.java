@@ -17,7 +17,7 @@ import app.domain.resource.ImageUrl;
 import app.ppv.PpvTicketLog;
 import app.ppv.PpvTicketProduct;
 import app.purchase.PayType;
-import app.chat.model.Purchase2;
+import app.purchase.Purchase;
 import app.purchase.PurchaseStatus;
 import app.bugreport.dialog.view.PayTypeViews;
 
@@ -110,7 +110,7 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
         View.OnClickListener clickListener = this.clickListener;
         // ppvHidden null counts as false, so the frame shows unless it is explicitly true.
         boolean ppvFrameVisible = (dirtyFlags & 0x11L) != 0 ? !ViewDataBinding.w(ppvHidden) : false;
-        Purchase2 ticketPurchase = null;
+        Purchase ticketPurchase = null;
         PayType purchasePayType = null;
         PurchaseStatus purchasePayStatus = null;
         boolean purchaseNoCompleteAt = false;

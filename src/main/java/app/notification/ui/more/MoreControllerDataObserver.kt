@@ -1,7 +1,7 @@
 package app.notification.ui.more
 
 import androidx.lifecycle.Observer
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import jp.co.bravolix.openrecviewapp.feature.notification.ui.more.MoreNotificationActivity
 

@@ -1,6 +1,6 @@
 package app.notification.ui.more
 
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.Result2
 import jp.co.bravolix.openrecviewapp.feature.notification.ui.more.MoreNotificationViewModel
 

@@ -3,7 +3,7 @@ package app.ui.video.overlay;
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
 import app.billing.model.InventoryResult;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.billing.model.SkuDetails2;
 import app.legacy.observer.AppContext;
 import app.strings.StringHelper;

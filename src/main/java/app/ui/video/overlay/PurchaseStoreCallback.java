@@ -2,7 +2,7 @@ package app.ui.video.overlay;
 
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.billing.model.PurchaseError;
 import app.strings.StringHelper;
 

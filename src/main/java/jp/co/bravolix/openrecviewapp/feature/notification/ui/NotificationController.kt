@@ -7,7 +7,7 @@ import app.shared.lib.base.feature.notification.NormalNotificationItemModel
 import app.shared.lib.base.feature.notification.importantNotificationItem
 import app.shared.lib.base.feature.notification.normalNotificationItem
 import app.notification.ui.NotificationViewData
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import app.base.LoadingMoreModel
 import app.base.addEmptyState

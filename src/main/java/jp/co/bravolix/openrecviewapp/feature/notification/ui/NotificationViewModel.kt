@@ -16,7 +16,7 @@ import app.domain.contract.ListLoader
 import app.domain.contract.ListSource
 import app.notification.ui.NotificationViewData
 import app.notification.ui.ViewDataCombiner
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import app.base.awaitBoth
 import app.base.combineLatestPair

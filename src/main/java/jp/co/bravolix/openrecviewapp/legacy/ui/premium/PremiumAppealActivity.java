@@ -15,7 +15,7 @@ import app.api.controller.ApiService;
 import app.api.controller.ProductRepository;
 import app.billing2.BillingHelper;
 import app.legacy.billing.PurchaseFinishedListener;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.legacy.billing.model.SkuDetails2;
 import app.legacy.billing.model.StoreClient;
 import app.bridge.ResultListener;
@@ -27,7 +27,7 @@ import ui.premium.CheckPremiumCallback;
 import ui.premium.GetProductCallback;
 import ui.premium.InitBillingCallback;
 import ui.premium.PremiumAppealFragment;
-import app.legacy.navigation.premium.PurchaseListener;
+import ui.premium.PurchaseStoreListener;
 import ui.premium.PurchaseServerCallback;
 import ui.premium.QueryInventoryListener;
 import ui.premium.ReloadCallback;
@@ -168,7 +168,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                 QueryInventoryListener listener = new QueryInventoryListener(this);
                 ArrayList<String> productKeys = new ArrayList<>();
                 productKeys.add(googleProductKey);
-                billingHelper.queryInventory(productKeys, listener);
+                billingHelper.queryInventoryAsync(productKeys, listener);
                 break;
             }
             case STEP_5_PURCHASE_STORE: {
@@ -187,11 +187,11 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                 String googleProductKey = productItem.getGoogleProductKey();
                 // The last login time, as a string, is passed as the purchase payload.
                 String payload = String.valueOf(VideoPrefs.getLastLoginTime());
-                PurchaseListener listener = new PurchaseListener(this);
+                PurchaseStoreListener listener = new PurchaseStoreListener(this);
                 DebugLog.trace("BillingHelper", "purchase subscription: item:" + googleProductKey + " payload:" + payload);
                 // The store purchase flow can only start once billing setup has completed.
                 StoreClient storeClient = billingHelper.storeClient;
-                if (storeClient != null && billingHelper.state == BillingHelper.State.INIT_COMPLETED) {
+                if (storeClient != null && billingHelper.state == BillingHelper.BillingState.INIT_COMPLETED) {
                     // Set before launching so the billing helper knows a purchase flow is in
                     // progress when the store result arrives.
                     billingHelper.purchaseInProgress = true;
@@ -250,7 +250,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
         DebugLog.trace(TAG, "onActivityResult requestCode:" + requestCode + ", resultCode:" + resultCode);
         // Results the billing helper consumes stop here; only the rest are matched by request
         // code.
-        if (!BillingHelper.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+        if (!BillingHelper.getInstance().onActivityResult2(requestCode, resultCode, data)) {
             switch (requestCode) {
                 // A successful result for request 51 restarts the flow from the premium check,
                 // dropping any steps still queued.

@@ -8,7 +8,7 @@ import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.base.scrollToTop
 import app.nav.AdPermissionHandler
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.notification.binding.MoreNotificationBaseBinding
 import app.notification.ui.more.MoreControllerDataObserver
 import app.notification.ui.more.MoreErrorObserver

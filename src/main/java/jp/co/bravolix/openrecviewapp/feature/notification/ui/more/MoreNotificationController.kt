@@ -4,7 +4,7 @@ import app.base.addLoadingFull
 import app.core.base.errorPage
 import e.a.a.a.b.a.binding.Lifecycle
 import app.core.base.loadingMore
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import app.feature.notification.notificationItem
 import com.airbnb.epoxy.EpoxyModel

@@ -11,7 +11,7 @@ import app.base.toSingleLiveEvent
 import app.support.util.LiveEvent
 import app.domain.contract.ListLoader
 import app.data.usecase.notification.NotificationReadUseCase
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import kotlinx.coroutines.launch
 

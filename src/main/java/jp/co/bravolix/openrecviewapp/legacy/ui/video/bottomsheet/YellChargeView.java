@@ -15,7 +15,7 @@ import app.core.shared.common.feature.billing.notice.BillingNoticeNavigator;
 import app.core.shared.common.legacy.ResourceUtil;
 import app.strings.StringHelper;
 import app.billing2.BillingHelper;
-import app.chat.model.Purchase2;
+import app.billing2.iab.Purchase2;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.api.controller.PointController;
@@ -519,7 +519,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                         if (response != null) {
                             // move on to next
 
-                            BillingHelper.getInstance().queryProducts(response.getProductKeys(),
+                            BillingHelper.getInstance().queryInventoryAsync(response.getProductKeys(),
                                     new ProductsCallback(this, response));
 
                         }

@@ -37,7 +37,7 @@ public class YellChargeActivity extends LegacyBaseActivity {
      * RESULT_OK is passed on to this activity's caller.
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!BillingHelper.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+        if (!BillingHelper.getInstance().onActivityResult2(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);
