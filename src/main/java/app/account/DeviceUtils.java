@@ -2,10 +2,13 @@ package app.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import app.legacy.observer.AppContext;
@@ -77,5 +80,33 @@ public class DeviceUtils {
         // Before API 23 (M) the overlay permission is granted at install, so it is treated as
         // allowed.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(AppContext.context);
+    }
+
+    /**
+     * A smallest width of 600dp or more counts as a tablet, whatever the orientation.
+     */
+    public static boolean isTablet() {
+        return AppContext.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isTv() {
+        UiModeManager uiModeManager = (UiModeManager) AppContext.context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null
+                && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    /**
+     * The platform stopped supporting visible-behind playback from Android O on.
+     */
+    public static boolean isVisibleBehindDisabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    public static void setKeepScreenOn(Activity activity, boolean keepScreenOn) {
+        if (keepScreenOn) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 }

@@ -270,7 +270,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
         // Runs only on full invalidation: the badge divider depends on no variable. Example: 4dp
         // is 8px at density 2.
         if ((dirtyFlags & 0x20L) != 0) {
-                app.base.AppExtensionsKt.setDividerSize(this.badgeContainer, base.dimension.DimensionUtils.dpToPx(4));
+                app.base.AppExtensionsKt.setDividerSize(this.badgeContainer, app.share.kit.DimensionUtils.dpToPx(4));
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 app.base.AppExtensionsKt.setUserIcon(this.channelThumbnail, channelIcon);

@@ -286,7 +286,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         // One-time setup, run only on a full rebind: listeners, divider size and tint colors.
         if ((dirtyFlags & 0x40L) != 0) {
             this.spinner.setUserInteractionListener(new ChapterSelectListener(this.spinner, spinnerListener));
-            AppExtensionsKt.setDividerSize(this.tagsLayout, DimensionUtils.dp(8));
+            AppExtensionsKt.setDividerSize(this.tagsLayout, DimensionUtils.dpToPx(8));
             AppExtensionsKt.setOnSafeClickListener(this.titleText, shareClickListener);
             this.shareButton.setTintColor(ViewDataBinding.j(this.shareButton, R.color.alpha_02));
             this.favoriteButton.setTintColor(ViewDataBinding.j(this.favoriteButton, R.color.alpha_02));

@@ -289,19 +289,19 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     java.lang.String durationText = mDurationText;
     // menuClickListener != null
     boolean isVisibleMoreView = false;
-    // progress > DimensionUtils.toPx(240)
+    // progress > DimensionUtils.dpToPx(240)
     boolean isWideTitle;
-    // progress <= DimensionUtils.toPx(240)
+    // progress <= DimensionUtils.dpToPx(240)
     boolean isWideDurationLabel;
 
     // Unboxing a null Float gives 0, so with no width the wide title stays hidden and the narrow
     // label is shown.
     if ((dirtyFlags & 0x801L) != 0) {
         float progressValue = ViewDataBinding.u(progress);
-        isWideTitle = progressValue > DimensionUtils.toPx(240);
+        isWideTitle = progressValue > DimensionUtils.dpToPx(240);
         // Exactly one of the two labels is visible for any width; at exactly toPx(240) the narrow
         // label wins.
-        isWideDurationLabel = progressValue <= DimensionUtils.toPx(240);
+        isWideDurationLabel = progressValue <= DimensionUtils.dpToPx(240);
     } else {
         isWideDurationLabel = false;
         isWideTitle = false;

@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
+import app.account.ImageUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -30,6 +32,27 @@ public class ImageLoader {
      */
     public static volatile Matrix sharedMatrix;
     public static Object matrixLock = new Object();
+
+    // Static entry points of the legacy views; Glide does the loading through ImageUtil.
+    public static void load(ImageView imageView, String url) {
+        ImageUtil.loadImage(imageView, url, 0);
+    }
+
+    public static void load(ImageView imageView, String url, int defaultImageId) {
+        ImageUtil.loadImage(imageView, url, defaultImageId);
+    }
+
+    public static void loadThumbnail(ImageView imageView, String url) {
+        ImageUtil.loadImage(imageView, url, 0);
+    }
+
+    public static void loadIcon(ImageView imageView, String url) {
+        ImageUtil.loadChannelIcon(imageView, url);
+    }
+
+    public static void loadProfileImage(ImageView imageView, String url) {
+        ImageUtil.loadChannelIcon(imageView, url);
+    }
 
     public void cancelRequest(String url) {
         synchronized (pendingLock) {

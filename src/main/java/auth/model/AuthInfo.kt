@@ -8,4 +8,7 @@ data class AuthInfo(
     val legacyRandom: String,
     val legacyToken: String,
     val accessToken: String?
-)
+) {
+    val token: String get() = legacyToken
+    val random: String get() = legacyRandom
+}

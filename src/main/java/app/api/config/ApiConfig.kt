@@ -2,6 +2,7 @@ package app.api.config
 
 import app.data.repository.PlaybackController
 import app.endpoints.ServiceUrls
+import app.support.util.RegionSettings
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -20,4 +21,25 @@ object ApiConfig : KoinComponent {
      */
     @Suppress("HttpUrlsUsage")
     internal val apiBaseUrl: String = "${ServiceUrls.apiV5Url}api/v5"
+
+    // Read by the legacy Java screens
+    @JvmField
+    val API_BASE_URL: String = ServiceUrls.API_BASE_URL
+
+    @JvmField
+    val baseUrl: String = ServiceUrls.baseUrl
+
+    @JvmField
+    val passwordResetUrl: String = "https://www.viewer.example/v4/mobile/forget_password"
+
+    /**
+     * Japan gets the Japanese privacy page; every other region gets the English one.
+     */
+    @JvmStatic
+    val privacyPolicyUrl: String
+        get() = if (RegionSettings.region() == RegionSettings.Region.JP) {
+            "https://corp.example/privacy/"
+        } else {
+            "https://corp.example/en/privacy"
+        }
 }

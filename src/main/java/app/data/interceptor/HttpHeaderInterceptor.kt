@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.toResponse
 import app.ui.livedata.addCommonHeader
 import app.base.config.AppInfo
-import app.data.source.preference.AppPreferences
+import auth.Auth
 import auth.model.AuthInfo
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -14,7 +14,7 @@ import retrofit2.HttpException
 
 class HttpHeaderInterceptor(
     private val context: Context,
-    private val auth: AppPreferences,
+    private val auth: Auth,
     private val appInfo: AppInfo,
 ) : Interceptor {
 
@@ -27,7 +27,7 @@ class HttpHeaderInterceptor(
             // A failed lookup that is an HttpException becomes a synthetic response; any other
             // failure is rethrown as IOException, the only checked type OkHttp lets interceptors
             // throw.
-            runBlocking { auth.loadAuthInfo() }
+            runBlocking { auth.getAuthInfo() }
         } catch (e: HttpException) {
             return e.toResponse(chain.request())
         } catch (e: Throwable) {

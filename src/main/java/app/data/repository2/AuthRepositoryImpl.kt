@@ -7,7 +7,7 @@ import app.base.orThrow
 import app.data.api.ApiV3
 import app.data.api2.UnauthorizedEventSource
 import app.data.repository.PlaybackController
-import app.data.source.preference.AppPreferences as AuthPreferences
+import auth.Auth as AuthPreferences
 import app.data.source.preference.AppPreferences
 import app.support.util.Logger2
 import kotlinx.coroutines.flow.Flow
@@ -74,7 +74,7 @@ class AuthRepositoryImpl(
     override fun observeRunning(): Flow<Boolean> = loggedInState
 
     override suspend fun readName(): String? {
-        return auth.readName()
+        return preference.getNickname()
     }
 
     private fun clearCookie() {

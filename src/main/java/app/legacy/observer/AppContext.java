@@ -15,6 +15,18 @@ public class AppContext {
     public static Context context;
     public static x0.c.a.n.u.b0.d imageCache;
 
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context get() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
     public static int getColor(int resId) {
         return a.b(context, resId);
     }
@@ -29,6 +41,14 @@ public class AppContext {
             return "";
         }
         return AppContext.context.getResources().getString(resId);
+    }
+
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
     }
 
     public static String getFormattedString(int resId, Object... formatArgs) {

@@ -2,7 +2,7 @@ package app.movie.socket
 
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.data.source.preference.AppPreferences
+import auth.Auth
 import app.settings.general.SocketSetting
 import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
 import kotlinx.coroutines.flow.Flow
@@ -19,13 +19,13 @@ interface Connection {
     val textFlow: Flow<String>
 
     /**
-     * Each call builds a new ConnectionImpl for the movie, taking AppPreferences and SocketHolder
+     * Each call builds a new ConnectionImpl for the movie, taking Auth and SocketHolder
      * from Koin; ConnectionRegistry keeps one per movie id.
      */
     companion object ConnectionFactory : KoinComponent {
         fun create(movie: VideoItem): Connection = ConnectionImpl(
             movie = movie,
-            auth = get<AppPreferences>(),
+            auth = get<Auth>(),
             socketInitializer = get<SocketHolder>()
         )
     }

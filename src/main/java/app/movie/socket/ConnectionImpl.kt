@@ -4,7 +4,7 @@ import app.support.util.Logger2
 import app.chat.model.BroadcastType
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.data.source.preference.AppPreferences
+import auth.Auth
 import app.movie.socket.listener.MessageListener
 import app.movie.socket.listener.MovieTimeoutTask
 import app.movie.socket.listener.OnConnectErrorListener
@@ -22,7 +22,7 @@ import java.net.URI
 
 class ConnectionImpl(
     private val movie: VideoItem,
-    private val auth: AppPreferences,
+    private val auth: Auth,
     private val socketInitializer: SocketHolder,
 ) : Connection {
 
@@ -118,7 +118,7 @@ class ConnectionImpl(
     suspend fun createSocket(movie: VideoItem, isEnableXhrPolling: Boolean): Socket {
 
         val baseUrl = "https://chat.stream.example/"
-        val pair = auth.loadAuth()
+        val pair = auth.getAuthInfo()
         val uuid = pair.uuid
         val accessToken = pair.accessToken
 

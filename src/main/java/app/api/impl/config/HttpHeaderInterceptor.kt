@@ -3,7 +3,7 @@ package app.api.impl.config
 import android.content.Context
 import app.base.toResponse
 import app.info.AppInfo
-import app.data.source.preference.AppPreferences
+import auth.Auth
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -14,7 +14,7 @@ import java.io.IOException
 class HttpHeaderInterceptor(
         private val context: Context,
         private val info: AppInfo,
-        private val auth: AppPreferences
+        private val auth: Auth
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object HeaderInterceptorDefinition : Function2<Scope, DefinitionParameters, HttpHeaderInterceptor> {
     override fun invoke(scope: Scope, params: DefinitionParameters): HttpHeaderInterceptor {
-        // Context, AppInfo and AppPreferences are resolved by type from the Koin scope.
+        // Context, AppInfo and Auth are resolved by type from the Koin scope.
         return HttpHeaderInterceptor(
                 context = scope.get(),
                 info = scope.get(),

@@ -2,7 +2,7 @@ package app.data.session.interceptor
 
 import android.content.Context
 import app.base.toResponse
-import app.data.source.preference.AppPreferences
+import auth.Auth
 import app.ui.info.AppInfo
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ import java.io.IOException
 class EveryoneHeaderInterceptor(
     private val context: Context,
     private val appInfo: AppInfo,
-    private val auth: AppPreferences
+    private val auth: Auth
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {

@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
             screenName = "terms_of_use";
         } else if("policy".equals(url)) {
             title = AppContext.getString(ResourceIds.AppString.privacy_policy);
-            url = ApiConfig.policyUrl();
+            url = ApiConfig.getPrivacyPolicyUrl();
             screenName = "privacy_policy";
         }
 

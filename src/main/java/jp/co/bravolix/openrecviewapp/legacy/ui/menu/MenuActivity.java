@@ -184,7 +184,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         castView.setVisibility(View.GONE);
 
         if (AccountStore.isLoggedIn()) {
-            ImageUtil.loadUserIcon(userIcon, AccountStore.getIconUrl());
+            ImageUtil.loadChannelIcon(userIcon, AccountStore.getIconUrl());
             // The official and premium marks depend on a cached User. Before fetchMyProfile fills
             // the cache, both marks stay hidden even for a logged-in account.
             User editUser = UserCache.getInstance().get(AccountStore.getUserId());

@@ -67,7 +67,7 @@ public class TopBottomNavigationView extends LinearLayout implements View.OnClic
 		super.onLayout(changed, l, t, r, b);
 		// Padding is reapplied only when the bounds change, which avoids extra layout passes.
 		if (changed) {
-			int padding = AppContext.getDimensionPixelSize(ResourceIds.AppDimen.bottom_navigation_padding);
+			int padding = AppContext.getDimension(ResourceIds.AppDimen.bottom_navigation_padding);
 			itemLayout.setPadding(padding, 0, padding, 0);
 		}
 	}

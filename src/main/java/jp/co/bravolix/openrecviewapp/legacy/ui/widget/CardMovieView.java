@@ -12,7 +12,7 @@ import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.handler.MovieClickHandler;
-import app.account.DeviceUtils;
+import app.account.DisplayUtil;
 import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
@@ -46,7 +46,7 @@ public class CardMovieView extends LinearLayout implements View.OnClickListener 
      * These are static and computed once, when the class loads. PAY_SPACE is the width of one
      * space at the 12dp label size and is used to pad titles.
      */
-    private static int PAY_LABEL_WIDTH = DeviceUtils.dpToPx(12.0F);
+    private static int PAY_LABEL_WIDTH = DisplayUtil.dpToPx(12.0F);
     private static int PAY_SPACE = NumberFormatter.measureTextWidth(" ", PAY_LABEL_WIDTH);
 
     public CardMovieView(final Context context) {
@@ -118,7 +118,7 @@ public class CardMovieView extends LinearLayout implements View.OnClickListener 
             payMark.setVisibility(View.VISIBLE);
             // For paid movies the title is prefixed with enough spaces to span the pay label's
             // text width plus 12dp, so the text starts after the pay mark drawn over it.
-            title = NumberFormatter.pad(NumberFormatter.measureTextWidth(AppContext.getString(R.string.pay), PAY_LABEL_WIDTH) + DeviceUtils.dpToPx(12.0F), PAY_SPACE) + title;
+            title = NumberFormatter.pad(NumberFormatter.measureTextWidth(AppContext.getString(R.string.pay), PAY_LABEL_WIDTH) + DisplayUtil.dpToPx(12.0F), PAY_SPACE) + title;
         } else {
             payMark.setVisibility(View.GONE);
         }

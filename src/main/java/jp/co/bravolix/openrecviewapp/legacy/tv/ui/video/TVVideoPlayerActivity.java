@@ -41,6 +41,7 @@ import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.session.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
 import app.account.DeviceUtils;
+import app.account.DisplayUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.FadeAnimator;
 import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
@@ -750,7 +751,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
             playerView.setPivotX(0);
             int chatWidth = getResources().getDimensionPixelSize(R.dimen.tv_video_player_chat_width);
             if (small) {
-                float screenWidth = DeviceUtils.getScreenWidth();
+                float screenWidth = DisplayUtil.getScreenWidth();
                 // For example, with a 1920 px screen and a 480 px chat the scale is (1920 - 480) /
                 // 1920 = 0.75.
                 float scale = (screenWidth - chatWidth) / screenWidth;

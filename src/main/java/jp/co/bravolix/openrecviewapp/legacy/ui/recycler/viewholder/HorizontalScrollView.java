@@ -92,7 +92,7 @@ public class HorizontalScrollView extends BaseRecyclerView implements View.OnCli
         // The same marginItem object is added at both ends, so changing its width moves both outer
         // margins.
         marginItem = new MarginWidthHolder.MarginWidthItem(
-                ViewType.MARGIN.ordinal(), AppContext.getDimensionPixelSize(R.dimen.left_right_0_padding));
+                ViewType.MARGIN.ordinal(), AppContext.getDimension(R.dimen.left_right_0_padding));
         leadingItem = new MarginWidthHolder.MarginWidthItem(ViewType.MARGIN.ordinal(), 0);
         trailingItem = new MarginWidthHolder.MarginWidthItem(ViewType.MARGIN.ordinal(), 0);
         moreItem = new LoadingHolder.LoadingItem(ViewType.MORE.ordinal());
