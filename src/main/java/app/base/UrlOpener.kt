@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.nav.ShareRouter
 import app.belritra.OneTimeTokenDialogFragment
-import app.share.kit.ToastUtil
+import app.support.util.ToastHelper
 import jp.co.bravolix.openrecviewapp.R
 
 /**
@@ -34,7 +34,7 @@ class UrlOpener : ShareRouter {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
         }.onFailure {
-            ToastUtil.show(R.string.not_found_supported_app)
+            ToastHelper.showToast(R.string.not_found_supported_app)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
         ClipData clipData = ClipData.newPlainText((CharSequence) null, text);
         if (clipData != null) {
-            ClipboardHelper.manager.setPrimaryClip(clipData);
+            ClipboardHelper.clipboardManager.setPrimaryClip(clipData);
         }
         dialog.dismiss();
     }

@@ -41,12 +41,12 @@ data class MoviePeriod(
 
         private val lastMonth: MoviePeriod
             get() {
-                val today = CalendarUtils.calendar()
+                val today = CalendarUtils.currentCalendar()
                 val firstDayOfLastMonth = CalendarUtils
-                    .newCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
+                    .createCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
                     .apply { add(Calendar.MONTH, -1) }
                 val lastDayOfLastMonth = CalendarUtils
-                    .newCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
+                    .createCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
                     .apply {
                         // Each field is set to its actual maximum, e.g. February in a leap year
                         // ends on the 29th at 23:59:59; milliseconds are not set.

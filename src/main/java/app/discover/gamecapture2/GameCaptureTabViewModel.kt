@@ -74,8 +74,8 @@ class GameCaptureTabViewModel(
     val months: List<Date> = run {
         val result = mutableListOf<Date>()
         val today = CalendarUtils.now();
-        val lastMonth = CalendarUtils.create(2019, Calendar.APRIL);
-        var max = CalendarUtils.create(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
+        val lastMonth = CalendarUtils.createCalendar(2019, Calendar.APRIL);
+        var max = CalendarUtils.createCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
         while (max > lastMonth) {
             max.add(Calendar.MONTH, -1)
             result.add(max.time)

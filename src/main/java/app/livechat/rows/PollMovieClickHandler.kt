@@ -31,7 +31,7 @@ class PollMovieClickHandler(
                 },
                 onSuccess = {
                     pollHolder.activity?.let { context ->
-                        ToastUtil.share(shareData.buildShareContent().build(context), it)
+                        ToastUtil.shareContent(shareData.buildShareContent().build(context), it)
                     }
                 }
             )

@@ -14,6 +14,7 @@ object ClipboardHelper : KoinComponent {
     /**
      * Resolved when the object is first touched, so Koin must already be started by then.
      */
+    @JvmField
     val clipboardManager: ClipboardManager =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 }

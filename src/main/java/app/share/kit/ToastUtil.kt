@@ -41,6 +41,7 @@ object ToastUtil : KoinComponent {
         }
     }
 
+    @JvmStatic
     fun shareText(text: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -61,6 +62,7 @@ object ToastUtil : KoinComponent {
         }
     }
 
+    @JvmStatic
     fun shareToFacebook(text: String) {
         // If missing, the store page opens and the null skips sharing.
         ensurePackageInstalled("com.facebook.katana")?.also {
@@ -79,6 +81,7 @@ object ToastUtil : KoinComponent {
         }
     }
 
+    @JvmStatic
     fun shareToLine(text: String) {
         ensurePackageInstalled("jp.naver.line.android")?.also {
             try {
@@ -96,6 +99,7 @@ object ToastUtil : KoinComponent {
         }
     }
 
+    @JvmStatic
     fun shareToTwitter(text: String, imageFile: File?) {
         ensurePackageInstalled("com.twitter.android")?.also {
             try {
@@ -113,6 +117,24 @@ object ToastUtil : KoinComponent {
                 Logger2.instance.logError(e.toString())
                 showShareErrorToast()
             }
+        }
+    }
+
+    /**
+     * Shares a prepared intent through the chooser, with the image attached when there is one.
+     */
+    fun shareContent(intent: Intent, imageFile: File?) {
+        try {
+            imageFile?.let { image ->
+                intent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.toUri(ensureJpgExtension(image)))
+            }
+            val chooserIntent = Intent.createChooser(intent, null).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(chooserIntent)
+        } catch (ex: Exception) {
+            Logger2.instance.logError(ex.toString())
+            showShareErrorToast()
         }
     }
 
@@ -147,6 +169,7 @@ object ToastUtil : KoinComponent {
     /**
      * A pure check, with no store redirect, unlike ensurePackageInstalled.
      */
+    @JvmStatic
     fun isTwitterInstalled(): Boolean {
         return try {
             context.packageManager.getApplicationInfo("com.twitter.android", PackageManager.GET_META_DATA)
@@ -158,6 +181,6 @@ object ToastUtil : KoinComponent {
 
     private fun showShareErrorToast() {
         // Shown for any failure to start a share.
-        ToastHelper.instance.showToast(R.string.not_found_supported_app)
+        ToastHelper.showToast(R.string.not_found_supported_app)
     }
 }

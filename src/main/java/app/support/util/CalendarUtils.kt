@@ -25,4 +25,8 @@ object CalendarUtils {
     fun currentCalendar(): Calendar = Calendar.getInstance().apply {
         timeInMillis = System.currentTimeMillis()
     }
+
+    fun now(): Calendar = currentCalendar()
+
+    fun calendarOf(year: Int, month: Int): Calendar = createCalendar(year, month)
 }

@@ -17,4 +17,11 @@ object ToastHelper : KoinComponent {
             Toast.makeText(appContext, messageId, Toast.LENGTH_SHORT).show()
         }
     }
+
+    fun show(messageId: Int) = showToast(messageId)
+
+    @JvmStatic
+    fun postToast(message: String) {
+        Handler(Looper.getMainLooper()).post(ToastRunnable(message))
+    }
 }

@@ -54,6 +54,6 @@ public class CaptureOptionClickListener implements DialogInterface.OnClickListen
         bundle.putString("sns", "others");
         bundle.putString("when", "viewing");
         AnalyticsUtil.sendEvent("capture_share", bundle);
-        ToastUtil.shareToOthers(this.fragment.captureItem.getCapture().getShareText());
+        ToastUtil.shareText(this.fragment.captureItem.getCapture().getShareText());
     }
 }

@@ -259,7 +259,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     bundle5.putString("sns", "others");
                     bundle5.putString("when", "published");
                     AnalyticsUtil.sendEvent("capture_share", bundle5);
-                    ToastUtil.shareToOthers(this.captureItem.getCapture().getShareText());
+                    ToastUtil.shareText(this.captureItem.getCapture().getShareText());
                     return;
                 } else if (id == R.id.capture_play_public_close) {
                     setPublicPanelVisible(false);

@@ -15,7 +15,7 @@ public final class TwitterCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Only turning the switch on triggers this; if the app is unavailable, its store page is
         // opened and the switch state is left as is.
-        if (z && !ToastUtil.isTwitterAvailable()) {
+        if (z && !ToastUtil.isTwitterInstalled()) {
             AnalyticsTracker.openStore("com.twitter.android");
         }
     }

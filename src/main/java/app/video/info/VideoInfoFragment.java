@@ -732,7 +732,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "facebook");
-            ToastUtil.shareFacebook(movie.getShareText());
+            ToastUtil.shareToFacebook(movie.getShareText());
 
         } else if (id == R.id.video_info_title_image_share_twitter) {
             final Movie movie = getMovie();
@@ -747,7 +747,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "twitter");
-            ToastUtil.shareTwitter(movie.getShareText(), null);
+            ToastUtil.shareToTwitter(movie.getShareText(), null);
 
         } else if (id == R.id.video_info_title_image_share_line) {
             final Movie movie = getMovie();
@@ -762,7 +762,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "line");
-            ToastUtil.shareLine(movie.getShareText());
+            ToastUtil.shareToLine(movie.getShareText());
         } else if (id == R.id.video_info_title_image_share_other) {
             final Movie movie = getMovie();
             if (movie == null) {
@@ -776,7 +776,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "others");
-            ToastUtil.shareOther(movie.getShareText());
+            ToastUtil.shareText(movie.getShareText());
         } else if (id == R.id.video_info_title_image_option) {
             final User user = getMoviePlayPage().getUser();
             if (user == null) {

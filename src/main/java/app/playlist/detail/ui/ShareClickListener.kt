@@ -13,11 +13,11 @@ class ShareClickListener(
         view.isEnabled = false
         view.handler?.postDelayed({ view.isEnabled = true }, 500)
 
-        // Skipped while content is null; the built text is shown as a toast.
+        // Skipped while content is null; the built text is shared.
         activity.viewModel.content?.run {
             // The link combines the channel id and the playlist id.
             val shareText = "$title\nhttps://www.streaming.example/playlist/user/${channel.id}/playlist/$id"
-            ToastUtil.show(shareText)
+            ToastUtil.shareText(shareText)
         }
     }
 

@@ -814,7 +814,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // The share text is shown as a toast; nothing happens while user is null.
             if (user != null) {
                 String shareUrl = user.getShareText();
-                ToastUtil.show(shareUrl);
+                ToastUtil.shareText(shareUrl);
             }
 
         }

@@ -619,7 +619,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
      * cleared and locked while the capture is private.
      */
     public final void updatePublicControls() {
-        if (twitterSwitch.isChecked() && !ToastUtil.isPremium()) {
+        if (twitterSwitch.isChecked() && !ImageUtil.isPremium()) {
             twitterSwitch.setChecked(false);
         }
 
