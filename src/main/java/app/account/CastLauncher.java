@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.nav.InfoRouter;
-import app.analytics.AnalyticsTracker;
+import app.share.kit.AnalyticsTracker;
 import app.data.source.preference.AppPreferences;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
@@ -246,7 +246,7 @@ public class CastLauncher {
     public static String getAppVersionName() {
         String versionName;
         try {
-            versionName = ((Context) AnalyticsTracker.context.getValue()).getPackageManager().getPackageInfo(CastLauncher.castPackageName, 0).versionName;
+            versionName = AppContext.context.getPackageManager().getPackageInfo(CastLauncher.castPackageName, 0).versionName;
         } catch (Exception e) {
             versionName = "";
         }

@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import app.legacy.observer.AppContext;
@@ -82,13 +81,6 @@ public class DeviceUtils {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(AppContext.context);
     }
 
-    /**
-     * A smallest width of 600dp or more counts as a tablet, whatever the orientation.
-     */
-    public static boolean isTablet() {
-        return AppContext.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-    }
-
     public static boolean isTv() {
         UiModeManager uiModeManager = (UiModeManager) AppContext.context.getSystemService(Context.UI_MODE_SERVICE);
         return uiModeManager != null
@@ -100,13 +92,5 @@ public class DeviceUtils {
      */
     public static boolean isVisibleBehindDisabled() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
-    }
-
-    public static void setKeepScreenOn(Activity activity, boolean keepScreenOn) {
-        if (keepScreenOn) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
     }
 }

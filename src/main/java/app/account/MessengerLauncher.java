@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.analytics.AnalyticsTracker;
+import app.share.kit.AnalyticsTracker;
 import app.endpoints.VideoPrefs;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;

@@ -635,9 +635,12 @@ fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
     return result
 }
 
-fun <T> LiveData<T>.toSingleLiveEvent(): LiveEvent<T> {
+/**
+ * Null values are not passed on, so a source of optional errors gives events of real errors only.
+ */
+fun <T : Any> LiveData<out T?>.toSingleLiveEvent(): LiveEvent<T> {
     val result = LiveEvent<T>()
-    result.addSource(this) { result.value = it }
+    result.addSource(this) { if (it != null) result.value = it }
     return result
 }
 

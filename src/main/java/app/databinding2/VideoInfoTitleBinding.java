@@ -31,7 +31,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TintButtonView;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 import movie.watch.chapter.ui.ChapterAdapter;
-import movie.watch.chapter.ui.ChapterItem2;
+import movie.watch.chapter.ui.ChapterItem;
 import movie.watch.chapter.ui.ChapterSelectListener;
 
 public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoClickListener.ControlsHost, VideoControlsHolder.VideoHost {
@@ -298,7 +298,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         if ((dirtyFlags & 0x6aL) != 0) {
             Boolean seekableVideo = moviePageSeekableVideo;
             if (moviePageChaptersGetValue != null) {
-                ArrayList<ChapterItem2> chapterItems = new ArrayList<>(moviePageChaptersGetValue.size());
+                ArrayList<ChapterItem> chapterItems = new ArrayList<>(moviePageChaptersGetValue.size());
                 Iterator<Chapter> iterator = moviePageChaptersGetValue.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                     } else {
                         enabled = true;
                     }
-                    chapterItems.add(new ChapterItem2(chapter, enabled));
+                    chapterItems.add(new ChapterItem(chapter, enabled));
                     index++;
                 }
                 SpinnerAdapter adapter = this.spinner.getAdapter();

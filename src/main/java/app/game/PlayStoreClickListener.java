@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.account.AnalyticsUtil;
 import app.account.ViewUtil;
-import app.analytics.AnalyticsTracker;
+import app.share.kit.AnalyticsTracker;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 

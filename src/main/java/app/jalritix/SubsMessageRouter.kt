@@ -12,12 +12,12 @@ class SubsMessageRouter(
 ) : JalriTixCallbacks {
 
     override fun attach(message: String, callback: JalriTixCallbacks.Listener) {
-        mapper.handleMessage(message, object : CommonMessageMapper.CommonMessageCallback {
-            override fun onNavigation(data: NavigationData) {
+        mapper.dispatch(message, object : CommonMessageMapper.CommonMessageCallback {
+            override fun onNavigate(data: NavigationData) {
                 callback.onNavigate(data)
             }
 
-            override fun onFeature(
+            override fun onFeatureMessage(
                 feature: String,
                 method: String,
                 message: String
@@ -40,7 +40,7 @@ class SubsMessageRouter(
                             "purchase" -> {
                                 // A purchase is forwarded only when the JSON parses and carries a
                                 // non-null subsProductId; otherwise it is dropped silently.
-                                mapper.fromJson(message, SubsPurchaseData::class)?.data?.let { data ->
+                                mapper.deserialize<SubsPurchaseData>(message, SubsPurchaseData::class)?.data?.let { data ->
                                     data.subsProductId?.let {
                                         callback.onMessage(it)
                                     }
@@ -77,7 +77,7 @@ class SubsMessageRouter(
                 method = "register",
                 data = SubsRegisterData.from(data)
             )
-        return mapper.toJson(message, SubsRegisterData::class)
+        return mapper.serialize(message, SubsRegisterData::class)
     }
 
 }

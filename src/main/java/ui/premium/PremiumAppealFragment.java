@@ -15,7 +15,7 @@ import app.account.AnalyticsUtil;
 import app.account.DebugLog;
 import app.account.ErrorDialogs;
 import app.account.ImageUtil;
-import app.account.LocaleUtil;
+import app.account.DisplayUtil;
 import app.account.ViewUtil;
 import app.api.controller.FragmentRequest;
 import app.callback.AsyncCallback;
@@ -730,9 +730,9 @@ public class PremiumAppealFragment extends BaseRecyclerFragment implements View.
         String baseUrl = ServiceUrls.baseUrl + "manage_files/view/premium/v1/json/";
         // Locales are checked in the order Japanese, Korean, Simplified Chinese. Any other locale
         // falls back to the file without a language suffix.
-        String jsonUrl = LocaleUtil.isJapanese() ? baseUrl + "android_premium_ja_v1.json"
-                : LocaleUtil.isKorean() ? baseUrl + "android_premium_ko_v1.json"
-                : LocaleUtil.isSimplifiedChinese() ? baseUrl + "android_premium_zh-rCN_v1.json"
+        String jsonUrl = DisplayUtil.isJapanese() ? baseUrl + "android_premium_ja_v1.json"
+                : DisplayUtil.isKorean() ? baseUrl + "android_premium_ko_v1.json"
+                : DisplayUtil.isSimplifiedChinese() ? baseUrl + "android_premium_zh-rCN_v1.json"
                 : baseUrl + "android_premium_v1.json";
 
         // リクエスト

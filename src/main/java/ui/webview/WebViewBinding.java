@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.AppExtensionsKt;
 import app.ui.binding4.ErrorBinding;
-import app.ui.support.click.ClickCallback;
+import app.webview.binding.callback.ClickCallback;
 import app.webview.binding.callback.RefreshCallback;
 import app.webview.ui.WebViewModel;
 

@@ -16,7 +16,7 @@ class WebMessageBridgeImpl(
      */
     override fun handleMessage(message: String, callback: WebMessageBridge.BridgeCallback) {
         val commonCallback = CallbackAdapter(callback)
-        commonMessageMapper.handleMessage(message, commonCallback)
+        commonMessageMapper.dispatch(message, commonCallback)
     }
 
     /**
@@ -33,7 +33,7 @@ class WebMessageBridgeImpl(
         /**
          * Unknown feature or method pairs fall through silently; messageJson is not read here.
          */
-        override fun onDispatch(feature: String, method: String, messageJson: String) {
+        override fun onFeatureMessage(feature: String, method: String, messageJson: String) {
             // feature と method に応じてコールバックを呼び分ける
             when (feature) {
                 "ppv" -> {

@@ -6,7 +6,7 @@ import app.endpoints.VideoPrefs;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.RegisterItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.ThirdPartyLoginItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.register.RegisterActivity;
 
 /**
@@ -16,7 +16,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.login.register.RegisterActivity;
 public class RegisterCallback extends AsyncCallback {
     public final RegisterActivity activity;
 
-    public RegisterCallback(RegisterActivity activity, RegisterItem... registerItemArr) {
+    public RegisterCallback(RegisterActivity activity, ThirdPartyLoginItem... registerItemArr) {
         super(registerItemArr);
 
         this.activity = activity;
@@ -40,7 +40,7 @@ public class RegisterCallback extends AsyncCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        RegisterItem registerItem = (RegisterItem) obj;
+        ThirdPartyLoginItem registerItem = (ThirdPartyLoginItem) obj;
 
         RegisterActivity.updateLoading(this.activity, false);
         // Saves user id, user key and access token from the response, so the user is treated as

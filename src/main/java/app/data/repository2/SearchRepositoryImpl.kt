@@ -7,7 +7,7 @@ import app.data.repository.SearchRepository
 import app.time.toChannel
 import app.time.toMovie
 import app.search.ChannelSearchOrder
-import app.chat.model.MovieSortOrder
+import app.search.ChannelSortOrder as MovieSortOrder
 import app.search.SearchResultChannelSortType
 import app.search.SearchResultChannelSortType.ChannelSortOrder
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ChannelResponse
@@ -64,8 +64,8 @@ class SearchRepositoryImpl(private val external: FenronorV5Api) : SearchReposito
             sort = when (sortOrder) {
                 // Only these two orders exist for movies. Each string must match a key the search
                 // endpoint accepts.
-                MovieSortOrder.LATEST -> "created_at"
-                MovieSortOrder.OLDEST -> "total_views"
+                MovieSortOrder.CreateAt -> "created_at"
+                MovieSortOrder.TotalViews -> "total_views"
             },
             page = page,
         ).orThrow().mapTrial(MovieResponse::toMovie)

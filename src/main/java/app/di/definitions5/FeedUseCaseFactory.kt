@@ -8,5 +8,5 @@ import app.usecase.favorite.FeedUseCase
 val feedUseCaseModule =
     org.koin.dsl.module {
         // Singleton; each injection point receives the same FeedUseCase instance.
-        single { FeedUseCase(feedRepository = get()) }
+        single { FeedUseCase(favoriteMovieRepository = get()) }
     }

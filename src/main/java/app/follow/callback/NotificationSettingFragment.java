@@ -58,6 +58,11 @@ import org.json.JSONObject;
  */
 public class NotificationSettingFragment extends BaseRecyclerFragment
     implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+
+    public static NotificationSettingFragment newInstance() {
+        return new NotificationSettingFragment();
+    }
+
     public static final int DEFAULT_INDEX = 0;
 
     /**

@@ -168,6 +168,12 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
     public void onBecameVisible() {
     }
 
+    public void onTabSelected() {
+    }
+
+    public void onTabUnselected() {
+    }
+
     public void refresh() {
     }
 

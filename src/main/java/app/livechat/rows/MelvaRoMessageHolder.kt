@@ -5,7 +5,7 @@ import app.base.setVisibleGone
 import app.chat.actions.ChatMenuPresenter
 import app.chat.actions.ChatUserToggle
 import app.chat.viewholder.BaseChatViewHolder
-import app.databinding2.ChatMessageBinding
+import app.databinding2.ChatMessageBinding3 as ChatMessageBinding
 import app.legacy.observer.bindMessage
 import app.legacy.observer.setOwnerHidden
 import app.legacy.observer.setTouchEnabled

@@ -23,7 +23,7 @@ import jp.co.bravolix.openrecviewapp.feature.notification.ui.more.MoreNotificati
  * Binds the more-notification screen: swipe-to-refresh mirrors the view model's loading state and
  * a pull starts a refresh job.
  */
-public class MoreNotificationBinding extends MoreNotificationBaseBinding implements RefreshListener.RefreshHandler {
+public class MoreNotificationBinding extends MoreNotificationBaseBinding implements RefreshListener.RefreshCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -171,7 +171,7 @@ public class MoreNotificationBinding extends MoreNotificationBaseBinding impleme
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         // viewModel
         MoreNotificationViewModel viewModel = mViewModel;
         // viewModel != null

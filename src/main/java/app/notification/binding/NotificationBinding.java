@@ -24,7 +24,7 @@ import jp.co.bravolix.openrecviewapp.feature.notification.ui.NotificationViewMod
  * Binds the notification screen: the login prompt follows isLoggedIn, the spinner follows
  * loadingState, and a pull starts a refresh job.
  */
-public class NotificationBinding extends NotificationBaseBinding implements RefreshListener.RefreshHandler {
+public class NotificationBinding extends NotificationBaseBinding implements RefreshListener.RefreshCallback {
 
     public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
@@ -227,7 +227,7 @@ public class NotificationBinding extends NotificationBaseBinding implements Refr
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

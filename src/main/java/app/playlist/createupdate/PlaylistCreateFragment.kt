@@ -8,7 +8,7 @@ import app.R
 import app.base.BaseDataBindingFragment
 import app.playlist2.PlaylistSummary
 import app.model.playlist.PlaylistType
-import app.playlist.databinding.FragmentPlaylistCreateUpdateBinding
+import app.playlist.databinding.PlaylistEditBinding as FragmentPlaylistCreateUpdateBinding
 import app.playlist.ui.setupPlaylistSelection
 import app.playlist.ui2.StateFlag
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -19,7 +19,7 @@ import jp.co.bravolix.openrecviewapp.R;
  * Same flag scheme as SpacingListBindingImpl, except the recycler is an EpoxyRecyclerView and the
  * move animation is left as is.
  */
-public class ListBindingImpl extends ListBinding implements RefreshHandler.RefreshListener {
+public class ListBindingImpl extends ListBinding implements RefreshHandler.RefreshCallback {
 
     public final SwipeRefreshLayout.OnRefreshListener mCallback2;
     /**
@@ -61,7 +61,7 @@ public class ListBindingImpl extends ListBinding implements RefreshHandler.Refre
     }
 
     @Override
-    public final void onRefresh(int index) {
+    public final void onRefreshRequested(int index) {
         StateProvider viewModel = this.viewModel;
         // No view model means a pull to refresh does nothing, but the spinner stays in whatever
         // state it was last bound to.

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.listeners.RefreshHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
-public class ListScreenBindingImpl extends ListScreenBinding implements RefreshHandler.RefreshListener {
+public class ListScreenBindingImpl extends ListScreenBinding implements RefreshHandler.RefreshCallback {
 
   /**
    * Maps view ids with no binding expression to their slot in the bindings array; slots 0 to 2
@@ -159,7 +159,7 @@ public class ListScreenBindingImpl extends ListScreenBinding implements RefreshH
   }
 
   @Override
-  public final void onRefresh(int sourceId) {
+  public final void onRefreshRequested(int sourceId) {
     app.playlist.ui.more.MoreUserPlaylistsViewModel viewModel = mViewModel;
     boolean hasViewModel = false;
     hasViewModel = (viewModel) != (null);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.listeners2.ClickHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
-public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements ClickHandler.ClickListener {
+public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements ClickHandler.ActionHandler {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -299,7 +299,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+  public final void onItemClick(int sourceId , android.view.View view) {
     app.playlist.detail.ui.PlaylistDetailViewModel viewModel = mViewModel;
     boolean hasViewModel = false;
 

@@ -20,8 +20,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.playlist.createupdate.PlaylistCreateViewModel;
-import app.playlist.generated.callback.CheckedChangeCallback;
-import app.ui.support.click.ClickCallback;
+import app.ui.profile.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 import app.base.AppExtensionsKt;
 import app.ui.inset.InsetFrameLayout;
 import jp.co.bravolix.openrecviewapp.R;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Edit sheet binding; it observes the model's saving, cancelable and title LiveData and routes
  * clicks and the switch back to the model.
  */
-public class PlaylistEditSheetBinding extends PlaylistEditBinding implements ClickCallback.Listener, CheckedChangeCallback.Listener {
+public class PlaylistEditSheetBinding extends PlaylistEditBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long dirtyFlags = -1;
@@ -117,9 +117,9 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
     root.setTag(R.id.dataBinding, this);
     // Callback ids 3 save, 2 cancel and 1 public switch must match the cases in the callback
     // methods.
-    saveClickListener = new ClickCallback(this, 3);
-    publicCheckedListener = new CheckedChangeCallback(this, 1);
-    cancelClickListener = new ClickCallback(this, 2);
+    saveClickListener = new ClickListener(this, 3);
+    publicCheckedListener = new CheckedChangeListener(this, 1);
+    cancelClickListener = new ClickListener(this, 2);
     invalidateAll();
   }
 
@@ -292,7 +292,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
   }
 
   @Override
-  public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       // Save and cancel are ignored while no model is set.
       case 3: {
@@ -324,7 +324,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
     }
   }
   @Override
-  public final void _internalCallbackCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+  public final void onItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
     // Only the public switch uses this callback, so the source id is not checked.
     final PlaylistCreateViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;

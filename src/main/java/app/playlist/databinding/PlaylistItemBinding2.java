@@ -35,7 +35,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TintButtonView;
  * hasMultipleItems, contentLiveData and isLoading as changed, 8 marks a new view model and 16
  * forces a full rebind. Bits from 32 upward are set only inside executeBindings on a local copy.
  */
-public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHandler.ClickListener {
+public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHandler.ActionHandler {
     /**
      * Maps view ids that carry no binding expression to their slots in the bindings array. Slots
      * 11 to 13 are filled here, and mapBindings fills the rest from view tags.
@@ -142,7 +142,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         PlaylistDetailViewModel vm = viewModel;
         boolean viewModelNotNull = (vm != null);
         if (viewModelNotNull) {

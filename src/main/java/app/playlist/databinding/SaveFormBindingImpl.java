@@ -27,7 +27,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TextButtonView;
  * Three LiveData slots: 0 is isEmpty, 1 is isPremiumOnly for the icon, and 2 is isPremiumOnly for
  * the container.
  */
-public class SaveFormBindingImpl extends SaveFormBinding implements ClickHandler.ClickListener {
+public class SaveFormBindingImpl extends SaveFormBinding implements ClickHandler.ActionHandler {
 
     /**
      * Maps views without binding expressions to array slots 5 to 10; slots 0 to 4 are views with
@@ -99,7 +99,7 @@ public class SaveFormBindingImpl extends SaveFormBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         PlaylistManageViewModel mViewModel = viewModel;
         // No view model means a save tap is dropped.
         boolean viewBool = (mViewModel != null);

@@ -18,7 +18,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView;
  * Binding for a refreshable list whose recycler is a SpacingRecyclerView; the views come from the
  * super constructor, and the view model is held in the inherited field.
  */
-public class SpacingListBindingImpl extends RecyclerRefreshBinding implements RefreshHandler.RefreshListener {
+public class SpacingListBindingImpl extends RecyclerRefreshBinding implements RefreshHandler.RefreshCallback {
 
     public final SwipeRefreshLayout.OnRefreshListener mCallback2;
 
@@ -62,7 +62,7 @@ public class SpacingListBindingImpl extends RecyclerRefreshBinding implements Re
     }
 
     @Override
-    public final void onRefresh(int id) {
+    public final void onRefreshRequested(int id) {
         // Reads the field once so a concurrent setViewModel cannot null it between the check and
         // the call.
         StateProvider vm = viewModel;

@@ -1,6 +1,6 @@
 package app.setting.coroutines
 
-import app.domain.resource.Result
+import app.domain.resource.Result2 as Result
 import app.support.util.Logger2 as Logger
 
 class LogoutCoroutine(

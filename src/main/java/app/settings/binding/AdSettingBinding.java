@@ -29,7 +29,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
  * Binds the ad setting screen; dirty bits 0 to 3 follow the four LiveData fields, bit 5 the
  * viewModel and bit 6 a full rebind.
  */
-public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchListener.SwitchChangeHandler, RefreshListener.RefreshHandler {
+public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchListener.SwitchChangeHandler, RefreshListener.RefreshCallback {
 
     // Fields
     public long dirtyFlags;
@@ -116,7 +116,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Event
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         InstreamAdSettingViewModel viewModel = this.viewModel;
         // viewModel set
         if ((viewModel != null ? true : false)) {

@@ -27,6 +27,9 @@ object AnalyticsTracker : KoinComponent {
 
     }
 
+    @JvmStatic
+    fun openStore(packageName: String) = openMarketPage(packageName)
+
     fun openMarketPage(packageName: String) {
         try {
             val uri = Uri.parse("market://details?id=$packageName")

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.CompoundButton;
 
-import app.analytics.AnalyticsTracker;
+import app.share.kit.AnalyticsTracker;
 import app.share.kit.ToastUtil;
 
 /**

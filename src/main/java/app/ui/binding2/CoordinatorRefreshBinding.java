@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.base.AppExtensionsKt;
-import app.mobile.android.viewer.feature.ui.generated.callback.RefreshCallback;
+import app.ui.listeners.RefreshHandler;
 import app.studio.upload.manager.UploadManagerViewModel;
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -22,7 +22,7 @@ import jp.co.bravolix.openrecviewapp.R;
  * refreshing LiveData.
  */
 public class CoordinatorRefreshBinding extends ToolbarRefreshBindingBase implements
-    RefreshCallback.Listener {
+    RefreshHandler.RefreshCallback {
 
   public static final SparseIntArray idViews;
 
@@ -59,7 +59,7 @@ public class CoordinatorRefreshBinding extends ToolbarRefreshBindingBase impleme
     this.swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
 
-    refreshListener = new RefreshCallback(this, 1);
+    refreshListener = new RefreshHandler(this, 1);
     invalidateAll();
   }
 
@@ -77,7 +77,7 @@ public class CoordinatorRefreshBinding extends ToolbarRefreshBindingBase impleme
   // view listeners
 
   @Override
-  public final void onRefresh(int id) {
+  public final void onRefreshRequested(int id) {
     // A swipe with no view model set is ignored and the spinner is left as the widget set it.
     if ((viewModel != null ? 1 : 0) != 0) {
       UploadManagerViewModel vm = this.viewModel;

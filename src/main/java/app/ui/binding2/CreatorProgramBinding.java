@@ -104,7 +104,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean localizedCallbackArg_1) {
+    public final void onChecked(int sourceId, CompoundButton callbackArg_0, boolean localizedCallbackArg_1) {
         switch (sourceId) {
             case 2: {
                 EditorContract viewModel = this.viewModel;

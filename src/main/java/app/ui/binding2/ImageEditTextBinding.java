@@ -17,7 +17,7 @@ import feature.studio.editor.EditorCallbacks;
 import app.ui.listeners.ClickListener;
 import jp.co.bravolix.openrecviewapp.R;
 
-public class ImageEditTextBinding extends ImageEditBinding implements ClickListener.ClickHandler {
+public class ImageEditTextBinding extends ImageEditBinding implements ClickListener.ClickCallback {
 
     public final View.OnClickListener clickListener;
     public final View.OnClickListener imageClickListener;
@@ -75,7 +75,7 @@ public class ImageEditTextBinding extends ImageEditBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         EditorCallbacks model;
         switch (id) {
             case ID_CLICK: {

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
 
-public class MovieSettingsBinding extends SettingsBindingBase implements ClickListener.Handler {
+public class MovieSettingsBinding extends SettingsBindingBase implements ClickListener.ClickCallback {
 
     /**
      * Index 0 is the root, 1 through 11 are bound or included views, and 12 and 13 are looked up
@@ -279,7 +279,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // With no view model bound, a tap on save does nothing.
         UploadNewViewModel uploadNewViewModel = this.viewModel;
         if (uploadNewViewModel != null) {

@@ -16,7 +16,7 @@ import app.ui.viewmodel.EditorContract;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
 
-public class PublicSettingsBinding extends PublicSettingBinding implements ClickListener.ClickHandler,
+public class PublicSettingsBinding extends PublicSettingBinding implements ClickListener.ClickCallback,
         CheckedChangeListener.CheckedChangeHandler {
 
     public final CompoundButton.OnCheckedChangeListener onCheckedListener;
@@ -83,7 +83,7 @@ public class PublicSettingsBinding extends PublicSettingBinding implements Click
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         EditorContract model = this.viewModel;
         switch (id) {
             case 3: {
@@ -102,7 +102,7 @@ public class PublicSettingsBinding extends PublicSettingBinding implements Click
     }
 
     @Override
-    public final void onCheckedChanged(int id, CompoundButton view, boolean checked) {
+    public final void onChecked(int id, CompoundButton view, boolean checked) {
         EditorContract model = this.viewModel;
         if (model != null) {
             // The checkbox state is sent to the view model only; the switch itself is redrawn when

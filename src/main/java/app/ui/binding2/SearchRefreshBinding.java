@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.base.AppExtensionsKt;
-import app.mobile.android.viewer.feature.ui.generated.callback.RefreshCallback;
+import app.ui.listeners.RefreshHandler;
 import app.studio.uploadnew.game.GameSettingViewModel;
 import app.studio.uploadnew.game.RefreshGames;
 import jp.co.bravolix.openrecviewapp.R;
@@ -24,7 +24,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
  * follows the view model's searching LiveData, and the included search header shares the same view
  * model.
  */
-public class SearchRefreshBinding extends RecyclerToolbarBinding implements RefreshCallback.Listener {
+public class SearchRefreshBinding extends RecyclerToolbarBinding implements RefreshHandler.RefreshCallback {
 
   public static final ViewDataBinding.IncludedLayouts includes;
   public static final SparseIntArray idViews;
@@ -72,7 +72,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
 
     // The id 1 is passed back to onRefresh; only one refresh source exists, so onRefresh ignores
     // it.
-    refreshListener = new RefreshCallback(this, 1);
+    refreshListener = new RefreshHandler(this, 1);
     invalidateAll();
   }
 
@@ -91,7 +91,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
   // view listeners
 
   @Override
-  public final void onRefresh(int id) {
+  public final void onRefreshRequested(int id) {
     GameSettingViewModel vm = this.viewModel;
     // A swipe before any view model is set does nothing.
     if ((vm != null ? 1 : 0) != 0) {

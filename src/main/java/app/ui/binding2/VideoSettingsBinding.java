@@ -31,7 +31,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
  * LiveData and child bindings, bit 14 (16384) the view model and bit 15 (32768) the one-time
  * static setup.
  */
-public class VideoSettingsBinding extends ScrollSettingsBinding implements ClickListener.Listener {
+public class VideoSettingsBinding extends ScrollSettingsBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.f INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -146,7 +146,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
      * Clicks made before a view model is set do nothing.
      */
     @Override
-    public final void onClickCallback(int i, View view) {
+    public final void onItemClick(int i, View view) {
         boolean z = false;
         if (i != 1) {
             if (i == 2) {

@@ -110,7 +110,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
     }
 	
 	@Override // app.ui.callback.click.ClickHandler.ActionHandler
-	public final void handleClick(int i, View view) {
+	public final void onItemClick(int i, View view) {
 		// Id 1 (cancel) fires dismissEvent. Id 2 (OK) starts the agreement only when a view model,
 		// its currentUser and the agreementParams value are all non-null. Any other id does
 		// nothing.

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
+import app.poll.vote.PollVoteItem;
 import me.grantland.widget.AutofitTextView;
 
 /**
  * Base for a poll result row showing a rank and an auto-fitting title bound from a finished item.
  */
 public abstract class AutofitTextBindingBase extends ViewDataBinding {
-   public PollItem.FinishedItem rankItem;
+   public PollVoteItem.Finished rankItem;
    public final TextView rankTextView;
    public final AutofitTextView titleTextView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
+import app.poll.vote.PollVoteItem;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -12,7 +12,7 @@ import me.grantland.widget.AutofitTextView;
  */
 public abstract class AutofitTitleBindingBase extends ViewDataBinding {
    public final AutofitTextView titleView;
-   public PollItem.VotedItem viewModel;
+   public PollVoteItem.Voted viewModel;
 
    public AutofitTitleBindingBase(Object bindingComponent, View root, int localFieldCount, AutofitTextView titleView) {
       super(bindingComponent, root, localFieldCount);

@@ -97,7 +97,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
 
     // Click ids: 1 closes the dialog, 2 follows every listed channel.
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         CastFollowViewModel castFollowViewModel;
         boolean z = true;
         if (i != 1) {

@@ -377,7 +377,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
     }
 
     @Override
-    public final void handleCallback(int id, View view) {
+    public final void onItemClick(int id, View view) {
         StampSelectorViewModel viewModel;
         switch (id) {
             case 1:

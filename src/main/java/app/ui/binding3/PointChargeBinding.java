@@ -347,7 +347,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
     }
 
     @Override
-    public final void handleCallback(int id, View view) {
+    public final void onItemClick(int id, View view) {
         YellListViewModel viewModel = this.viewModel;
         boolean hasViewModel = false;
         if (viewModel != null) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.poll.Vote;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.PollItem;
+import app.poll.vote.PollVoteItem;
 import f0.u.c.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
@@ -47,7 +47,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      PollItem.FinishedItem item = this.rankItem;
+      PollVoteItem.Finished item = this.rankItem;
       float alpha = 0.0F;
       int baseColor = 0;
       String rankText = null;
@@ -140,7 +140,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (22 == variableId) {
-         this.rankItem = (PollItem.FinishedItem)variable;
+         this.rankItem = (PollVoteItem.Finished)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }

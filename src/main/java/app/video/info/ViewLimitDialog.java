@@ -52,7 +52,19 @@ public class ViewLimitDialog extends k {
     public ViewLimitItem viewLimit;
     public View bottomLayout;
 
+    /**
+     * The dialog's buttons drive a PremiumAppealClickListener directly, so these callbacks have
+     * empty defaults.
+     */
     public interface ViewLimitListener {
+        default void onViewLimitConfirmed() {
+        }
+
+        default void onViewLimitDismissed() {
+        }
+
+        default void onViewLimitCancelled() {
+        }
     }
 
     /**
@@ -176,6 +188,15 @@ public class ViewLimitDialog extends k {
      * Sets every view from viewLimit and isPremium; all optional views are hidden first so each
      * call starts from the same state.
      */
+    public final void setLoading(boolean loading) {
+        ViewUtil.setVisible(loadingView, loading);
+    }
+
+    public final void setViewsLimit(ViewLimitItem limit) {
+        this.viewLimit = limit;
+        updateViews();
+    }
+
     public final void updateViews() {
         this.premiumDescriptionText.setText(CoroutineUtils.getDescription());
 

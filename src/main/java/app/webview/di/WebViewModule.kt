@@ -2,7 +2,7 @@ package app.webview.di
 
 import app.nav.InfoRouter
 import app.webview.CommonInfoRouter
-import app.webview.bridge.CommonMessageMapper
+import app.webview.CommonMessageMapper
 import app.webview.MessageMapper
 import app.webview.ui.WebViewViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

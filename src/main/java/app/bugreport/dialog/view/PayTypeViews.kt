@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.purchase.ConvenienceStoreType
+import app.purchase.PayType.ConvenienceStoreChain as ConvenienceStoreType
 import app.purchase.PayType
 import com.google.android.flexbox.FlexboxLayout
 import jp.co.bravolix.openrecviewapp.R
@@ -16,11 +16,11 @@ import jp.co.bravolix.openrecviewapp.R
 fun TextView.setPayType(payType: PayType) {
     val value = when (payType) {
         is PayType.ConvenienceStore -> when (payType.type) {
-            ConvenienceStoreType.SEVEN_ELEVEN -> R.string.pay_seven_eleven
-            ConvenienceStoreType.FAMIMA -> R.string.pay_famiry_mart
-            ConvenienceStoreType.LAWSON -> R.string.pay_lawson
-            ConvenienceStoreType.MINI_STOP -> R.string.pay_ministop
-            ConvenienceStoreType.SEICOMART -> R.string.pay_seicomart
+            ConvenienceStoreType.SevenEleven -> R.string.pay_seven_eleven
+            ConvenienceStoreType.FamilyMart -> R.string.pay_famiry_mart
+            ConvenienceStoreType.Lawson -> R.string.pay_lawson
+            ConvenienceStoreType.Ministop -> R.string.pay_ministop
+            ConvenienceStoreType.Seicomart -> R.string.pay_seicomart
         }
         PayType.Card -> R.string.none
         PayType.Voucher -> R.string.pay_google_play

@@ -1,6 +1,6 @@
 package app.data.usecase.studio
 
-import app.data.repository.UploadMovieRepository
+import app.data.repository.FileRepository as UploadMovieRepository
 import app.feed.game.MovieUploadUseCase
 import app.movie.upload.MyUploadedMovie
 import app.movie.upload.UploadEvent

@@ -2,7 +2,7 @@ package app.data.usecase.studio
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.data.repository.UploadMovieRepository
+import app.data.repository.FileRepository as UploadMovieRepository
 import app.feed.game.GameStatusSource
 
 /**

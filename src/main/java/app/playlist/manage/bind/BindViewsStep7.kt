@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.feature.playlist.manage.DialogCallback
 import app.playlist.databinding.TintButtonBinding
 import app.playlist.ui2.ActivityDismissClickListener
-import app.jalritix.DismissClickListener
+import app.playlist.ui2.DismissClickListener
 import jp.co.bravolix.openrecviewapp.R
 import androidx.appcompat.app.AlertDialog
 

@@ -28,6 +28,11 @@ import jp.co.bravolix.openrecviewapp.R;
  * overlay permission first.
  */
 public class AutoPlaySettingFragment extends BaseRecyclerFragment implements View.OnClickListener {
+
+    public static AutoPlaySettingFragment newInstance() {
+        return new AutoPlaySettingFragment();
+    }
+
     public static final int DEFAULT_SETTING = 0;
     public MultiLineTextRow textItem;
     public CheckListItem offOption;

@@ -26,6 +26,11 @@ import jp.co.bravolix.openrecviewapp.R;
  * through VideoPrefs.
  */
 public class MobileSettingFragment extends BaseRecyclerFragment implements View.OnClickListener {
+
+    public static MobileSettingFragment newInstance() {
+        return new MobileSettingFragment();
+    }
+
     public MultiLineTextRow textItem;
     public CheckListItem lowOption;
     public CheckListItem middleOption;

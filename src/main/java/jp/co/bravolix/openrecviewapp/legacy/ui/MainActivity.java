@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (id == R.id.main_live) {
-            CastLauncher.launch(this);
+            CastLauncher.launchCastOrLogin(this);
         }
     }
 

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.legacy.network.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.feed.game.GameStore;
+import jp.co.bravolix.openrecviewapp.legacy.network.store.GameStore;
 import jp.co.bravolix.openrecviewapp.legacy.network.store.MovieStore;
 import jp.co.bravolix.openrecviewapp.legacy.network.store.UserStore;
 

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.legacy.network.model;
 
 import android.text.TextUtils;
 
-import app.api.controller.GameConverter;
+import jp.co.bravolix.openrecviewapp.legacy.network.cache.GameConverter;
 import jp.co.bravolix.openrecviewapp.legacy.network.cache.MovieCollector;
 import jp.co.bravolix.openrecviewapp.legacy.network.cache.UserRepository;
 

@@ -32,7 +32,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.api.NewsApi;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.PointApi;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.UserApi;
 import app.network.cache.UserCache;
-import app.callback.ResponseListener;
+import jp.co.bravolix.openrecviewapp.legacy.network.listener.ResponseListener;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PointListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import app.base.BaseActivity;

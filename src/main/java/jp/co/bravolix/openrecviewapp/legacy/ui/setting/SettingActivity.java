@@ -31,7 +31,7 @@ import app.ui.settings.mobile.MobileSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
-import app.account.DeviceUtils;
+import app.account.DisplayUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
@@ -126,14 +126,14 @@ public class SettingActivity extends BaseActivity {
         switch (type) {
             // アプリケーション設定>>
             case 0: // 動画の自動再生 >
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, AutoPlaySettingFragment.newInstance());
                 } else {
                     AutoPlaySettingActivity.start(this);
                 }
                 break;
             case 1: // モバイル 通信設定 >
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, MobileSettingFragment.newInstance());
                 } else {
                     MobileSettingActivity.start(this);
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             // <<アプリケーション設定
             case 2: // お知らせ設定
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, NotificationSettingFragment.newInstance());
                 } else {
                     NotificationSettingActivity.start(this);
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
                         });
                 break;
             case 4: // ブラックリスト
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     // The argument 1 is passed to the blacklist fragment as-is; the phone activity
                     // gets no such argument.
                     addFragment(ResourceIds.AppId.setting_detail_container, BlacklistSettingFragment.newInstance(1));
@@ -215,14 +215,14 @@ public class SettingActivity extends BaseActivity {
 
             // アプリケーション設定>>
             case 6: //ポップアップ動画再生選択
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, PopupAutoPlaySettingFragment.newInstance());
                 } else {
                     PopupAutoPlaySettingActivity.start(this);
                 }
                 break;
             case 7: //バックグラウンド再生
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, BackgroundPlaySettingFragment.newInstance());
                 } else {
                     BackgroundPlaySettingActivity.start(this);

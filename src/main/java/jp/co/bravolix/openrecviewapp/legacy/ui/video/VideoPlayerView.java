@@ -1859,8 +1859,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                             noPremiumDialog.dismiss();
                         } else {
                             ViewLimitDialog dialog = noPremiumDialog;
-                            dialog.viewsLimit = movie.getViewsLimit();
-                            dialog.update();
+                            dialog.setViewsLimit(movie.getViewsLimit());
                         }
                     } else {
                         ViewLimitDialog dialog = new ViewLimitDialog(getActivity(), movie.getViewsLimit(), false);

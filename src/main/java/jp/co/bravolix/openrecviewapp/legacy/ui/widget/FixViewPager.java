@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.tracking.screen.StringResolver;
 import app.legacy.navigation.BaseFragment;
-import app.game.CaptureFragment;
+import app.legacy.ui.channel.CaptureFragment;
 import app.legacy.ui.channel.MemberListFragment;
 import app.legacy.ui.channel.UserDetailFragment;
 import app.game.CreatorsFragment;
@@ -23,7 +23,7 @@ import app.chat.actions.VideoChatFragment;
 import app.comment.actions.VideoCommentFragment;
 import app.video.info.VideoInfoFragment;
 import app.ticket.TicketFragment;
-import app.ui.playlist.PlaylistFragment;
+import app.playlist.PlaylistFragment;
 import app.recommend.RecommendFragment;
 import app.subs.SubsFragment;
 import app.ui.widget.states.ParentTouchHelper;
@@ -137,7 +137,7 @@ public class FixViewPager extends TabViewPager {
             } else if ("UserAboutFragment".equals(tag)) {
                 fragment = new UserDetailFragment();
             } else if ("ChannelMovieFragment".equals(tag)) {
-                fragment = new app.viewer.main.modules.legacy.ui.channel.MovieFragment();
+                fragment = new app.legacy.ui.channel.MovieFragment();
                 fragment.setArguments(args);
             } else if ("TeamMemberFragment".equals(tag)) {
                 fragment = new MemberListFragment();
@@ -145,26 +145,26 @@ public class FixViewPager extends TabViewPager {
                 fragment = new CaptureFragment();
                 fragment.setArguments(args);
             } else if ("UserPlaylistsFragment".equals(tag)) {
-                fragment = new app.viewer.main.modules.legacy.ui.channel.PlaylistFragment();
+                fragment = new app.legacy.ui.channel.PlaylistFragment();
                 fragment.setArguments(args);
             } else if ("GameAboutFragment".equals(tag)) {
                 fragment = new GameDetailFragment();
             } else if ("GameCreatorFragment".equals(tag)) {
                 fragment = new CreatorsFragment();
             } else if ("GameMovieFragment".equals(tag)) {
-                fragment = new app.viewer.main.modules.legacy.ui.game.MovieFragment();
+                fragment = new app.game.MovieFragment();
                 fragment.setArguments(args);
             } else if ("GameCaptureFragment".equals(tag)) {
-                fragment = new app.viewer.main.modules.legacy.ui.game.CaptureFragment();
+                fragment = new app.game.CaptureFragment();
                 fragment.setArguments(args);
             } else {
                 // An unknown tag is a programming error and fails right away.
                 throw new IllegalArgumentException(tag + " not found");
             }
             // The tag lets getFragmentAt find this instance again after the manager recreates it.
-            // pagerManaged allows getCurrentFragment to fire onTabSelected.
-            fragment.tag = tag;
-            fragment.pagerManaged = true;
+            // isInViewPager allows getCurrentFragment to fire onTabSelected.
+            fragment.viewPagerTag = tag;
+            fragment.isInViewPager = true;
             tab.fragment = fragment;
             return fragment;
         }
@@ -201,7 +201,7 @@ public class FixViewPager extends TabViewPager {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment) {
                     BaseFragment baseFragment = (BaseFragment) fragment;
-                    if (tab.tag.equals(baseFragment.tag)) {
+                    if (tab.tag.equals(baseFragment.viewPagerTag)) {
                         tab.fragment = baseFragment;
                     }
                 }
@@ -215,11 +215,11 @@ public class FixViewPager extends TabViewPager {
 
     /**
      * Side effect: each call re-fires onTabSelected on the current fragment, unless that fragment
-     * is suppressed or not created by the pager.
+     * is paused or not created by the pager.
      */
     public BaseFragment getCurrentFragment() {
         BaseFragment fragment = getFragmentAt(getCurrentItem());
-        if (fragment != null && fragment.pagerManaged && !fragment.suppressed) {
+        if (fragment != null && fragment.isInViewPager && !fragment.isPaused) {
             fragment.onTabSelected();
         }
         return fragment;
@@ -246,7 +246,7 @@ public class FixViewPager extends TabViewPager {
         if (currentPage == -1) {
             currentPage = position;
             BaseFragment baseFragment = getFragmentAt(position);
-            if (baseFragment != null && baseFragment.tabActive) {
+            if (baseFragment != null && baseFragment.isViewCreated) {
                 baseFragment.onTabSelected();
             }
         }
@@ -264,16 +264,16 @@ public class FixViewPager extends TabViewPager {
                 currentPage = position;
                 if (lastPage == -1) {
                     BaseFragment baseFragment = getFragmentAt(position);
-                    if (baseFragment != null && baseFragment.tabActive) {
+                    if (baseFragment != null && baseFragment.isViewCreated) {
                         baseFragment.onTabSelected();
                     }
                 } else if (lastPage != position) {
                     BaseFragment baseFragment = getFragmentAt(lastPage);
-                    if (baseFragment != null && baseFragment.tabActive) {
+                    if (baseFragment != null && baseFragment.isViewCreated) {
                         baseFragment.onTabUnselected();
                     }
                     baseFragment = getFragmentAt(currentPage);
-                    if (baseFragment != null && baseFragment.tabActive) {
+                    if (baseFragment != null && baseFragment.isViewCreated) {
                         baseFragment.onTabSelected();
                     }
                 }

@@ -12,7 +12,7 @@ import jp.co.bravolix.openrecviewapp.common.ui.loadingMore
 import jp.co.bravolix.openrecviewapp.common.ui.title
 import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
 import app.capture.Capture
-import jp.co.bravolix.openrecviewapp.model.state.DataState
+import app.domain.resource.PagingResource as DataState
 import jp.co.bravolix.openrecviewapp.model.text.StringResource
 
 class CaptureListController(

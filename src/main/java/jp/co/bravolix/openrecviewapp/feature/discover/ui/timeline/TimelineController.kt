@@ -12,7 +12,7 @@ import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import app.fenronor.video.listeners.ChannelChangeAction
+import app.ui.binding.ChannelChangeAction
 import app.ui.binding.MovieCardModel
 import app.ui.binding.TimeHeaderModel
 import app.timeline.TimelineViewData

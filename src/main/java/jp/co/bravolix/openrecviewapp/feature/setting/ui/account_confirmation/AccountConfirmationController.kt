@@ -18,7 +18,7 @@ import app.user.MyUser
 import app.setting.AccountFooterModel
 import app.setting.AccountHeaderModel
 import app.setting.AccountUserModel
-import app.playlist.detail.ui.PlaylistDetailViewModel
+import app.setting.PlaylistDetailViewModel
 import app.setting.PpvTicketModel
 import app.accountconfirmation.viewmodel.AccountConfirmationViewData
 import app.strings.StringHelper

@@ -800,7 +800,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
     @Override
     public final void onTVVideoPrepared(boolean firstTime, boolean isNoVideo) {
         Logger.debug(TAG, "onTVVideoPrepared: " + firstTime + ", isNoVideo:" + isNoVideo);
-        DeviceUtils.setKeepScreenOn(this, true);
+        DisplayUtil.setKeepScreenOn(this, true);
         setCurtainVisible(false);
         final MediaMetadata.Builder builder = new MediaMetadata.Builder();
         builder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, movie.getMetaData());
@@ -865,19 +865,19 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
 
     @Override
     public final void onPlaying() {
-        DeviceUtils.setKeepScreenOn(this, true);
+        DisplayUtil.setKeepScreenOn(this, true);
         updatePlaybackState(PlaybackState.STATE_PLAYING);
     }
 
     @Override
     public final void onPaused() {
-        DeviceUtils.setKeepScreenOn(this, false);
+        DisplayUtil.setKeepScreenOn(this, false);
         updatePlaybackState(PlaybackState.STATE_PAUSED);
     }
 
     @Override
     public final void onCompleted() {
-        DeviceUtils.setKeepScreenOn(this, false);
+        DisplayUtil.setKeepScreenOn(this, false);
         updatePlaybackState(PlaybackState.STATE_STOPPED);
         if (nextMovie != null) {
             animateNextMovie(false);

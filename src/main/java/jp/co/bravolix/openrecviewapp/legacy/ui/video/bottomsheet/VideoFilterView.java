@@ -22,7 +22,7 @@ import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.c.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.c.ViewUtils;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
-import app.ui.binding.TagItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.TagItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5Item;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseBottomSheetView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.FilterAdapter;

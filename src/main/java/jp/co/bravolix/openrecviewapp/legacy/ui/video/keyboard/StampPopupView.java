@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import app.data.source.database.StampRepository;
+import jp.co.bravolix.openrecviewapp.legacy.data.stamp.StampRepository;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
 import jp.co.bravolix.openrecviewapp.legacy.util.Navigator;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;

@@ -147,7 +147,7 @@ public class ReactionPaletteView extends BaseRecyclerView implements View.OnClic
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The parent is given each touch event before normal dispatch, so the palette can
         // coordinate with an enclosing scrolling parent.
-        touchHelper.handleTouchEvent(ev, getParent());
+        touchHelper.handleTouch(ev, getParent());
         return super.dispatchTouchEvent(ev);
     }
 
