@@ -594,7 +594,7 @@ fun <T> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(this)
 fun <T> Fragment.autoCleared(initializer: () -> T): ReadOnlyAutoClearedValue<T> =
     ReadOnlyAutoClearedValue(this, initializer)
 
-fun <T> Fragment.autoClearedReadOnly(initializer: () -> T): ReadOnlyAutoClearedValue<T> = autoCleared(initializer)
+fun <T> Fragment.autoClearedReadOnly(initializer: () -> T) = autoCleared(initializer)
 
 fun LifecycleOwner.getOrCreateSharedScope(scopeId: String, qualifier: Qualifier): SharedScope {
     val sharedScope = SharedScope.getOrCreate(scopeId, qualifier)
@@ -640,7 +640,7 @@ fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
  */
 fun <T : Any> LiveData<out T?>.toSingleLiveEvent(): LiveEvent<T> {
     val result = LiveEvent<T>()
-    result.addSource(this) { if (it != null) result.value = it }
+    result.addSource(this) { if (it != null) result.setValue(it) }
     return result
 }
 

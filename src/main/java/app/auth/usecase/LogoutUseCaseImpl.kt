@@ -2,7 +2,7 @@ package app.auth.usecase
 
 import app.data.repository.PlaybackController
 import app.domain.resource.Result2
-import app.usecase.general.LogoutUseCase
+import app.feed.result.LogoutUseCase
 
 class LogoutUseCaseImpl(
     private val authRepository: PlaybackController,

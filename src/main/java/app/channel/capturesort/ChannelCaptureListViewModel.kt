@@ -47,7 +47,7 @@ class ChannelCaptureListViewModel(
      * Error is derived from every data emission, so a resource without an exception emits null;
      * wrapping it as a single event keeps a past error from replaying to a new observer.
      */
-    override val error: LiveEvent<Throwable?> = exceptions.toSingleLiveEvent()
+    override val error: LiveEvent<Throwable> = exceptions.toSingleLiveEvent()
     // endregion
 
     override val refreshManager: ForceRefreshManager = ForceRefreshManager {

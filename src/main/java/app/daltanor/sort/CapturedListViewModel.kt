@@ -42,7 +42,7 @@ class CapturedListViewModel(
 	 * this single-shot event.
 	 */
 	private val _error = _data.map { it.exception }.toSingleLiveEvent()
-	override val error: LiveEvent<Throwable?>
+	override val error: LiveEvent<Throwable>
 		get() = _error
 
 	// Completes the pending force refresh, then reloads the list.

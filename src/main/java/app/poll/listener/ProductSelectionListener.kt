@@ -6,5 +6,5 @@ import app.subscription.SubsProduct
  * Receives the SubsProduct that was selected.
  */
 interface ProductSelectionListener {
-    fun onResult(product: SubsProduct)
+    fun onProductSelected(product: SubsProduct)
 }

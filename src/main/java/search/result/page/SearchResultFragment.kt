@@ -171,7 +171,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         // Skipped while detached, when getBinding would have no view to scroll.
         if (isAdded) {
             with(getBinding() as RecyclerRefreshBinding2) {
-                scrollToTop(recyclerView)
+                recyclerView.scrollToTop()
             }
         }
 

@@ -21,7 +21,7 @@ internal suspend fun networkWatchCoroutine(
         val movie = vm.moviePlayPage?.movie
         val quality =
             movie?.getPrefQuality(connectionState.isWifi)
-        Logger2.logDebug(Logger2.instance, "[Q]networkWatch:$quality", tag = "VideoPlayerViewModel")
+        Logger2.logDebug("[Q]networkWatch:$quality", tag = "VideoPlayerViewModel")
         // Recording the state before publishing keeps the next call comparing against this
         // connection.
         vm.lastPlayerState = connectionState

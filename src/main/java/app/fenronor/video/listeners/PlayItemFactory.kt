@@ -38,7 +38,7 @@ object PlayItemFactory {
                     toSender = buildToSender(yellItem)
                 )
             }.onFailure { throwable ->
-                Logger2.logError(Logger2.instance, throwable.toString())
+                Logger2.logError(throwable.toString())
             }.getOrNull()
         } else {
             null

@@ -81,7 +81,7 @@ class TextSpinner @JvmOverloads constructor(context: Context,
         binding.spinner.adapter = value
         (adapter as? StyleProvider)?.let {
             binding.spinner.setBackgroundResource(it.style.backgroundRes)
-            setTintColor(binding.imageView, ContextCompat.getColor(context, it.style.iconTintRes))
+            binding.imageView.setTintColor(ContextCompat.getColor(context, it.style.iconTintRes))
         }
     }
 

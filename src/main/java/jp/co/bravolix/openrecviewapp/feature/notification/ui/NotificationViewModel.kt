@@ -68,12 +68,10 @@ class NotificationViewModel(
 
         // Each failure maps to its exception and a success maps to null. The single-event wrapper
         // makes an error reach observers only once.
-        errors = toSingleLiveEvent(
-            Transformations.map(
-                notificationResource,
-                ResourceDataFunction
-            )
-        )
+        errors = Transformations.map(
+            notificationResource,
+            ResourceDataFunction
+        ).toSingleLiveEvent()
 
         // Collection and loading start in the ViewModel scope, so they end when the ViewModel is
         // cleared.

@@ -336,7 +336,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     private static void sendDefectReport(final MenuActivity activity, final boolean sendLog) {
         // The analytics event is sent before the mail intent is built, so it is recorded even if
         // building or starting the intent fails.
-        AnalyticsUtil.sendEvent("debug", "send_log", sendLog ? "on" : "off");
+        AnalyticsUtil.sendEventWithParam("debug", "send_log", sendLog ? "on" : "off");
 
         Uri logUri = null;
         if (sendLog) {

@@ -48,7 +48,7 @@ class MoreNotificationActivity : BaseDataBindingActivity(), ActionHandler {
     override
     fun onRetry() {
         (binding as MoreNotificationBaseBinding).appBar.setExpanded(true, true)
-        scrollToTop((binding as MoreNotificationBaseBinding).recyclerView)
+        (binding as MoreNotificationBaseBinding).recyclerView.scrollToTop()
     }
 
 

@@ -68,7 +68,7 @@ class ChannelCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>()
         // state instead of reloading.
         channelViewModel.prepareIfNeeded(channel)
 
-        setupCaptureList(binding, channelViewModel, messageViewModel, this, listController)
+        binding.setupCaptureList(channelViewModel, messageViewModel, this, listController)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
