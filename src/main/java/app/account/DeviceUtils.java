@@ -2,7 +2,9 @@ package app.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -77,5 +79,18 @@ public class DeviceUtils {
         // Before API 23 (M) the overlay permission is granted at install, so it is treated as
         // allowed.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(AppContext.context);
+    }
+
+    public static boolean isTv() {
+        UiModeManager uiModeManager = (UiModeManager) AppContext.context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null
+                && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    /**
+     * The platform stopped supporting visible-behind playback from Android O on.
+     */
+    public static boolean isVisibleBehindDisabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -7,11 +7,11 @@ import app.capture.Capture
 import app.channel.model.Channel
 import app.chat.model.VideoItem
 import app.domain.account.AccountSource
-import app.domain.toast.Toast
+import app.domain.toast.Toast2 as Toast
 import app.feed.Section
 import app.feed.FeedFrameType
-import app.game.model.Game
-import app.logging.Logger
+import app.game.model.Game2 as Game
+import app.support.util.Logger2 as Logger
 import app.logging.UserTracker
 import app.subscription.SubsProduct
 import com.adjust.sdk.Adjust

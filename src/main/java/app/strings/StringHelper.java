@@ -17,7 +17,7 @@ import app.legacy.observer.AppContext;
 import app.chat.model.VideoItem;
 import app.account.DebugLog;
 import app.error.AppError;
-import app.logging.Logger2;
+import app.support.util.Logger2;
 import app.ui.alert.SnackbarHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -240,7 +240,7 @@ public class StringHelper {
 
 
     public static StringBuilder callAndAppend(Logger2 logger, String description, boolean friendly, String url, int responseCode, String obb) {
-        Logger2.log(logger, description, friendly, url, responseCode);
+        logger.log(description, friendly, url);
         return new StringBuilder().append(obb);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.event.LiveEvent
+import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.capture.Capture
 import app.capture.DaltaNorCaptureSortType
@@ -42,7 +42,7 @@ class CapturedListViewModel(
 	 * this single-shot event.
 	 */
 	private val _error = _data.map { it.exception }.toSingleLiveEvent()
-	override val error: LiveEvent<Throwable?>
+	override val error: LiveEvent<Throwable>
 		get() = _error
 
 	// Completes the pending force refresh, then reloads the list.

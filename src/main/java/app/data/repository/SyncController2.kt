@@ -1,8 +1,8 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import app.domain.notification.Notification2
 import app.domain.notification.NotificationInfo
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,18 +1,18 @@
 package app.data.repository2
 
-import app.base.tools.log.Logger
 import app.base.toIsoString
-import app.base.util.unwrapBody
 import app.chat.model.MovieSortOrder
+import app.support.util.Logger2 as Logger
+import app.base.unwrapBody
 import app.chat.model.VideoItem
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
 import e.a.a.a.g.sort.channel.ChannelSortType
 import e.a.a.a.g.sort.game.GameArchiveSort
 import app.data.api2.FenronorV5Api
 import app.data.repository.ContentRepository
-import app.data.repository2.time.toModels
-import app.data.repository2.time.toMovie
 import retrofit2.Response
+import app.time.toModels
+import app.time.toMovie
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DailyChannelGroup
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieSortMethod
@@ -203,9 +203,9 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
             movieSortMethod = MovieSortMethod.LIVE_VIEWS,
             page = page
         )
-        // This is the only toModels call that passes result = true; the other list fetches use the
-        // default.
-        return unwrapBody(response).toModels(result = true)
+        // This is the only toModels call that passes excludeHiddenMovie = true; the other list
+        // fetches use the default.
+        return unwrapBody(response).toModels(excludeHiddenMovie = true)
     }
 
     override suspend fun fetchByFilter(tags: String, sort: ChannelArchiveSort, page: Int): List<VideoItem> {

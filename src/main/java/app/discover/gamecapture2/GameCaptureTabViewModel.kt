@@ -7,8 +7,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.PremiumStateProvider
 import app.base.toSingleLiveEvent
-import app.base.common.util.CalendarUtils
-import app.base.common.util.LiveEvent
+import app.support.util.CalendarUtils
+import app.support.util.LiveEvent
 import app.capture.Capture
 import app.capture.GameSyleVioSortType
 import app.domain.resource.PagingResource
@@ -74,8 +74,8 @@ class GameCaptureTabViewModel(
     val months: List<Date> = run {
         val result = mutableListOf<Date>()
         val today = CalendarUtils.now();
-        val lastMonth = CalendarUtils.create(2019, Calendar.APRIL);
-        var max = CalendarUtils.create(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
+        val lastMonth = CalendarUtils.createCalendar(2019, Calendar.APRIL);
+        var max = CalendarUtils.createCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH))
         while (max > lastMonth) {
             max.add(Calendar.MONTH, -1)
             result.add(max.time)

@@ -2,10 +2,10 @@ package app.discover.sections
 
 import android.view.View
 import app.chat.model.VideoItem
-import app.ui.binding.ChannelItemCell_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelClickListener
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 
 /**
  * Only the callback is stored; item, controller, id and columnNum are accepted but not read.

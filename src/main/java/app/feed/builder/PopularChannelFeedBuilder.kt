@@ -6,8 +6,8 @@ import app.ui.binding.ChannelCell
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.EpoxyController
+import app.feed.Section as Feed
 
 class PopularChannelFeedBuilder {
     fun EpoxyController.build(

@@ -1,7 +1,7 @@
 package app.feed.builder
 
-import app.chat.model.Movie
-import app.feed.Feed
+import app.chat.model.VideoItem as Movie
+import app.feed.Section as Feed
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel

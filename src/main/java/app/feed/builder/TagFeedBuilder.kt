@@ -3,8 +3,8 @@ package app.feed.builder
 import android.content.res.Resources
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.EpoxyController
+import app.feed.Section as Feed
 
 class TagFeedBuilder {
     fun EpoxyController.build(

@@ -1,10 +1,10 @@
 package app.movie.socket
 
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.chat.model.BroadcastType
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.movie.auth.AppPreferences
+import auth.Auth
 import app.movie.socket.listener.MessageListener
 import app.movie.socket.listener.MovieTimeoutTask
 import app.movie.socket.listener.OnConnectErrorListener
@@ -22,7 +22,7 @@ import java.net.URI
 
 class ConnectionImpl(
     private val movie: VideoItem,
-    private val auth: AppPreferences,
+    private val auth: Auth,
     private val socketInitializer: SocketHolder,
 ) : Connection {
 
@@ -118,7 +118,7 @@ class ConnectionImpl(
     suspend fun createSocket(movie: VideoItem, isEnableXhrPolling: Boolean): Socket {
 
         val baseUrl = "https://chat.stream.example/"
-        val pair = auth.loadAuth()
+        val pair = auth.getAuthInfo()
         val uuid = pair.uuid
         val accessToken = pair.accessToken
 
@@ -167,7 +167,7 @@ class ConnectionImpl(
         }
 
         // The access token is kept out of the log line.
-        Logger2.write("url:${url.substringBefore("&accessToken=")}, isEnableXhrPolling:$isEnableXhrPolling")
+        Logger2.logDebug("url:${url.substringBefore("&accessToken=")}, isEnableXhrPolling:$isEnableXhrPolling")
 
         val uri = URI(url)
         val socket = IO.socket(uri, opts)

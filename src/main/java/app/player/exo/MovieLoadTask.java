@@ -242,7 +242,7 @@ public final class MovieLoadTask implements Runnable {
                     PlaylistPlayQualifier qualifierHolder = PlaylistPlayQualifier.INSTANCE;
                     // The playlist scope is keyed by playlist id, so refreshes within the same
                     // playlist reuse the same playlist view models.
-                    org.koin.core.scope.Scope playlistScope = AppExtensionsKt.createScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
+                    org.koin.core.scope.Scope playlistScope = AppExtensionsKt.getOrCreateSharedScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
                     if (activity.isCaptureMode()) {
                         String captureId = activity.captureId;
                         Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;

@@ -14,7 +14,7 @@ import app.feed.result.ItemFetcher
 import app.feed.result.SessionApi
 import app.feed.settings.GameProvider
 import app.feed.settings.GameSaver
-import app.livedata.LiveEvent
+import app.support.util.LiveEvent
 import app.settings.general.ThemeSetting
 import app.text.ResStringResource
 import app.ui.theme.ThemeController

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.widget.CompoundButton;
 
-import app.util.AnalyticsTracker;
-import app.util.ToastUtil;
+import app.share.kit.AnalyticsTracker;
+import app.share.kit.ToastUtil;
 
 /**
  * Shared stateless instance; nothing depends on which switch fires it.
@@ -15,7 +15,7 @@ public final class TwitterCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Only turning the switch on triggers this; if the app is unavailable, its store page is
         // opened and the switch state is left as is.
-        if (z && !ToastUtil.isTwitterAvailable()) {
+        if (z && !ToastUtil.isTwitterInstalled()) {
             AnalyticsTracker.openStore("com.twitter.android");
         }
     }

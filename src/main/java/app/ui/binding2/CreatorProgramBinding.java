@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.AppExtensionsKt;
 import app.movie.upload.EditPermission;
-import app.ui.listener.CheckedChangeListener;
+import app.ui.listeners.CheckedChangeListener;
 import app.ui.viewmodel.EditorContract;
 
 import jp.co.bravolix.openrecviewapp.R;
@@ -104,7 +104,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean localizedCallbackArg_1) {
+    public final void onChecked(int sourceId, CompoundButton callbackArg_0, boolean localizedCallbackArg_1) {
         switch (sourceId) {
             case 2: {
                 EditorContract viewModel = this.viewModel;

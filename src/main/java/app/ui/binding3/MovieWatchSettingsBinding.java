@@ -23,7 +23,7 @@ import app.channel.state.EmptySource;
 import app.stamp.selector.fragment.RetryAction;
 import app.stamp.selector.fragment.StampSelectorViewModel;
 import app.ui.binding4.ErrorBinding;
-import app.ui.callback.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
@@ -377,7 +377,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
     }
 
     @Override
-    public final void handleCallback(int id, View view) {
+    public final void onItemClick(int id, View view) {
         StampSelectorViewModel viewModel;
         switch (id) {
             case 1:

@@ -22,7 +22,7 @@ import e.a.a.a.b.a.binding.ViewVisibilityRunnable;
 import app.poll.Poll;
 import app.poll.PollTarget;
 import app.poll.Vote;
-import app.ui.listener.ClickHandler;
+import app.ui.listeners2.ClickHandler;
 import app.poll.vote.PollState;
 import app.poll.vote.PollVoteViewModel;
 import jp.co.bravolix.openrecviewapp.R;
@@ -360,7 +360,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				// Before first layout the visibility animation is deferred to the next pre-draw so
 				// it runs with real sizes.
 				if (rootLayout.isLaidOut()) {
-					AppExtensionsKt.animateVisibility(rootLayout, isVoting);
+					AppExtensionsKt.toggleBelow(rootLayout, isVoting);
 				} else {
 					OneShotPreDrawListener.add(rootLayout, new ViewVisibilityRunnable(rootLayout, rootLayout, isVoting));
 				}

@@ -1,7 +1,7 @@
 package app.ui.livedata
 
-import app.data.LiveEvent
 import androidx.lifecycle.Observer
+import app.support.util.LiveEvent
 
 class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : Observer<T> {
     /**

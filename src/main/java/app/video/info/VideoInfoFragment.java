@@ -56,7 +56,7 @@ import app.subscription.Membership;
 import app.subscription.SubsChannel;
 import app.chat.model.VideoItem;
 import app.ui.alert.AlertCallbacks;
-import app.viewer.mobile.main.shared.common.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import kotlin.Unit;
 
@@ -733,7 +733,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "facebook");
-            ToastUtil.shareFacebook(movie.getShareText());
+            ToastUtil.shareToFacebook(movie.getShareText());
 
         } else if (id == R.id.video_info_title_image_share_twitter) {
             final Movie movie = getMovie();
@@ -748,7 +748,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "twitter");
-            ToastUtil.shareTwitter(movie.getShareText(), null);
+            ToastUtil.shareToTwitter(movie.getShareText(), null);
 
         } else if (id == R.id.video_info_title_image_share_line) {
             final Movie movie = getMovie();
@@ -763,7 +763,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "line");
-            ToastUtil.shareLine(movie.getShareText());
+            ToastUtil.shareToLine(movie.getShareText());
         } else if (id == R.id.video_info_title_image_share_other) {
             final Movie movie = getMovie();
             if (movie == null) {
@@ -777,7 +777,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "others");
-            ToastUtil.shareOther(movie.getShareText());
+            ToastUtil.shareText(movie.getShareText());
         } else if (id == R.id.video_info_title_image_option) {
             final User user = getMoviePlayPage().getUser();
             if (user == null) {

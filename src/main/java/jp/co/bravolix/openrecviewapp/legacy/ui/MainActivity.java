@@ -18,9 +18,9 @@ import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumer;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumerImpl;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
-import jp.co.bravolix.openrecviewapp.legacy.config.ApiConfig;
+import app.api.config.ApiConfig;
 import jp.co.bravolix.openrecviewapp.legacy.config.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.ApiClient;
@@ -42,9 +42,9 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.top.TopFavoriteFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.top.TopLiveFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.top.TopNoticeFragment;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
-import jp.co.bravolix.openrecviewapp.legacy.util.CastLauncher;
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.account.CastLauncher;
+import app.account.DeviceUtils;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.UpdatePrompter;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (id == R.id.main_live) {
-            CastLauncher.launch(this);
+            CastLauncher.launchCastOrLogin(this);
         }
     }
 

@@ -31,11 +31,11 @@ import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.NewsApi;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.PointApi;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.UserApi;
-import jp.co.bravolix.openrecviewapp.legacy.network.cache.UserCache;
+import app.network.cache.UserCache;
 import jp.co.bravolix.openrecviewapp.legacy.network.listener.ResponseListener;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PointListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.common.WebViewActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.menu.other.OtherActivity;
@@ -43,12 +43,12 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.more.MoreActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.SettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.YellHistoryActivity;
-import jp.co.bravolix.openrecviewapp.legacy.util.AnalyticsUtil;
+import app.account.AnalyticsUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.AppSettings;
 import jp.co.bravolix.openrecviewapp.legacy.util.AppUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.CastHelper;
 import jp.co.bravolix.openrecviewapp.legacy.util.ClickUtil;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageUtil;
+import app.account.ImageUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.LogAttachClickListener;
 import jp.co.bravolix.openrecviewapp.legacy.util.LogUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.MessengerUtil;
@@ -184,7 +184,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         castView.setVisibility(View.GONE);
 
         if (AccountStore.isLoggedIn()) {
-            ImageUtil.loadUserIcon(userIcon, AccountStore.getIconUrl());
+            ImageUtil.loadChannelIcon(userIcon, AccountStore.getIconUrl());
             // The official and premium marks depend on a cached User. Before fetchMyProfile fills
             // the cache, both marks stay hidden even for a logged-in account.
             User editUser = UserCache.getInstance().get(AccountStore.getUserId());
@@ -336,7 +336,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     private static void sendDefectReport(final MenuActivity activity, final boolean sendLog) {
         // The analytics event is sent before the mail intent is built, so it is recorded even if
         // building or starting the intent fails.
-        AnalyticsUtil.sendEvent("debug", "send_log", sendLog ? "on" : "off");
+        AnalyticsUtil.sendEventWithParam("debug", "send_log", sendLog ? "on" : "off");
 
         Uri logUri = null;
         if (sendLog) {

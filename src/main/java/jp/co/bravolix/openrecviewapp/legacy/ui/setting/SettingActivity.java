@@ -9,29 +9,29 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.config.ApiConfig;
+import app.api.config.ApiConfig;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
 import jp.co.bravolix.openrecviewapp.legacy.network.api.ApiClient;
 import jp.co.bravolix.openrecviewapp.legacy.network.callback.ApiCallback;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ApiResponse;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PremiumItem;
-import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
+import app.base.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.email.ResetEmailSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification.NotificationSettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification.NotificationSettingFragment;
+import app.follow.callback.NotificationSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.password.ResetPasswordSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingFragment;
+import app.ui.settings.autoplay.AutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingFragment;
+import app.ui.settings.mobile.MobileSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
+import app.account.DisplayUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
@@ -126,14 +126,14 @@ public class SettingActivity extends BaseActivity {
         switch (type) {
             // アプリケーション設定>>
             case 0: // 動画の自動再生 >
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, AutoPlaySettingFragment.newInstance());
                 } else {
                     AutoPlaySettingActivity.start(this);
                 }
                 break;
             case 1: // モバイル 通信設定 >
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, MobileSettingFragment.newInstance());
                 } else {
                     MobileSettingActivity.start(this);
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             // <<アプリケーション設定
             case 2: // お知らせ設定
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, NotificationSettingFragment.newInstance());
                 } else {
                     NotificationSettingActivity.start(this);
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
                         });
                 break;
             case 4: // ブラックリスト
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     // The argument 1 is passed to the blacklist fragment as-is; the phone activity
                     // gets no such argument.
                     addFragment(ResourceIds.AppId.setting_detail_container, BlacklistSettingFragment.newInstance(1));
@@ -215,14 +215,14 @@ public class SettingActivity extends BaseActivity {
 
             // アプリケーション設定>>
             case 6: //ポップアップ動画再生選択
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, PopupAutoPlaySettingFragment.newInstance());
                 } else {
                     PopupAutoPlaySettingActivity.start(this);
                 }
                 break;
             case 7: //バックグラウンド再生
-                if (DeviceUtils.isTablet()) {
+                if (DisplayUtil.isTablet()) {
                     addFragment(ResourceIds.AppId.setting_detail_container, BackgroundPlaySettingFragment.newInstance());
                 } else {
                     BackgroundPlaySettingActivity.start(this);

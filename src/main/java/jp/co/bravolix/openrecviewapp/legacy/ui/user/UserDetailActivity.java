@@ -55,7 +55,7 @@ import app.network.cache.UserCache;
 import app.network.cache.UserEntry;
 import app.subscription.Membership;
 import app.subscription.SubsChannel;
-import app.ui.toast.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -813,7 +813,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // The share text is shown as a toast; nothing happens while user is null.
             if (user != null) {
                 String shareUrl = user.getShareText();
-                ToastUtil.show(shareUrl);
+                ToastUtil.shareText(shareUrl);
             }
 
         }

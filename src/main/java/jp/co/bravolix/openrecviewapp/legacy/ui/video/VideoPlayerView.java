@@ -61,7 +61,7 @@ import app.account.ViewUtil;
 import app.capture.Capture;
 import app.player.history.PlayerHistory;
 import app.playlist2.PlaylistSummary;
-import app.lib.shared.common.platform.tools.log.Logger2;
+import app.support.util.Logger2;
 import app.ui.alert.AlertBar;
 import shaded.runtime.internal.impl.coroutines.builders.support.Coroutines;
 
@@ -766,8 +766,8 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             String activityTag = VideoPlayerActivity.TAG;
             DebugLog.trace(activityTag, "onVideoPrepared: " + first + ", isNoVideo:" + isNoVideo);
             VideoPlayerViewModel viewModel = activity.viewModel.getValue();
-            Logger2.logDefault(Logger2.DEFAULT, "setPlayPrepared networkState:" + viewModel.networkState + ' ', false,
-                    "VideoPlayerViewModel", 2);
+            Logger2.INSTANCE.log("setPlayPrepared networkState:" + viewModel.networkState + ' ', true,
+                    "VideoPlayerViewModel");
             viewModel.preparedNetworkState = viewModel.networkState;
             Dialog loadingDialog = activity.loadingDialog;
             if (loadingDialog != null) {
@@ -1859,8 +1859,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                             noPremiumDialog.dismiss();
                         } else {
                             ViewLimitDialog dialog = noPremiumDialog;
-                            dialog.viewsLimit = movie.getViewsLimit();
-                            dialog.update();
+                            dialog.setViewsLimit(movie.getViewsLimit());
                         }
                     } else {
                         ViewLimitDialog dialog = new ViewLimitDialog(getActivity(), movie.getViewsLimit(), false);

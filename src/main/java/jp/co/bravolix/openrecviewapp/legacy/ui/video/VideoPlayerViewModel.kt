@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.main.base.common.ext.orFalse
-import app.core.main.base.common.util.tools.LiveEvent
-import app.core.main.base.common.util.tools.Logger2
 import app.chat.model.ConnectionState
 import app.data.search.SearchSource
 import app.chat.terms2.ChatTermsRepository
 import app.domain.settings.ReadyCheck
 import app.domain.search.CodeObserver
+import app.base.orFalse
+import app.support.util.LiveEvent
+import app.support.util.Logger2
 import app.fenronor.video.listeners.PlayItemFactory
 import app.player.exo.PlayPosition
 import app.player.exo.VideoQuality

@@ -3,12 +3,12 @@ package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
-import app.core.base.ActionHandler
+import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
-import app.core.base.scrollToTop
+import app.base.scrollToTop
 import app.nav.AdPermissionHandler
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.notification.binding.MoreNotificationBaseBinding
 import app.notification.ui.more.MoreControllerDataObserver
 import app.notification.ui.more.MoreErrorObserver
@@ -48,7 +48,7 @@ class MoreNotificationActivity : BaseDataBindingActivity(), ActionHandler {
     override
     fun onRetry() {
         (binding as MoreNotificationBaseBinding).appBar.setExpanded(true, true)
-        scrollToTop((binding as MoreNotificationBaseBinding).recyclerView)
+        (binding as MoreNotificationBaseBinding).recyclerView.scrollToTop()
     }
 
 

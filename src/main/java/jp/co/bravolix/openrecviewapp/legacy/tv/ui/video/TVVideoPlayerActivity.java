@@ -38,13 +38,14 @@ import java.util.ArrayList;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.session.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
-import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
+import app.account.DeviceUtils;
+import app.account.DisplayUtil;
 import jp.co.bravolix.openrecviewapp.legacy.util.FadeAnimator;
-import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
+import app.imageloader.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.MovieRules;
 import jp.co.bravolix.openrecviewapp.legacy.util.NumberFormatter;
@@ -752,7 +753,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
             playerView.setPivotX(0);
             int chatWidth = getResources().getDimensionPixelSize(R.dimen.tv_video_player_chat_width);
             if (small) {
-                float screenWidth = DeviceUtils.getScreenWidth();
+                float screenWidth = DisplayUtil.getScreenWidth();
                 // For example, with a 1920 px screen and a 480 px chat the scale is (1920 - 480) /
                 // 1920 = 0.75.
                 float scale = (screenWidth - chatWidth) / screenWidth;
@@ -801,7 +802,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
     @Override
     public final void onTVVideoPrepared(boolean firstTime, boolean isNoVideo) {
         Logger.debug(TAG, "onTVVideoPrepared: " + firstTime + ", isNoVideo:" + isNoVideo);
-        DeviceUtils.setKeepScreenOn(this, true);
+        DisplayUtil.setKeepScreenOn(this, true);
         setCurtainVisible(false);
         final MediaMetadata.Builder builder = new MediaMetadata.Builder();
         builder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, movie.getMetaData());
@@ -866,19 +867,19 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
 
     @Override
     public final void onPlaying() {
-        DeviceUtils.setKeepScreenOn(this, true);
+        DisplayUtil.setKeepScreenOn(this, true);
         updatePlaybackState(PlaybackState.STATE_PLAYING);
     }
 
     @Override
     public final void onPaused() {
-        DeviceUtils.setKeepScreenOn(this, false);
+        DisplayUtil.setKeepScreenOn(this, false);
         updatePlaybackState(PlaybackState.STATE_PAUSED);
     }
 
     @Override
     public final void onCompleted() {
-        DeviceUtils.setKeepScreenOn(this, false);
+        DisplayUtil.setKeepScreenOn(this, false);
         updatePlaybackState(PlaybackState.STATE_STOPPED);
         if (nextMovie != null) {
             animateNextMovie(false);

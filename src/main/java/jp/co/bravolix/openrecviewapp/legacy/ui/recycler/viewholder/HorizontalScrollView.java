@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.legacy.observer.AppContext;
 import app.legacy.navigation.BaseRecyclerView;
 import app.legacy.navigation.helpers.FlingSnapHelper;
-import app.legacy.navigation.helpers.ParentTouchHelper;
+import app.ui.widget.states.ParentTouchHelper;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
 import app.chat.viewholder.HorizontalScrollHolder;
@@ -92,7 +92,7 @@ public class HorizontalScrollView extends BaseRecyclerView implements View.OnCli
         // The same marginItem object is added at both ends, so changing its width moves both outer
         // margins.
         marginItem = new MarginWidthHolder.MarginWidthItem(
-                ViewType.MARGIN.ordinal(), AppContext.getDimensionPixelSize(R.dimen.left_right_0_padding));
+                ViewType.MARGIN.ordinal(), AppContext.getDimension(R.dimen.left_right_0_padding));
         leadingItem = new MarginWidthHolder.MarginWidthItem(ViewType.MARGIN.ordinal(), 0);
         trailingItem = new MarginWidthHolder.MarginWidthItem(ViewType.MARGIN.ordinal(), 0);
         moreItem = new LoadingHolder.LoadingItem(ViewType.MORE.ordinal());

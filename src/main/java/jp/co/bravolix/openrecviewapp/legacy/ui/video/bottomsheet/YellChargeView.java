@@ -14,8 +14,8 @@ import app.nav.ScreenController;
 import app.core.shared.common.feature.billing.notice.BillingNoticeNavigator;
 import app.core.shared.common.legacy.ResourceUtil;
 import app.strings.StringHelper;
-import app.core.shared.common.legacy.billing.BillingHelper;
-import app.core.shared.common.legacy.billing.client.Purchase2;
+import app.billing2.BillingHelper;
+import app.billing2.iab.Purchase2;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.api.controller.PointController;
@@ -38,7 +38,7 @@ import app.ui.video.overlay.PurchaseServerCallback;
 import app.ui.video.overlay.PurchaseStoreCallback;
 import app.ui.video.overlay.VideoPlayerDialogListener;
 import app.ui.video.overlay.YellChargeClickListener;
-import app.core.shared.common.legacy.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.account.AnalyticsUtil;
 import app.account.DebugLog;
 import app.account.ViewUtil;
@@ -519,7 +519,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                         if (response != null) {
                             // move on to next
 
-                            BillingHelper.getInstance().queryProducts(response.getProductKeys(),
+                            BillingHelper.getInstance().queryInventoryAsync(response.getProductKeys(),
                                     new ProductsCallback(this, response));
 
                         }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.client.mobile.common.base.ui.getStringRes
-import app.client.mobile.common.base.ui.setOnSafeClickListener
-import app.client.mobile.common.legacy.text.spaces
+import app.base.getStringRes
+import app.base.setOnSafeClickListener
+import app.account.TextUtils2.spaces
 import app.client.mobile.common.legacy.text.textSizeOf
 import app.client.mobile.common.legacy.toChannelName
 import app.chat.actions.ChatMessage

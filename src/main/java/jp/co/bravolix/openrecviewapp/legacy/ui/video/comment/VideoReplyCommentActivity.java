@@ -51,7 +51,7 @@ import app.account.DeviceUtils;
 import app.account.DisplayUtil;
 import app.account.ImageUtil;
 import app.account.ViewUtil;
-import app.android.viewer.core.model.comment.CommentItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem;
 import app.channel.state.Stamp;
 import app.yell.model.YellDetail;
 
@@ -181,7 +181,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         if (keyboardFragment != null) {
             Movie movie = this.movie;
             if (movie != null) {
-                FragmentMovieBinder.bind(keyboardFragment, movie);
+                FragmentMovieBinder.bindMovieToFragment(keyboardFragment, movie);
                 stampSelected = z;
                 androidx.core.widget.ImageViewCompat.setImageTintList(stampButton,
                         androidx.appcompat.content.res.AppCompatResources.getColorStateList(this,

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.legacy.billing.BillingHelper;
+import app.billing2.BillingHelper;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.nav.ScreenController;
 
@@ -37,7 +37,7 @@ public class YellChargeActivity extends LegacyBaseActivity {
      * RESULT_OK is passed on to this activity's caller.
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!BillingHelper.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+        if (!BillingHelper.getInstance().onActivityResult2(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);

@@ -6,10 +6,10 @@ import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.common.base.ErrorStateModel_
 import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
-import jp.co.bravolix.openrecviewapp.common.base.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
-import jp.co.bravolix.openrecviewapp.common.base.addEmptyState
-import jp.co.bravolix.openrecviewapp.common.base.addLoadingFull
+import app.base.addEmptyState
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.capture.Capture
 import app.domain.resource.PagingResource
