@@ -104,6 +104,7 @@ import app.movie.keyboard.KeyboardAreaFragment;
 import app.nav.ActivityLauncher;
 import app.nav.NavigatorActions;
 import app.player.exo.MovieLoadTask;
+import app.player.exo.QualityListParser;
 import app.player.exo.PlaybackPositionStore;
 import app.player.exo.ExoVideoPlayer;
 import app.playlist.play.CapturePlaylistPlayViewModel;
@@ -613,8 +614,8 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         viewPager = findViewById(R.id.video_player_view_pager);
         toolbar = findViewById(R.id.video_player_tab_layout);
         captureButton = findViewById(R.id.video_player_capture);
-        bottomBarContent = findViewById(R.id.video_player_layout_input);
-        bottomBar = findViewById(R.id.video_player_yell_reply);
+        bottomBarContent = findViewById(R.id.video_player_capture_done);
+        bottomBar = findViewById(R.id.video_player_layout_input);
         titleView = findViewById(R.id.video_player_toast);
         inputText = findViewById(R.id.video_player_edit_input);
         searchButton = findViewById(R.id.video_player_input_send);
@@ -887,12 +888,16 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
                 });
     }
 
+    /**
+     * The qualities of the page's streams are read from their playlists off the main thread;
+     * QualityListParser then runs MovieLoadTask on the main thread with the page.
+     */
     public static void onMoviePlayPageLoaded(VideoPlayerActivity activity, MoviePlayPage page) {
         if (activity.shouldResetPlayer) {
             activity.shouldResetPlayer = false;
             activity.needMovieReset = true;
         }
-        new MovieLoadTask(new MoviePageCallback(activity, page), true, page.getMovie()).run();
+        new Thread(new QualityListParser(page.getMovie(), new MoviePageCallback(activity, page)), "VideoQualityParser").start();
     }
 
     public static void onLoadError(VideoPlayerActivity activity, FenronorErrorException e) {
@@ -1102,7 +1107,8 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         playerContainer.setLayoutParams(lp);
         ViewUtil.setVisible(toolbar, !fullScreen);
         ViewUtil.setVisible(viewPager, !fullScreen);
-        ViewUtil.setVisible(bottomBarContent, !fullScreen && !isCaptureMode());
+        // The input bar stays hidden until the first page arrives (see onLayoutReady).
+        ViewUtil.setVisible(bottomBar, !fullScreen && !isCaptureMode() && moviePlayPage != null);
         View decor = getWindow().getDecorView();
         if (fullScreen) {
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -1129,6 +1135,11 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
             return;
         }
         Movie current = moviePlayPage.getMovie();
+        // The input bar, hidden until the first page, slides in.
+        if (!fullScreen && !isCaptureMode() && bottomBar.getVisibility() != View.VISIBLE) {
+            bottomBar.setVisibility(View.VISIBLE);
+            bottomBar.animate().translationY(0f);
+        }
         movieDetail = moviePlayPage.getMovieDetailV5Item();
         movieItem = moviePlayPage.getMovieV5Item();
         viewModel.getValue().setMoviePlayPage(moviePlayPage);

@@ -31,7 +31,7 @@ import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseVideoActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.dialog.ViewLimitDialog;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.ExoVideoView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.PlayTimeStore;
-import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.QualityManager.QualityOption;
+import app.player.exo.VideoQuality.QualityOption;
 import jp.co.bravolix.openrecviewapp.legacy.util.Analytics;
 import jp.co.bravolix.openrecviewapp.legacy.util.ImageLoader;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;

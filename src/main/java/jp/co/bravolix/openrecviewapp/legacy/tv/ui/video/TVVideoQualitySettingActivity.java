@@ -23,7 +23,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseTvActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.QualityManager.QualityOption;
+import app.player.exo.VideoQuality.QualityOption;
 
 /**
  * 設定用Activity
