@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
+import app.ui.widget.states.TouchBlockListener;
 
 /**
  * Login sheet shown over the caller with no activity transition. It slides up from the bottom and
@@ -46,7 +46,7 @@ public class LoginPopupActivity extends BaseLoginActivity {
         initListeners();
 
         // Consumes touches on the sheet itself so they don't reach the backdrop's close click.
-        findViewById(ResourceIds.AppId.login_layout).setOnTouchListener(new TouchConsumer());
+        findViewById(ResourceIds.AppId.login_layout).setOnTouchListener(new TouchBlockListener());
         // Tapping the dimmed area outside the sheet closes it the same way as back.
         findViewById(ResourceIds.AppId.activity_login).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.Mobile
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingFragment;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
+import app.ui.widget.states.TouchBlockListener;
 import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity {
         loadingView = findViewById(ResourceIds.AppId.setting_loading);
         // The loading overlay consumes touches so the settings underneath cannot be tapped while a
         // request is running.
-        loadingView.setOnTouchListener(new TouchConsumer());
+        loadingView.setOnTouchListener(new TouchBlockListener());
         loadingView.setVisibility(View.GONE);
         // Marks "press_api" at creation and again after every request completes. Entry points
         // return early while ViewUtils reports it as pending, so repeated presses do not start

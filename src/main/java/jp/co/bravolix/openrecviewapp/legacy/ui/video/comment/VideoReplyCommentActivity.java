@@ -31,7 +31,8 @@ import app.movie.mapper.MovieMapper;
 import app.network.cache.MovieCache;
 import app.endpoints.VideoPrefs;
 import app.legacy.navigation.LegacyBaseActivity;
-import app.android.viewer.core.legacy.ui.video.CommentFactory;
+import app.fenronor.video.listeners.PlayItemFactory;
+import messaging.content.MessageContent;
 import app.fenronor.video.listeners.PlayAccessGate;
 import app.fenronor.video.listeners.VideoPlayerHelper;
 import app.android.viewer.core.legacy.ui.video.comment.InputTouchAction;
@@ -108,7 +109,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
                 // The keyboard opens only after the slide-in ends, and only if the caller asked
                 // for it and play access is granted.
                 if (activity.showKeyboard) {
-                    OpenKeyboardAction openKeyboardAction = new OpenKeyboardAction(this);
+                    OpenKeyboardAction openKeyboardAction = new OpenKeyboardAction(activity);
                     if (PlayAccessGate.requestPlayAccess(activity, activity.movie, new ShowPremiumSheetAction(activity), openKeyboardAction)) {
                         // The 200 ms delay gives the window time to settle before focus and the
                         // soft input toggle; null inserts nothing and only toggles the keyboard.
@@ -138,9 +139,9 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         // found in the cache.
         if (parentId != null) {
             long longValue = parentId;
-            CommentItem comment = CommentFactory.createComment(viewModel.movie, null, stamp, null, longValue);
+            MessageContent comment = PlayItemFactory.buildPlayItem(viewModel.movie, null, stamp, null, longValue);
             if (comment != null) {
-                viewModel.postComment(comment);
+                viewModel.sendMessage(comment);
             }
         }
         // The stamp area closes after a pick whether or not a comment was posted.
@@ -402,7 +403,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
                         return true;
                     }
                     VideoReplyCommentActivity videoReplyCommentActivity = VideoReplyCommentActivity.this;
-                    InputTouchAction inputTouchAction = new InputTouchAction(this);
+                    InputTouchAction inputTouchAction = new InputTouchAction(videoReplyCommentActivity);
                     // When access is refused the up is consumed, so the field does not take focus
                     // or open the keyboard; the premium sheet action handles the refusal.
                     if (!PlayAccessGate.requestPlayAccess(videoReplyCommentActivity, videoReplyCommentActivity.movie, new ShowPremiumSheetAction(videoReplyCommentActivity), inputTouchAction)) {

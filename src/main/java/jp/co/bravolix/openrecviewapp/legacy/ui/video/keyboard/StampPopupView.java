@@ -25,7 +25,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.StampGroupListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.StampItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.stamp.StampListView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.stamp.StampTabView;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
+import app.ui.widget.states.TouchBlockListener;
 
 public class StampPopupView extends PopupView implements View.OnClickListener, StampListView.StampItemListener, StampTabView.StampGroupListener {
 
@@ -70,7 +70,7 @@ public class StampPopupView extends PopupView implements View.OnClickListener, S
 		premiumLayout = findViewById(ResourceIds.AppId.stamp_selector_premium_layout);
 		emptyLayout = findViewById(ResourceIds.AppId.stamp_selector_empty_layout);
 
-		premiumLayout.setOnTouchListener(new TouchConsumer());
+		premiumLayout.setOnTouchListener(new TouchBlockListener());
 		loadingRetry.setOnClickListener(this);
 		findViewById(ResourceIds.AppId.stamp_selector_premium_join).setOnClickListener(this);
 

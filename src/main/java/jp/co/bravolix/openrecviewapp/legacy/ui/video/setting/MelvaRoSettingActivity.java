@@ -14,7 +14,7 @@ import jp.co.bravolix.openrecviewapp.legacy.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.Navigator;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
+import app.ui.widget.states.TouchBlockListener;
 
 public class MelvaRoSettingActivity extends BaseActivity {
     /**
@@ -75,7 +75,7 @@ public class MelvaRoSettingActivity extends BaseActivity {
         loadingView = findViewById(jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppId.chat_rule_setting_loading);
         // Swallows touches while the loading overlay is visible so the settings underneath cannot
         // be edited mid-save.
-        loadingView.setOnTouchListener(new TouchConsumer());
+        loadingView.setOnTouchListener(new TouchBlockListener());
         // hide loading view
         setLoadingVisible(false);
 

@@ -19,7 +19,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.ad.infeed.InFeedAd;
 import jp.co.bravolix.openrecviewapp.legacy.ui.ad.infeed.InFeedAdUnit;
 import jp.co.bravolix.openrecviewapp.legacy.ui.ad.infeed.ViewThroughCallback;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseBottomSheetView;
-import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.PinController;
+import app.video.pin.PlaybackController;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.ExoVideoView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.PlayTimeStore;
 
@@ -207,7 +207,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
         }
 
         // While the pin controller is active and busy, playback here is held back.
-        if (PinController.getInstance().isActive() && !PinController.getInstance().isIdle()) {
+        if (PlaybackController.getInstance().isActive() && PlaybackController.getInstance().state != PlaybackController.PlaybackState.IDLE) {
             return;
         }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
+import app.ui.widget.states.TouchBlockListener;
 
 /**
  * Screen listing the user's yell history, hosting a single YellHistoryFragment over a loading
@@ -39,7 +39,7 @@ public class YellHistoryActivity extends BaseActivity {
 
         loadingView = findViewById(R.id.yell_history_loading);
         // The touch consumer stops taps from reaching views under the overlay while it is shown.
-        loadingView.setOnTouchListener(new TouchConsumer());
+        loadingView.setOnTouchListener(new TouchBlockListener());
         loadingView.setVisibility(View.GONE);
 
         // After a configuration change the fragment manager restores the fragment, so a new one is
