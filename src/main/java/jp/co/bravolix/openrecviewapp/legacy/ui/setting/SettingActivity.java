@@ -17,7 +17,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ApiResponse;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PremiumItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingFragment;
+import ui.blacklist.BlacklistFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.email.ResetEmailSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification.NotificationSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification.NotificationSettingFragment;
@@ -25,11 +25,10 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.password.ResetPas
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingFragment;
+import app.setting.background.BackgroundPlayFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingFragment;
 import app.ui.widget.states.TouchBlockListener;
 import jp.co.bravolix.openrecviewapp.legacy.util.DeviceUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
@@ -176,7 +175,8 @@ public class SettingActivity extends BaseActivity {
                 if (DeviceUtils.isTablet()) {
                     // The argument 1 is passed to the blacklist fragment as-is; the phone activity
                     // gets no such argument.
-                    addFragment(ResourceIds.AppId.setting_detail_container, BlacklistSettingFragment.newInstance(1));
+                    BlacklistFragment.sTabMode = 1;
+                    addFragment(ResourceIds.AppId.setting_detail_container, new BlacklistFragment());
                 } else {
                     BlacklistSettingActivity.start(this);
                 }
@@ -216,14 +216,14 @@ public class SettingActivity extends BaseActivity {
             // アプリケーション設定>>
             case 6: //ポップアップ動画再生選択
                 if (DeviceUtils.isTablet()) {
-                    addFragment(ResourceIds.AppId.setting_detail_container, PopupAutoPlaySettingFragment.newInstance());
+                    addFragment(ResourceIds.AppId.setting_detail_container, new app.ui.settings.autoplay.AutoPlaySettingFragment());
                 } else {
                     PopupAutoPlaySettingActivity.start(this);
                 }
                 break;
             case 7: //バックグラウンド再生
                 if (DeviceUtils.isTablet()) {
-                    addFragment(ResourceIds.AppId.setting_detail_container, BackgroundPlaySettingFragment.newInstance());
+                    addFragment(ResourceIds.AppId.setting_detail_container, new BackgroundPlayFragment());
                 } else {
                     BackgroundPlaySettingActivity.start(this);
                 }

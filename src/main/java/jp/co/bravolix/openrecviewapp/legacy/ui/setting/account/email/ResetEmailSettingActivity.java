@@ -19,7 +19,7 @@ import app.account.ViewUtil;
 import app.endpoints.ServiceUrls;
 import app.settings.email.reset.ResetEmailCallback;
 import app.settings.email.reset.ResetEmailFragment;
-import app.core.main.legacy.common.ui.view.form.FormAdapter;
+import app.chat.viewholder.EditTextHolder;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public class ResetEmailSettingActivity extends LegacyBaseActivity {
         // after the menu has been created.
         sendMenuText = menuItem.getActionView().findViewById(R.id.item_menu_save_text);
         sendMenuText.setText(R.string.send);
-        FormAdapter.Item emailItem = settingsFragment.emailItem;
+        EditTextHolder.EditTextItem emailItem = settingsFragment.emailItem;
         // Selected state doubles as the enabled flag: Send only works when the email field has
         // text.
         sendMenuText.setSelected(emailItem != null && !TextUtils.isEmpty(emailItem.text));
