@@ -143,6 +143,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermissio
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MovieV5Item;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ReactionStatsListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.YellItem;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.chat.GuestChatView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerService;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixTabLayout;
@@ -1049,7 +1050,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
             return;
         }
         if (!pin && !audioOnly) {
-            if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isCasting()) {
+            if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isChromecastMode()) {
                 playerView.onScreenStateChanged(false);
             }
             pinMode = false;
@@ -1143,7 +1144,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         movieDetail = moviePlayPage.getMovieDetailV5Item();
         movieItem = moviePlayPage.getMovieV5Item();
         viewModel.getValue().setMoviePlayPage(moviePlayPage);
-        if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isCasting()) {
+        if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isChromecastMode()) {
             initViewPager();
         }
         guestChatView.refreshItems();
@@ -1183,7 +1184,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         // The playlist stays at index 2, where the end of playback moves to.
         if (playlistSummary != null) {
             Bundle playlistArgs = new Bundle();
-            playlistArgs.putString("playlist_id", playlistSummary.playlistId);
+            playlistArgs.putString("playlist_id", playlistSummary.getId());
             adapter.tabs.add(new FixViewPager.TabInfo("Movie_Playlist_Play_Fragment", getString(R.string.playlist), "playlist", playlistArgs));
         }
         Bundle recommendArgs = new Bundle();
