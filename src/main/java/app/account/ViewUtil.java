@@ -97,7 +97,7 @@ public class ViewUtil {
     /**
      * A drawableId of 0 or below clears the left drawable; textView must not be null.
      */
-    public static void setLeftDrawable(final TextView textView, final int drawableId) {
+    public static void setStartDrawable(final TextView textView, final int drawableId) {
         Drawable drawable = null;
         if (drawableId > 0) {
             drawable = AppContext.context.getDrawable(drawableId);

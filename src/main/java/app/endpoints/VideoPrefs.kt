@@ -2,6 +2,7 @@ package app.endpoints
 
 import app.account.DebugLog
 import app.data.repository.PinRepository
+import app.data.source.preference.AppPreferences
 import app.prefs.PreferenceStore
 import app.settings.ad.BitrateLevel
 import app.settings.ad.NotificationMode
@@ -21,6 +22,13 @@ object VideoPrefs : KoinComponent {
     private val prefsLazy by inject<PreferenceStore>()
 
     private val pinModelLazy by inject<PinRepository>()
+
+    /** The stored preferences, for Java callers that read them as a Lazy. */
+    @JvmField
+    val preferences: Lazy<AppPreferences> = lazy { prefsLazy }
+
+    @JvmField
+    val prefs: Lazy<AppPreferences> = preferences
 
     // ── Feature / UI ─────────────────────────────────────────────────────────
 
@@ -149,6 +157,10 @@ object VideoPrefs : KoinComponent {
 
     @JvmStatic
     fun getDeviceName(): String? = prefsLazy.getDeviceName()
+
+    /** True when Play services were found unusable, so purchases are offered through the browser. */
+    @JvmStatic
+    fun isPurchaseRestricted(): Boolean = prefsLazy.isActive()
 
     @JvmStatic
     fun getSelectedUllVideoBitrate(): Long = getUllVideoBitrate(app.account.NetworkStatus.isWifiConnected())

@@ -55,7 +55,7 @@ public class StringHelper {
         return b;
     }
 
-    public static StringBuilder newBuilderFromString(String text) {
+    public static StringBuilder newBuilderFrom(String text) {
         StringBuilder b = new StringBuilder().append(text);
         return b;
     }

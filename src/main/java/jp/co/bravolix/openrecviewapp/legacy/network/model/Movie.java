@@ -510,6 +510,10 @@ public class Movie extends Item {
         this.melvaRo = melvaRo;
     }
 
+    public MelvaRoItem getMelvaRo() {
+        return melvaRo;
+    }
+
     public void setFenronorUserId(long fenronorUserId) {
         this.fenronorUserId = fenronorUserId;
     }
@@ -1336,7 +1340,7 @@ public class Movie extends Item {
             if (getQualityUllList() != null && getQualityUllList().size() > 0) {
                 return findQuality(
                         this.qualityUllList,
-                        VideoPrefs.getSelectedUllBitrate()
+                        VideoPrefs.getSelectedUllVideoBitrate()
                 );
             }
         }
@@ -1358,7 +1362,7 @@ public class Movie extends Item {
             if (getQualityUllList() != null && getQualityUllList().size() > 0) {
                 return findQuality(
                         this.qualityUllList,
-                        VideoPrefs.getUllBitrate(isSetPref)
+                        VideoPrefs.getUllVideoBitrate(isSetPref)
                 );
             }
         }
@@ -1391,7 +1395,7 @@ public class Movie extends Item {
         if (getQualityUllList() != null && getQualityUllList().size() > 0) {
             return findQuality(
                     this.qualityUllList,
-                    VideoPrefs.getSelectedUllBitrate()
+                    VideoPrefs.getSelectedUllVideoBitrate()
             );
         }
 

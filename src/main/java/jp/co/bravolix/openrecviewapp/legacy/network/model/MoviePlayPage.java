@@ -97,7 +97,7 @@ public class MoviePlayPage extends Item {
     public static MoviePlayPage convertMoviePlayPage(MovieV5Item movie, MovieDetailV5Item movieDetail, List<SubsProduct> subsProducts, final String secretKey) {
         // Clears the shared unfollow cache for every page built this way; the capture overload
         // adds to it instead.
-        UnfollowCache.getInstance().userIds.clear();
+        UnfollowCache.getInstance().unfollowed.clear();
 
         MoviePlayPage moviePlayPage = new MoviePlayPage();
 

@@ -282,7 +282,7 @@ public class MovieV5Item extends Item {
         movie.setEnabledYell(enabledYell ? 1 : 0);
         movie.setEnabledCastYell(enabledCastYell);
         movie.setEnabledOwnerYell(enabledOwnerYell);
-        movie.setCreDt(CoroutineUtils.parseDate(publishedAt));
+        movie.setCreDt(CoroutineUtils.formatDate(CoroutineUtils.parseDate(publishedAt)));
         movie.setStartTime(startTime);
         movie.setPlayTime(playTime);
         movie.setOrientation(orientation);
@@ -424,37 +424,37 @@ public class MovieV5Item extends Item {
         int freshUserThreshold;
         int temporaryBlacklistThreshold;
         return new MelvaRoSetting(
-                new MelvaRoSetting.ContinuousChat(chatSetting.isLimitedContinuousChat(),
-                        (continuousThreshold = chatSetting.getContinuousChatThreshold()) == 60 ? MelvaRoSetting.ContinuousChat.Threshold.MIN_1
-                                : continuousThreshold == 300 ? MelvaRoSetting.ContinuousChat.Threshold.MIN_5
-                                : continuousThreshold == 600 ? MelvaRoSetting.ContinuousChat.Threshold.MIN_10
-                                : MelvaRoSetting.ContinuousChat.Threshold.MIN_1),
-                new MelvaRoSetting.UnfollowerChat(chatSetting.isLimitedUnfollowerChat(),
-                        (unfollowerThreshold = chatSetting.getContinuousChatThreshold()) == 0 ? MelvaRoSetting.UnfollowerChat.Threshold.ALL
-                                : unfollowerThreshold == 600 ? MelvaRoSetting.UnfollowerChat.Threshold.MIN_10
-                                : unfollowerThreshold == 1800 ? MelvaRoSetting.UnfollowerChat.Threshold.MIN_30
-                                : unfollowerThreshold == 3600 ? MelvaRoSetting.UnfollowerChat.Threshold.HOUR_1
-                                : unfollowerThreshold == 86400 ? MelvaRoSetting.UnfollowerChat.Threshold.DAY_1
-                                : unfollowerThreshold == 604800 ? MelvaRoSetting.UnfollowerChat.Threshold.WEEK_1
-                                : unfollowerThreshold == 2592000 ? MelvaRoSetting.UnfollowerChat.Threshold.MONTH_1
-                                : MelvaRoSetting.UnfollowerChat.Threshold.ALL),
-                new MelvaRoSetting.FreshUserChat(chatSetting.isLimitedFreshUserChat(),
-                        (freshUserThreshold = chatSetting.getContinuousChatThreshold()) == 600 ? MelvaRoSetting.FreshUserChat.Threshold.MIN_10
-                                : freshUserThreshold == 1800 ? MelvaRoSetting.FreshUserChat.Threshold.MIN_30
-                                : freshUserThreshold == 3600 ? MelvaRoSetting.FreshUserChat.Threshold.HOUR_1
-                                : freshUserThreshold == 86400 ? MelvaRoSetting.FreshUserChat.Threshold.DAY_1
-                                : freshUserThreshold == 604800 ? MelvaRoSetting.FreshUserChat.Threshold.WEEK_1
-                                : freshUserThreshold == 2592000 ? MelvaRoSetting.FreshUserChat.Threshold.MONTH_1
-                                : MelvaRoSetting.FreshUserChat.Threshold.MIN_10),
-                new MelvaRoSetting.TemporaryBlacklist(chatSetting.isLimitedTemporaryBlacklist(),
-                        (temporaryBlacklistThreshold = chatSetting.getContinuousChatThreshold()) == 600 ? MelvaRoSetting.TemporaryBlacklist.Threshold.MIN_10
-                                : temporaryBlacklistThreshold == 1800 ? MelvaRoSetting.TemporaryBlacklist.Threshold.MIN_30
-                                : temporaryBlacklistThreshold == 3600 ? MelvaRoSetting.TemporaryBlacklist.Threshold.HOUR_1
-                                : temporaryBlacklistThreshold == 86400 ? MelvaRoSetting.TemporaryBlacklist.Threshold.DAY_1
-                                : temporaryBlacklistThreshold == 604800 ? MelvaRoSetting.TemporaryBlacklist.Threshold.WEEK_1
-                                : temporaryBlacklistThreshold == 2592000 ? MelvaRoSetting.TemporaryBlacklist.Threshold.MONTH_1
-                                : MelvaRoSetting.TemporaryBlacklist.Threshold.MIN_10),
-                new MelvaRoSetting.WarnedUserChat(chatSetting.isLimitedWarnedUserChat()),
+                new MelvaRoSetting.LimitedContinuousChat(chatSetting.isLimitedContinuousChat(),
+                        (continuousThreshold = chatSetting.getContinuousChatThreshold()) == 60 ? MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_1
+                                : continuousThreshold == 300 ? MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_5
+                                : continuousThreshold == 600 ? MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_10
+                                : MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_1),
+                new MelvaRoSetting.LimitedUnfollowerChat(chatSetting.isLimitedUnfollowerChat(),
+                        (unfollowerThreshold = chatSetting.getUnfollowerChatThreshold()) == 0 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.ALL
+                                : unfollowerThreshold == 600 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_10
+                                : unfollowerThreshold == 1800 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_30
+                                : unfollowerThreshold == 3600 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.HOUR_1
+                                : unfollowerThreshold == 86400 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.DAY_1
+                                : unfollowerThreshold == 604800 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.WEEK_1
+                                : unfollowerThreshold == 2592000 ? MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MONTH_1
+                                : MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.ALL),
+                new MelvaRoSetting.LimitedFreshUserChat(chatSetting.isLimitedFreshUserChat(),
+                        (freshUserThreshold = chatSetting.getFreshUserChatThreshold()) == 600 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MIN_10
+                                : freshUserThreshold == 1800 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MIN_30
+                                : freshUserThreshold == 3600 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.HOUR_1
+                                : freshUserThreshold == 86400 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.DAY_1
+                                : freshUserThreshold == 604800 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.WEEK_1
+                                : freshUserThreshold == 2592000 ? MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MONTH_1
+                                : MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MIN_10),
+                new MelvaRoSetting.LimitedTemporaryBlacklist(chatSetting.isLimitedTemporaryBlacklist(),
+                        (temporaryBlacklistThreshold = chatSetting.getTemporaryBlacklistThreshold()) == 600 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MIN_10
+                                : temporaryBlacklistThreshold == 1800 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MIN_30
+                                : temporaryBlacklistThreshold == 3600 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.HOUR_1
+                                : temporaryBlacklistThreshold == 86400 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.DAY_1
+                                : temporaryBlacklistThreshold == 604800 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.WEEK_1
+                                : temporaryBlacklistThreshold == 2592000 ? MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MONTH_1
+                                : MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MIN_10),
+                new MelvaRoSetting.LimitedWarnedUserChat(chatSetting.isLimitedWarnedUserChat()),
                 chatSetting.getMelvaRo(), chatSetting.isChatTermsRequired());
     }
 

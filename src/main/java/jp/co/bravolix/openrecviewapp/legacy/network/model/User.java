@@ -450,6 +450,10 @@ public class User extends Item {
         this.teamFlg = teamFlg;
     }
 
+    public int getTeamFlg() {
+        return teamFlg;
+    }
+
     public void setTeamFlg(final boolean teamFlg) {
         this.teamFlg = teamFlg ? 1 : 0;
     }
