@@ -9,14 +9,14 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ApproveItem
 class ApproveCallback(
     private val onApproved: () -> Unit,
     private val onDenied: () -> Unit,
-    vararg args: Any?
-) : AsyncCallback(args) {
+    vararg args: ApproveItem
+) : AsyncCallback<ApproveItem>(*args) {
 
     /**
      * A null result stores false for both flags before the premium check.
      */
-    override fun onSuccess(result: Any?) {
-        val item = result as ApproveItem?
+    override fun onSuccess(result: ApproveItem?) {
+        val item = result
         VideoPrefs.setAutoPlay(item?.isApproveFlg().booleanOrFalse)
         VideoPrefs.setMuted(item?.isConfirmFlg().booleanOrFalse)
         // Approval depends on the stored premium state, not on the flags just written.

@@ -9,22 +9,22 @@ internal suspend fun networkWatchCoroutine(
     connectionState: NetworkWatch.NetworkWatchState
 ) {
     val vm = owner.vm
-    vm.connectionState = connectionState
-    val lastPlayerState = vm.lastPlayerState
+    vm.networkState = connectionState
+    val lastPlayerState = vm.preparedNetworkState
     // Updates only when a play page exists and either no state was recorded or the connection
     // change matters to the last recorded state.
     val shouldUpdate =
-        vm.moviePlayPage != null && (lastPlayerState == null || lastPlayerState.isConnectChanged(
+        vm.playPage != null && (lastPlayerState == null || lastPlayerState.isConnectChanged(
             connectionState
         ))
     if (shouldUpdate) {
-        val movie = vm.moviePlayPage?.movie
+        val movie = vm.playPage?.movie
         val quality =
-            movie?.getPrefQuality(connectionState.isWifi)
+            movie?.getPrefQuality(connectionState.isWifi())
         Logger2.logDebug("[Q]networkWatch:$quality", tag = "VideoPlayerViewModel")
         // Recording the state before publishing keeps the next call comparing against this
         // connection.
-        vm.lastPlayerState = connectionState
+        vm.preparedNetworkState = connectionState
         vm.stateLiveData.value = quality
     }
 }

@@ -7,7 +7,7 @@ import app.chat.model.VideoItem
 import app.domain.resource.ImageUrl
 import app.support.util.Logger2
 import messaging.content.MessageContent
-import app.movie.mapper.toVideoItem
+import app.movie.mapper.MovieMapper
 import app.yell.model.YellDetail
 import app.yell.model.YellProduct
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
@@ -24,7 +24,7 @@ object PlayItemFactory {
         replyToId: Long?
     ): MessageContent? {
         // Returns null when there is no movie or it cannot be mapped to a video item.
-        val videoItem = movie?.toVideoItem()
+        val videoItem = movie?.let { MovieMapper.toKotlinMovie(it) }
         if (movie == null || videoItem == null) {
             return null
         }
@@ -33,9 +33,9 @@ object PlayItemFactory {
         val yellDetail = if (yellItem != null) {
             runCatching {
                 YellDetail(
-                    yellProduct = buildYellProduct(yellItem),
-                    leagueKey = yellItem.leagueKey,
-                    toSender = buildToSender(yellItem)
+                    yell = buildYellProduct(yellItem),
+                    leagueId = yellItem.leagueKey,
+                    selectedMember = buildToSender(yellItem)
                 )
             }.onFailure { throwable ->
                 Logger2.logError(throwable.toString())
@@ -88,7 +88,7 @@ object PlayItemFactory {
     }
 
     /**
-     * Without a target id no recipient is attached; the id doubles as the handle name and the icon
+     * Without a target id no recipient is attached; the id doubles as the channel key and the icon
      * URL fills both image fields, empty when absent.
      */
     private fun buildToSender(yellItem: YellItem): Channel? {
@@ -97,18 +97,18 @@ object PlayItemFactory {
             val toUserIcon = yellItem.toUserIcon ?: ""
             Channel(
                 id = targetId,
-                handleName = targetId,
-                position = 0L,
-                followerCount = 0L,
-                name = "",
+                key = targetId,
+                recxUserId = 0L,
+                legacyId = 0L,
+                nickname = "",
                 icon = ImageUrl(toUserIcon, toUserIcon),
-                profile = "",
-                introductionUrl = "",
-                isFollowing = false,
-                isFollowingEnabled = false,
-                isFavorite = false,
-                isDeleted = false,
-                channelStats = Channel.Stats(0L, null, 0L, 0L)
+                coverImageUrl = "",
+                introduction = "",
+                isPremium = false,
+                isOfficial = false,
+                isFresh = false,
+                isOnAir = false,
+                stats = Channel.Stats(0L, null, 0L, 0L)
             )
         } else {
             null
@@ -121,7 +121,7 @@ object PlayItemFactory {
             imageUrl = yellItem.imageUrl,
             points = yellItem.points,
             yells = yellItem.yells,
-            tickerSeconds = yellItem.tickerSeconds
+            duration = yellItem.tickerSeconds
         )
     }
 }

@@ -16,7 +16,7 @@ public final class PlayerRetryClickListener implements DialogInterface.OnClickLi
         VideoPlayerActivity.RetryRunnable retryRunnable = listener;
         // All reload flags are set to true and the second argument is null.
         VideoPlayerViewModel.RefreshParams refreshParams = new VideoPlayerViewModel.RefreshParams(true, null, true, true);
-        retryRunnable.activity.viewModel.getValue().reload(refreshParams);
+        retryRunnable.activity.viewModel.getValue().refresh(refreshParams);
     }
 
     public PlayerRetryClickListener(VideoPlayerActivity.RetryRunnable retryRunnable) {

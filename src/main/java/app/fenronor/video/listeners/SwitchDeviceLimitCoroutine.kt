@@ -11,7 +11,7 @@ internal suspend fun switchDeviceLimitCoroutine(vm: VideoPlayerViewModel) {
             vm.refreshLiveData.value = VideoPlayerViewModel.RefreshParams(true)
         }
         is Result2.Failure -> {
-            vm.errorLiveData.value = result.error
+            vm.errorLiveData.value = result.exception
         }
     }
 }

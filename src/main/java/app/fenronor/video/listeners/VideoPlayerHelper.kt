@@ -81,7 +81,7 @@ object VideoPlayerHelper: KoinComponent {
                 // Only a context of type androidx.fragment.app.FragmentActivity can supply the view model; any other context
                 // gives an empty hint.
                 val videoPlayerFragment = context as? androidx.fragment.app.FragmentActivity ?: return ""
-                val viewModel = videoPlayerFragment.getViewModel(VideoPlayerViewModel::class)
+                val viewModel = videoPlayerFragment.getViewModel<VideoPlayerViewModel>()
                 // A null pending flag counts as false and selects the close-other-device text.
                 if (viewModel.pendingPlayback.orFalse) {
                     context.getString(R.string.exceed_device_limit_stopped_this_device)
@@ -109,7 +109,7 @@ object VideoPlayerHelper: KoinComponent {
      */
     fun startPlayerOrLogin(self: VideoPlayerHelper, activity: Activity) {
         when {
-            VideoPrefs.isAutoPlayEnabled -> {
+            VideoPrefs.isAutoPlayEnabled() -> {
                 mediaService.onResume(activity)
             }
             else -> {

@@ -851,6 +851,11 @@ public class Movie extends Item {
         return secretKey;
     }
 
+    /** A movie opened with a secret key is a secret (limited-share) movie. */
+    public boolean isSecret() {
+        return !TextUtils.isEmpty(secretKey);
+    }
+
     public boolean isCapture() {
         return getCaptureFlg() == 1;
     }

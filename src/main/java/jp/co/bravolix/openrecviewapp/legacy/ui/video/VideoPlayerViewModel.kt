@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.model.ConnectionState
+import app.chat.session.ConnectionState
 import app.data.search.SearchSource
 import app.chat.terms2.ChatTermsRepository
 import app.domain.settings.ReadyCheck
@@ -31,50 +31,52 @@ import jp.co.bravolix.openrecviewapp.legacy.util.AudioBecomingNoisyWatch
 import kotlinx.coroutines.launch
 
 class VideoPlayerViewModel(
-    private val deviceLimitWatchUseCase: ConnectionState,
+    val deviceLimitWatchUseCase: ConnectionState,
     private val membershipChangeObserveUseCase: SearchSource,
     private val ppvTicketPurchasedObserveUseCase: CodeObserver,
     private val googlePlayServiceCheckUseCase: ReadyCheck,
     private val messageSendUseCase: ChatTermsRepository
 ) : ViewModel() {
 
-    data class Refresh(
-        val isResetPlayer: Boolean = false,
-        val cacheKey: String? = null,
-        val isRequestExternal: Boolean = true,
-        val isRequestDetail: Boolean = true
+    data class RefreshParams(
+        @JvmField val isResetPlayer: Boolean = false,
+        @JvmField val cacheKey: String? = null,
+        @JvmField val isRequestExternal: Boolean = true,
+        @JvmField val isRequestDetail: Boolean = true
     )
 
-    val refreshLiveData = LiveEvent<Refresh>()
+    val refreshLiveData = LiveEvent<RefreshParams>()
     val errorLiveData = LiveEvent<Throwable>()
     val reloadEvent = LiveEvent<Unit>()
     val positionLiveData = LiveEvent<Long>()
     val audioNoisyEvent = LiveEvent<Unit>()
     val stateLiveData = LiveEvent<VideoQuality.QualityOption>()
-    val permissionLiveData = LiveEvent<MoviePlayPagePermission>()
+    @JvmField val permissionChanged = LiveEvent<MoviePlayPagePermission>()
     val accessibleLiveData = LiveEvent<Boolean>()
     val sendSuccessEvent = LiveEvent<Unit>()
     val sendResultLiveData = LiveEvent<ChatTermsViewData>()
-    val chapterLiveData = LiveEvent<Game2?>()
-    val messageLiveData = LiveEvent<String>()
+    @JvmField val chapterLiveData = LiveEvent<Game2?>()
+    @JvmField val messageLiveData = LiveEvent<String>()
+    @JvmField val toastEvent = LiveEvent<Long>()
+    @JvmField val finishEvent = LiveEvent<Unit>()
 
-    val currentChapter = MutableLiveData<Game2?>()
-    val currentText = MutableLiveData<String>()
+    @JvmField val currentChapter = MutableLiveData<Game2?>()
+    @JvmField val currentText = MutableLiveData<String>()
     val currentChapterIndex = MutableLiveData<Int?>()
     /**
      * Starts at position 0 with duration 0 until the player reports real values.
      */
-    val positionState = MutableLiveData<PlayPosition>(PlayPosition(0L, 0L))
+    @JvmField val positionState = MutableLiveData<PlayPosition>(PlayPosition(0L, 0L))
 
-    var connectionState = NetworkWatch.NetworkWatchState.DISCONNECTED
+    @JvmField var networkState = NetworkWatch.NetworkWatchState.DISCONNECTED
 
     private val networkWatch = NetworkWatch(NetworkWatchStateCallback { state ->
-        Logger2.i("[Q]networkWatch now:${state} player:${lastPlayerState}", tag = "VideoPlayerViewModel")
+        Logger2.i("[Q]networkWatch now:${state} player:${preparedNetworkState}", tag = "VideoPlayerViewModel")
 
         // The state is written inside viewModelScope, whose dispatcher is the main thread, so
-        // connectionState is updated there.
+        // networkState is updated there.
         viewModelScope.launch {
-            connectionState = state
+            networkState = state
         }
     })
 
@@ -108,18 +110,21 @@ class VideoPlayerViewModel(
     val foregroundObserver = object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             // Refreshes only on a start that follows a stop, not on the first start.
-            // Refresh(false) keeps the player and still requests external data and details.
+            // RefreshParams(false) keeps the player and still requests external data and details.
             if (wasStopped) {
-                refreshLiveData.value = Refresh(false)
+                refreshLiveData.value = RefreshParams(false)
                 wasStopped = false
             }
         }
     }
 
     var isLoading: Boolean = false
-    var moviePlayPage: MoviePlayPage? = null
-    var playerData: MovieDetail? = null
-    var lastPlayerState: NetworkWatch.NetworkWatchState? = null
+    @JvmField var playPage: MoviePlayPage? = null
+    @JvmField var movieDetail: MovieDetail? = null
+    @JvmField var preparedNetworkState: NetworkWatch.NetworkWatchState? = null
+    @JvmField val movieTag = MutableLiveData<String>()
+    @JvmField var exceedsDeviceLimit: Boolean? = null
+    @JvmField var started = false
     var pendingPlayback: Boolean? = null
     var wasStopped = false
 
@@ -130,26 +135,26 @@ class VideoPlayerViewModel(
         // as false.
         return if (isTicketRequired() ||
             googlePlayServiceCheckUseCase.isReady() ||
-            moviePlayPage?.isOwnerMe.orFalse()) false
-        else moviePlayPage?.permission?.subsChannel?.payableAndroid ?: false
+            playPage?.isOwnerMe.orFalse()) false
+        else playPage?.permission?.subsChannel?.payableAndroid ?: false
     }
 
     // If there is payable_point_android and overall conditions, return true
     fun isTicketRequired(): Boolean {
         // The owner and a ready Play services check both override the PPV flag. A missing event or
         // flag means no ticket is required.
-        return if (moviePlayPage?.isOwnerMe.orFalse() || googlePlayServiceCheckUseCase.isReady()) false
-        else playerData?.moviePpvEvent?.payablePointAndroid ?: false
+        return if (playPage?.isOwnerMe.orFalse() || googlePlayServiceCheckUseCase.isReady()) false
+        else movieDetail?.moviePpvEvent?.payablePointAndroid ?: false
     }
 
-    fun refresh(refresh: Refresh) {
+    fun refresh(refresh: RefreshParams) {
         viewModelScope.launch {
             refreshLiveData.value = refresh
         }
     }
 
     fun sendMessageWithYell(text: String?, yell: YellItem?) {
-        val movie = moviePlayPage?.movie
+        val movie = playPage?.movie
         if (movie != null) {
             // If no play item can be built, the message is dropped silently.
             val content = PlayItemFactory.buildPlayItem(movie, text, null, yell, null)
@@ -159,9 +164,9 @@ class VideoPlayerViewModel(
         }
     }
 
-    fun sendMessage(data: MessageContent?) {
+    fun sendMessage(data: MessageContent) {
         // Without loaded player data nothing is sent and no event fires.
-        val movieDetail = playerData ?: return
+        val movieDetail = this.movieDetail ?: return
         viewModelScope.launch {
             // Each result fires exactly one event. A terms requirement hands the content back
             // through sendResultLiveData so it can be sent again later.
@@ -173,22 +178,22 @@ class VideoPlayerViewModel(
                     sendResultLiveData.value =
                         ChatTermsViewData(
                             movieId = movieDetail.movie.id,
-                            content = data,
-                            isTicket = result.isAgreed
+                            params = data,
+                            isAgreed = result.isAgreed
                         )
             }
         }
     }
 
     fun updateCurrentChapter(position: Long) {
-        val movieDetail = playerData ?: return
+        val movieDetail = this.movieDetail ?: return
         val chapters: List<Chapter> = movieDetail.chapters
         // last chapter starting at or before the position
         val chapter: Chapter? = chapters.lastOrNull { position >= it.position }
         // Non-game chapters and the null case fall back to the movie's own game, so currentChapter
         // is set even when no chapter matches.
         val game: Game2? =
-            (chapter as? Chapter.GameChapter)?.game ?: movieDetail.movie.toGame()
+            (chapter as? Chapter.GameChapter)?.game ?: movieDetail.movie.game
         currentChapter.value = game
         // indexOf compares by equality, so the first equal chapter's index is used. A negative
         // result becomes null rather than -1.

@@ -18,7 +18,7 @@ fun ChapterItem.toModel(startedAt: String): Chapter? {
             chapter = Chapter.GameChapter(
                 id = id!!,
                 title = title?:"",
-                at = maxOf(0L, chapterAt.toMillis() - startedAt.toMillis()),
+                position = maxOf(0L, chapterAt.toMillis() - startedAt.toMillis()),
                 game = game!!.toModel()
             )
         }

@@ -34,11 +34,11 @@ fun GameV5Item.toLegacyGame(): Game = Game().also {
  */
 fun GameV5Item.toModel(): Game2 = Game2(
     id = id ?: "",
-    gameId = gameId ?: 0,
+    legacyId = gameId ?: 0,
     title = title ?: "",
     introduction = introduction,
-    iconFile = null,
-    titleFile = titleImageUrl,
-    coverFile = coverImageUrl,
+    iconUrl = null,
+    thumbnailUrl = titleImageUrl,
+    coverUrl = coverImageUrl,
     playStoreUrl = playStoreUrl
 )

@@ -26,11 +26,11 @@ fun SubsMembershipItem.toModel(channel: UserV5Item): Membership? {
     var membership: Membership? = null
     try {
         membership = Membership(
-            active = isActive ?: false,
+            isActive = isActive ?: false,
             startedAt = startedAt?.let { backendDate(it) } ?: Date(), // 未設定時は現在日時で埋める
             badgeResetAt = badgeResetAt?.let { backendDate(it) },
-            channel = subsChannel!!.toModel(channel)!!,
-            product = subsProduct!!.toModel()!!,
+            subsChannel = subsChannel!!.toModel(channel)!!,
+            subsProduct = subsProduct!!.toModel()!!,
             badge = badge?.toModel(),
             charge = charge?.toModel()
         )
@@ -50,8 +50,8 @@ fun PpvEventItem.toMoviePpvEvent(movieId: String?): MoviePpvEvent? {
         val ticket: PpvEventItem.MoviePpvTicket? = moviePpvTickets?.firstOrNull()
         moviePpvEvent = MoviePpvEvent(
             movieId = requireNotNull(movieId),
-            ppvEvent = requireNotNull(toModel()),
-            payable = ticket?.payablePointAndroid.isTrue()
+            event = requireNotNull(toModel()),
+            payablePointAndroid = ticket?.payablePointAndroid.isTrue()
         )
     } catch (e: Throwable) {
         Logger2.d(e.toString())
@@ -69,7 +69,7 @@ private fun SubsMembershipItem.SubsProductItem.toModel(): SubsProduct? {
             id = id!!,
             tier = tier ?: 0,
             name = name!!,
-            googlePlayProductId = googleplayProductId ?: ""
+            googlePlayId = googleplayProductId ?: ""
         )
     } catch (e: Throwable) {
         Logger2.d(e.toString())
@@ -87,9 +87,9 @@ fun SubsChannelItem.toModel(channel: UserV5Item?): SubsChannel? {
             id = id!!,
             description = description,
             bannerImageUrl = bannerImageUrl,
-            sBannerImageUrl = sBannerImageUrl,
-            lBannerImageUrl = lBannerImageUrl,
-            defaultBadgeImageUrl = defaultBadgeImageUrl,
+            bannerSmallImageUrl = sBannerImageUrl,
+            bannerLargeImageUrl = lBannerImageUrl,
+            badgeImageUrl = defaultBadgeImageUrl,
             owner = channel!!.toModel()!!,
             payableAndroid = payableAndroid.isTrue()
         )
@@ -156,14 +156,14 @@ fun PpvEventItem.toModel(): PpvEvent? {
             id = id!!,
             title = title ?: "",
             description = description ?: "",
-            imageList = (contentImages?.map {
+            contentImages = (contentImages?.map {
                 PpvEvent.ContentImage(
-                    sContentImageUrl = it.sContentImageUrl ?: "",
-                    lContentImageUrl = it.lContentImageUrl ?: ""
+                    smallImageUrl = it.sContentImageUrl ?: "",
+                    largeImageUrl = it.lContentImageUrl ?: ""
                 )
             } ?: emptyList()),
             owner = owner!!.toModel()!!,
-            payableAndroid = payablePointAndroid.isTrue()
+            payablePointAndroid = payablePointAndroid.isTrue()
         )
     } catch (e: Throwable) {
         Logger2.d(e.toString())

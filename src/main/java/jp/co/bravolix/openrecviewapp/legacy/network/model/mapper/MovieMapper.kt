@@ -17,12 +17,12 @@ fun VideoItem.toLegacyMovie(): Movie? {
             it.identifyId = id
             // movieId receives durationSeconds, exactly as written.
             it.movieId = durationSeconds
-            it.lowLatencyType = if (this is VideoItem.OnAir && ultraLowLatency) 1 else 0
-            it.spFlg = (this is VideoItem.OnAir && isMobile) || (this is VideoItem.Archive && isMobile)
-            it.dvrFlg = (this is VideoItem.OnAir && dvrEnabled)
+            it.lowLatencyType = if (this is VideoItem.OnAir && isEnabledUll) 1 else 0
+            it.setSpFlg((this is VideoItem.OnAir && isMobile) || (this is VideoItem.Archive && isMobile))
+            it.setDvrFlg(this is VideoItem.OnAir && isEnabledDvr)
             // Stream URLs are copied only when rating.isAll() holds; otherwise they stay unset.
             // ComingUp never has media.
-            if (rating.isAll()) {
+            if (rating?.isAll == true) {
                 when (val media = when (this) {
                     is VideoItem.ComingUp -> null
                     is VideoItem.OnAir -> media

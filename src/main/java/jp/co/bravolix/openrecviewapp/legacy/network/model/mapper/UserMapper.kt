@@ -28,28 +28,28 @@ fun List<User>.toFollowees(): List<Followee>? =
   }
 
 /**
- * The single id fills both the channel id and the user id; followers is always 0 here.
+ * The single id fills both the channel id and the user key; total views are always 0 here.
  */
 internal fun UserV5Item.toModel(): Channel? =
   try {
     Channel(
-      fenronorChannelId = id,
-      fenronorUserId = id,
+      id = id,
+      key = id,
       recxUserId = recxuserId,
-      fenronorId = fenronorUserId,
-      name = nickname ?: "",
-      profileImageUrl = ImageUrl(iconImageUrl ?: "", lIconImageUrl ?: ""),
+      legacyId = fenronorUserId,
+      nickname = nickname ?: "",
+      icon = ImageUrl(iconImageUrl ?: "", lIconImageUrl ?: ""),
       coverImageUrl = coverImageUrl ?: "",
       introduction = introduction ?: "",
       isPremium = isPremium,
       isOfficial = isOfficial,
       isFresh = isFresh,
-      isLive = isLive,
+      isOnAir = isLive,
       stats = Channel.Stats(
-        liveViews = liveViews,
-        lastUpdateAt = lastUpdateAt?.parseDate(),
-        movies = movies,
-        followers = 0,
+        liveViews = liveViews.toLong(),
+        lastUpdatedAt = lastUpdateAt?.parseDate(),
+        moviesCount = movies,
+        totalViews = 0,
       ),
     )
   } catch (e: Throwable) {

@@ -14,7 +14,7 @@ import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SubsTierBadge
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.widget.TouchOwnerFrameLayout
 
-class ChannelNameView(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0), TouchOwnerFrameLayout.Owner {
+class ChannelNameView(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0), TouchOwnerFrameLayout.TouchableMarker {
 
     init {
         View.inflate(context, R.layout.layout_channel_name, this)
@@ -33,14 +33,14 @@ class ChannelNameView(context: Context, attrs: AttributeSet?): LinearLayout(cont
         findViewById<ChatTextView>(R.id.userName).apply {
             text = data.nickname
             setTextColor(data.userColor ?: ContextCompat.getColor(this@ChannelNameView.context, R.color.font_first))
-            setOffOutline(data.outlineEnabled.not())
+            setOffOutline(data.enabledOutline.not())
         }
 
-        findViewById<ImageView>(R.id.officialBadge).setVisibleGone(data.official)
-        findViewById<ImageView>(R.id.moderatorBadge).setVisibleGone(data.moderator)
-        findViewById<ImageView>(R.id.premiumBadge).setVisibleGone(data.premium)
-        findViewById<ImageView>(R.id.freshBadge).setVisibleGone(data.fresh)
-        findViewById<ImageView>(R.id.warnedBadge).setVisibleGone(data.warned)
+        findViewById<ImageView>(R.id.officialBadge).setVisibleGone(data.isOfficial)
+        findViewById<ImageView>(R.id.moderatorBadge).setVisibleGone(data.isModerator)
+        findViewById<ImageView>(R.id.premiumBadge).setVisibleGone(data.isPremium)
+        findViewById<ImageView>(R.id.freshBadge).setVisibleGone(data.isFresh)
+        findViewById<ImageView>(R.id.warnedBadge).setVisibleGone(data.isWarned)
         val badges = listOf<View>(
             findViewById<ImageView>(R.id.officialBadge),
             findViewById<ImageView>(R.id.moderatorBadge),

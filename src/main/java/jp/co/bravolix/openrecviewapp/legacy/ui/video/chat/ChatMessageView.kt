@@ -49,7 +49,7 @@ class ChatMessageView(context: Context, attrs: AttributeSet?): LinearLayout(cont
         // replaced by the delete system message string.
         findViewById<ChatTextView>(R.id.chatText).apply {
             setTextColor(data.chatTextColor)
-            setOffOutline(data.outlineEnabled.not())
-        }.text = spaces(nameWidth, paddingWidth) + " : " + if (data.muted) getStringRes(R.string.delete_chat_system_message) else data.convertedMessage
+            setOffOutline(data.enabledOutline.not())
+        }.text = spaces(nameWidth, paddingWidth) + " : " + if (data.muted) getStringRes(R.string.delete_chat_system_message) else data.convertMessage
     }
 }

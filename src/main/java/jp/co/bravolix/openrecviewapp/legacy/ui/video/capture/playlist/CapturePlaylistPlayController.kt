@@ -6,13 +6,14 @@ import app.base.ErrorStateModel
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist.ui.CaptureEpoxyModel
-import app.client.mobile.common.feature.playlist.PlaylistHeaderEpoxyModel
+import app.playlist.ui.CapturePlaylistPlayHeaderModel
 import app.playlist.ui.item.CapturePlaylistItemViewData
 import app.playlist.play.CapturePlaylistPlayViewData
-import app.client.mobile.common.legacy.ChatFragmentModel
+import app.legacy.observer.CaptureChatViewerModel
 import app.ui.playlist.AddViewAction
 import app.ui.playlist.ClearViewAction
 import app.ui.playlist.TextSpinnerListener
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.TypedEpoxyController
 
 /**
@@ -41,19 +42,19 @@ class CapturePlaylistPlayController(
         if (data == null) return
 
         // The chat and header rows use constant ids, so they keep their identity across rebuilds.
-        ChatFragmentModel().apply {
+        CaptureChatViewerModel().apply {
             id(CHAT)
-            addViewAction(AddViewAction(chatFragment))
-            clearViewAction(ClearViewAction)
+            setOnBoundListener(AddViewAction(chatFragment))
+            setOnVisibilityStateChangedListener(ClearViewAction())
         }.addTo(this)
 
-        PlaylistHeaderEpoxyModel().apply {
+        CapturePlaylistPlayHeaderModel().apply {
             id(HEADER)
             summary(data.summary)
             // The header takes the show-all flag as an int: 1 for all, 0 otherwise.
-            all(if (data.isShowAll) 1 else 0)
-            onShowAllChanged(TextSpinnerListener { listener.onShowAllChanged(it) })
-            onSelectionToggled(CompoundButton.OnCheckedChangeListener { _, active -> listener.onSelectionToggled(active) })
+            showAllIndex(if (data.isShowAll) 1 else 0)
+            onChangedShowAllIndex(TextSpinnerListener { listener.onShowAllChanged(it) })
+            onChangedEnableContinuousPlay(CompoundButton.OnCheckedChangeListener { _, active -> listener.onSelectionToggled(active) })
             enableContinuousPlay(data.isEnableContinuousPlay)
         }.addTo(this)
 
@@ -62,8 +63,8 @@ class CapturePlaylistPlayController(
             when {
                 // Loading with no value yet shows a full loader, and a failure shows an error row
                 // whose retry calls listener.start(). Otherwise a null value adds nothing.
-                isLoadingWithoutValue() -> addLoadingFull()
-                isFailed() -> ErrorStateModel().apply {
+                isLoadingWithoutValue -> addLoadingFull()
+                isFailed -> ErrorStateModel().apply {
                     id("error")
                     onRetry { listener.start() }
                     // the error view always spans the whole row
@@ -79,12 +80,11 @@ class CapturePlaylistPlayController(
         // model.
         for (item in list) {
             val model = CaptureEpoxyModel()
-            model.title(item.item.title)
-            model.resetState()
-            model.item = item
-            model.clickListener { m, p, v, t ->
-                listener.onItemSelected(m.item)
-            }
+            model.id(item.item.id)
+            model.data = item
+            model.withOnClick(OnModelClickListener<CaptureEpoxyModel, Any> { m, _, _, _ ->
+                listener.onItemSelected(m.data)
+            })
             add(model)
         }
     }
