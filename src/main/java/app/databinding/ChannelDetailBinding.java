@@ -52,7 +52,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         this.subtitleView.setTag((Object)null);
         final ViewDataBinding includedIcon = this.includedIcon;
         if (includedIcon != null) {
-            includedIcon.mContainingBinding = this;
+            setContainedBinding(includedIcon);
         }
         this.countView.setTag((Object)null);
         this.followIcon.setTag((Object)null);

@@ -22,14 +22,14 @@ import jp.co.bravolix.openrecviewapp.R;
  * badge, are rebound from here.
  */
 public class ChannelItemBinding3 extends ChannelItemBaseBinding {
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
     // There are 9 slots. Slot 1 holds the two includes at slots 6 and 7, and the border is looked
     // up by id at slot 8.
-    sIncludes = new ViewDataBinding.f(9);
-    sIncludes.a(1, new String[]{"layout_decorated_channel_icon", "layout_subs_badge"}, new int[]{6, 7}, new int[]{R.layout.layout_decorated_channel_icon, R.layout.layout_subs_badge});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"layout_decorated_channel_icon", "layout_subs_badge"}, new int[]{6, 7}, new int[]{R.layout.layout_decorated_channel_icon, R.layout.layout_subs_badge});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.border, 8);
   }

@@ -51,7 +51,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(86);
-            t();
+            requestRebind();
         }
         else if (138 == variableId) {
             this.mViewStyle = (SortType) variable;
@@ -80,7 +80,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(138);
-            t();
+            requestRebind();
         }
         else {
             // Ids other than 86, 138 and 22 are rejected without changing any state.
@@ -92,7 +92,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(22);
-            t();
+            requestRebind();
         }
         return true;
     }

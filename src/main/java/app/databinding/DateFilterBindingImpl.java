@@ -212,6 +212,6 @@ public class DateFilterBindingImpl extends DateFilterBinding {
         if (startDateDirty != 0) {
             DateBindings.setDate(this.endDateView, startDate);
         }
-        this.filterItem.g();
+        executeBindingsOn(this.filterItem);
     }
 }

@@ -15,14 +15,14 @@ import jp.co.bravolix.openrecviewapp.R;
  * forwards rebinds to the three included rows.
  */
 public class FilterBinding2 extends FilterBaseBinding {
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 1 holds the includes. Game is at slot 2, date at slot 3 and sort at slot 4, and the
     // toolbar is looked up by id at slot 5.
-    sIncludes = new ViewDataBinding.f(6);
-    sIncludes.a(1, new String[]{"layout_filter_item", "layout_filter_date", "layout_filter_item"}, new int[]{2, 3, 4}, new int[]{R.layout.layout_filter_item, R.layout.layout_filter_date, R.layout.layout_filter_item});
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(1, new String[]{"layout_filter_item", "layout_filter_date", "layout_filter_item"}, new int[]{2, 3, 4}, new int[]{R.layout.layout_filter_item, R.layout.layout_filter_date, R.layout.layout_filter_item});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 5);
   }

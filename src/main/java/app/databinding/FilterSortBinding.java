@@ -50,7 +50,7 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
         final ViewDataBinding filterBar = this.filterBar;
         if (filterBar != null) {
             // Links each child back to this binding so its changes propagate upward.
-            filterBar.mContainingBinding = this;
+            setContainedBinding(filterBar);
         }
         this.dateRoot = (RelativeLayout)bindings[0];
         this.dateRoot.setTag((Object)null);
@@ -58,7 +58,7 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
         this.itemRoot.setTag((Object)null);
         final ViewDataBinding filterPanel = this.filterPanel;
         if (filterPanel != null) {
-            filterPanel.mContainingBinding = this;
+            setContainedBinding(filterPanel);
         }
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();

@@ -50,7 +50,7 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       // binding.
       ViewDataBinding binding1 = this.gameFilter;
       if(binding1 != null) {
-          binding1.mContainingBinding = this;
+          setContainedBinding(binding1);
       }
       this.gameFilterLayout = (RelativeLayout) bindings[0];
       this.gameFilterLayout.setTag(null);
@@ -58,7 +58,7 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       this.periodFilterLayout.setTag(null);
       ViewDataBinding binding2 = this.periodFilter;
       if(binding2 != null) {
-          binding2.mContainingBinding = this;
+          setContainedBinding(binding2);
       }
       root2.setTag(R.id.dataBinding, this);
       invalidateAll();

@@ -83,7 +83,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         mItemSortMc.invalidateAll();
         mItemOnlyChannel.invalidateAll();
         mItemAll.invalidateAll();
-        t();
+        requestRebind();
     }
 
     @Override
@@ -208,10 +208,10 @@ public class RankingMenuBinding extends SortMenuBinding  {
             this.mItemOrderViewers.setTitle(f_3.getResources().getString(R.string.order_by_viewers));
         }
         // Each check item is flushed after its title is set.
-        mItemOrderViewers.g();
-        mItemSortUpDown.g();
-        mItemSortMc.g();
-        mItemOnlyChannel.g();
-        mItemAll.g();
+        executeBindingsOn(mItemOrderViewers);
+        executeBindingsOn(mItemSortUpDown);
+        executeBindingsOn(mItemSortMc);
+        executeBindingsOn(mItemOnlyChannel);
+        executeBindingsOn(mItemAll);
     }
 }

@@ -77,7 +77,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         firstItem.invalidateAll();
         secondItem.invalidateAll();
         header.invalidateAll();
-        t();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(21);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             this.secondItem.setTitle(f_3.getResources().getString(R.string.this_week));
         }
         // Included bindings are flushed last, after their titles are set above.
-        firstItem.g();
-        secondItem.g();
-        header.g();
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(header);
     }
 }

@@ -44,7 +44,7 @@ public class RecyclerLayoutBinding extends ListBaseBinding  {
                 // any binding.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SearchResultBinding extends TabPagerBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(155);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SearchResultBinding extends TabPagerBinding  {
             if (viewModelLoadingMore != null) {
                 // The value stays null when the LiveData is missing; setVisibleGone receives that
                 // null unchanged.
-                viewModelLoadingMoreGetValue = (java.lang.Boolean) viewModelLoadingMore.d();
+                viewModelLoadingMoreGetValue = (java.lang.Boolean) viewModelLoadingMore.getValue();
             }
         }
         if (dirtyFlags1 != 0) {
@@ -105,7 +105,7 @@ public class SearchResultBinding extends TabPagerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(155);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
             updateLiveDataRegistration(0, viewModelMembershipStatus);
             // A null LiveData or null value unboxes to false, which stops the refresh spinner.
             viewModelMembershipStatusSafeUnbox = ViewDataBinding.safeUnbox(
-                    viewModelMembershipStatus != null ? viewModelMembershipStatus.d() : viewModelMembershipStatusGetValue);
+                    viewModelMembershipStatus != null ? viewModelMembershipStatus.getValue() : viewModelMembershipStatusGetValue);
         }
         // One-time list and refresh-layout setup, run only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -116,7 +116,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
                 // Bit 0x4 triggers the one-time setup block in executeBindings.
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

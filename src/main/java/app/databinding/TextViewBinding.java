@@ -35,7 +35,7 @@ public class TextViewBinding extends TextItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TextViewBinding extends TextItemBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(144);
-            t();
+            requestRebind();
             variableSet = true;
         }
         else {

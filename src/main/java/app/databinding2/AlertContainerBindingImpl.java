@@ -18,11 +18,11 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
   /**
    * Room for 2 bindings: the root at index 0 and the include at index 1.
    */
-  public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(2);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
 
   static {
     // Slot 1 of the root is filled by the included layout_alert binding.
-    sIncludes.a(0, new String[]{"layout_alert"}, new int[]{1}, new int[]{R.layout.layout_alert});
+    sIncludes.setIncludes(0, new String[]{"layout_alert"}, new int[]{1}, new int[]{R.layout.layout_alert});
   }
 
   public long mDirtyFlags = -1L;
@@ -30,7 +30,7 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public AlertContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
   }
 
   private AlertContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
 
     // init value
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -57,8 +57,8 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    d(3);
-    t();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -67,8 +67,8 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    d(86);
-    t();
+    notifyPropertyChanged(86);
+    requestRebind();
   }
 
   @Override
@@ -77,26 +77,26 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    d(130);
-    t();
+    notifyPropertyChanged(130);
+    requestRebind();
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The parent stays pending while the included binding has unexecuted changes.
-    if (includedLayout.k()) {
+    if (includedLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (3 == variableId) {
       setAlert((AlertColors) variable);
@@ -111,24 +111,24 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
     // Rebinds the child as well, so a full refresh reaches the included views.
-    includedLayout.m();
-    t();
+    includedLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void x(v0.p.w lifecycleOwner) {
-    super.x(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Forwards the lifecycle owner so that the included binding observes the same owner.
-    includedLayout.x(lifecycleOwner);
+    includedLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return includedLayout((app.ui.binding4.DetailBinding) object, fieldId);
@@ -150,7 +150,7 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -185,6 +185,6 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
         includedLayout.setSecondaryText(stringSwipeToDismissMessage);
     }
     // Executes the child at once so its views match within the same pass.
-    this.includedLayout.g();
+    executeBindingsOn(this.includedLayout);
   }
 }

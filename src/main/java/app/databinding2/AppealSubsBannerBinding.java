@@ -36,11 +36,11 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
     public long dirtyFlags = -1;
 
     public AppealSubsBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     private AppealSubsBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 0 because no observable fields are registered, so q() always returns
+        // localFieldCount is 0 because no observable fields are registered, so onFieldChange() always returns
         // false.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[2], (ImageView) bindings[7], (ImageView) bindings[3], (LinearLayout) bindings[1]);
@@ -57,7 +57,7 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         this.bannerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests the initial full bind.
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d(28);
-        t();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(45);
-        t();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(47);
-        t();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        d(66);
-        t();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(86);
-        t();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        d(149);
-        t();
+        notifyPropertyChanged(149);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Takes a snapshot of the dirty bits and clears them under the lock, so concurrent setters
         // schedule another pass.
         long dirtyFlags;
@@ -159,15 +159,15 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
             // The light theme uses white text, the min-width image, the chat frame background and
             // hides the action text. Otherwise the banner uses base_txt, the max width and the
             // upper round-rect background.
-            boolean isLightTheme = ViewDataBinding.w(lightTheme);
+            boolean isLightTheme = ViewDataBinding.safeUnbox(lightTheme);
             if ((dirtyFlags & 0x60L) != 0) {
                 dirtyFlags |= isLightTheme ? 0x100L : 0x80L;
                 dirtyFlags |= isLightTheme ? 0x400L : 0x200L;
                 dirtyFlags |= isLightTheme ? 0x1000L : 0x800L;
                 dirtyFlags |= isLightTheme ? 0x4000L : 0x2000L;
             }
-            headerTextColor = isLightTheme ? ViewDataBinding.j(this.headerTextView, R.color.white) : ViewDataBinding.j(this.headerTextView, R.color.base_txt);
-            bodyTextColor = isLightTheme ? ViewDataBinding.j(this.bodyTextView, R.color.white) : ViewDataBinding.j(this.bodyTextView, R.color.base_txt);
+            headerTextColor = isLightTheme ? ViewDataBinding.getColorFromResource(this.headerTextView, R.color.white) : ViewDataBinding.getColorFromResource(this.headerTextView, R.color.base_txt);
+            bodyTextColor = isLightTheme ? ViewDataBinding.getColorFromResource(this.bodyTextView, R.color.white) : ViewDataBinding.getColorFromResource(this.bodyTextView, R.color.base_txt);
             imageWidth = this.imageView.getResources()
                     .getDimension(isLightTheme ? R.dimen.appeal_subs_banner_min_width : R.dimen.appeal_subs_banner_max_width);
             bannerBackground = v0.b.d.a.a.b(this.bannerLayout.getContext(),
@@ -211,28 +211,28 @@ public class AppealSubsBannerBinding extends AbstractBannerBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, making the next pass a full rebind of every view.
             dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The ids match the notify ids in each setter. Returns false for any variable this layout
         // does not declare.
         switch (variableId) {

@@ -69,7 +69,7 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
 
     public CapturePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 is the highest slot (32) plus one.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 33, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, viewIdMap));
     }
 
     private CapturePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -108,7 +108,7 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
                 (TextView) bindings[3],
                 (ImageView) bindings[11]
                 );
-        // All bits set, so k() reports pending work until m() narrows the flags to 0x1.
+        // All bits set, so hasPendingBindings() reports pending work until invalidateAll() narrows the flags to 0x1.
         this.dirtyFlags = -1L;
         this.tintButton.setTag(null);
         // Assigned after super() returns, because a field cannot be set before the superclass
@@ -116,12 +116,12 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the single bit 0x1, so the first f() applies the tint colour.
-        m();
+        // Sets the single bit 0x1, so the first executeBindings() applies the tint colour.
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0L) {
@@ -132,26 +132,26 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,7 +162,7 @@ public class CapturePlayBindingImpl extends CapturePlayBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             TintButtonView tintButton = this.tintButton;
             // The colour is resolved through the button itself, so it follows that view's context.
-            tintButton.setTintColor(ViewDataBinding.j(tintButton, R.color.alpha_02));
+            tintButton.setTintColor(ViewDataBinding.getColorFromResource(tintButton, R.color.alpha_02));
         }
     }
 }

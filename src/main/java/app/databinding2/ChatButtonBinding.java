@@ -22,7 +22,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
     public long mDirtyFlags;
 
     public ChatButtonBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 4, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
     private ChatButtonBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
@@ -37,7 +37,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         this.labelView = (ChatTextView) objects[3];
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(37);
-        t();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(44);
-        t();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        d(66);
-        t();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        d(86);
-        t();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
 
     @Override
@@ -86,12 +86,12 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(96);
-        t();
+        notifyPropertyChanged(96);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,7 +107,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         int textColor = 0;
         Drawable drawable = null;
         if ((dirtyFlags & 53L) != 0L) {
-            isPremium = ViewDataBinding.w(premiumValue);
+            isPremium = ViewDataBinding.safeUnbox(premiumValue);
             if ((dirtyFlags & 48L) != 0L) {
                 if (isPremium) {
                     dirtyFlags |= 128L;
@@ -121,16 +121,16 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
             }
             if ((dirtyFlags & 53L) != 0L) dirtyFlags |= isPremium ? 512L : 256L;
             if ((dirtyFlags & 48L) != 0L) {
-                textColor = isPremium ? ViewDataBinding.j(this.labelView, R.color.white) : ViewDataBinding.j(this.labelView, R.color.premium_txt);
+                textColor = isPremium ? ViewDataBinding.getColorFromResource(this.labelView, R.color.white) : ViewDataBinding.getColorFromResource(this.labelView, R.color.premium_txt);
                 drawable = v0.b.d.a.a.b(
                         this.buttonContainer.getContext(),
                         isPremium ? R.drawable.transparent : R.drawable.round_rect_line_premium
                 );
-                tintColor = isPremium ? ViewDataBinding.j(this.iconView, R.color.transparent) : ViewDataBinding.j(this.iconView, R.color.premium_txt);
+                tintColor = isPremium ? ViewDataBinding.getColorFromResource(this.iconView, R.color.transparent) : ViewDataBinding.getColorFromResource(this.iconView, R.color.premium_txt);
             }
         }
         int iconResId = 0;
-        if ((dirtyFlags & 53L) != 0L) iconResId = ViewDataBinding.v(isPremium ? activeIcon : defaultIcon);
+        if ((dirtyFlags & 53L) != 0L) iconResId = ViewDataBinding.safeUnbox(isPremium ? activeIcon : defaultIcon);
         if ((dirtyFlags & 48L) != 0L) {
             this.buttonContainer.setBackground(drawable);
             // a tint color of 0 clears the tint
@@ -150,7 +150,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -160,20 +160,20 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (44 == variableId) {
             setDefaultIconRes(((Integer) object));
         } else if (96 == variableId) {

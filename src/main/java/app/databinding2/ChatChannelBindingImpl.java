@@ -32,7 +32,7 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
     public ChatChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 8 must be one more than the highest slot used (7). A smaller value would
         // leave bindings[7] out of range.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     private ChatChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -47,7 +47,7 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
                 (View) bindings[4],
                 (ImageView) bindings[5]
                 );
-        // -1 sets every bit, so k() reports pending work until m() narrows the flags to the
+        // -1 sets every bit, so hasPendingBindings() reports pending work until invalidateAll() narrows the flags to the
         // full-rebind bit.
         this.dirtyFlags = -1L;
         this.channelName.setTag(null);
@@ -55,13 +55,13 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
         this.avatar.setTag(null);
         this.actionIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Replaces the -1 with 0x10 alone, so the first f() pass installs all listeners, including
+        // Replaces the -1 with 0x10 alone, so the first executeBindings() pass installs all listeners, including
         // null ones.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0L) {
@@ -78,15 +78,15 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (89 == variableId) {
             setLongClickListener((View.OnLongClickListener) variable);
@@ -112,11 +112,11 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
         this.mLongClickListener = LongClickListener;
         synchronized(this) {
             // Bits are ORed in under the lock, so concurrent setters cannot erase each other's
-            // changes before f() runs.
+            // changes before executeBindings() runs.
             dirtyFlags |= 0x1L;
         }
-        d(89);
-        t();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        d(18);
-        t();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -135,17 +135,17 @@ public class ChatChannelBindingImpl extends ChatChannelBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        d(139);
-        t();
+        notifyPropertyChanged(139);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // The flags are read and cleared in one locked step. A setter that runs afterwards marks a
         // fresh bit for the next pass.
         long dirtyFlags = 0;

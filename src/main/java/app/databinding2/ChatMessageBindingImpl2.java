@@ -28,7 +28,7 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
 
     public ChatMessageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot (4) plus one.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private ChatMessageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -40,17 +40,17 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
                 (View) bindings[2],
                 (ImageView) bindings[3]
                 );
-        // All bits set, so k() reports pending work until m() replaces the flags with 0x8.
+        // All bits set, so hasPendingBindings() reports pending work until invalidateAll() replaces the flags with 0x8.
         this.dirtyFlags = -1L;
         this.chatMessage.setTag(null);
         this.touchLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Leaves only 0x8, so the first f() installs both listeners even if they are null.
-        m();
+        // Leaves only 0x8, so the first executeBindings() installs both listeners even if they are null.
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0L) {
@@ -67,15 +67,15 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -99,8 +99,8 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
             // ORed under the lock, so a concurrent long-click update is not lost.
             dirtyFlags |= 0x1L;
         }
-        d(18);
-        t();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -109,17 +109,17 @@ public class ChatMessageBindingImpl2 extends ChatMessageBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        d(89);
-        t();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // The flags are taken and zeroed atomically. Later setter calls set new bits for the next
         // pass.
         long dirtyFlags = 0;

@@ -16,7 +16,7 @@ public class CommentItemBinding extends CommentBindingBase {
     public long mDirtyFlags;
 
     public CommentItemBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private CommentItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
@@ -26,7 +26,7 @@ public class CommentItemBinding extends CommentBindingBase {
         this.container.setTag(null);
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class CommentItemBinding extends CommentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -45,12 +45,12 @@ public class CommentItemBinding extends CommentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(66);
-        t();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -63,7 +63,7 @@ public class CommentItemBinding extends CommentBindingBase {
         SystemMessageViewHolder.SystemMessageItem item = this.chatItem;
         String message = null;
         if ((dirtyFlags & 5L) != 0L) {
-            isHighlights = ViewDataBinding.w(boolValue);
+            isHighlights = ViewDataBinding.safeUnbox(boolValue);
             if ((dirtyFlags & 5L) != 0L) {
                 if (isHighlights) {
                     dirtyFlags |= 16L;
@@ -77,9 +77,9 @@ public class CommentItemBinding extends CommentBindingBase {
                     this.messageText.getContext(),
                     isHighlights ? R.drawable.chat_frame_background : R.drawable.shape_round_rect_line_frame
             );
-            textColor = isHighlights ? ViewDataBinding.j(
+            textColor = isHighlights ? ViewDataBinding.getColorFromResource(
                     this.messageText, R.color.white
-            ) : ViewDataBinding.j(this.messageText, R.color.base_txt);
+            ) : ViewDataBinding.getColorFromResource(this.messageText, R.color.base_txt);
         }
         if ((6L & dirtyFlags) != 0L && item != null) {
             message = item.message;
@@ -94,7 +94,7 @@ public class CommentItemBinding extends CommentBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,20 +104,20 @@ public class CommentItemBinding extends CommentBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (66 == variableId) {
             setHighlighted(((Boolean) object));
         } else {

@@ -22,7 +22,7 @@ public class MessageItemBinding extends MessageBindingBase {
     }
 
     public MessageItemBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 3, null, MessageItemBinding.VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, MessageItemBinding.VIEWS_WITH_IDS));
     }
 
     private MessageItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
@@ -33,7 +33,7 @@ public class MessageItemBinding extends MessageBindingBase {
         this.messageText = (TextView) objects[1];
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class MessageItemBinding extends MessageBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(125);
-        t();
+        notifyPropertyChanged(125);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,7 +60,7 @@ public class MessageItemBinding extends MessageBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public class MessageItemBinding extends MessageBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean flag = true;
         if (125 == variableId) {
             setText((String) object);

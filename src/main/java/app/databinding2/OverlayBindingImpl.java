@@ -35,7 +35,7 @@ public class OverlayBindingImpl extends OverlayBinding {
 
   public OverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: root, icon, title, subtitle and the layout at index 4.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private OverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class OverlayBindingImpl extends OverlayBinding {
 
     // init value
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -63,8 +63,8 @@ public class OverlayBindingImpl extends OverlayBinding {
     }
     // The same id 86 is used by the container's dismiss listener; ids are per variable name, not
     // per binding.
-    d(86);
-    t();
+    notifyPropertyChanged(86);
+    requestRebind();
   }
 
   @Override
@@ -73,12 +73,12 @@ public class OverlayBindingImpl extends OverlayBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    d(22);
-    t();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,7 +88,7 @@ public class OverlayBindingImpl extends OverlayBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (86 == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
@@ -101,16 +101,16 @@ public class OverlayBindingImpl extends OverlayBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x4 is in both masks 0x5 and 0x6, so a full rebind refreshes the click and item views.
       mDirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -119,7 +119,7 @@ public class OverlayBindingImpl extends OverlayBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -32,7 +32,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
 
   public ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array holds 3 slots: root, image and text.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
 
     // init value
     root.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -54,12 +54,12 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(22);
-    t();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (22 == variableId) {
       setItem((SubsChannel) variable);
@@ -80,16 +80,16 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is the full rebind bit, and mask 0x3 covers it together with the item bit.
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -98,7 +98,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

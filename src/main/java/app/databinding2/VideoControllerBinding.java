@@ -22,15 +22,15 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.thumbnail.SeekThumbnailView
 
 public class VideoControllerBinding extends PlayerControlsBinding {
 
-    public static final ViewDataBinding.f INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final RelativeLayout rootLayout;
     public final FrameLayout controllerFrame;
     public long mDirtyFlags;
 
     static {
-        INCLUDES = new ViewDataBinding.f(71);
-        INCLUDES.a(1, new String[]{"layout_player_permission"}, new int[]{3}, new int[]{R.layout.layout_player_permission});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(71);
+        INCLUDES.setIncludes(1, new String[]{"layout_player_permission"}, new int[]{3}, new int[]{R.layout.layout_player_permission});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.video_controller_thumbnail, 4);
         VIEWS_WITH_IDS.put(R.id.top_anchor, 5);
@@ -102,7 +102,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
     }
 
     public VideoControllerBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 71, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 71, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private VideoControllerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
@@ -189,7 +189,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         }
         this.controlsLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -198,12 +198,12 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -213,33 +213,33 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         if ((dirtyFlags & 6L) != 0L) {
             AppExtensionsKt.setOnSafeClickListener(this.controlsLayout, listener);
         }
-        permissionLayout.g();
+        executeBindingsOn(permissionLayout);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (permissionLayout.k()) {
+        if (permissionLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        permissionLayout.m();
-        t();
+        permissionLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangePermissionLayout(((PlayerPermissionBinding) object), fieldId);
@@ -259,13 +259,13 @@ public class VideoControllerBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
-        permissionLayout.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        permissionLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean flag = true;
         if (19 == variableId) {
             setClickListener((View.OnClickListener) object);

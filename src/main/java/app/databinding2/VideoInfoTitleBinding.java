@@ -86,7 +86,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
     /**
      * Dirty bits: 0x1 = addType data, 0x2 = selectChapter data, 0x4 = currentGame data, 0x8 =
      * viewModel, 0x10 = title, 0x20 = moviePage, 0x40 = full rebind. A value of -1 marks
-     * everything dirty until m() runs.
+     * everything dirty until invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -95,7 +95,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
      * tagged layout views, and indexes 10–38 are filled from the VIEW_IDS entries.
      */
     public VideoInfoTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 39, null, VIEW_IDS));
     }
 
@@ -140,21 +140,21 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         this.spinnerListener = new VideoControlsHolder(this, 1);
         this.shareClickListener = new VideoClickListener(this, 3);
         // Requests the first full bind (bit 0x40) so that every view is populated once.
-        m();
+        invalidateAll();
     }
 
     @Override
     public void setTitle(String title) {
         this.title = title;
         // Setters may be called off the binding thread, so each dirty bit is set under this lock.
-        // The view work runs later through t().
+        // The view work runs later through requestRebind().
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        // Sends the change notification for this variable's id, the same id that y() dispatches
+        // Sends the change notification for this variable's id, the same id that setVariable() dispatches
         // on.
-        d(41);
-        t();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        d(98);
-        t();
+        notifyPropertyChanged(98);
+        requestRebind();
     }
 
     @Override
@@ -173,12 +173,12 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Takes a snapshot of the dirty bits and clears them under the lock. Changes that arrive
         // during this pass then mark a fresh rebind instead of being lost.
         long dirtyFlags;
@@ -216,11 +216,11 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                     viewModelAddType = null;
                 }
 
-                // Registers the LiveData under local field 0, so its later changes arrive in q()
+                // Registers the LiveData under local field 0, so its later changes arrive in onFieldChange()
                 // as case 0. Passing null unregisters the previous one.
-                z(0, viewModelAddType);
+                updateLiveDataRegistration(0, viewModelAddType);
 
-                viewModelAddTypeGetValue = viewModelAddType != null ? (String) viewModelAddType.d() : null;
+                viewModelAddTypeGetValue = viewModelAddType != null ? (String) viewModelAddType.getValue() : null;
 
                 // Null and "" both count as empty, and empty hides the option text.
                 viewModelAddTypeIsNotEmpty = (viewModelAddTypeGetValue != null ? viewModelAddTypeGetValue.length() : 0) > 0;
@@ -236,9 +236,9 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                     viewModelSelectChapter = null;
                 }
 
-                z(1, viewModelSelectChapter);
+                updateLiveDataRegistration(1, viewModelSelectChapter);
 
-                viewModelSelectChapterGetValue = viewModelSelectChapter != null ? (Integer) viewModelSelectChapter.d() : null;
+                viewModelSelectChapterGetValue = viewModelSelectChapter != null ? (Integer) viewModelSelectChapter.getValue() : null;
             }
             // 0x4c = currentGame, viewModel or full.
             if ((dirtyFlags & 0x4cL) != 0) {
@@ -250,9 +250,9 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                     viewModelCurrentGameData = null;
                 }
 
-                z(2, viewModelCurrentGameData);
+                updateLiveDataRegistration(2, viewModelCurrentGameData);
 
-                Game2 viewModelCurrentGame = viewModelCurrentGameData != null ? (Game2) viewModelCurrentGameData.d() : null;
+                Game2 viewModelCurrentGame = viewModelCurrentGameData != null ? (Game2) viewModelCurrentGameData.getValue() : null;
                 viewModelCurrentGameIsNotNull = viewModelCurrentGame != null;
 
                 String viewModelCurrentGamePlayStoreUrl = null;
@@ -288,8 +288,8 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
             this.spinner.setUserInteractionListener(new ChapterSelectListener(this.spinner, spinnerListener));
             AppExtensionsKt.setDividerSize(this.tagsLayout, DimensionUtils.dp(8));
             AppExtensionsKt.setOnSafeClickListener(this.titleText, shareClickListener);
-            this.shareButton.setTintColor(ViewDataBinding.j(this.shareButton, R.color.alpha_02));
-            this.favoriteButton.setTintColor(ViewDataBinding.j(this.favoriteButton, R.color.alpha_02));
+            this.shareButton.setTintColor(ViewDataBinding.getColorFromResource(this.shareButton, R.color.alpha_02));
+            this.favoriteButton.setTintColor(ViewDataBinding.getColorFromResource(this.favoriteButton, R.color.alpha_02));
             AppExtensionsKt.setOnSafeClickListener(this.timeText, reconnectClickListener);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -356,7 +356,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any rebind is pending.
             return dirtyFlags != 0;
@@ -364,18 +364,18 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. It resets the pending bits to a full rebind only,
             // which covers every view.
             dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the slot given to z() in f(): 0 = addType, 1 = selectChapter, 2 =
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the slot given to updateLiveDataRegistration() in executeBindings(): 0 = addType, 1 = selectChapter, 2 =
         // currentGame. Any other slot is ignored.
         switch (localFieldId) {
             case 0:
@@ -420,7 +420,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // These variable ids match the ones each setter notifies with. An unknown id returns false
         // so the caller can report it.
         switch (variableId) {

@@ -15,7 +15,7 @@ import app.base.util.DimensionUtils;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
- * Each setter sets its own bit in mDirtyFlags, and f() reapplies only views whose bit is set;
+ * Each setter sets its own bit in mDirtyFlags, and executeBindings() reapplies only views whose bit is set;
  * 0x800 is the full rebind bit and is part of every mask.
  */
 public class VideoItemBindingImpl extends VideoItemBinding {
@@ -29,7 +29,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
   }
 
   /**
-   * Starts as all ones so the first pass treats everything as dirty; m() then narrows it to the
+   * Starts as all ones so the first pass treats everything as dirty; invalidateAll() then narrows it to the
    * rebind bit.
    */
   public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
   public VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 12 is the length of the bindings array, one past the highest index (11) read in the
     // constructor.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   private VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     // init value
     root.setTag(R.id.dataBinding, this);
     // Requests a full rebind, so views are filled even if no setter is ever called.
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -82,8 +82,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
       // is written before the lock.
       mDirtyFlags |= 0x1L;
     }
-    d(148);
-    t();
+    notifyPropertyChanged(148);
+    requestRebind();
   }
 
   @Override
@@ -92,8 +92,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    d(47);
-    t();
+    notifyPropertyChanged(47);
+    requestRebind();
   }
 
   @Override
@@ -102,8 +102,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
-    d(45);
-    t();
+    notifyPropertyChanged(45);
+    requestRebind();
   }
 
   @Override
@@ -112,8 +112,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
-    d(28);
-    t();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 
   @Override
@@ -122,8 +122,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
-    d(8);
-    t();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 
   @Override
@@ -132,8 +132,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    d(100);
-    t();
+    notifyPropertyChanged(100);
+    requestRebind();
   }
 
   @Override
@@ -142,8 +142,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    d(156);
-    t();
+    notifyPropertyChanged(156);
+    requestRebind();
   }
 
   @Override
@@ -152,8 +152,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x200L;
     }
-    d(101);
-    t();
+    notifyPropertyChanged(101);
+    requestRebind();
   }
 
   @Override
@@ -162,8 +162,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    d(11);
-    t();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
 
   @Override
@@ -172,8 +172,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x400L;
     }
-    d(149);
-    t();
+    notifyPropertyChanged(149);
+    requestRebind();
   }
 
   @Override
@@ -182,15 +182,15 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
-    d(19);
-    t();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   /**
    * Reports pending changes; unlike the container binding it has no included layouts to check.
    */
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -204,7 +204,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
    * applied.
    */
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (148 == variableId) {
       setProgress((Float) variable);
@@ -235,17 +235,17 @@ public class VideoItemBindingImpl extends VideoItemBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assignment, not OR: it replaces pending bits, and the rebind bit alone matches every mask
-      // in f().
+      // in executeBindings().
       mDirtyFlags = 0x800L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -258,7 +258,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
    * running meanwhile marks a new pass instead of being lost.
    */
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -297,7 +297,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     // Unboxing a null Float gives 0, so with no width the wide title stays hidden and the narrow
     // label is shown.
     if ((dirtyFlags & 0x801L) != 0) {
-        float progressValue = ViewDataBinding.u(progress);
+        float progressValue = ViewDataBinding.safeUnbox(progress);
         isWideTitle = progressValue > DimensionUtils.toPx(240);
         // Exactly one of the two labels is visible for any width; at exactly toPx(240) the narrow
         // label wins.
@@ -310,7 +310,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     // liveFlag ? 0 : 300
     java.lang.Long liveFlagViewDIMENGetLIVE_ANIME_DURATIONLiveFlagVie;
     if (dirtyLiveFlag != 0) {
-        boolean liveFlagUnboxed = ViewDataBinding.w(liveFlag);
+        boolean liveFlagUnboxed = ViewDataBinding.safeUnbox(liveFlag);
         if (dirtyLiveFlag != 0) {
             // The 0x8000 and 0x4000 bits are set only in the local copy and are not tested again.
             dirtyFlags |= liveFlagUnboxed ? 0x8000L : 0x4000L;

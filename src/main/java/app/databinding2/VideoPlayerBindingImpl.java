@@ -83,7 +83,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     public VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 47 is the highest slot (46) plus one, and it must grow if a view with a larger index is
         // added.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 47, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, null, viewIdMap));
     }
 
     private VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -139,18 +139,18 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
                 (TextView) bindings[33],
                 (TextView) bindings[32]
                 );
-        // All bits set, so k() reports pending work until m() replaces the flags with 0x2.
+        // All bits set, so hasPendingBindings() reports pending work until invalidateAll() replaces the flags with 0x2.
         this.dirtyFlags = -1L;
         this.background.setTag(null);
         this.content.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Leaves only the full-rebind bit 0x2, so the first f() applies both the visibility and
+        // Leaves only the full-rebind bit 0x2, so the first executeBindings() applies both the visibility and
         // the padding.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0L) {
@@ -166,21 +166,21 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        // 54 is the same id that y() dispatches on, so both entry points report the same variable.
-        d(54);
-        t();
+        // 54 is the same id that setVariable() dispatches on, so both entry points report the same variable.
+        notifyPropertyChanged(54);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 54 is accepted, and other ids return false. A non-Boolean value throws
         // ClassCastException.
@@ -194,12 +194,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -211,15 +211,15 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         boolean visibleBoolean = false;
 
         // 0x3 is the visibility bit (0x1) or the full rebind (0x2). Content receives the negation
-        // of what w() returns for mVisible.
+        // of what safeUnbox() returns for mVisible.
         if ((dirtyFlags & 0x3L) != 0) {
-            visibleBoolean = !ViewDataBinding.w(visible);
+            visibleBoolean = !ViewDataBinding.safeUnbox(visible);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             AppExtensionsKt.setVisibleGone(this.content, visibleBoolean);
         }
-        // The padding is applied only on a full rebind, that is after construction or m(), and not
+        // The padding is applied only on a full rebind, that is after construction or invalidateAll(), and not
         // on each visibility change.
         if ((dirtyFlags & 0x2L) != 0) {
             AppExtensionsKt.applySystemWindowsPadding(this.content, false, false, false, true);

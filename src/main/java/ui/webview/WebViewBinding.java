@@ -22,7 +22,7 @@ import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewToolbar;
 public class WebViewBinding extends WebViewBindingBase implements RefreshCallback.WebNavigationListener,
     ClickCallback.ToolbarListener {
 
-    public static final ViewDataBinding.f includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     /**
      * Bits 1, 2, 4, 8 and 16 track canGoForward, errorShown, canGoBack, isLoading and
@@ -41,13 +41,13 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
 
     static {
         // Seven view slots in total; slot 4 hosts the included retry layout, bound into slot 6.
-        includedLayouts = new ViewDataBinding.f(7);
-        includedLayouts.a(4, new String[]{"layout_retry_connect"}, new int[]{6},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(4, new String[]{"layout_retry_connect"}, new int[]{6},
             new int[]{R.layout.layout_retry_connect});
     }
 
     public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
     private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,11 +82,11 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         prevClickListener = new ClickCallback(this, 3);
         closeClickListener = new ClickCallback(this, 1);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock so updates arriving mid-pass mark fresh
         // work instead of being dropped.
@@ -116,10 +116,10 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
 
                 // Registering the LiveData at slot 0 makes later changes call back with index 0
                 // and set bit 1.
-                z(0, forwardEnabled);
+                updateLiveDataRegistration(0, forwardEnabled);
 
                 // A null LiveData or null value becomes false, so the next button stays disabled.
-                forwardEnabledDeref = w(forwardEnabled != null ? forwardEnabled.d() : null);
+                forwardEnabledDeref = safeUnbox(forwardEnabled != null ? forwardEnabled.getValue() : null);
             } else {
                 forwardEnabledDeref = false;
             }
@@ -131,16 +131,16 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                     errorDisplayed = null;
                 }
 
-                z(1, errorDisplayed);
+                updateLiveDataRegistration(1, errorDisplayed);
 
                 if (errorDisplayed != null) {
-                    screenContentVisible = errorDisplayed.d();
+                    screenContentVisible = errorDisplayed.getValue();
                 } else {
                     screenContentVisible = null;
                 }
                 // The web view is shown only when the error is not shown; a null error value
                 // leaves the web view visible.
-                webViewVisible = !w(screenContentVisible);
+                webViewVisible = !safeUnbox(screenContentVisible);
             } else {
                 screenContentVisible = null;
                 webViewVisible = false;
@@ -153,9 +153,9 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                     backEnabled = null;
                 }
 
-                z(2, backEnabled);
+                updateLiveDataRegistration(2, backEnabled);
 
-                backEnabledDeref = w(backEnabled != null ? backEnabled.d() : null);
+                backEnabledDeref = safeUnbox(backEnabled != null ? backEnabled.getValue() : null);
             } else {
                 backEnabledDeref = false;
             }
@@ -167,12 +167,12 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                     loadingFlow = null;
                 }
 
-                z(3, loadingFlow);
+                updateLiveDataRegistration(3, loadingFlow);
 
                 // The loading value stays boxed and may be null when passed to the animation
                 // helper.
                 if (loadingFlow != null) {
-                    loadingFlagDeref = loadingFlow.d();
+                    loadingFlagDeref = loadingFlow.getValue();
                 } else {
                     loadingFlagDeref = null;
                 }
@@ -188,9 +188,9 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
                     refreshActive = null;
                 }
 
-                z(4, refreshActive);
+                updateLiveDataRegistration(4, refreshActive);
 
-                refreshActiveDeref = w(refreshActive != null ? refreshActive.d() : null);
+                refreshActiveDeref = safeUnbox(refreshActive != null ? refreshActive.getValue() : null);
             } else {
                 refreshActiveDeref = false;
             }
@@ -250,11 +250,11 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         }
 
         // The included retry binding runs its own pending work after this pass.
-        this.retryBinding.g();
+        executeBindingsOn(this.retryBinding);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -262,25 +262,25 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         }
         // Pending work inside the retry binding also counts, so the parent is refreshed when only
         // the child changed.
-        if (retryBinding.k()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind is requested for the child too, so both layouts are fully redrawn.
             dirtyFlags = 128;
         }
-        retryBinding.m();
+        retryBinding.invalidateAll();
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int index, Object data, int variableId) {
+    public boolean onFieldChange(int index, Object data, int variableId) {
         // The index is the slot used when the LiveData was registered during the binding pass.
         switch (index) {
             case 0:
@@ -363,15 +363,15 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so LiveData in the retry layout is observed with the
         // same lifecycle.
-        this.retryBinding.x(lifecycleOwner);
+        this.retryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object data) {
+    public boolean setVariable(int variableId, Object data) {
         boolean handled = false;
         switch (variableId) {
             // Only variable id 155 is accepted; any other id returns false.
@@ -392,7 +392,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
             // Bit 64 is part of every LiveData mask, so a new model reloads all observed values.
             dirtyFlags |= 64;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public class ActivityAccountConfirmationBinding extends BaseAppBarBinding {
   public ActivityAccountConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four views: bindings[0] is the coordinator, [1] the list, [2] and [3] come from
     // sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ActivityAccountConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,20 +38,20 @@ public class ActivityAccountConfirmationBinding extends BaseAppBarBinding {
     this.coordinator.setTag(null);
     this.recyclerView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Only the all flag exists here, and it is the only bit f() tests.
+        // Only the all flag exists here, and it is the only bit executeBindings() tests.
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,19 +61,19 @@ public class ActivityAccountConfirmationBinding extends BaseAppBarBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // Returns true for every id while storing nothing; this layout has no variables.
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -44,12 +44,12 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   public final View.OnClickListener mCallback6;
 
   public ActivityMelvaRoSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
   private ActivityMelvaRoSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields: slots 0 to 2 observe canSave, loadingState and saveEnabled, matching
-    // q().
+    // onFieldChange().
     super(bindingComponent, root, 3, (SpacingRecyclerView) bindings[3],
         (SwipeRefreshLayout) bindings[2], (SettingToolbar) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -64,18 +64,18 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
     mCallback4 = new RefreshListener(this, 3);
     mCallback5 = new NavigationClickHandler(this, 1);
     mCallback6 = new NavigationClickHandler(this, 2);
-    m();
+    invalidateAll();
   }
 
   @Override
   public void setViewModel(MelvaRoSettingViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-        // Every LiveData mask in f() includes 0x8, so a new view model rereads all three values.
+        // Every LiveData mask in executeBindings() includes 0x8, so a new view model rereads all three values.
         mDirtyFlags |= 0x8L;
     }
-    d(155);
-    t();
+    notifyPropertyChanged(155);
+    requestRebind();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -134,12 +134,12 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
           // read viewModel.canSave
           viewModelCanSave = viewModel.canSave;
         }
-        z(0, viewModelCanSave);
+        updateLiveDataRegistration(0, viewModelCanSave);
 
         // canSave stays a boxed Boolean and may remain null until the enable step.
         if (viewModelCanSave != null) {
           // read viewModel.canSave.value
-          viewModelCanSaveValue = viewModelCanSave.d();
+          viewModelCanSaveValue = viewModelCanSave.getValue();
         }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -148,9 +148,9 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
           // read viewModel.loadingState
           viewModelLoadingState = viewModel.loadingState;
         }
-        z(1, viewModelLoadingState);
+        updateLiveDataRegistration(1, viewModelLoadingState);
 
-        viewModelLoadingStateValue = ViewDataBinding.w(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.d() : null);
+        viewModelLoadingStateValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.getValue() : null);
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         LiveData viewModelSaveEnabled = null;
@@ -158,9 +158,9 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
           // read viewModel.saveEnabled
           viewModelSaveEnabled = viewModel.saveEnabled;
         }
-        z(2, viewModelSaveEnabled);
+        updateLiveDataRegistration(2, viewModelSaveEnabled);
 
-        viewModelSaveEnabledValue = ViewDataBinding.w(viewModelSaveEnabled != null ? (Boolean) viewModelSaveEnabled.d() : null);
+        viewModelSaveEnabledValue = ViewDataBinding.safeUnbox(viewModelSaveEnabled != null ? (Boolean) viewModelSaveEnabled.getValue() : null);
       }
     }
     // Listeners, toolbar text, touch blocking and list setup are applied only on a full bind.
@@ -190,7 +190,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -200,16 +200,16 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
-    // Slots match the z() calls in f(): 0 canSave, 1 loadingState, 2 saveEnabled.
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slots match the updateLiveDataRegistration() calls in executeBindings(): 0 canSave, 1 loadingState, 2 saveEnabled.
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelCanSave((LiveData<Boolean>) object, fieldId);
@@ -250,9 +250,9 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-      // 155 is the view model id, the same one setViewModel passes to d().
+      // 155 is the view model id, the same one setViewModel passes to notifyPropertyChanged().
       if (155 == variableId) {
         setViewModel((MelvaRoSettingViewModel) variable);
       }

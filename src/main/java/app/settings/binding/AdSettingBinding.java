@@ -45,12 +45,12 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     public final SwipeRefreshLayout.h refreshListener;
     public final CompoundButton.OnCheckedChangeListener instreamListener;
 
-    public static final ViewDataBinding.f bindingInfo;
+    public static final ViewDataBinding.IncludedLayouts bindingInfo;
     public static final SparseIntArray idToIndex;
     static {
         // 11 view slots; the header layout is included into slot 2 and placed at slot 7.
-        bindingInfo = new ViewDataBinding.f(11);
-        bindingInfo.a(2, new String[] {"model_setting_common_header"}, new int[] {7}, new int[] {R.layout.model_setting_common_header});
+        bindingInfo = new ViewDataBinding.IncludedLayouts(11);
+        bindingInfo.setIncludes(2, new String[] {"model_setting_common_header"}, new int[] {7}, new int[] {R.layout.model_setting_common_header});
         idToIndex = new SparseIntArray();
         idToIndex.put(R.id.toolbar, 8);
         idToIndex.put(R.id.adHiddenAllTitle, 9);
@@ -61,11 +61,11 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Construction
     @SuppressWarnings("unchecked")
     public AdSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 11, bindingInfo, idToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, bindingInfo, idToIndex));
     }
 
     private AdSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
-        // 4 is the count of LiveData fields watched through z(0..3, ...).
+        // 4 is the count of LiveData fields watched through updateLiveDataRegistration(0..3, ...).
         super(bindingComponent, root, 4, (ImageView) views[10], (TextView) views[9], (SwipeRefreshLayout) views[1], (Toolbar) views[8]);
 
         dirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         subsListener = new SwitchListener(this, 3);
         refreshListener = new RefreshListener(this, 1);
         instreamListener = new SwitchListener(this, 2);
-        m();
+        invalidateAll();
     }
 
 
@@ -109,8 +109,8 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             // Bit 5 lies in every view-model mask: 0x61, 0x62, 0x64, 0x68 and 0x60.
             dirtyFlags |= (1L<<5);
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     // Event
@@ -135,7 +135,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isSubsAdHidden.d(), (Boolean)instreamAdHidden)) {
+                    if (!f0.u.c.i.a((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
                         f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null), 3, null);
                     }
                 }
@@ -147,7 +147,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isPremiumAdHidden.d(), (Boolean)premiumAdHidden)) {
+                    if (!f0.u.c.i.a((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
                         f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null), 3, null);
                     }
                 }
@@ -159,7 +159,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Binding
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,15 +184,15 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             if ((dirtyFlags & 0x61L) != 0) {
                 // Nested
                 LiveData isSubsAdHidden = (viewModel != null) ? viewModel.isSubsAdHidden : null;
-                z(0, isSubsAdHidden);
+                updateLiveDataRegistration(0, isSubsAdHidden);
                 // A null LiveData or value counts as not hidden, so the switch shows checked.
-                instreamChecked = !ViewDataBinding.w(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.d() : null);
+                instreamChecked = !ViewDataBinding.safeUnbox(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // Nested
                 LiveData isPremiumAdHidden = (viewModel != null) ? viewModel.isPremiumAdHidden : null;
-                z(1, isPremiumAdHidden);
-                subsChecked = !ViewDataBinding.w(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.d() : null);
+                updateLiveDataRegistration(1, isPremiumAdHidden);
+                subsChecked = !ViewDataBinding.safeUnbox(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.getValue() : null);
             }
             // The use case is invoked only on view-model change or full rebind, not on LiveData
             // changes.
@@ -203,17 +203,17 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             if ((dirtyFlags & 0x64L) != 0) {
                 // Nested
                 LiveData isAdHidden = (viewModel != null) ? viewModel.isAdHidden : null;
-                z(2, isAdHidden);
-                adHiddenVisible = ViewDataBinding.w(isAdHidden != null ? (Boolean) isAdHidden.d() : null);
+                updateLiveDataRegistration(2, isAdHidden);
+                adHiddenVisible = ViewDataBinding.safeUnbox(isAdHidden != null ? (Boolean) isAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // Nested
                 LiveData loading = (viewModel != null) ? viewModel.loading : null;
-                z(3, loading);
-                loading_true_Else_false = ViewDataBinding.w(loading != null ? (Boolean) loading.d() : null);
+                updateLiveDataRegistration(3, loading);
+                loading_true_Else_false = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             }
         }
-        // Bit 6 is set only by m(): one-time listeners, titles and refresh styling.
+        // Bit 6 is set only by invalidateAll(): one-time listeners, titles and refresh styling.
         if ((dirtyFlags & 0x40L) != 0) {
             includedHeaderTitle = f_3.getResources().getString(R.string.instream_ad_setting);
             includedHeader.setTitle(includedHeaderTitle);
@@ -245,36 +245,36 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             refreshLayout.setRefreshing(loading_true_Else_false);
         }
         // The included header runs its own pending bindings after this one's.
-        includedHeader.g();
+        executeBindingsOn(includedHeader);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included header also count as pending for this screen.
-        if (includedHeader.k()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 64 is bit 6, which is in every mask, so all views refresh.
             dirtyFlags = 64L;
         }
         // Marks the header for a full rebind too before scheduling.
-        includedHeader.m();
-        t();
+        includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         boolean result;
         switch (index) {
             case 0: result = onChangeViewModelIsSubsAdHidden(
@@ -346,14 +346,14 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     // Lifecycle
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner so its LiveData follow the same lifecycle.
-        includedHeader.x(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean result = true;
         switch (variableId) {
             // Variable 86 is accepted but ignored.

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseButtonBinding extends ViewDataBinding {
   /**
-   * Assigned by subclasses' y(); writing it directly sets no dirty flag.
+   * Assigned by subclasses' setVariable(); writing it directly sets no dirty flag.
    */
   public View.OnClickListener mClickListener;
 

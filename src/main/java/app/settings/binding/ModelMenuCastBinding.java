@@ -21,7 +21,7 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
 
   public ModelMenuCastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: frame at index 0, button at index 1.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ModelMenuCastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,11 +31,11 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
     this.button = (TintButtonView) bindings[1];
     this.button.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -50,13 +50,13 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
     // Text and colors never change, so they are set only on a full bind.
     if ((dirtyFlags & 0x4L) != 0) {
         TintButtonBindings.setText(this.button, this.button.getResources().getString(R.string.cast_menu));
-        this.button.setTextColor(ViewDataBinding.j(this.button, R.color.white));
-        this.button.setTintColor(ViewDataBinding.j(this.button, R.color.live_btn));
+        this.button.setTextColor(ViewDataBinding.getColorFromResource(this.button, R.color.white));
+        this.button.setTintColor(ViewDataBinding.getColorFromResource(this.button, R.color.live_btn));
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,16 +66,16 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets only 0x4; f() still reapplies the listener because its mask 0x5 includes 0x4.
+        // Sets only 0x4; executeBindings() still reapplies the listener because its mask 0x5 includes 0x4.
         mDirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Id 86 is the click listener; marking 0x1 reapplies only the listener, not the text or
       // colors.
@@ -84,8 +84,8 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(86);
-        t();
+        notifyPropertyChanged(86);
+        requestRebind();
       }
       else if (95 == variableId) {
         // the menu type is not used by this layout
@@ -99,7 +99,7 @@ public class ModelMenuCastBinding extends BaseButtonBinding {
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -31,7 +31,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
 
   public ModelMenuProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven views; bindings[1] is mboundView1, shown only when the item is null.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
   private ModelMenuProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,11 +47,11 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
     this.badgeIcon.setTag(null);
     this.title.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
     }
     // The trailing tint never changes, so it is set only on a full bind.
     if ((dirtyFlags & 0x10L) != 0) {
-      AppExtensionsKt.setImageTint(this.trailingIcon, ViewDataBinding.j(this.trailingIcon, R.color.base_txt));
+      AppExtensionsKt.setImageTint(this.trailingIcon, ViewDataBinding.getColorFromResource(this.trailingIcon, R.color.base_txt));
     }
     // 0x12 = badgeVisible (0x2) | all (0x10); a null mBadgeVisible is passed on unchanged.
     if ((dirtyFlags & 0x12L) != 0) {
@@ -103,7 +103,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -113,16 +113,16 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
-        // No 0x1 flag exists; 0x10 is included in every mask that f() tests.
+        // No 0x1 flag exists; 0x10 is included in every mask that executeBindings() tests.
         mDirtyFlags = 0x10L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean y(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Id 95 returns true like the used ids, but its value is dropped.
       if (95 == variableId) {
@@ -134,24 +134,24 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(73);
-        t();
+        notifyPropertyChanged(73);
+        requestRebind();
       }
       else if (86 == variableId) {
         this.mClickListener = (View.OnClickListener) variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(86);
-        t();
+        notifyPropertyChanged(86);
+        requestRebind();
       }
       else if (22 == variableId) {
         this.mItem = (MyInfo) variable;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
       }
       else {
         // Unknown ids return false and change nothing.
@@ -161,7 +161,7 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

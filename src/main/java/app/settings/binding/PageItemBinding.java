@@ -25,7 +25,7 @@ public class PageItemBinding extends OptionDataBinding {
 
     public PageItemBinding(DataBindingComponent bindingComponent, View root) {
         // Expects exactly three tagged views under root: index 0 root layout, 1 title, 2 icon.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private PageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,20 +38,20 @@ public class PageItemBinding extends OptionDataBinding {
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks every binding dirty so the first pass sets up all views.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 32 alone is enough, because every check in f() includes it.
+            // Bit 32 alone is enough, because every check in executeBindings() includes it.
             mDirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public class PageItemBinding extends OptionDataBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             // Casts without a type check, so a value of the wrong type for this id throws
@@ -70,15 +70,15 @@ public class PageItemBinding extends OptionDataBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(5);
-            t();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else if (149 == variableId) {
             this.title = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            d(149);
-            t();
+            notifyPropertyChanged(149);
+            requestRebind();
         } else if (154 == variableId) {
             this.data = variable;
         } else if (86 == variableId) {
@@ -86,15 +86,15 @@ public class PageItemBinding extends OptionDataBinding {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
-            d(86);
-            t();
+            notifyPropertyChanged(86);
+            requestRebind();
         } else if (71 == variableId) {
             this.selected = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
-            d(71);
-            t();
+            notifyPropertyChanged(71);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public class PageItemBinding extends OptionDataBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class PageItemBinding extends OptionDataBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // without an explicit color the theme background is used
-            backgroundColor = colorValueNull ? ViewDataBinding.j(rootLayout, R.color.upper2_bg) : colorValue.intValue();
+            backgroundColor = colorValueNull ? ViewDataBinding.getColorFromResource(rootLayout, R.color.upper2_bg) : colorValue.intValue();
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -139,7 +139,7 @@ public class PageItemBinding extends OptionDataBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The icon tint depends on no variable, so it is applied only on a full rebind.
-            AppExtensionsKt.setTintColor(this.iconView, ViewDataBinding.j(this.iconView, R.color.base_txt));
+            AppExtensionsKt.setTintColor(this.iconView, ViewDataBinding.getColorFromResource(this.iconView, R.color.base_txt));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The icon is hidden (gone) unless the row is selected. 0x30 covers the selected bit
@@ -152,7 +152,7 @@ public class PageItemBinding extends OptionDataBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Binds one purchase row; dirty bits 0 to 3 follow ppvHidden, showPayRows, ticketLog and
- * clickListener, bit 4 is a full rebind, bits 5 and 6 are set inside f() to pick the date shown.
+ * clickListener, bit 4 is a full rebind, bits 5 and 6 are set inside executeBindings() to pick the date shown.
  */
 public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
 
@@ -56,11 +56,11 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
     // Construction
     @SuppressWarnings("unchecked")
     public PurchaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 13, null, idToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, idToIndex));
     }
 
     private PurchaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
-        // 0 observed LiveData, so q() always returns false.
+        // 0 observed LiveData, so onFieldChange() always returns false.
         super(bindingComponent, root, 0, (ImageView) views[1], (TextView) views[3], (TableLayout) views[12], (TextView) views[2]);
 
         dirtyFlags = -1L;
@@ -89,14 +89,14 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
         tableLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
 
     // Binding
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,7 +109,7 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
         PpvTicketLog ticketLog = this.ticketLog;
         View.OnClickListener clickListener = this.clickListener;
         // ppvHidden null counts as false, so the frame shows unless it is explicitly true.
-        boolean ppvFrameVisible = (dirtyFlags & 0x11L) != 0 ? !ViewDataBinding.w(ppvHidden) : false;
+        boolean ppvFrameVisible = (dirtyFlags & 0x11L) != 0 ? !ViewDataBinding.safeUnbox(ppvHidden) : false;
         Purchase2 ticketPurchase = null;
         PayType purchasePayType = null;
         PurchaseStatus purchasePayStatus = null;
@@ -207,22 +207,22 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         boolean result;
         switch (index) {
             default: result = false;
@@ -231,42 +231,42 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean result = true;
         switch (variableId) {
             case 67:
                 this.ppvHidden = (Boolean) object;
-                // Each setter marks only its own bit, so f() touches just the views that depend on
+                // Each setter marks only its own bit, so executeBindings() touches just the views that depend on
                 // it.
                 synchronized(this) {
                     dirtyFlags |= (1L<<0);
                 }
-                d(67);
-                t();
+                notifyPropertyChanged(67);
+                requestRebind();
                 break;
             case 135:
                 this.showPayRows = (Boolean) object;
                 synchronized(this) {
                     dirtyFlags |= (1L<<1);
                 }
-                d(135);
-                t();
+                notifyPropertyChanged(135);
+                requestRebind();
                 break;
             case 22:
                 this.ticketLog = (PpvTicketLog) object;
                 synchronized(this) {
                     dirtyFlags |= (1L<<2);
                 }
-                d(22);
-                t();
+                notifyPropertyChanged(22);
+                requestRebind();
                 break;
             case 105:
                 this.clickListener = (View.OnClickListener) object;
                 synchronized(this) {
                     dirtyFlags |= (1L<<3);
                 }
-                d(105);
-                t();
+                notifyPropertyChanged(105);
+                requestRebind();
                 break;
             default:
                 result = false;

@@ -21,7 +21,7 @@ public class StrokeButtonBinding extends ClickableBinding {
     public final StrokeButtonView button;
 
     public StrokeButtonBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private StrokeButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,20 +31,20 @@ public class StrokeButtonBinding extends ClickableBinding {
         this.button = ((StrokeButtonView) bindings[1]);
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit. Bit 1 marks a listener change.
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,7 +54,7 @@ public class StrokeButtonBinding extends ClickableBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 105 is the click listener. Any other id returns false.
         if (105 == variableId) {
@@ -62,8 +62,8 @@ public class StrokeButtonBinding extends ClickableBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(105);
-            t();
+            notifyPropertyChanged(105);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -71,7 +71,7 @@ public class StrokeButtonBinding extends ClickableBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class StrokeButtonBinding extends ClickableBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

@@ -52,7 +52,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
     public final ImageView icon;
 
     public SubscriptionDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private SubscriptionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,21 +77,21 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
         this.icon.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit. Bits 1, 2 and 4 are enabled, click listener and
             // subscription.
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -101,29 +101,29 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (67 == variableId) {
             this.enabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(67);
-            t();
+            notifyPropertyChanged(67);
+            requestRebind();
         } else if (105 == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            d(105);
-            t();
+            notifyPropertyChanged(105);
+            requestRebind();
         } else if (22 == variableId) {
             this.subscription = (SubsOrder) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            d(22);
-            t();
+            notifyPropertyChanged(22);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -131,7 +131,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
         SubsOrder subscription = this.subscription;
         // A null enabled value counts as not enabled through the unboxing helper, so the overlay
         // container becomes visible.
-        boolean disabled = (dirtyFlags & 0x9L) != 0 ? !ViewDataBinding.w(enabled) : false;
+        boolean disabled = (dirtyFlags & 0x9L) != 0 ? !ViewDataBinding.safeUnbox(enabled) : false;
         // The row counts as clickable only on a listener or full-rebind pass with a non-null
         // listener.
         boolean hasClickListener = (dirtyFlags & 0xaL) != 0 && clickListener != null;
@@ -288,7 +288,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

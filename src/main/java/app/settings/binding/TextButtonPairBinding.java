@@ -22,7 +22,7 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
     public final TextButtonView secondButton;
 
     public TextButtonPairBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private TextButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,21 +34,21 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
         this.secondButton = ((TextButtonView) bindings[2]);
         this.secondButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit. Bits 1, 2 and 4 are the first listener, second
             // listener and selected.
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,29 +58,29 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             this.firstClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(13);
-            t();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else if (24 == variableId) {
             this.secondClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            d(24);
-            t();
+            notifyPropertyChanged(24);
+            requestRebind();
         } else if (73 == variableId) {
             this.selected = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            d(73);
-            t();
+            notifyPropertyChanged(73);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -88,7 +88,7 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,9 +104,9 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
         // Text and colors are fixed resources, applied only once on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             InsetFrameLayout.viewBindings.bindText(this.firstButton, firstButton.getResources().getString(R.string.cancel_premium));
-            this.firstButton.setTextColor(ViewDataBinding.j(this.firstButton, R.color.week_txt));
+            this.firstButton.setTextColor(ViewDataBinding.getColorFromResource(this.firstButton, R.color.week_txt));
             InsetFrameLayout.viewBindings.bindText(this.secondButton, secondButton.getResources().getString(R.string.setting_quit));
-            this.secondButton.setTextColor(ViewDataBinding.j(this.secondButton, R.color.week_txt));
+            this.secondButton.setTextColor(ViewDataBinding.getColorFromResource(this.secondButton, R.color.week_txt));
         }
 
         // 0xc is the selected bit (4) or the full-rebind bit (8). If selected is false, the first
@@ -125,7 +125,7 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

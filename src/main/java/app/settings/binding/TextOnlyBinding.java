@@ -18,7 +18,7 @@ public class TextOnlyBinding extends BaseBinding {
 
     public TextOnlyBinding(DataBindingComponent bindingComponent, View root) {
         // Only one tagged view, the root text view, in slot 0.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private TextOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -26,19 +26,19 @@ public class TextOnlyBinding extends BaseBinding {
         this.textView = ((TextView) bindings[0]);
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,14 +48,14 @@ public class TextOnlyBinding extends BaseBinding {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as set, although none are stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -65,7 +65,7 @@ public class TextOnlyBinding extends BaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

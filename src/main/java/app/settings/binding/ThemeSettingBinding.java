@@ -19,7 +19,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
 /**
  * Binds the theme screen: two switches write the night-mode choice into the view model, and dirty
  * bits 0 and 1 (nightModeToggled, nightModeEnabled), 3 (viewModel) and 4 (full rebind) decide
- * which views f() refreshes.
+ * which views executeBindings() refreshes.
  */
 public class ThemeSettingBinding extends ThemeSettingBaseBinding implements SwitchListener.SwitchChangeHandler {
 
@@ -46,15 +46,15 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
     // Construction
     @SuppressWarnings("unchecked")
     public ThemeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 4, null, idToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, idToIndex));
     }
 
     private ThemeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] views) {
-        // The 2 passed up is the number of LiveData fields observed through z(0, ...) and z(1,
-        // ...) in f().
+        // The 2 passed up is the number of LiveData fields observed through updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1,
+        // ...) in executeBindings().
         super(bindingComponent, root, 2, (Toolbar) views[3]);
 
-        // All bits set, so the first pass through f() treats every expression as changed.
+        // All bits set, so the first pass through executeBindings() treats every expression as changed.
         dirtyFlags = -1L;
 
         // Views
@@ -72,7 +72,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
         // changing the cases there.
         darkModeListener = new SwitchListener(this, 1);
         followOsListener = new SwitchListener(this, 2);
-        m();
+        invalidateAll();
     }
 
 
@@ -86,8 +86,8 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
             // 0x8.
             dirtyFlags |= (1L<<3);
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     // Event
@@ -95,7 +95,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
     @Override
     public final void onSwitchChanged(int sourceId, CompoundButton view, boolean isChecked) {
         // Each branch only acts when the switch state differs from the LiveData value, so the echo
-        // when f() sets the checked state does not write the theme again.
+        // when executeBindings() sets the checked state does not write the theme again.
         switch (sourceId) {
             case 1: {
                 NightModeViewModel viewModel = this.viewModel;
@@ -103,7 +103,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeEnabled different
-                    if (!f0.u.c.i.a((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.d())) {
+                    if (!f0.u.c.i.a((Boolean)nightModeEnabled, (Boolean)viewModel.nightModeEnabled.getValue())) {
                         // viewModel nightModeEnabled == nightModeEnabled
                         // viewModel nightModeToggled == false
 
@@ -124,7 +124,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                 // viewModel set
                 if ((viewModel != null ? true : false)) {
                     // nightModeToggled different
-                    if (!f0.u.c.i.a((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.d())) {
+                    if (!f0.u.c.i.a((Boolean)nightModeToggled, (Boolean)viewModel.nightModeToggled.getValue())) {
                         ThemeSetting themeSetting;
                         // With follow-OS on, OS_SETTING wins whatever the dark-mode switch shows.
                         if (nightModeToggled) {
@@ -132,7 +132,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                             themeSetting = ThemeSetting.OS_SETTING;
                         } else {
                             // An unset nightModeEnabled counts as false and so gives LIGHT.
-                            boolean nModeEnabled = AppExtensionsKt.booleanOrFalse(viewModel.nightModeEnabled.d());
+                            boolean nModeEnabled = AppExtensionsKt.booleanOrFalse(viewModel.nightModeEnabled.getValue());
                             themeSetting = nModeEnabled ? ThemeSetting.DARK : ThemeSetting.LIGHT;
                         }
                         // viewModel nightModeToggled == nightModeToggled
@@ -153,7 +153,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
     // Binding
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Takes and clears the dirty bits under the lock, so bits set while binding wait for the
         // next pass.
         long dirtyFlags = 0L;
@@ -178,22 +178,22 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
             if ((dirtyFlags & 0x19L) != 0) {
                 // Nested
                 nightModeToggled = (viewModel != null) ? viewModel.nightModeToggled : null;
-                // Registers the LiveData at slot 0 so its changes come back through q() with index
+                // Registers the LiveData at slot 0 so its changes come back through onFieldChange() with index
                 // 0.
-                z(0, nightModeToggled);
-                darkModeToggled = nightModeToggled != null ? (Boolean)nightModeToggled.d() : null;
+                updateLiveDataRegistration(0, nightModeToggled);
+                darkModeToggled = nightModeToggled != null ? (Boolean)nightModeToggled.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // Nested
                 nightModeEnabled = (viewModel != null) ? viewModel.nightModeEnabled : null;
-                z(1, nightModeEnabled);
-                darkModeCheck = nightModeEnabled != null ? (Boolean)nightModeEnabled.d() : null;
+                updateLiveDataRegistration(1, nightModeEnabled);
+                darkModeCheck = nightModeEnabled != null ? (Boolean)nightModeEnabled.getValue() : null;
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ((SettingSwitch.BindingAdapters)null).setCheckedBinding(darkModeSwitch, darkModeCheck);
         }
-        // Bit 4 is set only by m(), so listeners and titles are bound once per full rebind.
+        // Bit 4 is set only by invalidateAll(), so listeners and titles are bound once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             darkModeListener = this.darkModeListener;
             ((SettingSwitch.BindingAdapters)null).setListenerBinding(darkModeSwitch, darkModeListener);
@@ -210,24 +210,24 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 16 is bit 4 alone; 0x1b, 0x19 and 0x1a all include it, so a full rebind refreshes
             // every view.
             dirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         boolean result;
         switch (index) {
             case 0: result = onChangeViewModelNightModeToggled(
@@ -266,7 +266,7 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean result = true;
         switch (variableId) {
             // Variable 86 is accepted but ignored, so setting it still returns true.

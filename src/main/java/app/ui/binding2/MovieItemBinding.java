@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 public class MovieItemBinding extends DetailBindingBase {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bit 1 is the status view, bit 2 the click handler, bit 4 the view model, and bit 8 the full
@@ -43,9 +43,9 @@ public class MovieItemBinding extends DetailBindingBase {
     static {
         // 21 views in total: index 15 is the badge layout included into container 2, and 16 to 20
         // are looked up only by id.
-        ViewDataBinding.f includes = new ViewDataBinding.f(21);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(21);
         sIncludes = includes;
-        includes.a(2, new String[]{"layout_total_views_badge"}, new int[]{15}, new int[]{R.layout.layout_total_views_badge});
+        includes.setIncludes(2, new String[]{"layout_total_views_badge"}, new int[]{15}, new int[]{R.layout.layout_total_views_badge});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.startPadding, 16);
@@ -56,7 +56,7 @@ public class MovieItemBinding extends DetailBindingBase {
     }
 
     public MovieItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
     private MovieItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -79,12 +79,12 @@ public class MovieItemBinding extends DetailBindingBase {
         this.footerText.setTag(null);
         ToggleBinding toggleBinding = this.statusView;
         if (toggleBinding != null) {
-            // Lets changes in the included toggle layout reach onChangeStatusView through q().
+            // Lets changes in the included toggle layout reach onChangeStatusView through onFieldChange().
             toggleBinding.l_2 = this;
         }
         this.dateText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     private boolean onChangeStatusView(ToggleBinding toggleBinding, int fieldId) {
@@ -98,7 +98,7 @@ public class MovieItemBinding extends DetailBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -283,17 +283,17 @@ public class MovieItemBinding extends DetailBindingBase {
         if ((dirtyFlags & 10) != 0) {
             AppExtensionsKt.setOnSafeClickListener(this.mboundView0, onClickListener);
         }
-        this.statusView.g();
+        executeBindingsOn(this.statusView);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.statusView.k()) {
+        if (this.statusView.hasPendingBindings()) {
             return true;
         }
         else {
@@ -302,17 +302,17 @@ public class MovieItemBinding extends DetailBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the full-bind bit; every mask in f() includes 8.
+            // Sets only the full-bind bit; every mask in executeBindings() includes 8.
             this.mDirtyFlags = 8;
         }
-        this.statusView.m();
-        t();
+        this.statusView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -320,21 +320,21 @@ public class MovieItemBinding extends DetailBindingBase {
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.statusView.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // 86 sets the click handler and 22 sets the movie item; any other id returns false.
         if (86 == variableId) {
             this.clickHandler = (View.OnClickListener) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            d(86);
-            t();
+            notifyPropertyChanged(86);
+            requestRebind();
             return true;
         } else if (22 != variableId) {
             return false;
@@ -343,8 +343,8 @@ public class MovieItemBinding extends DetailBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            d(22);
-            t();
+            notifyPropertyChanged(22);
+            requestRebind();
             return true;
         }
     }

@@ -29,10 +29,10 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
      * Index 0 is the root, 1 through 11 are bound or included views, and 12 and 13 are looked up
      * only by id, giving the size of 14 used below.
      */
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * There is one bit per observed field: bits 0 to 15 follow the local field ids in q(), 65536
+     * There is one bit per observed field: bits 0 to 15 follow the local field ids in onFieldChange(), 65536
      * marks the view model, 131072 marks the initial full bind, and 262144 and 524288 record which
      * branch the game subtitle took. Starting at -1 sets every bit so the first pass binds
      * everything.
@@ -43,11 +43,11 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
     public final View.OnClickListener mCallback2;
 
     static {
-        ViewDataBinding.f includes = new ViewDataBinding.f(14);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includes;
         // Slot 1 (the LinearLayout) hosts eight included layouts, which fill binding indices 4
         // through 11 in order; the setting-menu-item layout is included twice, at 7 and 11.
-        includes.a(1, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
+        includes.setIncludes(1, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 12);
@@ -55,18 +55,18 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
     }
 
     public MovieSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
     private MovieSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 16 passed here is the number of local observable slots, which must match the ids 0
-        // to 15 handled in q(). Each cast index must agree with the layout's binding order set up
+        // to 15 handled in onFieldChange(). Each cast index must agree with the layout's binding order set up
         // in the static block.
         super(bindingComponent, view, 16, (SettingSwitchBinding) bindings[8], (DateTimeLayoutBinding) bindings[11], (DateTimeLayoutBinding) bindings[7], (EditTextBinding2) bindings[10], (NestedScrollView) bindings[13], (PublicSettingBinding) bindings[6], (ConstraintLayout) bindings[0], (UploadStatusBindingBase) bindings[4], (ImagePlaceholderBinding) bindings[5], (MaterialButton) bindings[2], (EditTextBinding) bindings[9], (SettingToolbar) bindings[12]);
         SettingSwitchBinding settingSwitchBinding = this.headerView;
         if (settingSwitchBinding != null) {
             // Pointing each included binding back at this parent is what lets its changes reach
-            // onChange* here through q().
+            // onChange* here through onFieldChange().
             settingSwitchBinding.l_2 = this;
         }
         DateTimeLayoutBinding dateTimeLayoutBinding = this.firstPanel;
@@ -109,8 +109,8 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         // Source id 1 is handed back to onClick; this binding has only one callback, so the id is
         // not checked there.
         this.mCallback2 = new ClickListener(this, 1);
-        // Requests a full bind; that bind also runs the one-time setup guarded by 131072 in f().
-        m();
+        // Requests a full bind; that bind also runs the one-time setup guarded by 131072 in executeBindings().
+        invalidateAll();
     }
 
     /**
@@ -294,7 +294,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
      * being lost.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -317,47 +317,47 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         if ((239802 & dirtyFlags) != 0) {
             if ((dirtyFlags & 196610) != 0) {
                 LiveData<Boolean> movieErrorData = uploadNewViewModel != null ? uploadNewViewModel.movieError : null;
-                // z() re-registers the slot on the current LiveData, or on null, so later changes
+                // updateLiveDataRegistration() re-registers the slot on the current LiveData, or on null, so later changes
                 // set bit 2 through onChangeViewModelMovieError.
-                z(1, movieErrorData);
+                updateLiveDataRegistration(1, movieErrorData);
                 if (movieErrorData != null) {
-                    movieError = movieErrorData.d();
+                    movieError = movieErrorData.getValue();
                 }
             }
             if ((dirtyFlags & 196616) != 0) {
                 LiveData<MovieSource.Video> selectedVideoData = uploadNewViewModel != null ? uploadNewViewModel.selectedVideo : null;
-                z(3, selectedVideoData);
+                updateLiveDataRegistration(3, selectedVideoData);
                 if (selectedVideoData != null) {
-                    selectedVideo = selectedVideoData.d();
+                    selectedVideo = selectedVideoData.getValue();
                 }
             }
             if ((dirtyFlags & 196624) != 0) {
                 LiveData<Boolean> placeholderVisibleData = uploadNewViewModel != null ? uploadNewViewModel.thumbnailPlaceholderVisible : null;
-                z(4, placeholderVisibleData);
+                updateLiveDataRegistration(4, placeholderVisibleData);
                 if (placeholderVisibleData != null) {
-                    placeholderVisible = placeholderVisibleData.d();
+                    placeholderVisible = placeholderVisibleData.getValue();
                 }
             }
             if ((dirtyFlags & 196640) != 0) {
                 LiveData<Boolean> uploadingData = uploadNewViewModel != null ? uploadNewViewModel.uploading : null;
-                z(5, uploadingData);
+                updateLiveDataRegistration(5, uploadingData);
                 if (uploadingData != null) {
-                    uploading = uploadingData.d();
+                    uploading = uploadingData.getValue();
                 }
             }
             if ((dirtyFlags & 196736) != 0) {
                 LiveData<MovieSource> movieSourceData = uploadNewViewModel != null ? uploadNewViewModel.movieSource : null;
-                z(7, movieSourceData);
+                updateLiveDataRegistration(7, movieSourceData);
                 if (movieSourceData != null) {
-                    movieSource = movieSourceData.d();
+                    movieSource = movieSourceData.getValue();
                 }
             }
             if ((dirtyFlags & 198656) != 0) {
                 LiveData<CastGame> castGameData = uploadNewViewModel != null ? uploadNewViewModel.castGame : null;
-                z(11, castGameData);
+                updateLiveDataRegistration(11, castGameData);
                 // A missing CastGame, a missing game, or a missing name all collapse to a null
                 // name, which counts as unset.
-                CastGame castGame = castGameData != null ? castGameData.d() : null;
+                CastGame castGame = castGameData != null ? castGameData.getValue() : null;
                 Game2 game = castGame != null ? castGame.game : null;
                 gameName = game != null ? game.name : null;
                 boolean nameMissing = gameName == null;
@@ -374,16 +374,16 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             // game-selectable bit.
             if ((dirtyFlags & 204800) != 0) {
                 LiveData<Boolean> overlayVisibleData = uploadNewViewModel != null ? uploadNewViewModel.overlayVisible : null;
-                z(13, overlayVisibleData);
+                updateLiveDataRegistration(13, overlayVisibleData);
                 if (overlayVisibleData != null) {
-                    overlayVisible = overlayVisibleData.d();
+                    overlayVisible = overlayVisibleData.getValue();
                 }
             }
             if ((dirtyFlags & 229376) != 0) {
                 LiveData<Boolean> gameSelectableData = uploadNewViewModel != null ? uploadNewViewModel.gameSelectable : null;
-                z(15, gameSelectableData);
+                updateLiveDataRegistration(15, gameSelectableData);
                 if (gameSelectableData != null) {
-                    gameSelectable = gameSelectableData.d();
+                    gameSelectable = gameSelectableData.getValue();
                 }
             }
         } else {
@@ -405,7 +405,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             this.contentPanel.setViewModel(uploadNewViewModel);
             this.hintPanel.setViewModel(uploadNewViewModel);
         }
-        // Static titles and the save click listener are applied only on the full bind that m()
+        // Static titles and the save click listener are applied only on the full bind that invalidateAll()
         // requests.
         if ((dirtyFlags & 131072) != 0) {
             this.firstPanel.setTitle(this.f_3.getResources().getString(R.string.detail_setting));
@@ -438,45 +438,45 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         }
         // The included bindings are executed after the parent has pushed its values into them, so
         // each one sees the fresh data in the same pass.
-        this.footerPanel.g();
-        this.actionPanel.g();
-        this.contentPanel.g();
-        this.secondPanel.g();
-        this.headerView.g();
-        this.hintPanel.g();
-        this.titlePanel.g();
-        this.firstPanel.g();
+        executeBindingsOn(this.footerPanel);
+        executeBindingsOn(this.actionPanel);
+        executeBindingsOn(this.contentPanel);
+        executeBindingsOn(this.secondPanel);
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(this.hintPanel);
+        executeBindingsOn(this.titlePanel);
+        executeBindingsOn(this.firstPanel);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footerPanel.k()) {
+        if (this.footerPanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.actionPanel.k()) {
+        else if (this.actionPanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.contentPanel.k()) {
+        else if (this.contentPanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.secondPanel.k()) {
+        else if (this.secondPanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.headerView.k()) {
+        else if (this.headerView.hasPendingBindings()) {
             return true;
         }
-        else if (this.hintPanel.k()) {
+        else if (this.hintPanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.titlePanel.k()) {
+        else if (this.titlePanel.hasPendingBindings()) {
             return true;
         }
-        else if (this.firstPanel.k()) {
+        else if (this.firstPanel.hasPendingBindings()) {
             return true;
         }
         else {
@@ -485,26 +485,26 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         // Replaces the flags rather than OR-ing into them, and sets only the full-bind bit. This
-        // is enough because every mask in f() includes 131072.
+        // is enough because every mask in executeBindings() includes 131072.
         synchronized (this) {
             this.mDirtyFlags = 131072;
         }
-        this.footerPanel.m();
-        this.actionPanel.m();
-        this.contentPanel.m();
-        this.secondPanel.m();
-        this.headerView.m();
-        this.hintPanel.m();
-        this.titlePanel.m();
-        this.firstPanel.m();
-        t();
+        this.footerPanel.invalidateAll();
+        this.actionPanel.invalidateAll();
+        this.contentPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        this.headerView.invalidateAll();
+        this.hintPanel.invalidateAll();
+        this.titlePanel.invalidateAll();
+        this.firstPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int fieldId) {
-        // The case numbers must match the slot numbers passed to z() in f() and the bit order in
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // The case numbers must match the slot numbers passed to updateLiveDataRegistration() in executeBindings() and the bit order in
         // mDirtyFlags.
         switch (localFieldId) {
             case 0:
@@ -545,20 +545,20 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.footerPanel.x(lifecycleOwner);
-        this.actionPanel.x(lifecycleOwner);
-        this.contentPanel.x(lifecycleOwner);
-        this.secondPanel.x(lifecycleOwner);
-        this.headerView.x(lifecycleOwner);
-        this.hintPanel.x(lifecycleOwner);
-        this.titlePanel.x(lifecycleOwner);
-        this.firstPanel.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerPanel.setLifecycleOwner(lifecycleOwner);
+        this.actionPanel.setLifecycleOwner(lifecycleOwner);
+        this.contentPanel.setLifecycleOwner(lifecycleOwner);
+        this.secondPanel.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
+        this.hintPanel.setLifecycleOwner(lifecycleOwner);
+        this.titlePanel.setLifecycleOwner(lifecycleOwner);
+        this.firstPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 155 is the variable id this binding accepts for its view model; any other id is rejected
         // with false.
         if (155 != variableId) {
@@ -575,7 +575,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             this.mDirtyFlags |= 65536;
         }
         // Notifies observers of variable 155 and schedules a rebind.
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 }

@@ -49,14 +49,14 @@ public class PublicSettingsBinding extends PublicSettingBinding implements Click
         super(component, root, 4, (SettingItemBindingBase) mapper[2], (SettingItemBindingBase) mapper[3]);
         if (publicSwitch != null) {
             // Links each include to this binding so its changes reach this parent binding.
-            publicSwitch.mContainingBinding = this;
+            setContainedBinding(publicSwitch);
         }
         container = (LinearLayout) mapper[0];
         container.setTag(null);
         settingSwitch = (SettingSwitch) mapper[1];
         settingSwitch.setTag(null);
         if (memberSwitch != null) {
-            memberSwitch.mContainingBinding = this;
+            setContainedBinding(memberSwitch);
         }
 
         root.setTag(R.id.dataBinding, this);

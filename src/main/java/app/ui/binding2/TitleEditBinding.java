@@ -33,7 +33,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     public TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 5, (ViewDataBinding.f) null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS));
     }
 
     private TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -53,7 +53,7 @@ public class TitleEditBinding extends EditTextBinding {
                 }
             }
         };
-        // Starts with all bits set, so the first f() binds everything.
+        // Starts with all bits set, so the first executeBindings() binds everything.
         this.dirtyFlags = -1;
         this.editText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -64,7 +64,7 @@ public class TitleEditBinding extends EditTextBinding {
         textView.setTag(null);
         this.countText.setTag(null);
         view.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class TitleEditBinding extends EditTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         String title;
         String countString;
@@ -101,8 +101,8 @@ public class TitleEditBinding extends EditTextBinding {
                     maxLength = 0;
                     titleData = null;
                 }
-                z(0, titleData);
-                title = titleData != null ? (String) titleData.d() : null;
+                updateLiveDataRegistration(0, titleData);
+                title = titleData != null ? (String) titleData.getValue() : null;
                 // A null title counts as 0 characters. For example, "abc" with a max of 40 formats
                 // as length 3 and max 40.
                 int length = title != null ? title.length() : 0;
@@ -114,9 +114,9 @@ public class TitleEditBinding extends EditTextBinding {
             // 14 = 2 + 4 + 8. This covers the enabled flag.
             if ((dirty & 14) != 0) {
                 LiveData<Boolean> enabledData = contract != null ? contract.getEnabled() : null;
-                z(1, enabledData);
+                updateLiveDataRegistration(1, enabledData);
                 if (enabledData != null) {
-                    visible = enabledData.d();
+                    visible = enabledData.getValue();
                 } else {
                     visible = null;
                 }
@@ -149,7 +149,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -159,16 +159,16 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the setup bit only, so the watcher and line settings are applied again.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeTitle((v0.p.f0_2) obj, i2);
         }
@@ -179,7 +179,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public boolean y(int i, Object value) {
+    public boolean setVariable(int i, Object value) {
         if (155 != i) {
             return false;
         }

@@ -33,7 +33,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
  */
 public class VideoSettingsBinding extends ScrollSettingsBinding implements ClickListener.Listener {
 
-    public static final ViewDataBinding.f INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -47,12 +47,12 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     static {
         // Seventeen slots make up the binding array: indices 7-14 hold the included child bindings
         // and 15-16 the id-only views.
-        ViewDataBinding.f includes = new ViewDataBinding.f(17);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(17);
         INCLUDED_LAYOUTS = includes;
         // The includes attach under the view at index 2, the content layout. Each layout name
         // pairs by position with a slot index and a layout resource, so all three arrays must keep
         // the same order and length.
-        includes.a(2, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
+        includes.setIncludes(2, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.nestedScrollView, 15);
@@ -62,11 +62,11 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     public VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 17 must match the slot count in INCLUDED_LAYOUTS, or the casts in the private
         // constructor index past the array.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     private VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 14 is the number of observable fields, local ids 0-13, matched by the cases in q(). The
+        // 14 is the number of observable fields, local ids 0-13, matched by the cases in onFieldChange(). The
         // bindings index for each cast must match the slot given in the static block.
         super(bindingComponent, view, 14, (SettingSwitchBinding) bindings[11], (MaterialButton) bindings[16], (DateTimeLayoutBinding) bindings[14], (DateTimeLayoutBinding) bindings[10], (EditTextBinding2) bindings[13], (NestedScrollView) bindings[15], (MaterialButton) bindings[4], (PublicSettingBinding) bindings[9], (UploadStatusBindingBase) bindings[7], (ImagePlaceholderBinding) bindings[8], (EditTextBinding) bindings[12], (SettingToolbar) bindings[1]);
         ViewDataBinding creatorsProgram = this.creatorsProgramLayout;
@@ -127,19 +127,19 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         this.toolbarButtonClickListener = new ClickListener(this, 1);
         this.gameItemClickListener = new ClickListener(this, 2);
         // Marks everything for a first full rebind.
-        m();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(UploadEditorViewModel uploadEditorViewModel) {
         this.viewModel = uploadEditorViewModel;
         synchronized (this) {
-            // Bit 14 (16384) makes f() re-read every view-model-backed value, since each mask it
+            // Bit 14 (16384) makes executeBindings() re-read every view-model-backed value, since each mask it
             // tests includes 16384.
             this.dirtyFlags |= 16384;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     /**
@@ -157,7 +157,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 if (z) {
                     // A null or unset subscription counts as false, so the click then sends a
                     // finish event.
-                    if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.d())) {
+                    if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.getValue())) {
                         uploadEditorViewModel.navigateEvent.k(null);
                     } else {
                         uploadEditorViewModel.finishEvent.k(null);
@@ -183,7 +183,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
      * one source; for example 49153 = 49152 + 1 covers the movie LiveData.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -206,10 +206,10 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             long movieDirty = dirty & 49153;
             if (movieDirty != 0) {
                 LiveData<MyUploadedMovie> movieData = uploadEditorViewModel != null ? uploadEditorViewModel.movieLiveData : null;
-                // Observes the LiveData under local id 0, so later changes come back through q()
+                // Observes the LiveData under local id 0, so later changes come back through onFieldChange()
                 // as bit 1.
-                z(0, movieData);
-                MyUploadedMovie movie = movieData != null ? movieData.d() : null;
+                updateLiveDataRegistration(0, movieData);
+                MyUploadedMovie movie = movieData != null ? movieData.getValue() : null;
                 boolean movieEditable;
                 if (movie != null) {
                     uploadStatus = movie.uploadStatus;
@@ -220,16 +220,16 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                     movieEditable = false;
                 }
                 isSuccess = uploadStatus == UploadStatus.Success;
-                editable = ViewDataBinding.w(movieEditable);
+                editable = ViewDataBinding.safeUnbox(movieEditable);
                 if (movieDirty != 0) {
                     // Bits 16-19 only record which color branch was taken. They are cleared on the
                     // next pass and no test here reads them.
                     dirty = editable ? dirty | 131072 : dirty | 65536;
                     dirty |= editable ? 524288 : 262144;
                 }
-                textColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.whitetxt_0 : R.color.disabled_txt);
+                textColor = ViewDataBinding.getColorFromResource(this.cancelButton, editable ? R.color.whitetxt_0 : R.color.disabled_txt);
                 notEditable = !editable;
-                backgroundColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.accent_txt : R.color.alpha_02);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.cancelButton, editable ? R.color.accent_txt : R.color.alpha_02);
             } else {
                 editable = false;
                 uploadStatus = null;
@@ -240,9 +240,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49154) != 0) {
                 LiveData firstTagData = uploadEditorViewModel != null ? uploadEditorViewModel.firstTag : null;
-                z(1, firstTagData);
+                updateLiveDataRegistration(1, firstTagData);
                 if (firstTagData != null) {
-                    firstTag = (String) firstTagData.d();
+                    firstTag = (String) firstTagData.getValue();
                 } else {
                     firstTag = null;
                 }
@@ -251,9 +251,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49160) != 0) {
                 LiveData savingData = uploadEditorViewModel != null ? uploadEditorViewModel.isSaving : null;
-                z(3, savingData);
+                updateLiveDataRegistration(3, savingData);
                 if (savingData != null) {
-                    isSaving = (Boolean) savingData.d();
+                    isSaving = (Boolean) savingData.getValue();
                 } else {
                     isSaving = null;
                 }
@@ -262,9 +262,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49168) != 0) {
                 LiveData<MovieSource> thumbnailData = uploadEditorViewModel != null ? uploadEditorViewModel.thumbnailPreview : null;
-                z(4, thumbnailData);
+                updateLiveDataRegistration(4, thumbnailData);
                 if (thumbnailData != null) {
-                    movieSource = thumbnailData.d();
+                    movieSource = thumbnailData.getValue();
                 } else {
                     movieSource = null;
                 }
@@ -273,8 +273,8 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49408) != 0) {
                 LiveData<CastGame> castGameData = uploadEditorViewModel != null ? uploadEditorViewModel.monetizeState : null;
-                z(8, castGameData);
-                CastGame castGame = castGameData != null ? castGameData.d() : null;
+                updateLiveDataRegistration(8, castGameData);
+                CastGame castGame = castGameData != null ? castGameData.getValue() : null;
                 Game2 game2 = castGame != null ? castGame.game : null;
                 gameName = game2 != null ? game2.name : null;
             } else {
@@ -282,9 +282,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49664) != 0) {
                 LiveData loadingData = uploadEditorViewModel != null ? uploadEditorViewModel.loadingFlag : null;
-                z(9, loadingData);
+                updateLiveDataRegistration(9, loadingData);
                 if (loadingData != null) {
-                    isLoading = (Boolean) loadingData.d();
+                    isLoading = (Boolean) loadingData.getValue();
                 } else {
                     isLoading = null;
                 }
@@ -358,52 +358,52 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         }
         // Children are always asked to run their own pending bindings, even when this pass changed
         // nothing of theirs.
-        this.selectMovieLayout.g();
-        this.selectThumbnailLayout.g();
-        this.publicStatusLayout.g();
-        this.gameSettingItem.g();
-        this.creatorsProgramLayout.g();
-        this.titleLayout.g();
-        this.introductionLayout.g();
-        this.detailSettingItem.g();
+        executeBindingsOn(this.selectMovieLayout);
+        executeBindingsOn(this.selectThumbnailLayout);
+        executeBindingsOn(this.publicStatusLayout);
+        executeBindingsOn(this.gameSettingItem);
+        executeBindingsOn(this.creatorsProgramLayout);
+        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.introductionLayout);
+        executeBindingsOn(this.detailSettingItem);
     }
 
     /**
      * Pending work in any child counts as pending here too.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.selectMovieLayout.k() || this.selectThumbnailLayout.k() || this.publicStatusLayout.k() || this.gameSettingItem.k() || this.creatorsProgramLayout.k() || this.titleLayout.k() || this.introductionLayout.k() || this.detailSettingItem.k()) {
+        if (this.selectMovieLayout.hasPendingBindings() || this.selectThumbnailLayout.hasPendingBindings() || this.publicStatusLayout.hasPendingBindings() || this.gameSettingItem.hasPendingBindings() || this.creatorsProgramLayout.hasPendingBindings() || this.titleLayout.hasPendingBindings() || this.introductionLayout.hasPendingBindings() || this.detailSettingItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: a full reset sets bit 15 only, and each view-model bit is
             // set again when setViewModel is called.
             this.dirtyFlags = 32768;
         }
-        this.selectMovieLayout.m();
-        this.selectThumbnailLayout.m();
-        this.publicStatusLayout.m();
-        this.gameSettingItem.m();
-        this.creatorsProgramLayout.m();
-        this.titleLayout.m();
-        this.introductionLayout.m();
-        this.detailSettingItem.m();
-        t();
+        this.selectMovieLayout.invalidateAll();
+        this.selectThumbnailLayout.invalidateAll();
+        this.publicStatusLayout.invalidateAll();
+        this.gameSettingItem.invalidateAll();
+        this.creatorsProgramLayout.invalidateAll();
+        this.titleLayout.invalidateAll();
+        this.introductionLayout.invalidateAll();
+        this.detailSettingItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 LiveData movieData = (LiveData) obj;
@@ -478,20 +478,20 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.selectMovieLayout.x(lifecycleOwner);
-        this.selectThumbnailLayout.x(lifecycleOwner);
-        this.publicStatusLayout.x(lifecycleOwner);
-        this.gameSettingItem.x(lifecycleOwner);
-        this.creatorsProgramLayout.x(lifecycleOwner);
-        this.titleLayout.x(lifecycleOwner);
-        this.introductionLayout.x(lifecycleOwner);
-        this.detailSettingItem.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.selectMovieLayout.setLifecycleOwner(lifecycleOwner);
+        this.selectThumbnailLayout.setLifecycleOwner(lifecycleOwner);
+        this.publicStatusLayout.setLifecycleOwner(lifecycleOwner);
+        this.gameSettingItem.setLifecycleOwner(lifecycleOwner);
+        this.creatorsProgramLayout.setLifecycleOwner(lifecycleOwner);
+        this.titleLayout.setLifecycleOwner(lifecycleOwner);
+        this.introductionLayout.setLifecycleOwner(lifecycleOwner);
+        this.detailSettingItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (155 != i) {
             return false;
         }

@@ -24,11 +24,11 @@ public class FrameLayoutBinding extends FrameBindingBase {
       this.rootLayout = (FrameLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       // Nothing is bound, so rebinding only clears the pending flag.
       synchronized(this) {
          this.mDirtyFlags = 0L;
@@ -37,7 +37,7 @@ public class FrameLayoutBinding extends FrameBindingBase {
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -48,13 +48,13 @@ public class FrameLayoutBinding extends FrameBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
-         // Bit 1 only marks that a rebind is pending; f() reads nothing from it.
+         // Bit 1 only marks that a rebind is pending; executeBindings() reads nothing from it.
          this.mDirtyFlags = 1L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -56,17 +56,17 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
       ViewDataBinding badgeBinding = this.badgeViewModel;
       // Links the child binding back to this one so its changes reach the parent.
       if (badgeBinding != null) {
-         badgeBinding.mContainingBinding = this;
+         setContainedBinding(badgeBinding);
       }
 
       this.iconView.setTag((Object)null);
       this.countView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -76,7 +76,7 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
       VideoItem item = this.item;
       View.OnClickListener listener = this.clickListener;
       // Bits: 1 is the badge, 2 is the item, 4 is the listener, 8 is a full rebind. Mask 10 means
-      // the item changed or a full rebind happened. Bits 16 and 32 are set only inside f() to
+      // the item changed or a full rebind happened. Bits 16 and 32 are set only inside executeBindings() to
       // record whether the item is archived.
       long itemDirty = dirtyFlags & 10L;
       String title;
@@ -172,11 +172,11 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
       }
 
       // The child badge binding is always executed, even when this card had nothing dirty.
-      this.badgeViewModel.g();
+      executeBindingsOn(this.badgeViewModel);
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -184,7 +184,7 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
       }
 
       // Pending bindings in the included badge also make this card count as dirty.
-      if (this.badgeViewModel.k()) {
+      if (this.badgeViewModel.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -192,14 +192,14 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 8L;
       }
 
       // A full rebind is also requested on the included badge.
-      this.badgeViewModel.m();
-      this.t();
+      this.badgeViewModel.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
@@ -237,7 +237,7 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
          }
 
          this.notifyPropertyChanged(22);
-         this.t();
+         this.requestRebind();
       } else {
          if (105 != variableId) {
             return false;
@@ -249,7 +249,7 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
          }
 
          this.notifyPropertyChanged(105);
-         this.t();
+         this.requestRebind();
       }
 
       return true;

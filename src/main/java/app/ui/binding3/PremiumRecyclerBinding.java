@@ -44,11 +44,11 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
       this.premiumLayout = (ConstraintLayout)bindings[1];
       this.premiumLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -72,7 +72,7 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
          if (loadingData != null) {
             // loading stays null when there is no item or LiveData, and setVisibleGone gets that
             // null.
-            loading = loadingData.d();
+            loading = loadingData.getValue();
          }
       }
 
@@ -88,7 +88,7 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -99,12 +99,12 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -137,7 +137,7 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
 
       // Notifies with id 155, the same id setVariable uses for the item.
       this.notifyPropertyChanged(155);
-      this.t();
+      this.requestRebind();
    }
 
    @Override

@@ -36,11 +36,11 @@ public class RankBarBinding extends AutofitTextBindingBase {
       this.rankTextView.setTag((Object)null);
       this.titleTextView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -87,7 +87,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
 
       if (itemDirty != 0L) {
          View layout = this.rankBarLayout;
-         Integer accentColor = j(layout, R.color.accent_btn);
+         Integer accentColor = getColorFromResource(layout, R.color.accent_btn);
          // The alpha is boxed here, so the null fallback of 1.0 is never taken. A null item
          // therefore gives alpha 0, a fully transparent background.
          Float backgroundAlpha = alpha;
@@ -112,7 +112,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -123,12 +123,12 @@ public class RankBarBinding extends AutofitTextBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -146,7 +146,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          }
 
          this.notifyPropertyChanged(22);
-         this.t();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

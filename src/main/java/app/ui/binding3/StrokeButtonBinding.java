@@ -33,18 +33,18 @@ public class StrokeButtonBinding extends ClickableBindingBase {
       this.strokeButton = (StrokeButtonView)bindings[1];
       this.strokeButton.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
-      // The listener is read outside the lock, so f() binds whatever value is current at that
+      // The listener is read outside the lock, so executeBindings() binds whatever value is current at that
       // moment.
       View.OnClickListener listener = this.clickListener;
       // Mask 5 reattaches the listener on a listener change (1) or a full rebind (4).
@@ -57,13 +57,13 @@ public class StrokeButtonBinding extends ClickableBindingBase {
          StrokeButtonView button = this.strokeButton;
          InsetFrameLayout.ViewBindings.bindText(button, button.getResources().getString(R.string.current_poll_display));
          button = this.strokeButton;
-         button.setTextColor(j(button, R.color.accent_txt));
+         button.setTextColor(getColorFromResource(button, R.color.accent_txt));
       }
 
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -74,12 +74,12 @@ public class StrokeButtonBinding extends ClickableBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -96,7 +96,7 @@ public class StrokeButtonBinding extends ClickableBindingBase {
          }
 
          this.notifyPropertyChanged(86);
-         this.t();
+         this.requestRebind();
       } else {
          // Id 22 is accepted so setting an item does not fail, but it sets no flag and triggers no
          // rebind.

@@ -41,11 +41,11 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
       this.recyclerView.setTag((Object)null);
       // Tags the root with this binding so it can be looked up from the view later.
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       // The flags are read and cleared under the lock, so a change made while views update sets a
       // bit again and is not lost.
       long dirtyFlags;
@@ -54,7 +54,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      // Bit 2 is set only by m(), so item spacing is applied just on a full rebind.
+      // Bit 2 is set only by invalidateAll(), so item spacing is applied just on a full rebind.
       if ((dirtyFlags & 2L) != 0L) {
          SpacingRecyclerView view = this.recyclerView;
          Float spacing = DimensionUtils.dpToPx(8);
@@ -75,7 +75,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -86,13 +86,13 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          // Overwrites rather than ORs because a full rebind covers every bit.
          this.mDirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override

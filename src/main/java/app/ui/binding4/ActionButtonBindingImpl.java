@@ -23,7 +23,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
      * Six view slots in the layout; slot 4 holds the included rounded-corner button layout, whose
      * binding lands in slot 5.
      */
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     
     static {
         final String[] layouts = new String[1];
@@ -31,19 +31,19 @@ public class ActionButtonBindingImpl extends DetailBinding {
         final int[] indexes = { 5 };
         final int[] layoutIds = new int[1];
         layoutIds[0] = R.layout.layout_rounded_conner_button;
-        ActionButtonBindingImpl.sIncludes.a(4, layouts, indexes, layoutIds);
+        ActionButtonBindingImpl.sIncludes.setIncludes(4, layouts, indexes, layoutIds);
     }
     
     public final CardView cardView;
     public final SettingsBinding includedLayout;
     /**
-     * Starts with every bit set so the first rebind treats all variables as changed; m() then
+     * Starts with every bit set so the first rebind treats all variables as changed; invalidateAll() then
      * narrows it to the full-rebind bit 0x200.
      */
     public long mDirtyFlags = -1L;
     
     public ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
-        this(component, view, ViewDataBinding.p(component, view, 6, ActionButtonBindingImpl.sIncludes, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, ActionButtonBindingImpl.sIncludes, null));
     }
     
     private ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
@@ -62,11 +62,11 @@ public class ActionButtonBindingImpl extends DetailBinding {
             this.includedLayout.l_2 = this;
         }
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,7 +85,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Bit 0x1 is set by setShowPrimary, which writes the showDivider field; this value drives
         // the icon's visibility.
         if ((dirtyFlags & 0x201L) != 0L) {
-            iconVisible = ViewDataBinding.w(showDivider);
+            iconVisible = ViewDataBinding.safeUnbox(showDivider);
         } else {
             iconVisible = false;
         }
@@ -182,7 +182,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         final long elevationFlags = dirtyFlags & 0x204L;
         float dimension;
         if (elevationFlags != 0L) {
-            final boolean elevated = ViewDataBinding.w(showSecondary);
+            final boolean elevated = ViewDataBinding.safeUnbox(showSecondary);
             if (elevationFlags != 0L) {
                 // 8192 and 4096 only mark which branch was taken; no later mask reads them.
                 dirtyFlags |= elevated ? 8192L : 4096L;
@@ -204,7 +204,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Bit 0x10 comes from setShowSecondary, which writes showPrimary. Bits 0x4000 and 0x8000
         // pick which of the two colors is fetched again below.
         if ((dirtyFlags & 0x212L) != 0L) {
-            disabled = ViewDataBinding.w(showPrimary);
+            disabled = ViewDataBinding.safeUnbox(showPrimary);
             if ((dirtyFlags & 0x210L) != 0L) {
                 dirtyFlags |= disabled ? 2048L : 1024L;
             }
@@ -311,38 +311,38 @@ public class ActionButtonBindingImpl extends DetailBinding {
             this.includedLayout.setRetryClickListener(secondaryClick);
         }
         // Flushes the included layout's own pending changes after its variables have been set.
-        this.includedLayout.g();
+        executeBindingsOn(this.includedLayout);
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The included layout's pending changes also count as pending for this binding.
-        if (this.includedLayout.k()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks a full rebind, resets the included layout, and schedules a rebind.
             this.mDirtyFlags = 512L;
         }
-        this.includedLayout.m();
-        this.t();
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public void x(final v0.p.w owner) {
-        super.x(owner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included layout must see the same lifecycle owner.
-        this.includedLayout.x(owner);
+        this.includedLayout.setLifecycleOwner(owner);
     }
     
     @Override
@@ -351,8 +351,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.d(11);
-        this.t();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
     
     @Override
@@ -361,8 +361,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.d(8);
-        this.t();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
     
     @Override
@@ -371,8 +371,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.d(19);
-        this.t();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
     
     @Override
@@ -381,8 +381,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.d(96);
-        this.t();
+        this.notifyPropertyChanged(96);
+        this.requestRebind();
     }
     
     @Override
@@ -391,8 +391,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(76);
-        this.t();
+        this.notifyPropertyChanged(76);
+        this.requestRebind();
     }
     
     @Override
@@ -401,8 +401,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(52);
-        this.t();
+        this.notifyPropertyChanged(52);
+        this.requestRebind();
     }
     
     @Override
@@ -411,8 +411,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.d(68);
-        this.t();
+        this.notifyPropertyChanged(68);
+        this.requestRebind();
     }
     
     @Override
@@ -421,8 +421,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.d(149);
-        this.t();
+        this.notifyPropertyChanged(149);
+        this.requestRebind();
     }
     
     @Override
@@ -431,12 +431,12 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(3);
-        this.t();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
     
     @Override
-    public boolean y(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         if (52 == variableId) {
             this.setShowPrimary((Boolean) variable);
         }
@@ -471,7 +471,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
     }
     
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -26,34 +26,34 @@ public class ClickableTextBinding extends ActionStateBinding {
 
     public ClickableTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-rebind bit. Each mask in f() includes it, so every view updates on the
+            // 8 is the full-rebind bit. Each mask in executeBindings() includes it, so every view updates on the
             // next pass.
             dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean all = false;
         if (86 == variableId) {
             setClickHandler((View.OnClickListener) boundValue);
@@ -70,7 +70,7 @@ public class ClickableTextBinding extends ActionStateBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -80,8 +80,8 @@ public class ClickableTextBinding extends ActionStateBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(86);
-        t();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ClickableTextBinding extends ActionStateBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        d(33);
-        t();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ClickableTextBinding extends ActionStateBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        d(144);
-        t();
+        notifyPropertyChanged(144);
+        requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ClickableTextBinding extends ActionStateBinding {
      * set.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,9 +120,9 @@ public class ClickableTextBinding extends ActionStateBinding {
         Boolean enabledState = this.flag;
         boolean enabledStateInt = false;
         // 12 is enabled (4) plus full rebind (8). A null enabled value unboxes to false through
-        // w().
+        // safeUnbox().
         if ((12 & dirtyFlags) != 0) {
-            boolean enabledStateValue = ViewDataBinding.w(enabledState);
+            boolean enabledStateValue = ViewDataBinding.safeUnbox(enabledState);
             if ((dirtyFlags & 12) != 0) {
                 dirtyFlags |= enabledStateValue ? 32 : 16;
             }

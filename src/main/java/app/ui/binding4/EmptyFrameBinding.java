@@ -18,41 +18,41 @@ public class EmptyFrameBinding extends EmptyBinding {
 
     public EmptyFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int font) {
+    public boolean onFieldChange(int localFieldId, Object variable, int font) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         // Reports every variable as handled, though nothing is stored.
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There are no views to update, so the pass only clears the pending bit.
         synchronized (this) {
             this.dirtyFlags = 0L;

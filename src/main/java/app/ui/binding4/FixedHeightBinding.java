@@ -19,35 +19,35 @@ public class FixedHeightBinding extends HeightBinding {
 
     public FixedHeightBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int font) {
+    public boolean onFieldChange(int localFieldId, Object variable, int font) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean variableSet = true;
         // 40 is the height variable.
         if (40 == variableId) {
@@ -55,8 +55,8 @@ public class FixedHeightBinding extends HeightBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d(40);
-            t();
+            notifyPropertyChanged(40);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -64,7 +64,7 @@ public class FixedHeightBinding extends HeightBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         float heightFloat = 0.0f;
         synchronized (this) {
@@ -74,7 +74,7 @@ public class FixedHeightBinding extends HeightBinding {
         Float height = this.height;
         if ((dirtyFlags & 3) != 0) {
             // A null height unboxes to 0, which collapses the container.
-            heightFloat = ViewDataBinding.u(height);
+            heightFloat = ViewDataBinding.safeUnbox(height);
         }
         if ((dirtyFlags & 3) != 0) {
             FrameLayout frameLayout = this.container;

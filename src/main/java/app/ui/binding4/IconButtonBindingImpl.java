@@ -18,7 +18,7 @@ public class IconButtonBindingImpl extends IconButtonBinding
     public final ConstraintLayout rootLayout;
     
     public IconButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
-        this(component, view, ViewDataBinding.p(component, view, 4, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
     
     private IconButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
@@ -31,11 +31,11 @@ public class IconButtonBindingImpl extends IconButtonBinding
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -94,7 +94,7 @@ public class IconButtonBindingImpl extends IconButtonBinding
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -104,11 +104,11 @@ public class IconButtonBindingImpl extends IconButtonBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
@@ -117,8 +117,8 @@ public class IconButtonBindingImpl extends IconButtonBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(156);
-        this.t();
+        this.notifyPropertyChanged(156);
+        this.requestRebind();
     }
     
     @Override
@@ -127,8 +127,8 @@ public class IconButtonBindingImpl extends IconButtonBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(46);
-        this.t();
+        this.notifyPropertyChanged(46);
+        this.requestRebind();
     }
     
     @Override
@@ -137,8 +137,8 @@ public class IconButtonBindingImpl extends IconButtonBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(86);
-        this.t();
+        this.notifyPropertyChanged(86);
+        this.requestRebind();
     }
     
     @Override
@@ -147,8 +147,8 @@ public class IconButtonBindingImpl extends IconButtonBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.d(96);
-        this.t();
+        this.notifyPropertyChanged(96);
+        this.requestRebind();
     }
     
     @Override
@@ -157,12 +157,12 @@ public class IconButtonBindingImpl extends IconButtonBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.d(12);
-        this.t();
+        this.notifyPropertyChanged(12);
+        this.requestRebind();
     }
     
     @Override
-    public boolean y(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         if (46 == variableId) {
             this.setIcon((Drawable) variable);
         }
@@ -185,7 +185,7 @@ public class IconButtonBindingImpl extends IconButtonBinding
     }
     
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
     public long dirtyFlags = -1L;
 
     public LayoutRetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, includes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, null));
     }
 
     // The views are mapped once and shared with the superclass constructor
@@ -41,49 +41,49 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
         // Invalidates the included binding too, so both bind fully on the next pass.
-        this.viewModel.m();
-        t();
+        this.viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.viewModel.k()) {
+        if (this.viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x(v0.p.w lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.viewModel.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean variableSet = true;
         if (86 == variableId) {
             this.clickListener = (View.OnClickListener) boundValue;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            d(86);
-            t();
+            notifyPropertyChanged(86);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -91,7 +91,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int font) {
+    public boolean onFieldChange(int localFieldId, Object variable, int font) {
         if (localFieldId != 0) {
             return false;
         }
@@ -109,7 +109,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,7 +125,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
             this.viewModel.setEnabled(Boolean.TRUE);
         }
         // Runs the included binding's pending bindings after its inputs have been updated.
-        this.viewModel.g();
+        executeBindingsOn(this.viewModel);
     }
 
 }

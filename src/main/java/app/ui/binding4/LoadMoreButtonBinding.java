@@ -22,7 +22,7 @@ public class LoadMoreButtonBinding extends OnClickBinding {
 
     public LoadMoreButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = p(bindingComponent, root, 2, null, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
 
         container = (ConstraintLayout) bindings[0];
         container.setTag(null);
@@ -30,11 +30,11 @@ public class LoadMoreButtonBinding extends OnClickBinding {
         loadMoreButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -51,32 +51,32 @@ public class LoadMoreButtonBinding extends OnClickBinding {
         // listener changes.
         if ((dirtyFlags & 2) != 0) {
             StrokeButtonView.bindStrokeColor(this.loadMoreButton,
-                j(this.loadMoreButton, R.color.frame));
+                getColorFromResource(this.loadMoreButton, R.color.frame));
             InsetFrameLayout.ViewBindings.bindText(this.loadMoreButton,
                 this.loadMoreButton.getResources().getString(R.string.load_more));
-            this.loadMoreButton.setTextColor(j(this.loadMoreButton, R.color.base_txt));
+            this.loadMoreButton.setTextColor(getColorFromResource(this.loadMoreButton, R.color.base_txt));
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is left unset here, yet mask 3 still includes bit 2, so the listener is
             // reapplied anyway.
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object data) {
+    public boolean setVariable(int variableId, Object data) {
         boolean handled = false;
         switch (variableId) {
             // Only variable id 105 is accepted; any other id returns false.
@@ -85,8 +85,8 @@ public class LoadMoreButtonBinding extends OnClickBinding {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
-                d(105);
-                t();
+                notifyPropertyChanged(105);
+                requestRebind();
                 handled = true;
                 break;
         }
@@ -94,7 +94,7 @@ public class LoadMoreButtonBinding extends OnClickBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object o, int switchPrimer) {
+    public boolean onFieldChange(int localFieldId, Object o, int switchPrimer) {
         return false;
     }
 }

@@ -15,13 +15,13 @@ import jp.co.bravolix.openrecviewapp.R;
 public class ResourceImageBinding extends ImageTextBinding
 {
     /**
-     * All bits start set; m() then sets the full-rebind bit 0x4, which both masks include.
+     * All bits start set; invalidateAll() then sets the full-rebind bit 0x4, which both masks include.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
     
     public ResourceImageBinding(final androidx.databinding.DataBindingComponent component, final View view) {
-        this(component, view, ViewDataBinding.p(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
     
     private ResourceImageBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
@@ -31,11 +31,11 @@ public class ResourceImageBinding extends ImageTextBinding
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -47,7 +47,7 @@ public class ResourceImageBinding extends ImageTextBinding
         final long iconFlags = 0x5L & dirtyFlags;
         if (iconFlags != 0L) {
             // Unboxes the Integer; the result is passed straight to setImageResource.
-            resId = ViewDataBinding.v(iconResId);
+            resId = ViewDataBinding.safeUnbox(iconResId);
         }
         final long textFlags = dirtyFlags & 0x6L;
         if (iconFlags != 0L) {
@@ -59,7 +59,7 @@ public class ResourceImageBinding extends ImageTextBinding
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,23 +69,23 @@ public class ResourceImageBinding extends ImageTextBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public boolean y(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Ids 44 (icon) and 96 (text) are handled; any other id returns false without changes.
         if (44 == variableId) {
             this.iconResId = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.d(44);
-            this.t();
+            this.notifyPropertyChanged(44);
+            this.requestRebind();
         }
         else {
             if (96 != variableId) {
@@ -95,14 +95,14 @@ public class ResourceImageBinding extends ImageTextBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            this.d(96);
-            this.t();
+            this.notifyPropertyChanged(96);
+            this.requestRebind();
         }
         return true;
     }
     
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

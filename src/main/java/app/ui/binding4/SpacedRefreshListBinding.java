@@ -38,7 +38,7 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
     public long dirtyFlags = -1L;
 
     public SpacedRefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the superclass constructor
@@ -51,26 +51,26 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
         // A pull gesture is forwarded with id 1 to onPositionSelected, which asks the provider to
         // refresh.
         this.refreshListener = new SwipeRefreshForwarder(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int font) {
+    public boolean onFieldChange(int localFieldId, Object variable, int font) {
         if (localFieldId != 0) {
             return false;
         }
@@ -92,7 +92,7 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean variableSet = true;
         if (155 == variableId) {
             setViewModel((StateProvider) boundValue);
@@ -108,8 +108,8 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,14 +131,14 @@ public class SpacedRefreshListBinding extends SpacedListBinding implements Swipe
         boolean swipeRefreshLayoutRefreshing = false;
         Boolean missingValue = null;
         LiveData<Boolean> viewModelMembershipStatus = null;
-        // 7 covers the LiveData value, the view model and a full rebind. z() moves the observer to
+        // 7 covers the LiveData value, the view model and a full rebind. updateLiveDataRegistration() moves the observer to
         // the current LiveData. A null anywhere in the chain turns the indicator off.
         if ((dirtyFlags & 7) != 0) {
             if (provider != null) {
                 viewModelMembershipStatus = provider.getMembershipStatus();
             }
-            z(0, viewModelMembershipStatus);
-            swipeRefreshLayoutRefreshing = ViewDataBinding.w(viewModelMembershipStatus != null ? viewModelMembershipStatus.d() : missingValue);
+            updateLiveDataRegistration(0, viewModelMembershipStatus);
+            swipeRefreshLayoutRefreshing = ViewDataBinding.safeUnbox(viewModelMembershipStatus != null ? viewModelMembershipStatus.getValue() : missingValue);
         }
         // One-time recycler and refresh-layout setup, done only on a full rebind.
         if ((dirtyFlags & 4) != 0) {

@@ -22,7 +22,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
     public final LinearLayout rootLayout;
 
     public SubsTierItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
@@ -39,11 +39,11 @@ public class SubsTierItemBinding extends TierBadgeBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock so a setter running during this pass
         // marks new work and is not lost.
@@ -90,24 +90,24 @@ public class SubsTierItemBinding extends TierBadgeBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 4 alone is enough, because both masks 5 and 6 include it, so every view is
             // rebound.
             dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object data) {
+    public boolean setVariable(int variableId, Object data) {
         switch (variableId) {
             // An unknown id returns false so the caller can try another binding.
             case 156:
@@ -122,7 +122,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int switchPrimer) {
+    public boolean onFieldChange(int localFieldId, Object obj, int switchPrimer) {
         return false;
     }
 
@@ -133,8 +133,8 @@ public class SubsTierItemBinding extends TierBadgeBinding {
             dirtyFlags |= 2;
         }
         // Notification is sent before scheduling the rebind so observers see the new tier value.
-        d(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(156);
-        t();
+        notifyPropertyChanged(156);
+        requestRebind();
     }
 }

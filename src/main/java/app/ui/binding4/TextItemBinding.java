@@ -21,37 +21,37 @@ public class TextItemBinding extends TextBinding {
 
     public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int font) {
+    public boolean onFieldChange(int localFieldId, Object variable, int font) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean all = false;
         // 144 is the text variable. Other ids are reported as not handled.
         if (144 == variableId) {
@@ -59,15 +59,15 @@ public class TextItemBinding extends TextBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d(144);
-            t();
+            notifyPropertyChanged(144);
+            requestRebind();
             all = true;
         }
         return all;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -13,21 +13,21 @@ public class TitleTextBindingImpl extends TitleTextBinding
     
     public TitleTextBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
         // The layout has one view slot, and it is the text view itself.
-        super(component, view, 0, (TextView) ViewDataBinding.p(component, view, 1, null, null)[0]);
+        super(component, view, 0, (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final String text = this.text;
-        // Bit 0x2 is the full rebind from m() and bit 0x1 is a text change; either one rewrites
+        // Bit 0x2 is the full rebind from invalidateAll() and bit 0x1 is a text change; either one rewrites
         // the text.
         if ((dirtyFlags & 0x3L) != 0L) {
             v0.h.a.X(this.textView, text);
@@ -35,7 +35,7 @@ public class TitleTextBindingImpl extends TitleTextBinding
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -45,23 +45,23 @@ public class TitleTextBindingImpl extends TitleTextBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public boolean y(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (96 == variableId) {
             this.text = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.d(96);
-            this.t();
+            this.notifyPropertyChanged(96);
+            this.requestRebind();
             handled = true;
         }
         else {
@@ -71,7 +71,7 @@ public class TitleTextBindingImpl extends TitleTextBinding
     }
     
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

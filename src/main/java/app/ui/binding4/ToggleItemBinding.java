@@ -30,7 +30,7 @@ public class ToggleItemBinding extends ToggleBinding {
     public long dirtyFlags = -1L;
 
     public ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the superclass constructor
@@ -39,26 +39,26 @@ public class ToggleItemBinding extends ToggleBinding {
         this.title.setTag(null);
         this.layout.setTag(null);
         root.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(int variableId, Object boundValue) {
+    public boolean setVariable(int variableId, Object boundValue) {
         boolean variableSet = true;
         // 150 is the start time and 156 is enabled. Other ids are not handled.
         if (150 == variableId) {
@@ -72,7 +72,7 @@ public class ToggleItemBinding extends ToggleBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -82,8 +82,8 @@ public class ToggleItemBinding extends ToggleBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(150);
-        t();
+        notifyPropertyChanged(150);
+        requestRebind();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ToggleItemBinding extends ToggleBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        d(156);
-        t();
+        notifyPropertyChanged(156);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

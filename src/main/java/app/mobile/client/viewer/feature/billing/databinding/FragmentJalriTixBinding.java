@@ -18,32 +18,32 @@ import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import v0.p.w;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Keeps the retry and refresh views in step with the view model's three LiveData flags. Dirty bits
  * are 1 containsError, 2 isRetrying, 4 isRefreshing, 8 presenter, 16 viewModel and 32 full rebind.
  */
 public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshListener.Host, RetryClickListener.Host {
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final FrameLayout layoutRetryContainer;
     public final FrameLayout contentContainer;
     public final View.OnClickListener mCallback3;
     public final SwipeRefreshLayout.OnRefreshListener mCallback2;
     /**
-     * Starts with every bit set. The constructor's call to m() narrows it to 32.
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 32.
      */
     public long mDirtyFlags = -1L;
 
     static {
         // There are six slots, matching bindings[0] to bindings[5]. The retry layout is included
         // inside the view in slot 4, and its binding lands in slot 5.
-        sIncludes = new ViewDataBinding.f(6);
-        sIncludes.a(4, new String[]{"layout_retry_connect"}, new int[]{5}, new int[]{R.layout.layout_retry_connect});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(4, new String[]{"layout_retry_connect"}, new int[]{5}, new int[]{R.layout.layout_retry_connect});
     }
 
     public FragmentJalriTixBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     // The views are mapped once and then handed over here.
@@ -65,11 +65,11 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         refreshLayout.setTag((Object) null);
         webView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // Both listeners are built before m() asks for the first pass, which installs them under
+        // Both listeners are built before invalidateAll() asks for the first pass, which installs them under
         // bit 32.
         mCallback2 = new RefreshListener(this, 1);
         mCallback3 = new RetryClickListener(this, 2);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -123,17 +123,17 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
     @Override
     public void setViewModel(JalriTixViewModel viewModel) {
         // The field is set before bit 16, so the next pass reads the new model. The id 155 must
-        // stay equal to the one y() accepts.
+        // stay equal to the one setVariable() accepts.
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         LiveData<Boolean> LiveData;
         LiveData<Boolean> LiveData2;
@@ -157,8 +157,8 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
             } else {
                 LiveData = null;
             }
-            z(0, LiveData);
-            unboxContainsError = ViewDataBinding.w(LiveData != null ? (Boolean) LiveData.getValue() : null);
+            updateLiveDataRegistration(0, LiveData);
+            unboxContainsError = ViewDataBinding.safeUnbox(LiveData != null ? (Boolean) LiveData.getValue() : null);
             // The scroll view gets the error flag and the web view gets its inverse.
             isshowContent = !unboxContainsError;
         }
@@ -168,8 +168,8 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
             } else {
                 LiveData2 = null;
             }
-            z(1, LiveData2);
-            isretrying = ViewDataBinding.w(LiveData2 != null ? (Boolean) LiveData2.getValue() : null);
+            updateLiveDataRegistration(1, LiveData2);
+            isretrying = ViewDataBinding.safeUnbox(LiveData2 != null ? (Boolean) LiveData2.getValue() : null);
         }
         if ((dirtyFlags & 52) != 0) {
             if (local != null) {
@@ -177,8 +177,8 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
             } else {
                 LiveData3 = null;
             }
-            z(2, LiveData3);
-            unboxIsRefreshing = ViewDataBinding.w(LiveData3 != null ? (Boolean) LiveData3.getValue() : null);
+            updateLiveDataRegistration(2, LiveData3);
+            unboxIsRefreshing = ViewDataBinding.safeUnbox(LiveData3 != null ? (Boolean) LiveData3.getValue() : null);
         }
         if ((dirtyFlags & 32) != 0) {
             this.presenter.setClickListener(this.mCallback3);
@@ -196,37 +196,37 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
             this.refreshLayout.setRefreshing(unboxIsRefreshing);
         }
         // Runs on every pass, after this binding's own updates, whatever bits were set.
-        this.presenter.g();
+        executeBindingsOn(this.presenter);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included presenter binding also counts as pending here.
-        if (this.presenter.k()) {
+        if (this.presenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. Pending bits collapse into 32, and 32 already
-            // passes every mask tested in f().
+            // passes every mask tested in executeBindings().
             this.mDirtyFlags = 32;
         }
-        this.presenter.m();
-        t();
+        this.presenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
-        // Local ids 0 to 2 match the first argument given to z() in f(), and 3 is the included
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids 0 to 2 match the first argument given to updateLiveDataRegistration() in executeBindings(), and 3 is the included
         // presenter.
         switch (localFieldId) {
             case 0:
@@ -243,14 +243,14 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
     }
 
     @Override
-    public void x(w lifecycleOwner) {
-        super.x(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included presenter binding is given the same owner.
-        this.presenter.x(lifecycleOwner);
+        this.presenter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable 155 is known. Any other id returns false, so the caller can tell it was
         // not set.
         if (155 != variableId) {
