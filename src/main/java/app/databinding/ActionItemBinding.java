@@ -26,7 +26,10 @@ public class ActionItemBinding extends ActionItemBaseBinding {
     public ActionItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // There are no included layouts and no id map. Slots 0 to 2 are the root, the title and
         // the icon.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private ActionItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);

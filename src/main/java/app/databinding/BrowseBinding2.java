@@ -205,7 +205,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                     // SDK_INT is always at least 11 on current devices, so alpha is in practice
                     // always applied.
-                    if (ViewDataBinding.SDK_INT >= 11) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.emptyContainer.setAlpha(ViewModelScrollProgressGet);
                         this.contentContainer.setAlpha(ViewModelScrollProgressGet);
                     }

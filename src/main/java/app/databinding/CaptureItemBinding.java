@@ -47,7 +47,10 @@ public class CaptureItemBinding extends CaptureItemBaseBinding  {
 
     public CaptureItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array size 12 must exceed the highest slot (11).
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewsWithIds));
+    }
+
+    private CaptureItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (Guideline) objArr[11], (Guideline) objArr[10], (ImageView) objArr[7], (ImageView) objArr[5], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[1]);
         this.avatarImage.setTag(null);
         this.thumbnailImage.setTag(null);

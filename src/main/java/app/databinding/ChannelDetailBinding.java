@@ -150,7 +150,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             this.followIcon.setImageDrawable(followDrawable);
             BindingAdapter.setVisibleGone(this.verifiedIcon, isOfficial);
             // Image tint lists need API 21 or later, so older devices keep the untinted drawable.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.followIcon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
         }

@@ -136,7 +136,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Content description is set only when the binding version check allows it.
-            if (ViewDataBinding.p_2 >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mIconView.setContentDescription(itemGameTitle);
             }
             AppExtensionsKt.setGameCover(this.mIconView, itemGameCoverUrl);

@@ -36,7 +36,10 @@ public class FilterPanelBinding extends FilterBaseBinding2 {
     public long mDirtyFlags = -1L;
 
     public FilterPanelBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FilterPanelBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 6 is the count of observed fields and must match the local field ids 0 to 5 that
         // onFieldChange handles.
         super(dataBindingComponent, view, 6, (DateFilterBinding) objArr[4], (FilterItemBinding) objArr[2], (FilterItemBinding) objArr[5], (FilterItemBinding) objArr[6], (FilterItemBinding) objArr[3], (Toolbar) objArr[7]);

@@ -74,7 +74,7 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
         // The sort label is set only on a full invalidate, bit 0x4, because it comes from a fixed
         // string resource.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.filterPanel.setLabel(this.mRoot.getResources().getString(R.string.sort));
+            this.filterPanel.setLabel(getRoot().getResources().getString(R.string.sort));
         }
         // Children always flush, even when this binding had nothing dirty.
         this.filterBar.executePendingBindings();

@@ -72,8 +72,8 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       }
       // The labels come from fixed resources, so they are set only on a full invalidate (0x4).
       if ((dirtyFlags & 0x4L) != 0) {
-            this.gameFilter.setLabel(mRoot.getResources().getString(R.string.game));
-            this.periodFilter.setLabel(mRoot.getResources().getString(R.string.select_period));
+            this.gameFilter.setLabel(getRoot().getResources().getString(R.string.game));
+            this.periodFilter.setLabel(getRoot().getResources().getString(R.string.select_period));
       }
       // Included bindings run on every pass because their own dirty state is kept separately from
       // this one.

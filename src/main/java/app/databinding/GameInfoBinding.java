@@ -53,7 +53,10 @@ public class GameInfoBinding extends GameInfoBaseBinding {
 
     public GameInfoBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array size 19 must exceed the highest slot (18, the end guideline).
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 19, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, sIncludes, sViewsWithIds));
+    }
+
+    private GameInfoBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (FlexboxLayout) objArr[3], (TextView) objArr[13], (TextView) objArr[6], (TextView) objArr[9], (Guideline) objArr[18], (TextView) objArr[7], (TextView) objArr[8], (ImageView) objArr[2], (TextView) objArr[10], (OnAirMovieBadgeView) objArr[5], (TextView) objArr[4], (Guideline) objArr[16], (TextView) objArr[14], (Guideline) objArr[17], (ImageView) objArr[11], (TextView) objArr[12]);
         this.tagsLayout.setTag(null);
         this.badgeText.setTag(null);

@@ -49,22 +49,22 @@ public class RankingMenuBinding extends SortMenuBinding  {
         , (CheckItemBinding) bindings[6], (CheckItemBinding) bindings[5], (LinearLayout) bindings[1], (CheckItemBinding) bindings[3], (CheckItemBinding) bindings[4], (TextView) bindings[7], (CheckItemBinding) bindings[2]);
         // Each check item links back to this parent so its changes mark this binding dirty.
         if (this.mItemAll != null) {
-            this.mItemAll.l_2 = this;
+            setContainedBinding(this.mItemAll);
         }
         if (this.mItemOnlyChannel != null) {
-            this.mItemOnlyChannel.l_2 = this;
+            setContainedBinding(this.mItemOnlyChannel);
         }
         this.mContainer.setTag(null);
         if (this.mItemSortUpDown != null) {
-            this.mItemSortUpDown.l_2 = this;
+            setContainedBinding(this.mItemSortUpDown);
         }
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         if (this.mItemSortMc != null) {
-            this.mItemSortMc.l_2 = this;
+            setContainedBinding(this.mItemSortMc);
         }
         if (this.mItemOrderViewers != null) {
-            this.mItemOrderViewers.l_2 = this;
+            setContainedBinding(this.mItemOrderViewers);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -201,11 +201,11 @@ public class RankingMenuBinding extends SortMenuBinding  {
         }
         // Titles come from fixed string resources, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mItemAll.setTitle(f_3.getResources().getString(R.string.show_all));
-            this.mItemOnlyChannel.setTitle(f_3.getResources().getString(R.string.only_channel));
-            this.mItemSortUpDown.setTitle(f_3.getResources().getString(R.string.sort_ud));
-            this.mItemSortMc.setTitle(f_3.getResources().getString(R.string.sort_mc));
-            this.mItemOrderViewers.setTitle(f_3.getResources().getString(R.string.order_by_viewers));
+            this.mItemAll.setTitle(getRoot().getResources().getString(R.string.show_all));
+            this.mItemOnlyChannel.setTitle(getRoot().getResources().getString(R.string.only_channel));
+            this.mItemSortUpDown.setTitle(getRoot().getResources().getString(R.string.sort_ud));
+            this.mItemSortMc.setTitle(getRoot().getResources().getString(R.string.sort_mc));
+            this.mItemOrderViewers.setTitle(getRoot().getResources().getString(R.string.order_by_viewers));
         }
         // Each check item is flushed after its title is set.
         executeBindingsOn(mItemOrderViewers);

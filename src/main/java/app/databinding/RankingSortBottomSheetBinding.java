@@ -53,15 +53,15 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         if (this.header != null) {
             // Linking each included binding back to this parent lets its changes reach this
             // binding.
-            this.header.l_2 = this;
+            setContainedBinding(this.header);
         }
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         if (this.firstItem != null) {
-            this.firstItem.l_2 = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.l_2 = this;
+            setContainedBinding(this.secondItem);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -190,9 +190,9 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             this.header.setTitle(title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.header.setSubtitle(f_3.getResources().getString(R.string.ranking_period_custom));
-            this.firstItem.setTitle(f_3.getResources().getString(R.string.this_month));
-            this.secondItem.setTitle(f_3.getResources().getString(R.string.this_week));
+            this.header.setSubtitle(getRoot().getResources().getString(R.string.ranking_period_custom));
+            this.firstItem.setTitle(getRoot().getResources().getString(R.string.this_month));
+            this.secondItem.setTitle(getRoot().getResources().getString(R.string.this_week));
         }
         // Included bindings are flushed last, after their titles are set above.
         executeBindingsOn(firstItem);

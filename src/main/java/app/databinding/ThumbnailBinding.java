@@ -119,7 +119,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
 
                     // This is always true on supported devices. The title becomes the
                     // accessibility description.
-                    if (ViewDataBinding.SDK_INT >= 4) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 4) {
                         this.imageView.setContentDescription(titleItemTitle);
                     }
                     // The corner radius is read from dimension resources in pixels, and the

@@ -106,7 +106,7 @@ public class YellItemBinding extends AbstractListItemBinding
             largeUrl = null;
         }
         if (n2 != 0x0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription((CharSequence)nickname);
             }
             BindingAdapter.setUserIcon(this.icon, largeUrl);

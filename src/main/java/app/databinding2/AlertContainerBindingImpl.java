@@ -40,7 +40,7 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
     // init views
     if (this.includedLayout != null) {
       // Gives the child a link back to this binding.
-      this.includedLayout.l_2 = this;
+      setContainedBinding(this.includedLayout);
     }
 
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -168,15 +168,15 @@ public class AlertContainerBindingImpl extends AlertContainerBinding {
 
     if ((dirtyFlags & 0x18L) != 0) {
         // A null badgeCount is still formatted into the string.
-        stringSwipeToDismissMessage = f_3.getResources().getString(R.string.subs_alert_badge_reset_message, badgeCount);
+        stringSwipeToDismissMessage = getRoot().getResources().getString(R.string.subs_alert_badge_reset_message, badgeCount);
     }
     if ((dirtyFlags & 0x12L) != 0) {
         includedLayout.setViewModel(alert);
     }
     // The static texts are set only on a full rebind, because no setter changes them.
     if ((dirtyFlags & 0x10L) != 0) {
-        includedLayout.setPrimaryText(f_3.getResources().getString(R.string.resubscribe));
-        includedLayout.setSubtitle(f_3.getResources().getString(R.string.subs_alert_badge_reset_title));
+        includedLayout.setPrimaryText(getRoot().getResources().getString(R.string.resubscribe));
+        includedLayout.setSubtitle(getRoot().getResources().getString(R.string.subs_alert_badge_reset_title));
     }
     if ((dirtyFlags & 0x14L) != 0) {
         includedLayout.setPrimaryClick(dismissClickListener);

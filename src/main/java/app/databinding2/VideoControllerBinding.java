@@ -185,7 +185,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         // link the included permission layout back to this binding
         ViewDataBinding permission = this.permissionLayout;
         if (permission != null) {
-            permission.l_2 = this;
+            setContainedBinding(permission);
         }
         this.controlsLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

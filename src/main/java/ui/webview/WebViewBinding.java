@@ -60,7 +60,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
         // The included binding is linked back to this one so its changes reach the parent.
         ViewDataBinding containedBinding = this.retryBinding;
         if (containedBinding != null) {
-            containedBinding.l_2 = this;
+            setContainedBinding(containedBinding);
         }
         this.screenContentScrollView.setTag(null);
         this.screenContentLayout = (LinearLayout) bindings[0];

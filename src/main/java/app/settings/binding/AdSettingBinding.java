@@ -78,7 +78,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         includedHeader = (TextValueBinding) views[7];
         if (includedHeader != null) {
             // Makes this binding the parent of the included header so header changes reach it.
-            includedHeader.l_2 = this;
+            setContainedBinding(includedHeader);
         }
         instreamSwitch = (SettingSwitch) views[3];
         instreamSwitch.setTag(null);
@@ -215,7 +215,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         }
         // Bit 6 is set only by invalidateAll(): one-time listeners, titles and refresh styling.
         if ((dirtyFlags & 0x40L) != 0) {
-            includedHeaderTitle = f_3.getResources().getString(R.string.instream_ad_setting);
+            includedHeaderTitle = getRoot().getResources().getString(R.string.instream_ad_setting);
             includedHeader.setTitle(includedHeaderTitle);
             instreamListener = this.instreamListener;
             ((SettingSwitch.BindingAdapters)null).setListenerBinding(instreamSwitch, instreamListener);

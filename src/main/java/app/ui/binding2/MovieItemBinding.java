@@ -80,7 +80,7 @@ public class MovieItemBinding extends DetailBindingBase {
         ToggleBinding toggleBinding = this.statusView;
         if (toggleBinding != null) {
             // Lets changes in the included toggle layout reach onChangeStatusView through onFieldChange().
-            toggleBinding.l_2 = this;
+            setContainedBinding(toggleBinding);
         }
         this.dateText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -270,7 +270,7 @@ public class MovieItemBinding extends DetailBindingBase {
             }
             uploadStatusText.setText(statusText);
             // Content descriptions are set only when the API level is 4 or higher.
-            if (ViewDataBinding.p_2 >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.coverImage.setContentDescription(title);
             }
         }

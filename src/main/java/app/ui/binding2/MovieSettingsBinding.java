@@ -67,19 +67,19 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         if (settingSwitchBinding != null) {
             // Pointing each included binding back at this parent is what lets its changes reach
             // onChange* here through onFieldChange().
-            settingSwitchBinding.l_2 = this;
+            setContainedBinding(settingSwitchBinding);
         }
         DateTimeLayoutBinding dateTimeLayoutBinding = this.firstPanel;
         if (dateTimeLayoutBinding != null) {
-            dateTimeLayoutBinding.l_2 = this;
+            setContainedBinding(dateTimeLayoutBinding);
         }
         DateTimeLayoutBinding secondDateTimeLayoutBinding = this.secondPanel;
         if (secondDateTimeLayoutBinding != null) {
-            secondDateTimeLayoutBinding.l_2 = this;
+            setContainedBinding(secondDateTimeLayoutBinding);
         }
         EditTextBinding2 introductionBinding = this.titlePanel;
         if (introductionBinding != null) {
-            introductionBinding.l_2 = this;
+            setContainedBinding(introductionBinding);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView1 = linearLayout;
@@ -89,21 +89,21 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         frameLayout.setTag(null);
         PublicSettingBinding publicSettingBinding = this.contentPanel;
         if (publicSettingBinding != null) {
-            publicSettingBinding.l_2 = this;
+            setContainedBinding(publicSettingBinding);
         }
         this.rootLayout.setTag(null);
         UploadStatusBindingBase uploadStatusBindingBase = this.footerPanel;
         if (uploadStatusBindingBase != null) {
-            uploadStatusBindingBase.l_2 = this;
+            setContainedBinding(uploadStatusBindingBase);
         }
         ImagePlaceholderBinding imagePlaceholderBinding = this.actionPanel;
         if (imagePlaceholderBinding != null) {
-            imagePlaceholderBinding.l_2 = this;
+            setContainedBinding(imagePlaceholderBinding);
         }
         this.saveButton.setTag(null);
         EditTextBinding editTextBinding = this.hintPanel;
         if (editTextBinding != null) {
-            editTextBinding.l_2 = this;
+            setContainedBinding(editTextBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is handed back to onClick; this binding has only one callback, so the id is
@@ -393,7 +393,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
             if (gameUnset) {
                 // The "unset" string takes the place of a missing game name, so the subtitle is
                 // never blank because of null data.
-                gameName = this.f_3.getResources().getString(R.string.unset);
+                gameName = getRoot().getResources().getString(R.string.unset);
             }
             gameSubtitle = gameName;
         }
@@ -408,8 +408,8 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
         // Static titles and the save click listener are applied only on the full bind that invalidateAll()
         // requests.
         if ((dirtyFlags & 131072) != 0) {
-            this.firstPanel.setTitle(this.f_3.getResources().getString(R.string.detail_setting));
-            this.secondPanel.setTitle(this.f_3.getResources().getString(R.string.game));
+            this.firstPanel.setTitle(getRoot().getResources().getString(R.string.detail_setting));
+            this.secondPanel.setTitle(getRoot().getResources().getString(R.string.game));
             AppExtensionsKt.setOnSafeClickListener(this.saveButton, this.mCallback2);
         }
         if ((dirtyFlags & 229376) != 0) {

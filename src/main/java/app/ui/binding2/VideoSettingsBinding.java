@@ -72,19 +72,19 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         ViewDataBinding creatorsProgram = this.creatorsProgramLayout;
         if (creatorsProgram != null) {
             // Children point back to this parent, so their changes can make it dirty.
-            creatorsProgram.l_2 = this;
+            setContainedBinding(creatorsProgram);
         }
         ViewDataBinding detailSetting = this.detailSettingItem;
         if (detailSetting != null) {
-            detailSetting.l_2 = this;
+            setContainedBinding(detailSetting);
         }
         ViewDataBinding gameSetting = this.gameSettingItem;
         if (gameSetting != null) {
-            gameSetting.l_2 = this;
+            setContainedBinding(gameSetting);
         }
         ViewDataBinding introduction = this.introductionLayout;
         if (introduction != null) {
-            introduction.l_2 = this;
+            setContainedBinding(introduction);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -104,19 +104,19 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         this.cancelButton.setTag(null);
         ViewDataBinding publicStatus = this.publicStatusLayout;
         if (publicStatus != null) {
-            publicStatus.l_2 = this;
+            setContainedBinding(publicStatus);
         }
         ViewDataBinding selectMovie = this.selectMovieLayout;
         if (selectMovie != null) {
-            selectMovie.l_2 = this;
+            setContainedBinding(selectMovie);
         }
         ViewDataBinding selectThumbnail = this.selectThumbnailLayout;
         if (selectThumbnail != null) {
-            selectThumbnail.l_2 = this;
+            setContainedBinding(selectThumbnail);
         }
         ViewDataBinding title = this.titleLayout;
         if (title != null) {
-            title.l_2 = this;
+            setContainedBinding(title);
         }
         this.toolbarView.setTag(null);
         // Registers this binding on the root view, so a later lookup of the view returns this same
@@ -311,9 +311,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             this.titleLayout.setViewModel(uploadEditorViewModel);
         }
         if ((32768 & dirty) != 0) {
-            this.detailSettingItem.setTitle(f_3.getResources().getString(R.string.detail_setting));
+            this.detailSettingItem.setTitle(getRoot().getResources().getString(R.string.detail_setting));
             this.gameSettingItem.setItemClickListener(this.gameItemClickListener);
-            this.gameSettingItem.setTitle(f_3.getResources().getString(R.string.game));
+            this.gameSettingItem.setTitle(getRoot().getResources().getString(R.string.game));
             SettingToolbar settingToolbar = this.toolbarView;
             String string = settingToolbar.getResources().getString(R.string.put);
             f0.u.c.i.e(settingToolbar, "view");
@@ -342,7 +342,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             this.selectMovieLayout.setUploadStatus(uploadStatus);
             // Background tint lists need API 21, so on older devices only the text color shows the
             // disabled state.
-            if (ViewDataBinding.p_2 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
             }
         }

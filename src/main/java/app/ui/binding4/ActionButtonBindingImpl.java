@@ -59,7 +59,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         this.includedLayout = (SettingsBinding) bindings[5];
         if (this.includedLayout != null) {
             // Links the included binding back to this one so its rebinds are driven from here.
-            this.includedLayout.l_2 = this;
+            setContainedBinding(this.includedLayout);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -99,8 +99,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Every color depends on viewModel; with a null viewModel they all stay 0. Each type
         // ordinal must be 0, 1 or 2, or a NoWhenBranchMatchedException is thrown.
         if ((dirtyFlags & 0x202L) != 0L && viewModel != null) {
-            textColor = viewModel.getTextColor(this.f_3.getContext());
-            final Context cardContext = this.f_3.getContext();
+            textColor = viewModel.getTextColor(getRoot().getContext());
+            final Context cardContext = getRoot().getContext();
             final int cardOrdinal = viewModel.type.ordinal();
             if (cardOrdinal != 0) {
                 if (cardOrdinal != 1) {
@@ -114,8 +114,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 cardColor = viewModel.resolveColor(cardContext, R.color.top_bg, viewModel.translucent);
             }
-            backgroundColor = viewModel.getBackgroundColor(this.f_3.getContext());
-            final Context disabledContext = this.f_3.getContext();
+            backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
+            final Context disabledContext = getRoot().getContext();
             final int disabledOrdinal = viewModel.type.ordinal();
             if (disabledOrdinal != 0) {
                 if (disabledOrdinal != 1) {
@@ -131,7 +131,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 disabledTextColor = viewModel.resolveColor(disabledContext, R.color.disabled_txt, false);
             }
-            final Context iconContext = this.f_3.getContext();
+            final Context iconContext = getRoot().getContext();
             final int iconOrdinal = viewModel.type.ordinal();
             if (iconOrdinal != 0) {
                 if (iconOrdinal != 1) {
@@ -155,7 +155,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 typefaceStyle = 0;
             }
-            final Context buttonContext = this.f_3.getContext();
+            final Context buttonContext = getRoot().getContext();
             final int buttonOrdinal = viewModel.type.ordinal();
             if (buttonOrdinal != 0) {
                 if (buttonOrdinal != 1) {
@@ -237,10 +237,10 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // color when bit 0x202 is clear and viewModel is set.
         if ((dirtyFlags & 0xc000L) != 0L) {
             if ((dirtyFlags & 0x4000L) != 0L && viewModel != null) {
-                textColor = viewModel.getTextColor(this.f_3.getContext());
+                textColor = viewModel.getTextColor(getRoot().getContext());
             }
             if ((dirtyFlags & 0x8000L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getBackgroundColor(this.f_3.getContext());
+                backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
             }
         }
         final long tintFlags = dirtyFlags & 0x212L;
@@ -274,14 +274,14 @@ public class ActionButtonBindingImpl extends DetailBinding {
         if ((dirtyFlags & 0x210L) != 0L) {
             // Alpha is only applied on API 11 and up, and the image tint below only on API 21 and
             // up.
-            if (ViewDataBinding.p_2 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(alpha);
             }
             this.icon.setEnabled(enabled);
             this.includedLayout.setShowRetry(enabled);
             this.includedLayout.setShowBack(disabled);
         }
-        if (tintFlags != 0L && ViewDataBinding.p_2 >= 21) {
+        if (tintFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.icon.setImageTintList(ColorStateList.valueOf(tintColor));
         }
         if (primaryClickFlags != 0L) {

@@ -137,7 +137,7 @@ public class ClickableTextBinding extends ActionStateBinding {
             v0.h.a.X(this.label, title);
         }
         if ((dirtyFlags & 12) != 0) {
-            if (ViewDataBinding.p_2 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 // Disabled labels are drawn dimmed
                 this.label.setAlpha(enabledStateInt ? 1.0f : 0.3f);
             }

@@ -36,7 +36,7 @@ public class LayoutRetryBinding extends ClickHandlerBinding {
         ErrorBinding variable = this.viewModel;
         if (variable != null) {
             // Links the included binding back to this one as its container.
-            variable.l_2 = this;
+            setContainedBinding(variable);
         }
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);

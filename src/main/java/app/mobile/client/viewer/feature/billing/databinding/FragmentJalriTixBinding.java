@@ -55,7 +55,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
                 (WebView) bindings[2]);
         ViewDataBinding containedBinding = this.presenter;
         if (containedBinding != null) {
-            containedBinding.l_2 = this;
+            setContainedBinding(containedBinding);
         }
         scrollView.setTag((Object) null);
         layoutRetryContainer = (FrameLayout) bindings[0];

@@ -141,7 +141,7 @@ public class PlanDetailBinding extends PurchaseButtonsBinding {
           ButtonBindingAdapters.setButtonText(strokeButton, strokeButton.getResources().getString(R.string.cancel2));
           TextView descriptionText = this.descriptionText;
           // Build the notice text as one bulleted line per notice string
-          Context context = mRoot.getContext();
+          Context context = getRoot().getContext();
           List<Integer> list = CollectionsKt.listOf(new Integer[]{R.string.subs_notice1, R.string.subs_notice2,
                   R.string.subs_notice3, R.string.subs_notice4, R.string.subs_notice5, R.string.subs_notice6,
                   R.string.subs_notice7, R.string.subs_notice8});
