@@ -189,7 +189,7 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
             statusView.setText(statusView.getResources().getString(statusText));
             // The color id is resolved against this view's context before being applied.
             statusView.setTextColor(v0.h.d.a.b(statusView.getContext(), statusColor));
-            v0.h.a.X(tableLayout, ppvTicketTitle);
+            v0.h.a.X(ticketTitleView, ppvTicketTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null listener disables the frame and hides the icon.
