@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a title/subtitle/value row; showArrow has no setter here, so subclasses decide whether
- * it is bound.
+ * Base for a title/subtitle/value row with an optional arrow and divider.
  */
 public abstract class DateTimeLayoutBinding extends ViewDataBinding {
   public Boolean showDivider;
@@ -42,5 +41,7 @@ public abstract class DateTimeLayoutBinding extends ViewDataBinding {
   public abstract void setShowValue(@Nullable Boolean showValue);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setShowArrow(@Nullable Boolean showArrow);
 
 }
