@@ -40,12 +40,12 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
     private BottomSheetMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the superclass parameters. Which index becomes which
         // named field follows from that order, not from the field names.
-        super(bindingComponent, root, 6, (CheckItemBinding) bindings[5],
-                (CheckItemBinding) bindings[7],
+        super(bindingComponent, root, 6, (ActionItemBaseBinding) bindings[5],
+                (ActionItemBaseBinding) bindings[7],
                 (TwoLineBinding) bindings[9],
-                (CheckItemBinding) bindings[3],
-                (CheckItemBinding) bindings[2],
-                (CheckItemBinding) bindings[6]);
+                (ActionItemBaseBinding) bindings[3],
+                (ActionItemBaseBinding) bindings[2],
+                (ActionItemBaseBinding) bindings[6]);
         // Registration order fixes the local field ids 0 to 5 used by onFieldChange. Reordering
         // these calls would change which flag bit each child sets.
         setContainedBinding(this.loadingView);
@@ -167,7 +167,7 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
             // Each child's field id 0 sets a distinct bit. executeBindings never tests bits 0x1 to
             // 0x20, so these only keep hasPendingBindings true until the next pass.
             case 0 : {
-                final CheckItemBinding changedItem = (CheckItemBinding) object;
+                final ActionItemBaseBinding changedItem = (ActionItemBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -177,7 +177,7 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
                 return false;
             }
             case 1 : {
-                final CheckItemBinding changedItem = (CheckItemBinding) object;
+                final ActionItemBaseBinding changedItem = (ActionItemBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
                 return false;
             }
             case 2 : {
-                final CheckItemBinding changedItem = (CheckItemBinding) object;
+                final ActionItemBaseBinding changedItem = (ActionItemBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
                 return false;
             }
             case 3 : {
-                final CheckItemBinding changedItem = (CheckItemBinding) object;
+                final ActionItemBaseBinding changedItem = (ActionItemBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x8L;
@@ -217,7 +217,7 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
                 return false;
             }
             case 5 : {
-                final CheckItemBinding changedItem = (CheckItemBinding) object;
+                final ActionItemBaseBinding changedItem = (ActionItemBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x20L;

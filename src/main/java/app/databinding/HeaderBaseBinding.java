@@ -14,17 +14,17 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT = 0;
     @Nullable
-    public final app.databinding.CheckItemBinding contentView;
+    public final app.databinding.ActionItemBaseBinding contentView;
     @Nullable
-    public final app.databinding.CheckItemBinding loadingView;
+    public final app.databinding.ActionItemBaseBinding loadingView;
     @Nullable
     public final app.ui.binding4.TwoLineBinding toolbar;
     @Nullable
-    public final app.databinding.CheckItemBinding emptyView;
+    public final app.databinding.ActionItemBaseBinding emptyView;
     @Nullable
-    public final app.databinding.CheckItemBinding errorView;
+    public final app.databinding.ActionItemBaseBinding errorView;
     @Nullable
-    public final app.databinding.CheckItemBinding retryView;
+    public final app.databinding.ActionItemBaseBinding retryView;
     @Nullable
     public String text;
     /**
@@ -32,12 +32,12 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
      * the field order.
      */
     public HeaderBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , @Nullable app.databinding.CheckItemBinding ContentView
-        , @Nullable app.databinding.CheckItemBinding EmptyView
+        , @Nullable app.databinding.ActionItemBaseBinding ContentView
+        , @Nullable app.databinding.ActionItemBaseBinding EmptyView
         , @Nullable app.ui.binding4.TwoLineBinding Toolbar
-        , @Nullable app.databinding.CheckItemBinding LoadingView
-        , @Nullable app.databinding.CheckItemBinding RetryView
-        , @Nullable app.databinding.CheckItemBinding ErrorView
+        , @Nullable app.databinding.ActionItemBaseBinding LoadingView
+        , @Nullable app.databinding.ActionItemBaseBinding RetryView
+        , @Nullable app.databinding.ActionItemBaseBinding ErrorView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = ContentView;

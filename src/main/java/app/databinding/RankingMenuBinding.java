@@ -46,7 +46,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         // Slots map as: 6 all, 5 only-channel, 3 sort up/down, 4 sort mc, 2 order by viewers. Keep
         // this order in step with sIncludes.
         super(bindingComponent, root, 5
-        , (CheckItemBinding) bindings[6], (CheckItemBinding) bindings[5], (LinearLayout) bindings[1], (CheckItemBinding) bindings[3], (CheckItemBinding) bindings[4], (TextView) bindings[7], (CheckItemBinding) bindings[2]);
+        , (ActionItemBaseBinding) bindings[6], (ActionItemBaseBinding) bindings[5], (LinearLayout) bindings[1], (ActionItemBaseBinding) bindings[3], (ActionItemBaseBinding) bindings[4], (TextView) bindings[7], (ActionItemBaseBinding) bindings[2]);
         // Each check item links back to this parent so its changes mark this binding dirty.
         if (this.mItemAll != null) {
             setContainedBinding(this.mItemAll);
@@ -134,19 +134,19 @@ public class RankingMenuBinding extends SortMenuBinding  {
         // by viewers.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemAll((CheckItemBinding) object, fieldId);
+                return onChangeItemAll((ActionItemBaseBinding) object, fieldId);
             case 1 :
-                return onChangeItemOnlyChannel((CheckItemBinding) object, fieldId);
+                return onChangeItemOnlyChannel((ActionItemBaseBinding) object, fieldId);
             case 2 :
-                return onChangeItemSortUpDown((CheckItemBinding) object, fieldId);
+                return onChangeItemSortUpDown((ActionItemBaseBinding) object, fieldId);
             case 3 :
-                return onChangeItemSortMc((CheckItemBinding) object, fieldId);
+                return onChangeItemSortMc((ActionItemBaseBinding) object, fieldId);
             case 4 :
-                return onChangeItemOrderViewers((CheckItemBinding) object, fieldId);
+                return onChangeItemOrderViewers((ActionItemBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemAll(CheckItemBinding ItemAll, int fieldId) {
+    private boolean onChangeItemAll(ActionItemBaseBinding ItemAll, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeItemOnlyChannel(CheckItemBinding ItemOnlyChannel, int fieldId) {
+    private boolean onChangeItemOnlyChannel(ActionItemBaseBinding ItemOnlyChannel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeItemSortUpDown(CheckItemBinding ItemSortUpDown, int fieldId) {
+    private boolean onChangeItemSortUpDown(ActionItemBaseBinding ItemSortUpDown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeItemSortMc(CheckItemBinding ItemSortMc, int fieldId) {
+    private boolean onChangeItemSortMc(ActionItemBaseBinding ItemSortMc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class RankingMenuBinding extends SortMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeItemOrderViewers(CheckItemBinding ItemOrderViewers, int fieldId) {
+    private boolean onChangeItemOrderViewers(ActionItemBaseBinding ItemOrderViewers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -48,7 +48,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         // Local field count 3 matches the three included bindings watched in onFieldChange (0
         // header, 1 first item, 2 second item).
         super(bindingComponent, root, 3, (LinearLayout) bindings[1], (TwoLineBinding) bindings[4],
-                (CheckItemBinding) bindings[2], (TextView) bindings[5], (CheckItemBinding) bindings[3]);
+                (ActionItemBaseBinding) bindings[2], (TextView) bindings[5], (ActionItemBaseBinding) bindings[3]);
         this.container.setTag(null);
         if (this.header != null) {
             // Linking each included binding back to this parent lets its changes reach this
@@ -139,9 +139,9 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             case 0 :
                 return onChangeHeader((TwoLineBinding) object, fieldId);
             case 1 :
-                return onChangeFirstItem((CheckItemBinding) object, fieldId);
+                return onChangeFirstItem((ActionItemBaseBinding) object, fieldId);
             case 2 :
-                return onChangeSecondItem((CheckItemBinding) object, fieldId);
+                return onChangeSecondItem((ActionItemBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         }
         return false;
     }
-    private boolean onChangeFirstItem(CheckItemBinding FirstItem, int fieldId) {
+    private boolean onChangeFirstItem(ActionItemBaseBinding FirstItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSecondItem(CheckItemBinding SecondItem, int fieldId) {
+    private boolean onChangeSecondItem(ActionItemBaseBinding SecondItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SortMenuBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @Nullable
-    public final CheckItemBinding mItemAll;
+    public final ActionItemBaseBinding mItemAll;
     @Nullable
-    public final CheckItemBinding mItemOnlyChannel;
+    public final ActionItemBaseBinding mItemOnlyChannel;
     @NonNull
     public final LinearLayout mContainer;
     @Nullable
-    public final CheckItemBinding mItemSortUpDown;
+    public final ActionItemBaseBinding mItemSortUpDown;
     @Nullable
-    public final CheckItemBinding mItemSortMc;
+    public final ActionItemBaseBinding mItemSortMc;
     @Nullable
-    public final CheckItemBinding mItemOrderViewers;
+    public final ActionItemBaseBinding mItemOrderViewers;
 
     static {
         // DEFAULT_VALUE is 0, set in the static block rather than inline.
@@ -33,7 +33,7 @@ public abstract class SortMenuBinding extends ViewDataBinding {
     }
 
     public SortMenuBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CheckItemBinding itemAll, CheckItemBinding itemOnlyChannel, LinearLayout container, CheckItemBinding itemSortUpDown, CheckItemBinding itemSortMc, TextView title, CheckItemBinding itemOrderViewers
+        , ActionItemBaseBinding itemAll, ActionItemBaseBinding itemOnlyChannel, LinearLayout container, ActionItemBaseBinding itemSortUpDown, ActionItemBaseBinding itemSortMc, TextView title, ActionItemBaseBinding itemOrderViewers
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mItemAll = itemAll;
