@@ -11,10 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import app.search.SearchCandidate;
 
 /**
- * Base for a search candidate badge. The badge layout is a constructor argument but is not stored;
- * only badgeIcon is kept.
+ * Base for a search candidate badge: the badge layout and its icon.
  */
 public abstract class BadgeBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout badgeLayout;
+
   @NonNull
   public final ImageView badgeIcon;
 
@@ -33,6 +35,7 @@ public abstract class BadgeBaseBinding extends ViewDataBinding {
   public BadgeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout badgeLayout, ImageView badgeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.badgeLayout = badgeLayout;
     this.badgeIcon = badgeIcon;
   }
 }

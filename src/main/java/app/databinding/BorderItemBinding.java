@@ -39,7 +39,7 @@ public class BorderItemBinding extends BadgeBaseBinding {
       (FrameLayout) bindings[3],
       (ImageView) bindings[2]);
     this.mDirtyFlags = -1L;
-    this.badgeFrame.setTag(null);
+    this.badgeLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleView = (TextView) bindings[1];
@@ -77,12 +77,12 @@ public class BorderItemBinding extends BadgeBaseBinding {
     // Fires only on bit 0x8 (second listener) or the full-invalidate bit; the badge frame takes
     // the second listener and the root layout takes the first.
     if ((dirtyFlags & 0x18L) != 0) {
-          AppExtensionsKt.setOnSafeClickListener(this.badgeFrame, secondClickListener);
+          AppExtensionsKt.setOnSafeClickListener(this.badgeLayout, secondClickListener);
     }
     if (isSelectedData != 0) {
           // The badge frame shows only when the item is selected; a null selection goes straight
           // to the extension.
-          AppExtensionsKt.setVisibleGone(this.badgeFrame, isSelected);
+          AppExtensionsKt.setVisibleGone(this.badgeLayout, isSelected);
     }
     if (clickListenerData != 0) {
           AppExtensionsKt.setOnSafeClickListener(this.rootLayout, clickListener);

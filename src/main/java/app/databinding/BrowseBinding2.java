@@ -101,7 +101,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
     @Override
     public void setViewModel(BrowseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class BrowseBinding2 extends BrowseBinding  {
         LiveData viewModelScrollProgress = null;
         LiveData viewModelLoading = null;
         boolean viewModelLoadingGet = false;
-        BrowseViewModel viewModel = this.viewModel;
+        BrowseViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

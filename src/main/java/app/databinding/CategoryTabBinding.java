@@ -54,7 +54,7 @@ public class CategoryTabBinding extends CategoryTabBindingBase implements SwipeR
         (SpacingRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (TopToolbar) bindings[4]);
     this.coordinator.setTag(null);
     this.recyclerView.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
+    this.refreshLayout.setTag(null);
     view.setTag(R.id.dataBinding, this);
       // Created once and reused at each rebind, so the listener is set a single time in the
       // initial pass. The 1 is the callback id handed back to onIndexSelected.
@@ -166,12 +166,12 @@ public class CategoryTabBinding extends CategoryTabBindingBase implements SwipeR
             AppExtensionsKt.applySystemWindowsPadding(this.coordinator, false, true, false, false);
             AppExtensionsKt.disableMoveAnimation(this.recyclerView, true);
             AppExtensionsKt.applyBottomInsetPadding(this.recyclerView, true);
-            this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener1);
-            AppExtensionsKt.setProgressColor(this.swipeRefreshLayout, true);
+            this.refreshLayout.setOnRefreshListener(this.refreshListener1);
+            AppExtensionsKt.setProgressColor(this.refreshLayout, true);
         }
             if((dirtyFlags & 0x7L) != 0) {
                     // A null view model or a null value unboxes to false, which hides the spinner.
-                    this.swipeRefreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGetValue);
+                    this.refreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGetValue);
             }
     }
   }

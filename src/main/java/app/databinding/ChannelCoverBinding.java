@@ -32,7 +32,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
         , (ImageView) bindings[1]
         , null
     );
-    this.cover.setTag(null);
+    this.iconView.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     setRootTag(root);
@@ -64,7 +64,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
     // 86 is the click listener (bit 0x1) and 22 the spotlight model (bit 0x2). This class stores
     // them directly without separate setters.
     if (86 == variableId) {
-      this.clickListener = (View.OnClickListener) variable;
+      this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -72,7 +72,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
       super.requestRebind();
     }
     else if (22 == variableId) {
-      this.model = (Spotlight) variable;
+      this.mModel = (Spotlight) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -97,8 +97,8 @@ public class ChannelCoverBinding extends TextImageRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickHandler = this.clickListener;
-    Spotlight model = this.model;
+    View.OnClickListener clickHandler = this.mClickListener;
+    Spotlight model = this.mModel;
     // This stays null when the model is null, so the cover is rebound with no URL.
     java.lang.String modelImageUrl = null;
 
@@ -110,7 +110,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-        BindingAdaptersKt.setRoundedImage(this.cover, modelImageUrl, null, null);
+        BindingAdaptersKt.setRoundedImage(this.iconView, modelImageUrl, null, null);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);

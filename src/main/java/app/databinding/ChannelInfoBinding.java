@@ -32,11 +32,11 @@ public class ChannelInfoBinding extends TextImageRowBinding {
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
     );
-    this.title.setTag(null);
-    this.cover.setTag(null);
+    this.titleView.setTag(null);
+    this.iconView.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    this.subtitle.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,7 +64,7 @@ public class ChannelInfoBinding extends TextImageRowBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (86 == variableId) {
-      this.clickListener = (View.OnClickListener) variable;
+      this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -72,7 +72,7 @@ public class ChannelInfoBinding extends TextImageRowBinding {
       super.requestRebind();
     }
     else if (22 == variableId) {
-      this.model = (Spotlight) variable;
+      this.mModel = (Spotlight) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -97,11 +97,11 @@ public class ChannelInfoBinding extends TextImageRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickHandler = this.clickListener;
+    android.view.View.OnClickListener clickHandler = this.mClickListener;
     java.lang.String modelDescription = null;
     java.lang.String modelTitle = null;
     java.lang.String modelImageUrl = null;
-    Spotlight model = this.model;
+    Spotlight model = this.mModel;
 
     // With a null model, all three values stay null and the views are cleared on the next pass.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -116,9 +116,9 @@ public class ChannelInfoBinding extends TextImageRowBinding {
 
     if ((dirtyFlags & 0x6L) != 0) {
         // The title view shows the description and the subtitle view shows the title.
-        v0.h.a.X(this.title, modelDescription);
-        BindingAdaptersKt.setRoundedImage(this.cover, modelImageUrl, null, null);
-        v0.h.a.X(this.subtitle, modelTitle);
+        v0.h.a.X(this.titleView, modelDescription);
+        BindingAdaptersKt.setRoundedImage(this.iconView, modelImageUrl, null, null);
+        v0.h.a.X(this.subtitleView, modelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);

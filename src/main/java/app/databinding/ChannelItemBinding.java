@@ -61,16 +61,16 @@ public class ChannelItemBinding extends SpaceRowBinding {
         , (Space) bindings[9]
     );
     // Clearing the binding tags stops these views from being mapped again.
-    this.introductionText.setTag(null);
-    this.subtitle.setTag(null);
-    this.cover.setTag(null);
-    this.gameTitleText.setTag(null);
-    this.liveViewsText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.icon.setTag(null);
+    this.priceText.setTag(null);
+    this.periodText.setTag(null);
+    this.chevronIcon.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    this.nicknameText.setTag(null);
-    this.officialBadge.setTag(null);
+    this.noticeText.setTag(null);
+    this.badgeIcon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -114,7 +114,7 @@ public class ChannelItemBinding extends SpaceRowBinding {
 
   @Override
   public void setClickHandler(View.OnClickListener clickHandler) {
-    this.clickListener = clickHandler;
+    this.mClickListener = clickHandler;
     synchronized(this) {
       // Bit 0x1 marks only the click listener dirty, so only the root frame's listener is set
       // again.
@@ -125,7 +125,7 @@ public class ChannelItemBinding extends SpaceRowBinding {
   }
   @Override
   public void setPlan(ChannelWithOnAirMovie plan) {
-    this.plan = plan;
+    this.mPlan = plan;
     synchronized(this) {
       // Bit 0x2 marks only the plan dirty, so all text and image views are rebound but the
       // listener is not.
@@ -149,8 +149,8 @@ public class ChannelItemBinding extends SpaceRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
-    ChannelWithOnAirMovie plan = this.plan;
+    View.OnClickListener clickListener = this.mClickListener;
+    ChannelWithOnAirMovie plan = this.mPlan;
     // Example: with flags 0x2, clickDirty is 0 and planDirty is 2, so only the plan views update.
     // With flags 0x4, both masks are nonzero.
     long clickDirty = 0x5L & dirtyFlags;
@@ -214,10 +214,10 @@ public class ChannelItemBinding extends SpaceRowBinding {
       channelIsNotOnAir = false;
     }
     if (planDirty != 0L) {
-      v0.h.a.X(this.introductionText, channelIntroduction);
-      BindingAdaptersKt.setVisibility(this.introductionText, channelIsNotOnAir);
-      v0.h.a.X(this.subtitle, channelHandle);
-      ImageView cover = this.cover;
+      v0.h.a.X(this.titleText, channelIntroduction);
+      BindingAdaptersKt.setVisibility(this.titleText, channelIsNotOnAir);
+      v0.h.a.X(this.subtitleText, channelHandle);
+      ImageView cover = this.icon;
       f0.u.c.i.e(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
@@ -228,14 +228,14 @@ public class ChannelItemBinding extends SpaceRowBinding {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
             new ColorDrawable(v0.h.d.a.b(cover.getContext(), R.color.image_placeholder)), null, 4);
       }
-      v0.h.a.X(this.gameTitleText, planGameTitle);
-      BindingAdaptersKt.setVisibility(this.gameTitleText, channelIsOnAir);
+      v0.h.a.X(this.priceText, planGameTitle);
+      BindingAdaptersKt.setVisibility(this.priceText, channelIsOnAir);
       // This receives the whole channel, possibly null, rather than one derived field.
-      CaptureBindingsKt.setChannelLiveViews(this.liveViewsText, channel);
-      BindingAdaptersKt.setVisibility(this.liveViewsText, channelIsOnAir);
-      BindingAdaptersKt.setCircleRounded(this.icon, channelIconLargeUrl);
-      v0.h.a.X(this.nicknameText, channelNickName);
-      BindingAdaptersKt.setVisible(this.officialBadge, channelIsOfficial);
+      CaptureBindingsKt.setChannelLiveViews(this.periodText, channel);
+      BindingAdaptersKt.setVisibility(this.periodText, channelIsOnAir);
+      BindingAdaptersKt.setCircleRounded(this.chevronIcon, channelIconLargeUrl);
+      v0.h.a.X(this.noticeText, channelNickName);
+      BindingAdaptersKt.setVisible(this.badgeIcon, channelIsOfficial);
     }
     if (clickDirty != 0L) {
         // The listener goes on the root frame, so the whole row is the click target.

@@ -60,7 +60,7 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
         this.root.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.container.setTag(null);
-        this.iconView.setTag(null);
+        this.thumbnailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
                 v0.h.a.X(this.subtitleView, channelIdText);
                 this.filterHeader.setModel(channelModel);
                 v0.h.a.X(this.titleView, nickname);
-                app.base.AppExtensionsKt.setVisibleGone(this.iconView, officialVisibility);
+                app.base.AppExtensionsKt.setVisibleGone(this.thumbnailView, officialVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The listener is rebound only when clickListener (0x2) changed or on a full rebind.

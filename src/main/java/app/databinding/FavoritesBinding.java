@@ -35,7 +35,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FavoritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is loginBinding and 1 is the loggedIn LiveData.
+        // Two local fields: 0 is requireLogin and 1 is the loggedIn LiveData.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -46,7 +46,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
         this.coordinatorLayout.setTag(null);
         this.root = (android.widget.FrameLayout) bindings[1];
         this.root.setTag(null);
-        setContainedBinding(this.loginBinding);
+        setContainedBinding(this.requireLogin);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        loginBinding.invalidateAll();
+        requireLogin.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
                 return true;
             }
         }
-        if (loginBinding.hasPendingBindings()) {
+        if (requireLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loginBinding.setLifecycleOwner(lifecycleOwner);
+        requireLogin.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,18 +162,18 @@ public class FavoritesBinding extends TopToolbarBinding  {
         // on any variable.
         if ((dirtyFlags & 0x8L) != 0) {
                 app.base.AppExtensionsKt.applySystemWindowsPadding(this.coordinatorLayout, false, true, false, false);
-                this.loginBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.img_follow_empty_login));
-                this.loginBinding.setLabel(getRoot().getResources().getString(R.string.message_empty_favorite_login));
+                this.requireLogin.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.img_follow_empty_login));
+                this.requireLogin.setLabel(getRoot().getResources().getString(R.string.message_empty_favorite_login));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.loginBinding.setEnabled((viewModelLoggedInJavaLangBooleanFalse));
+            this.requireLogin.setEnabled((viewModelLoggedInJavaLangBooleanFalse));
         }
         // Runs on every pass so the login binding is flushed together with this one.
-        this.loginBinding.executePendingBindings();
+        this.requireLogin.executePendingBindings();
     }
 
     /* flag mapping
-        flag 0 (0x1L): loginBinding
+        flag 0 (0x1L): requireLogin
         flag 1 (0x2L): viewModel.loggedIn
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -48,7 +48,7 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       this.mDirtyFlags = -1L;
       // Links the included binding to this one so its rebind requests pass through to this
       // binding.
-      ViewDataBinding binding1 = this.gameFilter;
+      ViewDataBinding binding1 = this.game;
       if(binding1 != null) {
           setContainedBinding(binding1);
       }
@@ -56,7 +56,7 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       this.gameFilterLayout.setTag(null);
       this.periodFilterLayout = (LinearLayout) bindings[1];
       this.periodFilterLayout.setTag(null);
-      ViewDataBinding binding2 = this.periodFilter;
+      ViewDataBinding binding2 = this.period;
       if(binding2 != null) {
           setContainedBinding(binding2);
       }
@@ -72,13 +72,13 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
       }
       // The labels come from fixed resources, so they are set only on a full invalidate (0x4).
       if ((dirtyFlags & 0x4L) != 0) {
-            this.gameFilter.setLabel(getRoot().getResources().getString(R.string.game));
-            this.periodFilter.setLabel(getRoot().getResources().getString(R.string.select_period));
+            this.game.setLabel(getRoot().getResources().getString(R.string.game));
+            this.period.setLabel(getRoot().getResources().getString(R.string.select_period));
       }
       // Included bindings run on every pass because their own dirty state is kept separately from
       // this one.
-      this.gameFilter.executeBindingsInternal();
-      this.periodFilter.executeBindingsInternal();
+      executeBindingsOn(this.game);
+      executeBindingsOn(this.period);
   }
   @Override
   public void invalidateAll() {
@@ -86,8 +86,8 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
           mDirtyFlags = 0x4L;
       }
       // A full invalidate also resets both included bindings, so they redraw with this one.
-      gameFilter.invalidateAll();
-      periodFilter.invalidateAll();
+      game.invalidateAll();
+      period.invalidateAll();
       requestRebind();
   }
 
@@ -98,10 +98,10 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
               return true;
           }
       }
-      if (gameFilter.hasPendingBindings()) {
+      if (game.hasPendingBindings()) {
           return true;
       }
-      if (periodFilter.hasPendingBindings()) {
+      if (period.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -115,8 +115,8 @@ public class FilterToolbarBinding extends ToolbarPairBaseBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      gameFilter.setLifecycleOwner(lifecycleOwner);
-      periodFilter.setLifecycleOwner(lifecycleOwner);
+      game.setLifecycleOwner(lifecycleOwner);
+      period.setLifecycleOwner(lifecycleOwner);
   }
 
   /**

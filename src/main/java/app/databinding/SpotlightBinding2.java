@@ -76,7 +76,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
 
     @Override
     public void setViewModel(SpotlightViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -155,7 +155,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
         boolean safeUnboxViewModelHasMultipleItemsGet = false;
         LiveData<Boolean> viewModelHasItems = null;
         LiveData viewModelCurrentPosition = null;
-        SpotlightViewModel viewModel = this.viewModel;
+        SpotlightViewModel viewModel = this.mViewModel;
         boolean viewModelHasMultipleItemsGetBooleanBoolean = false;
         Integer viewModelCurrentPositionGet = null;
         LiveData<Boolean> viewModelHasMultipleItems = null;

@@ -69,7 +69,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
 
   @Override
   public void setViewModel(SpotlightViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         // Bit 4 appears in every mask, because a new view model changes the source of all four
         // LiveData values.
@@ -139,7 +139,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-        SpotlightViewModel viewModel = this.viewModel;
+        SpotlightViewModel viewModel = this.mViewModel;
         int viewModelItemsGetValueSize = 0;
         java.lang.Boolean viewModelHasItemsGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasItemsGetValue = false;

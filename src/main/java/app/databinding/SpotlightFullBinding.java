@@ -81,7 +81,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
 
     @Override
     public void setViewModel(SpotlightViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
         boolean safeUnboxViewModelHasMultipleItemsGet = false;
         LiveData<Boolean> viewModelHasItems = null;
         LiveData viewModelCurrentPosition = null;
-        SpotlightViewModel viewModel = this.viewModel;
+        SpotlightViewModel viewModel = this.mViewModel;
         boolean viewModelHasMultipleItemsGetBooleanBoolean = false;
         Integer viewModelCurrentPositionGet = null;
         LiveData<Boolean> viewModelHasMultipleItems = null;

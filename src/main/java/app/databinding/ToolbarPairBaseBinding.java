@@ -13,19 +13,19 @@ public abstract class ToolbarPairBaseBinding extends ViewDataBinding {
   public static final int ZERO_SEPARATOR_ID = 0;
 
   @NonNull
-  public final FilterItemBinding leftFilter;
+  public final FilterItemBinding game;
 
   @NonNull
-  public final FilterItemBinding rightFilter;
+  public final FilterItemBinding period;
 
   @NonNull
   public final Toolbar toolbar;
 
   public ToolbarPairBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FilterItemBinding leftFilter, FilterItemBinding rightFilter, Toolbar toolbar) {
+      FilterItemBinding game, FilterItemBinding period, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftFilter = leftFilter;
-    this.rightFilter = rightFilter;
+    this.game = game;
+    this.period = period;
     this.toolbar = toolbar;
   }
 }

@@ -26,7 +26,7 @@ public abstract class TopToolbarBinding extends ViewDataBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final LoginBinding toolbarLayout;
+  public final LoginBinding requireLogin;
 
   public final TopToolbar topToolbar;
 
@@ -36,16 +36,20 @@ public abstract class TopToolbarBinding extends ViewDataBinding {
    * The toolbar frame is accepted to match the binding's constructor call, but no field keeps it.
    */
   public TopToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout,
-      CoordinatorLayout coordinatorLayout, FrameLayout toolbarFrame, LoginBinding toolbarLayout,
+      CoordinatorLayout coordinatorLayout, FrameLayout toolbarFrame, LoginBinding requireLogin,
       TopToolbar topToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.requireLogin = requireLogin;
     this.topToolbar = topToolbar;
   }
 
-  public abstract void setViewModel(FollowTabViewModel viewModel);
+  public abstract void setFeedViewModel(FollowTabViewModel feedViewModel);
+
+  public FollowTabViewModel getFeedViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Binding for the top toolbar layout. It has no variables, and its only work is padding the

@@ -69,7 +69,7 @@ public class YellItemBinding extends AbstractListItemBinding
         }
         boolean isOfficial = false;
         final View.OnClickListener clickListener = this.clickListener;
-        final VideoItem item = this.channel;
+        final VideoItem item = this.item;
         // Bit 0x1 is the click listener and 0x4 is invalidateAll, so a full rebind also reapplies
         // the listener.
         final long n = mDirtyFlags & 0x5L;
@@ -156,7 +156,7 @@ public class YellItemBinding extends AbstractListItemBinding
             if (22 != i) {
                 return false;
             }
-            this.channel = (VideoItem)o;
+            this.item = (VideoItem)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

@@ -80,7 +80,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setForwardClickListener(View.OnClickListener forwardClickListener) {
-        this.forwardClickListener = forwardClickListener;
+        this.mForwardClickListener = forwardClickListener;
         // Flags are changed under the instance lock because executeBindings reads and clears them
         // under the same lock.
         synchronized(this) {
@@ -93,7 +93,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setPlayer(SystemChatItem.SystemPollChat player) {
-        this.player = player;
+        this.mPlayer = player;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setBackClickListener(View.OnClickListener backClickListener) {
-        this.backClickListener = backClickListener;
+        this.mBackClickListener = backClickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setVisibleFlag(Boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+        this.mVisibleFlag = visibleFlag;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -174,10 +174,10 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
         Poll poll = null;
         boolean pollFinished = false;
 
-        forwardClickListener = this.forwardClickListener;
-        chatItem = this.player;
-        backClickListener = this.backClickListener;
-        showInfo = this.visibleFlag;
+        forwardClickListener = this.mForwardClickListener;
+        chatItem = this.mPlayer;
+        backClickListener = this.mBackClickListener;
+        showInfo = this.mVisibleFlag;
 
         // 0x12 means the chat item changed or a full refresh; a null item or poll leaves the text
         // null and pollFinished false.

@@ -11,7 +11,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TintButtonView;
 import jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.widget.TouchOwnerFrameLayout;
 
 /**
- * Binding for playback controls; a SystemChatItem is the player variable, as declared.
+ * Binding for playback controls; the player variable is a poll system chat item.
  */
 public abstract class MovieWatchControlsBinding extends ViewDataBinding {
   public final TouchOwnerFrameLayout touchLayout;
@@ -31,7 +31,7 @@ public abstract class MovieWatchControlsBinding extends ViewDataBinding {
 
   public View.OnClickListener mBackClickListener;
 
-  public SystemChatItem mPlayer;
+  public SystemChatItem.SystemPollChat mPlayer;
 
   /**
    * These four views are kept because the layout gives them ids that code reaches directly.
@@ -52,5 +52,5 @@ public abstract class MovieWatchControlsBinding extends ViewDataBinding {
 
   public abstract void setBackClickListener(View.OnClickListener backClickListener);
 
-  public abstract void setPlayer(SystemChatItem player);
+  public abstract void setPlayer(SystemChatItem.SystemPollChat player);
 }

@@ -107,7 +107,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
 
     private VideoControllerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 1,
-                (PlayerPermissionBinding) objects[3],
+                (VideoItemBinding) objects[3],
                 (ImageView) objects[2],
                 (View) objects[5],
                 (ImageView) objects[31],
@@ -183,11 +183,11 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         this.controllerFrame = (FrameLayout) objects[1];
         this.controllerFrame.setTag(null);
         // link the included permission layout back to this binding
-        ViewDataBinding permission = this.permissionLayout;
+        ViewDataBinding permission = this.videoItem;
         if (permission != null) {
             setContainedBinding(permission);
         }
-        this.controlsLayout.setTag(null);
+        this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -211,9 +211,9 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         }
         View.OnClickListener listener = clickListener;
         if ((dirtyFlags & 6L) != 0L) {
-            AppExtensionsKt.setOnSafeClickListener(this.controlsLayout, listener);
+            AppExtensionsKt.setOnSafeClickListener(this.imageView, listener);
         }
-        executeBindingsOn(permissionLayout);
+        executeBindingsOn(videoItem);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
                 return true;
             }
         }
-        if (permissionLayout.hasPendingBindings()) {
+        if (videoItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -234,7 +234,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        permissionLayout.invalidateAll();
+        videoItem.invalidateAll();
         requestRebind();
     }
 
@@ -242,13 +242,13 @@ public class VideoControllerBinding extends PlayerControlsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangePermissionLayout(((PlayerPermissionBinding) object), fieldId);
+                return onChangePermissionLayout(((VideoItemBinding) object), fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangePermissionLayout(PlayerPermissionBinding layout, int localFieldId) {
+    private boolean onChangePermissionLayout(VideoItemBinding layout, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -261,7 +261,7 @@ public class VideoControllerBinding extends PlayerControlsBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        permissionLayout.setLifecycleOwner(lifecycleOwner);
+        videoItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
