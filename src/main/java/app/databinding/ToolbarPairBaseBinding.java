@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.bravolix.openrecviewapp.R;
 
 /**
  * Base for a toolbar holding two included filter rows, a left and a right one.
@@ -27,5 +33,12 @@ public abstract class ToolbarPairBaseBinding extends ViewDataBinding {
     this.game = game;
     this.period = period;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ToolbarPairBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_channel_pupular_capture_sort_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,8 @@
 package app.playlist.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -9,9 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.playlist.createupdate.PlaylistCreateViewModel;
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.LoadableButtonView;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.StrokeButtonView;
@@ -85,6 +89,13 @@ public abstract class PlaylistEditBinding extends ViewDataBinding {
     this.popup = popup;
     this.publicSwitch = publicSwitch;
     this.title = title;
+  }
+
+  @NonNull
+  public static PlaylistEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playlist_create_update, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -68,7 +68,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
         super(bindingComponent, root, 6
                 , (SettingSwitch) bindings[4]
                 , (TextView) bindings[1]
-                , (HeaderBinding) bindings[5]
+                , (DateTimeLayoutBinding) bindings[5]
                 , (LinearLayout) bindings[2]
                 , (TextView) bindings[6]
                 , (SettingSwitch) bindings[3]
@@ -230,12 +230,12 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
         if ((dirtyFlags & 0x80L) != 0) {
             SettingSwitch.BindingAdapters.setListenerBinding(this.firstSwitch, mCallback2);
             SettingSwitch.BindingAdapters.setTitleBinding(this.firstSwitch, this.firstSwitch.getResources().getString(R.string.creator_program_ad));
-            this.header.setTitleBinding(getRoot().getResources().getString(R.string.creator_program_description_2));
+            this.header.setTitle(getRoot().getResources().getString(R.string.creator_program_description_2));
             SettingSwitch.BindingAdapters.setListenerBinding(this.secondSwitch, mCallback1);
             SettingSwitch.BindingAdapters.setTitleBinding(this.secondSwitch, this.secondSwitch.getResources().getString(R.string.creator_program_yell));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.header.setDividerVisibleGone(isCreatorNot);
+            this.header.setShowDivider(isCreatorNot);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             AppExtensionsKt.setVisibleGone(this.container, viewModelCreatorGetValue);
@@ -299,7 +299,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
             case 3 :
                 return onChangeViewModelCreator1((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeHeader((HeaderBinding) object, fieldId);
+                return onChangeHeader((DateTimeLayoutBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelCategories((LiveData<EditPermission>) object, fieldId);
         }
@@ -343,7 +343,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
         }
         return false;
     }
-    private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(DateTimeLayoutBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;

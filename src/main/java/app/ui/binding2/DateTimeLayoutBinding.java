@@ -17,6 +17,7 @@ public abstract class DateTimeLayoutBinding extends ViewDataBinding {
   public Boolean showArrow;
   public String title;
   public String subtitle;
+  public String value;
   @NonNull
   public final TextView titleView;
   @NonNull
@@ -39,6 +40,8 @@ public abstract class DateTimeLayoutBinding extends ViewDataBinding {
   public abstract void setShowDivider(@Nullable Boolean showDivider);
 
   public abstract void setShowValue(@Nullable Boolean showValue);
+
+  public abstract void setValue(@Nullable String value);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

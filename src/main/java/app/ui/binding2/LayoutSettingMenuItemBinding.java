@@ -134,6 +134,11 @@ public class LayoutSettingMenuItemBinding extends DateTimeLayoutBinding {
     }
 
     @Override
+    public void setValue(@Nullable String value) {
+        this.value = value;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -45,7 +45,7 @@ public class ListItemBinding extends ImageTextBinding {
     iconView.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    labelText.setTag(null);
+    textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
@@ -60,7 +60,7 @@ public class ListItemBinding extends ImageTextBinding {
     }
     View.OnClickListener clickListener = this.clickListener;
     java.lang.String viewModelName = null;
-    CategoryItem vm = this.viewModel;
+    CategoryItem vm = this.item;
     boolean viewModelChecked = false;
     // Mask 0x6 combines the item bit (0x2) with the first-bind bit (0x4).
     long dirty = dirtyFlags & 0x6L;
@@ -83,14 +83,14 @@ public class ListItemBinding extends ImageTextBinding {
         }
       }
       // read viewModel.checked ? @color/accent_txt : @color/base_txt
-      _integerChecked0_1 = ViewDataBinding.getColorFromResource(labelText, viewModelChecked ? R.color.accent_txt : R.color.base_txt);
+      _integerChecked0_1 = ViewDataBinding.getColorFromResource(textView, viewModelChecked ? R.color.accent_txt : R.color.base_txt);
     }
     // batch bindings
     if ((dirtyFlags & 0x6L) != 0) {
       // A null item leaves checked false, so the icon becomes invisible while keeping its space.
       AppExtensionsKt.setVisibleInvisible(iconView, viewModelChecked);
-      v0.h.a.X(labelText, viewModelName);
-      this.labelText.setTextColor(_integerChecked0_1);
+      v0.h.a.X(textView, viewModelName);
+      this.textView.setTextColor(_integerChecked0_1);
     }
     // batch bindings
     if ((dirtyFlags & 0x5L) != 0) {
@@ -136,7 +136,7 @@ public class ListItemBinding extends ImageTextBinding {
       notifyPropertyChanged(86);
       requestRebind();
     } else if (22 == variableId) {
-      this.viewModel = (CategoryItem) variable;
+      this.item = (CategoryItem) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }

@@ -66,8 +66,8 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
     rootLayout.setTag(null);
     // Registers the header as a child so its pending bindings and lifecycle owner follow this
     // binding's.
-    setContainedBinding(this.headerView);
-    this.refreshLayout.setTag(null);
+    setContainedBinding(this.imageEditLayout);
+    this.swipeRefreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
 
     // The id 1 is passed back to onRefresh; only one refresh source exists, so onRefresh ignores
@@ -129,24 +129,24 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
     }
     // batch bindings
     if ((dirtyFlags & 0xcL) != 0) {
-      this.headerView.setViewModel(vm);
+      this.imageEditLayout.setViewModel(vm);
     }
     // batch bindings
     if ((dirtyFlags & 0x8L) != 0) {
       // Bit 0x8 is set only by invalidateAll, so the listener and color are applied once per full
       // rebind rather than on every change.
-      this.refreshLayout.setOnRefreshListener(this.refreshListener);
-      AppExtensionsKt.setProgressColor(refreshLayout, true);
+      this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
+      AppExtensionsKt.setProgressColor(swipeRefreshLayout, true);
 
     }
     // batch bindings
     if (dirty != 0) {
-      refreshLayout.setRefreshing(viewModelSearching);
+      swipeRefreshLayout.setRefreshing(viewModelSearching);
 
     }
 
     // run pending bindings
-    this.headerView.executePendingBindings();
+    this.imageEditLayout.executePendingBindings();
 
   }
 
@@ -158,7 +158,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
       }
     }
     // Pending work in the included header counts as pending for this binding too.
-    if (headerView.hasPendingBindings()) {
+    if (imageEditLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -171,7 +171,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
       // executeBindings already treats as covering every dependent binding.
       dirtyFlags = 0x8L;
     }
-    headerView.invalidateAll();
+    imageEditLayout.invalidateAll();
     requestRebind();
   }
 
@@ -193,7 +193,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerView.setLifecycleOwner(lifecycleOwner);
+    imageEditLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

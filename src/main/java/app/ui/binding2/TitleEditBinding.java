@@ -62,7 +62,7 @@ public class TitleEditBinding extends EditTextBinding {
         TextView textView = (TextView) bindings[1];
         this.messageText = textView;
         textView.setTag(null);
-        this.countText.setTag(null);
+        this.label.setTag(null);
         view.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class TitleEditBinding extends EditTextBinding {
                 // A null title counts as 0 characters. For example, "abc" with a max of 40 formats
                 // as length 3 and max 40.
                 int length = title != null ? title.length() : 0;
-                countString = this.countText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.count_text_length, Integer.valueOf(length), Integer.valueOf(maxLength));
+                countString = this.label.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.count_text_length, Integer.valueOf(length), Integer.valueOf(maxLength));
             } else {
                 countString = null;
                 title = null;
@@ -130,7 +130,7 @@ public class TitleEditBinding extends EditTextBinding {
         }
         if ((dirty & 13) != 0) {
             v0.h.a.X(this.editText, title);
-            v0.h.a.X(this.countText, countString);
+            v0.h.a.X(this.label, countString);
         }
         // Runs on the first bind only. It allows unlimited lines with wrapping and attaches the
         // text watcher once, so listeners do not stack up.

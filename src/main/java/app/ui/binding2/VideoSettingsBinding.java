@@ -69,20 +69,20 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         // 14 is the number of observable fields, local ids 0-13, matched by the cases in onFieldChange(). The
         // bindings index for each cast must match the slot given in the static block.
         super(bindingComponent, view, 14, (SettingSwitchBinding) bindings[11], (MaterialButton) bindings[16], (DateTimeLayoutBinding) bindings[14], (DateTimeLayoutBinding) bindings[10], (EditTextBinding2) bindings[13], (NestedScrollView) bindings[15], (MaterialButton) bindings[4], (PublicSettingBinding) bindings[9], (UploadStatusBindingBase) bindings[7], (ImagePlaceholderBinding) bindings[8], (EditTextBinding) bindings[12], (SettingToolbar) bindings[1]);
-        ViewDataBinding creatorsProgram = this.creatorsProgramLayout;
+        ViewDataBinding creatorsProgram = this.header;
         if (creatorsProgram != null) {
             // Children point back to this parent, so their changes can make it dirty.
             setContainedBinding(creatorsProgram);
         }
-        ViewDataBinding detailSetting = this.detailSettingItem;
+        ViewDataBinding detailSetting = this.firstPanel;
         if (detailSetting != null) {
             setContainedBinding(detailSetting);
         }
-        ViewDataBinding gameSetting = this.gameSettingItem;
+        ViewDataBinding gameSetting = this.secondPanel;
         if (gameSetting != null) {
             setContainedBinding(gameSetting);
         }
-        ViewDataBinding introduction = this.introductionLayout;
+        ViewDataBinding introduction = this.footer;
         if (introduction != null) {
             setContainedBinding(introduction);
         }
@@ -102,19 +102,19 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         this.loadingLayout = frameLayout;
         frameLayout.setTag(null);
         this.cancelButton.setTag(null);
-        ViewDataBinding publicStatus = this.publicStatusLayout;
+        ViewDataBinding publicStatus = this.summaryPanel;
         if (publicStatus != null) {
             setContainedBinding(publicStatus);
         }
-        ViewDataBinding selectMovie = this.selectMovieLayout;
+        ViewDataBinding selectMovie = this.detailPanel;
         if (selectMovie != null) {
             setContainedBinding(selectMovie);
         }
-        ViewDataBinding selectThumbnail = this.selectThumbnailLayout;
+        ViewDataBinding selectThumbnail = this.imagePanel;
         if (selectThumbnail != null) {
             setContainedBinding(selectThumbnail);
         }
-        ViewDataBinding title = this.titleLayout;
+        ViewDataBinding title = this.editPanel;
         if (title != null) {
             setContainedBinding(title);
         }
@@ -305,15 +305,15 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             isSuccess = false;
         }
         if ((49152 & dirty) != 0) {
-            this.creatorsProgramLayout.setViewModel(uploadEditorViewModel);
-            this.introductionLayout.setViewModel(uploadEditorViewModel);
-            this.publicStatusLayout.setViewModel(uploadEditorViewModel);
-            this.titleLayout.setViewModel(uploadEditorViewModel);
+            this.header.setViewModel(uploadEditorViewModel);
+            this.footer.setViewModel(uploadEditorViewModel);
+            this.summaryPanel.setViewModel(uploadEditorViewModel);
+            this.editPanel.setViewModel(uploadEditorViewModel);
         }
         if ((32768 & dirty) != 0) {
-            this.detailSettingItem.setTitle(getRoot().getResources().getString(R.string.detail_setting));
-            this.gameSettingItem.setItemClickListener(this.gameItemClickListener);
-            this.gameSettingItem.setTitle(getRoot().getResources().getString(R.string.game));
+            this.firstPanel.setTitle(getRoot().getResources().getString(R.string.detail_setting));
+            this.secondPanel.setClickListener(this.gameItemClickListener);
+            this.secondPanel.setTitle(getRoot().getResources().getString(R.string.game));
             SettingToolbar settingToolbar = this.toolbarView;
             String string = settingToolbar.getResources().getString(R.string.put);
             f0.u.c.i.e(settingToolbar, "view");
@@ -328,18 +328,18 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             SettingToolbar.textButtonOf(settingToolbar3).setEnabled(AppExtensionsKt.booleanOrFalse(bool));
         }
         if ((49154 & dirty) != 0) {
-            this.detailSettingItem.setValue(firstTag);
+            this.firstPanel.setValue(firstTag);
         }
         if ((49408 & dirty) != 0) {
-            this.gameSettingItem.setValue(gameName);
+            this.secondPanel.setValue(gameName);
         }
         if ((49153 & dirty) != 0) {
             AppExtensionsKt.setVisible(this.successLayout, isSuccess);
             AppExtensionsKt.setVisible(this.notEditableText, notEditable);
             this.cancelButton.setEnabled(editable);
             this.cancelButton.setTextColor(textColor);
-            this.selectMovieLayout.setProgress(progress);
-            this.selectMovieLayout.setUploadStatus(uploadStatus);
+            this.detailPanel.setProgress(progress);
+            this.detailPanel.setUploadStatus(uploadStatus);
             // Background tint lists need API 21, so on older devices only the text color shows the
             // disabled state.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -350,22 +350,22 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             AppExtensionsKt.setVisible(this.loadingLayout, isLoading);
         }
         if ((dirty & 49168) != 0) {
-            this.selectMovieLayout.setMovieSource(movieSource);
-            this.selectThumbnailLayout.setMovieSource(movieSource);
+            this.detailPanel.setThumbnail(movieSource);
+            this.imagePanel.setItem(movieSource);
         }
         if ((dirty & 49160) != 0) {
-            this.selectThumbnailLayout.setSaving(isSaving);
+            this.imagePanel.setPlaceholderVisible(isSaving);
         }
         // Children are always asked to run their own pending bindings, even when this pass changed
         // nothing of theirs.
-        executeBindingsOn(this.selectMovieLayout);
-        executeBindingsOn(this.selectThumbnailLayout);
-        executeBindingsOn(this.publicStatusLayout);
-        executeBindingsOn(this.gameSettingItem);
-        executeBindingsOn(this.creatorsProgramLayout);
-        executeBindingsOn(this.titleLayout);
-        executeBindingsOn(this.introductionLayout);
-        executeBindingsOn(this.detailSettingItem);
+        executeBindingsOn(this.detailPanel);
+        executeBindingsOn(this.imagePanel);
+        executeBindingsOn(this.summaryPanel);
+        executeBindingsOn(this.secondPanel);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.editPanel);
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.firstPanel);
     }
 
     /**
@@ -378,7 +378,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 return true;
             }
         }
-        if (this.selectMovieLayout.hasPendingBindings() || this.selectThumbnailLayout.hasPendingBindings() || this.publicStatusLayout.hasPendingBindings() || this.gameSettingItem.hasPendingBindings() || this.creatorsProgramLayout.hasPendingBindings() || this.titleLayout.hasPendingBindings() || this.introductionLayout.hasPendingBindings() || this.detailSettingItem.hasPendingBindings()) {
+        if (this.detailPanel.hasPendingBindings() || this.imagePanel.hasPendingBindings() || this.summaryPanel.hasPendingBindings() || this.secondPanel.hasPendingBindings() || this.header.hasPendingBindings() || this.editPanel.hasPendingBindings() || this.footer.hasPendingBindings() || this.firstPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -391,14 +391,14 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             // set again when setViewModel is called.
             this.dirtyFlags = 32768;
         }
-        this.selectMovieLayout.invalidateAll();
-        this.selectThumbnailLayout.invalidateAll();
-        this.publicStatusLayout.invalidateAll();
-        this.gameSettingItem.invalidateAll();
-        this.creatorsProgramLayout.invalidateAll();
-        this.titleLayout.invalidateAll();
-        this.introductionLayout.invalidateAll();
-        this.detailSettingItem.invalidateAll();
+        this.detailPanel.invalidateAll();
+        this.imagePanel.invalidateAll();
+        this.summaryPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        this.header.invalidateAll();
+        this.editPanel.invalidateAll();
+        this.footer.invalidateAll();
+        this.firstPanel.invalidateAll();
         requestRebind();
     }
 
@@ -480,14 +480,14 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.selectMovieLayout.setLifecycleOwner(lifecycleOwner);
-        this.selectThumbnailLayout.setLifecycleOwner(lifecycleOwner);
-        this.publicStatusLayout.setLifecycleOwner(lifecycleOwner);
-        this.gameSettingItem.setLifecycleOwner(lifecycleOwner);
-        this.creatorsProgramLayout.setLifecycleOwner(lifecycleOwner);
-        this.titleLayout.setLifecycleOwner(lifecycleOwner);
-        this.introductionLayout.setLifecycleOwner(lifecycleOwner);
-        this.detailSettingItem.setLifecycleOwner(lifecycleOwner);
+        this.detailPanel.setLifecycleOwner(lifecycleOwner);
+        this.imagePanel.setLifecycleOwner(lifecycleOwner);
+        this.summaryPanel.setLifecycleOwner(lifecycleOwner);
+        this.secondPanel.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.editPanel.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.firstPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
