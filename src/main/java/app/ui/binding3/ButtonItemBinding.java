@@ -166,11 +166,11 @@ public class ButtonItemBinding extends ButtonBaseBinding  {
         }
         // Fixed button styling; it is applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.includedLayoutButton.setBackgroundResId(v0.b.d.a.a.b(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
-            this.includedLayoutButton.setBorderH(DimensionUtils.dpToPx(32));
-            this.includedLayoutButton.setButtonText(this.getRoot().getResources().getString(R.string.follow));
-            this.includedLayoutButton.setButtonTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.button_txt));
-            this.includedLayoutButton.setButtonTextSize(DimensionUtils.spToPx(14));
+            this.includedLayoutButton.setBackgroundDrawable(v0.b.d.a.a.b(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
+            this.includedLayoutButton.setAlphaValue(DimensionUtils.dpToPx(32));
+            this.includedLayoutButton.setText(this.getRoot().getResources().getString(R.string.follow));
+            this.includedLayoutButton.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.button_txt));
+            this.includedLayoutButton.setTextSizePx(DimensionUtils.spToPx(14));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.includedLayoutButton.setOnClickListener(clickHandler1);
@@ -178,7 +178,7 @@ public class ButtonItemBinding extends ButtonBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // The follow button and the label are opposites: once followed, the label shows and
             // the button hides.
-            this.includedLayoutButton.setVisible((((androidxDatabindingViewDataBindingSafeUnboxModelIsFollow)?(false):(true))));
+            this.includedLayoutButton.setShowing((((androidxDatabindingViewDataBindingSafeUnboxModelIsFollow)?(false):(true))));
             AppExtensionsKt.setVisibleGone(this.label, androidxDatabindingViewDataBindingSafeUnboxModelIsFollow);
             // The divider shows only while the channel is on air.
             AppExtensionsKt.setVisibleGone(this.divider, viewVisibilityVISIBLEGONEViewGoneModelChannelIsOnAirTrueModelChannelIsO);

@@ -18,19 +18,19 @@ public abstract class EpoxyFragmentBindingBase extends ViewDataBinding {
    public final ClickableIconBinding headerContainer;
    public final ClickableIconBinding footerContainer;
    public final LinearLayout linearLayout;
-   public final EpoxyRecyclerView epoxyRecyclerView;
-   public StampSelectorViewModel presenter;
+   public final EpoxyRecyclerView recyclerView;
+   public StampSelectorViewModel viewModel;
 
    /**
     * fragmentContainer is accepted but not kept in a field.
     */
-   public EpoxyFragmentBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, ClickableIconBinding headerContainer, LinearLayout linearLayout, EpoxyRecyclerView epoxyRecyclerView, ClickableIconBinding footerContainer) {
+   public EpoxyFragmentBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, ClickableIconBinding headerContainer, LinearLayout linearLayout, EpoxyRecyclerView recyclerView, ClickableIconBinding footerContainer) {
       super(bindingComponent, root, localFieldCount);
       this.headerContainer = headerContainer;
       this.linearLayout = linearLayout;
-      this.epoxyRecyclerView = epoxyRecyclerView;
+      this.recyclerView = recyclerView;
       this.footerContainer = footerContainer;
    }
 
-   public abstract void setPresenter(StampSelectorViewModel presenter);
+   public abstract void setViewModel(StampSelectorViewModel viewModel);
 }

@@ -67,15 +67,15 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
         super(dataBindingComponent, view, 3, (LayoutButtonBinding) objectArr[6], (FrameLayout) objectArr[3], (View) objectArr[5], (LayoutButtonBinding) objectArr[7], (FrameLayout) objectArr[4], (EpoxyRecyclerView) objectArr[8], (TextView) objectArr[2]);
         // Every bit set until invalidateAll() below narrows the mask to 16, the full-rebind bit.
         this.dirtyFlags = -1;
-        setContainedBinding(this.closeButton);
-        this.closeContainer.setTag(null);
+        setContainedBinding(this.toolbarView);
+        this.contentFrame.setTag(null);
         this.cardView = (CardView) objectArr[0];
         this.cardView.setTag(null);
         this.constraintLayout = (ConstraintLayout) objectArr[1];
         this.constraintLayout.setTag(null);
-        setContainedBinding(this.followAllButton);
-        this.followAllContainer.setTag(null);
-        this.messageView.setTag(null);
+        setContainedBinding(this.bottomBar);
+        this.footerFrame.setTag(null);
+        this.emptyText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 must match the cases in onClick.
         this.followAllListener = new ClickHandler(this, 2);
@@ -131,10 +131,10 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
             }
         }
         // The included buttons count as pending too, so that executePendingBindings reaches them.
-        if (this.closeButton.hasPendingBindings()) {
+        if (this.toolbarView.hasPendingBindings()) {
             return true;
         }
-        if (this.followAllButton.hasPendingBindings()) {
+        if (this.bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,8 +147,8 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
             // 16 is in the 28 and 24 masks.
             this.dirtyFlags = 16;
         }
-        this.closeButton.invalidateAll();
-        this.followAllButton.invalidateAll();
+        this.toolbarView.invalidateAll();
+        this.bottomBar.invalidateAll();
         super.requestRebind();
     }
 
@@ -201,8 +201,8 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.closeButton.setLifecycleOwner(lifecycleOwner);
-        this.followAllButton.setLifecycleOwner(lifecycleOwner);
+        this.toolbarView.setLifecycleOwner(lifecycleOwner);
+        this.bottomBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
                 // A missing view model, chapter or channel yields a null nickname, which is still
                 // formatted into the message string.
                 VideoItem currentChapter = castFollowViewModel != null ? castFollowViewModel.getMovieSharedViewModel().getCurrentChapter() : null;
-                Resources resources = this.messageView.getResources();
+                Resources resources = this.emptyText.getResources();
                 int i = R.string.message_confirm_cast_follow_all;
                 Object[] objArr = new Object[1];
                 Channel channel = currentChapter != null ? currentChapter.getChannel() : null;
@@ -255,33 +255,33 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
         }
         // Constant button attributes, applied only after invalidateAll().
         if ((j & 16) != 0) {
-            this.closeButton.setBackgroundDrawable(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.rounded_conner_accent_frame_button));
+            this.toolbarView.setBackgroundDrawable(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.rounded_conner_accent_frame_button));
             // setAlphaValue receives a 36dp size in pixels. RoundedButtonBinding passes it on as a
             // layout size.
-            this.closeButton.setAlphaValue(DimensionUtils.dpToPx(36));
-            this.closeButton.setOnClickListener(this.closeListener);
-            this.closeButton.setText(getRoot().getResources().getString(R.string.close));
-            this.closeButton.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.accent_txt));
-            this.closeButton.setTextSizePx(DimensionUtils.spToPx(14));
-            this.closeButton.setEnabledFlag(Boolean.TRUE);
-            AppExtensionsKt.setTouchDisabled(this.loadingView, true);
-            this.followAllButton.setBackgroundDrawable(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
-            this.followAllButton.setAlphaValue(DimensionUtils.dpToPx(36));
-            this.followAllButton.setOnClickListener(this.followAllListener);
-            this.followAllButton.setText(getRoot().getResources().getString(R.string.follow_all));
-            this.followAllButton.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.button_txt));
-            this.followAllButton.setTextSizePx(DimensionUtils.spToPx(14));
-            this.followAllButton.setEnabledFlag(Boolean.TRUE);
+            this.toolbarView.setAlphaValue(DimensionUtils.dpToPx(36));
+            this.toolbarView.setOnClickListener(this.closeListener);
+            this.toolbarView.setText(getRoot().getResources().getString(R.string.close));
+            this.toolbarView.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.accent_txt));
+            this.toolbarView.setTextSizePx(DimensionUtils.spToPx(14));
+            this.toolbarView.setEnabledFlag(Boolean.TRUE);
+            AppExtensionsKt.setTouchDisabled(this.divider, true);
+            this.bottomBar.setBackgroundDrawable(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.rounded_conner_accent_button));
+            this.bottomBar.setAlphaValue(DimensionUtils.dpToPx(36));
+            this.bottomBar.setOnClickListener(this.followAllListener);
+            this.bottomBar.setText(getRoot().getResources().getString(R.string.follow_all));
+            this.bottomBar.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.button_txt));
+            this.bottomBar.setTextSizePx(DimensionUtils.spToPx(14));
+            this.bottomBar.setEnabledFlag(Boolean.TRUE);
         }
         if ((j & 28) != 0) {
-            AppExtensionsKt.setVisibleGone(this.loadingView, z);
+            AppExtensionsKt.setVisibleGone(this.divider, z);
         }
         if ((j & 24) != 0) {
-            BindingHelper.setText(this.messageView, string);
+            BindingHelper.setText(this.emptyText, string);
         }
         // Child bindings run after this binding's setters, so the values set above are applied in
         // the same pass.
-        this.closeButton.executePendingBindings();
-        this.followAllButton.executePendingBindings();
+        this.toolbarView.executePendingBindings();
+        this.bottomBar.executePendingBindings();
     }
 }

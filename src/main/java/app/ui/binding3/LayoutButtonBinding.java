@@ -7,46 +7,44 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a button layout. The fields hold the values last passed to the setters. All are
- * boxed, so each may be null.
+ * Base binding for the button layout (layout_button). The fields hold the values last passed to
+ * the setters. All are boxed, so each may be null. As RoundedButtonBinding binds them, enabled
+ * sets the width flag and alpha the height.
  */
 public abstract class LayoutButtonBinding extends ViewDataBinding {
-  public Boolean checked;
+  public Drawable background;
+
+  public Float textSize;
+
+  public Boolean enabled;
+
+  public Boolean showing;
 
   public View.OnClickListener clickListener;
 
-  public Boolean visible;
+  public Float alpha;
+
+  public Integer textColor;
 
   public String text;
-
-  public Drawable iconDrawable;
-
-  public Integer color;
-
-  public Float elevation;
-
-  public Float alpha;
 
   public LayoutButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setIcon(@Nullable Drawable iconDrawable);
+  public abstract void setBackgroundDrawable(@Nullable Drawable background);
 
-  public abstract void setElevation(@Nullable Float elevation);
+  public abstract void setTextSizePx(@Nullable Float textSize);
 
-  public abstract void setOnClick(@Nullable View.OnClickListener clickListener);
+  public abstract void setEnabledFlag(@Nullable Boolean enabled);
+
+  public abstract void setShowing(@Nullable Boolean showing);
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setAlphaValue(@Nullable Float alpha);
+
+  public abstract void setTextColor(@Nullable Integer textColor);
 
   public abstract void setText(@Nullable String text);
-
-  public abstract void setColor(@Nullable Integer color);
-
-  public abstract void setAlpha(@Nullable Float alpha);
-
-  public abstract void setChecked(@Nullable Boolean checked);
-
-  /**
-   * Whatever is passed here is stored in the field named visible.
-   */
-  public abstract void setEnabled(@Nullable Boolean visible);
 }

@@ -76,7 +76,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
         super(bindingComponent, root, 6, (FragmentContainerView) bindings[7], (ClickableIconBinding) bindings[5], (LinearLayout) bindings[3], (EpoxyRecyclerView) bindings[8], (ClickableIconBinding) bindings[6]);
         // All bits set so the first pass binds everything before invalidateAll narrows it.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.fragmentContainer);
+        setContainedBinding(this.headerContainer);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frameContainer = (FrameLayout) bindings[1];
@@ -85,7 +85,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
         this.scrollContainer.setTag(null);
         this.stampSelector = (ErrorBinding) bindings[4];
         setContainedBinding(this.stampSelector);
-        this.buttonContainer.setTag(null);
+        this.linearLayout.setTag(null);
         setContainedBinding(this.footerContainer);
         // Lets the binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -108,7 +108,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
         if (this.stampSelector.hasPendingBindings()) {
             return true;
         }
-        if (this.fragmentContainer.hasPendingBindings()) {
+        if (this.headerContainer.hasPendingBindings()) {
             return true;
         }
         if (this.footerContainer.hasPendingBindings()) {
@@ -150,7 +150,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             this.mDirtyFlags = 128;
         }
         this.stampSelector.invalidateAll();
-        this.fragmentContainer.invalidateAll();
+        this.headerContainer.invalidateAll();
         this.footerContainer.invalidateAll();
         requestRebind();
     }
@@ -244,7 +244,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.stampSelector.setLifecycleOwner(lifecycleOwner);
-        this.fragmentContainer.setLifecycleOwner(lifecycleOwner);
+        this.headerContainer.setLifecycleOwner(lifecycleOwner);
         this.footerContainer.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -349,11 +349,11 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             isEditable = false;
         }
         if ((200 & dirtyFlags) != 0) {
-            this.fragmentContainer.setBackgroundColor(backgroundColor);
+            this.headerContainer.setBackgroundColor(backgroundColor);
         }
         if ((128 & dirtyFlags) != 0) {
-            this.fragmentContainer.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.moviewatch_stamp_history_icon));
-            this.fragmentContainer.setClickListener(this.historyClickListener);
+            this.headerContainer.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.moviewatch_stamp_history_icon));
+            this.headerContainer.setClickListener(this.historyClickListener);
             // Touch is disabled on the frame once, on first bind only.
             AppExtensionsKt.setTouchDisabled(this.frameContainer, true);
             this.stampSelector.setClickListener(this.settingClickListener);
@@ -372,7 +372,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
         }
         // Children are flushed last so values set above are drawn in the same pass.
         this.stampSelector.executePendingBindings();
-        this.fragmentContainer.executePendingBindings();
+        this.headerContainer.executePendingBindings();
         this.footerContainer.executePendingBindings();
     }
 
