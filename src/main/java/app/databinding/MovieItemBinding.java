@@ -285,8 +285,8 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
             e.a.a.a.b.a.binding.BindingAdaptersKt.setPublicType(this.rightView, item);
             v0.h.a.X(this.titleView, itemTitle);
             app.ui.binding.CaptureBindingsKt.setMovieTime(this.uploadTimeView, item);
-            this.totalViewsBadge.setTotalViews(itemTotalViews);
-            this.totalViewsBadge.setBadgeVisible(isTotalViewsVisible);
+            this.totalViewsBadge.setStartTime(itemTotalViews);
+            this.totalViewsBadge.setEnabled(isTotalViewsVisible);
             // Always true on supported API levels; kept as a version guard around the content
             // descriptions.
             if (Build.VERSION.SDK_INT >= 4) {

@@ -58,7 +58,7 @@ public class ClickableTextBinding extends ActionBinding  {
         // Variable id 105 is the click listener; every other id is rejected so another binding can
         // claim it.
         if (105 == variableId) {
-            this.clickListener = (View.OnClickListener) variable;
+            this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 // Flag the change before requesting the rebind so the next pass sees it.
                 dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ClickableTextBinding extends ActionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // Mask 0x3 covers both a listener change and a full refresh, so the listener is reapplied
         // in either case, including when it is null.
         if ((dirtyFlags & 0x3L) != 0) {

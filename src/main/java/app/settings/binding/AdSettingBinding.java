@@ -216,7 +216,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         // Bit 6 is set only by invalidateAll(): one-time listeners, titles and refresh styling.
         if ((dirtyFlags & 0x40L) != 0) {
             includedHeaderTitle = getRoot().getResources().getString(R.string.instream_ad_setting);
-            includedHeader.setTitle(includedHeaderTitle);
+            includedHeader.setText(includedHeaderTitle);
             instreamListener = this.instreamListener;
             ((SettingSwitch.BindingAdapters)null).setListenerBinding(instreamSwitch, instreamListener);
             subsListener = this.subsListener;

@@ -83,13 +83,13 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // Every bit is set until invalidateAll narrows the flags to 16, so nothing counts as clean
         // before the first bind.
         this.dirtyFlags = -1L;
-        this.confirmButton.setTag(null);
+        this.closeButton.setTag(null);
         this.messageView.setTag(null);
         this.dontAskCheckBox.setTag(null);
         CardView cardView = (CardView) objArr[0];
         this.rootCard = cardView;
         cardView.setTag(null);
-        this.okButton.setTag(null);
+        this.followButton.setTag(null);
         view.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
         // The ids 2 and 1 are what handleClick switches on: 2 is OK and 1 is cancel.
         this.okClickListener = new ClickHandler(this, 2);
@@ -249,14 +249,14 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // Bit 16 is set only by invalidateAll. The listeners, the fixed labels and the text color
         // are applied once, not on every data change.
         if ((j & 0x10L) != 0L) {
-            AppExtensionsKt.setOnSafeClickListener(this.confirmButton, this.cancelClickListener);
-            StrokeButtonView cancelButton = this.confirmButton;
+            AppExtensionsKt.setOnSafeClickListener(this.closeButton, this.cancelClickListener);
+            StrokeButtonView cancelButton = this.closeButton;
             ButtonBindingAdapter.setButtonText(cancelButton, cancelButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.cancel));
             v0.h.a.U(this.dontAskCheckBox, null, this.checkedListener);
-            AppExtensionsKt.setOnSafeClickListener(this.okButton, this.okClickListener);
-            LoadableButtonView okButton = this.okButton;
+            AppExtensionsKt.setOnSafeClickListener(this.followButton, this.okClickListener);
+            LoadableButtonView okButton = this.followButton;
             ButtonBindingAdapter.setButtonText(okButton, okButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.ok));
-            LoadableButtonView coloredButton = this.okButton;
+            LoadableButtonView coloredButton = this.followButton;
             coloredButton.setTextColor(ViewDataBinding.getColorFromResource(coloredButton, jp.co.bravolix.openrecviewapp.R.color.button_txt));
         }
         if ((j & 0x1cL) != 0L) {
@@ -266,10 +266,10 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             v0.h.a.O(this.dontAskCheckBox, commonTermsAgreed);
             // A null agreeStatus is passed through here unlike the checkbox, which gets false from
             // safeUnbox.
-            ButtonBindingAdapter.setButtonEnabled(this.okButton, agreeStatus);
+            ButtonBindingAdapter.setButtonEnabled(this.followButton, agreeStatus);
         }
         if ((j & 0x19L) != 0L) {
-            this.okButton.setIsLoading(isLoading);
+            this.followButton.setIsLoading(isLoading);
         }
 	}
 

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.poll.Vote;
+import app.poll.vote.VotingItem;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Binds a Vote to a CardView. Dirty bits: 0x1 click listener, 0x2 model, 0x4 full rebind.
+ * Binds a voting item to a CardView. Dirty bits: 0x1 click listener, 0x2 model, 0x4 full rebind.
  */
 public class CardTextBinding extends AutofitTextBaseBinding {
 
@@ -61,7 +61,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
         boolean variableSet = true;
         switch(variableId) {
             case 86 :
-                this.mClickListener = (android.view.View.OnClickListener) variable;
+                this.clickListener = (android.view.View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -69,7 +69,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
                 super.requestRebind();
                 break;
             case 22 :
-                this.mModel = (Vote) variable;
+                this.model = (VotingItem) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -95,8 +95,8 @@ public class CardTextBinding extends AutofitTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
-        app.poll.Vote model = mModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        VotingItem model = this.model;
         boolean modelIsSelected = false;
         java.lang.String modelText = null;
         int colorResolveColorCardViewMODELIsSelectedBaseBgDarkTopBgDark = 0;

@@ -55,7 +55,7 @@ public class LoadingOverlayBinding extends LoadingOverlayBindingBase {
         if (83 != i) {
             return false;
         }
-        this.loading = (Boolean) obj;
+        this.enabled = (Boolean) obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -77,7 +77,7 @@ public class LoadingOverlayBinding extends LoadingOverlayBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.loading;
+        Boolean bool = this.enabled;
         if ((j & 3) != 0) {
             // A null loading value is treated as false.
             z = ViewDataBinding.safeUnbox(bool);

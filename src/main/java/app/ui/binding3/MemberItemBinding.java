@@ -49,10 +49,10 @@ public class MemberItemBinding extends ListItemBinding  {
                 , (LinearLayout) bindings[5], (Guideline) bindings[6], (ImageView) bindings[8], (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3] , (TextView) bindings[7] );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.icon.setTag(null);
-        this.badge.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
+        this.subtitleView.setTag(null);
         fh.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -148,14 +148,14 @@ public class MemberItemBinding extends ListItemBinding  {
             AppExtensionsKt.setOnSafeClickListener(this.rootLayout, dataItemClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdaptersKt.setNumber(this.title, stylePoints, null);
-            AppExtensionsKt.loadImage(this.badge, styleImageUrl, null, null);
-            BindingAdaptersKt.setNumber(this.subtitle, styleYells, null);
+            BindingAdaptersKt.setNumber(this.titleView, stylePoints, null);
+            AppExtensionsKt.loadImage(this.badgeView, styleImageUrl, null, null);
+            BindingAdaptersKt.setNumber(this.subtitleView, styleYells, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            AppExtensionsKt.setUserIcon(this.icon, dataItemModelIconSmallUrl);
+            AppExtensionsKt.setUserIcon(this.iconView, dataItemModelIconSmallUrl);
             // The icon is hidden (gone) whenever itemModel is null.
-            AppExtensionsKt.setVisibleGone(this.icon, (((dataItemModel) != (null))?(true):(false)));
+            AppExtensionsKt.setVisibleGone(this.iconView, (((dataItemModel) != (null))?(true):(false)));
         }
     }
 

@@ -41,8 +41,8 @@ public class PlanStampBinding extends PlanStampBindingBase {
     }
 
     @Override
-    public void setStatus(StampDetail stampDetail) {
-        this.status = stampDetail;
+    public void setViewModel(StampDetail stampDetail) {
+        this.viewModel = stampDetail;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class PlanStampBinding extends PlanStampBindingBase {
         if (22 != i) {
             return false;
         }
-        setStatus((StampDetail) obj);
+        setViewModel((StampDetail) obj);
         return true;
     }
 
@@ -92,7 +92,7 @@ public class PlanStampBinding extends PlanStampBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StampDetail stampDetail = this.status;
+        StampDetail stampDetail = this.viewModel;
         if ((j & 3) != 0) {
             Stamp stamp;
             if (stampDetail != null) {

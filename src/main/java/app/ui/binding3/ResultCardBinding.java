@@ -84,7 +84,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
     @Override
     public void setItem(@Nullable PollHistoryPollViewData Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized (this) {
             // Bit 0x2 covers everything derived from item: thumbnails, the duration text and the
             // visibility of the secondary and tertiary buttons.
@@ -142,7 +142,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
             mDirtyFlags = 0;
         }
         Boolean enabled = this.enabled;
-        PollHistoryPollViewData item = this.item;
+        PollHistoryPollViewData item = this.viewModel;
         View.OnClickListener tertiaryClickListener = this.tertiaryClickListener;
         View.OnClickListener secondaryClickListener = this.secondaryClickListener;
         View.OnClickListener primaryClickListener = this.primaryClickListener;

@@ -71,7 +71,7 @@ public class StampGroupBinding extends ClickBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Only the model is passed on here; the child still needs its own
             // executePendingBindings.
-            this.groupItemBinding.setItemModel(item);
+            this.groupItemBinding.setViewModel(item);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppExtensionsKt.setOnSafeClickListener(this.containerLayout, clickListener);

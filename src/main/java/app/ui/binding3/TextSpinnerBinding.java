@@ -66,7 +66,7 @@ public class TextSpinnerBinding extends SpinnerBaseBinding {
         boolean variableSet = true;
         switch(variableId) {
             case 122 :
-                this.mSelectionListener = (TextSpinner.SelectionListener) variable;
+                this.selectionListener = (TextSpinner.SelectionListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -74,7 +74,7 @@ public class TextSpinnerBinding extends SpinnerBaseBinding {
                 super.requestRebind();
                 break;
             case 131 :
-                this.mSelectedIndex = (java.lang.Integer) variable;
+                this.selectedIndex = (java.lang.Integer) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -82,7 +82,7 @@ public class TextSpinnerBinding extends SpinnerBaseBinding {
                 super.requestRebind();
                 break;
             case 84 :
-                this.mItems = (java.util.ArrayList<java.lang.String>) variable;
+                this.items = (java.util.ArrayList<java.lang.String>) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -108,9 +108,9 @@ public class TextSpinnerBinding extends SpinnerBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextSpinner.SelectionListener selectionListener = mSelectionListener;
-        java.lang.Integer selectedIndex = mSelectedIndex;
-        java.util.ArrayList<java.lang.String> items = mItems;
+        TextSpinner.SelectionListener selectionListener = this.selectionListener;
+        java.lang.Integer selectedIndex = this.selectedIndex;
+        java.util.ArrayList<java.lang.String> items = this.items;
 
         // 0x9 is the listener bit or the full-rebind bit, so the listener is reapplied on either.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -51,7 +51,7 @@ public class ToggleItemBinding extends SwitchBinding  {
             @Override
             public void onChange() {
                 // writes the toggle's checked state back into enabledState
-                boolean callbackArg_0 = toggle.isChecked();
+                boolean callbackArg_0 = switchView.isChecked();
                 ToggleItemBinding binding = ToggleItemBinding.this;
                 Boolean enabledState = binding.enabledState;
                 if (binding != null) {
@@ -59,8 +59,8 @@ public class ToggleItemBinding extends SwitchBinding  {
                 }
             }
         };
-        this.toggle.setTag(null);
-        this.title.setTag(null);
+        this.switchView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         fh.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
@@ -189,10 +189,10 @@ public class ToggleItemBinding extends SwitchBinding  {
             component_checkedChangeListener = null;
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            v0.h.a.O(this.toggle, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
+            v0.h.a.O(this.switchView, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.toggle.setEnabled(viewVisibilityVISIBLEGONEViewGoneComponentVisibleNullFalseComponentVisibl);
+            this.switchView.setEnabled(viewVisibilityVISIBLEGONEViewGoneComponentVisibleNullFalseComponentVisibl);
             AppExtensionsKt.setEnabledOrFalse(this.rootLayout, component_visible);
             if (getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(rootLayoutAlpha);
@@ -201,11 +201,11 @@ public class ToggleItemBinding extends SwitchBinding  {
         if ((dirtyFlags & 0x2aL) != 0) {
             // Binds the user's change listener and the inverse callback together. Both run on each
             // toggle.
-            v0.h.a.U(this.toggle, component_checkedChangeListener, this.mCallback);
+            v0.h.a.U(this.switchView, component_checkedChangeListener, this.mCallback);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            v0.h.a.X(this.title, component_labelText);
-            AppExtensionsKt.setVisibleGone(this.title, componentLabelTextNotEmpty);
+            v0.h.a.X(this.titleView, component_labelText);
+            AppExtensionsKt.setVisibleGone(this.titleView, componentLabelTextNotEmpty);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // Runs only when the click listener changes (0x4) or on a full rebind (0x20).

@@ -51,7 +51,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean visibleItem = visibleRoot;
+        Boolean visibleItem = this.visible;
         SubsBadge badge = tier;
         int badge3 = 0;
         String iconUrl = null;
@@ -139,7 +139,7 @@ public class SubsTierItemBinding extends TierBadgeBinding {
 
     @Override
     public void setVisible(Boolean visible) {
-        this.visibleRoot = visible;
+        this.visible = visible;
         synchronized (this) {
             dirtyFlags |= 1;
         }
