@@ -116,9 +116,9 @@ public class ChannelInfoBinding extends TextImageRowBinding {
 
     if ((dirtyFlags & 0x6L) != 0) {
         // The title view shows the description and the subtitle view shows the title.
-        v0.h.a.X(this.titleView, modelDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelDescription);
         BindingAdaptersKt.setRoundedImage(this.iconView, modelImageUrl, null, null);
-        v0.h.a.X(this.subtitleView, modelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);

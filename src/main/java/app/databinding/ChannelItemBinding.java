@@ -214,27 +214,26 @@ public class ChannelItemBinding extends SpaceRowBinding {
       channelIsNotOnAir = false;
     }
     if (planDirty != 0L) {
-      v0.h.a.X(this.titleText, channelIntroduction);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, channelIntroduction);
       BindingAdaptersKt.setVisibility(this.titleText, channelIsNotOnAir);
-      v0.h.a.X(this.subtitleText, channelHandle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, channelHandle);
       ImageView cover = this.icon;
-      f0.u.c.i.e(cover, "$this$setChannelCover");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
         Context context = cover.getContext();
-        Object lock = v0.h.d.a.a;
         BindingAdaptersKt.setImage(cover, context.getDrawable(R.drawable.default_channel_cover));
       } else {
         BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
-            new ColorDrawable(v0.h.d.a.b(cover.getContext(), R.color.image_placeholder)), null, 4);
+            new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null, 4);
       }
-      v0.h.a.X(this.priceText, planGameTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, planGameTitle);
       BindingAdaptersKt.setVisibility(this.priceText, channelIsOnAir);
       // This receives the whole channel, possibly null, rather than one derived field.
       CaptureBindingsKt.setChannelLiveViews(this.periodText, channel);
       BindingAdaptersKt.setVisibility(this.periodText, channelIsOnAir);
       BindingAdaptersKt.setCircleRounded(this.chevronIcon, channelIconLargeUrl);
-      v0.h.a.X(this.noticeText, channelNickName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, channelNickName);
       BindingAdaptersKt.setVisible(this.badgeIcon, channelIsOfficial);
     }
     if (clickDirty != 0L) {

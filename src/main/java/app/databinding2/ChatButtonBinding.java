@@ -122,7 +122,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
             if ((dirtyFlags & 53L) != 0L) dirtyFlags |= isPremium ? 512L : 256L;
             if ((dirtyFlags & 48L) != 0L) {
                 textColor = isPremium ? ViewDataBinding.getColorFromResource(this.labelView, R.color.white) : ViewDataBinding.getColorFromResource(this.labelView, R.color.premium_txt);
-                drawable = v0.b.d.a.a.b(
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         this.buttonContainer.getContext(),
                         isPremium ? R.drawable.transparent : R.drawable.round_rect_line_premium
                 );
@@ -146,7 +146,7 @@ public class ChatButtonBinding extends ChatButtonBindingBase {
         if ((53L & dirtyFlags) != 0L) {
             this.iconView.setImageResource(iconResId);
         }
-        if ((34L & dirtyFlags) != 0L) v0.h.a.X(this.labelView, label);
+        if ((34L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
     }
 
     @Override

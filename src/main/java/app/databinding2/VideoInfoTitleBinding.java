@@ -211,7 +211,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelAddType;
                 if (viewModel != null) {
                     // read viewModel.addType
-                    viewModelAddType = v0.m.a.a(viewModel.addType);
+                    viewModelAddType = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.addType);
                 } else {
                     viewModelAddType = null;
                 }
@@ -231,7 +231,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelSelectChapter;
                 if (viewModel != null) {
                     // read viewModel.selectChapter
-                    viewModelSelectChapter = v0.m.a.a(viewModel.selectChapter);
+                    viewModelSelectChapter = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.selectChapter);
                 } else {
                     viewModelSelectChapter = null;
                 }
@@ -245,7 +245,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelCurrentGameData;
                 if (viewModel != null) {
                     // read viewModel.currentGame
-                    viewModelCurrentGameData = v0.m.a.a(viewModel.currentGame);
+                    viewModelCurrentGameData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.currentGame);
                 } else {
                     viewModelCurrentGameData = null;
                 }
@@ -341,17 +341,17 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         }
         if ((dirtyFlags & 0x50L) != 0) {
             AppExtensionsKt.setVisibleGone(this.bottomLayout, titleIsNotEmpty);
-            v0.h.a.X(this.titleText3, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, title);
         }
         // The title text shows addType. It is hidden when addType is null or empty.
         if ((dirtyFlags & 0x49L) != 0) {
-            v0.h.a.X(this.titleText, viewModelAddTypeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAddTypeGetValue);
             AppExtensionsKt.setVisibleGone(this.titleText, viewModelAddTypeIsNotEmpty);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             AppExtensionsKt.setVisibleGone(this.favoriteButton, viewModelCurrentGamePlayStoreUrlIsNotEmpty);
             AppExtensionsKt.setVisibleGone(this.controlsLayout, viewModelCurrentGameIsNotNull);
-            v0.h.a.X(this.timeText, viewModelCurrentGameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelCurrentGameTitle);
         }
     }
 

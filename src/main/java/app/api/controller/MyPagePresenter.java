@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.AsyncCallback;
 import app.callback.ResultTransformer;
-import app.channel.model.UserStatus;
+import app.channel.model.MovieBadge;
 import app.data.source.preference.AppPreferences;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.network.cache.UserCache;
 
-import f0.Lazy;
-import f0.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ApproveItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
@@ -30,12 +30,12 @@ public class MyPagePresenter extends ApiClient {
 
     public void loadApproveItems(AsyncCallback<ApproveItem> callback) {
         // Request method 1 for both calls; the approve list has no transformer.
-        String url = x0.b.b.a.a.A(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/get_approve");
+        String url = new StringBuilder().append(ServiceUrls.viewAppUrl).append("api/v3/get_approve").toString();
         enqueue(createRequest(1, url, callback));
     }
 
     public void loadMyPage(AsyncCallback<User> callback) {
-        String url = x0.b.b.a.a.B(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/mypage");
+        String url = new StringBuilder().append(ServiceUrls.viewAppUrl).append("api/v3/mypage").toString();
         // Caches the fetched user and stores its profile fields in the preferences
         callback.transformer = new ResultTransformer() {
             @Override
@@ -58,11 +58,11 @@ public class MyPagePresenter extends ApiClient {
                     ((AppPreferences) lazy.getValue()).setUserId(userId);
                     boolean creator = user.isCreator();
                     ((AppPreferences) lazy.getValue()).setCreator(creator);
-                    UserStatus userStatus = user.getUserStatusValue();
+                    MovieBadge userStatus = user.getUserStatusValue();
                     // Fails fast if the server returned no status, before anything is written to
                     // the preferences for it.
-                    Intrinsics.e(userStatus, "userStatus");
-                    ((AppPreferences) lazy.getValue()).setUserStatus(userStatus);
+                    Intrinsics.checkNotNullParameter(userStatus, "userStatus");
+                    ((AppPreferences) lazy.getValue()).setMovieBadge(userStatus);
                 }
                 // Returns null unchanged when nothing was fetched, leaving the preferences
                 // untouched.

@@ -121,7 +121,7 @@ public class SettingCommonHeaderModel extends DataBindingEpoxyModel implements G
     }
 
     public String toString() {
-        StringBuilder builder = x0.b.b.a.a.M("SettingCommonHeaderBindingModel_{title=");
+        StringBuilder builder = new StringBuilder("SettingCommonHeaderBindingModel_{title=");
         builder.append(this.title);
         builder.append(", marginTop=");
         builder.append((Object) null);

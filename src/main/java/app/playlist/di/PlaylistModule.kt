@@ -1,55 +1,57 @@
 package app.playlist.di
+import org.koin.core.module.addDefinition
+import org.koin.dsl.onClose
 
 /**
  * Registers the two play view models, each as Single with no extra types. Each one is given a
  * dispose action that cancels its scope when the instance is released.
  */
-val PlaylistModule: (e1.a.d.a) -> kotlin.Unit = {
+val PlaylistModule: (org.koin.dsl.ScopeDSL) -> kotlin.Unit = {
             // MoviePlaylistPlayViewModel
             run {
                 val definition = PlaylistStoreFactory
-                val options = e1.a.c.f.d(
+                val options = org.koin.core.definition.Options(
                     false,
                     false,
                 )
-                val beanDefinition = e1.a.c.f.a<app.playlist.play.MoviePlaylistPlayViewModel>(
-                    it.a,
+                val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.MoviePlaylistPlayViewModel>(
+                    it.scopeQualifier,
                     app.playlist.play.MoviePlaylistPlayViewModel::class,
                     null,
                     definition,
-                    e1.a.c.f.c.Single,
+                    org.koin.core.definition.Kind.Single,
                     emptyList(),
                     options,
                 )
                 // The definition has to be registered before the dispose action below is attached
                 // to it.
-                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+                it.definitions.addDefinition(beanDefinition)
 
                 // Attaches scope cancellation to the MoviePlaylistPlayViewModel definition.
-                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeFirstAction)
+                beanDefinition.onClose(DisposeFirstAction)
             }
 
             // CapturePlaylistPlayViewModel
             run {
                 val definition = SetupActionFactory
-                val options = e1.a.c.f.d(
+                val options = org.koin.core.definition.Options(
                     false,
                     false,
                 )
-                val beanDefinition = e1.a.c.f.a<app.playlist.play.CapturePlaylistPlayViewModel>(
-                    it.a,
+                val beanDefinition = org.koin.core.definition.BeanDefinition<app.playlist.play.CapturePlaylistPlayViewModel>(
+                    it.scopeQualifier,
                     app.playlist.play.CapturePlaylistPlayViewModel::class,
                     null,
                     definition,
-                    e1.a.c.f.c.Single,
+                    org.koin.core.definition.Kind.Single,
                     emptyList(),
                     options,
                 )
 
                 // Registered in the same way as the block above, with its own factory.
-                f0.a.a.a.y0.m.o1.c.g(it.b, beanDefinition)
+                it.definitions.addDefinition(beanDefinition)
 
                 // Attaches scope cancellation to the CapturePlaylistPlayViewModel definition.
-                f0.a.a.a.y0.m.o1.c.c1(beanDefinition, DisposeSecondAction)
+                beanDefinition.onClose(DisposeSecondAction)
             }
         }

@@ -37,7 +37,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
 
   public final FrameLayout mboundView4;
 
-  public final SwipeRefreshLayout.h mCallback4;
+  public final SwipeRefreshLayout.OnRefreshListener mCallback4;
 
   public final View.OnClickListener mCallback5;
 
@@ -106,7 +106,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
           MelvaRoSetting viewModelCurrentSettings = viewModel1.getCurrentSettings();
           // Without current settings the save is skipped with no feedback.
           if (viewModelCurrentSettings != null) {
-            AppExtensionsKt.launchWithLoading(v0.m.a.c(viewModel1), viewModel1.loadingState,
+            AppExtensionsKt.launchWithLoading(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), viewModel1.loadingState,
                 new HandleSaveCoroutine(viewModel1, viewModelCurrentSettings, null));
           }
         }

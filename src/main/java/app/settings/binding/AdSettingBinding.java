@@ -42,7 +42,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
     public final FrameLayout secondFrame;
 
     public final CompoundButton.OnCheckedChangeListener subsListener;
-    public final SwipeRefreshLayout.h refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
     public final CompoundButton.OnCheckedChangeListener instreamListener;
 
     public static final ViewDataBinding.IncludedLayouts bindingInfo;
@@ -122,7 +122,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         if ((viewModel != null ? true : false)) {
             // Starts the refresh coroutine in the view model's scope; nothing runs without a view
             // model.
-            f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new RefreshAdSettingCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAdSettingCoroutine(viewModel, null));
         }
     }
     @Override
@@ -135,8 +135,8 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null), 3, null);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null));
                     }
                 }
                 break;
@@ -147,8 +147,8 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!f0.u.c.i.a((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
-                        f0.a.a.a.y0.m.o1.c.T0(v0.m.a.c(viewModel), null, null, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null), 3, null);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null));
                     }
                 }
                 break;
@@ -175,7 +175,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         boolean loading_true_Else_false = false;
         CompoundButton.OnCheckedChangeListener instreamListener = null;
         boolean premiumWatchUseCase_invoke = false;
-        SwipeRefreshLayout.h refreshListener = null;
+        SwipeRefreshLayout.OnRefreshListener refreshListener = null;
         CompoundButton.OnCheckedChangeListener subsListener = null;
         String subsSwitchTitle = null;
 

@@ -4,69 +4,62 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import x0.c.a.n.s;
+import com.bumptech.glide.load.Transformation;
 
-public class GlideRequestBuilder<TranscodeType> extends x0.c.a.h<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(x0.c.a.c glide, x0.c.a.i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public x0.c.a.h O(Bitmap bitmap) {
-        // A Bitmap model also gets the options built by H from k.b. String and Object models get
-        // no extra options.
-        M = bitmap;
-        P = true;
-        // The cast holds because I_2 is overridden to return this builder's own class.
-        return (GlideRequestBuilder<TranscodeType>) I_2(x0.c.a.r.g.H(x0.c.a.n.u.k.b));
+    public com.bumptech.glide.RequestBuilder load(Bitmap bitmap) {
+        // A Bitmap model also gets the options built by diskCacheStrategyOf(NONE). String and Object
+        // models get no extra options.
+        // The cast holds because apply is overridden to return this builder's own class.
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public x0.c.a.h P(Drawable drawable) {
-        M = drawable;
-        P = true;
-        return (GlideRequestBuilder<TranscodeType>) I_2(x0.c.a.r.g.H(x0.c.a.n.u.k.b));
+    public com.bumptech.glide.RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public x0.c.a.h R(String string) {
-        M = string;
-        P = true;
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public x0.c.a.h Q(Object model) {
-        M = model;
-        P = true;
+    public com.bumptech.glide.RequestBuilder load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public x0.c.a.h H(x0.c.a.r.f requestListener) {
-        super.H(requestListener);
+    public com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public x0.c.a.h N(x0.c.a.r.f requestListener) {
+    public com.bumptech.glide.RequestBuilder listener(com.bumptech.glide.request.RequestListener requestListener) {
         // clears the earlier listeners before adding this one
-        N = null;
-        H(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public x0.c.a.h I_2(x0.c.a.r.a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public x0.c.a.h U(x0.c.a.j options) {
-        super.U(options);
+    public com.bumptech.glide.RequestBuilder transition(com.bumptech.glide.TransitionOptions options) {
+        super.transition(options);
         return this;
     }
 
@@ -76,115 +69,100 @@ public class GlideRequestBuilder<TranscodeType> extends x0.c.a.h<TranscodeType> 
     }
 
     /**
-     * Typed varargs wrapper over F for Bitmap transformations only.
+     * Typed varargs wrapper over transform for Bitmap transformations only.
      */
     public GlideRequestBuilder<TranscodeType> transformBitmaps(
-            s<Bitmap>... transformations) {
-        return (GlideRequestBuilder<TranscodeType>)super.F(transformations);
+            Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     @Override
-    public x0.c.a.r.a a(x0.c.a.r.a other) {
-        // a is routed through I_2, so merging options onto a builder keeps the builder type and
-        // applies the options to it.
-        return (GlideRequestBuilder<TranscodeType>)super.I_2(other);
+    public GlideRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public x0.c.a.r.a g_3() {
-        // g_3 returns clone, so the copy is a GlideRequestBuilder and the casts in the other
-        // overrides still hold.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public x0.c.a.r.a h(Class resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceClass);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>)super.downsample(downsampleStrategy);
     }
 
     @Override
-    public x0.c.a.r.a j(x0.c.a.n.u.k diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public x0.c.a.r.a k(x0.c.a.n.w.c.l downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>)super.k(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>)super.error(drawable);
     }
 
     @Override
-    public x0.c.a.r.a l(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(value);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterCrop();
     }
 
     @Override
-    public x0.c.a.r.a m(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>)super.m(drawable);
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @Override
-    public x0.c.a.r.a p() {
-        return (GlideRequestBuilder<TranscodeType>)super.p();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalFitCenter();
     }
 
     @Override
-    public x0.c.a.r.a q() {
-        return (GlideRequestBuilder<TranscodeType>)super.q();
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public x0.c.a.r.a r() {
-        return (GlideRequestBuilder<TranscodeType>)super.r();
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
-    public x0.c.a.r.a t(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>)super.t(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(drawable);
     }
 
     @Override
-    public x0.c.a.r.a u(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>)super.u(resourceId);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     @Override
-    public x0.c.a.r.a v(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>)super.v(drawable);
+    public GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestBuilder<TranscodeType>)super.set(option, value);
     }
 
     @Override
-    public x0.c.a.r.a w(x0.c.a.g priority) {
-        return (GlideRequestBuilder<TranscodeType>)super.w(priority);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder<TranscodeType>)super.signature(signature);
     }
 
     @Override
-    public x0.c.a.r.a y(x0.c.a.n.n option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>)super.y(option, value);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestBuilder<TranscodeType>)super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public x0.c.a.r.a z(x0.c.a.n.l signature) {
-        return (GlideRequestBuilder<TranscodeType>)super.z(signature);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
-    public x0.c.a.r.a A(boolean isCacheable) {
-        return (GlideRequestBuilder<TranscodeType>)super.A(isCacheable);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation... transformations) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     @Override
-    public x0.c.a.r.a B(s transformation) {
-        // Calls C with true instead of the parent's B.
-        return (GlideRequestBuilder<TranscodeType>)C(transformation, true);
-    }
-
-    @Override
-    public x0.c.a.r.a F(s[] transformations) {
-        return (GlideRequestBuilder<TranscodeType>)super.F(transformations);
-    }
-
-    @Override
-    public x0.c.a.r.a G(boolean isTransformationAllowed) {
-        return (GlideRequestBuilder<TranscodeType>)super.G(isTransformationAllowed);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestBuilder<TranscodeType>)super.useAnimationPool(isTransformationAllowed);
     }
 }

@@ -158,7 +158,7 @@ public class MovieItemBinding extends DetailBindingBase {
                 dirtyFlags |= isPublic ? 128L : 64L;
             }
             publicText = this.ratingText.getResources().getString(isPublic ? R.string.public_text : R.string.private_content);
-            publicBackground = v0.b.d.a.a.b(this.ratingText.getContext(), isPublic ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
+            publicBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ratingText.getContext(), isPublic ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
             durationVisible = duration != null;
             // A null message counts as non-empty, so messageVisible is true when message is null.
             boolean messageEmpty = message != null ? message.isEmpty() : false;
@@ -183,7 +183,7 @@ public class MovieItemBinding extends DetailBindingBase {
             uploadStatus = null;
         }
         if ((dirtyFlags & 12) != 0) {
-            v0.h.a.X(this.titleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
             AppExtensionsKt.setVisibleGone(this.titleText, messageVisible);
             AppExtensionsKt.setVisibleGone(this.subtitleText, subtitleVisible);
             AppExtensionsKt.setVisibleGone(this.coverFrame, uploadFrameVisible);
@@ -227,7 +227,7 @@ public class MovieItemBinding extends DetailBindingBase {
                 monetizeText.setText(textRes.intValue());
             }
             if (colorRes != null) {
-                monetizeText.setTextColor(v0.h.d.a.b(monetizeText.getContext(), colorRes.intValue()));
+                monetizeText.setTextColor(androidx.core.content.ContextCompat.getColor(monetizeText.getContext(), colorRes.intValue()));
             }
             BindingAdaptersKt.setDurationText(this.badgeText, duration);
             AppExtensionsKt.setVisibleGone(this.badgeText, durationVisible);
@@ -238,10 +238,10 @@ public class MovieItemBinding extends DetailBindingBase {
             // still move the bar.
             bar.setProgress((int) (progress * 1000));
             this.ratingText.setBackground(publicBackground);
-            v0.h.a.X(this.ratingText, publicText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, publicText);
             BindingAdaptersKt.setPublicType(this.reviewText, myUploadedMovie);
             AppExtensionsKt.setMovieThumbnail(this.coverImage, thumbnailUrl, null);
-            v0.h.a.X(this.footerText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, title);
             this.statusView.setStartTime(totalViews);
             TextView uploadStatusText = this.dateText;
             // uploadStatus must not be null here; the null-model branch above sets it to null, and

@@ -43,12 +43,12 @@ public class TitleEditBinding extends EditTextBinding {
         this.titleAttrChanged = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = v0.h.a.C(TitleEditBinding.this.editText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TitleEditBinding.this.editText);
                 EditorContract contract = TitleEditBinding.this.viewModel;
                 if (contract != null) {
-                    v0.p.f0_2<String> titleData = contract.getTitle();
+                    androidx.lifecycle.MutableLiveData<String> titleData = contract.getTitle();
                     if (titleData != null) {
-                        titleData.k(text);
+                        titleData.setValue(text);
                     }
                 }
             }
@@ -129,17 +129,17 @@ public class TitleEditBinding extends EditTextBinding {
             title = null;
         }
         if ((dirty & 13) != 0) {
-            v0.h.a.X(this.editText, title);
-            v0.h.a.X(this.label, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, countString);
         }
         // Runs on the first bind only. It allows unlimited lines with wrapping and attaches the
         // text watcher once, so listeners do not stack up.
         if ((dirty & 8) != 0) {
             EditText editText = this.editText;
-            f0.u.c.i.e(editText, "$this$enabledSingleMultiline");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this$enabledSingleMultiline");
             editText.setMaxLines(Integer.MAX_VALUE);
             editText.setHorizontallyScrolling(false);
-            v0.h.a.Z(this.editText, null, null, null, this.titleAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.titleAttrChanged);
         }
         if ((dirty & 14) != 0) {
             // The enabled value controls whether the message is visible. A null value is passed on
@@ -170,7 +170,7 @@ public class TitleEditBinding extends EditTextBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeTitle((v0.p.f0_2) obj, i2);
+            return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
         }
         if (i != 1) {
             return false;
@@ -187,7 +187,7 @@ public class TitleEditBinding extends EditTextBinding {
         return true;
     }
 
-    private boolean onChangeTitle(v0.p.f0_2<String> titleData, int i) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> titleData, int i) {
         if (i != 0) {
             return false;
         }

@@ -111,11 +111,11 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            v0.h.a.X(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(textColor);
             TextView textView = this.titleView;
             Boolean bold = isSelected;
-            f0.u.c.i.e(textView, "$this$setBold");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this$setBold");
             // Bold follows the same selection flag as the colour.
             if (AppExtensionsKt.isTrue(bold)) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.poll.Vote;
 import app.poll.vote.PollItem;
-import f0.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
 
@@ -91,7 +91,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          // The alpha is boxed here, so the null fallback of 1.0 is never taken. A null item
          // therefore gives alpha 0, a fully transparent background.
          Float backgroundAlpha = alpha;
-         Intrinsics.e(layout, "$this$setBackgroundColor");
+         Intrinsics.checkNotNullParameter(layout, "$this$setBackgroundColor");
          if (accentColor != null) {
             baseColor = accentColor;
          }
@@ -105,8 +105,8 @@ public class RankBarBinding extends AutofitTextBindingBase {
 
          // The accent color keeps its RGB and takes colorAlpha scaled to 0..255, so 0.5 gives 127.
          layout.setBackgroundColor(Color.argb((int)(alphaFactor * 255), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor)));
-         v0.h.a.X(this.rankTextView, rankText);
-         v0.h.a.X(this.titleTextView, voteText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankTextView, rankText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, voteText);
       }
 
    }

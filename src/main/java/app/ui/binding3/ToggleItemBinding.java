@@ -189,7 +189,7 @@ public class ToggleItemBinding extends SwitchBinding  {
             component_checkedChangeListener = null;
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            v0.h.a.O(this.switchView, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, viewEnabledViewCheckedComponentEnabledStateNullFalseComponentEnabledState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.switchView.setEnabled(viewVisibilityVISIBLEGONEViewGoneComponentVisibleNullFalseComponentVisibl);
@@ -201,10 +201,10 @@ public class ToggleItemBinding extends SwitchBinding  {
         if ((dirtyFlags & 0x2aL) != 0) {
             // Binds the user's change listener and the inverse callback together. Both run on each
             // toggle.
-            v0.h.a.U(this.switchView, component_checkedChangeListener, this.mCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, component_checkedChangeListener, this.mCallback);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            v0.h.a.X(this.titleView, component_labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, component_labelText);
             AppExtensionsKt.setVisibleGone(this.titleView, componentLabelTextNotEmpty);
         }
         if ((dirtyFlags & 0x24L) != 0) {

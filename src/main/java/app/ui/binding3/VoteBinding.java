@@ -392,7 +392,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				targetLabel = null;
 			}
 			targetText.setText(targetLabel);
-			v0.h.a.X(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 			TextView voteCountText = this.voteCountText;
 			voteCountText.setText(voteCountText.getContext()
 					.getString(R.string.vote_count, NumberFormat.getInstance().format(Integer.valueOf(totalCount))));
@@ -493,7 +493,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				PollState.Voted votedState = (PollState.Voted) (!(state instanceof PollState.Voted) ? null : state);
 				if (votedState != null) {
 					// Flip the expanded flag of the voted state
-					v0.p.f0_2<PollState> pollViewStatus = viewModel.pollViewStatus;
+					androidx.lifecycle.MutableLiveData<PollState> pollViewStatus = viewModel.pollViewStatus;
 					boolean expanded = !votedState.isExpanded;
 					Poll poll = votedState.poll;
 					int selectedOptionId = votedState.selectedOptionId;

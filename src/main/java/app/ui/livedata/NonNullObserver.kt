@@ -1,15 +1,15 @@
 package app.ui.livedata
 
-import v0.p.d0
-import v0.p.g0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
-class NonNullObserver<T>(val liveData: d0<T>) : g0<T?> {
+class NonNullObserver<T>(val liveData: MutableLiveData<T>) : Observer<T?> {
     /**
      * Null values are dropped, so the target keeps its last non-null value.
      */
-    override fun d(value: T?) {
+    override fun onChanged(value: T?) {
         value?.let {
-            liveData.k(it)
+            liveData.value = it
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.ui.livedata
 
 import kotlin.jvm.internal.Ref
-import v0.p.d0
-import v0.p.g0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class PairObserver<T>(
-    val mutableLiveData: d0<Pair<Any?, T>>,
+    val mutableLiveData: MutableLiveData<Pair<Any?, T>>,
     val value1: Ref.ObjectRef<Holder<T>?>,
     val value2: Ref.ObjectRef<Holder<Any?>?>,
-) : g0<T> {
+) : Observer<T> {
     /**
      * Same as HolderObserver but with this source's value placed second in the pair.
      */
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         value1.element = Holder(value)
         value2.element?.let { v2 ->
-            mutableLiveData.k(v2.value to value)
+            mutableLiveData.value = v2.value to value
         }
     }
 }

@@ -2,7 +2,7 @@ package app.video.pin;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinChatInputActivity;
 
-public final class PinYellClickAction implements f0.u.b.a
+public final class PinYellClickAction implements kotlin.jvm.functions.Function0
 {
     public final VideoPinChatInputActivity activity;
 
@@ -10,7 +10,7 @@ public final class PinYellClickAction implements f0.u.b.a
      * Forwards to the activity's yell button so this action runs the same click handling as a tap.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.yellButton.callOnClick();
         return null;
     }

@@ -2,35 +2,35 @@ package app.webview.ui
 
 import app.base.booleanOrFalse
 import kotlinx.coroutines.launch
-import r0.a.e0
-import r0.a.k2.p0
-import v0.p.f0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.MutableLiveData
 
-class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
-    private val backChannel = p0.a<Unit>(0, 0, null, 7)
+class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewModel {
+    private val backChannel = MutableSharedFlow<Unit>()
     override val backFlow = backChannel
-    private val forwardChannel = p0.a<Unit>(0, 0, null, 7)
+    private val forwardChannel = MutableSharedFlow<Unit>()
     override val forwardFlow = forwardChannel
-    private val closeChannel = p0.a<Unit>(0, 0, null, 7)
+    private val closeChannel = MutableSharedFlow<Unit>()
     override val closeFlow = closeChannel
-    private val urlChannel = p0.a<String>(0, 0, null, 7)
+    private val urlChannel = MutableSharedFlow<String>()
     override val urlFlow = urlChannel
-    private val refreshChannel = p0.a<Unit>(0, 0, null, 7)
+    private val refreshChannel = MutableSharedFlow<Unit>()
     override val refreshFlow = refreshChannel
-    override val canGoBack = f0_2(false)
-    override val canGoForward = f0_2(false)
-    override val refreshing = f0_2(false)
+    override val canGoBack = MutableLiveData(false)
+    override val canGoForward = MutableLiveData(false)
+    override val refreshing = MutableLiveData(false)
     /**
      * Starts true because the first page is loading before any finish callback arrives.
      */
-    override val isLoading = f0_2(true)
-    override val errorShown = f0_2(false)
+    override val isLoading = MutableLiveData(true)
+    override val errorShown = MutableLiveData(false)
 
     override fun goBack() {
          // Back is only sent when history allows it; otherwise the screen closes, so back from the
          // first page exits.
-         if (canGoBack.d().booleanOrFalse) viewModelScope.launch {
-             backChannel.a(Unit)
+         if (canGoBack.value.booleanOrFalse) viewModelScope.launch {
+             backChannel.emit(Unit)
          } else {
              // webViewをバック操作できないときは閉じる
              close()
@@ -38,8 +38,8 @@ class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
     }
 
     override fun goForward() {
-        if (canGoForward.d().booleanOrFalse) viewModelScope.launch {
-            forwardChannel.a(Unit)
+        if (canGoForward.value.booleanOrFalse) viewModelScope.launch {
+            forwardChannel.emit(Unit)
         }
     }
 
@@ -47,7 +47,7 @@ class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
         // Emits are launched in the scope so callers never suspend; one with no collector may wait
         // until one subscribes.
         viewModelScope.launch {
-            closeChannel.a(Unit)
+            closeChannel.emit(Unit)
         }
     }
 
@@ -56,29 +56,29 @@ class ViewModelDelegate(private val viewModelScope: e0): WebViewModel {
     override fun refresh() {
         // Pull-to-refresh sets refreshing while retry sets isLoading; both clear the error, and
         // finishLoading resets both flags.
-        refreshing.k(true)
-        errorShown.k(false)
-        viewModelScope.launch { refreshChannel.a(Unit) }
+        refreshing.value = true
+        errorShown.value = false
+        viewModelScope.launch { refreshChannel.emit(Unit) }
     }
 
     override fun retry() {
-        isLoading.k(true)
-        errorShown.k(false)
-        viewModelScope.launch { refreshChannel.a(Unit) }
+        isLoading.value = true
+        errorShown.value = false
+        viewModelScope.launch { refreshChannel.emit(Unit) }
     }
 
     override fun finishLoading() {
-        refreshing.k(false)
-        isLoading.k(false)
+        refreshing.value = false
+        isLoading.value = false
     }
 
     fun load(url: String) {
         viewModelScope.launch {
-            urlChannel.a(url)
+            urlChannel.emit(url)
         }
     }
 
     override fun showError() {
-        errorShown.k(true)
+        errorShown.value = true
     }
 }

@@ -6,7 +6,7 @@ import app.account.DeviceUtils;
  * Action run once play access is granted after a touch; it opens the keyboard on the comment
  * input.
  */
-public final class ErrorLogAction implements f0.u.b.a {
+public final class ErrorLogAction implements kotlin.jvm.functions.Function0 {
     public final PlayerTouchListener owner;
 
     public ErrorLogAction(PlayerTouchListener playerTouchListener) {
@@ -14,7 +14,7 @@ public final class ErrorLogAction implements f0.u.b.a {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Needs the owning touch listener's activity to have its comment input set.
         DeviceUtils.showKeyboard(this.owner.activity.commentInput);
         return null;

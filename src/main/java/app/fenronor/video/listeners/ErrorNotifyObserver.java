@@ -2,7 +2,7 @@ package app.fenronor.video.listeners;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 
-public final class ErrorNotifyObserver implements v0.p.g0 {
+public final class ErrorNotifyObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public ErrorNotifyObserver(VideoPlayerActivity videoPlayerActivity) {
@@ -10,7 +10,7 @@ public final class ErrorNotifyObserver implements v0.p.g0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Throwable throwable = (Throwable) o;
         this.activity.errorViewModel.getValue().setError(throwable);
     }

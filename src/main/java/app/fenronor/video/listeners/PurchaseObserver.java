@@ -7,7 +7,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * Passes a non-null error's content to the activity as an event, then clears it from the error
  * view model.
  */
-public final class PurchaseObserver implements v0.p.g0 {
+public final class PurchaseObserver implements androidx.lifecycle.Observer {
     public final VideoPlayerActivity activity;
 
     public PurchaseObserver(VideoPlayerActivity videoPlayerActivity) {
@@ -15,7 +15,7 @@ public final class PurchaseObserver implements v0.p.g0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         AppError appError = (AppError) o;
         // A null value is skipped, so clearing the error and emitting null does not loop back

@@ -23,9 +23,8 @@ import app.account.DebugLog;
 import app.account.ImageUtil;
 import app.account.LangRootCallback;
 
-import e1.a.f.b;
+import org.koin.java.KoinJavaComponent;
 
-import f0.a.a.a.y0.m.o1.c;
 
 import java.util.Calendar;
 
@@ -34,9 +33,8 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerServi
 
 import kotlin.Lazy;
 
-import r0.a.i1;
-import r0.a.k2.c0;
-import r0.a.k2.e_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Watches the whole process coming to the foreground and going to the background. It restarts the
@@ -44,7 +42,7 @@ import r0.a.k2.e_2;
  */
 public class AppLifecycle implements DefaultLifecycleObserver {
 
-    public Lazy<LoggedOutWatchObserver> appComponent =  b.b(LoggedOutWatchObserver.class);
+    public Lazy<LoggedOutWatchObserver> appComponent =  KoinJavaComponent.inject(LoggedOutWatchObserver.class);
 
     /**
      * アプリが閉じた時にpin再生を止めるかの判定
@@ -55,9 +53,9 @@ public class AppLifecycle implements DefaultLifecycleObserver {
 
         // The job is cancelled here and a new one is created in onStart, so at most one watch runs
         // while the app is visible.
-        i1 job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
+        Job job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
         if (job != null) {
-            c.w(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
         final boolean videoPrepared = PlaybackController.getInstance().isPrepared();
@@ -96,18 +94,18 @@ public class AppLifecycle implements DefaultLifecycleObserver {
         DebugLog.trace("AppLifecycle", "onStart");
 
         final LoggedOutWatchObserver observer = appComponent.getValue();
-        e_2 accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
-        e_2 notLoggedInTokenFlow = c.c0(accessTokenFlow, 1);
+        Flow accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
+        Flow notLoggedInTokenFlow = kotlinx.coroutines.flow.FlowKt.drop(accessTokenFlow, 1);
         NotLoggedInFlow finalFlow = new NotLoggedInFlow(notLoggedInTokenFlow);
 
         // Any previous watch job is cancelled before its replacement is assigned, so repeated
         // onStart calls do not leave two collectors running on the same scope.
-        final i1 job = observer.watchJob;
+        final Job job = observer.watchJob;
         if (job != null) {
-            c.w(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         ClearLoginDataAction clearAction = new ClearLoginDataAction(observer, null);
-        observer.watchJob = c.U0(new c0(finalFlow, clearAction), observer.scope);
+        observer.watchJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(finalFlow, clearAction), observer.scope);
 
         // 広告IDの最新を更新
         new Thread(new AdIdRefresher(AdIdHolder.getInstance())).start();

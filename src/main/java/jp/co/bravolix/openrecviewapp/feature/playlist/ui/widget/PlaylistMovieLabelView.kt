@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.android.lib.core.common.ui.binding.setNumberWithSuffix
+import e.a.a.a.b.a.binding.setNumber
 import app.android.lib.core.common.ui.setVisibleGone
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
 import jp.co.bravolix.openrecviewapp.R
-import kotlinx.android.synthetic.main.view_playlist_movie_label.view.*
 
 class PlaylistMovieLabelView
 constructor(
@@ -22,6 +22,12 @@ constructor(
     init {
         LayoutInflater.from(context)?.inflate(R.layout.view_playlist_movie_label, this, true)
     }
+
+    // Looked up after the layout is inflated above.
+    private val on_air_label: TextView = findViewById(R.id.on_air_label)
+    private val views_icon: View = findViewById(R.id.views_icon)
+    private val public_label: TextView = findViewById(R.id.public_label)
+    private val circle: View = findViewById(R.id.circle)
 
     // Fills the status label by video kind: coming-up and on-air show text and hide the view icon,
     // while archives and uploads show the view count with the icon.
@@ -44,7 +50,7 @@ constructor(
             is VideoItem.Archive, is VideoItem.Uploaded -> {
                 // A zero or negative view count hides both the count and the icon.
                 if (data.totalViews > 0) {
-                    on_air_label.setNumberWithSuffix(data.totalViews, null)
+                    on_air_label.setNumber(data.totalViews, null)
                     val color = ContextCompat.getColor(context, R.color.week_txt)
                     on_air_label.setTextColor(color)
                     views_icon.visibility = View.VISIBLE

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v17.leanback.a.j;
-import android.support.v17.leanback.widget.r;
-import android.support.v17.leanback.widget.s;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -32,54 +32,54 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
         super.onCreate(savedState);
 
         if (savedState == null)
-            j.a(this, new ChatTtsFragment());
+            GuidedStepFragment.addAsRoot(this, new ChatTtsFragment(), android.R.id.content);
     }
 
-    public static final class ChatTtsFragment extends j {
+    public static final class ChatTtsFragment extends GuidedStepFragment {
 
         @Override
-        public final r.a_2 b() {
+        public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
             String title = AppContext.getString(AppString.speak_chat_title);
             String description = AppContext.getString(AppString.speak_chat_description);
             Drawable icon = getActivity().getDrawable(DrawableRes.icon_android_chat);
-            return new r.a_2(title, description, null, icon);
+            return new GuidanceStylist.Guidance(title, description, null, icon);
         }
 
         @Override
-        public final void a(List<s> actions) {
+        public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
             boolean chatTTSOn = UserSession.isChatTtsEnabled();
-            s.a_2 builder = new s.a_2();
+            GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 opens the system settings dialog, and IDs 1 and 2 set TTS on and off; the click
             // handler relies on these IDs.
-            builder.a = 0L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.setting).toUpperCase();
-            s action = builder.a();
+            builder.id(0L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.setting).toUpperCase());
+            GuidedAction action = builder.build();
             // The settings entry is an action, not an option, so it is never shown checked.
-            action.i = false;
+            action.setChecked(false);
             actions.add(action);
 
-            builder = new s.a_2();
-            builder.a = 1L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.on);
-            action = builder.a();
-            action.i = chatTTSOn;
+            builder = new GuidedAction.Builder();
+            builder.id(1L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.on));
+            action = builder.build();
+            action.setChecked(chatTTSOn);
             actions.add(action);
 
-            builder = new s.a_2();
-            builder.a = 2L;
-            builder = builder.b();
-            builder.b = AppContext.getString(AppString.off);
-            action = builder.a();
-            action.i = !chatTTSOn;
+            builder = new GuidedAction.Builder();
+            builder.id(2L);
+            builder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+            builder.title(AppContext.getString(AppString.off));
+            action = builder.build();
+            action.setChecked(!chatTTSOn);
             actions.add(action);
         }
 
         @Override
-        public final void a(s action) {
+        public final void onGuidedActionClicked(GuidedAction action) {
             // ID 0 only shows the dialog and leaves the stored TTS preference unchanged.
-            if (action.a == 0) {
+            if (action.getId() == 0) {
                 // Setting button
                 Analytics.logEvent("tv_video_settings", "chat_tts", "setting");
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), StyleRes.DialogTheme);
@@ -93,7 +93,7 @@ public class TVChatTTSSettingActivity extends BaseTvActivity {
                 alertDialogBuilder.create().show();
             } else {
                 // Only ID 1 enables TTS; any other non-zero ID, including 2, disables it.
-                boolean selected = action.a == 1;
+                boolean selected = action.getId() == 1;
                 UserSession.setChatTtsEnabled(selected);
 
                 String status = selected ? "on" : "off";

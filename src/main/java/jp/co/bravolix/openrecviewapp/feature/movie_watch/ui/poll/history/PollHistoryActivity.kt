@@ -20,8 +20,8 @@ import app.poll.history.PollHistoryScrollCoroutine
 import app.poll.history.PollHistoryViewModel
 import app.poll.history.PollHistoryViewModelObserver
 import app.ui.binding4.SpacedListBinding
-import app.viewmodel.ViewModelScope
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,12 +31,12 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
     private val extraData by lazy {
         intent.getSerializableExtra("extra_data") as? PollHistoryExtra
     }
-    private val viewModelScopeProvider = { ViewModelScope(viewModelStore, this) }
+    private val viewModelScopeProvider = { ViewModelOwner(viewModelStore, this) }
     private val viewModel: PollHistoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
+        getViewModel(null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
     }
     private val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, null, viewModelScopeProvider, MessageViewModel::class, null)
+        getViewModel(null, null, viewModelScopeProvider, MessageViewModel::class, null)
     }
 
     lateinit var controller: PollHistoryController
@@ -70,7 +70,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                 } else {
                     showResultPollIds.add(data.item.poll.id)
                 }
-                viewModel.showResultPollIds.offer(showResultPollIds.toList())
+                viewModel.showResultPollIds.trySend(showResultPollIds.toList())
             }
         }
 
@@ -101,10 +101,10 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
 
         viewModel.also { vm ->
             extraData?.let { data ->
-                data.videoItem?.let { videoItem ->
+                data.movie.let { videoItem ->
                     vm.selectedPoll = videoItem
 
-                    vm.isPlayEnabled = data.isPlayEnabled
+                    vm.isPlayEnabled = data.isEnabledPlay
 
                     // The view model outlives configuration changes. This guard keeps watching,
                     // setup and the initial result state from running again on recreation, while
@@ -118,12 +118,12 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                         // At first only the poll passed in shows its result, and only if it has
                         // already finished. Otherwise the list starts empty.
                         val showResultPollIds = mutableSetOf<String>().apply {
-                            data.poll?.takeIf { it.isFinished }?.let {
+                            data.selectedPoll?.takeIf { it.isFinished }?.let {
                                 add(it.id)
                             }
                         }.toList()
 
-                        vm.showResultPollIds.offer(showResultPollIds)
+                        vm.showResultPollIds.trySend(showResultPollIds)
                     }
                 }
             }
