@@ -65,13 +65,13 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         // The 3 is the number of observed LiveData fields and matches localFieldId 0 to 2 in
         // onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[9], (ImageView) bindings[3], (FrameLayout) bindings[2], (ImageView) bindings[5], (FrameLayout) bindings[4], (TintButtonView) bindings[10], (TextView) bindings[13], (TextView) bindings[7], (Guideline) bindings[12], (Guideline) bindings[11], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[8]);
-        leftIcon.setTag(null);
+        titleView.setTag(null);
         iconView.setTag(null);
         leftFrame.setTag(null);
         rightIcon.setTag(null);
         rightFrame.setTag(null);
         tintButton.setTag(null);
-        label1.setTag(null);
+        label.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         label2.setTag(null);
@@ -248,7 +248,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
                 String channelNickname = owner != null ? owner.nickname : null;
                 // A null nickname is still formatted into the author string rather than leaving
                 // the label empty.
-                labelText = leftIcon.getResources().getString(R.string.author_formatted, channelNickname);
+                labelText = titleView.getResources().getString(R.string.author_formatted, channelNickname);
             } else {
                 labelText = null;
                 chipLabelString = null;
@@ -294,11 +294,11 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         // Views are written only for the groups whose bits changed, using the same masks that
         // computed their values above.
         if ((flags & 0x1aL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(leftIcon, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, labelText);
             AppExtensionsKt.setVisibleOrGone(leftFrame, isMine);
             AppExtensionsKt.setVisibleOrGone(rightFrame, tagSet);
             AppExtensionsKt.setVisibleOrGone(tintButton, isMine);
-            PlaylistViewsKt.bindPlaylistSummary(label1, summary);
+            PlaylistViewsKt.bindPlaylistSummary(label, summary);
             label2.setBackground(chipBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label2, chipLabelString);
             // The public/private chip is shown only for the viewer's own playlist.

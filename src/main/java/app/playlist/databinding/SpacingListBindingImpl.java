@@ -39,9 +39,9 @@ public class SpacingListBindingImpl extends RecyclerRefreshBinding implements Re
                 (CoordinatorLayout) bindings[0],
                 (SpacingRecyclerView) bindings[2],
                 (SwipeRefreshLayout) bindings[1]);
-        coordinatorLayout.setTag(null);
+        rootLayout.setTag(null);
         recyclerView.setTag(null);
-        swipeRefreshLayout.setTag(null);
+        refreshLayout.setTag(null);
         // Lets the binding be found again from its root view.
         rootView.setTag(R.id.dataBinding, this);
         mCallback2 = new RefreshHandler(this, 1);
@@ -96,11 +96,11 @@ public class SpacingListBindingImpl extends RecyclerRefreshBinding implements Re
         if ((dirtyFlags & 4L) != 0) {
             AppExtensionsKt.disableMoveAnimation(recyclerView, true);
             AppExtensionsKt.enableFitTop(recyclerView, true);
-            swipeRefreshLayout.setOnRefreshListener(mCallback2);
-            AppExtensionsKt.setProgressColor(swipeRefreshLayout, true);
+            refreshLayout.setOnRefreshListener(mCallback2);
+            AppExtensionsKt.setProgressColor(refreshLayout, true);
         }
         if (dirtyFlagsAnd != 0) {
-            swipeRefreshLayout.setRefreshing(viewModelIsRefreshing);
+            refreshLayout.setRefreshing(viewModelIsRefreshing);
         }
     }
 

@@ -51,7 +51,7 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         // Each slot index must match the parameter order of the ProfileBaseBinding constructor, or
         // views get wired to the wrong fields.
         super(bindingComponent, root, 0, (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        nameView.setTag(null);
+        titleView.setTag(null);
         subtitleView.setTag(null);
         dateView.setTag(null);
         iconView.setTag(null);
@@ -183,10 +183,10 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         long bindDirty = dirtyFlags & 0x3L;
         if (bindDirty != 0L) {
             // A null email shows the "unset" string. An empty string is shown as it is.
-            emailText = infoEmailNull ? nameView.getResources().getString(R.string.unset) : infoEmail;
+            emailText = infoEmailNull ? titleView.getResources().getString(R.string.unset) : infoEmail;
         }
         if (bindDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, emailText);
             BindingAdaptersKt.setDate(subtitleView, infoRegisteredAt);
             BaseAdaptersKt.setVisibleGone(dateView, noSignedInWith);
             BaseAdaptersKt.setUserIcon(iconView, infoChannelIconSmallUrl);

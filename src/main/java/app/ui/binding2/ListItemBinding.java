@@ -42,7 +42,7 @@ public class ListItemBinding extends ImageTextBinding {
         (View) bindings[3],
         (TextView) bindings[1]);
 
-    iconView.setTag(null);
+    imageView.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
     textView.setTag(null);
@@ -88,7 +88,7 @@ public class ListItemBinding extends ImageTextBinding {
     // batch bindings
     if ((dirtyFlags & 0x6L) != 0) {
       // A null item leaves checked false, so the icon becomes invisible while keeping its space.
-      AppExtensionsKt.setVisibleInvisible(iconView, viewModelChecked);
+      AppExtensionsKt.setVisibleInvisible(imageView, viewModelChecked);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, viewModelName);
       this.textView.setTextColor(_integerChecked0_1);
     }
