@@ -33,7 +33,7 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
                 builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
                 // Defaults are applied after the variant-specific interceptors, so anything added
                 // inside applyDefaults comes later in the chain.
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new okhttp3.OkHttpClient(builder);
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EveryoneHeaderInterceptor.class), null, null));
                 builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnauthorizedInterceptor.class), null, null));
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new okhttp3.OkHttpClient(builder);
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class HttpClientConfigFactory extends kotlin.jvm.internal.Lambda im
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // This variant has no unauthorized interceptor.
                 builder.addInterceptor((okhttp3.Interceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseHeaderInterceptor.class), null, null));
-                ClientExtKt.applyDefaults(builder, scope);
+                ClientExtKt.addApiInterceptors(builder, scope);
                 return new okhttp3.OkHttpClient(builder);
             }
             default:

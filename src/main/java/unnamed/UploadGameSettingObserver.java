@@ -33,7 +33,7 @@ public final class UploadGameSettingObserver<T> implements androidx.lifecycle.Ob
                 // The dialog is not cancelable, so only the OK button closes it.
                 androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(string).setMessage(licenseWarningMessage)
                         .setCancelable(false).setPositiveButton(R.string.ok, new NoOpDialogListener()).create();
-                MediaExtKt.showImmersive(dialog, activity);
+                MediaExtKt.show(dialog, activity);
                 return;
             }
             // Reached only when variant is neither 0 nor 1.

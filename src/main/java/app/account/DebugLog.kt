@@ -1,6 +1,6 @@
 package app.account
 
-import app.base.log.Logger2
+import app.support.util.Logger2
 import app.base.log.output.LogLevel
 import app.base.log.output.ResourceReleaser
 
@@ -19,7 +19,7 @@ object DebugLog {
     }
 
     @JvmStatic
-    fun logFile(tag: String, msg: String) = Logger2.logFiles(msg, byUser = true, tag = tag)
+    fun logFile(tag: String, msg: String) = Logger2.logVerbose(msg, true, tag)
 
     @JvmStatic
     fun info(tag: String, msg: String, debug: Boolean) {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.base.AppExtensionsKt;
-import app.base.util.DimensionUtils;
+import app.share.kit.DimensionUtils;
 import app.chat.model.Chapter;
 import app.game.model.Game2;
 import app.video.controls.VideoClickListener;
@@ -31,7 +31,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TintButtonView;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 import movie.watch.chapter.ui.ChapterAdapter;
-import movie.watch.chapter.ui.ChapterItem2;
+import movie.watch.chapter.ui.ChapterItem;
 import movie.watch.chapter.ui.ChapterSelectListener;
 
 public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoClickListener.ControlsHost, VideoControlsHolder.VideoHost {
@@ -286,7 +286,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         // One-time setup, run only on a full rebind: listeners, divider size and tint colors.
         if ((dirtyFlags & 0x40L) != 0) {
             this.spinner.setUserInteractionListener(new ChapterSelectListener(this.spinner, spinnerListener));
-            AppExtensionsKt.setDividerSize(this.tagsLayout, DimensionUtils.dp(8));
+            AppExtensionsKt.setDividerSize(this.tagsLayout, DimensionUtils.dpToPx(8));
             AppExtensionsKt.setOnSafeClickListener(this.titleText, shareClickListener);
             this.shareButton.setTintColor(ViewDataBinding.getColorFromResource(this.shareButton, R.color.alpha_02));
             this.favoriteButton.setTintColor(ViewDataBinding.getColorFromResource(this.favoriteButton, R.color.alpha_02));
@@ -298,7 +298,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
         if ((dirtyFlags & 0x6aL) != 0) {
             Boolean seekableVideo = moviePageSeekableVideo;
             if (moviePageChaptersGetValue != null) {
-                ArrayList<ChapterItem2> chapterItems = new ArrayList<>(moviePageChaptersGetValue.size());
+                ArrayList<ChapterItem> chapterItems = new ArrayList<>(moviePageChaptersGetValue.size());
                 Iterator<Chapter> iterator = moviePageChaptersGetValue.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                     } else {
                         enabled = true;
                     }
-                    chapterItems.add(new ChapterItem2(chapter, enabled));
+                    chapterItems.add(new ChapterItem(chapter, enabled));
                     index++;
                 }
                 SpinnerAdapter adapter = this.spinner.getAdapter();

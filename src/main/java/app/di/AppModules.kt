@@ -3,7 +3,7 @@ package app.di
 import app.DefaultAppInfo
 import app.api.impl.di.apiModule
 import app.calvodex.di.managePointModule
-import app.welvanix.di.ppvModule
+import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
 import app.data.di.dataModule
 import app.data.di.networkModule
@@ -28,7 +28,7 @@ import app.playlist.di.playlistModule
 import app.router.MovieRouterAdapter
 import app.router.RouterAdapter
 import app.router.di.routerModule
-import app.settings.di.settingsModule
+import settings.di.settingsModule
 import app.upload.s3.di.storageModule
 import app.webview.di.webViewModule
 import billing.subs.di.subsModule

@@ -5,7 +5,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.model.exception.ApiException
-import jp.co.bravolix.openrecviewapp.model.exception.MessageException
+import app.error2.MessageException2 as MessageException
 import java.net.UnknownHostException
 import org.koin.core.context.GlobalContext
 

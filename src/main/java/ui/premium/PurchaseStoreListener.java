@@ -1,8 +1,8 @@
 package ui.premium;
 
-import app.viewer.client.core.legacy.billing.BillingHelper;
 import app.billing2.iab.IabResult;
-import app.viewer.client.core.legacy.billing.model.Purchase2;
+import app.billing2.BillingHelper;
+import app.billing2.iab.Purchase2;
 import app.account.DebugLog;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;

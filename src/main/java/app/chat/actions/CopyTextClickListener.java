@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.base.ClipboardHelper;
+import app.share.kit.ClipboardHelper;
 
 /**
  * Copies the given text to the clipboard as plain text without a label, then closes the dialog.
@@ -28,7 +28,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
         ClipData clipData = ClipData.newPlainText((CharSequence) null, text);
         if (clipData != null) {
-            ClipboardHelper.manager.setPrimaryClip(clipData);
+            ClipboardHelper.clipboardManager.setPrimaryClip(clipData);
         }
         dialog.dismiss();
     }

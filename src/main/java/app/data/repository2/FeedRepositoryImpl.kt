@@ -1,12 +1,12 @@
 package app.data.repository2
 
 import app.base.orThrow
-import app.base.toContentFeed
+import app.base.toModel
 import app.data.api2.FeedApiService
 import app.data.repository.EntryQuery
 import app.feed.FeedFrame
 import app.feed.FeedScope
-import app.log.Logger2
+import app.support.util.Logger2
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.DeviceType
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5FeedGroup
 
@@ -26,7 +26,7 @@ class FeedRepositoryImpl(
             .orThrow()
             .nonNullItems
             .mapNotNull { item ->
-                runCatching { item.toContentFeed() }
+                runCatching { item.toModel() }
                     .onFailure { Logger2.d(it.toString()) }
                     .getOrNull()
             }

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.base.orThrow
 import app.base.toDate
 import app.base.toNotification
-import app.base.util.log.Logger2
+import app.support.util.Logger2
 import app.data.api2.FeedApiService
 import app.data.api2.UserApiService
 import app.data.repository.SyncController2
 import app.data.source.preference.AppPreferences
-import app.domain.notification.Notification2
 import app.domain.notification.NotificationInfo
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.Resource
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.V5NotificationType
 import kotlinx.coroutines.channels.Channel

@@ -1,6 +1,6 @@
 package app.di.definitions5
 
-import app.usecase.feed.FeedUseCase
+import app.usecase.favorite.FeedUseCase
 
 /**
  * FeedUseCase の Koin 定義。
@@ -8,5 +8,5 @@ import app.usecase.feed.FeedUseCase
 val feedUseCaseModule =
     org.koin.dsl.module {
         // Singleton; each injection point receives the same FeedUseCase instance.
-        single { FeedUseCase(feedRepository = get()) }
+        single { FeedUseCase(favoriteMovieRepository = get()) }
     }

@@ -3,10 +3,10 @@ package app.feed.builder
 import android.view.View
 import app.ui.binding.TagCell
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.EpoxyModel
+import app.feed.Section as Feed
 
 class ChannelItemClickListener2<T : EpoxyModel<*>, V>(
     val feed: Feed.GameMovie,

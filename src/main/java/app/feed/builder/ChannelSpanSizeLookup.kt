@@ -2,9 +2,9 @@ package app.feed.builder
 
 import app.chat.model.VideoItem
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import app.feed.Section as Feed
 
 class ChannelSpanSizeLookup(
     video: VideoItem,

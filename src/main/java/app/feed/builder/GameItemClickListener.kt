@@ -4,11 +4,11 @@ import android.view.View
 import app.game.model.GameDetail
 import app.ui.binding.GameCell
 import feed.ui.actions.FeedActionListener
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.EpoxyModel
+import app.feed.Section as Feed
 
 class GameItemClickListener<T : EpoxyModel<*>, V>(
     detail: GameDetail,

@@ -1,8 +1,8 @@
 package app.feed.builder
 
 import android.view.View
-import app.chat.model.Movie
-import app.feed.Feed
+import app.chat.model.VideoItem as Movie
+import app.feed.Section as Feed
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.DataBindingEpoxyModel

@@ -9,8 +9,8 @@ import feed.ui.actions.FeedClickListener
 import feed.ui.actions.FeedItemBuilder
 import feed.ui.actions.IdentitySpanSizer
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.model.feed.Feed
 import com.airbnb.epoxy.EpoxyController
+import app.feed.Section as Feed
 
 class PopularGameFeedBuilder {
     fun EpoxyController.build(

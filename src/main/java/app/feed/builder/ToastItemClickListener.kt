@@ -1,7 +1,7 @@
 package app.feed.builder
 
 import android.view.View
-import app.feed.Feed
+import app.feed.Section as Feed
 import app.ui.binding.ToastCell
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.DataBindingEpoxyModel
@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.EpoxyModel
 
 class ToastItemClickListener<T : EpoxyModel<*>, V>(
-    val item: Feed.Toast2,
+    val item: Feed.Toast,
     val listener: FeedActionListener
 ) : OnModelClickListener<T, V> {
     /**

@@ -9,15 +9,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.model.playlist.PlaylistSummary
 import app.playlist2.ItemType
+import app.playlist2.PlaylistSummary
 import app.playlist.databinding.PlaylistEditBinding
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.playlist.setupFullScreen
-import app.playlist.setupPlaylistSelection
+import app.playlist.ui.setupFullScreen
+import app.playlist.ui.setupPlaylistSelection
 import unnamed.BottomSheetDialogClickListener
 
 /**

@@ -7,7 +7,7 @@ import app.account.AnalyticsUtil;
 import app.api.controller.CaptureController;
 import app.bridge.ResultListener;
 import app.legacy.observer.CoroutineUtils;
-import app.ui.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureItem;
@@ -54,6 +54,6 @@ public class CaptureOptionClickListener implements DialogInterface.OnClickListen
         bundle.putString("sns", "others");
         bundle.putString("when", "viewing");
         AnalyticsUtil.sendEvent("capture_share", bundle);
-        ToastUtil.shareToOthers(this.fragment.captureItem.getCapture().getShareText());
+        ToastUtil.shareText(this.fragment.captureItem.getCapture().getShareText());
     }
 }

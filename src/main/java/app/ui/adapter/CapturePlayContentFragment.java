@@ -35,13 +35,13 @@ import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.feature.playlist.manage.PlaylistHost;
 import app.legacy.navigation.BaseFragment;
-import app.legacy.navigation.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.legacy.observer.CoroutineUtils;
 import app.legacy.observer.ResourceUtil;
 import app.network.cache.UserCache;
 import app.ui.alert.AlertCallbacks;
 import app.ui.playlist.PlaylistFragment;
-import app.ui.share.ToastUtil;
+import app.share.kit.ToastUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -259,7 +259,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     bundle5.putString("sns", "others");
                     bundle5.putString("when", "published");
                     AnalyticsUtil.sendEvent("capture_share", bundle5);
-                    ToastUtil.shareToOthers(this.captureItem.getCapture().getShareText());
+                    ToastUtil.shareText(this.captureItem.getCapture().getShareText());
                     return;
                 } else if (id == R.id.capture_play_public_close) {
                     setPublicPanelVisible(false);

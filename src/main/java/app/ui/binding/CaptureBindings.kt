@@ -37,7 +37,7 @@ import app.ui.support.click.IdentityMapper
 import app.base.ActionHandler
 import app.base.MessageViewModel
 import e.a.a.a.b.a.binding.setSec
-import app.util.date.CalendarUtils
+import app.support.util.CalendarUtils
 import app.search.SearchResultChannelSortType
 import app.capture.Capture
 import app.capture.CapturePeriod

@@ -8,9 +8,9 @@ import app.nav.NavigatorActions
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.analytics.AnalyticsTracker
-import app.core.ui.autoClearedReadOnly
-import app.core.ui.combineLatestPair
-import app.core.ui.scrollToTop
+import app.base.autoClearedReadOnly
+import app.base.combineLatestPair
+import app.base.scrollToTop
 import app.search.ChannelSortOrder
 import app.chat.model.VideoItem
 import app.databinding.RecyclerRefreshBinding2
@@ -58,7 +58,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
      * Cleared with the view, so a new controller is built for each view and no stale adapter
      * outlives it.
      */
-    private val controller by autoClearedReadOnly(this) {
+    private val controller by autoClearedReadOnly {
         SearchResultMovieController(resources, controllerListener)
     }
 
@@ -168,7 +168,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         // Skipped while detached, when getBinding would have no view to scroll.
         if (isAdded) {
             with(getBinding() as RecyclerRefreshBinding2) {
-                scrollToTop(recyclerView)
+                recyclerView.scrollToTop()
             }
         }
 

@@ -1,8 +1,8 @@
 package app.legacy.ui.channel
 
 import androidx.lifecycle.ViewModel
-import app.common.livedata.LiveEvent
 import app.data.search.SearchSource
+import app.support.util.LiveEvent
 
 /**
  * Holds a one-shot membership event and a loaded flag for the user detail screen.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.chat.model.VideoItem
 import e.a.a.a.b.a.binding.setNumber
-import app.lib.base.core.ui.common.getStringRes
+import app.base.getStringRes
 import jp.co.bravolix.openrecviewapp.R
 
 /**

@@ -16,12 +16,12 @@ import app.domain.contract.ListLoader
 import app.domain.contract.ListSource
 import app.notification.ui.NotificationViewData
 import app.notification.ui.ViewDataCombiner
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
-import app.shared.lib.base.ui.epoxy.awaitBoth
-import app.shared.lib.base.ui.epoxy.combineLatestPair
-import app.shared.lib.base.ui.epoxy.toSingleLiveEvent
-import app.shared.lib.base.ui.event.live.LiveEvent
+import app.base.awaitBoth
+import app.base.combineLatestPair
+import app.base.toSingleLiveEvent
+import app.support.util.LiveEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -68,12 +68,10 @@ class NotificationViewModel(
 
         // Each failure maps to its exception and a success maps to null. The single-event wrapper
         // makes an error reach observers only once.
-        errors = toSingleLiveEvent(
-            Transformations.map(
-                notificationResource,
-                ResourceDataFunction
-            )
-        )
+        errors = Transformations.map(
+            notificationResource,
+            ResourceDataFunction
+        ).toSingleLiveEvent()
 
         // Collection and loading start in the ViewModel scope, so they end when the ViewModel is
         // cleared.

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import jp.co.bravolix.openrecviewapp.legacy.data.ApiConfig;
+import app.api.config.ApiConfig;
 import jp.co.bravolix.openrecviewapp.legacy.data.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.data.topic.TopicTracker;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;

@@ -12,8 +12,8 @@ import jp.co.bravolix.openrecviewapp.common.ui.loadingMore
 import jp.co.bravolix.openrecviewapp.common.ui.title
 import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
 import app.capture.Capture
-import jp.co.bravolix.openrecviewapp.model.state.DataState
 import app.text.UiText
+import app.domain.resource.PagingResource as DataState
 
 class CaptureListController(
     private val listener: Listener,

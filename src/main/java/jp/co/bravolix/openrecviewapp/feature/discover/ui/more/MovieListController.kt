@@ -2,14 +2,14 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import shared.main.app.common.core.ui.addEmptyState
-import shared.main.app.common.core.ui.addLoadingFull
+import app.base.addEmptyState
+import app.base.addLoadingFull
 import shared.main.app.common.core.ui.errorState
 import e.a.a.a.b.a.binding.Lifecycle
 import shared.main.app.common.core.ui.loadingMoreState
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import shared.main.app.common.feature.ui.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 
 /**
  * Builds the video grid from one paging resource. The loading and failure states replace the whole

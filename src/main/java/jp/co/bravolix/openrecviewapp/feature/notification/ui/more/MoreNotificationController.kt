@@ -1,10 +1,10 @@
 package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 
-import app.core.base.addLoadingFull
+import app.base.addLoadingFull
 import app.core.base.errorPage
 import e.a.a.a.b.a.binding.Lifecycle
 import app.core.base.loadingMore
-import app.domain.notification.Notification2
+import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import app.feature.notification.notificationItem
 import com.airbnb.epoxy.EpoxyModel

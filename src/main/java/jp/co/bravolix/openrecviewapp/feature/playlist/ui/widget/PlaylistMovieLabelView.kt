@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import e.a.a.a.b.a.binding.setNumber
-import app.android.lib.core.common.ui.setVisibleGone
+import app.base.setVisibleGone
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
 import jp.co.bravolix.openrecviewapp.R

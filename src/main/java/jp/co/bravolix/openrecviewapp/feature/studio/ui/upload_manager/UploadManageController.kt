@@ -7,10 +7,10 @@ import app.domain.resource.PagingResource
 import app.core.lib.base.feature.studio.MovieUploadItemModel_
 import app.core.lib.base.feature.studio.UploadHeaderModel_
 import app.core.lib.base.ui.common.ErrorStateModel_
-import app.core.lib.base.ui.common.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.core.lib.base.ui.common.TitleModel_
-import app.core.lib.base.ui.common.addEmptyState
-import app.core.lib.base.ui.common.addLoadingFull
+import app.base.addEmptyState
+import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel

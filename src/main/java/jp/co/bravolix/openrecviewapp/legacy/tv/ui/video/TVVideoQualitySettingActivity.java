@@ -18,12 +18,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.AppContext;
+import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.AppString;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds.DrawableRes;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.BaseTvActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.QualityManager.QualityOption;
+import app.player.exo.VideoQuality.QualityOption;
 
 /**
  * 設定用Activity

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.legacy.navigation.LegacyBaseActivity;
-import app.core.main.legacy.common.ui.widget.TouchBlockListener;
+import app.ui.widget.states.TouchBlockListener;
 import app.api.controller.ApiClient;
 import app.api.controller.ApiService;
 import app.account.ViewUtil;
 import app.endpoints.ServiceUrls;
 import app.settings.email.reset.ResetEmailCallback;
 import app.settings.email.reset.ResetEmailFragment;
-import app.core.main.legacy.common.ui.view.form.FormAdapter;
+import app.chat.viewholder.EditTextHolder;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public class ResetEmailSettingActivity extends LegacyBaseActivity {
         // after the menu has been created.
         sendMenuText = menuItem.getActionView().findViewById(R.id.item_menu_save_text);
         sendMenuText.setText(R.string.send);
-        FormAdapter.Item emailItem = settingsFragment.emailItem;
+        EditTextHolder.EditTextItem emailItem = settingsFragment.emailItem;
         // Selected state doubles as the enabled flag: Send only works when the email field has
         // text.
         sendMenuText.setSelected(emailItem != null && !TextUtils.isEmpty(emailItem.text));
