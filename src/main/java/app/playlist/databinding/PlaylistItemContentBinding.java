@@ -171,9 +171,7 @@ public class PlaylistItemContentBinding extends PlaylistItemBinding {
           throw new NoWhenBranchMatchedException();
       }
       Context context = iconView.getContext();
-      // touches ContextCompat so that its class is initialized
-      Object lock = ContextCompat.sLock;
-      iconView.setImageDrawable(context.getDrawable(iconRes));
+      iconView.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
       BindingHelper.setText(this.subtitleView, nickname);
       AppExtensionsKt.setVisibleGone(this.statusView, isPrivate);
       PlaylistViewsKt.setPlaylistCover(this.thumbnailView, url);

@@ -30,7 +30,7 @@ public class LoadingRecyclerBinding extends SettingsRecyclerBinding implements N
     public final void handleNavigationClick(int id, View view) {
         SettingViewModel vm = this.viewModel;
         if ((vm != null)) {
-            vm.closeEvent.k(null);
+            vm.closeEvent.setValue(null);
         }
     }
 

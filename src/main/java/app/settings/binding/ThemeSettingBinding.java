@@ -110,8 +110,8 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                         ThemeSetting themeSetting = nightModeEnabled ? ThemeSetting.DARK : ThemeSetting.LIGHT;
                         // Picking a theme directly also clears the follow-OS switch, so the two
                         // switches never both claim the choice.
-                        viewModel.nightModeEnabled.k(nightModeEnabled);
-                        viewModel.nightModeToggled.k(false);
+                        viewModel.nightModeEnabled.setValue(nightModeEnabled);
+                        viewModel.nightModeToggled.setValue(false);
                         viewModel.nightModeManager.setTheme(themeSetting);
                         viewModel.changeUseCase.execute(themeSetting);
                     }
@@ -137,10 +137,10 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                         }
                         // viewModel nightModeToggled == nightModeToggled
                         // if (nightModeToggled) viewModel nightModeEnabled = nightModeManager.isDarkMode()
-                        viewModel.nightModeToggled.k(nightModeToggled);
+                        viewModel.nightModeToggled.setValue(nightModeToggled);
                         // Only when following the OS does the dark-mode switch take its state from
                         // the manager, here read before setTheme is called.
-                        if (nightModeToggled) viewModel.nightModeEnabled.k(viewModel.nightModeManager.isDarkMode());
+                        if (nightModeToggled) viewModel.nightModeEnabled.setValue(viewModel.nightModeManager.isDarkMode());
                         viewModel.nightModeManager.setTheme(themeSetting);
                         viewModel.changeUseCase.execute(themeSetting);
                     }

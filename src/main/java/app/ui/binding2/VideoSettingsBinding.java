@@ -158,9 +158,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                     // A null or unset subscription counts as false, so the click then sends a
                     // finish event.
                     if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.getValue())) {
-                        uploadEditorViewModel.navigateEvent.k(null);
+                        uploadEditorViewModel.navigateEvent.setValue(null);
                     } else {
-                        uploadEditorViewModel.finishEvent.k(null);
+                        uploadEditorViewModel.finishEvent.setValue(null);
                     }
                 }
             }

@@ -139,7 +139,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         if (!(chatTermsListener3 != null) || !(chatTermsListener3 != null)) {
             return;
         }
-        chatTermsListener3.dismissEvent.k(null);
+        chatTermsListener3.dismissEvent.setValue(null);
 	}
 	
 	@Override // androidx.databinding.ViewDataBinding

@@ -483,7 +483,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				PollVoteViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
 					// Setting isVoting to false triggers the animated hide through bit 0x2.
-					viewModel.isVoting.k(Boolean.FALSE);
+					viewModel.isVoting.setValue(Boolean.FALSE);
 				}
 			}
 		} else {
@@ -499,7 +499,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 					int selectedOptionId = votedState.selectedOptionId;
 					// A new Voted state is posted with the same poll and selected option so
 					// observers see a change.
-					pollViewStatus.k(new PollState.Voted(poll, selectedOptionId, expanded));
+					pollViewStatus.setValue(new PollState.Voted(poll, selectedOptionId, expanded));
 					viewModel.onExpandToggled();
 				}
 			}
