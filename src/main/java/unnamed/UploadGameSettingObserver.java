@@ -33,7 +33,7 @@ public final class UploadGameSettingObserver<T> implements v0.p.g0 {
                 // The dialog is not cancelable, so only the OK button closes it.
                 v0.b.c.k dialog = new v0.b.c.k.a(activity).setTitle(string).setMessage(licenseWarningMessage)
                         .setCancelable(false).setPositiveButton(R.string.ok, new NoOpDialogListener()).create();
-                MediaExtKt.showImmersive(dialog, activity);
+                MediaExtKt.show(dialog, activity);
                 return;
             }
             // Reached only when variant is neither 0 nor 1.

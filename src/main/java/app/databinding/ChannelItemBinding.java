@@ -16,7 +16,7 @@ import app.ui.binding.CaptureBindingsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.channel.model.Channel;
 import app.channel.model.ChannelWithOnAirMovie;
-import app.chat.model.OnAirMovie;
+import app.chat.model.VideoItem;
 import app.domain.resource.ImageUrl;
 import app.game.model.Game2;
 import jp.co.bravolix.openrecviewapp.R;
@@ -166,7 +166,7 @@ public class ChannelItemBinding extends SpaceRowBinding {
     String channelIconLargeUrl;
     boolean channelIsNotOnAir;
     if (planDirty != 0L) {
-      OnAirMovie planOnAirMovie;
+      VideoItem.OnAir planOnAirMovie;
       if (plan != null) {
         planOnAirMovie = plan.onAirMovie;
         channel = plan.channel;

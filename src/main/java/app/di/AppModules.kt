@@ -17,7 +17,7 @@ import app.di.prefs.prefsModule
 import app.discover.di.discoverModule
 import app.domain.di.domainModule
 import app.main.di.mainModule
-import app.media.config.di.encoderModule
+import app.media.config.di.EncoderModule
 import app.movie.socket.di.socketModule
 import app.nav.AppInfo
 import app.nav.ExitRouter
@@ -29,7 +29,7 @@ import app.router.MovieRouterAdapter
 import app.router.RouterAdapter
 import app.router.di.routerModule
 import app.settings.di.settingsModule
-import app.upload.s3.di.storageModule
+import app.upload.s3.di.StorageModule
 import app.webview.di.webViewModule
 import billing.subs.di.subsModule
 import feature.studio.editor.di.editorModule
@@ -73,9 +73,9 @@ val modules = listOf(
     apiModule,
     coreModule,
     webViewModule,
-    encoderModule,
+    EncoderModule,
     routerModule,
-    storageModule,
+    StorageModule.module,
     socketModule,
     dataModule
 ) + AllModules.modules

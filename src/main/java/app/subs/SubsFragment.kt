@@ -8,7 +8,7 @@ import app.base.ActionHandler
 import app.analytics.AnalyticsTracker
 import app.legacy.App
 import app.legacy.navigation.BaseFragment
-import app.movie.mapper.toKotlinMovieWithDefaults
+import app.movie.mapper.MovieMapper
 import app.nav.FragmentRouter
 import app.nav.product.ProductSelectionListener
 import app.subscription.SubsChannel
@@ -64,7 +64,7 @@ class SubsFragment : BaseFragment() , ProductSelectionListener{
      * either way.
      */
     override fun onProductSelected(product: SubsProduct) {
-       productViewModel.trackContentView(product, getMovie()?.toKotlinMovieWithDefaults())
+       productViewModel.trackContentView(product, getMovie()?.let { MovieMapper.toKotlinMovie(it) })
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import app.endpoints.VideoPrefs;
 import app.livechat.rows.MelvaRoMessageItem;
 import app.ppv.MoviePpvEvent;
 import app.subscription.SubsChannel;
-import app.video.AppealMessageBuilder;
+import app.fenronor.video.listeners.VideoPlayerHelper;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
@@ -60,7 +60,7 @@ public final class AppealCheckTask implements Runnable {
             if (ppv != null && !TextUtils.isEmpty(ppv.getWebUrl())) {
                 if (VideoPrefs.isLoggedInFlag()) {
                     f.appealItem = null;
-                    rule = f.createLocalChatItem(AppealMessageBuilder.getOpenInBrowserMessage(f.getContext(), f.getMoviePage()));
+                    rule = f.createLocalChatItem(VideoPlayerHelper.INSTANCE.getOpenInBrowserMessage(f.getContext(), f.getMoviePage()));
                 } else {
                     MoviePpvEvent moviePpvEvent = ppv
                             .getMoviePpvEvent();
@@ -72,7 +72,7 @@ public final class AppealCheckTask implements Runnable {
             } else if (subsChannel != null) {
                 if (VideoPrefs.isLoggedInFlag()) {
                     f.appealItem = null;
-                    rule = f.createLocalChatItem(AppealMessageBuilder.getOpenInBrowserMessage(f.getContext(), f.getMoviePage()));
+                    rule = f.createLocalChatItem(VideoPlayerHelper.INSTANCE.getOpenInBrowserMessage(f.getContext(), f.getMoviePage()));
                 } else {
                     // 6: row type of CHAT_APPEAL_MEMBER
                     f.appealItem =

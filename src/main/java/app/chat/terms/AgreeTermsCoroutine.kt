@@ -3,6 +3,8 @@ package app.chat.terms
 import app.chat.model.MovieDetail
 import app.domain.resource.Result2
 import messaging.content.MessageContent
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun ChatTermsViewModel.agree(
     currentUser: MovieDetail,
@@ -24,4 +26,17 @@ internal suspend fun ChatTermsViewModel.agree(
         is Result2.Success -> dismissEvent.value = null
         is Result2.Failure -> errorEvent.value = result.exception
     }
+}
+
+/**
+ * The agreement as a coroutine block for the dialog's binding, which launches it in the view
+ * model's scope; the continuation argument of that call is not used.
+ */
+internal class AgreeTermsCoroutine(
+    private val viewModel: ChatTermsViewModel,
+    private val currentUser: MovieDetail,
+    private val agreementParams: MessageContent,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.agree(currentUser, agreementParams)
 }

@@ -14,7 +14,7 @@ import app.endpoints.VideoPrefs
 import app.network.cache.UserCache
 import app.showConfirmDialog
 import app.video.info.UnfollowClickListener
-import app.video.info.VideoInfoUserCardListener
+import app.video.info.VideoInfoHolder
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User
 import jp.co.bravolix.openrecviewapp.legacy.ui.recycler.viewholder.HorizontalScrollView
@@ -41,8 +41,8 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
         binding.itemClickListener = object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The listener is declared as a plain UserCardListener; clicking throws if it is
-                // not a VideoInfoUserCardListener.
-                val listener = item.listener as VideoInfoUserCardListener
+                // not a VideoInfoHolder.
+                val listener = item.listener as VideoInfoHolder
                 val icon = binding.userIcon
                 val userId = item.user.userId
                 // キャッシュ済みのユーザーを優先し、なければIDだけのユーザーを作る
@@ -81,7 +81,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
      */
     class UserFollowClickListener(private val item: UserCardItem): View.OnClickListener {
         override fun onClick(v: View?) {
-            val listener = item.listener as VideoInfoUserCardListener
+            val listener = item.listener as VideoInfoHolder
             val user = item.user
 
             listener.apply {

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.domain.sync.PagingCursor
 import kotlinx.coroutines.flow.Flow
 
@@ -16,5 +16,5 @@ interface NameSource {
     /**
      * Both the page and its entries may be null.
      */
-    suspend fun searchNames(name: String?): PagingCursor<List<ViewHistory?>?>
+    suspend fun searchNames(name: String?): PagingCursor<List<ViewHistoryMovie?>?>
 }

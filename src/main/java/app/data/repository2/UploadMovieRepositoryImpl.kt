@@ -10,6 +10,7 @@ import app.data.storage.FileStorage
 import app.data.storage.model.UploadCredentials
 import app.legacy.observer.CoroutineUtils
 import app.logging.Logger2
+import app.model.membership.AccessTier
 import app.movie.upload.CreateUploadMovieParams
 import app.movie.upload.MyUploadedMovie
 import app.movie.upload.UpdateUploadMovieParams
@@ -64,7 +65,7 @@ class UploadMovieRepositoryImpl(
                 isPublic = params.isPublic,
                 publishedAt = params.publishedAt.toIsoString(),
                 publicRange = when (params.publicType) {
-                    MyUploadedMovie.PublicType.Member -> "member"
+                    AccessTier.MEMBER -> "member"
                     else -> "all"
                 }
         )
@@ -89,8 +90,8 @@ class UploadMovieRepositoryImpl(
                 publishedAt = params.publishedAt?.toIsoString(),
                 publicRange = params.publicType?.let {
                     when (it) {
-                        MyUploadedMovie.PublicType.All -> "all"
-                        MyUploadedMovie.PublicType.Member -> "member"
+                        AccessTier.ALL -> "all"
+                        AccessTier.MEMBER -> "member"
                         else -> null
                     }
                 }
@@ -117,7 +118,7 @@ class UploadMovieRepositoryImpl(
         }.onStart {
             val uMovie = movie.copy(
                     uploadStatus = UploadStatus.Uploading,
-                    uploadProgress = 0f
+                    progress = 0f
             )
 
             updatedMovies.send(uMovie)
@@ -131,7 +132,7 @@ class UploadMovieRepositoryImpl(
         }.onEach { event ->
             val uMovie = (getCurrentMovie() ?: movie).copy(
                     uploadStatus = UploadStatus.Uploading,
-                    uploadProgress = event.progress
+                    progress = event.progress
             )
             updatedMovies.send(uMovie)
             currentMovie.send(uMovie)
@@ -140,9 +141,9 @@ class UploadMovieRepositoryImpl(
             // Any failure, including cancellation of the collector, resets progress to 0 and marks
             // the movie Failed; normal completion jumps to Transcoding with progress 1.
             val stage = if (throwable != null)
-                uMovie.copy(uploadStatus = UploadStatus.Failed, uploadProgress = 0f)
+                uMovie.copy(uploadStatus = UploadStatus.Failed, progress = 0f)
             else
-                uMovie.copy(uploadStatus = UploadStatus.Transcoding, uploadProgress = 1f)
+                uMovie.copy(uploadStatus = UploadStatus.Transcoding, progress = 1f)
 
             updatedMovies.send(stage)
 
@@ -194,7 +195,7 @@ class UploadMovieRepositoryImpl(
                     uploadStatus != UploadStatus.Transcoding && uploadStatus != UploadStatus.Completed) {
                 // Only the server's non-terminal states are overridden: once the server reports
                 // Transcoding or Completed, its status wins over the local in-progress copy.
-                copy(uploadStatus = current.uploadStatus, uploadProgress = current.uploadProgress)
+                copy(uploadStatus = current.uploadStatus, progress = current.progress)
             } else null
         } ?: this
     }

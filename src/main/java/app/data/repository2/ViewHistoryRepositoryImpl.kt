@@ -8,7 +8,7 @@ import app.domain.sync.PagingCursor
 import app.time.toMovie
 import app.time.EpochTime
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ViewHistoryMoviesResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ViewHistorySortType
 import kotlinx.coroutines.channels.Channel
@@ -34,7 +34,7 @@ class ViewHistoryRepositoryImpl(val apiV5: UserApiService) : NameSource {
         deletedIds.send(item.id)
     }
 
-    override suspend fun getViewHistoryMovies(cursor: String?): PagingCursor<List<ViewHistory>> {
+    override suspend fun getViewHistoryMovies(cursor: String?): PagingCursor<List<ViewHistoryMovie>> {
         val response = apiV5.getViewHistory(sortType = ViewHistorySortType.DESC, nextKey = cursor).unwrapResponse().getNonNullItem<ViewHistoryMoviesResponse>()
         val movies = response.movies.orEmpty()
 
@@ -46,7 +46,7 @@ class ViewHistoryRepositoryImpl(val apiV5: UserApiService) : NameSource {
 
                 val playPosition = it.view_history?.play_position ?: 0L
 
-                ViewHistory(viewHistoryTime, playPosition, it.toMovie())
+                ViewHistoryMovie(viewHistoryTime, playPosition, it.toMovie())
             }.onFailure {
                 Logger2.e(it.toString())
             }.getOrNull()

@@ -4,13 +4,13 @@ import androidx.lifecycle.MediatorLiveData
 import app.data.repository.NetworkStatus
 import app.domain.Favoritable
 import app.domain.resource.Resource
-import app.movie.upload.CastData
+import app.upload.movie.work.UploadState
 
 class UserStatusUseCaseImpl(private val repository: NetworkStatus) :
     Favoritable {
     init {
         // Built but never kept.
-        MediatorLiveData<Resource<CastData>>().apply {
+        MediatorLiveData<Resource<UploadState?>>().apply {
             // Seeds with the current value so there is data before the first emission.
             value = Resource(repository.observeStatus().value)
             // Each update replaces data but keeps the previous error and loading flags.

@@ -1,14 +1,14 @@
 package app.di.definitions5
 
-import app.poll.usecase.SessionService
+import app.poll.usecase.PollHistoryWatchUseCaseImpl
 import e1.a.c.j.a
 import e1.a.c.m.Scope
 
 /**
- * Builds a SessionService from two dependencies resolved by type, in constructor order.
+ * Builds a PollHistoryWatchUseCaseImpl from two dependencies resolved by type, in constructor order.
  */
-object SessionDefinition : (Scope, a) -> SessionService {
-    override fun invoke(scope: Scope, parameters: a): SessionService = SessionService(
+object SessionDefinition : (Scope, a) -> PollHistoryWatchUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: a): PollHistoryWatchUseCaseImpl = PollHistoryWatchUseCaseImpl(
         scope.get(),
         scope.get()
     )

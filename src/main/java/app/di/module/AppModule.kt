@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.chat.terms.ChatTermsListener
+import app.chat.terms.ChatTermsViewModel
 import app.movie.castfollow.CastFollowViewModel
 import app.movie.recommend.FullScreenRecommendViewModel
 import app.movie.recommend.MovieRecommendViewModel
@@ -50,7 +50,7 @@ object AppModule {
         viewModel { PollHistoryViewModel(get()) }
         viewModel { XhrPollingSettingViewModel(get()) }
         viewModel { PlayerOptionViewModel(get()) }
-        viewModel { ChatTermsListener(get()) }
+        viewModel { ChatTermsViewModel(get(), get()) }
         viewModel { TicketTabViewModel(get()) }
     }
 

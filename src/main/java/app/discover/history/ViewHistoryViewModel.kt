@@ -10,7 +10,7 @@ import app.base.StateProvider
 import app.base.toCalendar
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.data.settings.PlaybackSubmitter
 import app.data.settings.QualitySource
 import app.domain.resource.PagingResource
@@ -24,7 +24,7 @@ class ViewHistoryViewModel(
     private val deleteUseCase: PlaybackSubmitter
 ) : ViewModel(), StateProvider {
 
-    val items: LiveData<PagingResource<Map<YearMonthDay, List<ViewHistory>>>>
+    val items: LiveData<PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>>
     val loading = MutableLiveData<Boolean>()
     val refreshManager = ForceRefreshManager(::forceRefresh)
     val errors: LiveEvent<Throwable>
@@ -43,9 +43,9 @@ class ViewHistoryViewModel(
 
     // Groups history entries by the calendar day they were viewed, keeping insertion order.
     private fun groupByDay(
-        list: List<ViewHistory>
-    ): Map<YearMonthDay, List<ViewHistory>> {
-        val result = mutableMapOf<YearMonthDay, MutableList<ViewHistory>>()
+        list: List<ViewHistoryMovie>
+    ): Map<YearMonthDay, List<ViewHistoryMovie>> {
+        val result = mutableMapOf<YearMonthDay, MutableList<ViewHistoryMovie>>()
         for (item in list) {
             val cal = item.viewsAt.toCalendar()
             // Calendar.MONTH is zero-based, so a view in March is keyed with month 2, not 3.

@@ -1,6 +1,6 @@
 package app.history.impl
 
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.data.repository.NameSource
 import app.data.settings.QualitySource
 import app.data.watch.PagingResourceWatch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class ViewHistoryWatchUseCaseImpl(
     private val repository: NameSource
-) : PagingResourceWatch<List<ViewHistory>, String>(), QualitySource {
+) : PagingResourceWatch<List<ViewHistoryMovie>, String>(), QualitySource {
 
     override fun setup(
         scope: CoroutineScope
@@ -46,7 +46,7 @@ internal class ViewHistoryWatchUseCaseImpl(
             .launchIn(scope)
     }
 
-    override suspend fun fetchInitialData(): PagingResult<List<ViewHistory>, String> {
+    override suspend fun fetchInitialData(): PagingResult<List<ViewHistoryMovie>, String> {
         val result = repository.searchNames(null)
         // An empty first page yields a null next key, which ends paging even if the source
         // returned a key.
@@ -60,9 +60,9 @@ internal class ViewHistoryWatchUseCaseImpl(
     }
 
     override suspend fun fetchMoreData(
-        currentValue: List<ViewHistory>,
+        currentValue: List<ViewHistoryMovie>,
         key: String?
-    ): PagingResult<List<ViewHistory>, String> {
+    ): PagingResult<List<ViewHistoryMovie>, String> {
         val result = repository.searchNames(key)
         val nextKey = if (result.value.isNotEmpty()) {
             result.nextKey

@@ -21,7 +21,7 @@ import app.player.history.PlaylistItem
 import app.playlist2.PlaylistSummary
 import app.ranking.RankingType
 import app.time2.Seconds
-import app.video.pin.VideoPinController
+import app.video.pin.PlaybackController
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User
@@ -297,7 +297,7 @@ class ActivityNavigator : NavigatorActions {
         if (isExternal) {
             return ExternalStartActivity.start(activity, intent)
         }
-        val pinManager = VideoPinController.getInstance()
+        val pinManager = PlaybackController.getInstance()
         if (!pinManager.isAudioMode()) {
             return false
         }

@@ -1,6 +1,6 @@
 package app.model.membership
 
 /**
- * Who may watch an uploaded movie: everyone, or members only.
+ * Who may watch an uploaded movie: everyone, members only, or premium only.
  */
-typealias UploadedPublicType = PublicType
+typealias UploadedPublicType = AccessTier

@@ -1,7 +1,7 @@
 package app.movie.socket
 
 import app.base.log.Logger2
-import app.chat.model.BroadcastType
+import app.chat.model.ChannelType
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
 import app.movie.auth.AppPreferences
@@ -124,10 +124,10 @@ class ConnectionImpl(
 
         // A null broadcast type is appended as the text "null".
         val textType = when (movie.broadcastType) {
-            BroadcastType.Normal -> "normal"
-            BroadcastType.Talk -> "talk"
-            BroadcastType.Radio -> "radio"
-            BroadcastType.Game -> "game"
+            ChannelType.Normal -> "normal"
+            ChannelType.Talk -> "talk"
+            ChannelType.Radio -> "radio"
+            ChannelType.Game -> "game"
             null -> null
         }
 

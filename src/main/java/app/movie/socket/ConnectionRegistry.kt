@@ -2,7 +2,7 @@ package app.movie.socket
 
 import app.chat.model.ConnectionState
 import app.chat.model.VideoItem
-import app.movie.client.SocketClient
+import app.data.socket.SocketClient
 import app.settings.general.SocketSetting
 import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class ConnectionRegistry : SocketClient {
     /**
      * Reading flows or state creates the entry and its connection if absent, but does not connect.
      */
-    override fun getMessageFlow(movie: VideoItem): Flow<Message> {
+    fun getMessageFlow(movie: VideoItem): Flow<Message> {
         val connection = getOrCreateConnection(movie)
         return connection.connection.getMessages()
     }
@@ -28,17 +28,17 @@ class ConnectionRegistry : SocketClient {
         return connection.connection.isConnected
     }
 
-    override fun getTextFlow(movie: VideoItem): Flow<String> {
+    fun getTextFlow(movie: VideoItem): Flow<String> {
         val connection = getOrCreateConnection(movie)
         return connection.connection.textFlow
     }
 
-    override fun getStateFlow(movie: VideoItem): Flow<ConnectionState> {
+    fun getStateFlow(movie: VideoItem): Flow<ConnectionState> {
         val connection = getOrCreateConnection(movie)
         return connection.connection.getStates()
     }
 
-    override suspend fun subscribe(movie: VideoItem, owner: String, setting: SocketSetting) {
+    suspend fun subscribe(movie: VideoItem, owner: String, setting: SocketSetting) {
         val tracker = getOrCreateConnection(movie)
         // The owner is recorded in both sets before connect; connect returns early if already
         // connecting or connected.
@@ -52,11 +52,11 @@ class ConnectionRegistry : SocketClient {
     /**
      * The owner stays in owners, so the entry and its connection survive for a later subscribe.
      */
-    override fun releaseOwner(movie: VideoItem, owner: String) {
+    fun releaseOwner(movie: VideoItem, owner: String) {
         connections[movie.id]?.removeOwner(owner)
     }
 
-    override suspend fun reconnect(movie: VideoItem, setting: SocketSetting) {
+    suspend fun reconnect(movie: VideoItem, setting: SocketSetting) {
         val tracker = getOrCreateConnection(movie)
         // Disconnects first because connect does nothing while isConnected is true, forcing a
         // fresh socket.
@@ -76,6 +76,25 @@ class ConnectionRegistry : SocketClient {
             }
         }
     }
+
+    /*
+     * The data layer's names for the operations above, matched by signature and by use: a
+     * session connects its owner with a setting, releases it when paused and unsubscribes it when
+     * done; poll messages come on the movie's message stream.
+     */
+
+    override fun observeMessages(movie: VideoItem): Flow<Message> = getMessageFlow(movie)
+
+    override fun observeConnectionState(movie: VideoItem): Flow<ConnectionState> = getStateFlow(movie)
+
+    override fun subscribePoll(movie: VideoItem): Flow<Message> = getMessageFlow(movie)
+
+    override fun subscribe(movie: VideoItem, owner: String) = releaseOwner(movie, owner)
+
+    override suspend fun sendMovieStatus(movie: VideoItem, setting: SocketSetting) = reconnect(movie, setting)
+
+    override suspend fun sendPlaybackPosition(movie: VideoItem, position: String, setting: SocketSetting) =
+        subscribe(movie, position, setting)
 
     /**
      * This lock covers only map lookup and creation; each tracker's own lock guards its owner

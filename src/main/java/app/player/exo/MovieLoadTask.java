@@ -22,7 +22,7 @@ import app.chat.model.VideoItem;
 import app.domain.resource.Resource;
 import app.movie.mapper.MovieMapper;
 import app.network.cache.MovieCache;
-import app.player.history.HistoryState;
+import app.player.history.PlaylistItem;
 import app.playlist.di.PlaylistPlayQualifier;
 import app.playlist.play.CaptureContentCollector;
 import app.playlist.play.CaptureContentTransform;
@@ -44,7 +44,6 @@ import app.video.listeners.MovieDetailObserver;
 import app.fenronor.video.listeners.MoviePageCallback;
 import app.video.listeners.MovieStatusCollector;
 import app.video.listeners.PpvEventCollector;
-import app.video.listeners.cast.CastStateHelper;
 import app.video.request.RequestUtil;
 import movie.watch.history.viewmodel.PlayerHistoryViewModel;
 import movie.watch.info.MovieInfoViewModel;
@@ -301,20 +300,20 @@ public final class MovieLoadTask implements Runnable {
                     Lazy<?> historyLazy = PlayerHistoryBinder.dependencies;
                     VideoItem historyMovie = MovieMapper.mapVideoItem(page);
                     if (historyMovie != null) {
-                        HistoryState state = historyViewModel.historyManager.getState();
+                        PlaylistItem state = historyViewModel.historyManager.getState();
                         Boolean sameMovie;
                         // History tracking restarts unless the loaded history already belongs to
                         // this movie; a null or non-Loaded state always restarts it.
                         if (state != null) {
-                            sameMovie = state instanceof HistoryState.Loaded
-                                    && Objects.equals(((HistoryState.Loaded) state).movie.getId(), historyMovie.getId());
+                            sameMovie = state instanceof PlaylistItem.MovieItem
+                                    && Objects.equals(((PlaylistItem.MovieItem) state).movie.getId(), historyMovie.getId());
                         } else {
                             sameMovie = null;
                         }
                         if (!AppExtensionsKt.isTrue(sameMovie)) {
                             historyViewModel.historyManager.start(historyMovie, playlistSummary);
                         }
-                        r0.a.k2.e_2<HistoryState> stateFlow = historyViewModel.stateFlow;
+                        r0.a.k2.e_2<PlaylistItem> stateFlow = historyViewModel.stateFlow;
                         PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
                         f0.a.a.a.y0.m.o1.c.U0(new c0(stateFlow, observeCoroutine), v0.p.l.c(activity));
                     }
@@ -345,7 +344,7 @@ public final class MovieLoadTask implements Runnable {
                     activity.moviePlayPage.getMovie().setCaptureData(activity.captureResponse.getCapture());
                 }
                 // An active cast session is ended when the page disables casting and has video.
-                if (CastStateHelper.getInstance().isConnected() && activity.moviePlayPage.isDisableChromeCast()
+                if (VideoCastManager.getInstance().isConnected() && activity.moviePlayPage.isDisableChromeCast()
                         && !activity.moviePlayPage.isNoVideo()) {
                     VideoCastManager.getInstance().disconnect();
                     VideoPinControllerService.stop();

@@ -8,9 +8,11 @@ import app.studio.upload.UploadNewViewModel
 import app.studio.upload.UploadNewViewModel.UploadData
 import app.feed.game.GameCreator.GameCreateResult
 import jp.co.bravolix.openrecviewapp.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
+import kotlin.coroutines.Continuation
 
 suspend fun UploadNewViewModel.handleSubmit() {
     isCheckedData.value = true
@@ -95,4 +97,15 @@ suspend fun UploadNewViewModel.handleSubmit() {
             isCheckedData.value = false
         }
     }
+}
+
+/**
+ * [handleSubmit] as a coroutine block for the form's binding, which launches it in the view
+ * model's scope; the continuation argument of that call is not used.
+ */
+class SubmitCoroutine(
+    private val viewModel: UploadNewViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.handleSubmit()
 }

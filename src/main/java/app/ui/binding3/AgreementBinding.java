@@ -18,7 +18,7 @@ import messaging.content.MessageContent;
 import app.chat.model.MovieDetail;
 import app.ui.callback.click.ClickHandler;
 import app.chat.terms.AgreeTermsCoroutine;
-import app.chat.terms.ChatTermsListener;
+import app.chat.terms.ChatTermsViewModel;
 
 import com.facebook.R;
 
@@ -42,7 +42,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				// what the user ticked. A null view model or null LiveData drops the change
 				// without error.
 				boolean isChecked = AgreementBinding.this.dontAskCheckBox.isChecked();
-				ChatTermsListener chatTermsListener = AgreementBinding.this.viewModel;
+				ChatTermsViewModel chatTermsListener = AgreementBinding.this.viewModel;
 				if ((chatTermsListener != null) & (chatTermsListener != null)) {
 					v0.p.f0_2<Boolean> agreeStatus = chatTermsListener.agreeStatus;
 					if (agreeStatus != null) {
@@ -98,7 +98,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
     }
 	
 	@Override // app.ui.binding3.BaseDetailBinding
-    public void setViewModel(ChatTermsListener chatTermsListener) {
+    public void setViewModel(ChatTermsViewModel chatTermsListener) {
         this.viewModel = chatTermsListener;
         synchronized (this) {
             // Bit 8 lies inside every mask of the form 0x1?, so a new view model re-reads all
@@ -116,7 +116,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 		// nothing.
 		if (i != 1) {
 			if (i == 2) {
-				ChatTermsListener chatTermsListener = this.viewModel;
+				ChatTermsViewModel chatTermsListener = this.viewModel;
 				if (!(chatTermsListener != null) || !(chatTermsListener != null)) {
 					return;
 				}
@@ -135,7 +135,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 			}
 			return;
 		}
-        ChatTermsListener chatTermsListener3 = this.viewModel;
+        ChatTermsViewModel chatTermsListener3 = this.viewModel;
         if (!(chatTermsListener3 != null) || !(chatTermsListener3 != null)) {
             return;
         }
@@ -151,7 +151,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatTermsListener chatTermsListener = this.viewModel;
+        ChatTermsViewModel chatTermsListener = this.viewModel;
         boolean commonTermsAgreed = false;
         boolean isLoading;
         Boolean agreeStatus;
@@ -329,7 +329,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // 155 is the binding id for the view model variable. setViewModel notifies with the same
         // id.
         if (155 == i) {
-            setViewModel((ChatTermsListener) obj);
+            setViewModel((ChatTermsViewModel) obj);
             return true;
         }
         return false;

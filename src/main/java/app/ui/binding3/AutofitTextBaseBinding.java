@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.poll.vote.VotingItem;
+import app.poll.vote.PollVoteItem;
 import me.grantland.widget.AutofitTextView;
 
 /**
  * Holds the voting item and click listener for an autofit text layout; the subclass binds them.
  */
 public abstract class AutofitTextBaseBinding extends ViewDataBinding {
-    public VotingItem model;
+    public PollVoteItem.Voting model;
     public View.OnClickListener clickListener;
     public final AutofitTextView textView;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
 import app.poll.Vote;
-import app.poll.vote.VotedItem;
+import app.poll.vote.PollVoteItem;
 import jp.co.bravolix.openrecviewapp.R;
 
 import me.grantland.widget.AutofitTextView;
@@ -48,7 +48,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
         boolean justifies = true;
         // 22 is the only variable id accepted; bit 1 marks the item as changed.
         if (22 == variableId) {
-            this.viewModel = (VotedItem) variable;
+            this.viewModel = (PollVoteItem.Voted) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -81,7 +81,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VotedItem viewModel = this.viewModel;
+        PollVoteItem.Voted viewModel = this.viewModel;
         boolean isSelected = false;
         Vote vote = null;
         String title = null;

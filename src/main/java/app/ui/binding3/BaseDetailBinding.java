@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.terms.ChatTermsListener;
+import app.chat.terms.ChatTermsViewModel;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.LoadableButtonView;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.StrokeButtonView;
 
@@ -19,7 +19,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     public final LoadableButtonView followButton;
     public static final int NONE = 0;
 
-    public ChatTermsListener viewModel;
+    public ChatTermsViewModel viewModel;
 
     /**
      * Of the views passed in, only four are kept as fields. The View, the NestedScrollView and the
@@ -33,5 +33,5 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
         this.followButton = loadableButtonView;
     }
 
-    public abstract void setViewModel(ChatTermsListener chatTermsListener);
+    public abstract void setViewModel(ChatTermsViewModel chatTermsListener);
 }

@@ -1,12 +1,10 @@
 package app.ui.support
 
-import app.chat.model.BasicMovie2
-import app.chat.model.BasicMovie2.FinishedMovie2
-import app.chat.model.BasicMovie2.UploadedMovie2
+import app.chat.model.VideoItem
 
 /**
  * Only finished or uploaded movies with at least one view count as playable.
  */
-fun isPlayableMovie(movie: BasicMovie2): Boolean {
-    return (movie is FinishedMovie2 || movie is UploadedMovie2) && movie.totalViews > 0
+fun isPlayableMovie(movie: VideoItem): Boolean {
+    return (movie is VideoItem.Archive || movie is VideoItem.Uploaded) && movie.totalViews > 0
 }

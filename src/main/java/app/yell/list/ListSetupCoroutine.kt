@@ -1,11 +1,11 @@
 package app.yell.list
 
-import app.movie.shared.MovieSharedViewModel
+import movie.watch.shared.viewmodel.SharedViewModel
 import kotlinx.coroutines.flow.first
 
 internal class ListSetupCoroutine(
     private val viewModel: YellListViewModel,
-    private val movieSharedViewModel: MovieSharedViewModel
+    private val movieSharedViewModel: SharedViewModel
 ) {
 
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import app.base.BaseDataBindingFragment
 import app.channel.model.Channel
 import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
-import app.movie.shared.MovieSharedViewModel
+import movie.watch.shared.viewmodel.SharedViewModel
 import app.ui.binding3.RecyclerViewBinding
 import app.yell.selector.YellSelectorViewModel
 import jp.co.bravolix.openrecviewapp.R
@@ -76,7 +76,7 @@ class MemberSelectorFragment :
             // The shared view model must be set before setup is launched, because SetupCoroutine
             // reads it.
             selectorViewModel.movieSharedViewModel =
-                SharedScope.get(movieId, MovieQualifiers.qualifier).scope.get<MovieSharedViewModel>()
+                SharedScope.get(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
             selectorViewModel.viewModelScope.launch {
                 SetupCoroutine(selectorViewModel, movieChannel, movieId, selected)()
             }

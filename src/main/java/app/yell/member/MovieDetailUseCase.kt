@@ -3,7 +3,7 @@ package app.yell.member
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.data.yell.YellSelector
-import app.movie.shared.MovieSharedViewModel
+import movie.watch.shared.viewmodel.SharedViewModel
 
 class MovieDetailUseCase(
     val selectorUseCase: YellSelector
@@ -16,7 +16,7 @@ class MovieDetailUseCase(
     /**
      * Set by the fragment before setup is launched; reading it earlier throws.
      */
-    lateinit var movieSharedViewModel: MovieSharedViewModel
+    lateinit var movieSharedViewModel: SharedViewModel
 
     val selectorData = selectorUseCase.data.asLiveData()
 

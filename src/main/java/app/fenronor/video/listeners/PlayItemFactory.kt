@@ -7,7 +7,7 @@ import app.chat.model.VideoItem
 import app.domain.resource.ImageUrl
 import app.legacy.observer.Logger2
 import messaging.content.MessageContent
-import app.movie.mapper.toVideoItem
+import app.movie.mapper.MovieMapper
 import app.yell.model.YellDetail
 import app.yell.model.YellProduct
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
@@ -24,7 +24,7 @@ object PlayItemFactory {
         replyToId: Long?
     ): MessageContent? {
         // Returns null when there is no movie or it cannot be mapped to a video item.
-        val videoItem = movie?.toVideoItem()
+        val videoItem = movie?.let { MovieMapper.toKotlinMovie(it) }
         if (movie == null || videoItem == null) {
             return null
         }

@@ -1,7 +1,7 @@
 package app.movie.socket.di
 
-import app.common.util.RequestInterceptor
-import app.movie.datasource.SocketClient
+import app.data.interceptor.HttpHeaderInterceptor
+import app.data.socket.SocketClient
 import app.movie.socket.ConnectionRegistry
 import app.movie.socket.SocketHolder
 import okhttp3.JavaNetCookieJar
@@ -21,7 +21,7 @@ val socketModule = module {
 		OkHttpClient.Builder()
 		/* Add cookies */
 				.cookieJar(JavaNetCookieJar(CookieManager()))
-				.addInterceptor(get<RequestInterceptor>())
+				.addInterceptor(get<HttpHeaderInterceptor>())
 				/* Timeouts of one hour */
 				.apply {
 					// checkDuration gives 3,600,000 ms for one hour and throws if the value is

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import app.base.getStringRes
 import app.movie.upload.CastGame
-import app.studio.media.showImmersive
+import e.a.a.a.a.c.media.show
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGameSettingActivity
 
@@ -19,6 +19,6 @@ internal class GameErrorObserver<T>(val activity: UploadGameSettingActivity) : O
             .setCancelable(false)
             .setPositiveButton(R.string.ok, FinishActivityListener(this))
             .create()
-            .showImmersive(activity)
+            .show(activity)
     }
 }

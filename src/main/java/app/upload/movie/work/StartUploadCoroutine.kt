@@ -4,8 +4,8 @@ import android.net.Uri
 import app.base.awaitBoth
 import app.base.logging.Logger2
 import app.movie.upload.MyUploadedMovie
-import app.upload.media.contentLength
-import app.upload.media.openStream
+import e.a.a.a.a.c.media.getContentLength
+import e.a.a.a.a.c.media.coOpenInputStream
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_movie.UploadMovieServiceViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
@@ -28,10 +28,10 @@ internal class StartUploadCoroutine constructor(
         awaitBoth(
             {
               // A null stream throws here and ends as Failed.
-              viewModel.contentResolver.openStream(uri)!!
+              viewModel.contentResolver.coOpenInputStream(uri)!!
             },
             {
-              viewModel.contentResolver.contentLength(uri)
+              viewModel.contentResolver.getContentLength(uri)
             }
         )
       }

@@ -5,8 +5,10 @@ import app.domain.resource.Result2
 import app.feed.game.GameUpdater
 import app.movie.upload.UpdateUploadMovieParams
 import jp.co.bravolix.openrecviewapp.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun UploadEditorViewModel.updateMovie() {
     loading.value = true
@@ -58,4 +60,15 @@ suspend fun UploadEditorViewModel.updateMovie() {
 
     // An exception from updateMovie skips this line, leaving loading true and isEnableFlag false.
     loading.value = false
+}
+
+/**
+ * [updateMovie] as a coroutine block for the editor's binding, which launches it in the view
+ * model's scope; the continuation argument of that call is not used.
+ */
+class UpdateMovieCoroutine(
+    private val viewModel: UploadEditorViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateMovie()
 }

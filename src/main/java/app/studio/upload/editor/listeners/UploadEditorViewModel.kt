@@ -11,7 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.client.mobile.viewer.common.extension.combineLatestPair
 import app.client.mobile.viewer.common.extension.orFalse
-import app.client.mobile.viewer.common.presentation.livedata.AppResources
+import app.core.util.ContextContainer
 import app.client.mobile.viewer.common.presentation.livedata.LiveEvent
 import app.feed.game.GameFlagSource
 import app.feed.game.GameLoader
@@ -69,7 +69,7 @@ class UploadEditorViewModel(
     val messageRes = LiveEvent<Int>()
     val loadingFlag = MutableLiveData(false)
 
-    override val titleMaxLength = AppResources.resources.getInteger(R.integer.title_max_length)
+    override val titleMaxLength = ContextContainer.resources.getInteger(R.integer.title_max_length)
     private val movieType = monetizeCheck.state
 
     override val monetizeEnabled = monetizeCheck.isFinished

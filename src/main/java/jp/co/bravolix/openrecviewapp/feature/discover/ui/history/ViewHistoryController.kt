@@ -10,7 +10,7 @@ import app.client.main.core.base.ui.spacing
 import app.client.main.core.feature.ui.movieCard
 import app.client.main.core.feature.ui.timeHeader
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.domain.resource.PagingResource
 import app.time2.YearMonthDay
 import com.airbnb.epoxy.TypedEpoxyController
@@ -23,14 +23,14 @@ import jp.co.bravolix.openrecviewapp.R
 class ViewHistoryController(
     private val resources: Resources,
     private val listener: HistoryListener
-) : TypedEpoxyController<PagingResource<Map<YearMonthDay, List<ViewHistory>>>>() {
+) : TypedEpoxyController<PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>>() {
   companion object {
     private const val TIME_ID = "time"
     private const val SPACING_ID = "spacing"
     private const val EMPTY_ID = "empty"
   }
 
-  override fun buildModels(data: PagingResource<Map<YearMonthDay, List<ViewHistory>>>?) {
+  override fun buildModels(data: PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>?) {
     // A null page state is rejected here, so setData must always be given a value.
     requireNotNull(data)
     when {
@@ -51,7 +51,7 @@ class ViewHistoryController(
           buildEmpty()
           return
         }
-        it.forEach { (time, movies: List<ViewHistory>) ->
+        it.forEach { (time, movies: List<ViewHistoryMovie>) ->
           buildSection(time)
           buildMovies(movies)
         }
@@ -92,7 +92,7 @@ class ViewHistoryController(
     }
   }
 
-  private fun buildMovies(movies: List<ViewHistory>) {
+  private fun buildMovies(movies: List<ViewHistoryMovie>) {
     movies.forEach {
       val movie = it.movie
       movieCard {
