@@ -1,14 +1,14 @@
 package app.di.definitions5
 
-import app.poll.usecase.SessionService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import app.poll.usecase.PollHistoryWatchUseCaseImpl
 
 /**
- * Builds a SessionService from two dependencies resolved by type, in constructor order.
+ * Builds a PollHistoryWatchUseCaseImpl from two dependencies resolved by type, in constructor order.
  */
-object SessionDefinition : (Scope, DefinitionParameters) -> SessionService {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SessionService = SessionService(
+object SessionDefinition : (Scope, DefinitionParameters) -> PollHistoryWatchUseCaseImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PollHistoryWatchUseCaseImpl = PollHistoryWatchUseCaseImpl(
         scope.get(),
         scope.get()
     )
