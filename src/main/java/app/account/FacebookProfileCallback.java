@@ -25,17 +25,17 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
     public void onCompleted(JSONObject object, GraphResponse response) {
         try {
             final UserProfile channel = new UserProfile();
-            channel.name = object.getString("name");
-            channel.id = object.getString("id");
+            channel.nickname = object.getString("name");
+            channel.accountId = object.getString("id");
             // Profile picture URL is built from the id.
-            channel.pictureUrl = "https://graph.facebook.com/" + channel.id + "/picture?type=large";
+            channel.iconUrl = "https://graph.facebook.com/" + channel.accountId + "/picture?type=large";
             if (object.has("email")) {
                 channel.email = object.getString("email");
             }
             channel.accessToken = token.getToken();
-            // No refresh token is available from this provider.
-            channel.refreshToken = null;
-            channel.provider = "FB";
+            // This provider's tokens have no secret.
+            channel.accessTokenSecret = null;
+            channel.accountType = "FB";
             CoroutineUtils.signInWithProfile(callback.signInCallback, channel);
         } catch (Exception e) {
             CoroutineUtils.notifyLoginFailed(callback.signInCallback);

@@ -39,15 +39,15 @@ public final class GoogleSignInTask implements Runnable {
             sb.append("audience:server:client_id:");
             sb.append(ServiceUrls.googleClientId);
             final UserProfile userProfile = new UserProfile();
-            userProfile.displayName = result.getDisplayName();
-            userProfile.id = result.getId();
-            userProfile.photoUrl = result.getPhotoUrl() != null ? result.getPhotoUrl().toString() : null;
+            userProfile.nickname = result.getDisplayName();
+            userProfile.accountId = result.getId();
+            userProfile.iconUrl = result.getPhotoUrl() != null ? result.getPhotoUrl().toString() : null;
             userProfile.email = result.getEmail();
             // Token fetch failures are caught by the catch below together with ApiException, and
             // they also report sign-in failure.
-            userProfile.token = GoogleAuthUtil.getToken(AppContext.context, result.getAccount(), sb.toString());
-            userProfile.serverAuthCode = null;
-            userProfile.provider = "GO";
+            userProfile.accessToken = GoogleAuthUtil.getToken(AppContext.context, result.getAccount(), sb.toString());
+            userProfile.accessTokenSecret = null;
+            userProfile.accountType = "GO";
             CoroutineUtils.runOnMain(new Runnable() {
                 @Override
                 public final void run() {

@@ -52,15 +52,15 @@ public final class VerifyCredentialsCallback extends Callback<TwitterSession> {
         	@Override
         	public void success(Result<User> result) {
         		UserProfile profile = new UserProfile();
-        		profile.name = result.data.name;
-        		profile.snsUserId = result.data.idStr;
+        		profile.nickname = result.data.name;
+        		profile.accountId = result.data.idStr;
         		// Drop the size suffix to get the full-size profile image.
-        		profile.imageUrl = result.data.profileImageUrl.replace("_normal", "");
+        		profile.iconUrl = result.data.profileImageUrl.replace("_normal", "");
         		// Email is left null here; this provider's verify call is asked not to include it.
         		profile.email = null;
-        		profile.token = session.token;
-        		profile.tokenSecret = session.secret;
-        		profile.provider = "TW";
+        		profile.accessToken = session.token;
+        		profile.accessTokenSecret = session.secret;
+        		profile.accountType = "TW";
         		CoroutineUtils.onSignInSucceeded(VerifyCredentialsCallback.this.owner, profile);
         	}
         });

@@ -2,7 +2,7 @@ package app.di
 
 import app.DefaultAppInfo
 import app.api.impl.di.apiModule
-import app.calvodex.di.managePointModule
+import app.calvodex.di.ManagePointModule.module as managePointModule
 import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
 import app.data.di.dataModule
@@ -30,7 +30,7 @@ import app.router.RouterAdapter
 import app.router.di.routerModule
 import settings.di.settingsModule
 import app.upload.s3.di.storageModule
-import app.webview.di.webViewModule
+import app.webview.di.WebViewModule.module as webViewModule
 import billing.subs.di.subsModule
 import feature.studio.editor.di.editorModule
 import org.koin.dsl.module

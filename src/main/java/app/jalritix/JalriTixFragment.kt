@@ -18,7 +18,7 @@ import app.nav.NavigatorActions
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
-import app.core.ui.setupWebView
+import app.base.setup
 import app.mobile.client.viewer.feature.billing.databinding.JalriTixBinding
 import app.subscription.SubsChannel
 import billing.subs.confirm.ui.SubsConfirmDialog
@@ -70,7 +70,7 @@ internal class JalriTixFragment :
             if (webState != null) {
                 restoreState(webState)
             }
-            setupWebView(webClient)
+            setup(webClient)
             setBackgroundColor(Color.TRANSPARENT)
             // Pages loaded in this WebView can call the bridge under the JavaScript name
             // "android".

@@ -7,7 +7,7 @@ import app.capture.Period
 import app.capture.SyleVioSortType
 import androidx.databinding.DataBindingUtil
 import app.databinding.HeaderBaseBinding
-import app.ui.binding.bindListener
+import app.ui.binding.setListener
 import app.ui.support.click.ClickCallback
 import jp.co.bravolix.openrecviewapp.R
 
@@ -53,7 +53,7 @@ class SortBottomSheetDialog(
                     }
                 }
             }
-            it.bindListener(sheetCallbacks)
+            it.setListener(sheetCallbacks)
             setContentView(it.root)
         }
 }

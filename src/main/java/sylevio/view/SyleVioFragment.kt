@@ -13,8 +13,8 @@ import app.capture.Period
 import app.capture.SyleVioSortType
 import app.databinding.RecyclerRefreshBinding
 import app.nav.NavigatorActions
-import app.ui.binding.bindChannelUnique
-import app.ui.binding.bindPeriod
+import app.ui.binding.setSelectedChannel
+import app.ui.binding.setSelectedPeriod
 import app.ui.support.GameDialogs
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.popular_capture.SyleVioListController
@@ -74,8 +74,8 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             // Keeps the dialog's copy of the sort current, because its callbacks build each new
             // sort by copying this value.
             bottomSheetDialog.currentSort = it
-            bottomSheetDialog.binding.bindPeriod(it.period)
-            bottomSheetDialog.binding.bindChannelUnique(it.isChannelUnique)
+            bottomSheetDialog.binding.setSelectedPeriod(it.period)
+            bottomSheetDialog.binding.setSelectedChannel(it.isChannelUnique)
         })
 
         // A sort change completes here, so the sheet closes only after the view model has accepted

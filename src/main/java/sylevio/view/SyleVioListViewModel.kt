@@ -16,7 +16,7 @@ import app.capture.Period
 import app.capture.SyleVioSortType
 import app.domain.resource.PagingResource
 import app.text.UiText
-import app.ui.binding.getRankingTitle
+import app.ui.binding.title
 import app.feed.search.SearchOptionSource
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ class SyleVioListViewModel(val useCase: SearchOptionSource) : ViewModel(),
      * The label is rebuilt from the selected period each time the selection changes.
      */
     val selectedLabel: LiveData<UiText> = (useCase.secondary.map { it.period }).distinctUntilChanged()
-        .map { it.getRankingTitle() }
+        .map { it.title }
         .asLiveData()
 
     // 2019年4月から前月までの各月（新しい順）

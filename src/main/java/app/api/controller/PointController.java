@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
 import app.billing2.BillingHelper.BillingState;
-import app.billing.iab.BillingConnection;
-import app.billing.iab.InventoryResult;
-import app.billing.iab.PurchaseRecord;
+import app.billing2.iab.BillingClient;
+import app.billing2.iab.InventoryResult;
+import app.billing2.iab.Purchase2;
 import app.bridge.PointBridge;
 import app.bridge.ResultListener;
 import app.callback.AsyncCallback;
@@ -89,7 +89,7 @@ public class PointController extends ApiClient {
 
                             DebugLog.trace("BillingHelper", "queryInventory in");
 
-                            BillingConnection connection = billingHelper.connection;
+                            BillingClient connection = billingHelper.iabHelper;
                             InventoryResult inventory;
 
                             // Inventory is queried only once billing setup has reached
@@ -119,7 +119,7 @@ public class PointController extends ApiClient {
                                 // verification is sent with the server-side product key and id.
                                 for (BillingProductItem item : result.getItems()) {
 
-                                    PurchaseRecord p = inventory.getPurchase(item.getGoogleProductKey());
+                                    Purchase2 p = inventory.getPurchase(item.getGoogleProductKey());
 
                                     DebugLog.trace("PointController", "verificationPointReceipts getPurchase: " + p);
 
@@ -140,7 +140,7 @@ public class PointController extends ApiClient {
                                                 new ProductRepository(getHostActivity());
 
                                         priceRepository.verifyPurchase(
-                                                CoroutineUtils.encodePurchaseData(p.purchaseData),
+                                                CoroutineUtils.encodePurchaseData(p.originalJson),
                                                 p.signature,
                                                 item.getProductKey(), item.getProductId(), p,
                                                 new PointReceiptCallback(this));

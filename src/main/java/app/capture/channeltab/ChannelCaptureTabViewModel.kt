@@ -15,7 +15,7 @@ import app.channel.model.Channel
 import app.domain.resource.Resource
 import app.domain.usecase.WatchChannelCasterPopularCapturesUseCase
 import app.text.UiText
-import app.ui.binding.getRankingTitle
+import app.ui.binding.title
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -147,7 +147,7 @@ class ChannelCaptureTabViewModel(
         private val source: Flow<Period>
     ) : Flow<UiText> {
         override suspend fun collect(collector: FlowCollector<UiText>) {
-            source.collect { collector.emit(getRankingTitle(it)) }
+            source.collect { collector.emit(it.title) }
         }
     }
 }

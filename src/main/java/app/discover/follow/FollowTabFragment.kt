@@ -11,7 +11,7 @@ import app.base.trackActivity
 import app.databinding.TopToolbarBinding
 import app.nav.NavigatorActions
 import app.ui.alert.FragmentHolder
-import app.ui.binding.observeToolbar
+import app.ui.binding.setupToolbar
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import org.koin.android.ext.android.inject
@@ -82,7 +82,7 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
             pagerAdapter.find<FollowFragment>()?.onRetry()
         })
 
-        observeToolbar(topViewModel, viewLifecycleOwner, (binding as TopToolbarBinding).topToolbar)
+        topViewModel.setupToolbar(viewLifecycleOwner, (binding as TopToolbarBinding).topToolbar)
     }
 
 

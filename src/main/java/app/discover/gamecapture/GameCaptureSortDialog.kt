@@ -16,8 +16,7 @@ import app.capture.CapturePeriod.PeriodPreset
 import app.capture.SortOrder
 import app.discover.ui.observers.SortDialogFactory
 import app.ui.binding.createPeriod
-import app.ui.binding.getOrderLabel
-import app.ui.binding.getPeriodLabel
+import app.ui.binding.getLabel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
@@ -137,8 +136,8 @@ class GameCaptureSortDialog :
             sortViewModel.activeSortLive.value = it
         })
         sortViewModel.activeSortItem.observe(viewLifecycleOwner, Observer {
-            binding.sort.setHint(it.direction.getOrderLabel(requireContext()))
-            binding.dateSelect.registration.setHint(it.period.preset.getPeriodLabel(requireContext()))
+            binding.sort.setHint(it.direction.getLabel(requireContext()))
+            binding.dateSelect.registration.setHint(it.period.preset.getLabel(requireContext()))
         })
         // Any emission on the events stream closes the sheet, so each selection handler posts one
         // after updating the selection.

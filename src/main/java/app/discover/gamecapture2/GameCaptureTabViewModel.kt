@@ -15,7 +15,7 @@ import app.domain.resource.PagingResource
 import app.feed.search.SearchHistory
 import app.game.model.Game2
 import app.text.UiText
-import app.ui.binding.rankingTitle
+import app.ui.binding.title
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,7 +57,7 @@ class GameCaptureTabViewModel(
     val items: LiveData<UiText> = watchUseCase.observeSortType()
         .map { it.period }
         .distinctUntilChanged()
-        .map { it.rankingTitle }
+        .map { it.title }
         .asLiveData()
 
     override val premiumState: LiveData<Boolean>

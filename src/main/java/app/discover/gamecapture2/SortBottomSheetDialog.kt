@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.capture.GameSyleVioSortType
 import app.capture.Period
-import app.ui.binding.setPeriodListeners
+import app.ui.binding.setListener
 import app.ui.support.click.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
@@ -59,7 +59,7 @@ class SortBottomSheetDialog(
      * Listeners are wired onto the inflated binding before it becomes the sheet's content.
      */
     init {
-        setPeriodListeners(binding, callbacks)
+        binding.setListener(callbacks)
         setContentView(binding.root)
     }
 

@@ -8,7 +8,7 @@ import app.base.BaseDataBindingFragment
 import app.base.trackActivity
 import app.databinding.TopToolbarBaseBinding
 import app.nav.FragmentFactory
-import app.ui.binding.observeToolbar
+import app.ui.binding.setupToolbar
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import org.koin.android.ext.android.inject
@@ -36,8 +36,7 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
      * ツールバーをViewModelと結び付けます。
      */
     override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
-        observeToolbar(
-            viewModel = topViewModel,
+        topViewModel.setupToolbar(
             owner = viewLifecycleOwner,
             toolbar = binding.topToolbar
         )

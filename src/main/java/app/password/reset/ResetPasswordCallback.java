@@ -6,7 +6,7 @@ import app.account.DeviceUtils;
 import app.account.ViewUtil;
 import app.callback.AsyncCallback;
 import app.legacy.observer.CoroutineUtils;
-import app.resource.ResourceUtil;
+import app.ResourceUtil;
 import app.ui.alert.AlertCallbacks;
 
 import jp.co.bravolix.openrecviewapp.R;

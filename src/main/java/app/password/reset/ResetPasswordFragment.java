@@ -20,7 +20,7 @@ import app.chat.viewholder.TitleHeaderHolder;
 import app.legacy.navigation.BaseRecyclerFragment;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
-import app.resource.ResourceUtil;
+import app.ResourceUtil;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.password.ResetPasswordSettingActivity;

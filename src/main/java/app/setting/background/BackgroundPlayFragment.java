@@ -19,7 +19,7 @@ import app.legacy.navigation.BaseRecyclerFragment;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
-import app.resource.ResourceUtil;
+import app.ResourceUtil;
 import app.settings.ad.NotificationMode;
 
 import jp.co.bravolix.openrecviewapp.R;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.AppInfo
+import app.nav.AppInfo
 import app.support.util.LiveEvent
 import app.data.banner.BannerSource
 import app.data.link.UriResolver

@@ -16,7 +16,7 @@ import app.base.BaseAdaptersKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.channel.model.Channel;
 import app.domain.resource.ImageUrl;
-import app.settings.view.SignedInWithIcons;
+import app.bugreport.dialog.view.PayTypeViews;
 import app.user.MyUser;
 import app.user.SignedInWith;
 import jp.co.bravolix.openrecviewapp.R;
@@ -203,19 +203,19 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
                 // Icons are added in a fixed order (twitter, facebook, google, yahoo, apple),
                 // whatever order the services were linked in.
                 if (infoSignedInWith.twitter) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_icontwitter_color);
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_icontwitter_color);
                 }
                 if (infoSignedInWith.facebook) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconfacebook_color);
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconfacebook_color);
                 }
                 if (infoSignedInWith.google) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_icongoogle_color);
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_icongoogle_color);
                 }
                 if (infoSignedInWith.yahoo) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconyahoo_color);
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconyahoo_color);
                 }
                 if (infoSignedInWith.apple) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconapple_color);
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconapple_color);
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.UiKt;
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.TouchInterceptGuard;
 import jp.co.bravolix.openrecviewapp.R;
 import support.binding.BindingHelper;
@@ -225,7 +225,7 @@ public class CountedEditBinding extends TextAndCountBinding {
                 filters = new InputFilter[]{new InputFilter.LengthFilter(maxLengthValue)};
             }
             view.setFilters(filters);
-            UiKt.setVisibleGone(this.counter, showCounter);
+            AppExtensionsKt.setVisibleGone(this.counter, showCounter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingHelper.setText(this.editText, text);

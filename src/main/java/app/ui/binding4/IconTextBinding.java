@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.UiKt;
+import app.base.AppExtensionsKt;
 import support.binding.BindingHelper;
 
 import com.facebook.R;
@@ -103,7 +103,7 @@ public class IconTextBinding extends IconBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Reapplied when the listener or the full-rebind bit changes; a null listener is
             // passed through as is.
-            UiKt.setOnSafeClickListener(this.mboundView0, clickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.mboundView0, clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingHelper.setText(this.label, text);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.UiKt;
+import app.base.AppExtensionsKt;
 import support.binding.BindingHelper;
 
 /**
@@ -268,7 +268,7 @@ public class ProgressCardBinding extends SettingsBinding {
             this.mboundView0.setCardBackgroundColor(cardColor);
         }
         if (clickFlags != 0) {
-            UiKt.setOnSafeClickListener(this.mboundView0, clickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.mboundView0, clickListener);
         }
         // setIndeterminateTintList needs API 21; on older devices the tint is left unchanged.
         if ((dirtyFlags & 0x101L) != 0 && Build.VERSION.SDK_INT >= 21) {
@@ -278,7 +278,7 @@ public class ProgressCardBinding extends SettingsBinding {
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The progress bar is shown only while showBack is true, and gone otherwise.
-            UiKt.setVisibleGone(this.mboundView2, showBackValue);
+            AppExtensionsKt.setVisibleGone(this.mboundView2, showBackValue);
         }
     }
 }

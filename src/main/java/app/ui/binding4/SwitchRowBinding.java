@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.UiKt;
+import app.base.AppExtensionsKt;
 import jp.co.bravolix.openrecviewapp.R;
 import support.binding.BindingHelper;
 
@@ -164,7 +164,7 @@ public class SwitchRowBinding extends SwitchItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             BindingHelper.setText(this.label, text);
             // The label is hidden when text is null.
-            UiKt.setVisibleGone(this.label, showLabel);
+            AppExtensionsKt.setVisibleGone(this.label, showLabel);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Rebinding the listener only when it or the full-rebind bit changes avoids

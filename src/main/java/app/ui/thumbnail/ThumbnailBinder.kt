@@ -1,3 +1,5 @@
+@file:JvmName("ThumbnailBinder")
+
 package app.ui.thumbnail
 
 import android.widget.ImageView
@@ -6,6 +8,7 @@ import app.base.loadImage
 import app.base.setUserIcon
 import app.channel.state.StampGroup
 
+@JvmName("bindThumbnail")
 fun ImageView.setThumbnail(data: StampGroup, useFallback: Boolean?) {
     val url = (if (booleanOrFalse(useFallback)) data.thumbnailUrl.primary else data.thumbnailUrl.fallback)
     // A non-null channel shows the image through the user-icon loader; otherwise it uses the

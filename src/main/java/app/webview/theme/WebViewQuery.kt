@@ -1,7 +1,7 @@
 package app.webview.theme
 
-import app.core.common.util.LocaleSettings
-import app.core.settings.theme.ThemeSettings
+import app.ui.theme.ThemeController
+import app.util.locale.LocaleSettings
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  * "in=android&theme=dark&lang=ja".
  */
 object WebViewQuery : KoinComponent {
-    private val themeSettings: ThemeSettings by inject()
+    private val themeSettings: ThemeController by inject()
 
     fun buildQuery(): String {
         return buildString {
@@ -21,7 +21,7 @@ object WebViewQuery : KoinComponent {
                 append("theme=")
                 // Read on every call, so a theme switch shows up in the next query built.
                 append(
-                    if (themeSettings.isDarkModeActive) {
+                    if (themeSettings.isDarkModeActive()) {
                         "dark"
                     } else {
                         "light"
@@ -33,11 +33,11 @@ object WebViewQuery : KoinComponent {
             append(buildString {
                 append("lang=")
                 append(
-                    when (LocaleSettings.current()) {
-                        LocaleSettings.Locale.JA -> "ja"
-                        LocaleSettings.Locale.KO -> "ko"
-                        LocaleSettings.Locale.ZH_HANT_TW -> "zh"
-                        LocaleSettings.Locale.EN -> "en"
+                    when (LocaleSettings.currentLanguage()) {
+                        LocaleSettings.Language.JP -> "ja"
+                        LocaleSettings.Language.KO -> "ko"
+                        LocaleSettings.Language.ZH_CN -> "zh"
+                        LocaleSettings.Language.OTHER -> "en"
                     }
                 )
             })

@@ -8,7 +8,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.trackActivity
 import app.databinding.TopToolbarBaseBinding
-import app.ui.binding.observeToolbar
+import app.ui.binding.setupToolbar
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import org.koin.android.ext.android.get
@@ -24,7 +24,7 @@ class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), ActionH
     override fun getLayoutRes() = R.layout.fragment_top_tab
 
     override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
-        observeToolbar(topViewModel, viewLifecycleOwner, binding.topToolbar)
+        topViewModel.setupToolbar(viewLifecycleOwner, binding.topToolbar)
     }
 
     /**

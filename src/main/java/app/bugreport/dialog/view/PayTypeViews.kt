@@ -1,3 +1,5 @@
+@file:JvmName("PayTypeViews")
+
 package app.bugreport.dialog.view
 
 import android.view.LayoutInflater
@@ -13,6 +15,7 @@ import jp.co.bravolix.openrecviewapp.R
  * Maps each pay type to a string resource; the when is exhaustive, so a new PayType must be added
  * here.
  */
+@JvmName("setPayTypeText")
 fun TextView.setPayType(payType: PayType) {
     val value = when (payType) {
         is PayType.ConvenienceStore -> when (payType.type) {
@@ -35,7 +38,7 @@ fun TextView.setPayType(payType: PayType) {
             text = payType.label
             return
         }
-        is PayType.Point2 -> R.string.pay_point
+        is PayType.Point -> R.string.pay_point
     }
 
     text = resources.getString(value)

@@ -14,8 +14,7 @@ import app.base.autoCleared
 import app.share.kit.DatePickerListener
 import app.discover.sections.SortDialogFactory
 import e.a.a.a.g.sort.game.GameArchiveSort
-import app.ui.binding.getRankLabel
-import app.ui.binding.getSortLabel
+import app.ui.binding.getLabel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.bravolix.openrecviewapp.R
@@ -160,8 +159,8 @@ class SortDialogFragment : BottomSheetDialogFragment() {
                 // re-derives both dates.
                 parentSortObserver -> sortViewModel.sortType.value = sort
                 sortTypeObserver -> {
-                    binding.sort.setText(sort.direction.getSortLabel(requireContext()))
-                    binding.dateSelect.registration.setText(sort.period.preset.getRankLabel(requireContext()))
+                    binding.sort.setText(sort.direction.getLabel(requireContext()))
+                    binding.dateSelect.registration.setText(sort.period.preset.getLabel(requireContext()))
                     // Only a sort that differs from the parent's is sent on, so the initial copy
                     // from the parent does not loop back as a change.
                     if (sort != parentViewModel.archiveAndUploadWatchUseCase.value) {

@@ -2,6 +2,8 @@ package app.melvaro.setting.ui
 
 import app.chat.model.MelvaRoSetting
 import app.domain.resource.Result2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 設定保存の処理
@@ -20,5 +22,19 @@ internal suspend fun MelvaRoSettingViewModel.handleSave(settings: MelvaRoSetting
             // A Unit event is sent as null, since only its arrival matters.
             saveSuccessEvent.value = null
         }
+    }
+}
+
+/**
+ * The save as a coroutine body, for Java callers that start it with launchWithLoading. The last
+ * constructor argument is the unused parent continuation.
+ */
+class HandleSaveCoroutine(
+    private val viewModel: MelvaRoSettingViewModel,
+    private val settings: MelvaRoSetting,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.handleSave(settings)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.video.overlay;
 
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
-import app.billing.model.PurchaseError;
+import app.billing2.iab.IabResult;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
 
@@ -17,7 +17,7 @@ public class ConsumeStoreCallback implements BillingHelper.ConsumeListener {
     }
 
     @Override // app.billing.BillingHelper.ConsumeListener
-    public void onConsumeFinished(PurchaseError purchaseError) {
+    public void onConsumeFinished(IabResult purchaseError) {
         DebugLog.trace("YellChargeView", "consumeStore onConsumeFinished: " + purchaseError);
         DebugLog.reset();
         // The consume step completes whether or not an error was returned; the error is only

@@ -2,9 +2,9 @@ package app.ui.video.overlay;
 
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
-import app.billing.model.InventoryResult;
+import app.billing2.iab.InventoryResult;
 import app.billing2.iab.Purchase2;
-import app.billing.model.SkuDetails2;
+import app.legacy.billing.model.SkuDetails2;
 import app.legacy.observer.AppContext;
 import app.strings.StringHelper;
 

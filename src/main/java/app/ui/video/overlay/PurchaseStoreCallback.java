@@ -3,7 +3,7 @@ package app.ui.video.overlay;
 import app.account.DebugLog;
 import app.billing2.BillingHelper;
 import app.billing2.iab.Purchase2;
-import app.billing.model.PurchaseError;
+import app.billing2.iab.IabResult;
 import app.strings.StringHelper;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
@@ -29,7 +29,7 @@ public class PurchaseStoreCallback implements BillingHelper.PurchaseListener {
     }
 
     @Override // app.billing.BillingHelper.PurchaseListener
-    public void onPurchaseError(PurchaseError purchaseError) {
+    public void onPurchaseError(IabResult purchaseError) {
         DebugLog.trace("YellChargeView", "onPurchaseError: " + purchaseError);
         DebugLog.reset();
         this.view.showError(purchaseError.message);

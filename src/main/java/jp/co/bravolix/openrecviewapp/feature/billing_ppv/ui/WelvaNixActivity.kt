@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.bravolix.openrecviewapp.R
 import app.billing.ppv.ui.WelvaNixJsBridge
 import app.billing.ppv.ui.WelvaNixViewModel
-import app.billing.ppv.ui.PointBalanceCoroutine
+import app.billing.ppv.ui.refreshPointBalance
 import app.billing.ppv.ui.PpvDismissCoroutine
 import app.billing.ppv.ui.PpvInitUrlCoroutine
 import app.billing.ppv.ui.PpvNavigationCoroutine
@@ -60,7 +60,7 @@ class WelvaNixActivity : BaseDataBindingActivity() {
             viewModel.eventId = eventId
             viewModel.viewModelScope.launch(block = PpvInitUrlCoroutine(viewModel, eventId, movieArtifactId, null))
             viewModel.pointBalanceWatchUseCase.asFlow()
-                .onEach(PointBalanceCoroutine(viewModel, null))
+                .onEach { refreshPointBalance(viewModel) }
                 .launchIn(viewModel.viewModelScope)
 
             // Set only after both jobs are launched in the view model scope, which keeps them

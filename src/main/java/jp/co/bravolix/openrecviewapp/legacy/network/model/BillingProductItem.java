@@ -1,6 +1,6 @@
 package jp.co.bravolix.openrecviewapp.legacy.network.model;
 
-import app.billing.model.SkuDetails2;
+import app.legacy.billing.model.SkuDetails2;
 
 /**
  * A purchasable product: the server's product id and key, the matching store product key, the

@@ -177,9 +177,9 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                     showMessageKey(R.string.message_error_unknown);
                     break;
                 }
-                // A purchase already held with its d flag set skips the store flow and goes
+                // A purchase already held that renews by itself skips the store flow and goes
                 // straight on to the next queued step.
-                if (purchase != null && purchase.d) {
+                if (purchase != null && purchase.autoRenewing) {
                     runNextStep();
                     break;
                 }
@@ -190,7 +190,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                 PurchaseStoreListener listener = new PurchaseStoreListener(this);
                 DebugLog.trace("BillingHelper", "purchase subscription: item:" + googleProductKey + " payload:" + payload);
                 // The store purchase flow can only start once billing setup has completed.
-                StoreClient storeClient = billingHelper.storeClient;
+                StoreClient storeClient = billingHelper.iabHelper;
                 if (storeClient != null && billingHelper.state == BillingHelper.BillingState.INIT_COMPLETED) {
                     // Set before launching so the billing helper knows a purchase flow is in
                     // progress when the store result arrives.

@@ -26,9 +26,9 @@ import app.subscription.CreateMembershipParams
 import app.subscription.SubsChannel
 import app.subscription.SubsProduct
 import app.jalritix.JalriTixCallbacks
-import app.jalritix.HandlePurchaseRequestCoroutine
-import app.jalritix.HandleRestoreOrRefreshCoroutine
-import app.jalritix.ProcessPurchasesCoroutine
+import app.jalritix.handlePurchaseRequest
+import app.jalritix.handleRestoreOrRefresh
+import app.jalritix.processPurchases
 import app.billing.wrapper.SubscriptionBillingSource
 import app.webview.theme.WebViewQuery
 import billing.subs.confirm.ui.SubsConfirmViewData
@@ -154,8 +154,7 @@ class JalriTixViewModel(
             getSkuDetailsFor(subsProductId)?.let { newSkuDetails ->
                 skuDetails = newSkuDetails
                 viewModelScope.launch {
-                    HandlePurchaseRequestCoroutine(
-                        this@JalriTixViewModel,
+                    handlePurchaseRequest(
                         newSkuDetails,
                         subsProductId
                     )
@@ -194,8 +193,8 @@ class JalriTixViewModel(
                         purchase.signature
                     )
                     viewModelScope.launch {
-                        ProcessPurchasesCoroutine(
-                            this@JalriTixViewModel, params, PurchaseMode.Purchase
+                        processPurchases(
+                            params, PurchaseMode.Purchase
                         )
                     }
                 }
@@ -234,7 +233,7 @@ class JalriTixViewModel(
     // true restores, false refreshes
     private fun restoreOrRefresh(isRestore: Boolean) {
         viewModelScope.launch {
-            HandleRestoreOrRefreshCoroutine(this@JalriTixViewModel, isRestore)
+            handleRestoreOrRefresh(isRestore)
         }
     }
 
