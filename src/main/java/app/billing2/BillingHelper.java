@@ -253,6 +253,7 @@ public class BillingHelper {
 	}
 
 	public interface ConsumeListener {
+		void onConsumeFinished(IabResult result);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class InitBillingCallback implements BillingHelper.BillingInitListener {
     }
 
     @Override
-    public void onInitCompleted(boolean success) {
+    public void onInitFinished(boolean success) {
         DebugLog.trace("PremiumAppealActivity", "initBilling.onInitCompleted isSuccess:" + success);
         if (success) {
             activity.runNextStep();

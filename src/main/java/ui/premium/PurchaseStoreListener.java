@@ -19,7 +19,7 @@ public class PurchaseStoreListener implements BillingHelper.PurchaseListener {
     }
 
     @Override
-    public void onPurchaseFinished(Purchase2 purchase) {
+    public void onPurchaseSucceeded(Purchase2 purchase) {
         // This logs the earlier activity.purchase, not the new purchase argument.
         DebugLog.trace("PremiumAppealActivity", "purchaseStore.onPurchaseFinished: " + activity.purchase);
         // pending marks that the purchase went through the store, so the server step later sends
@@ -31,7 +31,7 @@ public class PurchaseStoreListener implements BillingHelper.PurchaseListener {
     }
 
     @Override
-    public void onPurchaseError(IabResult error) {
+    public void onPurchaseFailed(IabResult error) {
         DebugLog.trace("PremiumAppealActivity", "onPurchaseError: " + error);
         activity.finishFlow();
     }

@@ -19,12 +19,12 @@ public class QueryInventoryListener implements BillingHelper.BillingProductsList
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onQueryError(Exception e) {
         activity.onTitleChanged(e.getMessage());
     }
 
     @Override
-    public void onInventoryFinished(boolean success, InventoryResult inventory) {
+    public void onQueryFinished(boolean success, InventoryResult inventory) {
         DebugLog.trace("PremiumAppealActivity", "queryInventory.onQueryInventoryFinished isSuccess:" + success);
         if (success) {
             if (inventory != null) {

@@ -16,7 +16,7 @@ public class InitBillingCallback implements BillingHelper.BillingInitListener {
     }
 
     @Override // app.billing.BillingHelper.BillingInitListener
-    public void onInitCompleted(boolean z) {
+    public void onInitFinished(boolean z) {
         StringHelper.logBooleanConcat("initBilling.onInitCompleted isSuccess:", z, "YellChargeView");
         // Success advances the step queue; failure stops it and shows the helper's stored error
         // message.

@@ -28,13 +28,13 @@ public class ProductsCallback implements BillingHelper.BillingProductsListener {
     }
 
     @Override // app.billing.BillingHelper.BillingProductsListener
-    public void onError(Exception exc) {
+    public void onQueryError(Exception exc) {
         // Any store query failure shows a generic message and does not advance the step queue.
         this.holder.owner.showError(AppContext.getString(R.string.message_error_unknown));
     }
 
     @Override // app.billing.BillingHelper.BillingProductsListener
-    public void onSuccess(boolean z, InventoryResult result) {
+    public void onQueryFinished(boolean z, InventoryResult result) {
         DebugLog.trace("YellChargeView", "getProducts queryInventoryAsync: " + result);
         // The list is always replaced, so a null result still leaves an empty list and the flow
         // continues.

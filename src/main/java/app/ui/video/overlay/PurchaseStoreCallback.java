@@ -19,7 +19,7 @@ public class PurchaseStoreCallback implements BillingHelper.PurchaseListener {
     }
 
     @Override // app.billing.BillingHelper.PurchaseListener
-    public void onPurchaseFinished(Purchase2 purchase2) {
+    public void onPurchaseSucceeded(Purchase2 purchase2) {
         DebugLog.trace("YellChargeView", StringHelper.newBuilderFrom("purchaseStore.onPurchaseFinished: ").append(this.view.purchase).toString());
         DebugLog.reset();
         // The purchase is stored before advancing, because the following server and consume steps
@@ -29,7 +29,7 @@ public class PurchaseStoreCallback implements BillingHelper.PurchaseListener {
     }
 
     @Override // app.billing.BillingHelper.PurchaseListener
-    public void onPurchaseError(IabResult purchaseError) {
+    public void onPurchaseFailed(IabResult purchaseError) {
         DebugLog.trace("YellChargeView", "onPurchaseError: " + purchaseError);
         DebugLog.reset();
         this.view.showError(purchaseError.message);

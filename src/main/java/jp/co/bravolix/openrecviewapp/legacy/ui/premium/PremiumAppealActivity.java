@@ -204,7 +204,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                 DebugLog.trace("BillingHelper", "purchase error:" + billingHelper.state);
                 // A null purchase reports failure through the same listener, so the not-ready case
                 // ends like a failed store purchase.
-                listener.onPurchaseFinished(null);
+                listener.onPurchaseSucceeded(null);
                 break;
             }
             case STEP_6_PURCHASE_SERVER: {
