@@ -37,7 +37,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
         sortDialog = SortBottomSheetDialog(requireContext(), sortSpecs = labelSpecs, listener = SortSelectionListener(this))
         controller = FavoriteGamesController(resources, itemListener)
         // Column count comes from a resource integer, so it can differ per screen configuration.
-        setupGrid(binding.recyclerView, resources.getInteger(R.integer.game_cell_grid_num), controller)
+        binding.recyclerView.setupGrid(resources.getInteger(R.integer.game_cell_grid_num), controller)
 
         binding.recyclerView.apply {
             setPaddingTop(0)
