@@ -55,7 +55,7 @@ public class SearchResultBinding extends TabPagerBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(155);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SearchResultBinding extends TabPagerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     public TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 5, (ViewDataBinding.f) null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS));
     }
 
     private TitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -53,7 +53,7 @@ public class TitleEditBinding extends EditTextBinding {
                 }
             }
         };
-        // Starts with all bits set, so the first f() binds everything.
+        // Starts with all bits set, so the first executeBindings() binds everything.
         this.dirtyFlags = -1;
         this.editText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -62,9 +62,9 @@ public class TitleEditBinding extends EditTextBinding {
         TextView textView = (TextView) bindings[1];
         this.messageText = textView;
         textView.setTag(null);
-        this.countText.setTag(null);
+        this.label.setTag(null);
         view.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class TitleEditBinding extends EditTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         String title;
         String countString;
@@ -101,12 +101,12 @@ public class TitleEditBinding extends EditTextBinding {
                     maxLength = 0;
                     titleData = null;
                 }
-                z(0, titleData);
+                updateLiveDataRegistration(0, titleData);
                 title = titleData != null ? (String) titleData.getValue() : null;
                 // A null title counts as 0 characters. For example, "abc" with a max of 40 formats
                 // as length 3 and max 40.
                 int length = title != null ? title.length() : 0;
-                countString = this.countText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.count_text_length, Integer.valueOf(length), Integer.valueOf(maxLength));
+                countString = this.label.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.count_text_length, Integer.valueOf(length), Integer.valueOf(maxLength));
             } else {
                 countString = null;
                 title = null;
@@ -114,7 +114,7 @@ public class TitleEditBinding extends EditTextBinding {
             // 14 = 2 + 4 + 8. This covers the enabled flag.
             if ((dirty & 14) != 0) {
                 LiveData<Boolean> enabledData = contract != null ? contract.getEnabled() : null;
-                z(1, enabledData);
+                updateLiveDataRegistration(1, enabledData);
                 if (enabledData != null) {
                     visible = enabledData.getValue();
                 } else {
@@ -130,7 +130,7 @@ public class TitleEditBinding extends EditTextBinding {
         }
         if ((dirty & 13) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, countString);
         }
         // Runs on the first bind only. It allows unlimited lines with wrapping and attaches the
         // text watcher once, so listeners do not stack up.
@@ -149,7 +149,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -159,16 +159,16 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the setup bit only, so the watcher and line settings are applied again.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
         }
@@ -179,7 +179,7 @@ public class TitleEditBinding extends EditTextBinding {
     }
 
     @Override
-    public boolean y(int i, Object value) {
+    public boolean setVariable(int i, Object value) {
         if (155 != i) {
             return false;
         }
