@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.AppExtensionsKt;
 
-import app.setting.databinding.MelvaRoSettingBinding;
+import app.settings.binding.BaseSettingListBinding;
 
 import app.ui.alert.SnackbarHelper;
 
@@ -12,7 +12,7 @@ import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule.MelvaRoSettingActivity;
 
 /**
- * Variant 0 expects a MelvaRoSettingBinding owner and shows a snackbar. Variant 1 expects the
+ * Variant 0 expects the setting list binding as owner and shows a snackbar. Variant 1 expects the
  * activity and finishes it.
  */
 public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
@@ -24,7 +24,7 @@ public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
         int i = this.variant;
         if (i == 0) {
             // The snackbar is anchored to the binding's root view.
-            View root = ((MelvaRoSettingBinding) this.owner).root;
+            View root = ((BaseSettingListBinding) this.owner).getRoot();
             SnackbarHelper.showInfo(root, AppExtensionsKt.getStringRes(R.string.message_notify_update_chat_rule));
         } else if (i == 1) {
             ((MelvaRoSettingActivity) this.owner).finish();

@@ -2,7 +2,7 @@ package app.melvaro.setting.ui
 
 import androidx.lifecycle.Observer
 import app.error.AppError
-import app.settings.binding.SettingBinding
+import app.settings.binding.BaseSettingListBinding as SettingBinding
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule.MelvaRoSettingActivity
 
 /**

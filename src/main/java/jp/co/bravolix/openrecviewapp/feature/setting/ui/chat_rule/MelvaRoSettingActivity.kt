@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
-import app.setting.databinding.MelvaRoSettingBinding
+import app.settings.binding.BaseSettingListBinding as MelvaRoSettingBinding
 import app.melvaro.setting.ui.BindingObserver
 import app.melvaro.setting.ui.MelvaRoSettingListener
 import app.melvaro.setting.ui.MelvaRoSettingViewModel
