@@ -1,17 +1,18 @@
 package app.billing2.iab;
 
-import android.util.Base64;
-
 /**
- * Base64 text to bytes, through the platform's decoder.
+ * Stands in for the decoder of the app's hidden strings. Its only caller unpacks the billing
+ * public key that the code keeps hidden; hidden strings are not decoded here, so this always
+ * refuses: the caller then has no public key, and no purchase verifies (billing answers "not
+ * purchased").
  */
 public final class StringDecoder {
 
     private StringDecoder() {
     }
 
-    /** Throws IllegalArgumentException when text is not Base64. */
+    /** Always throws IllegalArgumentException: hidden strings are not decoded. */
     public static byte[] decode(String text) {
-        return Base64.decode(text, Base64.DEFAULT);
+        throw new IllegalArgumentException("hidden strings are not decoded");
     }
 }
