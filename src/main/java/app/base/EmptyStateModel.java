@@ -4,13 +4,14 @@ import androidx.annotation.DrawableRes;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
  * Empty-list row: an icon above a message (R.layout.model_empty).
  */
-public class EmptyStateModel extends DataBindingEpoxyModel {
+public class EmptyStateModel extends DataBindingEpoxyModel implements EmptyStateModelBuilder {
     /** Variable ids of icon and text in the model_empty binding. */
     private static final int VAR_ICON = 44;
     private static final int VAR_TEXT = 96;
@@ -36,6 +37,18 @@ public class EmptyStateModel extends DataBindingEpoxyModel {
         return this;
     }
 
+    @Override
+    public EmptyStateModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public EmptyStateModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
     public EmptyStateModel modelId(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
@@ -47,11 +60,28 @@ public class EmptyStateModel extends DataBindingEpoxyModel {
         return this;
     }
 
+    @Override
     public EmptyStateModel iconRes(@DrawableRes int iconRes) {
         return setIconRes(iconRes);
     }
 
+    @Override
     public EmptyStateModel icon(@DrawableRes int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    @Override
+    public EmptyStateModel image(@DrawableRes int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    @Override
+    public EmptyStateModel imageRes(@DrawableRes int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    @Override
+    public EmptyStateModel drawableRes(@DrawableRes int iconRes) {
         return setIconRes(iconRes);
     }
 
@@ -61,11 +91,22 @@ public class EmptyStateModel extends DataBindingEpoxyModel {
         return this;
     }
 
+    @Override
     public EmptyStateModel message(String message) {
         return setMessage(message);
     }
 
+    @Override
     public EmptyStateModel text(String message) {
+        return setMessage(message);
+    }
+
+    @Override
+    public EmptyStateModel title(String message) {
+        return setMessage(message);
+    }
+
+    public EmptyStateModel textId(String message) {
         return setMessage(message);
     }
 

@@ -13,7 +13,7 @@ import jp.co.bravolix.openrecviewapp.R;
  * Error row with a retry button (R.layout.model_retry_connect). The retry listener is bound to the
  * layout's clickListener variable; the optional message is read out as the row's description.
  */
-public class ErrorStateModel extends DataBindingEpoxyModel {
+public class ErrorStateModel extends DataBindingEpoxyModel implements ErrorStateModelBuilder {
     /** Variable id of clickListener in the model_retry_connect binding. */
     private static final int VAR_CLICK_LISTENER = 86;
 
@@ -38,6 +38,12 @@ public class ErrorStateModel extends DataBindingEpoxyModel {
     }
 
     @Override
+    public ErrorStateModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
     public ErrorStateModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
@@ -52,25 +58,50 @@ public class ErrorStateModel extends DataBindingEpoxyModel {
     }
 
     /** Called when the retry button is tapped. */
+    @Override
     public ErrorStateModel retryClickListener(View.OnClickListener listener) {
         onMutation();
         this.retryClickListener = listener;
         return this;
     }
 
+    @Override
     public ErrorStateModel onRetryClick(View.OnClickListener listener) {
         return retryClickListener(listener);
     }
 
+    @Override
     public ErrorStateModel onRetry(View.OnClickListener listener) {
         return retryClickListener(listener);
     }
 
+    @Override
     public ErrorStateModel onClickListener(View.OnClickListener listener) {
         return retryClickListener(listener);
     }
 
+    @Override
     public ErrorStateModel clickListener(View.OnClickListener listener) {
+        return retryClickListener(listener);
+    }
+
+    @Override
+    public ErrorStateModel onClickRetry(View.OnClickListener listener) {
+        return retryClickListener(listener);
+    }
+
+    @Override
+    public ErrorStateModel retryListener(View.OnClickListener listener) {
+        return retryClickListener(listener);
+    }
+
+    @Override
+    public ErrorStateModel listener(View.OnClickListener listener) {
+        return retryClickListener(listener);
+    }
+
+    @Override
+    public ErrorStateModel onClick(View.OnClickListener listener) {
         return retryClickListener(listener);
     }
 

@@ -106,6 +106,138 @@ public class HeaderModel extends DataBindingEpoxyModel implements GeneratedModel
     }
 
     @Override
+    public HeaderModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public HeaderModel id(CharSequence id, CharSequence... otherIds) {
+        super.id(id, otherIds);
+        return this;
+    }
+
+    @Override
+    public HeaderModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public HeaderModel title(String text) {
+        setText(text);
+        return this;
+    }
+
+    @Override
+    public HeaderModel text(String text) {
+        setText(text);
+        return this;
+    }
+
+    @Override
+    public HeaderModel titleText(String text) {
+        setText(text);
+        return this;
+    }
+
+    @Override
+    public HeaderModel buttonText(String buttonText) {
+        setButtonText(buttonText);
+        return this;
+    }
+
+    @Override
+    public HeaderModel actionText(String buttonText) {
+        setButtonText(buttonText);
+        return this;
+    }
+
+    @Override
+    public HeaderModel sortLabel(String buttonText) {
+        setButtonText(buttonText);
+        return this;
+    }
+
+    @Override
+    public HeaderModel body(String buttonText) {
+        setButtonText(buttonText);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onActionClick(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickButtonCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onActionClick(View.OnClickListener listener) {
+        setOnClickButton(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onSortClick(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickButtonCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onSortClick(View.OnClickListener listener) {
+        setOnClickButton(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onCellClick(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickButtonCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onCellClick(View.OnClickListener listener) {
+        setOnClickButton(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel clickListener(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickMoreCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel clickListener(View.OnClickListener listener) {
+        setOnClickMore(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onClickListener(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickMoreCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onClickListener(View.OnClickListener listener) {
+        setOnClickMore(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onClick(OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickMoreCallback(listener);
+        return this;
+    }
+
+    @Override
+    public HeaderModel onClick(View.OnClickListener listener) {
+        setOnClickMore(listener);
+        return this;
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;

@@ -9,16 +9,19 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyModel;
 
 /**
- * Loading row whose only field is callback. Its presence alone takes part in equals and hashCode.
+ * Loading row whose only fields are the bind callback and the visibility listener. Their presence
+ * alone takes part in equals and hashCode.
  */
 public class LoadingMoreModel extends DataBindingEpoxyModel implements GeneratedModel, LoadingModelBuilder {
     /**
-     * The builder has no setter for callback, so it is assigned directly.
+     * Set through onBind (or its other names loadMoreCallback, onBindListener, bindListener).
      */
     public OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback;
+    private OnModelVisibilityStateChangedListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     @Override
     public void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
@@ -42,6 +45,68 @@ public class LoadingMoreModel extends DataBindingEpoxyModel implements Generated
     }
 
     @Override
+    public LoadingMoreModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LoadingMoreModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LoadingMoreModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public LoadingMoreModel spanSizeLookup(EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
+    }
+
+    @Override
+    public LoadingMoreModel onBind(OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
+        onMutation();
+        this.callback = callback;
+        return this;
+    }
+
+    @Override
+    public LoadingMoreModel loadMoreCallback(OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
+        return onBind(callback);
+    }
+
+    @Override
+    public LoadingMoreModel onBindListener(OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
+        return onBind(callback);
+    }
+
+    public LoadingMoreModel bindListener(OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
+        return onBind(callback);
+    }
+
+    @Override
+    public LoadingMoreModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    public LoadingMoreModel onVisible(OnModelVisibilityStateChangedListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        return onVisibilityStateChanged(listener);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityStateChanged(this, object, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -56,6 +121,9 @@ public class LoadingMoreModel extends DataBindingEpoxyModel implements Generated
         if (callback == null != (((LoadingMoreModel) o).callback == null)) {
             return false;
         }
+        if (visibilityListener == null != (that.visibilityListener == null)) {
+            return false;
+        }
         return true;
     }
 
@@ -64,7 +132,7 @@ public class LoadingMoreModel extends DataBindingEpoxyModel implements Generated
         int result = super.hashCode();
         // With super hash 0 and callback set, the result is 31^3 = 29791.
         result = 31 * result + (callback != null ? 1 : 0);
-        result = 31 * result + 0;
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + 0;
         result = 31 * result + 0;
         return result;

@@ -11,8 +11,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-public class MediumTitleGridModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class MediumTitleGridModel extends DataBindingEpoxyModel implements GeneratedModel, MediumTitleGridModelBuilder {
     public String text;
     public String buttonText;
     public View.OnClickListener onClickButton;
@@ -65,6 +67,108 @@ public class MediumTitleGridModel extends DataBindingEpoxyModel implements Gener
         if ((onClickButton == null) != (that.onClickButton == null)) {
             binding.setVariable(107, onClickButton);
         }
+    }
+
+    @Override
+    public MediumTitleGridModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel title(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel buttonText(String buttonText) {
+        onMutation();
+        this.buttonText = buttonText;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel filterText(String buttonText) {
+        onMutation();
+        this.buttonText = buttonText;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel clickListener(OnModelClickListener<MediumTitleGridModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickButton = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onClickButton = listener;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel onClickListener(OnModelClickListener<MediumTitleGridModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickButton = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel onClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onClickButton = listener;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel onClick(OnModelClickListener<MediumTitleGridModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickButton = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel onClick(View.OnClickListener listener) {
+        onMutation();
+        this.onClickButton = listener;
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel buttonClickListener(OnModelClickListener<MediumTitleGridModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickButton = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public MediumTitleGridModel buttonClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onClickButton = listener;
+        return this;
     }
 
     @Override

@@ -25,6 +25,18 @@ public class SocketBridge extends DataBindingEpoxyModel {
         binding.setVariable(VAR_TEXT, text);
     }
 
+    @Override
+    public SocketBridge id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SocketBridge id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
     public SocketBridge modelId(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
@@ -37,6 +49,10 @@ public class SocketBridge extends DataBindingEpoxyModel {
     }
 
     public SocketBridge text(String text) {
+        return setText(text);
+    }
+
+    public SocketBridge title(String text) {
         return setText(text);
     }
 

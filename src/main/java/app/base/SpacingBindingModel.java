@@ -72,6 +72,28 @@ public class SpacingBindingModel extends DataBindingEpoxyModel implements Genera
     }
 
     @Override
+    public SpacingBindingModel id(CharSequence id, CharSequence... otherIds) {
+        super.id(id, otherIds);
+        return this;
+    }
+
+    @Override
+    public ContentModelBuilder height(Float height) {
+        return weight(height);
+    }
+
+    @Override
+    public ContentModelBuilder spacingHeight(Float height) {
+        return weight(height);
+    }
+
+    @Override
+    public SpacingBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
     public ContentModelBuilder onBind(OnModelBoundListener<SpacingBindingModel, DataBindingEpoxyModel.DataBindingHolder> callback) {
         onMutation();
         this.callback = callback;

@@ -2,8 +2,8 @@ package app.discover.sections
 
 import android.content.res.Resources
 import android.view.View
-import app.base.DividerModel_
-import app.base.HeaderModel_
+import app.base.DividerModel as DividerModel_
+import app.base.HeaderModel as HeaderModel_
 import app.base.addEmptyState
 import app.chat.model.VideoItem
 import app.ui.binding.ChannelItemCell_

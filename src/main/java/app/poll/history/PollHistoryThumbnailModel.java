@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -15,7 +17,7 @@ import java.util.BitSet;
  * model is added.
  */
 public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailView>
-        implements GeneratedModel<PollHistoryThumbnailView> {
+        implements GeneratedModel<PollHistoryThumbnailView>, PollHistoryThumbnailModelBuilder {
     public PollHistoryPollViewData data;
     // Bit 0 marks that data has been assigned.
     public final BitSet assignedAttributes = new BitSet(5);
@@ -167,7 +169,7 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
      * Overridden so chained calls keep this model's type.
      */
     @Override
-    public EpoxyModel<PollHistoryThumbnailView> id(long id) {
+    public PollHistoryThumbnailModel id(long id) {
         super.id(id);
         return this;
     }
@@ -192,5 +194,75 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
     @Override
     public int getViewType() {
         return 0;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel data(PollHistoryPollViewData data) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel enabledMovie(boolean enabledPlay) {
+        assignedAttributes.set(1);
+        onMutation();
+        this.enabledPlay = enabledPlay;
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onPollClick(OnModelClickListener<PollHistoryThumbnailModel, PollHistoryThumbnailView> listener) {
+        onMutation();
+        this.showListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onPollClick(View.OnClickListener listener) {
+        onMutation();
+        this.showListener = listener;
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onVoteClick(OnModelClickListener<PollHistoryThumbnailModel, PollHistoryThumbnailView> listener) {
+        onMutation();
+        this.playListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onVoteClick(View.OnClickListener listener) {
+        onMutation();
+        this.playListener = listener;
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onOptionClick(OnModelClickListener<PollHistoryThumbnailModel, PollHistoryThumbnailView> listener) {
+        onMutation();
+        this.shareListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public PollHistoryThumbnailModel onOptionClick(View.OnClickListener listener) {
+        onMutation();
+        this.shareListener = listener;
+        return this;
     }
 }

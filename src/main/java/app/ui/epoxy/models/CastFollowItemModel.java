@@ -89,7 +89,7 @@ public class CastFollowItemModel extends DataBindingEpoxyModel implements Genera
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public CastFollowItemModel id(long id) {
         super.id(id);
         return this;
     }
@@ -163,6 +163,24 @@ public class CastFollowItemModel extends DataBindingEpoxyModel implements Genera
     public CastFollowModelBuilder setListener(View.OnClickListener listener) {
         onMutation();
         this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public CastFollowItemModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CastFollowItemModel followee(Followee data) {
+        setData(data);
+        return this;
+    }
+
+    @Override
+    public CastFollowItemModel onClickListener(View.OnClickListener listener) {
+        setListener(listener);
         return this;
     }
 }

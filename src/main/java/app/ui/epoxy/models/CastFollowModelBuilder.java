@@ -11,4 +11,12 @@ public interface CastFollowModelBuilder {
     CastFollowModelBuilder setTitle(CharSequence title);
 
     CastFollowModelBuilder setListener(View.OnClickListener listener);
+
+    CastFollowModelBuilder id(long id);
+
+    CastFollowModelBuilder id(CharSequence key);
+
+    CastFollowModelBuilder followee(app.channel.model.Followee data);
+
+    CastFollowModelBuilder onClickListener(View.OnClickListener listener);
 }

@@ -99,4 +99,16 @@ public class EmptyRecommendCellModel extends DataBindingEpoxyModel implements Ge
         return "EmptyRecommendCellBindingModel_{}"
                 + super.toString();
     }
+
+    @Override
+    public EmptyRecommendCellModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public EmptyRecommendCellModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
 }

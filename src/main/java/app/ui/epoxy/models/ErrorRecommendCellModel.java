@@ -11,12 +11,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds onRetry as variable 121, and setDataBindingVariables(binding, previousModel) must use the
  * same id as setDataBindingVariables(binding).
  */
-public class ErrorRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class ErrorRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel, ErrorRecommendCellModelBuilder {
 
     public View.OnClickListener onRetry;
 
@@ -113,5 +115,31 @@ public class ErrorRecommendCellModel extends DataBindingEpoxyModel implements Ge
                 + "onRetry=" + onRetry
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public ErrorRecommendCellModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ErrorRecommendCellModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ErrorRecommendCellModel onClickListener(OnModelClickListener<ErrorRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onRetry = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public ErrorRecommendCellModel onClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onRetry = listener;
+        return this;
     }
 }

@@ -107,7 +107,7 @@ public class HeaderModel extends DataBindingEpoxyModel  implements GeneratedMode
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public HeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -125,5 +125,17 @@ public class HeaderModel extends DataBindingEpoxyModel  implements GeneratedMode
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
+    }
+
+    @Override
+    public HeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public HeaderModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
     }
 }

@@ -121,7 +121,7 @@ public class LineModel extends DataBindingEpoxyModel  implements GeneratedModel,
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public LineModel id(long id) {
         super.id(id);
         return this;
     }
@@ -140,4 +140,14 @@ public class LineModel extends DataBindingEpoxyModel  implements GeneratedModel,
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    @Override
+    public LineModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public LineModel visible(Boolean visible) {
+        setVisible(visible);
+        return this;
+    }
 }

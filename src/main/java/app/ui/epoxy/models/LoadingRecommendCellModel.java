@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * Only onBind is a field; there are no binding variables, so both setDataBindingVariables overloads
  * bind nothing.
  */
-public class LoadingRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class LoadingRecommendCellModel extends DataBindingEpoxyModel implements GeneratedModel, LoadingRecommendCellModelBuilder {
     public OnModelBoundListener<LoadingRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onBind;
 
     @Override
@@ -99,5 +99,24 @@ public class LoadingRecommendCellModel extends DataBindingEpoxyModel implements 
     public String toString() {
         return "LoadingRecommendCellBindingModel_{}"
                 + super.toString();
+    }
+
+    @Override
+    public LoadingRecommendCellModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LoadingRecommendCellModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LoadingRecommendCellModel onBind(OnModelBoundListener<LoadingRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onBind = listener;
+        return this;
     }
 }

@@ -134,7 +134,7 @@ public class MovieRecommendCellModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public MovieRecommendCellModel id(long id) {
         super.id(id);
         return this;
     }
@@ -146,5 +146,23 @@ public class MovieRecommendCellModel extends DataBindingEpoxyModel implements Ge
                 + ", onClick=" + onClick
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public MovieRecommendCellModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public MovieRecommendCellModel data(VideoItem data) {
+        setData(data);
+        return this;
+    }
+
+    @Override
+    public MovieRecommendCellModel onClick(OnModelClickListener<MovieRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
+        setOnClick(onClick);
+        return this;
     }
 }

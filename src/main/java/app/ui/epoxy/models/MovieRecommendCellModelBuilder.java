@@ -25,4 +25,12 @@ public interface MovieRecommendCellModelBuilder {
      * Binding model attribute.
      */
     MovieRecommendCellModelBuilder setData(VideoItem data);
+
+    MovieRecommendCellModelBuilder id(long id);
+
+    MovieRecommendCellModelBuilder id(CharSequence key);
+
+    MovieRecommendCellModelBuilder data(VideoItem data);
+
+    MovieRecommendCellModelBuilder onClick(OnModelClickListener<MovieRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onClick);
 }

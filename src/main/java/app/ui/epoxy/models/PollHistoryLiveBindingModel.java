@@ -14,11 +14,13 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a PollDetail and a click listener into R.layout.model_poll_history_live.
  */
-public class PollHistoryLiveBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class PollHistoryLiveBindingModel extends DataBindingEpoxyModel implements GeneratedModel, PollHistoryLiveBindingModelBuilder {
 
   public PollDetail data;
   public View.OnClickListener listener;
@@ -96,7 +98,7 @@ public class PollHistoryLiveBindingModel extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PollHistoryLiveBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -135,5 +137,44 @@ public class PollHistoryLiveBindingModel extends DataBindingEpoxyModel implement
         .append("}")
         .append(super.toString())
         .toString();
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel data(PollDetail data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel onClickListener(OnModelClickListener<PollHistoryLiveBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel onClickListener(View.OnClickListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public PollHistoryLiveBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
+    return this;
   }
 }

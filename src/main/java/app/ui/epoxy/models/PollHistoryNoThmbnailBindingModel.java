@@ -14,12 +14,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a PollDetail, an isEnabledPlay flag and a click listener into
  * R.layout.model_poll_history_no_thmbnail.
  */
-public class PollHistoryNoThmbnailBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class PollHistoryNoThmbnailBindingModel extends DataBindingEpoxyModel implements GeneratedModel, PollHistoryNoThmbnailBindingModelBuilder {
 
   public PollDetail data;
   public Boolean isEnabledPlay;
@@ -106,7 +108,7 @@ public class PollHistoryNoThmbnailBindingModel extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PollHistoryNoThmbnailBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -149,5 +151,45 @@ public class PollHistoryNoThmbnailBindingModel extends DataBindingEpoxyModel imp
         .append("}")
         .append(super.toString())
         .toString();
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel data(PollDetail data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel enabledMovie(Boolean isEnabledPlay) {
+    onMutation();
+    this.isEnabledPlay = isEnabledPlay;
+    return this;
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel onVoteClick(OnModelClickListener<PollHistoryNoThmbnailBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  @Override
+  public PollHistoryNoThmbnailBindingModel onVoteClick(View.OnClickListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
   }
 }

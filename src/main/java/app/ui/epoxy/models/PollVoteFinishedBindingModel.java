@@ -145,4 +145,22 @@ public class PollVoteFinishedBindingModel extends DataBindingEpoxyModel
         super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
+
+    @Override
+    public PollVoteFinishedBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public PollVoteFinishedBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PollVoteFinishedBindingModel data(FinishedItem data) {
+        setData(data);
+        return this;
+    }
 }

@@ -7,4 +7,10 @@ public interface PollVoteFinishedModelBuilder {
   PollVoteFinishedModelBuilder setData(app.poll.vote.PollVoteItem.FinishedItem data);
 
   PollVoteFinishedModelBuilder setIds(Number... ids);
+
+  PollVoteFinishedModelBuilder id(Number... ids);
+
+  PollVoteFinishedModelBuilder id(CharSequence key);
+
+  PollVoteFinishedModelBuilder data(app.poll.vote.PollVoteItem.FinishedItem data);
 }

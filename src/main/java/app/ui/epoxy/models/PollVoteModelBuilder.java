@@ -8,5 +8,13 @@ public interface PollVoteModelBuilder {
 
   PollVoteModelBuilder setListener(android.view.View.OnClickListener listener);
 
-  PollVoteModelBuilder setIds(Number... ids);
+  PollVoteModelBuilder setValues(Number... ids);
+
+  PollVoteModelBuilder id(Number... ids);
+
+  PollVoteModelBuilder id(CharSequence key);
+
+  PollVoteModelBuilder data(app.poll.vote.PollVoteItem.VotingItem data);
+
+  PollVoteModelBuilder clickListener(android.view.View.OnClickListener listener);
 }

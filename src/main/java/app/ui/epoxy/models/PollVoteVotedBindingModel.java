@@ -143,4 +143,22 @@ public class PollVoteVotedBindingModel extends DataBindingEpoxyModel
         super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
+
+    @Override
+    public PollVoteVotedBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public PollVoteVotedBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PollVoteVotedBindingModel data(VotedItem data) {
+        setData(data);
+        return this;
+    }
 }

@@ -7,4 +7,10 @@ public interface PollVoteVotedModelBuilder {
   PollVoteVotedModelBuilder setData(app.poll.vote.PollVoteItem.VotedItem data);
 
   PollVoteVotedModelBuilder setIds(Number... ids);
+
+  PollVoteVotedModelBuilder id(Number... ids);
+
+  PollVoteVotedModelBuilder id(CharSequence key);
+
+  PollVoteVotedModelBuilder data(app.poll.vote.PollVoteItem.VotedItem data);
 }

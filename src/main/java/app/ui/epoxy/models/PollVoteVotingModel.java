@@ -151,4 +151,28 @@ public class PollVoteVotingModel extends DataBindingEpoxyModel implements Genera
                 + "}"
                 + super.toString();
     }
+
+    @Override
+    public PollVoteVotingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public PollVoteVotingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PollVoteVotingModel data(PollVoteItem.VotingItem data) {
+        setData(data);
+        return this;
+    }
+
+    @Override
+    public PollVoteVotingModel clickListener(View.OnClickListener listener) {
+        setListener(listener);
+        return this;
+    }
 }

@@ -148,7 +148,7 @@ public class QualityOptionModel extends DataBindingEpoxyModel  implements Genera
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public QualityOptionModel id(long id) {
         super.id(id);
         return this;
     }
@@ -164,4 +164,30 @@ public class QualityOptionModel extends DataBindingEpoxyModel  implements Genera
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    @Override
+    public QualityOptionModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public QualityOptionModel quality(Quality quality) {
+        onMutation();
+        this.quality = quality;
+        return this;
+    }
+
+    public Quality quality() {
+        return quality;
+    }
+
+    public QualityOptionModel isSelected(Boolean checked) {
+        onMutation();
+        this.checked = checked;
+        return this;
+    }
+
+    public QualityOptionModel onClick(OnModelClickListener<QualityOptionModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
 }

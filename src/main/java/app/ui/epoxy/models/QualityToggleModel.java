@@ -139,7 +139,7 @@ public class QualityToggleModel extends DataBindingEpoxyModel implements Generat
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public QualityToggleModel id(long id) {
     super.id(id);
     return this;
   }
@@ -189,5 +189,43 @@ public class QualityToggleModel extends DataBindingEpoxyModel implements Generat
         .append("}")
         .append(super.toString())
         .toString();
+  }
+
+  @Override
+  public QualityToggleModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public QualityToggleModel isLowLatency(Boolean isUll) {
+    onMutation();
+    this.isUll = isUll;
+    return this;
+  }
+
+  public Boolean isLowLatency() {
+    return isUll;
+  }
+
+  public QualityToggleModel isUllAvailable(Boolean isEnabled) {
+    onMutation();
+    this.isEnabled = isEnabled;
+    return this;
+  }
+
+  public QualityToggleModel description(String description) {
+    onMutation();
+    this.description = description;
+    return this;
+  }
+
+  public QualityToggleModel onCheckedChange(OnModelCheckedChangeListener<QualityToggleModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setListener(listener);
+    return this;
+  }
+
+  public QualityToggleModel onClick(OnModelClickListener<QualityToggleModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    setClickListener(clickListener);
+    return this;
   }
 }

@@ -147,7 +147,7 @@ public class SkipOptionModel extends DataBindingEpoxyModel  implements Generated
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public SkipOptionModel id(long id) {
         super.id(id);
         return this;
     }
@@ -161,5 +161,32 @@ public class SkipOptionModel extends DataBindingEpoxyModel  implements Generated
     public void handlePostBind(Object object, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public SkipOptionModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public SkipOptionModel interval(Integer interval) {
+        onMutation();
+        this.interval = interval;
+        return this;
+    }
+
+    public Integer interval() {
+        return interval;
+    }
+
+    public SkipOptionModel isSelected(Boolean checked) {
+        onMutation();
+        this.checked = checked;
+        return this;
+    }
+
+    public SkipOptionModel onClick(OnModelClickListener<SkipOptionModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
     }
 }

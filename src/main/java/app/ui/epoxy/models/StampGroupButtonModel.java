@@ -108,7 +108,7 @@ public class StampGroupButtonModel extends DataBindingEpoxyModel implements Gene
      * Binding model attribute.
      */
     @Override
-    public StampGroupButtonModelBuilder setData(StampGroupViewData data) {
+    public StampGroupButtonModel setData(StampGroupViewData data) {
         onMutation();
         this.data = data;
         return this;
@@ -139,7 +139,7 @@ public class StampGroupButtonModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public StampGroupButtonModel id(long id) {
         super.id(id);
         return this;
     }
@@ -151,5 +151,27 @@ public class StampGroupButtonModel extends DataBindingEpoxyModel implements Gene
                 + ", data=" + data
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public StampGroupButtonModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public StampGroupButtonModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public StampGroupButtonModel onClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
+        setOnClick(onClick);
+        return this;
+    }
+
+    public StampGroupViewData data() {
+        return data;
     }
 }

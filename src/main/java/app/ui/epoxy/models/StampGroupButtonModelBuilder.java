@@ -25,4 +25,11 @@ public interface StampGroupButtonModelBuilder {
      */
     StampGroupButtonModelBuilder setOnClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick);
 
+    StampGroupButtonModelBuilder id(long id);
+
+    StampGroupButtonModelBuilder id(CharSequence key);
+
+    StampGroupButtonModelBuilder id(Number... ids);
+
+    StampGroupButtonModelBuilder onClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick);
 }

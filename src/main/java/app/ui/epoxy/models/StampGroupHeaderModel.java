@@ -12,12 +12,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds data as 22, visibleAppeal as 157 and onClickButton as 107; each id must match between
  * setDataBindingVariables(binding, previousModel) and setDataBindingVariables(binding).
  */
-public class StampGroupHeaderModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class StampGroupHeaderModel extends DataBindingEpoxyModel implements GeneratedModel, StampGroupHeaderModelBuilder {
 
     public StampGroupDetail data;
     /**
@@ -121,7 +123,7 @@ public class StampGroupHeaderModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public StampGroupHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -134,5 +136,57 @@ public class StampGroupHeaderModel extends DataBindingEpoxyModel implements Gene
                 + ", onClickButton=" + onClickButton
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public StampGroupHeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel stampGroup(StampGroupDetail data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel visibleAppeal(Boolean visibleAppeal) {
+        onMutation();
+        this.visibleAppeal = visibleAppeal;
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel appealClickListener(OnModelClickListener<StampGroupHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickButton = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel appealClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onClickButton = listener;
+        return this;
+    }
+
+    @Override
+    public StampGroupHeaderModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
     }
 }

@@ -135,7 +135,7 @@ public class YellItemModel extends DataBindingEpoxyModel  implements GeneratedMo
         return result;
     }
     @Override
-    public EpoxyModel id(long id) {
+    public YellItemModel id(long id) {
         super.id(id);
         return this;
     }
@@ -184,5 +184,39 @@ public class YellItemModel extends DataBindingEpoxyModel  implements GeneratedMo
         onMutation();
         this.channel = channel;
         return this;
+    }
+
+    @Override
+    public YellItemModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public YellItemModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public YellItemModel yell(YellProduct yell) {
+        setYell(yell);
+        return this;
+    }
+
+    @Override
+    public YellItemModel channel(Channel channel) {
+        setChannel(channel);
+        return this;
+    }
+
+    @Override
+    public YellItemModel onClick(OnModelClickListener<YellItemModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public YellProduct yell() {
+        return yell;
     }
 }

@@ -18,4 +18,16 @@ public interface YellItemModelBuilder {
     YellItemModelBuilder setListener(OnModelClickListener<YellItemModel, DataBindingEpoxyModel.DataBindingHolder> listener);
     
     YellItemModelBuilder setChannel(Channel channel);
+
+    YellItemModelBuilder id(long id);
+
+    YellItemModelBuilder id(CharSequence key);
+
+    YellItemModelBuilder id(Number... ids);
+
+    YellItemModelBuilder yell(YellProduct yell);
+
+    YellItemModelBuilder channel(Channel channel);
+
+    YellItemModelBuilder onClick(OnModelClickListener<YellItemModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

@@ -147,7 +147,7 @@ public class YellLeagueMemberModel extends DataBindingEpoxyModel  implements Gen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public YellLeagueMemberModel id(long id) {
         super.id(id);
         return this;
     }
@@ -161,5 +161,33 @@ public class YellLeagueMemberModel extends DataBindingEpoxyModel  implements Gen
     public void handlePostBind(Object object, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public YellLeagueMemberModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public YellLeagueMemberModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public YellLeagueMemberModel channel(Channel channel) {
+        setChannel(channel);
+        return this;
+    }
+
+    @Override
+    public YellLeagueMemberModel onClick(OnModelClickListener<YellLeagueMemberModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public Channel channel() {
+        return channel;
     }
 }

@@ -15,4 +15,14 @@ public interface YellLeagueMemberModelBuilder {
     YellLeagueMemberModelBuilder setListener(OnModelClickListener<YellLeagueMemberModel, DataBindingEpoxyModel.DataBindingHolder> listener);
     
     YellLeagueMemberModelBuilder setChannel(Channel channel);
+
+    YellLeagueMemberModelBuilder id(long id);
+
+    YellLeagueMemberModelBuilder id(CharSequence key);
+
+    YellLeagueMemberModelBuilder id(Number... ids);
+
+    YellLeagueMemberModelBuilder channel(Channel channel);
+
+    YellLeagueMemberModelBuilder onClick(OnModelClickListener<YellLeagueMemberModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

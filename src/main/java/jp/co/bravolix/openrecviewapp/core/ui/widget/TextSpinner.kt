@@ -42,7 +42,7 @@ class TextSpinner @JvmOverloads constructor(context: Context,
         val style: SpinnerStyle
     }
 
-    interface SelectionListener {
+    fun interface SelectionListener {
         fun onSelected(position: Int?)
     }
 

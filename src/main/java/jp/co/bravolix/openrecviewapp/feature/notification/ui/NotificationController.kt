@@ -12,12 +12,12 @@ import app.domain.resource.PagingResource
 import app.base.LoadingMoreModel
 import app.shared.lib.base.ui.epoxy.addEmptyState
 import app.shared.lib.base.ui.epoxy.addLoadingFull
-import app.shared.lib.base.ui.epoxy.dividerModel
-import app.shared.lib.base.ui.epoxy.errorState
+import app.base.dividerModel
+import app.base.errorState
 import e.a.a.a.b.a.binding.Lifecycle
-import app.shared.lib.base.ui.epoxy.loadingMoreModel
-import app.shared.lib.base.ui.epoxy.spaceModel
-import app.shared.lib.base.ui.epoxy.titleModel
+import app.base.loadingMoreModel
+import app.base.spaceModel
+import app.base.titleModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel

@@ -9,12 +9,12 @@ import app.module.shared.core.feature.calvodex.NoticeModel
 import app.module.shared.core.feature.calvodex.PointHistoryModel
 import app.help.navigation.HelpNavigator
 import app.calvodex.viewmodel.ManagePointViewData
-import app.module.shared.core.ui.base.DividerModel
-import app.module.shared.core.ui.base.EmptyStateModel
+import app.base.DividerModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.LoadingMoreModel
-import app.module.shared.core.ui.base.SocketBridge
-import app.module.shared.core.ui.base.SpacingModel
+import app.base.SocketBridge
+import app.base.SpacingModel
 import app.module.shared.core.ui.base.addLoadingFull
 import app.module.shared.core.ui.base.dpToPx
 import app.module.shared.core.ui.base.formatNumber

@@ -5,11 +5,11 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.common.ui.emptyFullSpan
-import jp.co.bravolix.openrecviewapp.common.ui.error
+import app.base.error
 import jp.co.bravolix.openrecviewapp.common.ui.event.ViewEvent
 import jp.co.bravolix.openrecviewapp.common.ui.loading
-import jp.co.bravolix.openrecviewapp.common.ui.loadingMore
-import jp.co.bravolix.openrecviewapp.common.ui.title
+import app.base.loadingMore
+import app.base.title
 import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
 import app.capture.Capture
 import jp.co.bravolix.openrecviewapp.model.state.DataState

@@ -7,7 +7,7 @@ import app.game.model.StatKind
 import app.domain.resource.PagingResource
 import app.ui.binding.GameCell
 import app.discover.model.SortType
-import app.core.shared.base.ui.component.EmptyStateModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.HeaderModel
 import app.base.LoadingMoreModel

@@ -5,7 +5,7 @@ import android.view.View
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
 import app.ui.binding.MovieCardModel
-import app.core.shared.base.ui.component.EmptyStateModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.HeaderModel
 import app.base.LoadingMoreModel

@@ -3,10 +3,10 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.history
 import android.content.res.Resources
 import app.client.main.core.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.main.core.base.ui.emptyState
-import app.client.main.core.base.ui.error
-import app.client.main.core.base.ui.loadingMore
-import app.client.main.core.base.ui.spacing
+import app.base.emptyState
+import app.base.error
+import app.base.loadingMore
+import app.base.spacing
 import app.client.main.core.feature.ui.movieCard
 import app.client.main.core.feature.ui.timeHeader
 import app.chat.model.VideoItem

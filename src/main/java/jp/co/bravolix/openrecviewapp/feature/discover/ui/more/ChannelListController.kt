@@ -3,8 +3,8 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 import app.client.main.core.base.ui.addEmptyState
 import app.client.main.core.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.main.core.base.ui.error
-import app.client.main.core.base.ui.loadingMore
+import app.base.error
+import app.base.loadingMore
 import app.client.main.core.feature.ui.channelCell
 import app.channel.model.ChannelWithOnAirMovie
 import app.domain.resource.PagingResource

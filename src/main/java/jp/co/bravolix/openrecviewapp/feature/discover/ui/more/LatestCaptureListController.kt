@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
 import android.view.View
 import app.base.LoadingMoreModel
-import app.base.StringHelper_
+import app.base.ErrorStateModel as StringHelper_
 import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle

@@ -4,9 +4,9 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import shared.main.app.common.core.ui.addEmptyState
 import shared.main.app.common.core.ui.addLoadingFull
-import shared.main.app.common.core.ui.errorState
+import app.base.errorState
 import e.a.a.a.b.a.binding.Lifecycle
-import shared.main.app.common.core.ui.loadingMoreState
+import app.base.loadingMoreState
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
 import shared.main.app.common.feature.ui.ChannelItemCell_

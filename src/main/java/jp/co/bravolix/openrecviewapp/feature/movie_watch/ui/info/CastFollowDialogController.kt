@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.info
 import android.view.View
 import app.channel.model.Channel
 import app.channel.model.Followee
-import app.ui.model.CastFollowItemModel_
+import app.ui.epoxy.models.CastFollowItemModel as CastFollowItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 
 class CastFollowDialogController(

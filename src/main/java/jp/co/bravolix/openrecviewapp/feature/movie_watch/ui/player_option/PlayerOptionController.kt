@@ -2,11 +2,11 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.player_option
 
 import android.content.res.Resources
 import app.player.option.PlayerOptionViewData
-import app.ui.model.HeaderModel_
-import app.ui.model.LineModel_
-import app.ui.model.QualityOptionModel_
-import app.ui.model.QualityToggleModel_
-import app.ui.model.SkipOptionModel_
+import app.ui.epoxy.models.HeaderModel as HeaderModel_
+import app.ui.epoxy.models.LineModel as LineModel_
+import app.ui.epoxy.models.QualityOptionModel as QualityOptionModel_
+import app.ui.epoxy.models.QualityToggleModel as QualityToggleModel_
+import app.ui.epoxy.models.SkipOptionModel as SkipOptionModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

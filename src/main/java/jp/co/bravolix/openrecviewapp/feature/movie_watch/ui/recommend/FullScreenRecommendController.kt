@@ -2,10 +2,10 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
 
 import app.domain.resource.PagingResource
 import app.chat.model.VideoItem
-import app.movie.watch.fullScreenEmptyModel
-import app.movie.watch.fullScreenErrorModel
-import app.movie.watch.fullScreenItemModel
-import app.movie.watch.fullScreenLoadingModel
+import app.ui.epoxy.models.fullScreenEmptyModel
+import app.ui.epoxy.models.fullScreenErrorModel
+import app.ui.epoxy.models.fullScreenItemModel
+import app.ui.epoxy.models.fullScreenLoadingModel
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.TypedEpoxyController
 

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
 
 import android.view.View
 import app.chat.model.VideoItem
-import app.movie.watch.FullScreenItemModel
+import app.ui.epoxy.models.MovieRecommendCellModel as FullScreenItemModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 

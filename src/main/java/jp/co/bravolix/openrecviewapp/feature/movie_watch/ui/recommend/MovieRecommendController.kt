@@ -3,15 +3,15 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.recommend
 import android.content.Context
 import app.text.UiText
 import app.chat.model.VideoItem
-import app.movie.watch.movieRecommendHeaderModel
-import app.movie.watch.recommendSpinnerModel
+import app.ui.epoxy.models.movieRecommendHeaderModel
+import app.ui.epoxy.models.recommendSpinnerModel
 import app.movie.recommend.MovieRecommendViewData
 import app.ui.base.addEmptyState
 import app.ui.base.addLoadingFull
 import app.item.picker.OptionPicker
-import app.ui.base.errorStateModel
+import app.base.errorStateModel
 import e.a.a.a.b.a.binding.Lifecycle
-import app.ui.base.loadingMoreModel
+import app.base.loadingMoreModel
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

@@ -1,9 +1,9 @@
 package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 
 import app.core.base.addLoadingFull
-import app.core.base.errorPage
+import app.base.errorPage
 import e.a.a.a.b.a.binding.Lifecycle
-import app.core.base.loadingMore
+import app.base.loadingMore
 import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
 import app.feature.notification.notificationItem

@@ -2,9 +2,9 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.list
 
 import android.content.res.Resources
 import app.client.android.core.base.ui.addLoadingFull
-import app.client.android.core.base.ui.emptyState
-import app.client.android.core.base.ui.error
-import app.client.android.core.base.ui.header
+import app.base.emptyState
+import app.base.error
+import app.base.header
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary

@@ -1,10 +1,10 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.manage
 
 import android.content.res.Resources
-import app.client.android.core.base.ui.error
+import app.base.error
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.android.core.base.ui.loadMore
-import app.client.android.core.base.ui.loadingMore
+import app.base.loadMore
+import app.base.loadingMore
 import app.playlist2.PlaylistWithSpecified
 import app.domain.resource.PagingResource
 import app.client.android.core.feature.playlist.buildPlaylistCheckboxModels

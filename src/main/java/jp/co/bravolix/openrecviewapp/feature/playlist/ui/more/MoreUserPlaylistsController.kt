@@ -2,8 +2,8 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.more
 
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.base.ui.LoadErrorModel_
-import jp.co.bravolix.openrecviewapp.base.ui.LoadingMoreModel_
+import app.base.ErrorStateModel as LoadErrorModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.play
 
 import android.view.View
-import app.android.lib.core.common.ui.ErrorStateModel_
+import app.base.ErrorStateModel as ErrorStateModel_
 import app.android.lib.core.common.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.PlaylistSummary

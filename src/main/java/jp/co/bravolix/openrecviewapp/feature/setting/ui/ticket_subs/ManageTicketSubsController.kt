@@ -8,10 +8,10 @@ import app.ppv.PpvTicketLog
 import app.core.lib.common.feature.setting.MembershipEpoxyModel
 import app.core.lib.common.feature.setting.TicketEpoxyModel
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsViewData
-import app.core.lib.common.ui.base.EmptyStateModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
-import app.core.lib.common.ui.base.SocketBridge
-import app.core.lib.common.ui.base.SpacingModel
+import app.base.SocketBridge
+import app.base.SpacingModel
 import app.core.lib.common.ui.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.OnModelClickListener

@@ -6,9 +6,9 @@ import app.movie.upload.MyUploadedMovie
 import app.domain.resource.PagingResource
 import app.core.lib.base.feature.studio.MovieUploadItemModel_
 import app.core.lib.base.feature.studio.UploadHeaderModel_
-import app.core.lib.base.ui.common.ErrorStateModel_
-import app.core.lib.base.ui.common.LoadingMoreModel_
-import app.core.lib.base.ui.common.TitleModel_
+import app.base.ErrorStateModel as ErrorStateModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
+import app.base.MediumTitleGridModel as TitleModel_
 import app.core.lib.base.ui.common.addEmptyState
 import app.core.lib.base.ui.common.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle

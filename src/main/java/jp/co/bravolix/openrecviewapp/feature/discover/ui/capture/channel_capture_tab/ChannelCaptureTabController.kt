@@ -4,10 +4,10 @@ import android.content.res.Resources
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.common.base.ErrorStateModel_
-import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
-import jp.co.bravolix.openrecviewapp.common.base.LoadingMoreModel_
-import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
+import app.base.ErrorStateModel as ErrorStateModel_
+import app.base.LinkModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
+import app.base.MediumTitleGridModel as TitleModel_
 import jp.co.bravolix.openrecviewapp.common.base.addEmptyState
 import jp.co.bravolix.openrecviewapp.common.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle

@@ -6,10 +6,10 @@ import app.base.LoadingMoreModel
 import app.client.core.lib.common.ui.addEmptyState
 import app.client.core.lib.common.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.core.lib.common.ui.errorStateModel
-import app.client.core.lib.common.ui.linkModel
-import app.client.core.lib.common.ui.loadingMoreModel
-import app.client.core.lib.common.ui.titleModel
+import app.base.errorStateModel
+import app.base.linkModel
+import app.base.loadingMoreModel
+import app.base.titleModel
 import app.client.core.lib.feature.discover.CaptureModel
 import app.client.core.lib.feature.discover.captureModel
 import app.capture.Capture

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.base.epoxy.addLoadingFull
 import jp.co.bravolix.openrecviewapp.base.epoxy.listener.ApplicationLifecycle
-import jp.co.bravolix.openrecviewapp.base.epoxy.loadingMore
-import jp.co.bravolix.openrecviewapp.base.epoxy.space
+import app.base.loadingMore
+import app.base.space
 import app.discover.sections.MovieTabViewData
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addComingUpSection
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.movie.addFilterSection

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import app.common.core.lib.base.ui.addLoadingFull
 import app.common.core.lib.base.ui.dpToPx
 import e.a.a.a.b.a.binding.Startable
-import app.common.core.lib.base.ui.loadError
-import app.common.core.lib.base.ui.sectionHeader
-import app.common.core.lib.base.ui.spacing
+import app.base.loadError
+import app.base.sectionHeader
+import app.base.spacing
 import app.domain.resource.Resource
 import app.search.SearchCandidate
 import app.discover.search.candidate.SearchCandidateViewData

@@ -2,11 +2,11 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.channel
 
 import android.content.res.Resources
 import app.common.core.lib.base.ui.addLoadingFull
-import app.common.core.lib.base.ui.emptyView
+import app.base.emptyView
 import e.a.a.a.b.a.binding.Lifecycle
-import app.common.core.lib.base.ui.loadError
-import app.common.core.lib.base.ui.loadingMore
-import app.common.core.lib.base.ui.sectionHeaderWithAction
+import app.base.loadError
+import app.base.loadingMore
+import app.base.sectionHeaderWithAction
 import app.channel.model.Channel
 import app.domain.resource.PagingResource
 import app.search.SearchResultChannelSortType

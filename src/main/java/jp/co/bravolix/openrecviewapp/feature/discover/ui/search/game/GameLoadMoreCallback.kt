@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.game
 import app.game.model.GameDetail
 import app.domain.resource.PagingResource
 import app.search.ChannelSearchOrder
-import app.core.common.lib.ui.base.LoadingMoreModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelBoundListener

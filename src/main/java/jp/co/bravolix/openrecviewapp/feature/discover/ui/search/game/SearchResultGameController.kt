@@ -8,10 +8,10 @@ import app.discover.model.SortType
 import app.core.common.lib.feature.discover.gameCell
 import app.core.common.lib.ui.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.core.common.lib.ui.base.emptyState
-import app.core.common.lib.ui.base.error
-import app.core.common.lib.ui.base.header
-import app.core.common.lib.ui.base.loadingMore
+import app.base.emptyState
+import app.base.error
+import app.base.header
+import app.base.loadingMore
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R

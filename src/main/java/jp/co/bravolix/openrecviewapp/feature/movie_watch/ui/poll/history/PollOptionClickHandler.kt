@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history
 
 import android.view.View
-import app.movie.watch.ui.poll.history.PollHistoryItemModel
+import app.poll.history.PollHistoryThumbnailModel as PollHistoryItemModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryThumbnailView
 import app.poll.history.PollHistoryViewData

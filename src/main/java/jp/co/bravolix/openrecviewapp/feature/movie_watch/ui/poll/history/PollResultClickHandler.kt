@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history
 
 import android.view.View
 import app.poll.PollDetail
-import app.movie.watch.PollDetailModel
+import app.ui.epoxy.models.PollHistoryLiveBindingModel as PollDetailModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history
 
 import android.view.View
-import app.movie.watch.PollVoteResultModel
+import app.ui.epoxy.models.PollHistoryNoThmbnailBindingModel as PollVoteResultModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryViewData
 import com.airbnb.epoxy.DataBindingEpoxyModel

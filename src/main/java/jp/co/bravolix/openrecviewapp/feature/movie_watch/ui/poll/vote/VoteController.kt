@@ -1,8 +1,8 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.vote
 
-import app.movie.watch.channelChangeAction
-import app.movie.watch.pollFinishedModel
-import app.movie.watch.pollVotedModel
+import app.ui.epoxy.models.channelChangeAction
+import app.ui.epoxy.models.pollFinishedModel
+import app.ui.epoxy.models.pollVotedModel
 import app.poll.vote.PollVoteItem
 import com.airbnb.epoxy.TypedEpoxyController
 

@@ -4,9 +4,9 @@ import android.view.View
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
-import jp.co.bravolix.openrecviewapp.base.ui.error
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.stampDetail
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.stampGroupHeader
+import app.base.error
+import app.ui.epoxy.models.stampDetail
+import app.ui.epoxy.models.stampGroupHeader
 import app.domain.resource.Resource
 import app.channel.state.StampGroupDetail
 

@@ -3,9 +3,9 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.history
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
-import jp.co.bravolix.openrecviewapp.base.ui.error
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.empty
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.stampHistoryItem
+import app.base.error
+import app.ui.epoxy.models.empty
+import app.ui.epoxy.models.stampHistoryItem
 import app.domain.resource.Resource
 import app.channel.state.Stamp
 import app.channel.state.StampDetail

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.selector
 
 import android.view.View
 import app.stamp.selector.fragment.StampGroupViewData
-import app.ui.epoxy.models.StampGroupButtonModel_
+import app.ui.epoxy.models.StampGroupButtonModel as StampGroupButtonModel_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 

@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.selector
 
 import app.stamp.selector.fragment.StampGroupViewData
-import app.ui.epoxy.models.StampGroupButtonModel_
+import app.ui.epoxy.models.StampGroupButtonModel as StampGroupButtonModel_
 import com.airbnb.epoxy.TypedEpoxyController
 
 class StampGroupListController(internal val listener: Listener) :

@@ -2,12 +2,12 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.yell.list
 
 import android.view.View
 import app.shared.lib.base.feature.yell.YellItemModel
-import app.shared.lib.base.feature.yell.yellItemModel
+import app.ui.epoxy.models.yellItemModel
 import app.channel.model.Channel
 import app.domain.resource.Resource
 import app.yell.model.YellProduct
 import app.shared.lib.base.ui.epoxy.addLoadingFull
-import app.shared.lib.base.ui.epoxy.errorState
+import app.base.errorState
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener

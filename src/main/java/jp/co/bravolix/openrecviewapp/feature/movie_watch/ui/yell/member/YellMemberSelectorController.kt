@@ -1,12 +1,12 @@
 package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.yell.member
 
 import android.view.View
-import app.shared.lib.base.feature.yell.YellMemberItemModel
-import app.shared.lib.base.feature.yell.yellMemberItemModel
+import app.ui.epoxy.models.YellLeagueMemberModel as YellMemberItemModel
+import app.ui.epoxy.models.yellMemberItemModel
 import app.channel.model.Channel
 import app.domain.resource.Resource
 import app.shared.lib.base.ui.epoxy.addLoadingFull
-import app.shared.lib.base.ui.epoxy.errorState
+import app.base.errorState
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener

@@ -5,8 +5,8 @@ import app.domain.resource.PagingResource
 import app.movie.upload.CastGame
 import app.android.client.core.feature.studio.CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
-import app.android.client.core.ui.base.ErrorModel_
-import app.android.client.core.ui.base.LoadingMoreModel_
+import app.base.ErrorStateModel as ErrorModel_
+import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.android.client.core.ui.base.addEmptyState
 import app.android.client.core.ui.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
