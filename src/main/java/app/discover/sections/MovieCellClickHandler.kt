@@ -2,7 +2,7 @@ package app.discover.sections
 
 import android.view.View
 import app.chat.model.VideoItem
-import app.ui.binding.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelClickListener

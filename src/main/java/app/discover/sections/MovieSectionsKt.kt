@@ -6,7 +6,7 @@ import app.base.DividerModel as DividerModel_
 import app.base.HeaderModel as HeaderModel_
 import app.base.addEmptyState
 import app.chat.model.VideoItem
-import app.ui.binding.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 import jp.co.bravolix.openrecviewapp.R
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyController

@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.view.View
 import app.feed.Section
-import app.ui.binding.CaptureCell
+import app.ui.binding.CaptureCell_ as CaptureCell
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener

@@ -3,7 +3,7 @@ package app.feed.builder
 import android.content.res.Resources
 import app.base.dpToPx
 import app.feed.Section
-import app.ui.binding.CaptureCell
+import app.ui.binding.CaptureCell_ as CaptureCell
 import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder

@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.content.res.Resources
 import app.feed.Feed
-import app.ui.binding.ChannelHeaderCell
+import app.ui.binding.ChannelLargeRowBindingModel as ChannelHeaderCell
 import app.ui.binding.ChannelItemCell
 import feed.ui.actions.FeedActionListener
 import jp.co.bravolix.openrecviewapp.R

@@ -3,7 +3,7 @@ package app.feed.builder
 import android.content.res.Resources
 import app.base.dpToPx
 import app.feed.Section
-import app.ui.binding.InformationCell
+import app.ui.binding.InformationModel as InformationCell
 import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.DataBindingEpoxyModel

@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.view.View
 import app.feed.Section
-import app.ui.binding.SupporterMovieCell
+import app.ui.binding.SupporterMovieCellBindingModel as SupporterMovieCell
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener

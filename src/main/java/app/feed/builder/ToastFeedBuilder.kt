@@ -2,7 +2,7 @@ package app.feed.builder
 
 import android.content.res.Resources
 import app.feed.Feed
-import app.ui.binding.ToastCell
+import app.ui.binding.ToastBindingModel as ToastCell
 import feed.ui.actions.FeedActionListener
 import com.airbnb.epoxy.EpoxyController
 

@@ -150,7 +150,7 @@ public class ChannelCell extends DataBindingEpoxyModel implements GeneratedModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ChannelCell id(long id) {
         super.id(id);
         return this;
     }
@@ -158,5 +158,49 @@ public class ChannelCell extends DataBindingEpoxyModel implements GeneratedModel
     @Override
     public String toString() {
         return StringHelper.newStringBuilder("ChannelCellBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public ChannelCell id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ChannelCell id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ChannelCell spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public ChannelCell item(ChannelWithOnAirMovie value) {
+        setData(value);
+        return this;
+    }
+
+    public ChannelCell channel(ChannelWithOnAirMovie value) {
+        setData(value);
+        return this;
+    }
+
+    public ChannelWithOnAirMovie data() {
+        return data;
+    }
+
+    @Override
+    public ChannelCell listener(OnModelClickListener<ChannelCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public ChannelCell onClick(OnModelClickListener<ChannelCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
     }
 }

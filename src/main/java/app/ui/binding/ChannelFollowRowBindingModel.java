@@ -154,7 +154,7 @@ public class ChannelFollowRowBindingModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ChannelFollowRowBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -173,6 +173,34 @@ public class ChannelFollowRowBindingModel extends DataBindingEpoxyModel implemen
     public ChannelFollowRowBuilder setOnClickListener(OnModelClickListener onClickListener) {
         onMutation();
         this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+        return this;
+    }
+
+    @Override
+    public ChannelFollowRowBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ChannelFollowRowBindingModel data(Channel value) {
+        setData(value);
+        return this;
+    }
+
+    @Override
+    public ChannelFollowRowBindingModel sortType(SearchResultChannelSortType.Sort value) {
+        setSort(value);
+        return this;
+    }
+
+    public Channel data() {
+        return data;
+    }
+
+    @Override
+    public ChannelFollowRowBindingModel onClick(OnModelClickListener<ChannelFollowRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
+        setOnClickListener(onClickListener);
         return this;
     }
 }

@@ -17,4 +17,12 @@ public interface ChannelFollowRowBuilder {
     ChannelFollowRowBuilder setOnClickListener(OnModelClickListener<ChannelFollowRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
 
     ChannelFollowRowBuilder setData(Channel data);
+
+    ChannelFollowRowBuilder id(CharSequence key);
+
+    ChannelFollowRowBuilder data(Channel data);
+
+    ChannelFollowRowBuilder sortType(SearchResultChannelSortType.Sort sort);
+
+    ChannelFollowRowBuilder onClick(OnModelClickListener<ChannelFollowRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> onClickListener);
 }

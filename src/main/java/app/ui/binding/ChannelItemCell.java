@@ -144,7 +144,7 @@ public class ChannelItemCell
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public ChannelItemCell id(long id) {
     super.id(id);
     return this;
   }
@@ -164,5 +164,71 @@ public class ChannelItemCell
   @Override
   public int getDefaultLayout() {
     return R.layout.model_movie_cell;
+  }
+
+  @Override
+  public ChannelItemCell id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ChannelItemCell spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
+    return this;
+  }
+
+  public ChannelItemCell spanSizeLookup(EpoxyModel.SpanSizeOverrideCallback callback) {
+    return spanSizeOverride(callback);
+  }
+
+  @Override
+  public ChannelItemCell data(VideoItem value) {
+    setData(value);
+    return this;
+  }
+
+  public ChannelItemCell movie(VideoItem value) {
+    setData(value);
+    return this;
+  }
+
+  public ChannelItemCell setMovie(VideoItem value) {
+    setData(value);
+    return this;
+  }
+
+  public ChannelItemCell video(VideoItem value) {
+    setData(value);
+    return this;
+  }
+
+  public VideoItem data() {
+    return data;
+  }
+
+  @Override
+  public ChannelItemCell clickListener(OnModelClickListener<ChannelItemCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  public ChannelItemCell clickListener(View.OnClickListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  public ChannelItemCell onClick(OnModelClickListener<ChannelItemCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  public ChannelItemCell onClick(View.OnClickListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
   }
 }

@@ -144,7 +144,7 @@ public class ChannelLargeRowBindingModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ChannelLargeRowBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -152,5 +152,28 @@ public class ChannelLargeRowBindingModel extends DataBindingEpoxyModel implement
     @Override
     public String toString() {
         return StringHelper.newStringBuilder("ChannelLargeRowBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public ChannelLargeRowBindingModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ChannelLargeRowBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public ChannelLargeRowBindingModel setChannel(Channel data) {
+        setData(data);
+        return this;
+    }
+
+    public ChannelLargeRowBindingModel clickListener(OnModelClickListener<ChannelLargeRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

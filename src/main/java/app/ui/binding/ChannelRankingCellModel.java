@@ -13,13 +13,15 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a ChannelRank and a click listener into model_channel_ranking_cell. toString labels it
  * ChannelRankingCellBindingModel_.
  */
 public class ChannelRankingCellModel extends DataBindingEpoxyModel
-        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ChannelRankingCellModelBuilder {
     public ChannelRank data;
     public View.OnClickListener listener;
 
@@ -70,7 +72,7 @@ public class ChannelRankingCellModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ChannelRankingCellModel id(long id) {
         super.id(id);
         return this;
     }
@@ -126,4 +128,65 @@ public class ChannelRankingCellModel extends DataBindingEpoxyModel
         addWithDebugValidation(controller);
     }
 
+    @Override
+    public ChannelRankingCellModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel channelRank(ChannelRank data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel rank(ChannelRank data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public ChannelRank channelRank() {
+        return data;
+    }
+
+    public ChannelRank rank() {
+        return data;
+    }
+
+    @Override
+    public ChannelRankingCellModel onClick(OnModelClickListener<ChannelRankingCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel onClick(View.OnClickListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel clickListener(OnModelClickListener<ChannelRankingCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public ChannelRankingCellModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a FolloweeDetail and two click listeners into model_followee. toString labels it
@@ -74,7 +76,7 @@ public class FolloweeModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public FolloweeModel id(long id) {
         super.id(id);
         return this;
     }
@@ -134,4 +136,31 @@ public class FolloweeModel extends DataBindingEpoxyModel
         addWithDebugValidation(controller);
     }
 
+    @Override
+    public FolloweeModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public FolloweeModel followee(FolloweeDetail data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public FolloweeDetail getFollowee() {
+        return data;
+    }
+
+    public FolloweeModel followeeClickListener(OnModelClickListener<FolloweeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public FolloweeModel membershipClickListener(OnModelClickListener<FolloweeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onSwitchFollowListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
 }

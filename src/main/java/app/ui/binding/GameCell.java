@@ -119,7 +119,7 @@ public class GameCell extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public GameCell id(long id) {
         super.id(id);
         return this;
     }
@@ -175,5 +175,55 @@ public class GameCell extends DataBindingEpoxyModel
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    @Override
+    public GameCell id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public GameCell id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public GameCell spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public GameCell data(GameDetail value) {
+        setData(value);
+        return this;
+    }
+
+    public GameCell game(GameDetail value) {
+        setData(value);
+        return this;
+    }
+
+    @Override
+    public GameCell sortType(SortType value) {
+        setSort(value);
+        return this;
+    }
+
+    public GameDetail data() {
+        return data;
+    }
+
+    @Override
+    public GameCell onClick(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public GameCell onGameClick(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
     }
 }

@@ -18,4 +18,14 @@ public interface GameCellModelBuilder {
     GameCellModelBuilder setTitle(CharSequence title);
 
     GameCellModelBuilder setListener(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener);
+
+    GameCellModelBuilder id(long id);
+
+    GameCellModelBuilder id(CharSequence key);
+
+    GameCellModelBuilder data(GameDetail data);
+
+    GameCellModelBuilder sortType(SortType sortType);
+
+    GameCellModelBuilder onClick(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

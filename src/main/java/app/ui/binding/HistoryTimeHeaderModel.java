@@ -69,7 +69,7 @@ public class HistoryTimeHeaderModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public HistoryTimeHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -120,5 +120,17 @@ public class HistoryTimeHeaderModel extends DataBindingEpoxyModel
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    @Override
+    public HistoryTimeHeaderModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public HistoryTimeHeaderModel date(YearMonthDay value) {
+        setData(value);
+        return this;
     }
 }

@@ -9,4 +9,8 @@ public interface HistoryTimeHeaderModelBuilder {
      * Varargs here. The implementing override takes a plain array, which Java permits.
      */
     HistoryTimeHeaderModelBuilder setTitleWithArgs(CharSequence __intrinsic__stringResWithArgs, CharSequence... stringResWithArgsOptArgs);
+
+    HistoryTimeHeaderModelBuilder id(CharSequence key, CharSequence... otherKeys);
+
+    HistoryTimeHeaderModelBuilder date(YearMonthDay data);
 }

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a click listener and an Information into model_information. toString labels it
@@ -65,7 +67,7 @@ public class InformationModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public InformationModel id(long id) {
         super.id(id);
         return this;
     }
@@ -119,5 +121,33 @@ public class InformationModel extends DataBindingEpoxyModel
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    @Override
+    public InformationModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public InformationModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public InformationModel information(Information data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public Information data() {
+        return data;
+    }
+
+    public InformationModel clickListener(OnModelClickListener<InformationModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

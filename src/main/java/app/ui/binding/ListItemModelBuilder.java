@@ -14,4 +14,8 @@ public interface ListItemModelBuilder {
     ListItemModelBuilder setItem(Membership item);
 
     ListItemModelBuilder setListener(OnModelClickListener<MembershipChannelBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+
+    ListItemModelBuilder setData(Membership data);
+
+    ListItemModelBuilder setOnClickListener(OnModelClickListener listener);
 }

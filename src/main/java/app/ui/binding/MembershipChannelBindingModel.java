@@ -126,7 +126,7 @@ public class MembershipChannelBindingModel
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public MembershipChannelBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -146,5 +146,42 @@ public class MembershipChannelBindingModel
   @Override
   public int getDefaultLayout() {
     return R.layout.model_membership_channel;
+  }
+
+  @Override
+  public MembershipChannelBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ListItemModelBuilder setTitleWithArgs(CharSequence format, CharSequence... args) {
+    id(format, args);
+    return this;
+  }
+
+  @Override
+  public ListItemModelBuilder setItem(Membership item) {
+    return setData(item);
+  }
+
+  @Override
+  public ListItemModelBuilder setListener(OnModelClickListener<MembershipChannelBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    return setOnClickListener(listener);
+  }
+
+  public MembershipChannelBindingModel membership(Membership data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public Membership getMembership() {
+    return data;
+  }
+
+  public MembershipChannelBindingModel onClick(OnModelClickListener<MembershipChannelBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setOnClickListener(listener);
+    return this;
   }
 }

@@ -14,4 +14,12 @@ public interface MovieCellModelBuilder {
   MovieCellModelBuilder setData(VideoItem data);
 
   MovieCellModelBuilder setOnClickListener(View.OnClickListener listener);
+
+  MovieCellModelBuilder id(CharSequence key, CharSequence... otherKeys);
+
+  MovieCellModelBuilder data(VideoItem data);
+
+  MovieCellModelBuilder clickListener(com.airbnb.epoxy.OnModelClickListener<ChannelItemCell, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
+
+  MovieCellModelBuilder spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 }

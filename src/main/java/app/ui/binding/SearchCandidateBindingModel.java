@@ -12,13 +12,15 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds one search candidate row. Listeners count only as null or non-null in equals, hashCode and
  * setDataBindingVariables(binding, previousModel), so replacing one non-null listener with another
  * changes nothing.
  */
-public class SearchCandidateBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class SearchCandidateBindingModel extends DataBindingEpoxyModel implements GeneratedModel, SearchCandidateBindingModelBuilder {
   public SearchCandidate data;
   public View.OnClickListener onClickListener;
   public View.OnClickListener onClickDeleteListener;
@@ -81,7 +83,7 @@ public class SearchCandidateBindingModel extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public SearchCandidateBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -156,5 +158,43 @@ public class SearchCandidateBindingModel extends DataBindingEpoxyModel implement
     result = 31 * result + (onClickDeleteListener != null ? 1 : 0);
     result = 31 * result + (visibleClear != null ? visibleClear.hashCode() : 0);
     return result;
+  }
+
+  @Override
+  public SearchCandidateBindingModel id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public SearchCandidateBindingModel data(SearchCandidate data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public SearchCandidate data() {
+    return data;
+  }
+
+  @Override
+  public SearchCandidateBindingModel onClick(OnModelClickListener<SearchCandidateBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  @Override
+  public SearchCandidateBindingModel onRemoveClick(OnModelClickListener<SearchCandidateBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onClickDeleteListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  @Override
+  public SearchCandidateBindingModel removable(Boolean visibleClear) {
+    onMutation();
+    this.visibleClear = visibleClear;
+    return this;
   }
 }

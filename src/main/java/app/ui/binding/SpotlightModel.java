@@ -62,7 +62,7 @@ public class SpotlightModel extends DataBindingEpoxyModel implements GeneratedMo
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public SpotlightModel id(long id) {
     super.id(id);
     return this;
   }
@@ -138,6 +138,16 @@ public class SpotlightModel extends DataBindingEpoxyModel implements GeneratedMo
   public SpotlightItemBuilder setSpanSizes(Number... spanSizes) {
     // Passed straight to id(Number...), with no onMutation call first.
     id(spanSizes);
+    return this;
+  }
+
+  public SpotlightModel spotlight(Spotlight value) {
+    setData(value);
+    return this;
+  }
+
+  public SpotlightModel onClickItem(OnModelClickListener<SpotlightModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    setListener(listener);
     return this;
   }
 }

@@ -63,7 +63,7 @@ public class StartupThisScreenBindingModel extends DataBindingEpoxyModel impleme
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public StartupThisScreenBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -117,5 +117,23 @@ public class StartupThisScreenBindingModel extends DataBindingEpoxyModel impleme
     result = 31 * result + (onChanged != null ? 1 : 0);
     result = 31 * result + (enabled != null ? enabled.hashCode() : 0);
     return result;
+  }
+
+  @Override
+  public StartupThisScreenBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public StartupThisScreenBindingModel isChecked(Boolean enabled) {
+    onMutation();
+    this.enabled = enabled;
+    return this;
+  }
+
+  public StartupThisScreenBindingModel onCheckedChangeListener(CompoundButton.OnCheckedChangeListener onChanged) {
+    onMutation();
+    this.onChanged = onChanged;
+    return this;
   }
 }

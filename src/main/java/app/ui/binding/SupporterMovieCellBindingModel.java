@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a VideoItem and a click listener to the model_supporter_movie_cell layout.
@@ -62,7 +64,7 @@ public class SupporterMovieCellBindingModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public SupporterMovieCellBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -115,5 +117,27 @@ public class SupporterMovieCellBindingModel extends DataBindingEpoxyModel implem
     // Listener identity is ignored and only its presence counts, matching equals.
     result = 31 * result + (listener != null ? 1 : 0);
     return result;
+  }
+
+  @Override
+  public SupporterMovieCellBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public SupporterMovieCellBindingModel movie(VideoItem data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public VideoItem data() {
+    return data;
+  }
+
+  public SupporterMovieCellBindingModel clickListener(OnModelClickListener<SupporterMovieCellBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
   }
 }

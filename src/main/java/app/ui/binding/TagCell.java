@@ -94,7 +94,7 @@ public class TagCell extends DataBindingEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public TagCell id(long id) {
         super.id(id);
         return this;
     }
@@ -148,5 +148,28 @@ public class TagCell extends DataBindingEpoxyModel
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    @Override
+    public TagCell id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TagCell spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public TagCell title(GameDetail value) {
+        setData(value);
+        return this;
+    }
+
+    public TagCell clickListener(OnModelClickListener<TagCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -13,12 +13,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds channel to layout variable 15 and listener to 86. It has no setters, so callers assign the
  * public fields directly, without the onMutation() call the other models make first.
  */
-public class TeamToastBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class TeamToastBindingModel extends DataBindingEpoxyModel implements GeneratedModel, TeamToastBindingModelBuilder {
     public Channel channel;
 
     public View.OnClickListener listener;
@@ -115,7 +117,7 @@ public class TeamToastBindingModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public TeamToastBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -123,5 +125,38 @@ public class TeamToastBindingModel extends DataBindingEpoxyModel implements Gene
     @Override
     public String toString() {
         return StringHelper.newStringBuilder("TeamToastBindingModel_{channel=").append(this.channel).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public TeamToastBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public TeamToastBindingModel channelId(Channel channel) {
+        onMutation();
+        this.channel = channel;
+        return this;
+    }
+
+    @Override
+    public TeamToastBindingModel onClick(OnModelClickListener<TeamToastBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public TeamToastBindingModel onClick(View.OnClickListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public TeamToastBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
     }
 }

@@ -64,7 +64,7 @@ public class TimeHeaderBindingModel extends DataBindingEpoxyModel implements Gen
      * id(CharSequence, CharSequence...) without it.
      */
     @Override
-    public TimeHeaderBuilder setText(String text) {
+    public TimeHeaderBindingModel setText(String text) {
         onMutation();
         this.text = text;
         return this;
@@ -115,7 +115,7 @@ public class TimeHeaderBindingModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public TimeHeaderBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -123,5 +123,11 @@ public class TimeHeaderBindingModel extends DataBindingEpoxyModel implements Gen
     @Override
     public String toString() {
         return StringHelper.newStringBuilder("TimeHeaderBindingModel_{text=").append(this.text).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public TimeHeaderBindingModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
     }
 }

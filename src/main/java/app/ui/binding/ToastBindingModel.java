@@ -145,7 +145,7 @@ public class ToastBindingModel extends DataBindingEpoxyModel implements Generate
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ToastBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -153,5 +153,32 @@ public class ToastBindingModel extends DataBindingEpoxyModel implements Generate
     @Override
     public String toString() {
         return StringHelper.newStringBuilder("ToastBindingModel_{listener=").append(this.listener).append(", data=").append(this.data).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public ToastBindingModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ToastBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public ToastBindingModel setToast(Toast2 data) {
+        setData(data);
+        return this;
+    }
+
+    public Toast2 getToast() {
+        return data;
+    }
+
+    public ToastBindingModel clickListener(OnModelClickListener<ToastBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

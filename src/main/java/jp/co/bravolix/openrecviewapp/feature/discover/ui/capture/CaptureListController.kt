@@ -10,7 +10,7 @@ import jp.co.bravolix.openrecviewapp.common.ui.event.ViewEvent
 import jp.co.bravolix.openrecviewapp.common.ui.loading
 import app.base.loadingMore
 import app.base.title
-import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
+import app.ui.binding.captureItem
 import app.capture.Capture
 import jp.co.bravolix.openrecviewapp.model.state.DataState
 import jp.co.bravolix.openrecviewapp.model.text.StringResource

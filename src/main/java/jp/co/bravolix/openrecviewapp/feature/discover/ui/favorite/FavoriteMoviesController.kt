@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import app.ui.binding.MovieCardModel
+import app.ui.binding.MovieCardModel_ as MovieCardModel
 import app.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.HeaderModel

@@ -13,8 +13,8 @@ import app.channel.model.Channel
 import app.channel.model.FolloweeDetail
 import app.domain.resource.PagingResource
 import app.subscription.Membership
-import app.feature.ui.FolloweeItemModel
-import app.feature.ui.MembershipItemModel
+import app.ui.binding.FolloweeModel as FolloweeItemModel
+import app.ui.binding.MembershipChannelBindingModel as MembershipItemModel
 import app.discover.followee.MembershipAndFollowee
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel

@@ -7,8 +7,8 @@ import app.base.emptyState
 import app.base.error
 import app.base.loadingMore
 import app.base.spacing
-import app.client.main.core.feature.ui.movieCard
-import app.client.main.core.feature.ui.timeHeader
+import app.ui.binding.movieCard
+import app.ui.binding.timeHeader
 import app.chat.model.VideoItem
 import app.chat.model.ViewHistory
 import app.domain.resource.PagingResource

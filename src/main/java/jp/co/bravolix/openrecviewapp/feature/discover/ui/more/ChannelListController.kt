@@ -5,7 +5,7 @@ import app.client.main.core.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.base.error
 import app.base.loadingMore
-import app.client.main.core.feature.ui.channelCell
+import app.ui.binding.channelCell
 import app.channel.model.ChannelWithOnAirMovie
 import app.domain.resource.PagingResource
 import com.airbnb.epoxy.TypedEpoxyController

@@ -8,7 +8,7 @@ import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.domain.resource.PagingResource
 import app.game.model.GameDetail
-import app.ui.binding.GameCell_
+import app.ui.binding.GameCell as GameCell_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener

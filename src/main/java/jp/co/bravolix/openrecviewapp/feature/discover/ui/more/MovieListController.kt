@@ -9,7 +9,7 @@ import e.a.a.a.b.a.binding.Lifecycle
 import app.base.loadingMoreState
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import shared.main.app.common.feature.ui.ChannelItemCell_
+import app.ui.binding.ChannelItemCell as ChannelItemCell_
 
 /**
  * Builds the video grid from one paging resource. The loading and failure states replace the whole

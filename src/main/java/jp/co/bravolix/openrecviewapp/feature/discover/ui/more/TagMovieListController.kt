@@ -19,7 +19,7 @@ import app.channel.model.ChannelWithOnAirMovie
 import app.chat.model.VideoItem
 import app.discover.more.TagMovieListViewData
 import app.domain.resource.PagingResource
-import app.ui.binding.RankingCell
+import app.ui.binding.ChannelRankingCellModel as RankingCell
 import app.ui.binding.addCarousel
 import app.ui.binding.channelItemCell
 

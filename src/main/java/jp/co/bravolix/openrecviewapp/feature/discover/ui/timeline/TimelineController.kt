@@ -12,9 +12,9 @@ import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
-import app.ui.binding.ChannelChangeAction
-import app.ui.binding.MovieCardModel
-import app.ui.binding.TimeHeaderModel
+import app.ui.binding.StartupThisScreenBindingModel as ChannelChangeAction
+import app.ui.binding.MovieCardModel_ as MovieCardModel
+import app.ui.binding.TimeHeaderBindingModel as TimeHeaderModel
 import app.timeline.TimelineViewData
 import app.timeline.TimelineViewData.ArchiveAndUploaded.Section.SectionType
 import com.airbnb.epoxy.Typed2EpoxyController

@@ -14,7 +14,7 @@ import e.a.a.a.b.a.binding.Lifecycle
 import app.capture.Capture
 import app.domain.resource.PagingResource
 import app.text.UiText
-import jp.co.bravolix.openrecviewapp.ui.binding.CaptureModel_
+import app.ui.binding.CaptureModel_
 
 /**
  * Epoxy controller for a channel's capture tab: two links, then a loading, error, or titled

@@ -10,8 +10,8 @@ import app.base.errorStateModel
 import app.base.linkModel
 import app.base.loadingMoreModel
 import app.base.titleModel
-import app.client.core.lib.feature.discover.CaptureModel
-import app.client.core.lib.feature.discover.captureModel
+import app.ui.binding.CaptureModel_ as CaptureModel
+import app.ui.binding.captureModel
 import app.capture.Capture
 import app.domain.resource.PagingResource
 import app.client.core.lib.model.text.RestorableState

@@ -10,7 +10,7 @@ import app.base.spacing
 import app.domain.resource.Resource
 import app.search.SearchCandidate
 import app.discover.search.candidate.SearchCandidateViewData
-import app.common.core.lib.feature.ui.searchCandidate
+import app.ui.binding.searchCandidate
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

@@ -10,7 +10,7 @@ import app.base.sectionHeaderWithAction
 import app.channel.model.Channel
 import app.domain.resource.PagingResource
 import app.search.SearchResultChannelSortType
-import app.common.core.lib.feature.ui.channelItem
+import app.ui.binding.channelItem
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.game
 
 import android.view.View
 import app.game.model.GameDetail
-import app.core.common.lib.feature.discover.GameCellModel_
+import app.ui.binding.GameCell as GameCellModel_
 import app.discover.model.SortType
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener

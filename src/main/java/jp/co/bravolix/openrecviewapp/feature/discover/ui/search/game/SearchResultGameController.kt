@@ -5,7 +5,7 @@ import app.game.model.GameDetail
 import app.domain.resource.PagingResource
 import app.search.ChannelSearchOrder
 import app.discover.model.SortType
-import app.core.common.lib.feature.discover.gameCell
+import app.ui.binding.gameCell
 import app.core.common.lib.ui.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.base.emptyState

@@ -2,7 +2,7 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.search.movie
 
 import android.view.View
 import app.chat.model.VideoItem
-import app.core.common.lib.feature.discover.MovieCardModel_
+import app.ui.binding.MovieCardModel_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
 import app.search.ChannelSortOrder
-import app.core.common.lib.feature.discover.movieCard
+import app.ui.binding.movieCard
 import app.core.common.lib.ui.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
 import app.base.emptyState
