@@ -180,4 +180,20 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
   public int getViewType() {
     return 0;
   }
+
+  @Override
+  public SettingCommonSwitchModel onCheckedChange(CompoundButton.OnCheckedChangeListener listener) {
+    listener(listener);
+    return this;
+  }
+
+  public SettingCommonSwitchModel checkedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+    listener(listener);
+    return this;
+  }
+
+  public SettingCommonSwitchModel viewData(SettingCommonSwitchViewData data) {
+    data(data);
+    return this;
+  }
 }

@@ -18,4 +18,5 @@ public interface SettingCommonSwitchModelBuilder {
 
   SettingCommonSwitchModelBuilder listener(CompoundButton.OnCheckedChangeListener listener);
 
+  SettingCommonSwitchModelBuilder onCheckedChange(CompoundButton.OnCheckedChangeListener listener);
 }

@@ -79,7 +79,7 @@ public class AccountConfirmationFooterModel extends DataBindingEpoxyModel implem
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public AccountConfirmationFooterModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -116,5 +116,17 @@ public class AccountConfirmationFooterModel extends DataBindingEpoxyModel implem
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public AccountConfirmationFooterModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public AccountConfirmationFooterModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
     }
 }

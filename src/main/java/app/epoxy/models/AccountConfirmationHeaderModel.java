@@ -69,7 +69,7 @@ public class AccountConfirmationHeaderModel extends DataBindingEpoxyModel implem
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public AccountConfirmationHeaderModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -101,5 +101,11 @@ public class AccountConfirmationHeaderModel extends DataBindingEpoxyModel implem
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public AccountConfirmationHeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 }

@@ -94,7 +94,7 @@ public class AccountConfirmationUserModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public AccountConfirmationUserModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -129,5 +129,21 @@ public class AccountConfirmationUserModel extends DataBindingEpoxyModel implemen
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public AccountConfirmationUserModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public AccountConfirmationUserModel modelId(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public AccountConfirmationUserModel user(MyUser value) {
+        setData(value);
+        return this;
     }
 }

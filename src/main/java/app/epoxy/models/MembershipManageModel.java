@@ -133,7 +133,7 @@ public class MembershipManageModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public MembershipManageModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -176,5 +176,36 @@ public class MembershipManageModel extends DataBindingEpoxyModel implements Gene
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public MembershipManageModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public MembershipManageModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public MembershipManageModel data(Membership value) {
+        setData(value);
+        return this;
+    }
+
+    public Membership data() {
+        return data;
+    }
+
+    public MembershipManageModel isLast(Boolean value) {
+        setIsLast(value);
+        return this;
+    }
+
+    public MembershipManageModel onClick(OnModelClickListener<MembershipManageModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnClickListener(listener);
+        return this;
     }
 }

@@ -114,7 +114,7 @@ public class MenuCastModel extends DataBindingEpoxyModel implements GeneratedMod
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public MenuCastModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -153,5 +153,20 @@ public class MenuCastModel extends DataBindingEpoxyModel implements GeneratedMod
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public MenuCastModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public MenuCastModel menuType(MenuType value) {
+        setMenuType(value);
+        return this;
+    }
+
+    public MenuType menuType() {
+        return menuType;
     }
 }

@@ -109,7 +109,7 @@ public class MenuProfileBindingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    public MenuProfileBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -166,5 +166,38 @@ public class MenuProfileBindingModel extends DataBindingEpoxyModel implements Ge
                 ", menuType=" + menuType +
                 ", listener=" + listener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public MenuProfileBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public MenuProfileBindingModel myInfo(MyInfo data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public MenuProfileBindingModel isPremium(Boolean isPremium) {
+        onMutation();
+        this.isPremium = isPremium;
+        return this;
+    }
+
+    public MenuProfileBindingModel menuType(MenuType menuType) {
+        onMutation();
+        this.menuType = menuType;
+        return this;
+    }
+
+    public MenuType menuType() {
+        return menuType;
+    }
+
+    public MenuProfileBindingModel setOnClickListener(OnModelClickListener<MenuProfileBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        clickListener(listener);
+        return this;
     }
 }

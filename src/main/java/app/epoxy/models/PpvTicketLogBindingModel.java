@@ -135,7 +135,7 @@ public class PpvTicketLogBindingModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    public PpvTicketLogBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -160,5 +160,61 @@ public class PpvTicketLogBindingModel extends DataBindingEpoxyModel implements G
     @Override
     public int getDefaultLayout() {
         return R.layout.model_ppv_ticket_log;
+    }
+
+    @Override
+    public PpvTicketLogBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PpvTicketLogBindingModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public PpvTicketLogBindingModel ppv(PpvTicketLog data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public PpvTicketLogBindingModel data(PpvTicketLog data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public PpvTicketLog data() {
+        return data;
+    }
+
+    public PpvTicketLogBindingModel showStatus(Boolean showDetail) {
+        onMutation();
+        this.showDetail = showDetail;
+        return this;
+    }
+
+    public PpvTicketLogBindingModel last(Boolean isLast) {
+        onMutation();
+        this.isLast = isLast;
+        return this;
+    }
+
+    public PpvTicketLogBindingModel isLast(Boolean isLast) {
+        onMutation();
+        this.isLast = isLast;
+        return this;
+    }
+
+    public PpvTicketLogBindingModel clickListener(OnModelClickListener<PpvTicketLogBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setClickListener(listener);
+        return this;
+    }
+
+    public PpvTicketLogBindingModel onClick(OnModelClickListener<PpvTicketLogBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setClickListener(listener);
+        return this;
     }
 }

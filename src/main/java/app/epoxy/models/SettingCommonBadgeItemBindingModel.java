@@ -185,7 +185,7 @@ public class SettingCommonBadgeItemBindingModel extends DataBindingEpoxyModel im
     }
 
     @Override
-    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    public SettingCommonBadgeItemBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -210,5 +210,40 @@ public class SettingCommonBadgeItemBindingModel extends DataBindingEpoxyModel im
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_badge_item;
+    }
+
+    @Override
+    public SettingCommonBadgeItemBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public SettingCommonBadgeItemBindingModel title(String value) {
+        setTitle(value);
+        return this;
+    }
+
+    public SettingCommonBadgeItemBindingModel showChevron(Boolean value) {
+        setIsNavigate(value);
+        return this;
+    }
+
+    public SettingCommonBadgeItemBindingModel isNew(Boolean value) {
+        setIsNew(value);
+        return this;
+    }
+
+    public SettingCommonBadgeItemBindingModel menuItem(Object value) {
+        setValue(value);
+        return this;
+    }
+
+    public Object menuItem() {
+        return value;
+    }
+
+    public SettingCommonBadgeItemBindingModel setOnClickListener(OnModelClickListener<SettingCommonBadgeItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setClickListener(listener);
+        return this;
     }
 }

@@ -164,7 +164,7 @@ public class SettingCommonCheckBindingModel extends DataBindingEpoxyModel implem
     }
 
     @Override
-    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    public SettingCommonCheckBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -188,5 +188,39 @@ public class SettingCommonCheckBindingModel extends DataBindingEpoxyModel implem
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_check;
+    }
+
+    @Override
+    public SettingCommonCheckBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SettingCommonCheckBindingModel title(String value) {
+        setTitle(value);
+        return this;
+    }
+
+    @Override
+    public SettingCommonCheckBindingModel checked(Boolean value) {
+        setChecked(value);
+        return this;
+    }
+
+    @Override
+    public SettingCommonCheckBindingModel data(Object value) {
+        setValue(value);
+        return this;
+    }
+
+    public Object data() {
+        return value;
+    }
+
+    @Override
+    public SettingCommonCheckBindingModel onClick(OnModelClickListener<SettingCommonCheckBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setClickListener(listener);
+        return this;
     }
 }

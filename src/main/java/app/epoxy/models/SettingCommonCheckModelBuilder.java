@@ -18,4 +18,14 @@ public interface SettingCommonCheckModelBuilder {
     SettingCommonCheckModelBuilder setValue(Object value);
 
     SettingCommonCheckModelBuilder setChecked(Boolean checked);
+
+    SettingCommonCheckModelBuilder id(CharSequence key);
+
+    SettingCommonCheckModelBuilder title(String title);
+
+    SettingCommonCheckModelBuilder checked(Boolean checked);
+
+    SettingCommonCheckModelBuilder data(Object value);
+
+    SettingCommonCheckModelBuilder onClick(OnModelClickListener<SettingCommonCheckBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

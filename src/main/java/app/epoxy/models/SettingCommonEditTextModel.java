@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Objects;
 
@@ -17,7 +18,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * assign them directly. setDataBindingVariables(binding) requires model_setting_common_edit_text to
  * declare all five variables.
  */
-public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements GeneratedModel {
+public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements GeneratedModel, SettingCommonEditTextModelBuilder {
     public String hint;
 
     public String text;
@@ -165,7 +166,7 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public SettingCommonEditTextModel id(long id) {
         super.id(id);
         return this;
     }
@@ -194,5 +195,50 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_edit_text;
+    }
+
+    @Override
+    public SettingCommonEditTextModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SettingCommonEditTextModel text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    @Override
+    public SettingCommonEditTextModel hint(String hint) {
+        onMutation();
+        this.hint = hint;
+        return this;
+    }
+
+    @Override
+    public SettingCommonEditTextModel maxLength(Integer maxCount) {
+        onMutation();
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    @Override
+    public SettingCommonEditTextModel minHeight(Integer height) {
+        onMutation();
+        this.height = height;
+        return this;
+    }
+
+    /**
+     * The layout's listener variable takes the text after each change, so the listener is told the
+     * whole new text, as replacing the old one from position 0.
+     */
+    @Override
+    public SettingCommonEditTextModel onTextChanged(TextViewBindingAdapter.OnTextChanged listener) {
+        onMutation();
+        this.listener = listener == null ? null : s -> listener.onTextChanged(s, 0, 0, s == null ? 0 : s.length());
+        return this;
     }
 }

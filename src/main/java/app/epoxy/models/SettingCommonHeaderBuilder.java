@@ -7,4 +7,8 @@ public interface SettingCommonHeaderBuilder {
     SettingCommonHeaderBuilder setTitle(String str);
 
     SettingCommonHeaderBuilder setTitleText(CharSequence charSequence);
+
+    SettingCommonHeaderBuilder id(CharSequence key);
+
+    SettingCommonHeaderBuilder title(String title);
 }

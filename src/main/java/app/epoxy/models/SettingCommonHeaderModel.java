@@ -115,7 +115,7 @@ public class SettingCommonHeaderModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public SettingCommonHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -138,5 +138,17 @@ public class SettingCommonHeaderModel extends DataBindingEpoxyModel implements G
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_header;
+    }
+
+    @Override
+    public SettingCommonHeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SettingCommonHeaderModel title(String value) {
+        setTitle(value);
+        return this;
     }
 }

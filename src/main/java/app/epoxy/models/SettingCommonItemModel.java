@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
+import app.setting.coroutines.SettingItem;
 import jp.co.bravolix.openrecviewapp.R;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -177,7 +178,7 @@ public class SettingCommonItemModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public SettingCommonItemModel id(long id) {
         super.id(id);
         return this;
     }
@@ -206,5 +207,54 @@ public class SettingCommonItemModel extends DataBindingEpoxyModel implements Gen
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_item;
+    }
+
+    @Override
+    public SettingCommonItemModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public SettingCommonItemModel titleText(String value) {
+        setTitle(value);
+        return this;
+    }
+
+    public SettingCommonItemModel title(String value) {
+        setTitle(value);
+        return this;
+    }
+
+    public SettingCommonItemModel showChevron(Boolean value) {
+        setIsNavigate(value);
+        return this;
+    }
+
+    public SettingCommonItemModel bind(SettingItem value) {
+        setValue(value);
+        return this;
+    }
+
+    public SettingCommonItemModel menuItem(Object value) {
+        setValue(value);
+        return this;
+    }
+
+    public Object getBoundData() {
+        return value;
+    }
+
+    public Object menuItem() {
+        return value;
+    }
+
+    public SettingCommonItemModel onClick(OnModelClickListener<SettingCommonItemModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public SettingCommonItemModel setOnClickListener(OnModelClickListener<SettingCommonItemModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setListener(listener);
+        return this;
     }
 }

@@ -123,7 +123,7 @@ public class SettingCommonLineModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public SettingCommonLineModel id(long id) {
         super.id(id);
         return this;
     }
@@ -152,5 +152,25 @@ public class SettingCommonLineModel extends DataBindingEpoxyModel implements Gen
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_common_line;
+    }
+
+    @Override
+    public SettingCommonLineModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SettingCommonLineModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    /**
+     * The settings screens call the line's start inset its height.
+     */
+    public SettingCommonLineModel height(Integer marginStart) {
+        setMarginStart(marginStart);
+        return this;
     }
 }

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Row offering premium cancellation and account deletion. Its fields are public and have no
@@ -116,7 +118,7 @@ public class SettingDeleteAccountModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public SettingDeleteAccountModel id(long id) {
         super.id(id);
         return this;
     }
@@ -141,5 +143,29 @@ public class SettingDeleteAccountModel extends DataBindingEpoxyModel implements 
     @Override
     public int getDefaultLayout() {
         return R.layout.model_setting_delete_account;
+    }
+
+    @Override
+    public SettingDeleteAccountModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public SettingDeleteAccountModel isPremium(Boolean isPremium) {
+        onMutation();
+        this.isPremium = isPremium;
+        return this;
+    }
+
+    public SettingDeleteAccountModel cancelClick(OnModelClickListener<SettingDeleteAccountModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.cancelPremiumListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public SettingDeleteAccountModel withdrawClick(OnModelClickListener<SettingDeleteAccountModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.deleteAccountListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -140,7 +140,7 @@ public class SubsOrderModel extends DataBindingEpoxyModel implements GeneratedMo
     }
 
     @Override
-    public EpoxyModel id(long p0) {
+    public SubsOrderModel id(long p0) {
         super.id(p0);
         return this;
     }
@@ -183,5 +183,37 @@ public class SubsOrderModel extends DataBindingEpoxyModel implements GeneratedMo
                 .append("}")
             .append(super.toString())
             .toString();
+    }
+
+    @Override
+    public SubsOrderModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public SubsOrderModel modelId(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public SubsOrderModel data(SubsOrder data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public SubsOrder data() {
+        return data;
+    }
+
+    public SubsOrderModel last(Boolean isLast) {
+        onMutation();
+        this.isLast = isLast;
+        return this;
+    }
+
+    public SubsOrderModel clickListener(OnModelClickListener<SubsOrderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setCancelPremiumListener(listener);
+        return this;
     }
 }

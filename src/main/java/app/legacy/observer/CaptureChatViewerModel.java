@@ -135,9 +135,25 @@ public class CaptureChatViewerModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public CaptureChatViewerModel id(long id) {
         // This returns this instance, whatever super.id returns.
         super.id(id);
+        return this;
+    }
+
+    @Override
+    public CaptureChatViewerModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public CaptureChatViewerModel addViewAction(OnModelBoundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnBoundListener(listener);
+        return this;
+    }
+
+    public CaptureChatViewerModel clearViewAction(OnModelUnboundListener<CaptureChatViewerModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        setOnVisibilityStateChangedListener(listener);
         return this;
     }
 }

@@ -190,7 +190,7 @@ public class CapturePlaylistPlayHeaderModel extends DataBindingEpoxyModel implem
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public CapturePlaylistPlayHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -229,6 +229,27 @@ public class CapturePlaylistPlayHeaderModel extends DataBindingEpoxyModel implem
     public CapturePlaylistPlayHeaderModelBuilder showAllIndex(Integer showAllIndex) {
         onMutation();
         this.showAllIndex = showAllIndex;
+        return this;
+    }
+
+    @Override
+    public CapturePlaylistPlayHeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public CapturePlaylistPlayHeaderModel all(Integer showAllIndex) {
+        showAllIndex(showAllIndex);
+        return this;
+    }
+
+    public CapturePlaylistPlayHeaderModel onShowAllChanged(TextSpinner.SelectionListener listener) {
+        onChangedShowAllIndex(listener);
+        return this;
+    }
+
+    public CapturePlaylistPlayHeaderModel onSelectionToggled(CompoundButton.OnCheckedChangeListener listener) {
+        onChangedEnableContinuousPlay(listener);
         return this;
     }
 }

@@ -150,7 +150,7 @@ public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedM
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public MovieEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -179,5 +179,27 @@ public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedM
     @Override
     public int getDefaultLayout() {
         return R.layout.model_movie_playlist_item;
+    }
+
+    @Override
+    public MovieEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public MovieEpoxyModel data(MoviePlaylistItemViewData data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public MoviePlaylistItemViewData data() {
+        return data;
+    }
+
+    public MovieEpoxyModel onClick(OnModelClickListener<MovieEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -25,7 +25,7 @@ public class MoviePlaylistPlayHeaderModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public MoviePlaylistPlayHeaderModelBuilder summary(PlaylistSummary summary) {
+    public MoviePlaylistPlayHeaderModel summary(PlaylistSummary summary) {
         onMutation();
         this.summary = summary;
         return this;
@@ -107,7 +107,7 @@ public class MoviePlaylistPlayHeaderModel extends DataBindingEpoxyModel implemen
 
 
     @Override
-    public EpoxyModel id(long id) {
+    public MoviePlaylistPlayHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -130,5 +130,11 @@ public class MoviePlaylistPlayHeaderModel extends DataBindingEpoxyModel implemen
     @Override
     public int getDefaultLayout() {
         return R.layout.model_movie_playlist_play_header;
+    }
+
+    @Override
+    public MoviePlaylistPlayHeaderModel id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 }

@@ -112,7 +112,7 @@ public class PlaylistCheckboxBindingModel extends DataBindingEpoxyModel implemen
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PlaylistCheckboxBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -176,5 +176,59 @@ public class PlaylistCheckboxBindingModel extends DataBindingEpoxyModel implemen
         ", listener=" + listener +
         "}" +
         super.toString();
+  }
+
+  @Override
+  public PlaylistCheckboxBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PlaylistCheckboxBindingModel id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public PlaylistCheckboxBindingModel title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  @Override
+  public PlaylistCheckboxBindingModel checked(Boolean isChecked) {
+    onMutation();
+    this.isChecked = isChecked;
+    return this;
+  }
+
+  public Boolean checked() {
+    return isChecked;
+  }
+
+  public PlaylistCheckboxBindingModel includeSpecified(Boolean isPrivate) {
+    onMutation();
+    this.isPrivate = isPrivate;
+    return this;
+  }
+
+  public PlaylistCheckboxBindingModel playlist(PlaylistSummary data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public PlaylistCheckboxBindingModel setClickListener(OnModelClickListener<PlaylistCheckboxBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  public PlaylistCheckboxBindingModel setClickListener(View.OnClickListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
   }
 }

@@ -9,12 +9,15 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import android.view.View;
 
 /**
  * Binds text and onOpen into R.layout.model_playlist_header. Both setDataBindingVariables
  * overloads, equals and hashCode must cover the same two fields.
  */
-public class PlaylistHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+public class PlaylistHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, PlaylistHeaderBindingModelBuilder {
   public String text;
 
   public android.view.View.OnClickListener onOpen;
@@ -71,7 +74,7 @@ public class PlaylistHeaderBindingModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PlaylistHeaderBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -117,5 +120,50 @@ public class PlaylistHeaderBindingModel extends DataBindingEpoxyModel implements
         ", onOpen=" + onOpen +
         "}" +
         super.toString();
+  }
+
+  @Override
+  public PlaylistHeaderBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PlaylistHeaderBindingModel id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public PlaylistHeaderBindingModel title(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  @Override
+  public PlaylistHeaderBindingModel clickListener(OnModelClickListener<PlaylistHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onOpen = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  @Override
+  public PlaylistHeaderBindingModel clickListener(View.OnClickListener listener) {
+    onMutation();
+    this.onOpen = listener;
+    return this;
+  }
+
+  public PlaylistHeaderBindingModel listener(OnModelClickListener<PlaylistHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onOpen = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  public PlaylistHeaderBindingModel listener(View.OnClickListener listener) {
+    onMutation();
+    this.onOpen = listener;
+    return this;
   }
 }

@@ -9,6 +9,9 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import android.view.View;
 
 /**
  * Carries only the onClick listener for R.layout.model_playlist_manage_empty, so its own state is
@@ -60,7 +63,7 @@ public class PlaylistManageEmptyBindingModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PlaylistManageEmptyBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -103,5 +106,29 @@ public class PlaylistManageEmptyBindingModel extends DataBindingEpoxyModel imple
         "onClick=" + onClick +
         "}" +
         super.toString();
+  }
+
+  @Override
+  public PlaylistManageEmptyBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PlaylistManageEmptyBindingModel id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  public PlaylistManageEmptyBindingModel listener(OnModelClickListener<PlaylistManageEmptyBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
+  }
+
+  public PlaylistManageEmptyBindingModel listener(View.OnClickListener listener) {
+    onMutation();
+    this.onClick = listener;
+    return this;
   }
 }

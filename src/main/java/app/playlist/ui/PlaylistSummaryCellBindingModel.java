@@ -86,7 +86,7 @@ public class PlaylistSummaryCellBindingModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public PlaylistSummaryCellBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -132,5 +132,34 @@ public class PlaylistSummaryCellBindingModel extends DataBindingEpoxyModel imple
         ", onClick=" + onClick +
         "}" +
         super.toString();
+  }
+
+  @Override
+  public PlaylistSummaryCellBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PlaylistSummaryCellBindingModel id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public PlaylistSummaryCellBindingModel data(PlaylistSummary data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public PlaylistSummary data() {
+    return data;
+  }
+
+  public PlaylistSummaryCellBindingModel clickListener(OnModelClickListener<PlaylistSummaryCellBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
   }
 }

@@ -19,8 +19,8 @@ import com.airbnb.epoxy.EpoxyTouchHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.base.AppExtensionsKt;
-import app.core.ui.EmptyStateEpoxyModel;
-import app.core.ui.SpacingEpoxyModel;
+import app.base.EmptyStateModel;
+import app.base.SpacingBindingModel;
 import app.playlist2.ItemType;
 import app.playlist2.PlaylistSummary;
 import app.playlist2.PlaylistWithSpecified;
@@ -91,7 +91,7 @@ public final class PlaylistViewsKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        EmptyStateEpoxyModel emptyStateEpoxyModel = new EmptyStateEpoxyModel();
+        EmptyStateModel emptyStateEpoxyModel = new EmptyStateModel();
         emptyStateEpoxyModel.id(prefix, "empty");
         emptyStateEpoxyModel.icon(Integer.valueOf(R.drawable.img_empty_nocontents));
         emptyStateEpoxyModel.text(resources.getString(str));
@@ -115,19 +115,19 @@ public final class PlaylistViewsKt {
      * controller without id clashes. The header and spacing are added even for an empty list.
      */
     public static final void buildPlaylistCheckboxModels(EpoxyController controller, List<PlaylistWithSpecified> list, Resources resources, String id, PlaylistManageListener listener) {
-        HeaderEpoxyModel headerEpoxyModel = new HeaderEpoxyModel();
+        PlaylistHeaderBindingModel headerEpoxyModel = new PlaylistHeaderBindingModel();
         headerEpoxyModel.id(id, "header");
         headerEpoxyModel.title(resources.getString(R.string.add_to_playlist));
         headerEpoxyModel.listener(new ShowPopupClickListener(id, resources, listener));
         controller.add(headerEpoxyModel);
         if (list.isEmpty()) {
-            EmptyEpoxyModel emptyEpoxyModel = new EmptyEpoxyModel();
+            PlaylistManageEmptyBindingModel emptyEpoxyModel = new PlaylistManageEmptyBindingModel();
             emptyEpoxyModel.id(id, "empty");
             emptyEpoxyModel.listener(new ClearClickListener(id, listener));
             controller.add(emptyEpoxyModel);
         }
         for (PlaylistWithSpecified playlist : list) {
-            CheckboxEpoxyModel checkboxEpoxyModel = new CheckboxEpoxyModel();
+            PlaylistCheckboxBindingModel checkboxEpoxyModel = new PlaylistCheckboxBindingModel();
             // The playlist id is the stable key, so a repeated playlist id in the list gives
             // duplicate model ids.
             checkboxEpoxyModel.id(id, playlist.summary.id);
@@ -140,7 +140,7 @@ public final class PlaylistViewsKt {
             checkboxEpoxyModel.setClickListener(new PlaylistItemCheckListener<>(playlist, controller, id, listener));
             controller.add(checkboxEpoxyModel);
         }
-        SpacingEpoxyModel spacingEpoxyModel = new SpacingEpoxyModel();
+        SpacingBindingModel spacingEpoxyModel = new SpacingBindingModel();
         spacingEpoxyModel.id(id, "spacing");
         spacingEpoxyModel.height(Float.valueOf((float) AppExtensionsKt.dpToPx(8)));
         controller.add(spacingEpoxyModel);

@@ -23,7 +23,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 public class ChannelRankingCellModel extends DataBindingEpoxyModel
         implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ChannelRankingCellModelBuilder {
     public ChannelRank data;
-    public View.OnClickListener listener;
+    private View.OnClickListener listener;
 
     @Override
     public int getDefaultLayout() {

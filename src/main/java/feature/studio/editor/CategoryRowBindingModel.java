@@ -122,7 +122,7 @@ public class CategoryRowBindingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public CategoryRowBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -138,5 +138,39 @@ public class CategoryRowBindingModel extends DataBindingEpoxyModel implements Ge
     public void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public CategoryRowBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CategoryRowBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public CategoryRowBindingModel data(CategoryItem data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public CategoryItem data() {
+        return data;
+    }
+
+    public CategoryRowBindingModel onClick(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public CategoryRowBindingModel onModelClick(OnModelClickListener<CategoryRowBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -112,7 +112,7 @@ public class GameRowBindingModel extends DataBindingEpoxyModel implements Genera
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public GameRowBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -128,5 +128,23 @@ public class GameRowBindingModel extends DataBindingEpoxyModel implements Genera
     public void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public GameRowBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public GameRowBindingModel game(GameItem data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public GameRowBindingModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
     }
 }

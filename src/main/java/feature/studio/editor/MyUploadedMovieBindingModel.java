@@ -15,6 +15,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Row model for one MyUploadedMovie on model_my_uploaded_movie. Here data comes first in binding,
@@ -132,7 +134,7 @@ public class MyUploadedMovieBindingModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public MyUploadedMovieBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -147,5 +149,33 @@ public class MyUploadedMovieBindingModel extends DataBindingEpoxyModel implement
     public void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public MyUploadedMovieBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public MyUploadedMovieBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public MyUploadedMovieBindingModel data(MyUploadedMovie data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public MyUploadedMovie data() {
+        return data;
+    }
+
+    public MyUploadedMovieBindingModel onClick(OnModelClickListener<MyUploadedMovieBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

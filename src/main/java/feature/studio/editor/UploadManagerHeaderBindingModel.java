@@ -131,7 +131,7 @@ public class UploadManagerHeaderBindingModel extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public UploadManagerHeaderBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -146,5 +146,26 @@ public class UploadManagerHeaderBindingModel extends DataBindingEpoxyModel imple
     public void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public UploadManagerHeaderBindingModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    /**
+     * Takes whether an upload is running, which disables the upload button.
+     */
+    public UploadManagerHeaderBindingModel uploadEnabled(Boolean disabled) {
+        onMutation();
+        this.disabled = disabled;
+        return this;
+    }
+
+    public UploadManagerHeaderBindingModel onButtonClick(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
     }
 }

@@ -49,7 +49,7 @@ class CasRecommendController(private val listener: Listener) :
                     ChannelItemCell()
                         .id(video.id)
                         .video(video)
-                        .onClick { listener.onRecommendClick(video) }
+                        .onClick { _ -> listener.onRecommendClick(video) }
                         .addTo(this)
                 }
         }

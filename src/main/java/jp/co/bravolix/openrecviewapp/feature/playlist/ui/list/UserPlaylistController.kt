@@ -10,7 +10,7 @@ import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import app.domain.resource.Resource
 import app.playlist.manage.bind.IdentityLookup
-import app.client.android.core.feature.playlist.playlistItem
+import app.playlist.ui.playlistItem
 import playlist.list.UserPlaylistsViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -8,10 +8,10 @@ import app.base.loadMore
 import app.base.loadingMore
 import app.playlist2.PlaylistWithSpecified
 import app.domain.resource.PagingResource
-import app.client.android.core.feature.playlist.addToFavorite
+import app.playlist.ui.addToFavorite
 import app.client.android.core.feature.playlist.buildPlaylistCheckboxModels
 import app.playlist.manage.bind.PlaylistManageListener
-import app.client.android.core.feature.playlist.seeLaterToggle
+import app.playlist.ui.seeLaterToggle
 import app.feature.playlist.manage.MoviePlaylistManageViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -6,7 +6,7 @@ import app.base.ErrorStateModel as LoadErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import jp.co.bravolix.openrecviewapp.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_
+import app.playlist.ui.PlaylistSummaryCellBindingModel as PlaylistItemModel_
 import app.playlist2.PlaylistSummary
 import app.domain.resource.PagingResource
 

@@ -6,8 +6,8 @@ import app.android.lib.core.common.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.PlaylistSummary
 import app.domain.resource.Resource
-import app.android.lib.core.feature.playlist.MovieEpoxyModel_
-import app.android.lib.core.feature.playlist.PlaylistHeaderModel_
+import app.playlist.ui.MovieEpoxyModel as MovieEpoxyModel_
+import app.playlist.ui.MoviePlaylistPlayHeaderModel as PlaylistHeaderModel_
 import app.playlist.ui.item.MoviePlaylistItemViewData
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel

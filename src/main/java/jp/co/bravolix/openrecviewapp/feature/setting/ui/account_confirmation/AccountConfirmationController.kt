@@ -15,11 +15,11 @@ import app.purchase.PurchaseStatus
 import app.domain.resource.PagingResource
 import app.subscription.SubsOrder
 import app.user.MyUser
-import app.setting.AccountFooterModel
-import app.setting.AccountHeaderModel
-import app.setting.AccountUserModel
-import app.setting.PlaylistDetailViewModel
-import app.setting.PpvTicketModel
+import app.epoxy.models.AccountConfirmationFooterModel as AccountFooterModel
+import app.epoxy.models.AccountConfirmationHeaderModel as AccountHeaderModel
+import app.epoxy.models.AccountConfirmationUserModel as AccountUserModel
+import app.epoxy.models.SubsOrderModel as PlaylistDetailViewModel
+import app.epoxy.models.PpvTicketLogBindingModel as PpvTicketModel
 import app.accountconfirmation.viewmodel.AccountConfirmationViewData
 import app.strings.StringHelper
 import com.airbnb.epoxy.DataBindingEpoxyModel

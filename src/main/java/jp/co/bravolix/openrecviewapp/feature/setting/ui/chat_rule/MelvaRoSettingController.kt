@@ -13,10 +13,10 @@ import app.chat.model.MelvaRoSetting.LimitedUnfollowerChat
 import app.chat.model.MelvaRoSetting.LimitedWarnedUserChat
 import app.domain.resource.Resource
 import settings.view.SettingCommonSwitchViewData
-import app.ui.setting.common.view.settingCommonSwitch
-import app.ui.setting.settingHeader
-import app.ui.setting.settingRadio
-import app.ui.setting.settingTextField
+import settings.view.settingCommonSwitch
+import app.epoxy.models.settingHeader
+import app.epoxy.models.settingRadio
+import app.epoxy.models.settingTextField
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 

@@ -1,11 +1,11 @@
 package jp.co.bravolix.openrecviewapp.feature.setting.ui.menu
 
 import android.content.res.Resources
-import app.client.android.common.feature.setting.CastItemModel
-import app.client.android.common.feature.setting.DividerModel
-import app.client.android.common.feature.setting.NavigationItemModel
-import app.client.android.common.feature.setting.NewsItemModel
-import app.client.android.common.feature.setting.ProfileItemModel
+import app.epoxy.models.MenuCastModel as CastItemModel
+import app.epoxy.models.SettingCommonLineModel as DividerModel
+import app.epoxy.models.SettingCommonItemModel as NavigationItemModel
+import app.epoxy.models.SettingCommonBadgeItemBindingModel as NewsItemModel
+import app.epoxy.models.MenuProfileBindingModel as ProfileItemModel
 import app.setting.menu.MenuItem2
 import app.setting.menu.MenuType
 import com.airbnb.epoxy.TypedEpoxyController

@@ -1,8 +1,8 @@
 package jp.co.bravolix.openrecviewapp.feature.setting.ui.premium_membership
 
 import android.content.res.Resources
-import app.settings.ActionModel
-import app.settings.DividerModel
+import app.epoxy.models.SettingCommonItemModel as ActionModel
+import app.epoxy.models.SettingCommonLineModel as DividerModel
 import app.settings.HeaderModel
 import com.airbnb.epoxy.EpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -3,13 +3,13 @@ package jp.co.bravolix.openrecviewapp.feature.setting.ui.setting
 import android.content.res.Resources
 import android.view.View
 import android.widget.CompoundButton
-import app.settings.ActionModel
-import app.settings.DeleteAccountModel
-import app.settings.DividerModel
+import app.epoxy.models.SettingCommonItemModel as ActionModel
+import app.epoxy.models.SettingDeleteAccountModel as DeleteAccountModel
+import app.epoxy.models.SettingCommonLineModel as DividerModel
 import app.settings.HeaderModel
 import app.setting.coroutines.SettingItem
 import settings.view.SettingCommonSwitchViewData
-import app.settings.ui.view.SettingSwitchModel
+import settings.view.SettingCommonSwitchModel as SettingSwitchModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.TypedEpoxyController

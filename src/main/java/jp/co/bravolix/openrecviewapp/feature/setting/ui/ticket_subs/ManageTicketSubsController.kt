@@ -5,8 +5,8 @@ import android.view.View
 import app.domain.resource.Resource
 import app.subscription.Membership
 import app.ppv.PpvTicketLog
-import app.core.lib.common.feature.setting.MembershipEpoxyModel
-import app.core.lib.common.feature.setting.TicketEpoxyModel
+import app.epoxy.models.MembershipManageModel as MembershipEpoxyModel
+import app.epoxy.models.PpvTicketLogBindingModel as TicketEpoxyModel
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsViewData
 import app.base.EmptyStateModel
 import app.base.ErrorStateModel

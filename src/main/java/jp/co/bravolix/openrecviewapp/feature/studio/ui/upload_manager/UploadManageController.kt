@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.view.View
 import app.movie.upload.MyUploadedMovie
 import app.domain.resource.PagingResource
-import app.core.lib.base.feature.studio.MovieUploadItemModel_
-import app.core.lib.base.feature.studio.UploadHeaderModel_
+import feature.studio.editor.MyUploadedMovieBindingModel as MovieUploadItemModel_
+import feature.studio.editor.UploadManagerHeaderBindingModel as UploadHeaderModel_
 import app.base.ErrorStateModel as ErrorStateModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.MediumTitleGridModel as TitleModel_

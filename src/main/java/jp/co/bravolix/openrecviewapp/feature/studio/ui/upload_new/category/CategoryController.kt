@@ -7,7 +7,7 @@ import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.model.category.Category
 import app.domain.resource.Resource
-import app.ui.CategoryItemModel
+import feature.studio.editor.CategoryRowBindingModel as CategoryItemModel
 import upload.category.CategoryItem
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game
 import android.view.View
 import app.domain.resource.PagingResource
 import app.movie.upload.CastGame
-import app.android.client.core.feature.studio.CapturePlaylistViewModel_
+import feature.studio.editor.GameRowBindingModel as CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
 import app.base.ErrorStateModel as ErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_

@@ -6,10 +6,10 @@ import app.base.ErrorStateModel
 import app.client.mobile.common.base.ui.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist.ui.CaptureEpoxyModel
-import app.client.mobile.common.feature.playlist.PlaylistHeaderEpoxyModel
+import app.playlist.ui.CapturePlaylistPlayHeaderModel as PlaylistHeaderEpoxyModel
 import app.playlist.ui.item.CapturePlaylistItemViewData
 import app.playlist.play.CapturePlaylistPlayViewData
-import app.client.mobile.common.legacy.ChatFragmentModel
+import app.legacy.observer.CaptureChatViewerModel as ChatFragmentModel
 import app.ui.playlist.AddViewAction
 import app.ui.playlist.ClearViewAction
 import app.ui.playlist.TextSpinnerListener
