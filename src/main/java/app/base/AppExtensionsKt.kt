@@ -487,7 +487,7 @@ fun Poll.isEnabled(movie: VideoItem, authCheckUseCase: AuthCheckUseCase): Boolea
 fun EpoxyController.addEmpty(
         imageRes: Int = R.drawable.img_empty_nocontents,
         message: String = getString(R.string.message_empty_unkown)) {
-    val model = EmptyBindingModel_()
+    val model = EmptyStateModel()
     model.id("empty")
     model.imageRes(imageRes)
     model.message(message)
@@ -497,7 +497,7 @@ fun EpoxyController.addEmpty(
 }
 
 fun EpoxyController.addLoadingFull() {
-    val model: EpoxyModel<*> = LoadingFullBindingModel_()
+    val model: EpoxyModel<*> = LoadingFullBindingModel()
     model.id("loadingFull")
     model.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
     add(model)

@@ -20,7 +20,7 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
    */
   public final BitSet setFields = new BitSet(2);
   public SettingCommonSwitchViewData data;
-  public CompoundButton.OnCheckedChangeListener listener = null;
+  private CompoundButton.OnCheckedChangeListener listener = null;
 
   // Clears the view when the model is unbound from it.
   @Override

@@ -14,6 +14,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds a PointBalance and a charge listener into the balance layout. Listeners count only by
@@ -71,7 +73,7 @@ public class CalvoDexBalanceModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public CalvoDexBalanceModel id(long id) {
         super.id(id);
         return this;
     }
@@ -142,5 +144,23 @@ public class CalvoDexBalanceModel extends DataBindingEpoxyModel implements Gener
             chargeHash = 1;
         }
         return (((result * 31) + chargeHash) * 31) + 0;
+    }
+
+    @Override
+    public CalvoDexBalanceModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public CalvoDexBalanceModel pointBalance(PointBalance data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public CalvoDexBalanceModel chargeClickListener(OnModelClickListener<CalvoDexBalanceModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickCharge = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Binds five link listeners into the notice layout. Equality, hashing and rebinding look only at
@@ -88,7 +90,7 @@ public class CalvoDexNoticeModel extends DataBindingEpoxyModel implements Genera
      * Returns this model itself.
      */
     @Override
-    public EpoxyModel id(long id) {
+    public CalvoDexNoticeModel id(long id) {
         super.id(id);
         return this;
     }
@@ -175,5 +177,41 @@ public class CalvoDexNoticeModel extends DataBindingEpoxyModel implements Genera
         result = (result * 31) + (this.onClickPaymentLaw != null ? 1 : 0);
         result = (result * 31) + (this.onClickBillingLaw != null ? 1 : 0);
         return (result * 31) + (this.onClickInServiceCurrencyPolicy != null ? 1 : 0);
+    }
+
+    @Override
+    public CalvoDexNoticeModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public CalvoDexNoticeModel lawInfoClickListener(OnModelClickListener<CalvoDexNoticeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickPaymentLaw = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CalvoDexNoticeModel licenseClickListener(OnModelClickListener<CalvoDexNoticeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickTermPolicy = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CalvoDexNoticeModel currencyInfoClickListener(OnModelClickListener<CalvoDexNoticeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickInServiceCurrencyPolicy = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CalvoDexNoticeModel supportRequestClickListener(OnModelClickListener<CalvoDexNoticeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickContact = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CalvoDexNoticeModel lawInfoSecondaryClickListener(OnModelClickListener<CalvoDexNoticeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickBillingLaw = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -97,7 +97,7 @@ public class PointLogModel extends DataBindingEpoxyModel implements GeneratedMod
      * Returns this model itself.
      */
     @Override
-    public EpoxyModel id(long id) {
+    public PointLogModel id(long id) {
         super.id(id);
         return this;
     }
@@ -182,5 +182,41 @@ public class PointLogModel extends DataBindingEpoxyModel implements GeneratedMod
         result = (result + (date != null ? date.hashCode() : 0)) * 31;
         String description = this.description;
         return result + (description != null ? description.hashCode() : 0);
+    }
+
+    @Override
+    public PointLogModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public PointLogModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public PointLogModel pointText(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public PointLogModel isEarning(Boolean isEarned) {
+        onMutation();
+        this.isEarned = isEarned;
+        return this;
+    }
+
+    public PointLogModel date(Date date) {
+        onMutation();
+        this.date = date;
+        return this;
+    }
+
+    public PointLogModel detail(String description) {
+        onMutation();
+        this.description = description;
+        return this;
     }
 }

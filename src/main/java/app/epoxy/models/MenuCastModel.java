@@ -22,7 +22,7 @@ import app.setting.menu.MenuType;
  */
 public class MenuCastModel extends DataBindingEpoxyModel implements GeneratedModel, MenuCastBuilder {
     public MenuType menuType;
-    public View.OnClickListener listener;
+    private View.OnClickListener listener;
 
     /**
      * Adds this model to the given controller.

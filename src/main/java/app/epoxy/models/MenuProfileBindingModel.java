@@ -26,7 +26,7 @@ public class MenuProfileBindingModel extends DataBindingEpoxyModel implements Ge
     public MyInfo data;
     public Boolean isPremium;
     public MenuType menuType;
-    public View.OnClickListener listener;
+    private View.OnClickListener listener;
 
     @Override
     public void addTo(EpoxyController controller) {

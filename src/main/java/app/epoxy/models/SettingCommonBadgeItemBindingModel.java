@@ -23,7 +23,7 @@ public class SettingCommonBadgeItemBindingModel extends DataBindingEpoxyModel im
     public Boolean isNavigate;
     public Boolean isNew;
     public Object value;
-    public View.OnClickListener listener;
+    private View.OnClickListener listener;
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {

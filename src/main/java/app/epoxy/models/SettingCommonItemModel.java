@@ -27,7 +27,7 @@ public class SettingCommonItemModel extends DataBindingEpoxyModel implements Gen
 
     public Object value;
 
-    public View.OnClickListener listener;
+    private View.OnClickListener listener;
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import app.points.ledger.PointBalance
 import app.points.ledger.PointHistory
 import app.domain.resource.PagingResource
-import app.module.shared.core.feature.calvodex.BalanceModel
-import app.module.shared.core.feature.calvodex.NoticeModel
-import app.module.shared.core.feature.calvodex.PointHistoryModel
+import app.calvodex.navigation.CalvoDexBalanceModel as BalanceModel
+import app.calvodex.navigation.CalvoDexNoticeModel as NoticeModel
+import app.calvodex.navigation.PointLogModel as PointHistoryModel
 import app.help.navigation.HelpNavigator
 import app.calvodex.viewmodel.ManagePointViewData
 import app.base.DividerModel

@@ -6,7 +6,7 @@ import e.a.a.a.b.a.binding.Lifecycle
 import app.base.loadingMore
 import app.domain.notification.Notification2
 import app.domain.resource.PagingResource
-import app.feature.notification.notificationItem
+import app.shared.lib.base.feature.notification.notificationItem
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 
