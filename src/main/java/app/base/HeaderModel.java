@@ -99,7 +99,7 @@ public class HeaderModel extends DataBindingEpoxyModel implements GeneratedModel
     }
 
     @Override
-    public HeaderModelBase setText(String text) {
+    public HeaderModel setText(String text) {
         onMutation();
         this.text = text;
         return this;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
-import app.player.option.Quality;
+import app.player.option.PlayerOptionViewData.QualityOption.Quality;
 import jp.co.bravolix.openrecviewapp.R;
 
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
