@@ -507,7 +507,7 @@ fun Poll.isEnabled(movie: VideoItem, authCheckUseCase: Toggle): Boolean =
 fun EpoxyController.addEmpty(
         imageRes: Int = R.drawable.img_empty_nocontents,
         message: String = getString(R.string.message_empty_unkown)) {
-    val model = EmptyBindingModel_()
+    val model = EmptyStateModel()
     model.id("empty")
     model.imageRes(imageRes)
     model.message(message)
@@ -527,7 +527,7 @@ fun addEmptyState(
         message: String = getString(R.string.message_empty_unkown)) = controller.addEmpty(imageResId, message)
 
 fun EpoxyController.addLoadingFull() {
-    val model: EpoxyModel<*> = LoadingFullBindingModel_()
+    val model: EpoxyModel<*> = LoadingFullBindingModel()
     model.id("loadingFull")
     model.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
     add(model)

@@ -3,9 +3,9 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.main.core.base.ui.error
-import app.client.main.core.base.ui.loadingMore
-import app.client.main.core.feature.ui.channelCell
+import app.base.error
+import app.base.loadingMore
+import app.ui.binding.channelCell
 import app.channel.model.ChannelWithOnAirMovie
 import app.domain.resource.PagingResource
 import com.airbnb.epoxy.TypedEpoxyController

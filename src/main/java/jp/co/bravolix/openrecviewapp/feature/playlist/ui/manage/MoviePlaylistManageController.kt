@@ -2,16 +2,16 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.manage
 
 import android.content.res.Resources
 import app.base.scaledPx
-import app.client.android.core.base.ui.error
+import app.base.error
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.android.core.base.ui.loadMore
-import app.client.android.core.base.ui.loadingMore
+import app.base.loadMore
+import app.base.loadingMore
 import app.playlist2.PlaylistWithSpecified
 import app.domain.resource.PagingResource
-import app.client.android.core.feature.playlist.addToFavorite
 import app.playlist.ui.buildPlaylistCheckboxModels
+import app.playlist.ui.addToFavorite
 import app.playlist.manage.bind.PlaylistManageListener
-import app.client.android.core.feature.playlist.seeLaterToggle
+import app.playlist.ui.seeLaterToggle
 import app.feature.playlist.manage.MoviePlaylistManageViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

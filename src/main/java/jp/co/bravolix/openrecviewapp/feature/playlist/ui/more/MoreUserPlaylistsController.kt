@@ -2,11 +2,11 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.more
 
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.base.ui.LoadErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as LoadErrorModel_
 import e.a.a.a.b.a.binding.Lifecycle
-import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_
+import app.playlist.ui.PlaylistSummaryCellBindingModel as PlaylistItemModel_
 import app.playlist2.PlaylistSummary
 import app.domain.resource.PagingResource
 
