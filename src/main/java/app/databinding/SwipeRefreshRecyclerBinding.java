@@ -52,7 +52,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(155);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
                 // Bit 0x4 triggers the one-time setup block in executeBindings.
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di
 
 import app.DefaultAppInfo
 import app.api.impl.di.apiModule
-import app.calvodex.di.managePointModule
+import app.calvodex.di.ManagePointModule.module as managePointModule
 import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
 import app.data.di.dataModule
@@ -17,7 +17,7 @@ import app.di.prefs.prefsModule
 import app.discover.di.discoverModule
 import app.domain.di.domainModule
 import app.main.di.mainModule
-import app.media.config.di.encoderModule
+import app.media.config.di.EncoderModule
 import app.movie.socket.di.socketModule
 import app.nav.AppInfo
 import app.nav.ExitRouter
@@ -29,8 +29,8 @@ import app.router.MovieRouterAdapter
 import app.router.RouterAdapter
 import app.router.di.routerModule
 import settings.di.settingsModule
-import app.upload.s3.di.storageModule
-import app.webview.di.webViewModule
+import app.upload.s3.di.StorageModule
+import app.webview.di.WebViewModule.module as webViewModule
 import billing.subs.di.subsModule
 import feature.studio.editor.di.editorModule
 import org.koin.dsl.module
@@ -73,9 +73,9 @@ val modules = listOf(
     apiModule,
     coreModule,
     webViewModule,
-    encoderModule,
+    EncoderModule,
     routerModule,
-    storageModule,
+    StorageModule.module,
     socketModule,
     dataModule
 ) + AllModules.modules

@@ -2,15 +2,15 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.list
 
 import android.content.res.Resources
 import app.base.addLoadingFull
-import app.client.android.core.base.ui.emptyState
-import app.client.android.core.base.ui.error
-import app.client.android.core.base.ui.header
+import app.base.emptyState
+import app.base.error
+import app.base.header
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import app.domain.resource.Resource
 import app.playlist.manage.bind.IdentityLookup
-import app.client.android.core.feature.playlist.playlistItem
+import app.playlist.ui.playlistItem
 import playlist.list.UserPlaylistsViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

@@ -3,12 +3,12 @@ package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game
 import android.view.View
 import app.domain.resource.PagingResource
 import app.movie.upload.CastGame
-import app.android.client.core.feature.studio.CapturePlaylistViewModel_
+import feature.studio.editor.GameRowBindingModel as CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
-import app.android.client.core.ui.base.ErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as ErrorModel_
 import e.a.a.a.b.a.binding.Lifecycle
 import app.base.getStringRes
 import com.airbnb.epoxy.Typed2EpoxyController

@@ -7,9 +7,11 @@ import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
 import app.playlist.ui.CaptureEpoxyModel
 import app.playlist.ui.CapturePlaylistPlayHeaderModel
+import app.playlist.ui.CapturePlaylistPlayHeaderModel as PlaylistHeaderEpoxyModel
 import app.playlist.ui.item.CapturePlaylistItemViewData
 import app.playlist.play.CapturePlaylistPlayViewData
 import app.legacy.observer.CaptureChatViewerModel
+import app.legacy.observer.CaptureChatViewerModel as ChatFragmentModel
 import app.ui.playlist.AddViewAction
 import app.ui.playlist.ClearViewAction
 import app.ui.playlist.TextSpinnerListener
