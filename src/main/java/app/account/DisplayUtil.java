@@ -29,6 +29,19 @@ public class DisplayUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * Whether the device draws an on-screen navigation bar; without the system setting, a device
+     * with no permanent menu key is taken to have one.
+     */
+    public static boolean hasNavigationBar() {
+        android.content.res.Resources res = context.getResources();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        if (id > 0) {
+            return res.getBoolean(id);
+        }
+        return !android.view.ViewConfiguration.get(context).hasPermanentMenuKey();
+    }
+
     public static String getLocale() {
         return AppContext.context.getResources().getConfiguration().locale.toString();
     }

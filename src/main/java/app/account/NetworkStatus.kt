@@ -24,7 +24,7 @@ object NetworkStatus : KoinComponent {
     /**
      * True if any validated internet network exists on newer SDKs.
      */
-    internal val isOnline: Boolean get() = isWifiConnected || isMobileConnected
+    internal val isOnline: Boolean get() = isWifiConnected() || isMobileConnected
 
     internal val isMobileConnected: Boolean
         get() =
@@ -38,8 +38,8 @@ object NetworkStatus : KoinComponent {
                 !networkCapabilities.isEmpty() && !hasWifiTransport
             }
 
-    internal val isWifiConnected: Boolean
-        get() =
+    @JvmStatic
+    fun isWifiConnected(): Boolean =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                 networkInfo?.isConnected == true

@@ -240,7 +240,7 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
         finished = false;
         VideoPlayerViewModel playerViewModel = getPlayerViewModel();
         if (playerViewModel != null) {
-            playerViewModel.getPermissionLiveData().observe(getViewLifecycleOwner(), new PermissionObserver(this));
+            playerViewModel.permissionChanged.observe(getViewLifecycleOwner(), new PermissionObserver(this));
             playerViewModel.getSendSuccessEvent().observe(getViewLifecycleOwner(), new LoadMoreObserver(this));
         }
         MoviePlayPage page = getMoviePage();
@@ -817,7 +817,7 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
         post(() -> {
             VideoPlayerViewModel playerViewModel = getPlayerViewModel();
             if (playerViewModel != null && refresh.isMovieTarget()) {
-                playerViewModel.refresh(new VideoPlayerViewModel.Refresh(false, refresh.getCacheKey(), true, true));
+                playerViewModel.refresh(new VideoPlayerViewModel.RefreshParams(false, refresh.getCacheKey(), true, true));
             }
         });
     }
@@ -836,7 +836,7 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
     private void reloadPlayer() {
         VideoPlayerViewModel playerViewModel = getPlayerViewModel();
         if (playerViewModel != null) {
-            playerViewModel.refresh(new VideoPlayerViewModel.Refresh(true, null, true, true));
+            playerViewModel.refresh(new VideoPlayerViewModel.RefreshParams(true, null, true, true));
         }
     }
 

@@ -12,6 +12,6 @@ class ChannelEventCollector(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(event: Unit) {
-        viewModel.refresh(VideoPlayerViewModel.Refresh(isResetPlayer = false))
+        viewModel.refresh(VideoPlayerViewModel.RefreshParams(isResetPlayer = false))
     }
 }

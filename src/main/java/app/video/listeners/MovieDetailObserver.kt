@@ -12,6 +12,6 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat
  */
 class MovieDetailObserver(private val activity: VideoPlayerActivity) : Observer<MovieDetail> {
     override fun onChanged(value: MovieDetail) {
-        ViewModelCompat.getViewModel(activity, VideoPlayerViewModel::class.java).playerData = value
+        ViewModelCompat.getViewModel(activity, VideoPlayerViewModel::class.java).movieDetail = value
     }
 }

@@ -15,11 +15,11 @@ class MovieStatusCollector(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(exceedsDeviceLimit: Boolean) {
-        val page = viewModel.moviePlayPage ?: return
+        val page = viewModel.playPage ?: return
         val permission = MoviePlayPagePermission.updateExceedsDeviceLimit(page.permission, exceedsDeviceLimit)
         if (permission.isChangedPermission(page.permission)) {
             page.permission = permission
-            viewModel.permissionLiveData.setValue(permission)
+            viewModel.permissionChanged.setValue(permission)
         }
     }
 }

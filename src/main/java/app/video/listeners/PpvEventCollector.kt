@@ -12,6 +12,6 @@ class PpvEventCollector(
     private val viewModel: VideoPlayerViewModel,
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(event: Unit) {
-        viewModel.refresh(VideoPlayerViewModel.Refresh(isResetPlayer = true))
+        viewModel.refresh(VideoPlayerViewModel.RefreshParams(isResetPlayer = true))
     }
 }

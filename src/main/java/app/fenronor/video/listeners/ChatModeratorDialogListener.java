@@ -69,6 +69,6 @@ public class ChatModeratorDialogListener implements DialogInterface.OnClickListe
         } catch (Exception ex) {}
 
         // The request is built with method code 5 and the JSON body {"is_hidden":true}.
-        movieChatController.enqueue(movieChatController.buildRequest(5, url, jsonObject.toString(), asyncCallback));
+        movieChatController.enqueue(movieChatController.jsonRequest(5, url, jsonObject.toString(), asyncCallback));
     }
 }

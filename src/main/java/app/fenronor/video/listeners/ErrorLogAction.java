@@ -16,7 +16,7 @@ public final class ErrorLogAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Needs the owning touch listener's activity to have its comment input set.
-        DeviceUtils.showKeyboard(this.owner.activity.commentInput);
+        DeviceUtils.showKeyboard(this.owner.activity.inputText);
         return null;
     }
 }

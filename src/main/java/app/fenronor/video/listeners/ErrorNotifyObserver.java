@@ -12,6 +12,6 @@ public final class ErrorNotifyObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object o) {
         Throwable throwable = (Throwable) o;
-        this.activity.errorViewModel.getValue().setError(throwable);
+        this.activity.errorViewModel.getValue().postError(throwable);
     }
 }

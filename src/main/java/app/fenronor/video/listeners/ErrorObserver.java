@@ -16,6 +16,6 @@ public final class ErrorObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         Throwable throwable = (Throwable) o;
         // Passes the value as is, so a null emission reaches setError as null.
-        this.activity.errorViewModel.getValue().setError(throwable);
+        this.activity.errorViewModel.getValue().postError(throwable);
     }
 }

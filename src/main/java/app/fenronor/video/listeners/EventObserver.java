@@ -17,6 +17,6 @@ public final class EventObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         AppError appError = (AppError) o;
         // Unlike PurchaseObserver, there is no null check, so a null emission throws here.
-        this.activity.errorViewModel.getValue().notifyError(appError.getContent());
+        this.activity.errorViewModel.getValue().postMessage(appError.getErrorMessage());
     }
 }

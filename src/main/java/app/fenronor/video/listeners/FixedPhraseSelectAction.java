@@ -13,7 +13,7 @@ public final class FixedPhraseSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        presenter.onFixedPhraseSelected($fixedPhrase);
+        presenter.onPhraseSelected($fixedPhrase);
         return null;
     }
 

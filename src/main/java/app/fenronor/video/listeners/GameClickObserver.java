@@ -29,9 +29,9 @@ public final class GameClickObserver implements androidx.lifecycle.Observer {
         Objects.requireNonNull(videoPlayerActivity);
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "movie");
-        bundle.putString("game_title", game2.title);
+        bundle.putString("game_title", game2.getTitle());
         AnalyticsUtil.sendEvent("game_click", bundle);
-        long j = game2.legacyId;
+        long j = game2.getLegacyId();
         // The cached Game is used when there is one; otherwise a bare Game holding only the legacy
         // id is built, so the detail screen still opens.
         Game game = GameCache.getInstance().games.get(j);

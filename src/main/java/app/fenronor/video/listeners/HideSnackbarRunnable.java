@@ -21,6 +21,6 @@ public final class HideSnackbarRunnable implements Runnable {
         androidx.appcompat.app.AppCompatActivity activity = this.activity;
         String message = this.message;
         // Uses showError, unlike ShowSnackbarRunnable, which uses the normal style.
-        SnackbarHelper.showError(activity.findViewById(R.id.snackbar_container), message);
+        SnackbarHelper.INSTANCE.showError(activity.findViewById(R.id.snackbar_container), message);
     }
 }

@@ -27,24 +27,24 @@ public final class MembershipClickListener implements View.OnClickListener {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Membership membership = this.subs.getMembership();
         // Subscribed users just close the panel; there is nothing to buy.
-        if (membership.subscribed) {
+        if (membership != null && membership.isActive()) {
             videoPlayerActivity.closeOverlayPanel();
-        } else if (membership.paymentRequired) {
+        } else if (membership == null) {
             videoPlayerActivity.closeOverlayPanel();
             videoPlayerActivity.openPurchasePage();
         } else {
             // The loading state is set before the id check. With a null user id, no request is
             // sent and nothing here clears the loading state.
-            videoPlayerActivity.alertBar.contentView.setLoading(true);
+            videoPlayerActivity.alertBar.getView().setLoading(true);
             ActivityViewModelHolder holder = videoPlayerActivity.subscriptionHolder;
             String id = videoPlayerActivity.moviePlayPage.getUser().getId();
-            SubscribeResultListener listener = new SubscribeResultListener(videoPlayerActivity);
+            ResumeMembershipCallback listener = new ResumeMembershipCallback(videoPlayerActivity);
             if (id != null) {
-                // The result comes back through SubscribeResultListener, wrapped for the
+                // The result comes back through ResumeMembershipCallback, wrapped for the
                 // subscription holder.
-                ResultListener bridgeListener = holder.createBridgeListener(listener);
-                SubsBridge subsBridge = holder.subsBridge.getValue();
-                subsBridge.subscribe(id, bridgeListener);
+                ResultListener bridgeListener = holder.createListener(listener);
+                SubsBridge subsBridge = org.koin.java.KoinJavaComponent.get(SubsBridge.class);
+                subsBridge.postResumeMembership(id, bridgeListener);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.fenronor.video.listeners;
 
-import app.player.exo.MovieCallback;
+import app.player.exo.VideoQuality.MovieCallback;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 

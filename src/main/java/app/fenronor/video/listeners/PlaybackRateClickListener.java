@@ -26,9 +26,9 @@ public class PlaybackRateClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The item index maps straight into PlaybackRates.RATES, so the dialog items must follow
+        // The item index maps straight into PlaybackRates.rates, so the dialog items must follow
         // that array's order.
-        final float newRate = PlaybackRates.RATES[which];
+        final float newRate = PlaybackRates.rates[which];
         // Picking the current rate again only closes the dialog, with no update and no analytics
         // event.
         if (newRate != rate) {

@@ -16,7 +16,7 @@ public final class PlayerFlagObserver implements Observer {
         VideoPlayerActivity videoPlayerActivity = activity;
         Boolean bool = (Boolean) obj;
         // The observed value is handed over unchanged as a Boolean object and may be null.
-        ViewUtil.setVisible(videoPlayerActivity.binding.flagView, bool);
+        ViewUtil.setVisible(videoPlayerActivity.binding.loading, bool);
     }
 
     public PlayerFlagObserver(VideoPlayerActivity videoPlayerActivity) {

@@ -18,7 +18,7 @@ public final class PlayerFragmentObserver implements androidx.lifecycle.Observer
         ChatTermsViewData chatTermsViewData = (ChatTermsViewData) obj;
         // Uses the activity's support fragment manager, so the activity must still be able to host
         // fragments when this fires.
-        ChatTermsDialogFragment.showChatTerms(fragmentActivity.getSupportFragmentManager(), chatTermsViewData);
+        ChatTermsDialogFragment.Companion.showChatTerms(fragmentActivity.getSupportFragmentManager(), chatTermsViewData);
     }
 
     public PlayerFragmentObserver(VideoPlayerActivity videoPlayerActivity) {

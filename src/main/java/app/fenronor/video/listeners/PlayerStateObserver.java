@@ -1,7 +1,7 @@
 package app.fenronor.video.listeners;
 
 import androidx.lifecycle.Observer;
-import app.player.exo.QualityOption;
+import app.player.exo.VideoQuality.QualityOption;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class PlayerStateObserver implements Observer {
     public final void onChanged(Object obj) {
         VideoPlayerActivity videoPlayerActivity = activity;
         QualityOption qualityOption = (QualityOption) obj;
-        videoPlayerActivity.playerView.applyQualityOption(qualityOption);
+        videoPlayerActivity.playerView.applyQuality(qualityOption);
         // Runs after the option is applied so the activity sees the new quality.
         videoPlayerActivity.onQualityChanged();
     }

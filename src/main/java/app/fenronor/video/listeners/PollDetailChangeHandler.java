@@ -23,15 +23,15 @@ public final class PollDetailChangeHandler implements Function1 {
             Objects.requireNonNull(videoPlayerViewModel);
             // For a closed poll, toasts the poll's offset in milliseconds and does not emit a
             // finish event.
-            if (pollDetail.poll.closed) {
-                videoPlayerViewModel.toastEvent.k(pollDetail.offsetMillis);
+            if (pollDetail.getPoll().isFinished()) {
+                videoPlayerViewModel.toastEvent.setValue(pollDetail.getOffsetMillis());
             } else {
                 // For an open poll, the position counts only when isLongDuration is set; otherwise
                 // no duration toast is shown.
                 PlayPosition playPosition = videoPlayerViewModel.positionState.getValue();
                 PlayPosition playPosition2 = null;
                 if (playPosition != null) {
-                    if (!playPosition.isLongDuration) {
+                    if (!playPosition.isLongDuration()) {
                         playPosition = null;
                     }
                     if (playPosition != null) {
@@ -39,11 +39,11 @@ public final class PollDetailChangeHandler implements Function1 {
                     }
                 }
                 if (playPosition2 != null) {
-                    videoPlayerViewModel.toastEvent.k(playPosition2.duration);
+                    videoPlayerViewModel.toastEvent.setValue(playPosition2.getDuration());
                 }
                 // The finish event fires for every open poll, whether or not a duration toast was
                 // posted.
-                videoPlayerViewModel.finishEvent.k(null);
+                videoPlayerViewModel.finishEvent.setValue(null);
             }
         }
         return null;

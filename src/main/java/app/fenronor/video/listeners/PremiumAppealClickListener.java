@@ -2,7 +2,7 @@ package app.fenronor.video.listeners;
 
 import app.account.DebugLog;
 import app.strings.StringHelper;
-import app.video.info.ViewLimitListener;
+import app.video.info.ViewLimitDialog.ViewLimitListener;
 import jp.co.bravolix.openrecviewapp.legacy.ui.premium.PremiumAppealActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerView;
 
@@ -11,22 +11,21 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerView;
  */
 public class PremiumAppealClickListener implements ViewLimitListener {
 
-    public final VideoPlayerView view;
+    public final VideoPlayerView playerView;
 
     public PremiumAppealClickListener(VideoPlayerView view) {
-        this.view = view;
+        this.playerView = view;
     }
 
-    @Override
     public void onPremiumClick() {
         // Logs the movie's view limit for tracing before launching the premium appeal screen.
         DebugLog.trace("VideoPlayerView", StringHelper.newBuilderFrom("checkNoPremiumHasPermissionArchive onClickPremium [")
-                .append(view.movie.getViewsLimit())
+                .append(playerView.movie.getViewsLimit())
                 .append("]").toString());
-        PremiumAppealActivity.launch(view.getActivity());
+        PremiumAppealActivity.launch(playerView.getActivity());
         // The dialog may never have been shown, so it is dismissed only when present.
-        if (view.noPremiumDialog != null) {
-            view.noPremiumDialog.dismiss();
+        if (playerView.noPremiumDialog != null) {
+            playerView.noPremiumDialog.dismiss();
         }
     }
 }

@@ -21,9 +21,9 @@ public final class PurchaseObserver implements androidx.lifecycle.Observer {
         // A null value is skipped, so clearing the error and emitting null does not loop back
         // here.
         if (appError != null) {
-            videoPlayerActivity.handleEvent(appError.getContent());
+            videoPlayerActivity.handleEvent(appError.getErrorMessage());
             // Cleared after handling so the same error is not handled again on re-observe.
-            videoPlayerActivity.errorViewModel.getValue().clearError();
+            videoPlayerActivity.errorViewModel.getValue().clearMessage();
         }
     }
 }

@@ -22,7 +22,7 @@ public class ResumeMembershipCallback extends AsyncCallback<Charge> {
     @Override
     public void onError(FenronorErrorException error) {
         // Loading is turned off before the error is shown so the dialog can take input again.
-        activity.resumeMembershipDialog.contentView.setLoading(false);
+        activity.resumeMembershipDialog.getView().setLoading(false);
         activity.showError(error);
     }
 

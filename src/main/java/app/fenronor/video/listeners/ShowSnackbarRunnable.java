@@ -21,6 +21,6 @@ public final class ShowSnackbarRunnable implements Runnable {
         androidx.appcompat.app.AppCompatActivity activity = this.activity;
         String message = this.message;
         // The layout must contain snackbar_container, or the helper gets no view.
-        SnackbarHelper.show(activity.findViewById(R.id.snackbar_container), message);
+        SnackbarHelper.INSTANCE.showInfo(activity.findViewById(R.id.snackbar_container), message);
     }
 }

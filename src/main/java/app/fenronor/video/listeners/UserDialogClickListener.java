@@ -32,7 +32,7 @@ public class UserDialogClickListener implements DialogInterface.OnClickListener 
                 long userIdLong = VideoPrefs.getUserIdLong();
                 // A stored id of zero or less means no user, which ends in the logged error below.
                 if (userIdLong > 0) {
-                    user = UserCache.getInstance().users.get(userIdLong);
+                    user = UserCache.getInstance().usersById.get(userIdLong);
                     // On a cache miss, a bare User holding only the id is sent instead, so the
                     // detail screen gets at least the id.
                     if (user == null) {

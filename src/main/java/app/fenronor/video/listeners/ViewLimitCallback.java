@@ -20,9 +20,9 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  */
 public class ViewLimitCallback extends AsyncCallback {
     public final ActivityPresenter callback;
-    public final NoPremiumArchiveCheck holder;
+    public final PremiumAppealClickListener holder;
 
-    public ViewLimitCallback(NoPremiumArchiveCheck holder, ViewLimitListItem[] items, ActivityPresenter callback) {
+    public ViewLimitCallback(PremiumAppealClickListener holder, ViewLimitListItem[] items, ActivityPresenter callback) {
         super(items);
         this.holder = holder;
         this.callback = callback;
@@ -32,7 +32,7 @@ public class ViewLimitCallback extends AsyncCallback {
     public void onSuccess(Object data) {
         // Only the first item of the response is used as the view limit.
         ListItem response = (ViewLimitListItem) data;
-        this.callback.hideProgress();
+        this.callback.hideLoading();
         // The dialog may already be gone, so each use of it is null-checked.
         if(this.holder.playerView.noPremiumDialog != null) {
             ViewUtil.setVisible(this.holder.playerView.noPremiumDialog.loadingView, false);
@@ -69,7 +69,7 @@ public class ViewLimitCallback extends AsyncCallback {
     public void onError(FenronorErrorException e) {
         // Progress and the dialog's loading view are cleared on error too, so the UI is not left
         // loading.
-        this.callback.hideProgress();
+        this.callback.hideLoading();
         if(this.holder.playerView.noPremiumDialog != null) {
             ViewUtil.setVisible(this.holder.playerView.noPremiumDialog.loadingView, false);
         }

@@ -23,9 +23,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         // The bottom padding is always 0; the bottom inset only drives the layout update below.
         view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
                 windowInsets.getSystemWindowInsetRight(), 0);
-        videoPlayerActivity.playerViewModel.getValue().applyInsets(windowInsets);
+        videoPlayerActivity.playerViewModel.getValue().updateKeyboardHeight(windowInsets);
         // Re-layout only when the bottom inset changed in portrait while the keyboard is not shown
-        if (DisplayUtil.hasNavigationBar() && videoPlayerActivity.playerViewModel.getValue().keyboardVisible.getValue() != Boolean.TRUE
+        if (DisplayUtil.hasNavigationBar() && videoPlayerActivity.playerViewModel.getValue().isKeyboardShow().getValue() != Boolean.TRUE
                 && videoPlayerActivity.orientation == 1
                 && videoPlayerActivity.bottomInset != windowInsets.getSystemWindowInsetBottom()) {
             // Stored before updateLayout so that a repeated inset with the same value does not lay

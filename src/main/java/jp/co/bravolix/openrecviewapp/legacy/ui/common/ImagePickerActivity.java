@@ -288,7 +288,7 @@ public class ImagePickerActivity extends LegacyBaseActivity {
                                 // and path still becomes filePath afterwards.
                                 inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
                             } catch (Exception e) {
-                                DebugLog.e("FileUtil", "copy e:" + e);
+                                DebugLog.error("FileUtil", "copy e:" + e);
                             } finally {
                                 try {
                                     if (outputChannel != null) {

@@ -136,6 +136,13 @@ public class LoginActivity extends AbstractLoginActivity {
         }
     }
 
+    public static void start(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+
     public static void startForResult(Activity activity) {
         if (activity == null) {
             return;

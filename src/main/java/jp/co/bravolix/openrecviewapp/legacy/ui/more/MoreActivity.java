@@ -85,8 +85,8 @@ public class MoreActivity extends LegacyBaseActivity {
         // Setup action bar.
         Toolbar toolbar = findViewById(R.id.more_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().p(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
 
         // Setup fragment container.
         replaceFragment(R.id.more_container, moreFragment);

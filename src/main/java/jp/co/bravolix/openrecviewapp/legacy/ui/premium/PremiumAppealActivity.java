@@ -277,7 +277,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
         DebugLog.trace(TAG, "onCreate");
         Toolbar toolbar = findViewById(R.id.premium_appeal_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingView = findViewById(R.id.premium_appeal_loading);
         premiumController = new ApiService(this);
         productRepository = new ProductRepository(this);

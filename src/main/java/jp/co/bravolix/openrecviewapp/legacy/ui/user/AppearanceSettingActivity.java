@@ -67,7 +67,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appearnace_setting);
         super.setSupportActionBar((Toolbar) findViewById(R.id.appearance_setting_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //ローディング初期化
         loadingView = findViewById(R.id.appearance_setting_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());

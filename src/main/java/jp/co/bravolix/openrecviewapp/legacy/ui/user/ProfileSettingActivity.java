@@ -90,7 +90,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
         setContentView(R.layout.activity_profile_setting);
         rootView = findViewById(R.id.activity_profile_setting);
         super.setSupportActionBar((Toolbar) findViewById(R.id.init_profile_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingView = findViewById(R.id.init_profile_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
         showLoading(false);

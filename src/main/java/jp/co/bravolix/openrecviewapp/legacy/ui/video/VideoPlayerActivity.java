@@ -651,13 +651,13 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         vm.getRefreshLiveData().observe(this, new VideoPlayerStateObserver(this));
         vm.getErrorLiveData().observe(this, new ErrorObserver(this));
         vm.getStateLiveData().observe(this, new PlayerStateObserver(this));
-        vm.getPermissionLiveData().observe(this, new PermissionObserver(this));
+        vm.permissionChanged.observe(this, new PermissionObserver(this));
         vm.getAccessibleLiveData().observe(this, new KeepScreenObserver(this));
         vm.getSendResultLiveData().observe(this, new PlayerFragmentObserver(this));
         vm.getReloadEvent().observe(this, new ControllerRefreshObserver(this));
         vm.getAudioNoisyEvent().observe(this, new PlayerDataObserver(this));
-        vm.getChapterLiveData().observe(this, new GameClickObserver(this));
-        vm.getMessageLiveData().observe(this, new TagClickObserver(this));
+        vm.chapterLiveData.observe(this, new GameClickObserver(this));
+        vm.messageLiveData.observe(this, new TagClickObserver(this));
         getLifecycle().addObserver(vm.getBackgroundObserver());
         getLifecycle().addObserver(vm.getForegroundObserver());
         errorViewModel.getValue().getMessage().observe(this, new PurchaseObserver(this));
@@ -1143,7 +1143,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         }
         movieDetail = moviePlayPage.getMovieDetailV5Item();
         movieItem = moviePlayPage.getMovieV5Item();
-        viewModel.getValue().setMoviePlayPage(moviePlayPage);
+        viewModel.getValue().playPage = moviePlayPage;
         if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isChromecastMode()) {
             initViewPager();
         }

@@ -63,7 +63,6 @@ import app.player.history.PlayerHistory;
 import app.playlist2.PlaylistSummary;
 import app.support.util.Logger2;
 import app.ui.alert.AlertBar;
-import shaded.runtime.internal.impl.coroutines.builders.support.Coroutines;
 
 import java.io.IOException;
 import java.util.List;
@@ -79,7 +78,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.ExoVideoView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.SeekInteractionView;
 
 public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.VideoListener,
-        VideoControllerView.VideoControlListener, AdVideoView.AdVideoViewCallback, View.OnClickListener, TouchOwnerFrameLayout.TouchListener {
+        VideoControllerView.VideoControlListener, AdVideoView.AdVideoViewCallback, View.OnClickListener, TouchOwnerFrameLayout.TouchInterceptor {
 
     private static final String TAG = "VideoPlayerView";
 
@@ -88,6 +87,8 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     public ExoVideoView videoView;
     public VideoControllerView controllerView;
     public boolean prepared;
+    /** Set by markReady; every callback returns early afterwards. */
+    public boolean ready;
     public boolean hasPrepared;
     public VideoCastConsumer castConsumer;
     public PlayerHost videoListener;
@@ -164,7 +165,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        return handleTouch(e);
+        return onInterceptTouch(e);
     }
 
     public void setEnabledCapture(boolean enabled) {
@@ -217,7 +218,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             controllerView.hideController();
             return;
         }
-        if (!videoView.prepared) {
+        if (!videoView.playerPrepared) {
             DebugLog.debug(TAG, "onVideoPrepared not prepared");
             return;
         }
@@ -475,7 +476,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     public PlaybackController.PlaybackListener castListener = new PlaybackController.PlaybackListener() {};
 
     @Override
-    public void onVideoChangeVideoQuality(ExoVideoView view, long position, boolean isHD) {
+    public void onVideoSizeChanged(ExoVideoView view, long position, boolean isHD) {
         DebugLog.trace(TAG, "onVideoChangeVideoQuality position: " + position + ", isHD: " + isHD);
         if (moviePlayPage == null) {
             return;
@@ -515,7 +516,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 long movieId = this.movie.getMovieId();
                 // A finished non-live video stores position 0, so the next open starts from the
                 // beginning.
-                PlaybackPositionStore.getInstance().positions.put(movieId, 0L);
+                PlaybackPositionStore.getInstance().positionsById.put(movieId, 0L);
                 controllerView.showCompleted();
                 controllerView.hideLoading();
                 controllerView.showController(true);
@@ -542,15 +543,14 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                         // 次のアイテムへ
                         Capture capture = playViewModel.queue.next();
                         if (capture != null) {
-                            playViewModel.play(capture);
+                            playViewModel.navigateTo(capture);
                         }
                     } else {
                         // 再生終了時の動作
-                        Coroutines.launchDefault(
-                                playViewModel.scope,
-                                null, null,
-                                new HandlePlayFinishAction(playViewModel, null),
-                                3, null);
+                        kotlinx.coroutines.BuildersKt.launch(
+                                playViewModel.getScope(),
+                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new HandlePlayFinishAction(playViewModel).invoke(continuation));
                     }
                 } else {
                     playerActivity.playerView.seekWithinRange(0L);
@@ -752,7 +752,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     }
 
     @Override
-    public void onVideoRebuffer(ExoVideoView view) {
+    public void onVideoUllReBuffer(ExoVideoView view) {
         if (videoListener != null) {
             VideoPlayerActivity activity = (VideoPlayerActivity) videoListener;
             activity.showToast(activity.getString(R.string.message_notify_selected_video_quality_ull_rebuffer));
@@ -783,7 +783,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                     DebugLog.trace(activityTag, "onVideoPrepared postViewLog");
                     ViewLogRepository viewLogger = activity.viewLogger;
                     PlaylistSummary summary = activity.playlistSummary;
-                    String playlistId = summary != null ? summary.id : null;
+                    String playlistId = summary != null ? summary.getId() : null;
                     viewLogger.viewLog.getValue().post(playingMovie, playlistId);
                     activity.viewLogPosted = true;
                 }
@@ -904,7 +904,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 }
             } else {
                 boolean audioOnly = PlaybackController.getInstance().adPlaying;
-                if (audioOnly != videoView.audioOnly) {
+                if (audioOnly != videoView.videoDisabled) {
                     videoView.setAudioOnly(audioOnly);
                 }
                 long position = PlaybackPositionStore.getPosition(movie);
@@ -1069,7 +1069,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     }
 
     public boolean isReady() {
-        return prepared && videoView.prepared;
+        return prepared && videoView.playerPrepared;
     }
 
     public final boolean hasSeekRange() {
@@ -1279,7 +1279,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 } else {
                     // In non-full-screen mode, a scroll within 60 degrees starts a
                     // drag-to-dismiss. From then on, onScroll moves the view itself, and
-                    // handleTouch decides on release.
+                    // onInterceptTouch decides on release.
                     if (degree <= 60) {
                         int ret;
                         if (videoListener != null) {
@@ -1289,9 +1289,9 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                             videoPlayerActivity.dismissPopups();
                             AlertBar alertBar = videoPlayerActivity.alertBar;
                             if (alertBar != null) {
-                                alertBar.view.setVisibility(GONE);
+                                alertBar.getView().setVisibility(GONE);
                             }
-                            videoPlayerActivity.controlsVisible.A(Boolean.TRUE);
+                            videoPlayerActivity.controlsVisible.postValue(Boolean.TRUE);
                             ret = 1;
                         } else {
                             ret = 0;
@@ -1414,6 +1414,19 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         }
     });
 
+    /** Set when the ad could not be shown, so the content plays without it. */
+    public boolean adFailed;
+
+    /** The hosting activity as the app's BaseActivity, or null when it is another kind. */
+    public app.base.BaseActivity getBaseActivity() {
+        android.app.Activity activity = getActivity();
+        return activity instanceof app.base.BaseActivity ? (app.base.BaseActivity) activity : null;
+    }
+
+    public void hideAdLayout() {
+        releaseAdVideoPlayer();
+    }
+
     public boolean isAdVisible() {
         return adView != null && ViewUtil.isVisible(adView);
     }
@@ -1440,7 +1453,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     }
 
     @Override
-    public boolean handleTouch(MotionEvent ev) {
+    public boolean onInterceptTouch(MotionEvent ev) {
         if (isScreenOff()) {
             return false;
         }
@@ -1478,10 +1491,10 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                             }
                             videoPlayerActivity.playerContainer.setTransitionName(AppContext.getString(R.string.share_element_video));
                             videoPlayerActivity.playerView.setTransitionName(null);
-                            videoPlayerActivity.controlsVisible.A(Boolean.FALSE);
+                            videoPlayerActivity.controlsVisible.postValue(Boolean.FALSE);
                             AlertBar alertBar = videoPlayerActivity.alertBar;
                             if (alertBar != null) {
-                                alertBar.view.setVisibility(VISIBLE);
+                                alertBar.getView().setVisibility(VISIBLE);
                             }
                         }
                     }
@@ -1502,7 +1515,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             VideoPlayerActivity playerActivity = (VideoPlayerActivity) videoListener;
             VideoPlayerViewModel viewModel = playerActivity.viewModel.getValue();
             long playerDuration = playerActivity.playerView.getDuration();
-            viewModel.positionState.k(new PlayPosition(position, playerDuration));
+            viewModel.positionState.setValue(new PlayPosition(position, playerDuration));
             viewModel.updateCurrentChapter(position);
         }
     }
@@ -1516,7 +1529,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             view.seekPrevView.setVisibility(INVISIBLE);
             ExoVideoView videoView = view.videoView;
             // Forward seeks are ignored on a low-latency stream that is not in DVR mode.
-            if (videoView.dvr || !videoView.lowLatency) {
+            if (videoView.dvr || !videoView.isLowLatency()) {
                 // Only the first tap in a burst issues the seek; while the indicator is visible,
                 // later taps only add to the shown amount.
                 if (!ViewUtil.isVisible(view.seekNextView)) {
@@ -1771,7 +1784,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         try {
             ImaSdkFactory factory = ImaSdkFactory.getInstance();
             ImaSdkSettings settings = new ImaSdkSettings();
-            Context appContext = DisplayUtil.appContext;
+            Context appContext = DisplayUtil.context;
             settings.setLanguage(AppContext.context.getResources().getConfiguration().locale.getLanguage());
             AdsLoader adsLoader = targetView.adsLoader;
             // Listeners on the previous loader are detached before it is replaced, so stale
@@ -1871,7 +1884,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                     }
                 }
             }
-            videoView.stop();
+            videoView.pause();
 
             if (isScreenOff()) {
                 onScreenStateChanged(false);
@@ -1884,7 +1897,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
 
         // Reloading an already prepared movie saves the current position and sets seekOnPrepare,
         // so the new stream resumes where the old one stopped.
-        if (prepared && movie != null && !trailerPlaying && videoView.prepared) {
+        if (prepared && movie != null && !trailerPlaying && videoView.playerPrepared) {
             controllerView.loaded = false;
             if (!isScreenOff()) {
                 VideoControllerView controller = controllerView;
@@ -1921,8 +1934,8 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             url = movie.getUrl();
         }
         boolean force = false;
-        if (movie.isEnabledRotation() && videoView.rotationAllowed) {
-            videoView.rebuild();
+        if (movie.isEnabledRotation() && videoView.useSurfaceView) {
+            videoView.useTextureView();
             force = true;
         }
         int liveStartPlayTime = 0;
@@ -1935,7 +1948,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
 
         // A stream already prepared with the same URL is not reloaded; only the prepared callback
         // is replayed. A rotation rebuild forces a reload.
-        if (!force && !TextUtils.isEmpty(videoView.getUrl()) && videoView.getUrl().equals(url) && videoView.prepared) {
+        if (!force && !TextUtils.isEmpty(videoView.getUrl()) && videoView.getUrl().equals(url) && videoView.playerPrepared) {
             // 同じURLを準備済みの場合はreloadせずcallbackを呼ぶ
             DebugLog.trace(TAG, "updateMovie already played isPrepared:" + prepared);
             if (!prepared) {
@@ -1943,11 +1956,11 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             }
         } else {
             if (quality.ull) {
-                videoView.playUll(url, quality.index);
+                videoView.setData(url, quality.index);
             } else if (quality.dvr) {
-                videoView.playUrl(url, false, true, quality.index);
+                videoView.setData(url, false, true, quality.index);
             } else {
-                videoView.playUrl(url, false, false, quality.index);
+                videoView.setData(url, false, false, quality.index);
             }
             logMovieView();
         }

@@ -60,7 +60,7 @@ public class LoginEmailActivity extends LegacyBaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.login_email_toolbar);
         setSupportActionBar(toolbar);
         // m and o on the action bar are used as they stand. Only the call shape is shown here.
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingView = findViewById(R.id.login_email_loading);
         loadingView.setOnTouchListener(new ConsumeTouchListener());

@@ -63,7 +63,7 @@ public class RegisterActivity extends LegacyBaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.register_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         presenter = new ApiService(this);
 

@@ -35,8 +35,8 @@ public class OtherActivity extends LegacyBaseActivity {
 
         toolbar = (Toolbar) findViewById(R.id.other_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.other);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.other);
 
         // Unlike the login screens, a new fragment replaces the container on every create, restore
         // included.

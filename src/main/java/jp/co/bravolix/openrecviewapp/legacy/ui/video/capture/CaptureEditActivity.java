@@ -258,8 +258,8 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture_edit);
         setSupportActionBar((Toolbar) findViewById(R.id.capture_edit_tool_bar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.capture_edit);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.capture_edit);
 
         // Contents
         contentLayout = findViewById(R.id.video_capture_edit_content_layout);

@@ -344,8 +344,8 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             MovieViewModels.provideMovieViewModel(this, currentMovie.getIdentifyId());
         }
         setSupportActionBar((Toolbar) findViewById(R.id.reply_comment_toolbar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.reply);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.reply);
         long parentCommentId = this.commentId;
         String tag = VideoCommentFragment.TAG;
         Bundle arguments = new Bundle();

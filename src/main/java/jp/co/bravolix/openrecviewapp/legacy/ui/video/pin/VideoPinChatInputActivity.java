@@ -176,7 +176,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
             ft.commitAllowingStateLoss();
         }
 
-        DebugLog.d(TAG, "onCreate");
+        DebugLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_video_pin_chat_input);
 
         Intent intent = getIntent();

@@ -70,6 +70,10 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
     public AdsManager adsManager;
     public boolean callbacksEnabled;
     public AdVideoViewCallback adVideoCallback;
+    /** Set by markReady, when the view is torn down. */
+    public boolean ready;
+    /** True from the host's ad request until the ads are loaded or the request fails. */
+    public boolean requesting;
 
 
     public AdVideoView(Context context, AttributeSet attrs) {
@@ -132,11 +136,11 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
             VideoPlayerView view = (VideoPlayerView) adVideoCallback;
             DebugLog.debug("VideoPlayerView", "onAdVideoContentResumeRequest");
             view.hideAdLayout();
-            if (!view.isContentPaused()) {
-                view.playContent();
+            if (!view.isActivityPaused()) {
+                view.play();
                 DebugLog.debug("ChatTTSUtil", "resume");
-                if (ChatTtsManager.enabled) {
-                    ChatTtsManager.getInstance().paused = false;
+                if (!ChatTtsManager.ttsDisabled) {
+                    ChatTtsManager.getInstance().ttsPaused = false;
                 }
             }
         }
@@ -184,7 +188,7 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
 
 
     @Override
-    public void onVideoBufferStart(ExoVideoView source) {
+    public void onVideoLoading(ExoVideoView source) {
         PlayerEventDispatch.dispatchPause(this, source);
     }
 
@@ -212,25 +216,21 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
     }
 
 
-    @Override
-    public void onVideoCompleted(ExoVideoView source) {
+    public void onVideoStop(ExoVideoView source) {
         PlayerEventDispatch.dispatchStop(this, source);
     }
 
 
-    @Override
     public void onVideoSeek(ExoVideoView source, long seekTo, boolean seekSuccess) {
         PlayerEventDispatch.dispatchSeek(this, source, seekTo, seekSuccess);
     }
 
 
-    @Override
     public void onVideoBuffering(ExoVideoView source, boolean buffering) {
         PlayerEventDispatch.dispatchPlayWhenReady(this, source, buffering);
     }
 
 
-    @Override
     public void onVideoFullscreenChanged(ExoVideoView source, boolean isFullscreen) {
         PlayerEventDispatch.dispatchLoading(this, source, isFullscreen);
     }
@@ -243,7 +243,7 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
 
 
     @Override
-    public void onVideoEnded(ExoVideoView source) {
+    public void onVideoCompleted(ExoVideoView source) {
         if (callbacksEnabled) {
             for (VideoAdPlayer.VideoAdPlayerCallback adPlayer : callbacks) {
                 adPlayer.onEnded();
@@ -255,12 +255,20 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
     public void onAdError(AdErrorEvent adErrorEvent) {
         DebugLog.debug(TAG, "onAdError: " + (adErrorEvent != null ? adErrorEvent.getError() : "null"));
         adCompleted = false;
+        requesting = false;
+        onAdVideoContentError();
+    }
+
+    /** The host could not send the ad request: no request is out any more and the content goes on. */
+    public final void onAdsRequestFailed() {
+        requesting = false;
         onAdVideoContentError();
     }
 
     @Override
     public void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
         DebugLog.debug(TAG, "onAdsManagerLoaded: " + adsManagerLoadedEvent);
+        requesting = false;
         AdsManager adsManager = adsManagerLoadedEvent.getAdsManager();
         this.adsManager = adsManager;
         // Listeners are registered before init() so events raised during initialisation are not
@@ -287,7 +295,7 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
                 // Once every ad has finished, the movie goes into watch history, the manager is
                 // destroyed, the ad player is released, and the ad layout is hidden.
                 if (movie != null) {
-                    VideoItem videoItem = MovieMapper.toKotlinMovieWithDefaults(movie, null, 1);
+                    VideoItem videoItem = MovieMapper.INSTANCE.toKotlinMovie(movie, null);
                     if (videoItem != null) {
                         ((EventListener) Repositories.watchHistory.getValue()).onEvent(videoItem);
                     }
@@ -314,21 +322,21 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
                 if (adVideoCallback != null) {
                     VideoPlayerView view = (VideoPlayerView) adVideoCallback;
                     DebugLog.debug("VideoPlayerView", "onAdVideoContentPauseRequest");
-                    if (!view.shouldSkipAd() && !PlaybackController.getInstance().isActive()) {
-                        RelativeLayout adLayout = view.adLayout;
+                    if (!view.isAdBlocking() && !PlaybackController.getInstance().isActive()) {
+                        RelativeLayout adLayout = view.adView;
                         if (adLayout != null) {
                             adLayout.setVisibility(View.VISIBLE);
                             // The content controller is hidden and disabled so it cannot be used
                             // while the ad covers it.
-                            view.videoView.setControllerVisible(false);
-                            view.videoView.setEnabledController(false);
+                            view.controllerView.hideController();
+                            view.controllerView.setEnabledController(false);
                         }
-                        view.pauseContent();
+                        view.pause();
                         DebugLog.debug("ChatTTSUtil", "pause");
-                        if (ChatTtsManager.enabled) {
+                        if (!ChatTtsManager.ttsDisabled) {
                             ChatTtsManager ttsManager = ChatTtsManager.getInstance();
-                            ttsManager.paused = true;
-                            TextToSpeech textToSpeech = ttsManager.textToSpeech;
+                            ttsManager.ttsPaused = true;
+                            TextToSpeech textToSpeech = ttsManager.tts;
                             if (textToSpeech != null) {
                                 // Speech is stopped and its queue cleared so queued chat messages
                                 // are not read aloud over the ad. The paused flag keeps new speech

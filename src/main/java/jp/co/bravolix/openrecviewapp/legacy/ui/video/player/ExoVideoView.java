@@ -54,7 +54,7 @@ public class ExoVideoView extends BaseRelativeView {
     public ExoVideoPlayer player;
     public float volume;
     public boolean audioDisabled;
-    public boolean liveStream;
+    public boolean dvr;
     public Handler progressHandler = new Handler(Looper.getMainLooper());
     public Runnable progressUpdater = new Runnable() {
         @Override
@@ -73,7 +73,7 @@ public class ExoVideoView extends BaseRelativeView {
     public View videoView;
     public boolean useSurfaceView;
     public String url;
-    public Listener listener;
+    public VideoListener listener;
     public boolean progressEnabled;
     public long currentPosition;
     public int videoWidth;
@@ -96,6 +96,10 @@ public class ExoVideoView extends BaseRelativeView {
     public long pendingSeekPosition;
     public float pendingPlaybackRate;
     public boolean playerPrepared;
+    /** Set once the owner is done with the view; every later call returns early. */
+    public boolean destroyed;
+    public boolean muted;
+    public Runnable timeoutRunnable;
 
     public ExoVideoView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -177,7 +181,7 @@ public class ExoVideoView extends BaseRelativeView {
         if (inError) {
             return errorIsLive;
         }
-        if (liveStream) {
+        if (dvr) {
             return true;
         }
         // A dynamic window counts as live only after the first READY, unless the stream was opened
@@ -286,7 +290,7 @@ public class ExoVideoView extends BaseRelativeView {
         }
         // Dynamic windows that were not opened as live streams cannot be seeked, so the request is
         // dropped after clamping.
-        if (isLive() && !liveStream) {
+        if (isLive() && !dvr) {
             return;
         }
         // Playback is paused during the seek and resumeAfterSeek tells the listener to resume once
@@ -309,7 +313,7 @@ public class ExoVideoView extends BaseRelativeView {
     }
 
     public void seekOrStart(long positionMs) {
-        if (!(isLive() && !liveStream)) {
+        if (!(isLive() && !dvr)) {
             this.resumeAfterSeek = true;
             seekTo(positionMs);
         } else {
@@ -321,7 +325,7 @@ public class ExoVideoView extends BaseRelativeView {
      * Applies a bitrate choice now, or keeps it in pendingSeekPosition until the next prepare
      * reaches READY. -1 means nothing is pending.
      */
-    public void setSeekPosition(long seekPosition) {
+    public void selectBitrate(long seekPosition) {
         if (player != null) {
             updateAutoLimitBitrate();
             pendingSeekPosition = -1;
@@ -358,7 +362,7 @@ public class ExoVideoView extends BaseRelativeView {
                 .setExceedRendererCapabilitiesIfNecessary(true).build();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, new AdaptiveTrackSelection.Factory());
         trackSelector.setParameters(parameters);
-        ExoVideoPlayer.VideoRenderersFactory renderersFactory = new ExoVideoPlayer.VideoRenderersFactory(context);
+        ExoVideoPlayer.SoftwareDecodeRenderersFactory renderersFactory = new ExoVideoPlayer.SoftwareDecodeRenderersFactory(context);
         ExoVideoPlayer newPlayer = new ExoVideoPlayer(context, dataSourceFactory, trackSelector, renderersFactory);
         setPlayer(newPlayer);
         if (activeVideoResolutionIndex != null) {
@@ -369,7 +373,7 @@ public class ExoVideoView extends BaseRelativeView {
         }
         // A currentPosition of -1 ensures the first seekTo never matches it and gets skipped.
         this.currentPosition = -1L;
-        this.liveStream = liveStream;
+        this.dvr = liveStream;
         // Non-live content starts with nearEnd set, so the first progress tick away from the end
         // reports a change.
         this.nearEnd = !liveStream;
@@ -399,10 +403,10 @@ public class ExoVideoView extends BaseRelativeView {
         // After an error, playback resumes at the captured position unless the error happened on
         // live content and this is not a live stream. Otherwise, on dynamic non-live content
         // without ULL, playback jumps to the live edge.
-        if (errorPosition > 0 && (!errorIsLive || liveStream)) {
+        if (errorPosition > 0 && (!errorIsLive || dvr)) {
             logWarning("start error seekTo:" + player);
             player.seekTo(errorPosition);
-        } else if (!player.ullHelper.isEnableUllMode() && isLive() && !liveStream) {
+        } else if (!player.ullHelper.isEnableUllMode() && isLive() && !dvr) {
             player.seekToDefaultPosition();
         }
     }
@@ -494,10 +498,10 @@ public class ExoVideoView extends BaseRelativeView {
             // When a cap applies and no resolution is chosen (-1), any pending selected bitrate is
             // cleared.
             if (autoLimitBitrate > 0L && player.activeResolutionIndex == -1) {
-                player.pendingSelectedVideoBitrate = 0L;
+                player.pendingVideoBitrate = 0L;
             }
             player.log("[Q]setAutoLimitBitrate:" + autoLimitBitrate + ", trackIndex: " + player.activeResolutionIndex
-                    + ", pendingSelectedVideoBitrate:" + player.pendingSelectedVideoBitrate);
+                    + ", pendingSelectedVideoBitrate:" + player.pendingVideoBitrate);
         }
     }
 
@@ -573,7 +577,7 @@ public class ExoVideoView extends BaseRelativeView {
         contentFrame.setResizeMode(resizeMode);
     }
 
-    public void setVideoListener(Listener listener) {
+    public void setVideoListener(VideoListener listener) {
         this.listener = listener;
     }
 
@@ -590,6 +594,72 @@ public class ExoVideoView extends BaseRelativeView {
     @Override
     public String toString() {
         return "[" + hashCode() + "]";
+    }
+
+    public void play() {
+        start();
+    }
+
+    public void release() {
+        releasePlayer();
+    }
+
+    public void seekToPosition(long positionMs) {
+        seekTo(positionMs);
+    }
+
+    public boolean isHd() {
+        return isHighResolution();
+    }
+
+    /** Whether the current stream plays in ultra-low-latency mode. */
+    public boolean isLowLatency() {
+        return player != null && player.isEnableUllMode();
+    }
+
+    /**
+     * Plays the sound only, with the video renderer off (for example while an ad plays in the
+     * background); the choice is kept for the next player.
+     */
+    public void setAudioOnly(boolean audioOnly) {
+        this.videoDisabled = audioOnly;
+        if (player != null) {
+            player.setVideoDisabled(audioOnly);
+        }
+    }
+
+    /** Mutes through the volume, which preparePlayer hands on to every new player. */
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+        this.volume = muted ? 0f : 1f;
+        if (player != null) {
+            player.setVolume(this.volume);
+        }
+    }
+
+    /**
+     * Gives the player timeoutMs to get prepared; after that the listener gets an error. 0 cancels
+     * the wait.
+     */
+    public void setTimeout(int timeoutMs) {
+        if (timeoutRunnable != null) {
+            progressHandler.removeCallbacks(timeoutRunnable);
+            timeoutRunnable = null;
+        }
+        if (timeoutMs <= 0) {
+            return;
+        }
+        timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                timeoutRunnable = null;
+                if (!destroyed && !playerPrepared && listener != null) {
+                    logWarning("setTimeout - not prepared in " + timeoutMs + "ms");
+                    listener.onVideoError(ExoVideoView.this, new IOException("timeout"));
+                }
+            }
+        };
+        progressHandler.postDelayed(timeoutRunnable, timeoutMs);
     }
 
     public final class PlayerListener implements com.google.android.exoplayer2.video.VideoListener, Player.EventListener {
@@ -769,7 +839,7 @@ public class ExoVideoView extends BaseRelativeView {
                         // existed is applied here, after preparing. This only happens when a
                         // listener is set.
                         if (pendingSeekPosition >= 0) {
-                            setSeekPosition(pendingSeekPosition);
+                            selectBitrate(pendingSeekPosition);
                         }
                         if (pendingPlaybackRate > 0) {
                             setPlaybackRate(pendingPlaybackRate);
@@ -841,28 +911,39 @@ public class ExoVideoView extends BaseRelativeView {
         }
     }
 
-    public interface Listener {
-        void onVideoCompleted(ExoVideoView exoVideoView);
+    public interface VideoListener {
+        default void onVideoCompleted(ExoVideoView exoVideoView) {
+        }
 
-        void onVideoPrepared(ExoVideoView exoVideoView);
+        default void onVideoPrepared(ExoVideoView exoVideoView) {
+        }
 
-        void onVideoLoading(ExoVideoView exoVideoView);
+        default void onVideoLoading(ExoVideoView exoVideoView) {
+        }
 
-        void onVideoSizeChanged(ExoVideoView exoVideoView, long currentPosition, boolean highResolution);
+        default void onVideoSizeChanged(ExoVideoView exoVideoView, long currentPosition, boolean highResolution) {
+        }
 
-        void onVideoDidSeekTo(ExoVideoView exoVideoView, boolean paused);
+        default void onVideoDidSeekTo(ExoVideoView exoVideoView, boolean paused) {
+        }
 
-        void onVideoPlay(ExoVideoView exoVideoView);
+        default void onVideoPlay(ExoVideoView exoVideoView) {
+        }
 
-        void onVideoChangedPositionLatest(ExoVideoView exoVideoView, boolean latest);
+        default void onVideoChangedPositionLatest(ExoVideoView exoVideoView, boolean latest) {
+        }
 
-        void onVideoPause(ExoVideoView exoVideoView);
+        default void onVideoPause(ExoVideoView exoVideoView) {
+        }
 
-        void onVideoError(ExoVideoView exoVideoView, IOException sourceException);
+        default void onVideoError(ExoVideoView exoVideoView, IOException sourceException) {
+        }
 
-        void onVideoProgress(ExoVideoView exoVideoView, long currentPosition, long bufferedPosition, long duration);
+        default void onVideoProgress(ExoVideoView exoVideoView, long currentPosition, long bufferedPosition, long duration) {
+        }
 
-        void onVideoUllReBuffer(ExoVideoView exoVideoView);
+        default void onVideoUllReBuffer(ExoVideoView exoVideoView) {
+        }
     }
 
     public static void updateProgress(ExoVideoView videoView) {
@@ -893,7 +974,7 @@ public class ExoVideoView extends BaseRelativeView {
             // the last tick. Example: lastWindowPosition 40000 and window now 40500 add 500 ms, so
             // liveStartPlayTime 120000 becomes 120500 and both duration and position report
             // 120500.
-            if (videoView.isLive() && !videoView.liveStream) {
+            if (videoView.isLive() && !videoView.dvr) {
                 if (videoView.liveStartPlayTime > 0) {
                     long windowPosition = videoView.player.getPositionInWindow();
                     long windowDiff;
@@ -915,7 +996,7 @@ public class ExoVideoView extends BaseRelativeView {
             videoView.currentPosition = currentPosition;
             boolean latest = videoView.nearEnd;
             if (videoView.isLive()) {
-                if (!videoView.liveStream) {
+                if (!videoView.dvr) {
                     videoView.nearEnd = true;
                 } else if (!(videoView.nearEnd || !videoView.initialized || currentPosition < (duration - 5000))) {
                     videoView.nearEnd = true;
@@ -938,7 +1019,7 @@ public class ExoVideoView extends BaseRelativeView {
             // The ultra-low-latency rebuffer event is sent at most once per view, once three or
             // more rebuffers happen at resolution index 0. The flag is never reset in this class,
             // so setData does not re-arm it.
-            if (!videoView.ullRebufferReported && videoView.playerPrepared && videoView.player != null && videoView.player.ullHelper.isEnableUllMode() && videoView.player.activeResolutionIndex == 0 && videoView.player.getRebufferCount() >= 3) {
+            if (!videoView.ullRebufferReported && videoView.playerPrepared && videoView.player != null && videoView.player.ullHelper.isEnableUllMode() && videoView.player.activeResolutionIndex == 0 && videoView.player.ullHelper.getRebufferCount() >= 3) {
                 videoView.ullRebufferReported = true;
                 videoView.logDebug("onVideoUllReBuffer");
                 if (videoView.listener != null) {

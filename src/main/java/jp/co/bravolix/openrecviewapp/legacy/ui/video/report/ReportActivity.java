@@ -109,8 +109,8 @@ public class ReportActivity extends LegacyBaseActivity {
         replyId = getIntent().getLongExtra(EXTRA_SUB_ID, 0);
         Toolbar toolbar = findViewById(R.id.report_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(isMovieReport() ? R.string.report_movie : R.string.report_comment);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(isMovieReport() ? R.string.report_movie : R.string.report_comment);
         loadingView = findViewById(R.id.report_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
         // The loading view stays hidden until a report is sent; TouchBlockListener keeps touches

@@ -39,7 +39,7 @@ public class NgWordSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_ngword_setting);
 
         setSupportActionBar((Toolbar) findViewById(R.id.ngword_setting_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingView = findViewById(R.id.ngword_setting_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());

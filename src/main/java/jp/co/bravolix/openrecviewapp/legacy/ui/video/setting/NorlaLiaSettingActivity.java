@@ -38,7 +38,7 @@ public class NorlaLiaSettingActivity extends LegacyBaseActivity {
 
         Toolbar toolbar = findViewById(R.id.moderator_chat_setting_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingView = findViewById(R.id.moderator_chat_setting_loading);
         // The overlay consumes touches so the content underneath cannot be tapped while it is

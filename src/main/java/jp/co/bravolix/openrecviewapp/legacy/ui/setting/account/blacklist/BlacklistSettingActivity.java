@@ -21,8 +21,8 @@ public class BlacklistSettingActivity extends LegacyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blacklist_setting);
         setSupportActionBar((Toolbar) findViewById(R.id.blacklist_tool_bar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.black_list_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.black_list_title);
         // Static field, so it must be set before the fragment is created, and it stays set for any
         // later BlacklistFragment too.
         BlacklistFragment.sTabMode = 2;

@@ -43,7 +43,7 @@ public class ResetEmailSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_reset_mail_setting);
         final Toolbar toolbar = findViewById(R.id.reset_mail_setting_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingOverlay = findViewById(R.id.reset_mail_setting_loading);
         // The overlay takes touches while visible so the form can't be edited during a request.

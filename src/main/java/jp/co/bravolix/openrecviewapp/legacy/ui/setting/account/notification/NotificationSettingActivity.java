@@ -31,8 +31,8 @@ public class NotificationSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_notification_setting);
         final Toolbar toolbar = findViewById(R.id.notification_setting_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.setting_notification);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.setting_notification);
 
         // Find any existing fragments for this container
         NotificationSettingFragment settingsFragment =

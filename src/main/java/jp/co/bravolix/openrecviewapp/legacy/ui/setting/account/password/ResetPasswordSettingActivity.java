@@ -36,7 +36,7 @@ public class ResetPasswordSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_reset_password_setting);
         final Toolbar toolbar = findViewById(R.id.reset_password_setting_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingOverlay = findViewById(R.id.reset_password_setting_loading);
         // Blocks touches on the form while a request is running.

@@ -26,8 +26,8 @@ public class BackgroundPlaySettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_background_play_setting);
         final Toolbar toolbar = findViewById(R.id.background_play_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.background_play_setting);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.background_play_setting);
 
         // Adds a new fragment on each onCreate without checking for a restored one.
         replaceFragment(R.id.background_play_container, new BackgroundPlayFragment());

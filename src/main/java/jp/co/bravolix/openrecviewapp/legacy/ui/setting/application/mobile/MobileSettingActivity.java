@@ -22,8 +22,8 @@ public class MobileSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_mobile_setting);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.mobile_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.setting_mobile);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.setting_mobile);
         replaceFragment(R.id.mobile_setting_container, new MobileSettingFragment());
     }
 

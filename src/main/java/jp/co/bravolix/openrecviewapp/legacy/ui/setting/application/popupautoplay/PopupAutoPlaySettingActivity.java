@@ -22,8 +22,8 @@ public class PopupAutoPlaySettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_popup_auto_play_setting);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.popup_auto_play_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.popup_auto_play_setting);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.popup_auto_play_setting);
         replaceFragment(R.id.popup_auto_play_container, new AutoPlaySettingFragment());
     }
 
