@@ -10,4 +10,9 @@ interface StateRouter {
     fun openSettings(activity: androidx.fragment.app.FragmentActivity?)
 
     fun setVisible(activity: Activity, visible: Boolean)
+
+    /**
+     * Opens the upload manager; with clearTask it becomes the root of a new task.
+     */
+    fun openUploadManager(activity: Activity, clearTask: Boolean)
 }

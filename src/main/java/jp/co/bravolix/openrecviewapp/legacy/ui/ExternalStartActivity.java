@@ -88,7 +88,7 @@ public class ExternalStartActivity extends LegacyBaseActivity {
                 AnalyticsUtil.sendEventWithParam("yell_charge_succeed", "path", uri.getPath());
                 webLinkLauncher.getValue().canOpen(this, uri.toString());
             } else if ("1".equals(uri.getQueryParameter("fcf"))) {
-                handleExternalIntent(this, getIntent());
+                start(this, getIntent());
             } else {
                 intent.putExtra("extra_is_external", true);
                 intentRouter.getValue().startIntent(this, intent);
@@ -100,7 +100,14 @@ public class ExternalStartActivity extends LegacyBaseActivity {
         finish();
     }
 
-    public static boolean handleExternalIntent(Activity activity, Intent intent) {
+    /**
+     * The install-referrer broadcast carries nothing this screen uses; its arrival is only logged.
+     */
+    public static void onInstalled() {
+        DebugLog.trace(TAG, "onInstalled");
+    }
+
+    public static boolean start(Activity activity, Intent intent) {
         try {
             Uri uri = intent.getData();
             String host;
@@ -177,7 +184,7 @@ public class ExternalStartActivity extends LegacyBaseActivity {
                     + ", identifyId: " + identifyId + ", seekTo: " + seekTo + ", url: " + url);
             switch (host) {
                 case "movie_upload":
-                    movieUploadLauncher.getValue().openMovieUpload(activity, true);
+                    movieUploadLauncher.getValue().openUploadManager(activity, true);
                     return false;
                 case "tag":
                     intentRouter.getValue().openLink(activity, identifyId);
@@ -209,7 +216,7 @@ public class ExternalStartActivity extends LegacyBaseActivity {
                             seekToSeconds = null;
                         }
                         if (seekToSeconds != null) {
-                            PlaybackPositionStore.getInstance().movieIdToPositionMap.put(id, seekToSeconds * 1000L);
+                            PlaybackPositionStore.getInstance().positionsById.put(id, seekToSeconds * 1000L);
                         }
                     }
                     Movie movie = MovieCache.getInstance().getMovie(id);

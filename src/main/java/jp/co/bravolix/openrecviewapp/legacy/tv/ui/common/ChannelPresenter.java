@@ -18,6 +18,10 @@ public class ChannelPresenter extends ContentPresenter {
             return viewHolder != null && viewHolder.view instanceof ImageCardView
                     ? ((ImageCardView) viewHolder.view).getMainImageView() : null;
         }
+
+        public static View getIconView(Presenter.ViewHolder viewHolder) {
+            return getImageView(viewHolder);
+        }
     }
 
     @Override

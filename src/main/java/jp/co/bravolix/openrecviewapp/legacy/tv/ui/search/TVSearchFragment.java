@@ -63,6 +63,9 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
 
     private View notFoundView;
 
+    /** The adapter of the result rows, handed to the search fragment as its results adapter. */
+    private ArrayObjectAdapter l_3;
+
     private RowsFragment resultsFragment;
 
     private String query;
@@ -88,14 +91,8 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
 
         // The click listener is pushed to the current adapter only when it changes, so an existing
         // adapter keeps receiving clicks.
-        f_3 = itemSelectedListener;
-        OnItemViewClickedListener clickedListener = itemClickedListener;
-        if (clickedListener != g_3) {
-            g_3 = clickedListener;
-            if (c != null) {
-                c.a(g_3);
-            }
-        }
+        setOnItemViewSelectedListener(itemSelectedListener);
+        setOnItemViewClickedListener(itemClickedListener);
 
         // The not-found check walks this list, so every row that can show results must be added
         // here.
@@ -105,14 +102,9 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
         resultRows.add(channelsRow);
 
         Drawable drawable = ContextCompat.getDrawable(getActivity(), DrawableRes.android_tv_icon_serching);
-        a(drawable);
+        setBadgeDrawable(drawable);
 
-        // The second call runs only on the first registration, so it does not repeat for the same
-        // provider.
-        if (e != this) {
-            e = this;
-            super.b();
-        }
+        setSearchResultProvider(this);
 
         Context context = getActivity();
         boolean permissionGranted = context.getPackageManager().checkPermission(android.Manifest.permission.RECORD_AUDIO, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
@@ -120,30 +112,20 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
         // the system recognizer activity.
         if (!permissionGranted) {
             // Without microphone permission, recognize speech through the system recognizer activity
-            h_3 = new SpeechRecognitionCallback() {
+            setSpeechRecognitionCallback(new SpeechRecognitionCallback() {
                 @Override
-                public final void a() {
+                public final void recognizeSpeech() {
                     try {
-                        SearchFragment searchFragment = TVSearchFragment.this;
-                        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                        intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
-                        if (searchFragment.d != null && searchFragment.d.getHint() != null) {
-                            intent.putExtra("android.speech.extra.PROMPT", searchFragment.d.getHint());
-                        }
-                        // Tells the recognizer whether a badge drawable is set on the search bar.
-                        intent.putExtra("LEANBACK_BADGE_PRESENT", searchFragment.i_3 != null);
+                        // The fragment's recognizer intent carries the prompt of the search bar
+                        // and whether a badge drawable is set on it.
+                        Intent intent = getRecognizerIntent();
                         // The result comes back in onActivityResult under REQUEST_SPEECH.
                         TVSearchFragment.this.startActivityForResult(intent, REQUEST_SPEECH);
                     } catch (ActivityNotFoundException e) {
                         Logger.log(TAG, "Cannot find activity for speech recognizer " + e.toString());
                     }
                 }
-            };
-            if (d != null) {
-                d.setSpeechRecognitionCallback(h_3);
-            }
-            super.c_();
+            });
         }
     }
 
@@ -162,18 +144,18 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
     }
 
     @Override
-    public final ObjectAdapter a() {
+    public final ObjectAdapter getResultsAdapter() {
         return l_3;
     }
 
     @Override
-    public final boolean a(String newQuery) {
+    public final boolean onQueryTextChange(String newQuery) {
         performSearch(newQuery);
         return true;
     }
 
     @Override
-    public final boolean b(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         performSearch(query);
         return true;
     }
@@ -198,7 +180,7 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
         this.query = query;
         // Old rows are cleared before each row starts its new search, so stale results do not mix
         // with the new ones.
-        l_3.b();
+        l_3.clear();
         gamesRow.search(query);
         videosRow.search(query);
         channelsRow.search(query);
@@ -285,12 +267,7 @@ public class TVSearchFragment extends BaseSearchFragment implements SearchFragme
                         if (query != null) {
                             // The recognized text is fed to the search bar as if typed, and any
                             // pending callback is cancelled so it does not run on top of it.
-                            j_2 = new SearchFragment.a_2(query);
-                            super.c();
-                            if (k_2) {
-                                k_2 = false;
-                                a.removeCallbacks(b);
-                            }
+                            setSearchQuery(query, true);
                         }
                     }
                     break;
