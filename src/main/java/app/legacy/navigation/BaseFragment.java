@@ -177,6 +177,21 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
     public void refresh() {
     }
 
+    /** The current tab was tapped again. */
+    public void onTabReselected() {
+    }
+
+    public void scrollToTop() {
+    }
+
+    /** Hides the pull-to-refresh indicator of screens that have one. */
+    public void hideRefresh() {
+    }
+
+    /** Hides the loading indicator of screens that show one. */
+    public void dismissLoading() {
+    }
+
     public void onFixedPhraseSelected(FixedPhrasesItem phrase) {
     }
 

@@ -18,6 +18,7 @@ import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumer;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumerImpl;
 
+import app.legacy.navigation.BaseFragment;
 import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import app.api.config.ApiConfig;

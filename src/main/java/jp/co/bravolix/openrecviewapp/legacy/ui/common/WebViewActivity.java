@@ -27,7 +27,7 @@ import jp.co.bravolix.openrecviewapp.legacy.util.AppUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.Logger;
 import jp.co.bravolix.openrecviewapp.legacy.util.NetworkUtils;
 import jp.co.bravolix.openrecviewapp.legacy.util.SessionRefresher;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 
 /**
  * Full-screen in-app browser with back, forward, close and pull-to-refresh. Its screen name falls

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
 
 /**

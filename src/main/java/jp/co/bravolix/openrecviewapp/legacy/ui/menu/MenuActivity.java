@@ -35,7 +35,7 @@ import app.network.cache.UserCache;
 import jp.co.bravolix.openrecviewapp.legacy.network.listener.ResponseListener;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PointListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.common.WebViewActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.menu.other.OtherActivity;

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixSearchView;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
 

@@ -15,7 +15,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.api.ApiClient;
 import jp.co.bravolix.openrecviewapp.legacy.network.callback.ApiCallback;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ApiResponse;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PremiumItem;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingActivity;
 import ui.blacklist.BlacklistFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.email.ResetEmailSettingActivity;

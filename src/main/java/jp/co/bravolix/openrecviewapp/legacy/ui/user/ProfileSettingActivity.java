@@ -304,7 +304,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
                     break;
                 case -2:
                     String message = data.getStringExtra("result_error_message");
-                    this.showMessage(message);
+                    this.onTitleChanged(message);
                     break;
                 default:
                     break;

@@ -367,7 +367,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                     // its refresh indicator is hidden only if its view exists.
                     if (!(fragment instanceof MovieFragment)) {
                         BaseFragment baseFragment = (BaseFragment) fragment;
-                        if (baseFragment.isViewReady()) {
+                        if (baseFragment.isViewCreated) {
                             baseFragment.hideRefresh();
                         }
                     }

@@ -207,7 +207,7 @@ public class FixViewPager extends TabViewPager {
                 }
             }
         }
-        if (tab != null && tab.fragment != null && !tab.fragment.detached) {
+        if (tab != null && tab.fragment != null && !tab.fragment.isDetached()) {
             return tab.fragment;
         }
         return null;

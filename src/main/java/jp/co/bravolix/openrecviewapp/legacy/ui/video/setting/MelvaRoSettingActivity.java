@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.Navigator;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import app.ui.widget.states.TouchBlockListener;
 
 public class MelvaRoSettingActivity extends BaseActivity {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.R;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import app.ui.widget.states.TouchBlockListener;
 
 /**
