@@ -113,6 +113,16 @@ public class VideoQuality {
             return index == null;
         }
 
+        /** HD: the shorter side is at least 720 pixels, the way the labels name the resolution. */
+        public boolean isHd() {
+            return Math.min(width, height) >= 720;
+        }
+
+        /** Bitrates of the top ("High") tier of the labels. */
+        public static boolean isHighBitrate(long bitrate) {
+            return bitrate > MIDDLE_BITRATE;
+        }
+
         @Override
         public String toString() {
             return "index:" + index + ", ull:" + ull + ", dvr:" + dvr + ", bitrate:" + bitrate + ", url:" + url;

@@ -30,9 +30,13 @@ public abstract class BaseVideoActivity extends BaseRelativeView {
         @Override
         public void onDestroy(@NonNull LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
+            released = true;
             BaseVideoActivity.this.onDestroy();
         }
     };
+
+    /** Set when the screen is destroyed; later player callbacks are ignored. */
+    public boolean released;
 
     public BaseVideoActivity(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

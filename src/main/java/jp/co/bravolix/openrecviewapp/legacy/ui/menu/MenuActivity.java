@@ -257,7 +257,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         } else if (id == R.id.menu_premium_for_premium || id == R.id.menu_premium_for_not_premium) {
             PremiumUtil.showPremiumPage(this);
         } else if (id == R.id.menu_topics) {
-            MoreActivity.start(this, 6, 0L);
+            MoreActivity.start(this, 6, 0L, null);
         } else if (id == R.id.menu_account) {
             SettingActivity.start(this);
         } else if (id == R.id.menu_inquiry) {

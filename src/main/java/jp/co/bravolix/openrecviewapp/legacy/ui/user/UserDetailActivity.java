@@ -80,6 +80,29 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
     public static final String TAG = UserDetailActivity.class.getSimpleName();
 
+    /**
+     * Opens the channel of a user id; passing both views plays the shared-element transition of
+     * the icon.
+     */
+    public static void start(android.app.Activity activity, long userId, View sharedElement, View iconView) {
+        if (activity == null) {
+            DebugLog.error(TAG, "start error - activity is null!");
+            return;
+        }
+        User user = new User();
+        user.setUserId(userId);
+        Intent intent = new Intent(activity, UserDetailActivity.class);
+        intent.putExtra("extra_user", user);
+        intent.putExtra("extra_disabled_team", false);
+        Bundle options = null;
+        if (sharedElement != null && iconView != null) {
+            intent.putExtra("extra_share_transition", true);
+            options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity, iconView,
+                    activity.getString(R.string.share_element_icon)).toBundle();
+        }
+        activity.startActivity(intent, options);
+    }
+
     /** ユーザー。 */
     public User user;
     /** 背景画像。 */

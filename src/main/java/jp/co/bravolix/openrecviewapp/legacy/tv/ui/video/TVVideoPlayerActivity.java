@@ -160,7 +160,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
         controllerView.setListener(new TVVideoControllerView.ScrubListener() {
             @Override public void onScrubStop(long position) {
                 // "isPlaying" here means prepared, not actually playing.
-                boolean isPlaying = playerView.initialized && playerView.videoView.isPrepared();
+                boolean isPlaying = playerView.prepared && playerView.videoView.playerPrepared;
                 if (isPlaying && playerView.videoView.dvr) {
                     // For non-premium users, scrubbing a DVR stream is dropped entirely: no
                     // quality switch and no seek.
@@ -178,13 +178,13 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                         pendingSeekPosition = position;
                         qualityChangePending = true;
                         current.setCurrentQuality(current.getPrefNormalQuality());
-                        TVVideoPlayerActivity.this.playerView.play(current);
+                        TVVideoPlayerActivity.this.playerView.setMovie(current);
                         return;
                     }
                     // Switch back to ULL quality when seeking near the live edge
                     if (qualityChangePending && duration - position <= durationSeekUll) {
                         current.setCurrentQuality(current.getPrefUllQuality());
-                        TVVideoPlayerActivity.this.playerView.play(current);
+                        TVVideoPlayerActivity.this.playerView.setMovie(current);
                         return;
                     }
                 }
@@ -278,7 +278,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
     public void onResume() {
         super.onResume();
         if (playerView != null) {
-            playerView.resume();
+            playerView.onResume();
         }
     }
 
@@ -318,7 +318,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
     @Override
     public void onDestroy() {
         if (playerView != null) {
-            playerView.release();
+            playerView.onDestroy();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (mediaSession != null) {
@@ -349,13 +349,13 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                     QualityManager.QualityOption prev = movie.getCurrentQuality();
 
                     movie.setPrefQuality(selected);
-                    controllerView.updateHdQuality(selected.isHd(), selected.lowLatency);
+                    controllerView.updateHdQuality(selected.isHd(), selected.ull);
                     playerView.setVideoQuality(selected);
                     // An explicit quality choice cancels the pending return to ULL from scrubbing.
                     qualityChangePending = false;
 
                     // Show a message on setting low latency mode
-                    if ((prev == null || !prev.lowLatency) && selected.lowLatency) {
+                    if ((prev == null || !prev.ull) && selected.ull) {
                         showChatMessage(AppContext.getString(R.string.message_notify_selected_video_quality_low_latency));
                     }
 
@@ -382,7 +382,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                             String.valueOf(playbackRate));
                     // A DVR stream at the live edge cannot play ahead of live, so rates above 1x
                     // are clamped to 1x there.
-                    if (playbackRate > 1.0f && playerView.videoView.dvr && playerView.getVideoView().atLiveEdge) {
+                    if (playbackRate > 1.0f && playerView.videoView.dvr && playerView.getVideoView().nearEnd) {
                         playbackRate = 1.0f;
                     }
                     controllerView.setPlaybackRateLabel(playbackRate);
@@ -439,7 +439,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                     if (!controllerView.controlsVisible) { break; }
                     switch (controllerView.getFocusedKey()) {
                         case PLAY: {
-                            playerView.togglePlayPause();
+                            playerView.togglePlay();
                         } break;
                         case REW: {
                             controllerView.seekBackward(event.getRepeatCount());
@@ -500,7 +500,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                     controllerView.scheduleAutoHide();
                 } break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE: {
-                    playerView.togglePlayPause();
+                    playerView.togglePlay();
                 } break;
                 case KeyEvent.KEYCODE_MEDIA_REWIND: {
                     controllerView.seekBackward(event.getRepeatCount());
@@ -546,8 +546,8 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
     private boolean isPlaybackReady() {
         // Playback starts when nothing is loaded yet. Once loaded, it restarts only for premium
         // users on a DVR-capable stream that is live on air.
-        return !playerView.videoView.loaded
-                || PremiumStore.isPremium() && playerView.dvrAvailable && moviePlayPage.isLiveOnAir();
+        return !playerView.videoView.playerPrepared
+                || PremiumStore.isPremium() && playerView.videoView.dvr && moviePlayPage.isLiveOnAir();
     }
 
     public final void setupPlayback() {
@@ -577,7 +577,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                 int second = (int) (current - start);
                 playerView.setLiveStartPlayTime(second);
             }
-            playerView.play(this.movie);
+            playerView.setMovie(this.movie);
             initMediaSession();
         } else {
             controllerView.setMovie(moviePlayPage);

@@ -153,7 +153,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
         Logger.debug(TAG, "play:" + movie.getMovieId() + ", url:" + movie.getUrl());
         // Only a real, already prepared movie saves its position when swapped, so the next prepare
         // resumes from it through continuePlay.
-        if (prepared && this.movie != null && !isTrailer && videoView.isPrepared) {
+        if (prepared && this.movie != null && !isTrailer && videoView.playerPrepared) {
             notifyPlaybackPreparing();
             PlayTimeStore.savePlayTime(this.movie, videoView.getCurrentPosition());
             continuePlay = true;
@@ -185,7 +185,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
 
         if (MovieRules.isTrailer(this.movie)) {
             isTrailer = true;
-            videoView.setData(this.movie.getSpecial().getTrailerUrl());
+            videoView.setData(this.movie.getSpecial().getTrailerUrl(), null);
 
         } else {
             isTrailer = false;
@@ -195,18 +195,18 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
             // once with another source to fill formats, then calls setMovie again.
             if (this.movie.isPlayingUll() && formats != null) {
                 if (PremiumStore.isPremiumUser() && enabledDvrUrl) {
-                    videoView.setDataUll(this.movie.getUrlUll(), PremiumStore.isPremiumUser());
+                    videoView.setData(this.movie.getUrlUll(), true, PremiumStore.isPremiumUser(), null);
                 } else {
-                    videoView.setDataLowLatency(this.movie.getUrlUll());
+                    videoView.setData(this.movie.getUrlUll(), null);
                 }
             } else if (PremiumStore.isPremiumUser() && enabledDvrUrl) {
-                videoView.setDataDvr(this.movie.getUrlDvr(), PremiumStore.isPremiumUser());
+                videoView.setData(this.movie.getUrlDvr(), true, PremiumStore.isPremiumUser(), null);
             } else {
-                videoView.setDataNoPlayWhenReady(this.movie.getUrl());
+                videoView.setData(this.movie.getUrl(), false, false, null);
             }
         }
         // quality must be non-null here; getPrefQuality is relied on to supply one.
-        videoView.setQuality(quality.url);
+        videoView.selectBitrate(quality.bitrate);
     }
 
     /** view limit dialog */
@@ -315,7 +315,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
         if (quality == null) {
             return;
         }
-        Analytics.track("tv_video_settings", "video_quality", quality.key);
+        Analytics.track("tv_video_settings", "video_quality", quality.label);
 
         // Analytics records every pick, even one equal to the current quality.
         if (movie.getCurrentQuality() == quality) {
@@ -329,10 +329,10 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
 
         // Switching between low-latency and normal needs a new source, so the movie is reloaded;
         // otherwise only the rendition changes and the position is restored.
-        if (oldQuality == null || newQuality.lowLatency != oldQuality.lowLatency) {
+        if (oldQuality == null || newQuality.ull != oldQuality.ull) {
             setMovie(movie);
         } else {
-            videoView.setQuality(newQuality.url);
+            videoView.selectBitrate(newQuality.bitrate);
             seekInternal(getCurrentTime());
         }
     }
@@ -343,7 +343,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
             return;
         }
         // After completion a VOD stays ended, while other content restarts from 0.
-        if (videoView.isCompleted) {
+        if (videoView.completed) {
             if (MovieRules.isVod(movie)) {
                 return;
             }
@@ -387,7 +387,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
             return;
         }
 
-        videoView.seekSilently(msec);
+        videoView.seekTo(msec);
     }
 
     public long getCurrentPosition() {
@@ -444,7 +444,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
         }
 
         // Progress during a seek is dropped so the position does not jump back.
-        if (this.videoView.isSeeking) {
+        if (this.videoView.seeking) {
             return;
         }
         this.currentTime = position;
@@ -469,7 +469,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
 
         final ExoVideoView videoView2 = this.videoView;
 
-        if (!videoView2.isPrepared) {
+        if (!videoView2.playerPrepared) {
             Logger.warn(TAG, "onVideoPrepared not prepared");
             return;
         }
@@ -484,12 +484,12 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
         // Runs once per view for non-trailers; formats stays set afterwards, so this branch and
         // the ULL reload do not repeat.
         if (!isTrailer && formats == null) {
-            formats = videoView2.getPlayer().getFormats(movie.isUploadMovie());
+            formats = videoView2.getPlayer().getVideoFormats(movie.isUploadMovie());
             if (!movie.isNoVideo()) {
                 if (listener != null) {
                     listener.onControlsShown();
                 }
-                notifyUllChanged(this.videoView != null && this.videoView.isDvrAvailable());
+                notifyUllChanged(this.videoView != null && this.videoView.dvr);
 
             }
             if (movie.isPlayingUll()) {
@@ -600,7 +600,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
 
         // continuePlay is cleared before re-entering onVideoPrepared so the resume seek happens
         // only once.
-        if (!this.videoView.isSeeking) {
+        if (!this.videoView.seeking) {
             currentTime = this.videoView.getCurrentPosition();
             if (continuePlay) {
                 continuePlay = false;
@@ -625,7 +625,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
             return;
         }
 
-        if (this.videoView.isCompleted) {
+        if (this.videoView.completed) {
             // A live stream that ends is handled as going off air; other content resets its saved
             // time to 0.
             if (movie != null && movie.isLive() && !MovieRules.isTrailer(movie)) {
@@ -651,7 +651,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
 
         // A DVR source failing before prepare makes the activity reload the movie once;
         // isDvrUrlError stops repeat reloads.
-        if (!this.videoView.isPrepared && this.videoView.isDvrError) {
+        if (!this.videoView.playerPrepared && this.videoView.dvr) {
             Analytics.track("debug", "dvr_url_error", "[" + (movie != null ? movie.getMovieId() : "unknown") + "]" + error);
             if (getActivity() != null && getActivity() instanceof TVVideoPlayerActivity) {
                 TVVideoPlayerActivity activity = (TVVideoPlayerActivity) getActivity();
@@ -686,7 +686,6 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
         setLoadingVisible(true);
     }
 
-    @Override
     public final void onVideoUllChanged(long position, boolean isUll) {
         notifyUllChanged(isUll);
     }
@@ -752,7 +751,7 @@ public class TVVideoPlayerView extends BaseVideoActivity implements ExoVideoView
     }
 
     @Override
-    public final void onVideoSizeChanged(ExoVideoView videoView, boolean sourceChanged) {
+    public final void onVideoSizeChanged(ExoVideoView videoView, long position, boolean sourceChanged) {
         if (listener != null) {
             listener.onVideoSizeChanged(videoView, sourceChanged);
         }

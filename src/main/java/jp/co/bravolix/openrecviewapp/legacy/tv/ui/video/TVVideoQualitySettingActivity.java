@@ -122,17 +122,17 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
             }
 
             if (movie != null) {
-                // Low-latency qualities are listed first, then normal ones, and unavailable
-                // entries are skipped in both.
+                // Low-latency qualities are listed first, then normal ones, and entries without a
+                // stream URL are skipped in both.
                 if (movie.hasUrlLowLatency()) {
                     for (final QualityOption quality : movie.getQualityUllList()) {
-                        if (quality.available) {
+                        if (!android.text.TextUtils.isEmpty(quality.url)) {
                             qualities.add(quality);
                         }
                     }
                 }
                 for (final QualityOption quality : movie.getNormalQualityList()) {
-                    if (quality.available) {
+                    if (!android.text.TextUtils.isEmpty(quality.url)) {
                         qualities.add(quality);
                     }
                 }
@@ -156,7 +156,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
                 // Action ids follow list order, starting at 0.
                 builder.id(id);
                 final GuidedAction.Builder actionBuilder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
-                actionBuilder.title((quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label);
+                actionBuilder.title((quality.ull ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label);
                 actionBuilder.intent(intent);
                 final GuidedAction action = actionBuilder.build();
 

@@ -19,6 +19,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class OtherActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, OtherActivity.class));
+    }
+
     public Toolbar toolbar;
     public OtherMenuFragment settingsFragment;
     /**

@@ -31,6 +31,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class ResetEmailSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, ResetEmailSettingActivity.class));
+    }
+
     public View loadingOverlay;
     public TextView sendMenuText;
     public ResetEmailFragment settingsFragment;

@@ -17,6 +17,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class NotificationSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, NotificationSettingActivity.class));
+    }
+
     /**
      * Touch-blocking overlay, hidden on start; it is public so other classes can reach it.
      */

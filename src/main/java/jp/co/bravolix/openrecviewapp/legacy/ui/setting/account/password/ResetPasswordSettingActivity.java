@@ -24,6 +24,13 @@ import jp.co.bravolix.openrecviewapp.R;
 
 public class ResetPasswordSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, ResetPasswordSettingActivity.class));
+    }
+
     public View loadingOverlay;
     public TextView completionMenuText;
     public ResetPasswordFragment settingsFragment;

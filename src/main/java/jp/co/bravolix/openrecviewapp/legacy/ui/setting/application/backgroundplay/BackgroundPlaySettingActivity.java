@@ -16,6 +16,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class BackgroundPlaySettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, BackgroundPlaySettingActivity.class));
+    }
+
     /**
      * Called when the activity is first created.
      */

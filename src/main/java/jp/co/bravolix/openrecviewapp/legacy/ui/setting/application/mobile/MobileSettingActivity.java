@@ -16,6 +16,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class MobileSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, MobileSettingActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
