@@ -64,7 +64,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
     public EditText titleEdit;
     public HorizontalScrollView thumbnailScrollView;
 
-    public ArrayList<HorizontalScrollView.ItemHolder.Item2> thumbnailItems;
+    public ArrayList<HorizontalScrollView.ItemHolder.Item> thumbnailItems;
     public int thumbnailMargin;
     public int selectedThumbnailIndex;
     public TextView timeText;
@@ -134,11 +134,11 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
             saveText.setTextColor(ContextCompat.getColor(saveText.getContext(), R.color.press));
         }
         // ビューアを投入
-        if (TextUtils.isEmpty(videoView.videoUrl)) {
+        if (TextUtils.isEmpty(videoView.url)) {
             curtainView.setVisibility(View.VISIBLE);
 
             // VideoViewにURL設定
-            videoView.load(captureItem.getCapture().getUrl(), false, false, null);
+            videoView.setData(captureItem.getCapture().getUrl(), false, false, null);
             // TrimBarを無効化
             trimBar.setEnabled(false);
             trimBar.setAlpha(0.1f);
@@ -166,7 +166,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
      * Returns null when no item is marked selected, for example before thumbnails are loaded.
      */
     public final String getSelectedThumbnailUrl() {
-        for (HorizontalScrollView.ItemHolder.Item2 item : thumbnailItems) {
+        for (HorizontalScrollView.ItemHolder.Item item : thumbnailItems) {
             ThumbnailViewHolder.ThumbnailItem thumbnailItem = (ThumbnailViewHolder.ThumbnailItem) item;
             if (thumbnailItem.selected)
                 return thumbnailItem.url;
@@ -237,14 +237,14 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
             String title = titleEdit.getEditableText().toString();
             // Trim times are sent in seconds, and a title that counts as empty is sent as an empty
             // string.
-            captureRepository.api.getValue().updateCapture(captureItem.getCapture().getId(),
+            captureRepository.captureService.getValue().updateCapture(captureItem.getCapture().getId(),
                     CoroutineUtils.isEmptyString(title) ? "" : title,
                     getSelectedThumbnailUrl(),
                     publicSwitch.isChecked(),
                     trimStartTime / 1000,
                     trimEndTime / 1000,
                     ViewUtil.isVisible(publicNotificationSwitch) ? Boolean.valueOf(publicNotificationSwitch.isChecked()) : null,
-                    captureRepository.bindCallback(new CaptureResultCallback(this))
+                    captureRepository.toResultListener(new CaptureResultCallback(this))
             );
         } else if (id == R.id.video_capture_edit_rotation) {
             // Each press turns a further 90 degrees counter-clockwise; the value is never wrapped,
@@ -265,7 +265,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         contentLayout = findViewById(R.id.video_capture_edit_content_layout);
 
         trimBar = findViewById(R.id.video_capture_edit_trim_bar);
-        trimBar.setVideoTrimListener(new CaptureTrimBar.VideoTrimListener() {
+        trimBar.setVideoTrimListener(new CaptureEditTrimListener(CaptureEditActivity.this) {
             @Override
             public void onTrimBarSizeChanged(long startTime, long endTime) {
             }
@@ -333,11 +333,11 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onItemClick(HorizontalScrollView.ItemHolder.Item2 item, View clickedView, int position) {
+            public void onItemClick(HorizontalScrollView.ItemHolder.Item item, View clickedView, int position) {
                 // The selection is found by identity in thumbnailItems, since that list decides
                 // the index that is saved and restored.
                 int iter = 0;
-                for (HorizontalScrollView.ItemHolder.Item2 it : thumbnailItems) {
+                for (HorizontalScrollView.ItemHolder.Item it : thumbnailItems) {
                     if (it == item) {
                         selectedThumbnailIndex = iter;
                         break;
@@ -352,26 +352,26 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         videoView = findViewById(R.id.video_capture_edit_video);
         videoView.setVideoListener(new ExoVideoView.VideoListener() {
             @Override
-            public void onPlayWhenReady(ExoVideoView videoView, boolean playWhenReady) {
+            public void onVideoDidSeekTo(ExoVideoView videoView, boolean playWhenReady) {
                 videoLoadingView.setVisibility(View.GONE);
                 if (playWhenReady)
                     CaptureEditActivity.this.videoView.play();
             }
 
             @Override
-            public void onPause(ExoVideoView videoView) {
+            public void onVideoPause(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.GONE);
                 playButton.setImageLevel(1);
             }
 
             @Override
-            public void onPlayingChanged(ExoVideoView videoView) {
+            public void onVideoPlay(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.GONE);
                 playButton.setImageLevel(CaptureEditActivity.this.videoView.completed ? 2 : 0);
             }
 
             @Override
-            public void onPrepared(ExoVideoView videoView) {
+            public void onVideoPrepared(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.GONE);
                 // The player seeks to the saved trim start as soon as it is prepared, so playback
                 // begins inside the trimmed range.
@@ -380,28 +380,26 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                 playButton.setImageLevel(1);
             }
 
-            @Override
             public void onSeek(ExoVideoView videoView, long timeMicros, boolean isSeekComplete) {
-                PlayerEventDispatch.onSeek(this, videoView, timeMicros, isSeekComplete);
+                PlayerEventDispatch.dispatchSeek(this, videoView, timeMicros, isSeekComplete);
             }
 
             @Override
-            public void onError(ExoVideoView videoView, IOException exception) {
+            public void onVideoError(ExoVideoView videoView, IOException exception) {
                 videoLoadingView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadStart(ExoVideoView videoView) {
+            public void onVideoLoading(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.VISIBLE);
             }
 
-            @Override
             public void onLoading(ExoVideoView videoView, boolean isWeak) {
-                PlayerEventDispatch.onLoading(this, videoView, isWeak);
+                PlayerEventDispatch.dispatchLoading(this, videoView, isWeak);
             }
 
             @Override
-            public void onReady(ExoVideoView videoView) {
+            public void onVideoSizeChanged(ExoVideoView videoView, long position, boolean highResolution) {
                 videoLoadingView.setVisibility(View.GONE);
                 curtainView.setVisibility(View.GONE);
                 // Rotation restored from the movie or from earlier button presses is applied once
@@ -419,16 +417,16 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                 trimBar.setAlpha(1f);
                 long duration = videoView.getDuration();
                 trimBar.framesView.setFrames(captureItem.getCapture().getThumbnailUrls());
-                trimBar.minTrimDuration = 10000L;
-                trimBar.videoDuration = duration;
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) trimBar.trimArea.getLayoutParams();
+                trimBar.minRange = 10000L;
+                trimBar.totalDuration = duration;
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) trimBar.rangeBar.getLayoutParams();
                 long trimWidth = trimBar.getWidth() - layoutParams.leftMargin - layoutParams.rightMargin;
                 // Trim times are mapped to pixel offsets across the inner trim width; with a
                 // 60,000 ms video, a 600 px width and a start of 15,000 ms, the start offset is
                 // 150 px, and an end of 45,000 ms leaves an end offset of 600 - 450 = 150 px.
-                trimBar.startOffset = Math.max(0L, trimStartTime * trimWidth / duration);
-                trimBar.endOffset = Math.max(0L, trimWidth - trimEndTime * trimWidth / duration);
-                trimBar.updateLayout();
+                trimBar.leftOffset = Math.max(0L, trimStartTime * trimWidth / duration);
+                trimBar.rightOffset = Math.max(0L, trimWidth - trimEndTime * trimWidth / duration);
+                trimBar.updateTrimLayout();
                 timeBar.trimStartPosition = trimStartTime;
                 timeBar.trimEndPosition = trimEndTime;
                 timeBar.setPosition(trimStartTime);
@@ -436,13 +434,12 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                     CaptureEditActivity.this.videoView.seekToPosition(trimStartTime);
             }
 
-            @Override
             public void onStop(ExoVideoView videoView) {
-                PlayerEventDispatch.onStop(this, videoView);
+                PlayerEventDispatch.dispatchStop(this, videoView);
             }
 
             @Override
-            public void onProgress(ExoVideoView videoView, long position, long buffered, long duration) {
+            public void onVideoProgress(ExoVideoView videoView, long position, long buffered, long duration) {
                 // While the time bar is being scrubbed, progress updates are ignored so they do
                 // not overwrite the scrubbed position and text.
                 if (timeBar.scrubbing) return;
@@ -530,7 +527,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
 
         // リサイズ: 画面の短辺から左右のパディングを引いた幅
         int screenWidth = Math.min(DisplayUtil.getScreenWidth(), DisplayUtil.getScreenHeight()) -
-                AppContext.getDimen(R.dimen.left_right_0_padding) * 2;
+                AppContext.getDimension(R.dimen.left_right_0_padding) * 2;
 
         // Max width is 586dp
         screenWidth = Math.min(screenWidth, DisplayUtil.dpToPx(586));
@@ -576,8 +573,8 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                         if (captureItem != null) {
                             showLoading(true);
                             String captureId = captureItem.getCapture().getId();
-                            ResultListener listener = captureRepository.bindCallback(new SaveCompleteCallback(CaptureEditActivity.this));
-                            captureRepository.api.getValue().deleteCapture(captureId, listener);
+                            ResultListener listener = captureRepository.toResultListener(new SaveCompleteCallback(CaptureEditActivity.this));
+                            captureRepository.captureService.getValue().deleteCapture(captureId, listener);
                         }
                     }
                 }, null);
@@ -594,7 +591,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         // Releases the player and the controller callbacks, and detaches the trim listener so late
         // events cannot reach this destroyed activity.
         videoView.release();
-        captureRepository.release();
+        captureRepository.close();
         trimBar.setVideoTrimListener(null);
     }
 
@@ -650,8 +647,8 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
      */
     public final void refreshThumbnails(boolean initial) {
         int position = 0;
-        HorizontalScrollView.ItemHolder.Item2 item = null;
-        for (HorizontalScrollView.ItemHolder.Item2 it : thumbnailItems) {
+        HorizontalScrollView.ItemHolder.Item item = null;
+        for (HorizontalScrollView.ItemHolder.Item it : thumbnailItems) {
             boolean newState = selectedThumbnailIndex == position;
             if (newState)
                 item = it;
@@ -687,7 +684,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         }
 
         @Override
-        public void setItemTag(Item2 item) {
+        public void setItemTag(Item item) {
             itemView.setTag(R.id.tag_item, item);
             ThumbnailItem thumbnailItem = (ThumbnailItem) item;
             ImageUtil.loadImage(thumbnailView, thumbnailItem.url, R.drawable.default_movie_thumbnail);
@@ -705,7 +702,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
         /**
          * The selected flag drives both the highlight in setItemTag and the URL sent on save.
          */
-        public static class ThumbnailItem extends Item2 {
+        public static class ThumbnailItem extends Item {
             public String url;
             public boolean selected;
 
@@ -713,6 +710,18 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                 this.url = url;
                 this.selected = selected;
             }
+        }
+    }
+
+    /**
+     * The trim listener the trim bar reports to: it carries the activity whose trim times and
+     * player the bar updates.
+     */
+    public static class CaptureEditTrimListener implements CaptureTrimBar.VideoTrimListener {
+        public final CaptureEditActivity activity;
+
+        public CaptureEditTrimListener(CaptureEditActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -17,7 +17,23 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.FixDefaultTimeBar;
 public class CaptureTrimBar extends BaseRelativeView {
 
     public interface VideoTrimListener {
+        default void onTrimBarSizeChanged(long startTime, long endTime) {
+        }
 
+        default void onStartTrimChanged(long startTime, long endTime) {
+        }
+
+        default void onEndTrimChanged(long startTime, long endTime) {
+        }
+
+        default void onCanceled() {
+        }
+
+        default void onTrimStart(long startTime) {
+        }
+
+        default void onTrimEnd(long startTime, long endTime) {
+        }
     }
 
     public CaptureFramesView framesView;

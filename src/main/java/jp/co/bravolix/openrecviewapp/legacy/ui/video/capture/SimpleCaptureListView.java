@@ -93,7 +93,7 @@ public class SimpleCaptureListView extends LinearLayout implements View.OnClickL
      * @param titleText 見出しの文字列
      */
     public void bindCaptures(String titleText, List<CaptureItem> captures) {
-        int padding = AppContext.getDimenPixels(R.dimen.simple_capture_view_padding);
+        int padding = AppContext.getDimension(R.dimen.simple_capture_view_padding);
         setPadding(padding, 0, padding, 0);
 
         this.captures = captures;
