@@ -91,7 +91,7 @@ public class StampPopupView extends PopupView implements View.OnClickListener, S
 			stampApi = null;
 		}
 		if (stampList != null) {
-			stampList.release();
+			stampList.destroy();
 			stampList = null;
 		}
 		if (tabView != null) {
@@ -100,6 +100,12 @@ public class StampPopupView extends PopupView implements View.OnClickListener, S
 		}
 
 		handler = null;
+	}
+
+	private void showError(String message) {
+		if (!android.text.TextUtils.isEmpty(message)) {
+			android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public final void show() {

@@ -93,7 +93,7 @@ public class StampTabListView extends BaseRecyclerView implements View.OnClickLi
         adapter.items.clear();
         if (data != null) {
             for (StampGroupItem item : data) {
-                if (item.getId() > 0) {
+                if (item.getStampGroupId() > 0) {
                     adapter.items.add(new StampGroupData(item));
                 }
             }

@@ -61,7 +61,7 @@ public class StampTabView extends BaseBottomSheetView implements View.OnClickLis
     public final void refresh() {
         ViewUtils.setVisible(settingItem, PremiumStore.isPremium());
 
-        listView.refresh();
+        listView.adapter.notifyDataSetChanged();
 
         // With no groups the history tab is hidden; otherwise it reflects whether the first group
         // is selected.
@@ -111,9 +111,9 @@ public class StampTabView extends BaseBottomSheetView implements View.OnClickLis
         this.listener = listener;
         // Tab clicks are forwarded through this view's listener field, so a later destroy stops
         // them.
-        listView.setStampTabListener(new StampTabListView.TabListener() {
+        listView.setStampTabListener(new StampTabListView.StampTabListener() {
             @Override
-            public final void onTabClick(final StampGroupItem item) {
+            public final void onStampGroupSelected(final StampGroupItem item) {
                 if (StampTabView.this.listener != null) {
                     StampTabView.this.listener.onStampGroupClick(item);
                 }
