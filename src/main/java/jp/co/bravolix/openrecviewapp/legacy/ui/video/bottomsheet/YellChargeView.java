@@ -65,6 +65,18 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
  * the same queue.
  */
 public class YellChargeView extends BaseRecyclerView implements View.OnClickListener {
+
+    /** The activity the view is shown in, or null when its context belongs to none. */
+    public Activity getActivity() {
+        android.content.Context context = getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
     private static final String TAG = "YellChargeView";
 
     public enum ViewType {
@@ -143,7 +155,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
             case MY_POINT:
                 PointBalanceViewHolder.PointBalanceItem pointItem = (PointBalanceViewHolder.PointBalanceItem) item;
                 PointBalanceViewHolder pointViewHolder = (PointBalanceViewHolder) baseViewHolder;
-                pointViewHolder.setupItem(pointItem.point);
+                pointViewHolder.setupItem(pointItem.getItem());
                 break;
             case CHARGE:
                 YellChargeView.ProductViewHolder.ProductRow productItem = (YellChargeView.ProductViewHolder.ProductRow) item;
@@ -425,7 +437,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                     int productId = billingProductItem.getProductId();
                     Bundle bundle = new Bundle();
                     bundle.putInt("product_id", productId);
-                    AnalyticsUtil.logEvent("yell_charge_succeed", bundle);
+                    AnalyticsUtil.sendEvent("yell_charge_succeed", bundle);
                 }
                 break;
             case GET_MY_POINT:
@@ -448,7 +460,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
         pointController.loadBalanceAndVerification(
                 new AsyncCallback<PointListItem>(new PointListItem[0]) {
                     @Override
-                    public void onResponse(PointListItem response) {
+                    public void onSuccess(PointListItem response) {
                         DebugLog.trace(TAG, "getMyPointAndVerification onResponse: " + response);
 
                         // A null response counts as a failure, so the sequence stops rather than
@@ -464,7 +476,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                     }
 
                     @Override
-                    public void onErrorResponse(FenronorErrorException exception) {
+                    public void onError(FenronorErrorException exception) {
                         DebugLog.trace(TAG, "getMyPointAndVerification onError: " + exception);
 
                         showError(exception.resolveMessage());
@@ -480,7 +492,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
         pointController.loadBalance(
                 new AsyncCallback<PointListItem>(new PointListItem[0]) {
                     @Override
-                    public void onResponse(PointListItem response) {
+                    public void onSuccess(PointListItem response) {
                         DebugLog.trace(TAG, "getMyPoint onResponse: " + response);
 
                         if (response != null) {
@@ -494,7 +506,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                     }
 
                     @Override
-                    public void onErrorResponse(FenronorErrorException exception) {
+                    public void onError(FenronorErrorException exception) {
                         DebugLog.trace(TAG, "getMyPoint onError: " + exception);
 
                         showError(exception.resolveMessage());
@@ -511,7 +523,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                 "POINT",
                 new AsyncCallback<BillingProductListItem>(new BillingProductListItem[0]) {
                     @Override
-                    public void onResponse(BillingProductListItem response) {
+                    public void onSuccess(BillingProductListItem response) {
                         DebugLog.trace(TAG, "getProducts onResponse: " + response);
 
                         // A null product response neither advances the queue nor shows an error.
@@ -526,7 +538,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                     }
 
                     @Override
-                    public void onErrorResponse(FenronorErrorException exception) {
+                    public void onError(FenronorErrorException exception) {
                         DebugLog.trace(TAG, "getProducts onError: " + exception);
 
                         showError(exception.resolveMessage());
