@@ -15,6 +15,19 @@ public class InFeedAd {
         this.data = data != null ? data : new JSONObject();
     }
 
+    /** Images of the ad loaded for display, by field name. */
+    public final java.util.Map<String, android.graphics.drawable.Drawable> drawables = new java.util.HashMap<>();
+
+    /** The loaded image of the named field, or null when none was loaded. */
+    public android.graphics.drawable.Drawable getDrawable(String key) {
+        return drawables.get(key);
+    }
+
+    /** The ad's video started playing in the feed. */
+    public void trackPlayStart() {
+        app.account.DebugLog.debug(TAG, "trackPlayStart");
+    }
+
     /** The named field, or null when the ad has none. */
     public String getString(String key) {
         return data.has(key) && !data.isNull(key) ? data.optString(key) : null;

@@ -145,12 +145,12 @@ public class VideoPinControllerService extends LifecycleService {
             Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
             intent.putExtra(EXTRA_COMMAND, COMMAND_START);
             intent.putExtra(EXTRA_ACTION, ACTION_START_AUDIO_ONLY);
-            intent.putExtra(EXTRA_MUTE, videoView != null && videoView.isMuted());
+            intent.putExtra(EXTRA_MUTE, videoView != null && videoView.muted);
             intent.putExtra(EXTRA_MOVIE, movie.getMovie());
             if (videoView != null) {
                 PlaybackController.getInstance().setPlaybackRate(videoView.getPlaybackRate());
-                PlaybackController.getInstance().dvrEnabled = videoView.isDvrEnabled();
-                PlaybackController.getInstance().trackingEnabled = videoView.isTrackingEnabled();
+                PlaybackController.getInstance().dvrEnabled = videoView.dvr;
+                PlaybackController.getInstance().trackingEnabled = videoView.dvr;
             }
             // A seek position is sent only when DVR is off or tracking is on. Otherwise the extra
             // is absent and the service reads 0 as the default.
@@ -236,11 +236,11 @@ public class VideoPinControllerService extends LifecycleService {
                                 if (playerView.isReady()) break;
 
                                 ExoVideoView exoVideoView = playerView.getVideoView();
-                                if (!exoVideoView.isReadyToPlay()) break;
+                                if (!exoVideoView.playerPrepared) break;
 
                                 // At the end of playback, toggling restarts from 0 instead of
                                 // calling play on a finished stream.
-                                if (exoVideoView.isFinished()) {
+                                if (exoVideoView.completed) {
                                     YellBridge.hideMovie(playerView.getMovie());
                                     playerView.seekTo(0L);
                                 } else if (exoVideoView.isPlaying()) {

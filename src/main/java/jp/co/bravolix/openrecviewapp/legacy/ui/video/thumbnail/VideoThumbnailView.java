@@ -109,7 +109,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
         super.destroy();
 
         if (videoView != null) {
-            videoView.destroy();
+            videoView.markReady();
             videoView = null;
         }
     }
@@ -218,10 +218,10 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
 
         // A prepared player for the same movie resumes, seeking only if the saved position differs
         // from the current one; otherwise the source is reloaded.
-        if (!videoView.isReleased() && !movieChanged) {
+        if (!videoView.isPlayerReleased() && !movieChanged) {
             final Long lastPosition = PlayTimeStore.getPosition(movie);
             if (lastPosition != null && lastPosition != videoView.getCurrentPosition()) {
-                videoView.playFrom(lastPosition);
+                videoView.seekOrStart(lastPosition);
             } else {
                 videoView.play();
             }
@@ -240,7 +240,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
                 }
             }
 
-            videoView.setData(uri);
+            videoView.setData(uri, null);
         }
         movieChanged = false;
 
@@ -257,7 +257,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
         stopped = true;
         // The position is saved only for non-live video that was actually playing, so a paused or
         // live stream does not overwrite it.
-        if (!videoView.isReleased()) {
+        if (!videoView.isPlayerReleased()) {
             final boolean isPlaying = videoView.isPlaying();
             videoView.pause();
             // With audio not enabled by XML, pausing re-mutes so a one-time unmute does not carry
@@ -268,7 +268,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
                 }
             }
 
-            if (isPlaying && videoView.prepared && !videoView.isLiveStream()) {
+            if (isPlaying && videoView.prepared && !videoView.isLive()) {
                 PlayTimeStore.savePosition(movie, videoView.getCurrentPosition());
             }
         }
@@ -340,14 +340,14 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
     }
 
     @Override
-    public final void onPrepared(final ExoVideoView view) {
+    public final void onVideoPrepared(final ExoVideoView view) {
         if (isDestroyed()) {
             return;
         }
 
         // Status 2 is set when the movie claims on-air but the stream is not live, unless a
         // trailer plays.
-        if (movie.isLiveOnAir() && !videoView.isLiveStream() && !MovieRules.isTrailerPlayback(movie)) {
+        if (movie.isLiveOnAir() && !videoView.isLive() && !MovieRules.isTrailerPlayback(movie)) {
             movie.getMovieLive().setOnairStatus(2);
         }
 
@@ -359,7 +359,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
 
         // Only resumes a saved position above 0 for non-live video that was not stopped before
         // preparing.
-        if (continuePlay && !stopped && !videoView.isLiveStream()) {
+        if (continuePlay && !stopped && !videoView.isLive()) {
             final Long lastPosition = PlayTimeStore.getPosition(movie);
             if (lastPosition != null && lastPosition > 0) {
                 seekedToSavedPosition = true;
@@ -369,7 +369,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
     }
 
     @Override
-    public final void onStarted(final ExoVideoView view) {
+    public final void onVideoPlay(final ExoVideoView view) {
         // While seeking to a saved position the thumbnail stays up; onSeekProcessed clears the
         // flag and playback continues.
         if (!seekedToSavedPosition) {
@@ -385,12 +385,12 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
     }
 
     @Override
-    public final void onPaused(final ExoVideoView view) {
+    public final void onVideoPause(final ExoVideoView view) {
         updateVolumeIcon();
     }
 
     @Override
-    public final void onSeekProcessed(final ExoVideoView view, final boolean playing) {
+    public final void onVideoDidSeekTo(final ExoVideoView view, final boolean playing) {
         seekedToSavedPosition = false;
 
         if (!stopped) {
@@ -399,7 +399,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
     }
 
     @Override
-    public final void onEnded(final ExoVideoView view) {
+    public final void onVideoCompleted(final ExoVideoView view) {
         seekedToSavedPosition = false;
 
         // Live video stops at the end instead of looping; trailers of a live loop like normal
@@ -410,7 +410,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
         }
 
         // Non-live video loops from the start.
-        videoView.playFrom(0);
+        videoView.seekOrStart(0);
 
         // on ended
         if (movie.isAd()) {
@@ -432,23 +432,19 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
         }
     }
 
-    @Override
     public final void onDurationChanged(final long durationMs, final boolean seekable) {
     }
 
-    @Override
     public final void onBandwidthSample(final ExoVideoView view, final long sentByte, final long elapsedMsec, final long bytesPerSec) {
     }
 
     @Override
-    public final void onError(final ExoVideoView view, final IOException e) {
+    public final void onVideoError(final ExoVideoView view, final IOException e) {
     }
 
-    @Override
     public final void onLoadingChanged(final ExoVideoView view, final boolean loading) {
     }
 
-    @Override
     public final void onIdle(final ExoVideoView view) {
     }
 }
