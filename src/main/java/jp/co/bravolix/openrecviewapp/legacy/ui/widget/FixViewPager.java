@@ -57,7 +57,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     /**
-     * Describes one tab. The tag chooses the fragment class in TabPagerAdapter.m and later finds
+     * Describes one tab. The tag chooses the fragment class in TabPagerAdapter.getItem and later finds
      * that fragment again in the fragment manager.
      */
     public static class TabInfo {
@@ -76,7 +76,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     /**
-     * Adapter whose page order is the order of tabs. A tag with no matching branch in m throws
+     * Adapter whose page order is the order of tabs. A tag with no matching branch in getItem throws
      * instead of showing an empty page.
      */
     public static class TabPagerAdapter extends FragmentPagerAdapter implements StringResolver {
@@ -90,17 +90,17 @@ public class FixViewPager extends TabViewPager {
 
         @Override
         public String resolve(int position) {
-            // resolve returns the tab's key, while f returns its display title.
+            // resolve returns the tab's key, while getPageTitle returns its display title.
             return tabs.get(position).key;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return tabs == null ? 0 : tabs.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).title;
         }
 
@@ -109,7 +109,7 @@ public class FixViewPager extends TabViewPager {
          * on those tabs are dropped.
          */
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             TabInfo tab = tabs.get(position);
             String tag = tab.tag;
             Bundle args = tab.args;
@@ -174,7 +174,7 @@ public class FixViewPager extends TabViewPager {
          * pages and no cached fragment is reused.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // don't reuse fragment
             return -2;
         }
@@ -186,7 +186,7 @@ public class FixViewPager extends TabViewPager {
      */
     @SuppressLint("RestrictedApi")
     public BaseFragment getFragmentAt(int index) {
-        if (getAdapter() == null || getAdapter().d() <= index) {
+        if (getAdapter() == null || getAdapter().getCount() <= index) {
             return null;
         }
         List<Fragment> fragments = null;
@@ -226,7 +226,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     public int getFragmentCount() {
-        return getAdapter() != null ? getAdapter().d() : 0;
+        return getAdapter() != null ? getAdapter().getCount() : 0;
     }
 
     @Override
@@ -238,8 +238,8 @@ public class FixViewPager extends TabViewPager {
     }
 
     @Override
-    public void l(int position, float offset, int offsetPixels) {
-        super.l(position, offset, offsetPixels);
+    protected void onPageScrolled(int position, float offset, int offsetPixels) {
+        super.onPageScrolled(position, offset, offsetPixels);
         this.pageOffset = offset;
         // onPageSelected does not fire for the first page shown, so the first scroll callback
         // selects it once.

@@ -95,7 +95,7 @@ public class SeekThumbnailView extends ConstraintLayout {
             final int w = bitmap.getWidth() / columns;
             final int h = splitImageView.bitmap.getHeight() / rows;
             // Select the tile of the sprite sheet that matches the position
-            final Rect srcRect = splitImageView.srcRect;
+            final Rect srcRect = splitImageView.sourceRect;
             srcRect.left = (tileIndex % columns) * w;
             srcRect.top = (tileIndex / columns) * h;
             srcRect.right = srcRect.left + w;
@@ -138,7 +138,7 @@ public class SeekThumbnailView extends ConstraintLayout {
 
         @Override
         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-            StringHelper.appendBooleanAndLog("onResourceReady isFirstResource:", isFirstResource, LOG_TAG);
+            StringHelper.logBuilderBoolean(new StringBuilder("onResourceReady isFirstResource:"), isFirstResource, LOG_TAG);
             return false;
         }
     };

@@ -268,7 +268,7 @@ public class VideoThumbnailView extends BaseBottomSheetView implements ExoVideoV
                 }
             }
 
-            if (isPlaying && videoView.prepared && !videoView.isLive()) {
+            if (isPlaying && videoView.playerPrepared && !videoView.isLive()) {
                 PlayTimeStore.savePosition(movie, videoView.getCurrentPosition());
             }
         }
