@@ -13,7 +13,8 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
- * One stamp of a stamp group or of the stamp history (R.layout.model_stamp_group_item).
+ * One stamp of a stamp group or of the stamp history: the stamp cell (model_stamp_group_item) in the
+ * clickable frame of R.layout.model_stamp_selector_cell, whose binding takes the stamp and the click.
  */
 public class StampGroupItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, StampGroupItemBindingModelBuilder {
     private StampDetail stampDetail;
@@ -113,7 +114,7 @@ public class StampGroupItemBindingModel_ extends DataBindingEpoxyModel implement
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.model_stamp_group_item;
+        return R.layout.model_stamp_selector_cell;
     }
 
     @Override

@@ -118,10 +118,10 @@ public class StampSelectorCellModel_ extends DataBindingEpoxyModel implements Ge
 
     @Override
     protected void setDataBindingVariables(ViewDataBinding binding) {
-        if (!binding.setVariable(15, data)) {
+        if (!binding.setVariable(22, data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(86, onClick)) {
+        if (!binding.setVariable(105, onClick)) {
             throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -134,10 +134,10 @@ public class StampSelectorCellModel_ extends DataBindingEpoxyModel implements Ge
         }
         StampSelectorCellModel_ that = (StampSelectorCellModel_) previousModel;
         if (data != null ? !data.equals(that.data) : that.data != null) {
-            binding.setVariable(15, data);
+            binding.setVariable(22, data);
         }
         if ((onClick == null) != (that.onClick == null)) {
-            binding.setVariable(86, onClick);
+            binding.setVariable(105, onClick);
         }
     }
 

@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21: {
                     if ("layout/model_error_recommend_cell_0".equals(tag)) {
-                        return new PollCardBinding(component, view);
+                        return new TextItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concatObject("The tag for model_error_recommend_cell is invalid. Received: ", tag));
                 }
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  34: {
                     if ("layout/model_poll_history_no_thmbnail_0".equals(tag)) {
-                        return new PlanStampBinding(component, view);
+                        return new PollCardBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concatObject("The tag for model_poll_history_no_thmbnail is invalid. Received: ", tag));
                 }
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  41: {
                     if ("layout/model_stamp_group_item_0".equals(tag)) {
-                        return new StampGroupBinding(component, view);
+                        return new PlanStampBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concatObject("The tag for model_stamp_group_item is invalid. Received: ", tag));
                 }
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  43: {
                     if ("layout/model_stamp_selector_cell_0".equals(tag)) {
-                        return new IconItemBinding(component, view);
+                        return new StampGroupBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concatObject("The tag for model_stamp_selector_cell is invalid. Received: ", tag));
                 }
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  45: {
                     if ("layout/model_yell_league_member_0".equals(tag)) {
-                        return new TextItemBinding2(component, view);
+                        return new IconItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concatObject("The tag for model_yell_league_member is invalid. Received: ", tag));
                 }
