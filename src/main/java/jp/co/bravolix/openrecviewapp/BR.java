@@ -3,7 +3,8 @@ package jp.co.bravolix.openrecviewapp;
 /**
  * Ids of the data-binding variables (the class the data-binding compiler generates). Each number is
  * the one the binding classes test in setVariable; a name that several bindings test under different
- * numbers takes the number most of them use.
+ * numbers takes the number most of them use; subtitle takes 97, the id named so in the mapper's
+ * lookup, as bindings that hold both a title and a subtitle keep them apart.
  */
 public class BR {
   public static final int _all = 0;
@@ -134,6 +135,7 @@ public class BR {
   public static final int margin = 93;
   public static final int maxLength = 94;
   public static final int type = 95;
+  public static final int subtitle = 97;
   public static final int moviePage = 98;
   public static final int shareClickListener = 101;
   public static final int spinnerListener = 104;
@@ -174,7 +176,6 @@ public class BR {
   public static final int durationText = 149;
   public static final int footerText = 149;
   public static final int label = 149;
-  public static final int subtitle = 149;
   public static final int title = 149;
   public static final int startTime = 150;
   public static final int uploadStatus = 152;
@@ -192,4 +193,8 @@ public class BR {
   public static final int error = 159;
   public static final int placeholderVisible = 159;
   public static final int itemStyle = 161;
+  /** Variables that the bindings take only through their typed setters (no setVariable branch). */
+  public static final int messageItem = 162;
+  public static final int showValue = 163;
+  public static final int userClickListener = 164;
 }

@@ -263,6 +263,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(159, "error");
       sKeys.put(160, "enabledFlag");
       sKeys.put(161, "itemStyle");
+      sKeys.put(162, "messageItem");
+      sKeys.put(163, "showValue");
+      sKeys.put(164, "userClickListener");
     }
   }
 }
