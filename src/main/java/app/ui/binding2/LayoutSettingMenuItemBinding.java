@@ -17,9 +17,9 @@ import jp.co.bravolix.openrecviewapp.R;
 
 /**
  * Binding of the settings menu row (layout_setting_menu_item) that the upload and movie setting
- * screens include. The row holds the title, the arrow icon and the click; it has no subtitle,
- * value or divider view, so those variables are only stored. Bits: 0x1 clickListener, 0x2 title,
- * 0x4 showArrow, 0x8 a full rebind.
+ * screens include. The row holds the title, subtitle, value, arrow icon, divider and the click; a
+ * null showValue leaves the value shown. Bits: 0x1 clickListener, 0x2 title, 0x4 showArrow, 0x8 a
+ * full rebind, 0x10 subtitle, 0x20 value, 0x40 showValue, 0x80 showDivider.
  */
 public class LayoutSettingMenuItemBinding extends DateTimeLayoutBinding {
 
@@ -28,28 +28,34 @@ public class LayoutSettingMenuItemBinding extends DateTimeLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.subtitleText, 3);
+        sViewsWithIds.put(R.id.valueText, 4);
+        sViewsWithIds.put(R.id.divider, 5);
     }
 
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final ImageView arrowIcon;
+    @NonNull
+    public final View dividerView;
 
     public long mDirtyFlags = -1L;
 
     public LayoutSettingMenuItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private LayoutSettingMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
-                , null
-                , null
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.arrowIcon = (ImageView) bindings[1];
+        this.dividerView = (View) bindings[5];
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -119,23 +125,38 @@ public class LayoutSettingMenuItemBinding extends DateTimeLayoutBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        // Nothing in this row shows the subtitle, so no rebind is scheduled.
         this.subtitle = subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setShowDivider(@Nullable Boolean showDivider) {
         this.showDivider = showDivider;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setShowValue(@Nullable Boolean showValue) {
         this.showValue = showValue;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setValue(@Nullable String value) {
         this.value = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -163,6 +184,19 @@ public class LayoutSettingMenuItemBinding extends DateTimeLayoutBinding {
         // A null showArrow hides the arrow.
         if ((dirtyFlags & 0xcL) != 0) {
             AppExtensionsKt.setVisibleGone(this.arrowIcon, ViewDataBinding.safeUnbox(showArrow));
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleView, this.subtitle);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            TextViewBindingAdapter.setText(this.valueView, this.value);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            AppExtensionsKt.setVisibleGone(this.valueView, this.showValue == null || this.showValue);
+        }
+        // A null showDivider hides the divider.
+        if ((dirtyFlags & 0x88L) != 0) {
+            AppExtensionsKt.setVisibleGone(this.dividerView, ViewDataBinding.safeUnbox(this.showDivider));
         }
     }
 }
