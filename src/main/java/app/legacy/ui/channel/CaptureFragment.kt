@@ -9,7 +9,7 @@ import androidx.fragment.app.transaction
 import app.base.ActionHandler
 import app.channel.model.Channel
 import app.legacy.navigation.BaseFragment
-import app.legacy.observer.App
+import app.legacy.App
 import app.legacy.observer.CoroutineUtils
 import app.nav.MainRouter
 import jp.co.bravolix.openrecviewapp.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.transaction
 import app.base.ActionHandler
 import app.legacy.navigation.BaseFragment
-import app.legacy.observer.App
+import app.legacy.App
 import app.legacy.observer.CoroutineUtils
 import app.nav.MessageRouter
 import jp.co.bravolix.openrecviewapp.R

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import jp.co.bravolix.openrecviewapp.legacy.App;
+import app.legacy.App;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import jp.co.bravolix.openrecviewapp.legacy.account.AccountStore;
 import jp.co.bravolix.openrecviewapp.legacy.network.ApiError;
