@@ -23,9 +23,8 @@ public final class NetworkModuleFactory extends kotlin.jvm.internal.Lambda imple
             return loggingInterceptor;
         } else if (i == 1) {
             org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-            // The context is resolved from the scope but never passed to the constructed object.
             Context context = (Context) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Context.class), null, null);
-            return new com.readystatesoftware.chuck.ChuckInterceptor();
+            return new com.readystatesoftware.chuck.ChuckInterceptor(context);
         } else {
             throw null;
         }

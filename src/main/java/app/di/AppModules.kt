@@ -1,8 +1,8 @@
 package app.di
 
 import app.DefaultAppInfo
-import app.api.impl.di.apiModule
-import app.calvodex.di.managePointModule
+import app.api.impl.di.module as apiModule
+import app.calvodex.di.ManagePointModule.module as managePointModule
 import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
 import app.data.di.dataModule
@@ -11,13 +11,13 @@ import app.data.repository.di.repositoryModule
 import app.data.session.sessionModule
 import app.data.source.db_impl.module.databaseModule
 import app.di.definitions5.AllModules
-import app.datasource.di.dataSourceModule
-import app.di.core.coreModule
+import app.datasource.di.DataSourceModule.module as dataSourceModule
+import app.di.core.CoreModule.module as coreModule
 import app.di.prefs.prefsModule
 import app.discover.di.discoverModule
 import app.domain.di.domainModule
 import app.main.di.mainModule
-import app.media.config.di.encoderModule
+import app.media.config.di.EncoderModule as encoderModule
 import app.movie.socket.di.socketModule
 import app.nav.AppInfo
 import app.nav.ExitRouter
@@ -29,8 +29,8 @@ import app.router.MovieRouterAdapter
 import app.router.RouterAdapter
 import app.router.di.routerModule
 import settings.di.settingsModule
-import app.upload.s3.di.storageModule
-import app.webview.di.webViewModule
+import app.upload.s3.di.StorageModule.module as storageModule
+import app.webview.di.WebViewModule.module as webViewModule
 import billing.subs.di.subsModule
 import feature.studio.editor.di.editorModule
 import org.koin.dsl.module

@@ -1,6 +1,7 @@
 package app.data.repository2
 
 import app.data.api2.V5ExternalApi
+import app.data.repository.EmptyMarkerL
 import app.data.repository.ExternalApiRepository
 
 /**
@@ -8,4 +9,4 @@ import app.data.repository.ExternalApiRepository
  */
 class ExternalApiHolder(
     internal val external: V5ExternalApi
-) : ExternalApiRepository
+) : ExternalApiRepository, EmptyMarkerL

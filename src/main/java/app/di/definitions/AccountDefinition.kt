@@ -11,7 +11,7 @@ import org.koin.core.module.Module
 val accountDefinition: Module.() -> Unit = {
     viewModel {
         ChannelRankingViewModel(
-            filterRequests = get(),
+            watchUseCase = get(),
         )
     }
 }

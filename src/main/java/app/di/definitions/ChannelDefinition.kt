@@ -11,8 +11,8 @@ import org.koin.core.module.Module
 val channelDefinition: Module.() -> Unit = {
     viewModel {
         FavoriteMoviesViewModel(
-            movieSource = get(),
-            loginService = get(),
+            watchUseCase = get(),
+            registerUseCase = get(),
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val channelInfoDefinition: Module.() -> Unit = {
     viewModel {
         CaptureSortViewModel(
-            captureList = get(),
+            conditionWatchUseCase = get(),
         )
     }
 }

@@ -6,12 +6,12 @@ import org.koin.core.parameter.parametersOf
 
 internal object ChannelRepositoryFactory {
     /**
-     * Builds the view model from parameters passed at injection time; the Notice.Params are
+     * Builds the view model from parameters passed at injection time; the Notice.Event is
      * forwarded as the lookup parameters.
      */
-    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviesViewModel = { source, (event: Notice.Params) ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> MoviesViewModel = { source, (event: Notice.Event) ->
         MoviesViewModel(
-            uiState = source.get(Notice::class, null) {
+            watchUseCase = source.get(Notice::class, null) {
                 parametersOf(event)
             }
         )

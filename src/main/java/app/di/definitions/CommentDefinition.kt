@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val commentDefinition: Module.() -> Unit = {
     viewModel {
         ChannelCaptureTabViewModel(
-            captureList = get(),
+            watchUseCase = get(),
         )
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.module.Module
 val detailDefinition: Module.() -> Unit = {
     viewModel {
         ViewHistoryViewModel(
-            qualitySource = get(),
-            playbackSubmitter = get(),
+            watchUseCase = get(),
+            deleteUseCase = get(),
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val historyDefinition: Module.() -> Unit = {
     viewModel {
         ChannelCaptureListViewModel(
-            searchParams = get(),
+            watchUseCase = get(),
         )
     }
 }

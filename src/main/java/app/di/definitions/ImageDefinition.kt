@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val imageDefinition: Module.() -> Unit = {
     viewModel {
         ChannelSyleVioSortViewModel(
-            captureList = get(),
+            conditionWatchUseCase = get(),
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val menuDefinition: Module.() -> Unit = {
     viewModel {
         FollowTabViewModel(
-            userAccountSource = get(),
+            authWatchUseCase = get(),
         )
     }
 }

@@ -2,6 +2,7 @@ package app.di.definitions
 
 import app.channel.model.Channel
 import app.channel.sort.ChannelMovieTabViewModel
+import app.live.view.Notice
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -14,9 +15,9 @@ val pageDefinition: Module.() -> Unit = {
     viewModel { (channel: Channel) ->
         ChannelMovieTabViewModel(
             channel = channel,
-            topic = get { parametersOf(channel, TabType.TOPIC) },
-            timeline = get { parametersOf(channel, TabType.TIMELINE) },
-            search = get { parametersOf(channel, TabType.SEARCH) }
+            onAirWatchUseCase = get { parametersOf(Notice.Event.ChannelOnAir(channel.id)) },
+            comingUpWatchUseCase = get { parametersOf(Notice.Event.ChannelComingUp(channel.id)) },
+            archiveAndUploadWatchUseCase = get { parametersOf(channel.id) }
 
         )
     }

@@ -10,10 +10,10 @@ import org.koin.core.module.Module
 val playerDefinition: Module.() -> Unit = {
     factory {
         FeedNavigator(
-            activityLauncher = get(),
-            navigator = get(),
-            adPermissionHandler = get(),
-            tracker = get(),
+            movieWatchRouter = get(),
+            legacyRouter = get(),
+            linkRouter = get(),
+            analytics = get(),
         )
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 val playlistDefinition: Module.() -> Unit = {
     viewModel { (type: RankingDataSource.SortType) ->
         GameListViewModel(
-            rankingDataSource = get { parametersOf(type) }
+            watchUseCase = get { parametersOf(type) }
         )
     }
 }

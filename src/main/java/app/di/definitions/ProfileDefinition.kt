@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val profileDefinition: Module.() -> Unit = {
     viewModel {
         LatestCaptureListViewModel(
-            searchCallback = get(),
+            watchUseCase = get(),
         )
     }
 }

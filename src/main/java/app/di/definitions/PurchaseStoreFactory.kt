@@ -6,11 +6,11 @@ import org.koin.core.parameter.parametersOf
 
 internal object PurchaseStoreFactory {
     /**
-     * The SortSource lookup receives the caller's SortSource.Params as its parameters.
+     * The SortSource lookup receives the caller's SortSource.SortOrder as its parameters.
      */
-    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChannelListViewModel = { scope, (order: SortSource.Params) ->
+    val instance: (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> ChannelListViewModel = { scope, (order: SortSource.SortOrder) ->
         ChannelListViewModel(
-            channelStore = scope.get(SortSource::class, null) {
+            watchUseCase = scope.get(SortSource::class, null) {
                 parametersOf(order)
             }
         )

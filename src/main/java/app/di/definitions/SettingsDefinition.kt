@@ -10,6 +10,6 @@ import org.koin.core.module.Module
  */
 val settingsDefinition: Module.() -> Unit = {
     viewModel {
-        FavoriteGamesViewModel(gameSource = get())
+        FavoriteGamesViewModel(watchUseCase = get())
     }
 }

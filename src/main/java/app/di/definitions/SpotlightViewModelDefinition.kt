@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val spotlightViewModelDefinition: Module.() -> Unit = {
     viewModel {
         SpotlightViewModel(
-            lineupSource = get(),
+            spotlightWatchUseCase = get(),
         )
     }
 }

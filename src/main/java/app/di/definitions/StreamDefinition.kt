@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val streamDefinition: Module.() -> Unit = {
     viewModel {
         SortConditionViewModel(
-            searchRepository = get()
+            conditionWatchUseCase = get()
         )
     }
 }

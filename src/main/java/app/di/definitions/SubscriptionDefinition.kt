@@ -10,7 +10,7 @@ import sylevio.view.SyleVioListViewModel
 val subscriptionDefinition: Module.() -> Unit = {
     viewModel {
         SyleVioListViewModel(
-            captureSource = get(),
+            useCase = get(),
         )
     }
 }

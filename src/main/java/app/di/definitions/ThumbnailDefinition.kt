@@ -2,6 +2,7 @@ package app.di.definitions
 
 import app.channel.model.Channel
 import app.discover.teamchannel.coroutines.TeamChannelMovieTabViewModel
+import app.live.view.Notice
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -13,10 +14,10 @@ import org.koin.core.parameter.parametersOf
 val thumbnailDefinition: Module.() -> Unit = {
     viewModel { (tab: Channel) ->
         TeamChannelMovieTabViewModel(
-            tab = tab,
-            allMovies = get { parametersOf(tab, EventTab.ALLMOVIES) },
-            tagMovies = get { parametersOf(tab, EventTab.TAGMOVIES) },
-            serviceMovies = get { parametersOf(tab, EventTab.SERVICEMOVIES) }
+            channel = tab,
+            onAirWatchUseCase = get { parametersOf(Notice.Event.TeamChannelOnAir(tab.id)) },
+            comingUpWatchUseCase = get { parametersOf(Notice.Event.TeamChannelComingUp(tab.id)) },
+            archiveAndUploadWatchUseCase = get { parametersOf(Notice.Event.TeamChannelArchiveAndUpload(tab.id)) }
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 val titleDefinition: Module.() -> Unit = {
     viewModel { (id: String) ->
         ChannelArchiveSortViewModel(
-            itemView = get { parametersOf(id) }
+            watchUseCase = get { parametersOf(id) }
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val toolbarDefinition: Module.() -> Unit = {
     viewModel {
         GameCaptureTabViewModel(
-            captureList = get(),
+            watchUseCase = get(),
         )
     }
 }

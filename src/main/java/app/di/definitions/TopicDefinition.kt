@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val topicDefinition: Module.() -> Unit = {
     viewModel {
         AuthWatchViewModel(
-            userSource = get(),
+            authWatchUseCase = get(),
         )
     }
 }

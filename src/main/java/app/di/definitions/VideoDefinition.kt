@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 val videoDefinition: Module.() -> Unit = {
     viewModel {
         CapturedListViewModel(
-            captureSource = get(),
+            watchUseCase = get(),
         )
     }
 }

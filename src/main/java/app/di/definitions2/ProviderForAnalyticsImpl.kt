@@ -24,12 +24,12 @@ object ProviderForAnalyticsImpl : Function2<org.koin.core.scope.Scope, org.koin.
                 null,
                 null
             ),
-            accountSource = scope.get(
+            userUseCase = scope.get(
                 AccountSource::class,
                 null,
                 null
             ),
-            screenInfoBuilder = scope.get(
+            screenCache = scope.get(
                 ScreenInfoBuilder::class,
                 null,
                 null

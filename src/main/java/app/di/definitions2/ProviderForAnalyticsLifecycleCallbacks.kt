@@ -10,7 +10,7 @@ import app.base.AnalyticsLifecycleCallbacks
 object ProviderForAnalyticsLifecycleCallbacks : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AnalyticsLifecycleCallbacks(
-            tracker = scope.get(
+            analytics = scope.get(
                 AnalyticsTracker::class,
                 null,
                 null

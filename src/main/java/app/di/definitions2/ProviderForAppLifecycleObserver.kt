@@ -12,12 +12,12 @@ import jp.co.bravolix.openrecviewapp.core.ui.AppLifecycleObserverImpl
 object ProviderForAppLifecycleObserver : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AppLifecycleObserverImpl(
-            resetter = scope.get(
+            appUpdateCheckUseCase = scope.get(
                 CacheResetter::class,
                 null,
                 null
             ),
-            tracker = scope.get(
+            analytics = scope.get(
                 AnalyticsTracker::class,
                 null,
                 null

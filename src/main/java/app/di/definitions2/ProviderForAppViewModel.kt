@@ -12,17 +12,17 @@ import jp.co.bravolix.openrecviewapp.core.ui.AppViewModel
 object ProviderForAppViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return AppViewModel(
-            dismissAction = scope.get(
+            legacyInfoUpdateUseCase = scope.get(
                 DismissAction::class,
                 null,
                 null
             ),
-            enabledSource = scope.get(
+            appUpdateWatchUseCase = scope.get(
                 EnabledSource::class,
                 null,
                 null
             ),
-            bannerActions = scope.get(
+            myUserCheckUseCase = scope.get(
                 BannerActions::class,
                 null,
                 null

@@ -16,7 +16,7 @@ object ProviderForChromeCastConfig : Function2<org.koin.core.scope.Scope, org.ko
                 null,
                 null
             ),
-            castTarget = scope.get(
+            chromeCastTarget = scope.get(
                 ChromeCastTarget::class,
                 null,
                 null

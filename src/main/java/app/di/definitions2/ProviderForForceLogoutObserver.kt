@@ -17,12 +17,12 @@ object ProviderForForceLogoutObserver : Function2<org.koin.core.scope.Scope, org
                 null,
                 null
             ),
-            eventSource = scope.get(
+            forceLogOutCheckUseCase = scope.get(
                 EventSource::class,
                 null,
                 null
             ),
-            mainRouter = scope.get(
+            discoverRouter = scope.get(
                 MainRouter::class,
                 null,
                 null

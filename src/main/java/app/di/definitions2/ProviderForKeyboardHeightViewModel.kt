@@ -10,7 +10,7 @@ import app.domain.settings.CountHolder
 object ProviderForKeyboardHeightViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return KeyboardHeightViewModel(
-            countHolder = scope.get(
+            keyboardHeightUseCase = scope.get(
                 CountHolder::class,
                 null,
                 null

@@ -10,7 +10,7 @@ import app.belritra.OneTimeTokenViewModel
 object ProviderForOneTimeTokenViewModel : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return OneTimeTokenViewModel(
-            tokenRequester = scope.get(
+            oneTimeTokenCreateUseCase = scope.get(
                 TokenRequester::class,
                 null,
                 null

@@ -9,7 +9,7 @@ import app.share.kit.ThemeManager
 object ProviderForThemeManager : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Any> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.DefinitionParameters): Any {
         return ThemeManager(
-            context = scope.get(
+            appContext = scope.get(
                 Context::class,
                 null,
                 null

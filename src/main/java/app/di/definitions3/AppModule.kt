@@ -32,39 +32,37 @@ import org.koin.dsl.module
  * DI Modules
  */
 val appModule = module {
-    single { ChromeCastTarget() }
-    single { LoggedOutWatchObserver() }
-    single { NavigatorActions() }
+    single<ChromeCastTarget> { ExternalStartActivityRefFactory(this, it) }
+    single { LoggedOutWatchObserverFactory(this, it) }
+    single<NavigatorActions> { ActivityNavigatorFactory(this, it) }
 
-    single { AuthBridge() }
-    // apply runs init() once, when Koin first builds this single, so every injector gets an
-    // instance already initialised; a later get never calls init() again.
-    single { UserListBridge().apply { init() } }
-    single { FavoriteGameBridge().apply { init() } }
+    single<AuthBridge> { AuthBridgeImplFactory(this, it) }
+    single<UserListBridge> { FollowBridgeImplFactory(this, it) }
+    single<FavoriteGameBridge> { FavoriteGameBridgeImplFactory(this, it) }
 
-    single { SubsBridge() }
-    single { MovieBridge() }
-    single { CaptureBridge() }
-    single { StampBridge() }
-    single { ChatSettingsBridge() }
-    single { PremiumBridge() }
-    single { FolloweeBridge() }
+    single<SubsBridge> { SubsBridgeImplFactory(this, it) }
+    single<MovieBridge> { MovieBridgeImplFactory(this, it) }
+    single<CaptureBridge> { CaptureBridgeImplFactory(this, it) }
+    single<StampBridge> { StampBridgeImplFactory(this, it) }
+    single<ChatSettingsBridge> { ChatWatchSettingBridgeImplFactory(this, it) }
+    single<PremiumBridge> { PremiumBridgeImplFactory(this, it) }
+    single<FolloweeBridge> { BlacklistBridgeImplFactory(this, it) }
 
     // factory builds a new instance on each injection, so a MovieConnection is never shared between
     // consumers; state held in one is not seen by another.
     factory<MovieConnection> { SocketBridgeImpl(get(), get(), get()) }
-    factory { PointBridge() }
-    factory { PpvEventsBridge() }
-    factory { RepositoryBridge() }
+    factory<PointBridge> { PointBridgeImplFactory(this, it) }
+    factory<PpvEventsBridge> { PpvBridgeImplFactory(this, it) }
+    factory<RepositoryBridge> { RepositoryBridgeImplFactory(this, it) }
 
-    factory { SuspendTask() }
+    factory<SuspendTask> { SuspendCallAdapterFactory(this, it) }
 
     // viewModel ties each instance to the requesting ViewModelStoreOwner, so it survives
     // configuration changes and is cleared with that owner.
-    viewModel { VideoPlayerViewModel() }
-    viewModel { VideoPinChatInputViewModel() }
-    viewModel { VideoReplyCommentViewModel() }
-    viewModel { VideoCommentViewModel() }
-    viewModel { UserDetailViewModel() }
-    viewModel { KeyboardAreaViewModel() }
+    viewModel { VideoPlayerViewModelFactory(this, it) }
+    viewModel { VideoPinChatInputViewModelFactory(this, it) }
+    viewModel { VideoReplyCommentViewModelFactory(this, it) }
+    viewModel { VideoCommentViewModelFactory(this, it) }
+    viewModel { UserDetailViewModelFactory(this, it) }
+    viewModel { KeyboardAreaViewModelFactory(this, it) }
 }

@@ -21,8 +21,8 @@ object AuthBridgeImplFactory : Lambda<AuthBridgeImpl>(2), Function2<Scope, Defin
         // PageFetcher is resolved before ItemFetcher, and a missing binding for either aborts
         // construction.
         return AuthBridgeImpl(
-            pageLoader = scope.get<PageFetcher>(PageFetcher::class, null, null),
-            articleLoader = scope.get<ItemFetcher>(ItemFetcher::class, null, null)
+            onLoginUseCase = scope.get<PageFetcher>(PageFetcher::class, null, null),
+            logoutUseCase = scope.get<ItemFetcher>(ItemFetcher::class, null, null)
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that builds a [BlacklistBridgeImpl] from the scope.
  */
-object BlacklistBridgeImplFactory : Lambda<BlacklistBridgeImpl>(2), Function2<Scope, DefinitionParameters, BlacklistBridgeImpl> {
+internal object BlacklistBridgeImplFactory : Lambda<BlacklistBridgeImpl>(2), Function2<Scope, DefinitionParameters, BlacklistBridgeImpl> {
     /**
      * Parameters passed at injection time are dropped; only the scope supplies what is built.
      */
@@ -20,7 +20,7 @@ object BlacklistBridgeImplFactory : Lambda<BlacklistBridgeImpl>(2), Function2<Sc
         // RequestApi is resolved without a qualifier, so a named binding alone will not satisfy
         // it.
         return BlacklistBridgeImpl(
-            api = scope.get<RequestApi>(RequestApi::class, null, null)
+            blacklistChangeUseCase = scope.get<RequestApi>(RequestApi::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object CaptureBridgeImplFactory : Lambda<CaptureBridgeImpl>(2), Function2<Scope,
     ): CaptureBridgeImpl {
         // ActionDispatcher is looked up by class alone, so a qualified binding will not match.
         return CaptureBridgeImpl(
-            dispatcher = scope.get<ActionDispatcher>(ActionDispatcher::class, null, null)
+            repository = scope.get<ActionDispatcher>(ActionDispatcher::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object ChatWatchSettingBridgeImplFactory : Lambda<ChatWatchSettingBridgeImpl>(2)
     ): ChatWatchSettingBridgeImpl {
         // AccountSource is looked up by its class alone, so only the unqualified binding is used.
         return ChatWatchSettingBridgeImpl(
-            source = scope.get<AccountSource>(AccountSource::class, null, null)
+            repository = scope.get<AccountSource>(AccountSource::class, null, null)
         )
     }
 }

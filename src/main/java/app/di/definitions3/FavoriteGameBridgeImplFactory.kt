@@ -19,7 +19,7 @@ object FavoriteGameBridgeImplFactory : Lambda<FavoriteGameBridgeImpl>(2), Functi
     ): FavoriteGameBridgeImpl {
         // RecordSource must have an unqualified binding reachable from this scope.
         return FavoriteGameBridgeImpl(
-            source = scope.get<RecordSource>(RecordSource::class, null, null)
+            repository = scope.get<RecordSource>(RecordSource::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object FollowBridgeImplFactory : Lambda<FollowBridgeImpl>(2), Function2<Scope, D
     ): FollowBridgeImpl {
         // FavoriteStore is resolved without a qualifier and throws if no binding exists.
         return FollowBridgeImpl(
-            store = scope.get<FavoriteStore>(FavoriteStore::class, null, null)
+            followUseCase = scope.get<FavoriteStore>(FavoriteStore::class, null, null)
         )
     }
 }

@@ -20,7 +20,7 @@ object LoggedOutWatchObserverFactory : Lambda<LoggedOutWatchObserver>(2), Functi
         // PlaybackController is fetched by class without a qualifier, so only its default binding
         // matches.
         return LoggedOutWatchObserver(
-            repository = scope.get<PlaybackController>(PlaybackController::class, null, null)
+            authRepository = scope.get<PlaybackController>(PlaybackController::class, null, null)
         )
     }
 }

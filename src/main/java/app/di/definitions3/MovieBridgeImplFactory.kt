@@ -21,8 +21,8 @@ object MovieBridgeImplFactory : Lambda<MovieBridgeImpl>(2), Function2<Scope, Def
         // TokenStore is resolved before ItemMover, and either missing binding throws before
         // construction.
         return MovieBridgeImpl(
-            session = scope.get<TokenStore>(TokenStore::class, null, null),
-            dispatcher = scope.get<ItemMover>(ItemMover::class, null, null)
+            movieRepository = scope.get<TokenStore>(TokenStore::class, null, null),
+            viewLogRepository = scope.get<ItemMover>(ItemMover::class, null, null)
         )
     }
 }

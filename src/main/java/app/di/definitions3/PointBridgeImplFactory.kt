@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that builds a [PointBridgeImpl] from the scope.
  */
-object PointBridgeImplFactory : Lambda<PointBridgeImpl>(2), Function2<Scope, DefinitionParameters, PointBridgeImpl> {
+internal object PointBridgeImplFactory : Lambda<PointBridgeImpl>(2), Function2<Scope, DefinitionParameters, PointBridgeImpl> {
     /**
      * The parameters are ignored; the only input is the PlanSource binding in scope.
      */
@@ -19,7 +19,7 @@ object PointBridgeImplFactory : Lambda<PointBridgeImpl>(2), Function2<Scope, Def
     ): PointBridgeImpl {
         // PlanSource is fetched by class with no qualifier, so it must have a default binding.
         return PointBridgeImpl(
-            source = scope.get<PlanSource>(PlanSource::class, null, null)
+            pointRepository = scope.get<PlanSource>(PlanSource::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object PpvBridgeImplFactory : Lambda<PpvBridgeImpl>(2), Function2<Scope, Definit
     ): PpvBridgeImpl {
         // A PlanLister must be bound without a qualifier or this lookup throws.
         return PpvBridgeImpl(
-            query = scope.get<PlanLister>(PlanLister::class, null, null)
+            ppvEventRepository = scope.get<PlanLister>(PlanLister::class, null, null)
         )
     }
 }

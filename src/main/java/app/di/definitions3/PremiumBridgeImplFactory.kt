@@ -22,8 +22,8 @@ object PremiumBridgeImplFactory : Lambda<PremiumBridgeImpl>(2), Function2<Scope,
         // OnceFetcher is resolved before RunController; a missing binding for either stops
         // construction with an exception.
         return PremiumBridgeImpl(
-            once = scope.get<OnceFetcher>(OnceFetcher::class, null, null),
-            runner = scope.get<RunController>(RunController::class, null, null)
+            onChangePremiumUseCase = scope.get<OnceFetcher>(OnceFetcher::class, null, null),
+            premiumRepository = scope.get<RunController>(RunController::class, null, null)
         )
     }
 }

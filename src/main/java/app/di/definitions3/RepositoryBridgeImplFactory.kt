@@ -19,7 +19,7 @@ object RepositoryBridgeImplFactory : Lambda<RepositoryBridgeImpl>(2), Function2<
     ): RepositoryBridgeImpl {
         // Resolution of EntryUpdater uses only its class, so only an unqualified binding matches.
         return RepositoryBridgeImpl(
-            updater = scope.get<EntryUpdater>(EntryUpdater::class, null, null)
+            repository = scope.get<EntryUpdater>(EntryUpdater::class, null, null)
         )
     }
 }

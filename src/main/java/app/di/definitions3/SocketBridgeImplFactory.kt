@@ -24,8 +24,8 @@ object SocketBridgeImplFactory : Lambda<SocketBridgeImpl>(2), Function2<Scope, D
         // first missing binding aborts the rest.
         return SocketBridgeImpl(
             socket = scope.get<SocketClient>(SocketClient::class, null, null),
-            session = scope.get<SessionStore>(SessionStore::class, null, null),
-            source = scope.get<SessionDataSource>(SessionDataSource::class, null, null)
+            connectUseCase = scope.get<SessionStore>(SessionStore::class, null, null),
+            chatRepository = scope.get<SessionDataSource>(SessionDataSource::class, null, null)
         )
     }
 }

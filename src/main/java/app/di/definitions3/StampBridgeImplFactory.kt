@@ -21,7 +21,7 @@ object StampBridgeImplFactory : Lambda<StampBridgeImpl>(2), Function2<Scope, Def
         // Resolving TrackWriter with no qualifier throws if nothing is bound for it in this scope
         // or its parents.
         return StampBridgeImpl(
-            trackWriter = scope.get<TrackWriter>(TrackWriter::class, null, null)
+            stampSettingRepository = scope.get<TrackWriter>(TrackWriter::class, null, null)
         )
     }
 }

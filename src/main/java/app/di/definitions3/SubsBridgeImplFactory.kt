@@ -21,8 +21,8 @@ object SubsBridgeImplFactory : Lambda<SubsBridgeImpl>(2), Function2<Scope, Defin
         // EntryRepository is resolved before CounterStore; the first missing binding stops the
         // build.
         return SubsBridgeImpl(
-            source = scope.get<EntryRepository>(EntryRepository::class, null, null),
-            state = scope.get<CounterStore>(CounterStore::class, null, null)
+            membershipRepository = scope.get<EntryRepository>(EntryRepository::class, null, null),
+            subsChannelRepository = scope.get<CounterStore>(CounterStore::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object UserDetailViewModelFactory : Lambda<UserDetailViewModel>(2), Function2<Sc
     ): UserDetailViewModel {
         // SearchSource must be bound without a qualifier or this lookup throws.
         return UserDetailViewModel(
-            query = scope.get<SearchSource>(SearchSource::class, null, null)
+            membershipChangeObserveUseCase = scope.get<SearchSource>(SearchSource::class, null, null)
         )
     }
 }

@@ -19,7 +19,7 @@ object VideoCommentViewModelFactory : Lambda<VideoCommentViewModel>(2), Function
     ): VideoCommentViewModel {
         // EntryUpdater is resolved by class alone, the same binding the repository bridge uses.
         return VideoCommentViewModel(
-            controller = scope.get<EntryUpdater>(EntryUpdater::class, null, null)
+            commentRepository = scope.get<EntryUpdater>(EntryUpdater::class, null, null)
         )
     }
 }

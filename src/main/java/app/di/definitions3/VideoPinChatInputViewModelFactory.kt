@@ -20,7 +20,7 @@ object VideoPinChatInputViewModelFactory : Lambda<VideoPinChatInputViewModel>(2)
         // ChatTermsRepository is also used by other factories here, so they share whatever
         // instance its binding yields.
         return VideoPinChatInputViewModel(
-            chatBoxRepository = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
+            messageSendUseCase = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
         )
     }
 }

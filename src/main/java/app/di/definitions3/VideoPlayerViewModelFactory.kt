@@ -25,11 +25,11 @@ object VideoPlayerViewModelFactory : Lambda<VideoPlayerViewModel>(2), Function2<
         // Lookups run in argument order; a missing binding for any one type stops construction and
         // none of the later ones are resolved.
         return VideoPlayerViewModel(
-            connectionState = scope.get<ConnectionState>(ConnectionState::class, null, null),
-            searchSource = scope.get<SearchSource>(SearchSource::class, null, null),
-            commentRepository = scope.get<CodeObserver>(CodeObserver::class, null, null),
-            deletedCheck = scope.get<ReadyCheck>(ReadyCheck::class, null, null),
-            chatBoxRepository = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
+            deviceLimitWatchUseCase = scope.get<ConnectionState>(ConnectionState::class, null, null),
+            membershipChangeObserveUseCase = scope.get<SearchSource>(SearchSource::class, null, null),
+            ppvTicketPurchasedObserveUseCase = scope.get<CodeObserver>(CodeObserver::class, null, null),
+            googlePlayServiceCheckUseCase = scope.get<ReadyCheck>(ReadyCheck::class, null, null),
+            messageSendUseCase = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
         )
     }
 }

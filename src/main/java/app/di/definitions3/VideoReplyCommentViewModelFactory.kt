@@ -20,7 +20,7 @@ object VideoReplyCommentViewModelFactory : Lambda<VideoReplyCommentViewModel>(2)
         // This resolves the same unqualified ChatTermsRepository binding as the other chat view
         // model factories.
         return VideoReplyCommentViewModel(
-            chatBoxRepository = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
+            messageSendUseCase = scope.get<ChatTermsRepository>(ChatTermsRepository::class, null, null)
         )
     }
 }

@@ -13,7 +13,7 @@ object AccountRepositoryDefinition : Function2<Scope, org.koin.core.parameter.De
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): AppSettingsRepositoryImpl = AppSettingsRepositoryImpl(
-      appPreferences = p1.get(AppPreferences::class),
+      preference = p1.get(AppPreferences::class),
       appInfo = p1.get(AppInfo::class)
   )
 }

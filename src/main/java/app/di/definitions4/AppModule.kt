@@ -12,6 +12,7 @@ import app.data.repository.ClipRepository
 import app.data.repository.ConfigSource
 import app.data.repository.ContentRepository
 import app.data.repository.ContentSource
+import app.data.repository.ItemLookup
 import app.data.repository.CounterStore
 import app.data.repository.DetailLoader
 import app.data.repository.DetailSearch
@@ -89,93 +90,93 @@ object AppModule {
         // Every entry passes the resolving Scope (this) and the ParametersHolder (it) to its
         // definition object. The definition can then resolve its own dependencies from the same
         // container and read any parameters given to get or inject.
-        single<ActivityState> { AccountRepositoryDefinition.instance.invoke(this, it) }
+        single<ActivityState> { AccountRepositoryDefinition.invoke(this, it) }
         // The definition object's name and the bound type do not match in several entries. The
         // type in angle brackets decides what consumers can request, so renaming either side
         // changes nothing at runtime.
-        single<SyncController> { PageHeaderViewModelDefinition.INSTANCE.invoke(this, it) }
+        single<SyncController> { PageHeaderViewModelDefinition.invoke(this, it) }
         // Instances are created lazily on first resolution, not when the module loads. Their order
         // in this list has no effect on construction order.
-        single<PlaybackController> { PlaybackControllerDefinition.INSTANCE.invoke(this, it) }
-        single<LabelSource> { PlaybackDefinition.instance.invoke(this, it) }
-        single<SessionRepository> { SessionRepositoryDefinition.INSTANCE.invoke(this, it) }
-        single<FileOperations> { TrackerDefinition.instance.invoke(this, it) }
-        single<TagStore> { EmptyStateDefinition.instance.invoke(this, it) }
-        single<RunController> { ArticleViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<PlanSource> { PageFooterViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<EmptyMarkerK> { EmptyMarkerKDefinition.INSTANCE.invoke(this, it) }
-        single<BaseMarker> { BaseMarkerDefinition.INSTANCE.invoke(this, it) }
-        single<AsyncFlagSource> { AsyncFlagSourceDefinition.INSTANCE.invoke(this, it) }
-        single<ItemRepository> { ItemRepositoryDefinition.INSTANCE.invoke(this, it) }
-        single<CategoryLoader> { CategoryLoaderDefinition.INSTANCE.invoke(this, it) }
-        single<SentinelContract> { SentinelContractDefinition.INSTANCE.invoke(this, it) }
-        single<ConfigSource> { ConfigSourceDefinition.INSTANCE.invoke(this, it) }
-        single<TagLookup> { TagLookupDefinition.INSTANCE.invoke(this, it) }
-        single<EntryQuery> { EntryQueryDefinition.INSTANCE.invoke(this, it) }
-        single<SettingsStore> { SettingsStoreDefinition.INSTANCE.invoke(this, it) }
-        single<LevelCounter> { SettingsDefinition.instance.invoke(this, it) }
-        single<NetworkStatus> { LoginHandlerDefinition.instance.invoke(this, it) }
-        single<ReadyMarker> { ImageLoaderDefinition.instance.invoke(this, it) }
+        single<PlaybackController> { AuthRepositoryDefinition.invoke(this, it) }
+        single<LabelSource> { PlaybackDefinition.invoke(this, it) }
+        single<SessionRepository> { MeRepositoryDefinition.invoke(this, it) }
+        single<FileOperations> { TrackerDefinition.invoke(this, it) }
+        single<TagStore> { EmptyStateDefinition.invoke(this, it) }
+        single<RunController> { ArticleViewModelDefinition.invoke(this, it) }
+        single<PlanSource> { PageFooterViewModelDefinition.invoke(this, it) }
+        single<EmptyMarkerK> { SubscriptionRepositoryDefinition.invoke(this, it) }
+        single<BaseMarker> { ConfigRepositoryDefinition.invoke(this, it) }
+        single<AsyncFlagSource> { AgeVerificationRepositoryDefinition.invoke(this, it) }
+        single<ItemRepository> { FollowRepositoryDefinition.invoke(this, it) }
+        single<CategoryLoader> { SpotlightRepositoryDefinition.invoke(this, it) }
+        single<SentinelContract> { ExternalApiRepositoryDefinition.invoke(this, it) }
+        single<ConfigSource> { ToastRepositoryDefinition.invoke(this, it) }
+        single<TagLookup> { InformationRepositoryDefinition.invoke(this, it) }
+        single<EntryQuery> { FeedRepositoryDefinition.invoke(this, it) }
+        single<SettingsStore> { SettingRepositoryDefinition.invoke(this, it) }
+        single<LevelCounter> { SettingsDefinition.invoke(this, it) }
+        single<NetworkStatus> { LoginHandlerDefinition.invoke(this, it) }
+        single<ReadyMarker> { ImageLoaderDefinition.invoke(this, it) }
         // Parameters reach a single only on the first resolution. Later requests return the cached
         // instance and ignore any parameters passed.
-        single<FileRepository> { CookieBridgeDefinition.instance.invoke(this, it) }
-        single<EmptyContract> { DownloadDefinition.instance.invoke(this, it) }
-        single<SearchService> { SearchServiceDefinition.instance.invoke(this, it) }
-        single<StubContract> { ViewModelDefinition.instance.invoke(this, it) }
-        single<PlaceholderContract> { UploadDefinition.instance.invoke(this, it) }
-        single<TokenContract> { BadgeDefinition.instance.invoke(this, it) }
-        single<SessionDataSource> { PageListViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<EntryUpdater> { PageLoaderDefinition.INSTANCE.invoke(this, it) }
-        single<AppMarker> { ChannelRepositoryDefinition.INSTANCE.invoke(this, it) }
-        single<ListingRepository> { ShareHandlerDefinition.INSTANCE.invoke(this, it) }
-        single<ContentRepository> { ProgramLoaderDefinition.INSTANCE.invoke(this, it) }
-        single<CatalogRepository> { CatalogRepositoryDefinition.INSTANCE.invoke(this, it) }
-        single<TokenStore> { TokenStoreDefinition.INSTANCE.invoke(this, it) }
-        single<ContentSource> { ContentSourceDefinition.INSTANCE.invoke(this, it) }
-        single<EmptyMarkerL> { EmptyMarkerLDefinition.INSTANCE.invoke(this, it) }
-        single<NoteSource> { NoteSourceDefinition.INSTANCE.invoke(this, it) }
-        single<RecordSource> { RecordSourceDefinition.INSTANCE.invoke(this, it) }
+        single<FileRepository> { CookieBridgeDefinition.invoke(this, it) }
+        single<EmptyContract> { DownloadDefinition.invoke(this, it) }
+        single<SearchService> { RouterDefinition.invoke(this, it) }
+        single<StubContract> { ViewModelDefinition.invoke(this, it) }
+        single<PlaceholderContract> { UploadDefinition.invoke(this, it) }
+        single<TokenContract> { BadgeDefinition.invoke(this, it) }
+        single<SessionDataSource> { PageListViewModelDefinition.invoke(this, it) }
+        single<EntryUpdater> { PageLoaderDefinition.invoke(this, it) }
+        single<AppMarker> { ChannelRepositoryDefinition.invoke(this, it) }
+        single<ListingRepository> { ShareHandlerDefinition.invoke(this, it) }
+        single<ContentRepository> { MovieListRepositoryDefinition.invoke(this, it) }
+        single<CatalogRepository> { GameRepositoryDefinition.invoke(this, it) }
+        single<TokenStore> { MovieRepositoryDefinition.invoke(this, it) }
+        single<ItemLookup> { ProgramLoaderDefinition.invoke(this, it) }
+        single<EmptyMarkerL> { ExternalApiHolderDefinition.invoke(this, it) }
+        single<NoteSource> { FavoriteMovieRepositoryDefinition.invoke(this, it) }
+        single<RecordSource> { FavoriteGameRepositoryDefinition.invoke(this, it) }
         // Definitions that resolve one another must not form a cycle. Koin would recurse while
         // building the first instance and fail at resolution time rather than at module load.
-        single<ActionDispatcher> { ActionDispatcherDefinition.INSTANCE.invoke(this, it) }
-        single<FilteredQuery> { FilteredQueryDefinition.INSTANCE.invoke(this, it) }
-        single<DetailSearch> { DetailSearchDefinition.INSTANCE.invoke(this, it) }
-        single<KeyedFetcher> { SessionStoreDefinition.instance.invoke(this, it) }
-        single<DraftRepository> { SyncServiceDefinition.instance.invoke(this, it) }
-        single<FlagSource> { CookieSyncDefinition.instance.invoke(this, it) }
-        single<TrackLoader> { AnalyticsDefinition.instance.invoke(this, it) }
-        single<TrackWriter> { PreferenceDefinition.instance.invoke(this, it) }
-        single<SectionBuilder> { ProfileDefinition.instance.invoke(this, it) }
-        single<ClipRepository> { HttpClientDefinition.instance.invoke(this, it) }
-        single<ItemRanker> { LocaleDefinition.instance.invoke(this, it) }
-        single<RangeLimits> { ThemeDefinition.instance.invoke(this, it) }
+        single<ActionDispatcher> { CaptureRepositoryDefinition.invoke(this, it) }
+        single<FilteredQuery> { CaptureListRepositoryDefinition.invoke(this, it) }
+        single<DetailSearch> { CaptureConditionRepositoryDefinition.invoke(this, it) }
+        single<KeyedFetcher> { SessionStoreDefinition.invoke(this, it) }
+        single<DraftRepository> { SyncServiceDefinition.invoke(this, it) }
+        single<FlagSource> { CookieSyncDefinition.invoke(this, it) }
+        single<TrackLoader> { AnalyticsDefinition.invoke(this, it) }
+        single<TrackWriter> { PreferenceDefinition.invoke(this, it) }
+        single<SectionBuilder> { ProfileDefinition.invoke(this, it) }
+        single<ClipRepository> { HttpClientDefinition.invoke(this, it) }
+        single<ItemRanker> { LocaleDefinition.invoke(this, it) }
+        single<RangeLimits> { ThemeDefinition.invoke(this, it) }
         // SyncController and SyncController2 are separate bindings. A request for one never
         // returns the other's instance.
-        single<SyncController2> { PageDetailViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<EntryRepository> { PageRepositoryDefinition.INSTANCE.invoke(this, it) }
-        single<CounterStore> { SettingsViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<ListFetcher> { ProgramViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<TitleSource> { CacheWriterDefinition.INSTANCE.invoke(this, it) }
-        single<PlanLister> { ChannelViewModelDefinition.INSTANCE.invoke(this, it) }
-        single<BalanceSource> { BalanceSourceDefinition.INSTANCE.invoke(this, it) }
-        single<EnabledCheck> { EnabledCheckDefinition.INSTANCE.invoke(this, it) }
-        single<NameSource> { NameSourceDefinition.INSTANCE.invoke(this, it) }
-        single<ItemMover> { ItemMoverDefinition.INSTANCE.invoke(this, it) }
-        single<WindowQuery> { WindowQueryDefinition.INSTANCE.invoke(this, it) }
-        single<AccountSource> { AccountSourceDefinition.INSTANCE.invoke(this, it) }
-        single<ProfileSource> { ProfileSourceDefinition.INSTANCE.invoke(this, it) }
-        single<PreferenceHolder> { PreferenceHolderDefinition.INSTANCE.invoke(this, it) }
-        single<SummaryFetcher> { ConsentRepositoryDefinition.instance.invoke(this, it) }
-        single<LongStore> { ContextDefinition.instance.invoke(this, it) }
-        single<SearchRepository> { FeedCacheDefinition.instance.invoke(this, it) }
-        single<HistoryLoader> { NotificationDefinition.instance.invoke(this, it) }
-        single<HistoryStore> { MetricsDefinition.instance.invoke(this, it) }
+        single<SyncController2> { PageDetailViewModelDefinition.invoke(this, it) }
+        single<EntryRepository> { PageRepositoryDefinition.invoke(this, it) }
+        single<CounterStore> { SettingsViewModelDefinition.invoke(this, it) }
+        single<ListFetcher> { ProgramViewModelDefinition.invoke(this, it) }
+        single<TitleSource> { CacheWriterDefinition.invoke(this, it) }
+        single<PlanLister> { ChannelViewModelDefinition.invoke(this, it) }
+        single<BalanceSource> { PollRepositoryDefinition.invoke(this, it) }
+        single<EnabledCheck> { PreferenceFlagsDefinition.invoke(this, it) }
+        single<NameSource> { ViewHistoryRepositoryDefinition.invoke(this, it) }
+        single<ItemMover> { ViewLogRepositoryDefinition.invoke(this, it) }
+        single<WindowQuery> { ChannelRankingRepositoryDefinition.invoke(this, it) }
+        single<AccountSource> { ChatWatchSettingRepositoryDefinition.invoke(this, it) }
+        single<ProfileSource> { MelvaRoSettingRepositoryDefinition.invoke(this, it) }
+        single<PreferenceHolder> { SettingFlowRepositoryDefinition.invoke(this, it) }
+        single<SummaryFetcher> { ConsentRepositoryDefinition.invoke(this, it) }
+        single<LongStore> { ContextDefinition.invoke(this, it) }
+        single<SearchRepository> { FeedCacheDefinition.invoke(this, it) }
+        single<HistoryLoader> { NotificationDefinition.invoke(this, it) }
+        single<HistoryStore> { MetricsDefinition.invoke(this, it) }
         // CookieManager is an Android framework type, not an app interface. Consumers asking for
         // it get whatever its definition object returns, cached like every other single here.
-        single<CookieManager> { CookieManagerDefinition.instance.invoke(this, it) }
-        single<DetailLoader> { ClockDefinition.instance.invoke(this, it) }
+        single<CookieManager> { CookieManagerDefinition.invoke(this, it) }
+        single<DetailLoader> { ClockDefinition.invoke(this, it) }
         // A definition that throws leaves nothing cached. The next resolution of the same type
         // calls the definition again.
-        single<FlushTarget> { ExportDefinition.instance.invoke(this, it) }
+        single<FlushTarget> { ExportDefinition.invoke(this, it) }
     }
 }

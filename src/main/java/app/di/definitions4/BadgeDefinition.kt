@@ -13,7 +13,7 @@ object BadgeDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPara
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): AuthorizedRepositoryImpl = AuthorizedRepositoryImpl(
-      userApiService = p1.get(UserApiService::class),
-      socketClient = p1.get(SocketClient::class)
+      authorized = p1.get(UserApiService::class),
+      socket = p1.get(SocketClient::class)
   )
 }

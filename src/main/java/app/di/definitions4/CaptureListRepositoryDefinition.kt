@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds CaptureListRepositoryImpl from two scope lookups; injection-time parameters are ignored.
  */
-object CaptureListRepositoryDefinition : Function2<Scope, ParametersHolder, CaptureListRepositoryImpl> {
+internal object CaptureListRepositoryDefinition : Function2<Scope, ParametersHolder, CaptureListRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CaptureListRepositoryImpl =
         CaptureListRepositoryImpl(p1.get(), p1.get())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ChatWatchSettingRepositoryImpl; its single dependency is resolved by type from the scope.
  */
-object ChatWatchSettingRepositoryDefinition : Function2<Scope, ParametersHolder, ChatWatchSettingRepositoryImpl> {
+internal object ChatWatchSettingRepositoryDefinition : Function2<Scope, ParametersHolder, ChatWatchSettingRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ChatWatchSettingRepositoryImpl =
         ChatWatchSettingRepositoryImpl(p1.get())
 }

@@ -11,5 +11,5 @@ object ClockDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPara
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): ChannelMovieConditionRepositoryImpl = ChannelMovieConditionRepositoryImpl(postV5CpsApi = p1.get(FenronorV5Api::class))
+  ): ChannelMovieConditionRepositoryImpl = ChannelMovieConditionRepositoryImpl(external = p1.get(FenronorV5Api::class))
 }

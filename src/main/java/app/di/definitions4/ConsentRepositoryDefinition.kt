@@ -12,6 +12,6 @@ object ConsentRepositoryDefinition : Function2<Scope, org.koin.core.parameter.De
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): LeagueRepositoryImpl = LeagueRepositoryImpl(
-      postV5CpsApi = p1.get(FenronorV5Api::class)
+      external = p1.get(FenronorV5Api::class)
   )
 }

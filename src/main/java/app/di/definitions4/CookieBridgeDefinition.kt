@@ -14,8 +14,8 @@ object CookieBridgeDefinition : Function2<Scope, org.koin.core.parameter.Definit
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): UploadMovieRepositoryImpl = UploadMovieRepositoryImpl(
-      uploadApiService = p1.get(UserApiService::class),
+      authorized = p1.get(UserApiService::class),
       apiWeb = p1.get(ApiWeb::class),
-      bookmarkRepository = p1.get(FileStorage::class)
+      fileStorage = p1.get(FileStorage::class)
   )
 }

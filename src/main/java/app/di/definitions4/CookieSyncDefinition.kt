@@ -14,7 +14,7 @@ object CookieSyncDefinition : Function2<Scope, org.koin.core.parameter.Definitio
     p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistSettingRepositoryImpl =
       PlaylistSettingRepositoryImpl(
-          postV5CpsApi = p1.get(FenronorV5Api::class),
-          appPreferences = p1.get(AppPreferences::class)
+          external = p1.get(FenronorV5Api::class),
+          preference = p1.get(AppPreferences::class)
       )
 }

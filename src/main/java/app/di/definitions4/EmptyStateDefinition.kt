@@ -4,7 +4,7 @@ import app.data.repository2.ChannelIdStore
 import org.koin.core.scope.Scope
 
 /** Module definition class */
-object EmptyStateDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ChannelIdStore> {
+internal object EmptyStateDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ChannelIdStore> {
 
   /** Create instance */
   override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): ChannelIdStore = ChannelIdStore()

@@ -11,5 +11,5 @@ object FeedCacheDefinition : Function2<Scope, org.koin.core.parameter.Definition
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): SearchRepositoryImpl = SearchRepositoryImpl(fenronorApi = p1.get(FenronorV5Api::class))
+  ): SearchRepositoryImpl = SearchRepositoryImpl(external = p1.get(FenronorV5Api::class))
 }

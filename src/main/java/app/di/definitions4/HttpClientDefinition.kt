@@ -13,7 +13,7 @@ object HttpClientDefinition : Function2<Scope, org.koin.core.parameter.Definitio
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): StampHistoryRepositoryImpl = StampHistoryRepositoryImpl(
-      stampRepository = p1.get(StampRepository::class),
-      appPreferences = p1.get(AppPreferences::class)
+      database = p1.get(StampRepository::class),
+      preference = p1.get(AppPreferences::class)
   )
 }

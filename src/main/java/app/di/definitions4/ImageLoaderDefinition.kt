@@ -11,5 +11,5 @@ object ImageLoaderDefinition : Function2<Scope, org.koin.core.parameter.Definiti
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): ApiV5RepositoryImpl = ApiV5RepositoryImpl(userApiService = p1.get(UserApiService::class))
+  ): ApiV5RepositoryImpl = ApiV5RepositoryImpl(apiV5Authorized = p1.get(UserApiService::class))
 }

@@ -11,5 +11,5 @@ object LocaleDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPar
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): ProductRepositoryImpl = ProductRepositoryImpl(postV5CpsApi = p1.get(FenronorV5Api::class))
+  ): ProductRepositoryImpl = ProductRepositoryImpl(external = p1.get(FenronorV5Api::class))
 }

@@ -13,7 +13,7 @@ object LoginHandlerDefinition : Function2<Scope, org.koin.core.parameter.Definit
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): StateRepositoryImpl = StateRepositoryImpl(
-      appPreferences = p1.get(AppPreferences::class),
-      userApiService = p1.get(UserApiService::class)
+      sharedPreference = p1.get(AppPreferences::class),
+      apiV5Authorized = p1.get(UserApiService::class)
   )
 }

@@ -13,7 +13,7 @@ object MetricsDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): SearchCandidateHistoryRepositoryImpl = SearchCandidateHistoryRepositoryImpl(
-      appPreferences = p1.get(AppPreferences::class),
-      api = p1.get(ApiV3::class)
+      sharedPreferences = p1.get(AppPreferences::class),
+      apiV3 = p1.get(ApiV3::class)
   )
 }

@@ -11,5 +11,5 @@ object NotificationDefinition : Function2<Scope, org.koin.core.parameter.Definit
   override fun invoke(
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
-  ): TrendKeywordRepositoryImpl = TrendKeywordRepositoryImpl(postV5CpsApi = p1.get(FenronorV5Api::class))
+  ): TrendKeywordRepositoryImpl = TrendKeywordRepositoryImpl(external = p1.get(FenronorV5Api::class))
 }

@@ -2,7 +2,7 @@ package app.di.definitions4
 
 import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
-import app.data.preference.AppPreferences
+import app.data.source.preference.AppPreferences
 import app.data.repository2.StampGroupRepositoryImpl
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ object ProfileDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPa
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): StampGroupRepositoryImpl = StampGroupRepositoryImpl(
-      fenronorApi = p1.get(FenronorV5Api::class), userApiService = p1.get(UserApiService::class),
-      appPreferences = p1.get(AppPreferences::class)
+      external = p1.get(FenronorV5Api::class), authorized = p1.get(UserApiService::class),
+      auth = p1.get(AppPreferences::class)
   )
 }

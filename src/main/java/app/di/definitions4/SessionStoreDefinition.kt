@@ -13,7 +13,7 @@ object SessionStoreDefinition : Function2<Scope, org.koin.core.parameter.Definit
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistSummaryRepositoryImpl = PlaylistSummaryRepositoryImpl(
-      userApiService = p1.get(UserApiService::class),
-      fenronorApi = p1.get(FenronorV5Api::class)
+      authorizedApi = p1.get(UserApiService::class),
+      externalApi = p1.get(FenronorV5Api::class)
   )
 }

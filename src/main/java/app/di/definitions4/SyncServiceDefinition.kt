@@ -14,8 +14,8 @@ object SyncServiceDefinition : Function2<Scope, org.koin.core.parameter.Definiti
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): PlaylistRepositoryImpl = PlaylistRepositoryImpl(
-      postV5CpsApi = p1.get(FenronorV5Api::class),
-      userApiService = p1.get(UserApiService::class),
-      appPreferences = p1.get(AppPreferences::class)
+      externalApi = p1.get(FenronorV5Api::class),
+      authorizedApi = p1.get(UserApiService::class),
+      preference = p1.get(AppPreferences::class)
   )
 }

@@ -14,8 +14,8 @@ object UploadDefinition : Function2<Scope, org.koin.core.parameter.DefinitionPar
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): ApiSourceSet = ApiSourceSet(
-      userApiService = p1.get(UserApiService::class),
-      apiV5 = p1.get(FenronorV5Api::class),
-      socketClient = p1.get(SocketClient::class)
+      authorizedApi = p1.get(UserApiService::class),
+      externalApi = p1.get(FenronorV5Api::class),
+      socketApi = p1.get(SocketClient::class)
   )
 }

@@ -14,8 +14,8 @@ object ViewModelDefinition : Function2<Scope, org.koin.core.parameter.Definition
     p1: Scope,
     p2: org.koin.core.parameter.DefinitionParameters
   ): SessionRepositoryImpl2 = SessionRepositoryImpl2(
-      postV5CpsApi = p1.get(FenronorV5Api::class),
-      userApiService = p1.get(UserApiService::class),
-      socketClient = p1.get(SocketClient::class)
+      external = p1.get(FenronorV5Api::class),
+      authorized = p1.get(UserApiService::class),
+      socket = p1.get(SocketClient::class)
   )
 }

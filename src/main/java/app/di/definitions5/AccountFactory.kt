@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object AccountFactory : Function2<Scope, DefinitionParameters, CreatorStatusImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        CreatorStatusImpl(userApi = scope.get())
+        CreatorStatusImpl(repository = scope.get())
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object AdapterFactory : Function2<Scope, DefinitionParameters, CandidateHistoryWriter> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        CandidateHistoryWriter(dao = scope.get())
+        CandidateHistoryWriter(repository = scope.get())
 }

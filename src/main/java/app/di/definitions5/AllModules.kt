@@ -1,5 +1,7 @@
 package app.di.definitions5
 
+import app.di.definitions3.appModule
+
 /**
  * Gathers every module to load together, appModule first, then ServicesModule.module.
  */

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object BatchFactory : Function2<Scope, DefinitionParameters, ChannelCaptureListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         ChannelCaptureListWatchUseCaseImpl(
-            actionDispatcher = scope.get(),
-            info = scope.get()
+            captureRepository = scope.get(),
+            captureListRepository = scope.get()
         )
 }

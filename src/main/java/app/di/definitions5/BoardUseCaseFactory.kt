@@ -7,7 +7,7 @@ val boardUseCaseModule =
         // One shared PremiumStateChecker, so every consumer reads the same instance.
         single {
             PremiumStateChecker(
-                settingsRepository = get(),
+                repository = get(),
             )
         }
     }

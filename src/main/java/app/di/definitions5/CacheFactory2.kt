@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object CacheFactory2 : Function2<Scope, DefinitionParameters, AppStatusChecker> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        AppStatusChecker(prefs = scope.get())
+        AppStatusChecker(appRepository = scope.get())
 }

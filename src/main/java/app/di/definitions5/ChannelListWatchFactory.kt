@@ -6,11 +6,11 @@ import app.usecase.channel.PopularChannelListWatchUseCaseImpl
 val channelListWatchModule =
     org.koin.dsl.module {
         // Factory returns a fresh instance per call; a SortOrder parameter is required.
-        factory { (sortType: SortSource.SortOrder) ->
+        factory<SortSource> { (sortType: SortSource.SortOrder) ->
             when (sortType) {
-                SortSource.SortOrder.POPULAR -> {
+                SortSource.SortOrder.Popular -> {
                     PopularChannelListWatchUseCaseImpl(
-                        popularFeedRepository = get(),
+                        repository = get(),
                     )
                 }
             }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object ChannelRouterFactory : Function2<Scope, DefinitionParameters, SyleVioListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         SyleVioListWatchUseCaseImpl(
-            actionDispatcher = scope.get(),
-            captureInfo = scope.get(),
-            language = scope.get()
+            captureRepository = scope.get(),
+            captureListRepository = scope.get(),
+            hiddenChannelRepository = scope.get()
         )
 }

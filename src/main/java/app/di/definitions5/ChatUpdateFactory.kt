@@ -8,7 +8,7 @@ val chatUpdateModule =
             // definition.
             single {
                 PpvTicketPurchasedObserveUseCaseImpl(
-                    titleSource = get(),
+                    ppvTicketLogRepository = get(),
                 )
             }
         }

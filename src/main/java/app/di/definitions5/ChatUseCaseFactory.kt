@@ -6,6 +6,6 @@ val chatUseCaseModule =
     org.koin.dsl.module {
         // Singleton; titleSource is resolved once, when first requested.
         single {
-            PpvTicketLogWatchUseCaseImpl(titleSource = get())
+            PpvTicketLogWatchUseCaseImpl(repository = get())
         }
     }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object ClientFactory : Function2<Scope, DefinitionParameters, ChatStatusUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        ChatStatusUseCaseImpl(sceneMapper = scope.get())
+        ChatStatusUseCaseImpl(repository = scope.get())
 }

@@ -7,10 +7,10 @@ val composedUseCaseModule =
         // Singleton; all four repositories must be registered, or resolution fails.
         single {
             MyUserCheckUseCaseImpl(
-                createAccountRepo = get(),
-                recommendRepository = get(),
-                moviePathRepository = get(),
-                rewardRepo = get(),
+                meRepository = get(),
+                premiumRepository = get(),
+                hiddenChannelRepository = get(),
+                authRepository = get(),
             )
         }
     }

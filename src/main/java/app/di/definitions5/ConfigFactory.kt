@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 object ConfigFactory : Function2<Scope, DefinitionParameters, PurchaseUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        PurchaseUseCaseImpl(dateFormat = scope.get())
+        PurchaseUseCaseImpl(repository = scope.get())
 }

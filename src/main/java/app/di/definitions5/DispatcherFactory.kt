@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 object DispatcherFactory : Function2<Scope, DefinitionParameters, StampListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        StampListWatchUseCaseImpl(batchRepository = scope.get(), jobUseCase = scope.get(), sectionRepository = scope.get())
+        StampListWatchUseCaseImpl(stampRepository = scope.get(), premiumRepository = scope.get(), meRepository = scope.get())
 }

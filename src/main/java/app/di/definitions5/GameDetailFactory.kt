@@ -7,7 +7,7 @@ val gameDetailModule =
         // One shared instance, resolving favoriteRepository from the graph on first use.
         single {
             FavoriteGameListWatchUseCase(
-                favoriteRepository = get(),
+                repository = get(),
             )
         }
     }

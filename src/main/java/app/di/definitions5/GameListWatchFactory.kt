@@ -6,10 +6,10 @@ import app.usecase.gamelist.PopularGameListWatchUseCase
 val gameListWatchModule =
     org.koin.dsl.module {
         // Factory builds a new instance per request; callers must pass the sortType parameter.
-        factory { (sortType: RankingDataSource.SortType) ->
+        factory<RankingDataSource> { (sortType: RankingDataSource.SortType) ->
             when (sortType) {
-                RankingDataSource.SortType.POPULAR -> {
-                    PopularGameListWatchUseCase(movieFeedRepository = get())
+                RankingDataSource.SortType.Popular -> {
+                    PopularGameListWatchUseCase(repository = get())
                 }
             }
         }

@@ -7,7 +7,7 @@ val historyModule =
         // Singleton; playbackController and cleanAuthHelper must both be resolvable.
         single {
             LogoutUseCaseImpl(
-                playbackController = get(),
+                authRepository = get(),
                 cleanAuthHelper = get(),
             )
         }

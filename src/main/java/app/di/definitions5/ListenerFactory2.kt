@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object ListenerFactory2 : Function2<Scope, DefinitionParameters, SearchCandidateHistoryWatch> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        SearchCandidateHistoryWatch(dao = scope.get())
+        SearchCandidateHistoryWatch(repository = scope.get())
 }

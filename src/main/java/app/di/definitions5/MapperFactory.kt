@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named argument keeps uploadMovieRepo bound correctly if parameters are reordered.
  */
 val mapperFactory: Scope.(DefinitionParameters) -> UploadMovieStateImpl = {
-    UploadMovieStateImpl(uploadMovieRepo = get())
+    UploadMovieStateImpl(repository = get())
 }

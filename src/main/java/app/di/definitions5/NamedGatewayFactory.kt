@@ -12,9 +12,9 @@ object NamedGatewayFactory :
     Function2<Scope, DefinitionParameters, GameArchiveMovieListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GameArchiveMovieListWatchUseCaseImpl(
-            gameKey = parameters.component1(),
-            dateFormat = scope.get(),
-            recommendRepository = scope.get(),
-            language = scope.get(),
+            gameId = parameters.component1(),
+            movieRepository = scope.get(),
+            movieListRepository = scope.get(),
+            hiddenChannelRepository = scope.get(),
         )
 }

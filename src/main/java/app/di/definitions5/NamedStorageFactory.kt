@@ -12,8 +12,8 @@ object NamedStorageFactory :
     Function2<Scope, DefinitionParameters, ChannelArchiveAndUploadMovieListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         ChannelArchiveAndUploadMovieListWatchUseCaseImpl(
-            channelKey = parameters.component1(),
-            language = scope.get(),
-            recommendRepository = scope.get(),
+            channelId = parameters.component1(),
+            movieRepository = scope.get(),
+            movieListRepository = scope.get(),
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object ObserverFactory : Function2<Scope, DefinitionParameters, ChannelFollowUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         ChannelFollowUseCaseImpl(
-            communityRepository = scope.get(),
-            itemWorkUseCase = scope.get()
+            repository = scope.get(),
+            authRepository = scope.get()
         )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named arguments keep archiveRepo and channels bound correctly if the constructor order changes.
  */
 val pairGroupFactory: Scope.(DefinitionParameters) -> CaptureRankingFeedBuilder = {
-    CaptureRankingFeedBuilder(archiveRepo = get(), channels = get())
+    CaptureRankingFeedBuilder(captureListRepository = get(), hiddenChannelRepository = get())
 }

@@ -7,8 +7,8 @@ val pairUseCaseModule =
         // Singleton; both auth repositories resolve when first requested.
         single {
             MovieConnectUseCaseImpl(
-                authRepository = get(),
-                authTokenRepository = get(),
+                movieRepository = get(),
+                socketSettings = get(),
             )
         }
     }

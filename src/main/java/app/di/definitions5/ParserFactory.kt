@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object ParserFactory : Function2<Scope, DefinitionParameters, CaptureConditionUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        CaptureConditionUseCaseImpl(detail = scope.get())
+        CaptureConditionUseCaseImpl(captureConditionRepository = scope.get())
 }

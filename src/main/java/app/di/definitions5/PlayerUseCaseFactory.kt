@@ -7,9 +7,9 @@ val playerUseCaseModule =
         // Singleton; all three dependencies must be resolvable, or creation fails.
         single {
             PlaylistSummariesWatchUseCaseImpl(
-                movieDetailRepository = get(),
-                playbackRepository = get(),
-                credentialManager = get(),
+                playlistSummaryRepository = get(),
+                playlistRepository = get(),
+                meRepository = get(),
             )
         }
     }

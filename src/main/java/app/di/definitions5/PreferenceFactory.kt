@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object PreferenceFactory : Function2<Scope, DefinitionParameters, MonetizeStatusStore> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        MonetizeStatusStore(userApi = scope.get())
+        MonetizeStatusStore(repository = scope.get())
 }

@@ -7,6 +7,6 @@ import app.usecase.setting.ModeQueryUseCaseImpl
  */
 val profileUseCaseModule = org.koin.dsl.module {
     single {
-        ModeQueryUseCaseImpl(settingsRepository = get())
+        ModeQueryUseCaseImpl(repository = get())
     }
 }

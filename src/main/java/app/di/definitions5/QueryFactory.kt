@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object QueryFactory : Function2<Scope, DefinitionParameters, LatestOnAirFeedBuilder> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        LatestOnAirFeedBuilder(movieDao = scope.get(), language = scope.get())
+        LatestOnAirFeedBuilder(movieListRepository = scope.get(), hiddenChannelRepository = scope.get())
 }

@@ -7,8 +7,8 @@ val rankingUseCaseModule =
         // One shared instance; needs uploadedFileRepository and apiRepository registered.
         single {
             MyUploadMoviesWatchUseCaseImpl(
-                uploadedFileRepository = get(),
-                apiRepository = get(),
+                uploadMovieRepository = get(),
+                movieRepository = get(),
             )
         }
     }

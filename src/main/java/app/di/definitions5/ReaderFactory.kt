@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named argument keeps the repository binding stable against constructor reordering.
  */
 val readerFactory: Scope.(DefinitionParameters) -> WatchHistoryRecorder = {
-    WatchHistoryRecorder(liveWatchHistoryRepository = get())
+    WatchHistoryRecorder(repository = get())
 }

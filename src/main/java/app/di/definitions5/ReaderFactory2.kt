@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object ReaderFactory2 : Function2<Scope, DefinitionParameters, FixedPhraseListUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        FixedPhraseListUseCaseImpl(contentProfileRepository = scope.get())
+        FixedPhraseListUseCaseImpl(fixedPhraseRepository = scope.get())
 }

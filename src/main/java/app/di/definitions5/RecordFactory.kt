@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named argument keeps this binding correct if constructor parameters are reordered.
  */
 val recordFactory: Scope.(DefinitionParameters) -> CategoryUseCaseImpl = {
-    CategoryUseCaseImpl(listingRepo = get())
+    CategoryUseCaseImpl(repository = get())
 }

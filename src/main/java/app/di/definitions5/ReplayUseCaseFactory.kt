@@ -7,7 +7,7 @@ val replayUseCaseModule =
         // Singleton; chatSource must be registered in a loaded module.
         single {
             ChannelRankingWatchUseCaseImpl2(
-                chatSource = get(),
+                repository = get(),
             )
         }
     }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object RepositoryFactory : Function2<Scope, DefinitionParameters, ChatMovieUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        ChatMovieUseCaseImpl(sceneMapper = scope.get(), communityStore = scope.get())
+        ChatMovieUseCaseImpl(chatRepository = scope.get(), movieRepository = scope.get())
 }

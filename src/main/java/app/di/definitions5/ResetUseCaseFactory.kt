@@ -5,5 +5,5 @@ import e.a.a.a.d.e.user.MyUserRepositoryImpl
 val resetUseCaseModule =
     org.koin.dsl.module {
         // One shared repository, so all users see the same instance.
-        single { MyUserRepositoryImpl(apiRepository = get()) }
+        single { MyUserRepositoryImpl(repository = get()) }
     }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named argument ties the resolved value to levelCounter regardless of parameter order.
  */
 val resolverFactory: Scope.(DefinitionParameters) -> VolumeController = {
-    VolumeController(levelCounter = get())
+    VolumeController(repository = get())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Wires the followee watcher to the section repository resolved by type from the scope.
  */
-object ResolverFactory2 : Function2<Scope, DefinitionParameters, FolloweeListWatchUseCaseImpl> {
+internal object ResolverFactory2 : Function2<Scope, DefinitionParameters, FolloweeListWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        FolloweeListWatchUseCaseImpl(sectionRepository = scope.get())
+        FolloweeListWatchUseCaseImpl(repository = scope.get())
 }

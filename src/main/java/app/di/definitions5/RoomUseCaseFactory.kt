@@ -6,7 +6,7 @@ val roomUseCaseModule = org.koin.dsl.module {
     // One shared instance; roomSource must be registered in some loaded module.
     single { 
         ChannelRankingWatchUseCaseImpl(
-            roomSource = get()
+            repository = get()
         )
     }
 }

@@ -6,7 +6,7 @@ val scoreUseCaseModule = org.koin.dsl.module {
     // One shared PremiumStateHolder, so every consumer observes the same state.
     single {
         PremiumStateHolder(
-            settingsRepository = get()
+            repository = get()
         )
     }
 }

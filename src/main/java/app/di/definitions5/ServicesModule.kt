@@ -41,34 +41,30 @@ object ServicesModule {
  */
 class ServicesModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
-        // getAll() gathers every registered instance of the requested type, so builders added
-        // below are picked up without editing this line.
-        module.single { FeedBuilderRegistry(getAll()) }
-        module.single { OnAirRankingFeedBuilder(get()) }
+        module.single { FeedBuilderRegistry(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.single { OnAirRankingFeedBuilder(get(), get()) }
         // FeedBuilderのsingle定義
-        module.single { ArchiveRankingFeedBuilder(get()) }
-        module.single { CaptureRankingFeedBuilder(get()) }
-        module.single { SupporterMovieRankingFeedBuilder(get()) }
-        module.single { RiseChannelFeedBuilder(get()) }
+        module.single { ArchiveRankingFeedBuilder(get(), get()) }
+        module.single { CaptureRankingFeedBuilder(get(), get()) }
+        module.single { SupporterMovieRankingFeedBuilder(get(), get()) }
+        module.single { RiseChannelFeedBuilder(get(), get()) }
         module.single { DailyLiveChannelFeedBuilder(get(), get()) }
-        module.single { ComingUpRankingFeedBuilder(get()) }
+        module.single { ComingUpRankingFeedBuilder(get(), get()) }
         // This singleton is separate from ListenerDefinition, which builds a new instance on each
         // call.
         module.single { LatestUploadedFeedBuilder(get(), get()) }
-        module.single { LatestOnAirFeedBuilder(get()) }
+        module.single { LatestOnAirFeedBuilder(get(), get()) }
         module.single { PopularGameFeedBuilder(get()) }
-        module.single { FeaturePopularGameFeedBuilder(get(), get(), get()) }
-        module.single { PopularChannelFeedBuilder(get()) }
-        module.single { GameMovieFeedBuilder(get()) }
-        module.single { ChannelMovieFeedBuilder(get()) }
-        module.single { TagMovieFeedBuilder(get()) }
-        // PickupMovieFeedBuilder and InformationFeedBuilder take no dependencies, so they resolve
-        // nothing.
-        module.single { PickupMovieFeedBuilder() }
+        module.single { FeaturePopularGameFeedBuilder(get()) }
+        module.single { PopularChannelFeedBuilder(get(), get()) }
+        module.single { GameMovieFeedBuilder(get(), get(), get()) }
+        module.single { ChannelMovieFeedBuilder(get(), get(), get()) }
+        module.single { TagMovieFeedBuilder(get(), get()) }
+        module.single { PickupMovieFeedBuilder(get(), get()) }
         module.single { TagFeedBuilder(get()) }
-        module.single { FeatureTagFeedBuilder(get(), get()) }
+        module.single { FeatureTagFeedBuilder(get()) }
         module.single { ToastFeedBuilder(get()) }
-        module.single { InformationFeedBuilder() }
+        module.single { InformationFeedBuilder(get()) }
         module.single { TermsAgreementChecker(get(), get()) }
         module.single { CleanAuthHelper(get(), get(), get(), get()) }
         // A factory rather than single, so every lookup of FeedUpdater gets a fresh

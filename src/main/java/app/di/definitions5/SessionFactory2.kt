@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object SessionFactory2 : Function2<Scope, DefinitionParameters, TimelineWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        TimelineWatchUseCaseImpl(sectionRepository = scope.get())
+        TimelineWatchUseCaseImpl(repository = scope.get())
 }

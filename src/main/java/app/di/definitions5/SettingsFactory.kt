@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object SettingsFactory : Function2<Scope, DefinitionParameters, GameStatusStoreImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        GameStatusStoreImpl(userApi = scope.get())
+        GameStatusStoreImpl(repository = scope.get())
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object StoreFactory2 : Function2<Scope, DefinitionParameters, MovieRecommendWatchUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         MovieRecommendWatchUseCaseImpl(
-            recommendRepository = scope.get(),
-            communityStore = scope.get()
+            movieListRepository = scope.get(),
+            hiddenChannelRepository = scope.get()
         )
 }

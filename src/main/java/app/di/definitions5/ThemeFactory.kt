@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object ThemeFactory : Function2<Scope, DefinitionParameters, UploadStatusUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        UploadStatusUseCaseImpl(dao = scope.get())
+        UploadStatusUseCaseImpl(repository = scope.get())
 }

@@ -7,7 +7,7 @@ val tournamentUseCaseModule =
         // One shared PremiumStatus; credentialManager is resolved from the graph.
         single {
             PremiumStatus(
-                credentialManager = get(),
+                premiumRepository = get(),
             )
         }
     }

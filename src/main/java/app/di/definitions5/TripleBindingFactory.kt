@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Named arguments pin each repository to its parameter, so reordering the constructor is harmless.
  */
 val tripleBindingFactory: Scope.(DefinitionParameters) -> PlaylistMovieUseCase = {
-    PlaylistMovieUseCase(playlistRepo = get(), movieRepo = get(), snackRepo = get())
+    PlaylistMovieUseCase(playlistRepository = get(), movieRepository = get(), captureRepository = get())
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 object UploadFactory : Function2<Scope, DefinitionParameters, SyleVioGetUseCaseImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        SyleVioGetUseCaseImpl(captureInfo = scope.get())
+        SyleVioGetUseCaseImpl(captureListRepository = scope.get())
 }

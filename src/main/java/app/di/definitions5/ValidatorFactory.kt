@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Combines the game repository, recommend repository and community store from the scope;
  * definition parameters are unused.
  */
-object ValidatorFactory : Function2<Scope, DefinitionParameters, GameMovieFeedBuilder> {
+internal object ValidatorFactory : Function2<Scope, DefinitionParameters, GameMovieFeedBuilder> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         GameMovieFeedBuilder(
             gameRepository = scope.get(),
-            recommendRepository = scope.get(),
-            communityStore = scope.get()
+            movieListRepository = scope.get(),
+            hiddenChannelRepository = scope.get()
         )
 }

@@ -6,7 +6,7 @@ val watchUseCaseModule = org.koin.dsl.module {
     // One shared MembershipCountHolder, so every consumer reads the same holder.
     single {
         MembershipCountHolder(
-            entryRepository = get(),
+            membershipRepository = get(),
         )
     }
 }

@@ -6,6 +6,6 @@ val widgetUseCaseModule =
     org.koin.dsl.module {
         // Singleton builder, also supplied to FeedBuilderRegistry as toastFeedBuilder.
         single {
-            ToastFeedBuilder(feedSettingsRepository = get())
+            ToastFeedBuilder(toastRepository = get())
         }
     }

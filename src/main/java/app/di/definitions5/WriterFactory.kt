@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object WriterFactory : Function2<Scope, DefinitionParameters, PopularChannelFeedBuilder> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PopularChannelFeedBuilder(
-            communityStore = scope.get(),
-            language = scope.get()
+            channelRepository = scope.get(),
+            hiddenChannelRepository = scope.get()
         )
 }

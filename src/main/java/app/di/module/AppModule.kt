@@ -19,6 +19,7 @@ import movie.watch.stamp.history.StampHistoryViewModel
 import app.movie.stamp.list.StampListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.ModuleDefinition
 
 object AppModule {
     /**
@@ -27,31 +28,31 @@ object AppModule {
      */
     private val module = module {
         // One ActivityLauncher is shared across the whole app graph.
-        single { ActivityLauncher() }
+        single<ActivityLauncher> { MovieInfoDefinition(this, it) }
         // Definitions under this qualifier resolve only within a scope opened with it, not from
         // the root.
-        scope(MovieQualifiers.qualifier, MovieInfoDefinition)
-        scope(PlayerQualifiers.qualifier, PlayerListDefinition)
+        scope(MovieQualifiers.qualifier) { ModuleDefinition.MAIN_MODULE.invoke(this) }
+        scope(PlayerQualifiers.qualifier) { ModuleDefinition.HISTORY_MODULE.invoke(this) }
         viewModel { StampSelectorViewModel(get()) }
         viewModel { StampListViewModel(get()) }
         viewModel { StampHistoryViewModel(get()) }
-        viewModel { StampGroupInfoViewModel(get()) }
-        viewModel { CastFollowViewModel(get()) }
+        viewModel { ReservationDefinition(this, it) }
+        viewModel { ReservationListDefinition(this, it) }
         // The type argument is required because the definition object's signature alone does not
         // name the registered type.
         viewModel<FullScreenRecommendViewModel>(definition = PlaylistRepositoryFactory)
         viewModel { MovieRecommendViewModel(get()) }
-        viewModel { YellSelectorViewModel(get()) }
-        viewModel { YellListViewModel(get()) }
+        viewModel { ViewTicketDefinition(this, it) }
+        viewModel { PlayerDefinition(this, it) }
         // Every entry here takes exactly one dependency, which Koin resolves by type at creation
         // time.
         viewModel { MovieDetailUseCase(get()) }
         viewModel { PollVoteViewModel(get()) }
-        viewModel { PollHistoryViewModel(get()) }
+        viewModel { MovieFavoriteDefinition(this, it) }
         viewModel { XhrPollingSettingViewModel(get()) }
         viewModel { PlayerOptionViewModel(get()) }
-        viewModel { ChatTermsListener(get()) }
-        viewModel { TicketTabViewModel(get()) }
+        viewModel { MovieSearchDefinition(this, it) }
+        viewModel { TicketTabDefinition(this, it) }
     }
 
     fun getModule() = module

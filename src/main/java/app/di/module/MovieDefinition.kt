@@ -7,7 +7,7 @@ object MovieDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.Def
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): XhrPollingSettingViewModel {
         // Only the tracker is injected; the parameters are not read.
         return XhrPollingSettingViewModel(
-            tracker = scope.get(GameTracker::class, null, null),
+            useCase = scope.get(GameTracker::class, null, null),
         )
     }
 }

@@ -7,7 +7,7 @@ object MovieDetailDefinition : (org.koin.core.scope.Scope, org.koin.core.paramet
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): MovieDetailUseCase {
         // The selector is resolved unqualified and the parameters are not used.
         return MovieDetailUseCase(
-            selector = scope.get(YellSelector::class, null, null),
+            selectorUseCase = scope.get(YellSelector::class, null, null),
         )
     }
 }

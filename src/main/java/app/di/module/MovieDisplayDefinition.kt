@@ -7,7 +7,7 @@ object MovieDisplayDefinition : (org.koin.core.scope.Scope, org.koin.core.parame
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PlayerOptionViewModel {
         // The throttle comes from the scope with no qualifier.
         return PlayerOptionViewModel(
-            throttle = scope.get(Throttle::class, null, null),
+            playerOptionUseCase = scope.get(Throttle::class, null, null),
         )
     }
 }

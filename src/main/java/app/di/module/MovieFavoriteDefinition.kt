@@ -8,7 +8,7 @@ object MovieFavoriteDefinition : (org.koin.core.scope.Scope, org.koin.core.param
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PollHistoryViewModel {
         // The playlist editor and downloader are both resolved unqualified from the same scope.
         return PollHistoryViewModel(
-            playlist = scope.get(PlaylistEditor::class, null, null),
+            pollHistoryWatchUseCase = scope.get(PlaylistEditor::class, null, null),
             downloader = scope.get(Downloader::class, null, null),
         )
     }

@@ -10,9 +10,9 @@ object PlayerDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.De
         // All three dependencies come unqualified from the same scope, with the parameters
         // ignored.
         return YellListViewModel(
-            selector = scope.get(CastSource::class, null, null),
-            participation = scope.get(SyncSource::class, null, null),
-            task = scope.get(SuspendTask::class, null, null),
+            yellWatchUseCase = scope.get(CastSource::class, null, null),
+            balanceWatchUseCase = scope.get(SyncSource::class, null, null),
+            bridge = scope.get(SuspendTask::class, null, null),
         )
     }
 }

@@ -7,7 +7,7 @@ object PollDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.Defi
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PollVoteViewModel {
         // The use case is resolved from the scope; the parameter holder is ignored.
         return PollVoteViewModel(
-            usecase = scope.get(PollUseCase::class, null, null),
+            pollUseCase = scope.get(PollUseCase::class, null, null),
         )
     }
 }

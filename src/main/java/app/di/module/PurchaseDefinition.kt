@@ -7,7 +7,7 @@ object PurchaseDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): PlayerHistoryViewModel {
         // The player source is resolved unqualified; the parameters are ignored.
         return PlayerHistoryViewModel(
-            source = scope.get(PlayerSource::class, null, null),
+            playerHistoryUseCase = scope.get(PlayerSource::class, null, null),
         )
     }
 }

@@ -10,9 +10,9 @@ object ReservationListDefinition : (org.koin.core.scope.Scope, org.koin.core.par
         // Store, query and toggle are resolved unqualified, matching the channel view model
         // binding.
         return CastFollowViewModel(
-            store = scope.get(FavoriteStore::class, null, null),
-            query = scope.get(FavoriteQuery::class, null, null),
-            toggle = scope.get(Toggle::class, null, null),
+            channelFollowUseCase = scope.get(FavoriteStore::class, null, null),
+            channelWatchUseCase = scope.get(FavoriteQuery::class, null, null),
+            authCheckUseCase = scope.get(Toggle::class, null, null),
         )
     }
 }

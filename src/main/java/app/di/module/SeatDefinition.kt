@@ -7,7 +7,7 @@ object SeatDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.Defi
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampSelectorViewModel {
         // The repository is resolved from the scope with no qualifier or parameters.
         return StampSelectorViewModel(
-            repository = scope.get(DetailRepository::class, null, null),
+            groupWatchUseCase = scope.get(DetailRepository::class, null, null),
         )
     }
 }

@@ -7,7 +7,7 @@ object SeatSelectDefinition : (org.koin.core.scope.Scope, org.koin.core.paramete
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): StampListViewModel {
         // The tracker is injected unqualified.
         return StampListViewModel(
-            tracker = scope.get(DetailTracker::class, null, null),
+            watchUseCase = scope.get(DetailTracker::class, null, null),
         )
     }
 }

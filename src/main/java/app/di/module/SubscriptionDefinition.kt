@@ -9,9 +9,9 @@ object SubscriptionDefinition : (org.koin.core.scope.Scope, org.koin.core.parame
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): ChannelViewModel {
         // Same three dependencies as the cast-follow binding, resolved the same way.
         return ChannelViewModel(
-            store = scope.get(FavoriteStore::class, null, null),
-            query = scope.get(FavoriteQuery::class, null, null),
-            toggle = scope.get(Toggle::class, null, null),
+            channelFollowUseCase = scope.get(FavoriteStore::class, null, null),
+            channelWatchUseCase = scope.get(FavoriteQuery::class, null, null),
+            authCheckUseCase = scope.get(Toggle::class, null, null),
         )
     }
 }

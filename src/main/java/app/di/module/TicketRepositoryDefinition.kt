@@ -7,7 +7,7 @@ object TicketRepositoryDefinition : (org.koin.core.scope.Scope, org.koin.core.pa
     override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.DefinitionParameters): SharedViewModel {
         // The subscriber is resolved unqualified from the scope.
         return SharedViewModel(
-            subscriber = scope.get(ChannelSubscriber::class, null, null),
+            watchUseCase = scope.get(ChannelSubscriber::class, null, null),
         )
     }
 }

@@ -9,6 +9,6 @@ object CallAdapterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.p
         // null" instead of a cast failure.
         val moshi: Moshi? = scope.get(Moshi::class, null, null) as Moshi?
         Objects.requireNonNull(moshi, "moshi == null")
-        return retrofit2.converter.moshi.MoshiConverterFactory(moshi, false, false, false)
+        return retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)
     }
 }

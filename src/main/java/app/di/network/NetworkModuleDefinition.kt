@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
 import org.koin.core.module.addDefinition
 import org.koin.core.qualifier.named
+import unnamed.NetworkModuleFactory
 
 object NetworkModuleDefinition : Function1<org.koin.core.module.Module, Unit> {
     override fun invoke(module: org.koin.core.module.Module) {
@@ -22,7 +23,7 @@ object NetworkModuleDefinition : Function1<org.koin.core.module.Module, Unit> {
             module.rootScope,
             Interceptor::class,
             loggingQualifier,
-            InterceptorDefinitions.main,
+            NetworkModuleFactory.MAIN,
             org.koin.core.definition.Kind.Single,
             emptyList(),
             options
@@ -34,7 +35,7 @@ object NetworkModuleDefinition : Function1<org.koin.core.module.Module, Unit> {
             module.rootScope,
             Interceptor::class,
             named("CHUCK_INTERCEPTOR"),
-            InterceptorDefinitions.alt,
+            NetworkModuleFactory.ALT,
             org.koin.core.definition.Kind.Single,
             emptyList(),
             options1
