@@ -30,7 +30,7 @@ public final class AuthRetrofitConfig extends Lambda implements Function2 {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
                 builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
-                builder.baseUrl("https://apiv5.streaming.example/api/v5/");
+                builder.baseUrl(app.endpoints.ServiceUrls.apiV5Url + "api/v5/");
                 builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }
@@ -42,7 +42,7 @@ public final class AuthRetrofitConfig extends Lambda implements Function2 {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_AUTH_OK_HTTP_CLIENT");
                 builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
-                builder.baseUrl("https://auth.streaming.example/");
+                builder.baseUrl(app.endpoints.ServiceUrls.authUrl);
                 builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }

@@ -24,7 +24,7 @@ public final class RetrofitClientFactory extends kotlin.jvm.internal.Lambda impl
                 builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Retrofit resolves relative endpoint paths against this base, so the trailing
                 // slash is needed.
-                builder.baseUrl("https://public.video.example/external/api/v5/");
+                builder.baseUrl(app.endpoints.ServiceUrls.publicUrl + "external/api/v5/");
                 // The converter factory is shared across all three variants, fetched without a
                 // qualifier.
                 builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
@@ -37,7 +37,7 @@ public final class RetrofitClientFactory extends kotlin.jvm.internal.Lambda impl
                 builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
                 // Authorized requests go to the root API host, with no path prefix before the
                 // version segment.
-                builder.baseUrl("https://apiv5.video.example/api/v5/");
+                builder.baseUrl(app.endpoints.ServiceUrls.apiV5Url + "api/v5/");
                 builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }
@@ -46,7 +46,7 @@ public final class RetrofitClientFactory extends kotlin.jvm.internal.Lambda impl
                 retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
                 org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V5_OK_HTTP_CLIENT_EVERYONE");
                 builder.client((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), qualifier, null));
-                builder.baseUrl("https://apiv5.video.example/everyone/api/v5/");
+                builder.baseUrl(app.endpoints.ServiceUrls.apiV5Url + "everyone/api/v5/");
                 builder.addConverterFactory((retrofit2.Converter.Factory) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }

@@ -37,7 +37,7 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // Retrofit needs a base URL that ends in a slash so relative endpoint paths
                 // resolve below it.
-                builder.baseUrl("https://www.streaming.example/viewapp/api/v3/");
+                builder.baseUrl(app.endpoints.ServiceUrls.viewAppUrl + "api/v3/");
                 // The converter factory is looked up with no qualifier, so the single unqualified
                 // registration is used.
                 builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
@@ -53,7 +53,7 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The web case uses the site root as base, so endpoint paths must carry their full
                 // path.
-                builder.baseUrl("https://www.streaming.example/");
+                builder.baseUrl(app.endpoints.ServiceUrls.webUrl);
                 builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }
@@ -66,7 +66,7 @@ public final class RetrofitConfigLambda extends Lambda implements Function2 {
                 org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("DATA_SOURCE_API_V3_OK_HTTP_CLIENT");
                 builder.client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
                 // The viewing log host shares the API v3 client despite being a separate host.
-                builder.baseUrl("https://viewinglog.streaming.example/viewapp/");
+                builder.baseUrl(app.endpoints.ServiceUrls.viewingLogUrl);
                 builder.addConverterFactory((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(retrofit2.converter.moshi.MoshiConverterFactory.class), null, null));
                 return builder.build();
             }

@@ -24,7 +24,7 @@ public final class SettingActivityObserver<T> implements androidx.lifecycle.Obse
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
 
         // Any kind other than 0 or 1 reaches throw null, which raises a NullPointerException.
         switch (kind) {

@@ -3,7 +3,6 @@ package app.analytics
 import com.adjust.sdk.AdjustEvent
 import app.chat.model.VideoItem
 import app.legacy.observer.CoroutineUtils
-import kotlin.collections.CollectionsKt
 
 object AdjustMovieEvents {
     @JvmStatic
@@ -28,7 +27,7 @@ object AdjustMovieEvents {
         }
 
         // Optional parameters are added only when non-null.
-        CollectionsKt.s(movie.tags)?.let { adjustEvent.addCallbackParameter("category", it) }
+        movie.tags.firstOrNull()?.let { adjustEvent.addCallbackParameter("category", it) }
         movie.game?.title?.let { adjustEvent.addCallbackParameter("game_title", it) }
 
         adjustEvent.addCallbackParameter("is_ppv", CoroutineUtils.isPpv(movie).toString())

@@ -19,6 +19,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -514,7 +515,7 @@ class AnalyticsImpl(/*
         // This collection runs in GlobalScope and is never cancelled here, so it follows the
         // account for the life of the process. Each emission rewrites the session parameters, so
         // later Adjust events carry the latest account state.
-        userUseCase.accountFlow().onEach {
+        userUseCase.accountFlow().filterNotNull().onEach {
             // The same user id is sent under two key spellings, and both are set on every
             // emission.
             Adjust.addSessionCallbackParameter("recxuserId", it.recxUserId.toString())
@@ -537,6 +538,8 @@ class AnalyticsImpl(/*
     /**
      * This produces the log form of a movie. For example, id 12 and title "A" give "[12][A]".
      */
+    private fun AdjustEvent.addMovieParameters(movie: VideoItem) = AdjustMovieEvents.addMovieParameters(this, movie)
+
     private fun VideoItem.formatMovie(): String {
         return "[$id][$title]"
     }

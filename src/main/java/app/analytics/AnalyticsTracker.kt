@@ -16,21 +16,21 @@ import app.subscription.SubsProduct
  */
 interface AnalyticsTracker {
 
-    fun trackEventName(name: String)
+    fun trackEventName(tabName: String?)
     fun setTrackingEnabled(enabled: Boolean)
-    fun initialize()
+    fun init()
     fun resetTracking()
     fun clearTracking()
     fun startSession()
     fun flush()
-    fun trackLink(link: String?)
+    fun trackLink(channelId: String)
     fun trackScreen(screenName: String)
     /**
-     * activity and payload may be null.
+     * screenName and param may be null; param may be left out.
      */
-    fun trackActivity(activity: Activity?, name: String, payload: Any?)
+    fun trackActivity(activity: Activity, screenName: String?, param: Any? = null)
     fun trackNamedMovieEvent(eventName: String, movie: VideoItem)
-    fun trackMovieNamed(eventName: String, movie: VideoItem)
+    fun trackMovieNamed(channelId: String, movie: VideoItem?)
     fun trackGameEvent(eventName: String, game: Game2)
     fun trackAppOpen()
     fun trackAppClose()
@@ -45,10 +45,7 @@ interface AnalyticsTracker {
     fun trackMovieRating(movie: VideoItem)
     fun trackMovieFavorite(movie: VideoItem)
     fun trackMovieSelected(movie: VideoItem)
-    /**
-     * The only movie hook accepting a null movie, so implementations must handle its absence.
-     */
-    fun trackMovieDetail(movie: VideoItem?)
+    fun trackMovieDetail(movie: VideoItem)
     fun trackMovieAdded(movie: VideoItem)
     fun trackMovieWatchlist(movie: VideoItem)
     fun trackMovieDownload(movie: VideoItem)
@@ -57,24 +54,24 @@ interface AnalyticsTracker {
     fun trackMovieShown(movie: VideoItem)
     fun trackMovieReview(movie: VideoItem)
     fun trackSearchResult(section: Section)
-    fun trackSearch(tagName: String?)
+    fun trackSearch(tag: String)
     fun trackGameView(game: Game2)
-    fun trackFeedImpression(capture: Capture, feedScreenName: String?)
+    fun trackFeedImpression(capture: Capture, reactionId: String)
     fun trackPlaybackError(toast: Toast2)
     fun trackGameOpen(game: Game2)
     /**
-     * watchTime is passed unchanged; context names where the viewing happened.
+     * watchTime is passed unchanged; channelId may be null.
      */
-    fun trackWatchTime(watchTime: Long, movie: VideoItem, context: String)
+    fun trackWatchTime(watchTime: Long, movie: VideoItem, channelId: String?)
     fun trackSessionEnd()
     fun trackMoviePreview(movie: VideoItem)
-    fun trackGameAsUser(userId: String?)
-    fun trackContentView(product: SubsProduct, movie: VideoItem)
-    fun trackMovieSeen(movie: VideoItem)
+    fun setUserId(feedKey: String)
+    fun trackContentView(product: SubsProduct, movie: VideoItem?)
+    fun trackMovieCapture(movie: VideoItem)
     fun trackProductPurchase(tag: String, product: Channel)
     /**
-     * amount and price are separate values; userId may be null for purchases without a known user.
+     * points and price are separate values; currency, productId and orderId may be null.
      */
-    fun trackPurchaseRevenue(amount: Long, price: Double, currency: String, userId: String?, context: String)
+    fun trackPurchaseRevenue(points: Long, price: Double, currency: String?, productId: String?, orderId: String?)
     fun logCustomEvent(eventName: String, params: Bundle?)
 }

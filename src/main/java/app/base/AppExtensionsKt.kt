@@ -168,7 +168,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
-fun ChannelRankResponse.toModel(): ChannelRank = ChannelRank(rank ?: 0L, channel!!.toChannelWithOnAirMovie())
+internal fun ChannelRankResponse.toModel(): ChannelRank = ChannelRank(rank ?: 0L, channel!!.toChannelWithOnAirMovie())
 
 fun BadgeResponse.toSubsModel(): SubsBadge {
     return SubsBadge(id!!,
@@ -500,7 +500,7 @@ fun Bitmap.toBase64(): String {
  * owner sees it too.
  */
 fun Poll.isEnabled(movie: VideoItem, authCheckUseCase: Toggle): Boolean =
-    isEnabledForAll || !authCheckUseCase.canHandle(movie.channel)
+    isAllTarget || !authCheckUseCase.canHandle(movie.channel)
 // endregion
 
 // region Epoxy
@@ -589,15 +589,15 @@ fun <T : Fragment> FragmentManager.safeFindFragmentById(containerId: Int): T? {
     return findFragmentById(containerId) as? T
 }
 
-fun <T> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(this)
+fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(this)
 
-fun <T> Fragment.autoCleared(initializer: () -> T): ReadOnlyAutoClearedValue<T> =
+fun <T : Any> Fragment.autoCleared(initializer: () -> T): ReadOnlyAutoClearedValue<T> =
     ReadOnlyAutoClearedValue(this, initializer)
 
-fun <T> Fragment.autoClearedReadOnly(initializer: () -> T) = autoCleared(initializer)
+fun <T : Any> Fragment.autoClearedReadOnly(initializer: () -> T) = autoCleared(initializer)
 
 fun LifecycleOwner.getOrCreateSharedScope(scopeId: String, qualifier: Qualifier): SharedScope {
-    val sharedScope = SharedScope.getOrCreate(scopeId, qualifier)
+    val sharedScope = SharedScope.getOrCreateScope(scopeId, qualifier)
     lifecycle.addObserver(SharedScopeObserver(this, sharedScope))
     return sharedScope
 }
@@ -627,7 +627,7 @@ fun <X, Y> LiveData<X>.combineLatestPair(other: LiveData<Y>): LiveData<Pair<X, Y
 fun <X, Y> combineLatestPair(source1: LiveData<X>, source2: LiveData<Y>): LiveData<Pair<X, Y>> =
     combineLatest(source1, source2)
 
-fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
+fun <T : Any> LiveData<out T?>.filterNotNull(): LiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this) {
         if (it != null) result.value = it
@@ -776,9 +776,9 @@ fun Date.toMonthString(): String = toMonth()
 fun <T> Response<T>.orThrow(showMessage: Boolean = false): T {
     val code = raw().code
     if (code != 200) {
-        val error = errorBody()?.string()?.let { ErrorMessageHolder.parser.parse(it) }
+        val error = errorBody()?.string()?.let { ErrorMessageHolder.errorMessageProvider.fromJson(it) }
         throw ApiException(
-            error?.code ?: -1,
+            error?.errorCode ?: -1,
             error?.message,
             error?.message?.takeIf { showMessage || code == 503 }
         )
@@ -920,12 +920,12 @@ fun LegacyUserResponse.toSummaryModel(): ChannelSummary {
 }
 
 fun StampSummary.toModel(): Stamp = Stamp(
-    createdAt!!,
-    groupId ?: 0L,
-    imageUrl ?: "",
-    channelId,
-    name?.let {
-        Stamp.SubsProduct(it, usageCount ?: 0)
+    getId()!!,
+    getGroupId() ?: 0L,
+    getImageUrl() ?: "",
+    getChannelId(),
+    getName()?.let {
+        Stamp.SubsProduct(it, getUsageCount() ?: 0)
     }
 )
 
@@ -933,9 +933,9 @@ fun StampResponse.toModel(group: StampGroup): Stamp {
     val channelId = group.channel?.id
     var subsProduct: Stamp.SubsProduct? = null
     val type = group.type
-    // A subscription product is attached only when the group is in the error state and has a
+    // A subscription product is attached only when the group is a channel group with a
     // subscription channel. Otherwise the stamp carries none, even if subs_product is present.
-    if (type is StampGroup.GroupType.StampGroupStatusError && type.subsChannel != null) {
+    if (type is StampGroup.GroupType.Channel && type.subsChannel != null) {
         subs_product?.let {
             subsProduct = Stamp.SubsProduct(it.id!!, it.tier ?: 0)
         }
@@ -1023,54 +1023,52 @@ fun ChatSettingResponse.toChatWatchSetting(): ChatWatchSetting {
 }
 
 fun ChatSettingResponse.toMelvaRoSetting(response: ChannelSettingResponse?): MelvaRoSetting {
-    val continuousChat = MelvaRoSetting.ContinuousChat(
+    val continuousChat = MelvaRoSetting.LimitedContinuousChat(
         limited_continuous_chat ?: false,
         when (continuous_chat_threshold) {
             // Only the exact seconds listed map to a named threshold. Any other value, or null,
             // falls back: 1 minute here, ALL for unfollowers, and 10 minutes for fresh users and
             // the blacklist.
-            300L -> MelvaRoSetting.ContinuousChat.Threshold.MIN_5
-            600L -> MelvaRoSetting.ContinuousChat.Threshold.MIN_10
-            else -> MelvaRoSetting.ContinuousChat.Threshold.MIN_1
+            300L -> MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_5
+            600L -> MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_10
+            else -> MelvaRoSetting.LimitedContinuousChat.ContinuousChatThreshold.MIN_1
         }
     )
-    val unfollowerChat = MelvaRoSetting.UnfollowerChat(
+    val unfollowerChat = MelvaRoSetting.LimitedUnfollowerChat(
         limited_unfollower_chat ?: false,
         when (unfollower_chat_threshold) {
-            600L -> MelvaRoSetting.UnfollowerChat.Threshold.MIN_10
-            1800L -> MelvaRoSetting.UnfollowerChat.Threshold.MIN_30
-            3600L -> MelvaRoSetting.UnfollowerChat.Threshold.HOUR_1
-            86400L -> MelvaRoSetting.UnfollowerChat.Threshold.DAY_1
-            604800L -> MelvaRoSetting.UnfollowerChat.Threshold.WEEK_1
-            // 18144000 s is 210 days (18144000 / 86400), not a calendar month, and it must match
-            // exactly to select MONTH_1.
-            18144000L -> MelvaRoSetting.UnfollowerChat.Threshold.MONTH_1
-            else -> MelvaRoSetting.UnfollowerChat.Threshold.ALL
+            600L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_10
+            1800L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_30
+            3600L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.HOUR_1
+            86400L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.DAY_1
+            604800L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.WEEK_1
+            2592000L -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.MONTH_1
+            else -> MelvaRoSetting.LimitedUnfollowerChat.UnfollowerChatThreshold.ALL
         }
     )
-    val freshUserChat = MelvaRoSetting.FreshUserChat(
+    val freshUserChat = MelvaRoSetting.LimitedFreshUserChat(
         limited_fresh_user_chat ?: false,
         when (fresh_user_chat_threshold) {
-            1800L -> MelvaRoSetting.FreshUserChat.Threshold.MIN_30
-            3600L -> MelvaRoSetting.FreshUserChat.Threshold.HOUR_1
-            86400L -> MelvaRoSetting.FreshUserChat.Threshold.DAY_1
-            604800L -> MelvaRoSetting.FreshUserChat.Threshold.WEEK_1
-            18144000L -> MelvaRoSetting.FreshUserChat.Threshold.MONTH_1
-            else -> MelvaRoSetting.FreshUserChat.Threshold.MIN_10
+            1800L -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MIN_30
+            3600L -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.HOUR_1
+            86400L -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.DAY_1
+            604800L -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.WEEK_1
+            2592000L -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MONTH_1
+            else -> MelvaRoSetting.LimitedFreshUserChat.FreshUserChatThreshold.MIN_10
         }
     )
-    val temporaryBlacklist = MelvaRoSetting.TemporaryBlacklist(
+    val temporaryBlacklist = MelvaRoSetting.LimitedTemporaryBlacklist(
         limited_temporary_blacklist ?: false,
         when (temporary_blacklist_threshold) {
-            1800L -> MelvaRoSetting.TemporaryBlacklist.Threshold.MIN_30
-            3600L -> MelvaRoSetting.TemporaryBlacklist.Threshold.HOUR_1
-            86400L -> MelvaRoSetting.TemporaryBlacklist.Threshold.DAY_1
-            604800L -> MelvaRoSetting.TemporaryBlacklist.Threshold.WEEK_1
-            18144000L -> MelvaRoSetting.TemporaryBlacklist.Threshold.MONTH_1
-            else -> MelvaRoSetting.TemporaryBlacklist.Threshold.MIN_10
+            1800L -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MIN_30
+            3600L -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.HOUR_1
+            86400L -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.DAY_1
+            604800L -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.WEEK_1
+            2592000L -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MONTH_1
+            else -> MelvaRoSetting.LimitedTemporaryBlacklist.BlacklistThreshold.MIN_10
         }
     )
-    val warnedUserChat = MelvaRoSetting.WarnedUserChat(limited_warned_user_chat.booleanOrFalse())
+    val warnedUserChat = MelvaRoSetting.LimitedWarnedUserChat(limited_warned_user_chat.booleanOrFalse())
     // A blank or whitespace-only rule is treated as no rule.
     val melvaRo = chat_rule?.let { if (it.isBlank()) null else it }
     // When a channel setting response is passed, its chat_terms_required wins, even if its value
@@ -1092,6 +1090,16 @@ fun ChatSettingResponse.toMelvaRoSetting(response: ChannelSettingResponse?): Mel
     )
 }
 
+/**
+ * A copy of this movie, of the same kind, with the given game.
+ */
+fun VideoItem.copyMovie(game: Game?): VideoItem = when (this) {
+    is VideoItem.OnAir -> copy(game = game)
+    is VideoItem.Uploaded -> copy(game = game)
+    is VideoItem.Archive -> copy(game = game)
+    is VideoItem.ComingUp -> copy(game = game)
+}
+
 fun CaptureRelationResponse.toModel(): Capture {
     val movieModel = movie?.let {
         val item = it.toMovie()
@@ -1108,10 +1116,10 @@ fun CaptureRelationResponse.toModel(): Capture {
         capture?.created_at?.toDate() ?: EpochTime.EPOCH,
         capture?.is_public.booleanOrTrue(),
         reaction_stats_list?.map {
-            Capture.Reaction(
+            Capture.ReactionStats(
                 it.id!!,
                 it.reaction_file ?: "",
-                it.label?.getString() ?: "",
+                it.label?.string ?: "",
                 it.count ?: 0L
             )
         } ?: emptyList()
@@ -1137,8 +1145,8 @@ val Message.toMovieChatModel: SystemChatItem?
         // all present, or the !! throws.
         when {
             it.isPollMessage -> SystemChatItem.SystemPollChat(
-                it.chat_id!!, it.getString(), it.system_message!!.poll!!.toModel())
-            else -> SystemChatItem.SystemChat(it.chat_id!!, it.getString())
+                it.chat_id!!, it.string, it.system_message!!.poll!!.toModel())
+            else -> SystemChatItem.SystemChat(it.chat_id!!, it.string)
         }
     }
 
@@ -1197,10 +1205,9 @@ fun StampGroupResponse.toModel(): StampGroup = StampGroup(
     ImageUrl(s_thumbnail_url ?: "", thumbnail_url ?: ""),
     is_new.booleanOrFalse(),
     channel?.let {
-        // Any group with a channel is treated as the error state; only a group without a channel
-        // is Ok.
-        StampGroup.GroupType.StampGroupStatusError(it.toChannel(), subs_channel?.toModel())
-    } ?: StampGroup.GroupType.Ok
+        // Any group with a channel is a channel group; only a group without a channel is Normal.
+        StampGroup.GroupType.Channel(it.toChannel(), subs_channel?.toModel())
+    } ?: StampGroup.GroupType.Normal
 )
 
 fun SubsProductResponse.toModel(): SubsProduct = SubsProduct(
@@ -1256,7 +1263,7 @@ fun NotificationResponse.toModel(): NotificationItem {
  * Each category is built inside try/catch, so an entry whose construction throws is logged and
  * dropped instead of failing the list.
  */
-fun List<CategoryResponse>.toModel(): List<Category> = this.mapNotNull {
+internal fun List<CategoryResponse>.toModel(): List<Category> = this.mapNotNull {
     fun entry(): Category? = try {
         Category(it.tag, it.live_count)
     } catch (t: Throwable) {
@@ -1295,7 +1302,7 @@ fun ContentFeedResponse.toModel(): FeedFrame = FeedFrame(
         "supporter-channel-ranking" -> FeedFrameType.SUPPORTER_MOVIE_RANKING
         else -> throw MessageException("invalid feed_type: ${this.feed_type}")
     }!!,
-    this.label?.getString() ?: "",
+    this.label?.string ?: "",
     this.target?.let {
         FeedTarget(
             it.key,
@@ -1318,11 +1325,11 @@ fun StampResponse.toStampModel(group: StampGroup): Stamp = toModel(group)
 fun PpvEventResponse.toPpvEvent(): PpvEvent = toModel()
 fun YellProductResponse.toYellProduct(): YellProduct = toModel()
 fun MovieMediaResponse.toMovieMedia(): MediaUrls? = toModel()
-fun ChannelRankResponse.toChannelRank(): ChannelRank = toModel()
+internal fun ChannelRankResponse.toChannelRank(): ChannelRank = toModel()
 fun CaptureRelationResponse.toCaptureModel(): Capture = toModel()
 fun StampGroupResponse.toStampGroup(): StampGroup = toModel()
 fun SubsProductResponse.toSubsProduct(): SubsProduct = toModel()
 fun SubsChannelResponse.toSubsChannel(): SubsChannel = toModel()
 fun NotificationResponse.toNotification(): NotificationItem = toModel()
-fun List<CategoryResponse>.toCategoryModels(): List<Category> = toModel()
+internal fun List<CategoryResponse>.toCategoryModels(): List<Category> = toModel()
 // endregion

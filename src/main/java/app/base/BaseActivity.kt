@@ -94,9 +94,9 @@ abstract class BaseActivity : AppCompatActivity(), AlertCallbacks {
         })
 
         // All four events share the same observer key within this activity.
-        appViewModel.updateEvent.observeEvent(this, "base_activity_observe", Observer {
-            val title = stringRes(R.string.title_notify_became_premium_membership)
-            val message = stringRes(R.string.message_notify_became_premium_membership)
+        appViewModel.updateEvent.observeWithTag(this, "base_activity_observe", Observer {
+            val title = getString(R.string.title_notify_became_premium_membership)
+            val message = getString(R.string.message_notify_became_premium_membership)
             val dialog = AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setCancelable(false).setPositiveButton(R.string.ok, PremiumMembershipOkListener())
                 .create()
@@ -105,24 +105,24 @@ abstract class BaseActivity : AppCompatActivity(), AlertCallbacks {
             // shown.
             onLoadingChanged()
         })
-        appViewModel.logoutEvent.observeEvent(this, "base_activity_observe", Observer {
-            val title = stringRes(R.string.title_notify_became_normal_membership)
-            val message = stringRes(R.string.message_notify_became_normal_membership)
+        appViewModel.logoutEvent.observeWithTag(this, "base_activity_observe", Observer {
+            val title = getString(R.string.title_notify_became_normal_membership)
+            val message = getString(R.string.message_notify_became_normal_membership)
             val dialog = AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setCancelable(false).setPositiveButton(R.string.ok, NormalMembershipOkListener())
                 .create()
             dialog.show()
             onLoadingChanged()
         })
-        appViewModel.userCheckEvent.observeEvent(this, "base_activity_observe", Observer {
-            val title = stringRes(R.string.title_notify_premium_payment_grace_period)
-            val message = stringRes(R.string.message_notify_premium_payment_grace_period)
+        appViewModel.userCheckEvent.observeWithTag(this, "base_activity_observe", Observer {
+            val title = getString(R.string.title_notify_premium_payment_grace_period)
+            val message = getString(R.string.message_notify_premium_payment_grace_period)
             val dialog = AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setCancelable(false).setPositiveButton(R.string.ok, OkButtonListener())
                 .create()
             dialog.show()
         })
-        appViewModel.errorEvent.observeEvent(this, "base_activity_observe", Observer {
+        appViewModel.errorEvent.observeWithTag(this, "base_activity_observe", Observer {
             // Errors are handed on to the message view model, which maps them to AppError.
             navigationViewModelLazy.value.postError(it)
         })

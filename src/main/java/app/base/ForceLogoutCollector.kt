@@ -11,7 +11,7 @@ class ForceLogoutCollector(private val observer: ForceLogoutObserver) {
    * given scope is cancelled.
    */
   operator fun invoke(scope: CoroutineScope) {
-    observer.logOutCheckUseCase.events()
+    observer.logOutCheckUseCase.events
         .onEach { observer.discoverRouter.startIntent(observer.context, null) }
         .launchIn(scope)
   }

@@ -11,7 +11,7 @@ class MessageViewModel : ViewModel() {
     /**
      * Null is used to clear the message and is never passed on to observers.
      */
-    val message: LiveData<AppError> get() = filterNotNull(messageLiveData)
+    val message: LiveData<AppError> get() = messageLiveData.filterNotNull()
 
     fun clearMessage() {
         messageLiveData.value = null
@@ -24,6 +24,6 @@ class MessageViewModel : ViewModel() {
     }
 
     fun postError(throwable: Throwable) {
-        messageLiveData.value = AppError.mapper.from(throwable)
+        messageLiveData.value = AppError.fromThrowable(throwable)
     }
 }

@@ -119,16 +119,16 @@ class WebUrlRouter(
                 //<HH>:?<MM>:<SS>
                 val result = "^(?:(\\d+):)?(\\d+):(\\d+)$".toRegex().find(time)?.groups
                 var seconds = Seconds(0)
-                result?.let { CoroutineUtils.groupAsNumber(it, 1) }?.let { seconds = seconds.plusHours(Hours(it)) }
-                result?.let { CoroutineUtils.groupAsNumber(it, 2) }?.let { seconds = seconds.plusMinutes(Minutes(it)) }
+                result?.let { CoroutineUtils.groupAsNumber(it, 1) }?.let { seconds = seconds.plus(Hours(it)) }
+                result?.let { CoroutineUtils.groupAsNumber(it, 2) }?.let { seconds = seconds.plus(Minutes(it)) }
                 result?.let { CoroutineUtils.groupAsNumber(it, 3) }?.let { seconds = seconds.plus(Seconds(it)) }
                 seconds
               } else if (Regex("^(?:(\\d+)h)?(?:(\\d+)m)?(?:(\\d+)s)?$").matches(time)) {
                 //<HH>h<MM>m<SS>s
                 val result = "^(?:(\\d+)h)?(?:(\\d+)m)?(?:(\\d+)s)?$".toRegex().find(time)?.groups
                 var seconds = Seconds(0)
-                result?.let { CoroutineUtils.groupAsNumber(it, 1) }?.let { seconds = seconds.plusHours(Hours(it)) }
-                result?.let { CoroutineUtils.groupAsNumber(it, 2) }?.let { seconds = seconds.plusMinutes(Minutes(it)) }
+                result?.let { CoroutineUtils.groupAsNumber(it, 1) }?.let { seconds = seconds.plus(Hours(it)) }
+                result?.let { CoroutineUtils.groupAsNumber(it, 2) }?.let { seconds = seconds.plus(Minutes(it)) }
                 result?.let { CoroutineUtils.groupAsNumber(it, 3) }?.let { seconds = seconds.plus(Seconds(it)) }
                 seconds
               } else {

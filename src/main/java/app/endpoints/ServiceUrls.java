@@ -31,6 +31,14 @@ public final class ServiceUrls {
     public static String lawInfoUrl;
     public static String oauthCallbackUrl;
     public static String yahooRedirectUri;
+    /** The sign-in host (sessions, one-time tokens). */
+    public static String authUrl;
+    /** The viewing-log host, with its {@code viewapp/} path. */
+    public static String viewingLogUrl;
+    /** The API v4 host, with its {@code v4/} path. */
+    public static String apiV4Url;
+    /** The live chat (socket.io) host. */
+    public static String chatUrl;
 
     /** Sign-in client ids; none are configured in this build, so the providers sign nobody in. */
     public static final String googleClientId = "";
@@ -73,6 +81,10 @@ public final class ServiceUrls {
         lawInfoUrl = web + "law-info";
         oauthCallbackUrl = web + "viewapp/yconnect/callback";
         yahooRedirectUri = oauthCallbackUrl;
+        authUrl = host(base, "https://auth.streaming.example/");
+        viewingLogUrl = host(base, "https://viewinglog.streaming.example/") + "viewapp/";
+        apiV4Url = host(base, "https://apiv4.videoservice.example/") + "v4/";
+        chatUrl = host(base, "https://chat.stream.example/");
     }
 
     /** The root to use for a host: the configured base if any, else the production root. */

@@ -25,7 +25,7 @@ interface MainRouter {
     /**
      * Takes a Context rather than an Activity, so it may be called from non-activity code.
      */
-    fun startIntent(context: Context, intent: Intent)
+    fun startIntent(context: Context, intent: Intent?)
     fun createDetailFragment(channel: Channel?): Fragment
     fun createFavoriteFragment(channel: Channel?): Fragment
     fun openLibrary(activity: Activity)

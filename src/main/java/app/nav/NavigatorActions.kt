@@ -34,7 +34,7 @@ interface NavigatorActions {
      * Despite its name, isScheduled is a Long value.
      */
     fun scheduleAt(activity: Activity, isScheduled: Long)
-    fun openMedia(activity: Activity, media: Capture, listener: PlaylistSummary)
+    fun openMedia(activity: Activity, media: Capture, listener: PlaylistSummary?)
     fun closeScreen(activity: Activity)
     fun finishAll(activity: Activity)
     fun setVisible(activity: Activity, visible: Boolean)
@@ -45,9 +45,9 @@ interface NavigatorActions {
     fun resume(activity: Activity)
     fun pause(activity: Activity)
     /**
-     * isOpen is a Seconds value, and content and displayFormat may be null.
+     * Plays the movie with the given id, from position when given; secretKey may be null.
      */
-    fun openWebView(activity: Activity, content: String?, isOpen: Seconds, displayFormat: String?)
+    fun openWebView(activity: Activity, id: String, position: Seconds?, secretKey: String?)
     fun goBack(activity: Activity)
     /**
      * detail may be null; type and action identify what the intent carries.
@@ -59,11 +59,8 @@ interface NavigatorActions {
     fun openUrl(activity: Activity, url: String?)
     fun refresh(activity: Activity)
     fun reset(activity: Activity)
-    fun openDetails(activity: Activity, videoItem: VideoItem, playlistSummary: PlaylistSummary)
-    /**
-     * Channel may be null.
-     */
-    fun openGenre(activity: Activity, time: Channel?)
+    fun openDetails(activity: Activity, videoItem: VideoItem, playlistSummary: PlaylistSummary?)
+    fun openGenre(activity: Activity, time: Channel)
     /**
      * details is an optional view for the share.
      */
@@ -84,7 +81,7 @@ interface NavigatorActions {
     fun showLoading(activity: Activity)
     fun hideLoading(activity: Activity)
     fun onError(activity: Activity)
-    fun openCollection(activity: Activity, game: Game2?)
+    fun openCollection(activity: Activity, game: Game2)
     fun clearBackStack(activity: Activity)
     fun openPlaylist(activity: Activity, channel: Channel?)
 }

@@ -13,12 +13,12 @@ class MovieRouterAdapter(
         movieId: String,
         movieParams: MovieParams?,
     ) {
-        // The movie id is passed as phoneNumber, and movieParams is not forwarded.
+        // movieParams is not forwarded, so the movie plays from the start.
         legacyRouter.openWebView(
             activity = activity,
-            phoneNumber = movieId,
-            topic = null,
-            closeAfter = null,
+            id = movieId,
+            position = null,
+            secretKey = null,
         )
     }
 }

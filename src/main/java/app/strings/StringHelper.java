@@ -471,7 +471,7 @@ public class StringHelper {
     }
 
     public static void appendIdName(int id, StringBuilder firstBuilder, String id2Name) {
-        firstBuilder.append(AppContext.nameOf(id));
+        firstBuilder.append(AppContext.getString(id));
         firstBuilder.append(id2Name);
         return;
     }

@@ -246,10 +246,10 @@ interface FenronorV5Api {
     @GET("capture-ranks")
     suspend fun getCaptureRanks(
         @Query("period") period: PeriodType,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("is_channel_unique") isChannelUnique: Boolean,
-        @Query("channel_id") channelId: String,
-        @Query("game_id") gameId: String,
+        @Query("channel_id") channelId: String?,
+        @Query("game_id") gameId: String?,
         @Query("page") page: Int?
     ): Response<List<CaptureRelationResponse>>
 
@@ -312,15 +312,15 @@ interface FenronorV5Api {
      */
     @GET("captures")
     suspend fun getCaptures(
-        @Query("channel_id") channelId: String,
-        @Query("game_id") gameId: String,
-        @Query("captured_user_id") capturedUserId: String,
-        @Query("movie_id") movieId: String,
+        @Query("channel_id") channelId: String?,
+        @Query("game_id") gameId: String?,
+        @Query("captured_user_id") capturedUserId: String?,
+        @Query("movie_id") movieId: String?,
         @Query("exclude_hidden") excludeHidden: Boolean?,
-        @Query("from_created_at") fromCreatedAt: String,
-        @Query("to_created_at") toCreatedAt: String,
-        @Query("sort") sort: CaptureSortMethod,
-        @Query("sort_direction") sortDirection: SortDirection,
+        @Query("from_created_at") fromCreatedAt: String?,
+        @Query("to_created_at") toCreatedAt: String?,
+        @Query("sort") sort: CaptureSortMethod?,
+        @Query("sort_direction") sortDirection: SortDirection?,
         @Query("page") page: Int?): Response<List<CaptureRelationResponse>>
 
     /**

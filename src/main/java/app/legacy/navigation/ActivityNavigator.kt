@@ -8,7 +8,7 @@ import app.account.CastLauncher
 import app.account.DebugLog
 import app.account.MessengerInstallChecker
 import app.account.MessengerLauncher
-import app.analytics.AnalyticsTracker
+import app.share.kit.AnalyticsTracker
 import app.capture.Capture
 import app.movie.mapper.MovieMapper.toJavaUser
 import app.channel.model.Channel
@@ -65,7 +65,7 @@ class ActivityNavigator : NavigatorActions {
         activity.startActivityForResult(intent, 111)
     }
 
-    override fun openTimestamp(activity: Activity) {
+    override fun finishAll(activity: Activity) {
         val intent = Intent()
         intent.setClass(activity, ResetEmailSettingActivity::class.java)
         activity.startActivity(intent)
@@ -105,25 +105,25 @@ class ActivityNavigator : NavigatorActions {
         starter.start(activity)
     }
 
-    override fun openUrl(activity: Activity, id: String) {
+    override fun openUrl(activity: Activity, id: String?) {
         val game = Game()
         game.setIdentifyId(id)
         GameDetailActivity.start(activity, game)
     }
 
     /**
-     * Only reports whether the messenger app is installed and never navigates; exceptions from the
-     * check or the tracker are dropped.
+     * Opens the messenger app when it is installed, else its store page; exceptions from the check
+     * or the launch are dropped.
      */
     override fun close(activity: Activity) {
         try {
-            if (MessengerInstallChecker.isMessengerInstalled()) {
-                AnalyticsTracker.onInstalled(
-                    MessengerLauncher.MESSENGER_PACKAGE,
+            if (MessengerInstallChecker.messengerInstalled) {
+                AnalyticsTracker.launchApp(
+                    MessengerLauncher.messengerPackage,
                 )
             } else {
-                AnalyticsTracker.onNotInstalled(
-                    MessengerLauncher.MESSENGER_PACKAGE,
+                AnalyticsTracker.openStore(
+                    MessengerLauncher.messengerPackage,
                 )
             }
         } catch (e: Exception) {
@@ -131,8 +131,8 @@ class ActivityNavigator : NavigatorActions {
         }
     }
 
-    override fun openLogin(activity: Activity) {
-        LoginActivity.start(activity)
+    override fun closeScreen(activity: Activity) {
+        LoginActivity.startForResult(activity)
     }
 
     override fun openMedia(activity: Activity, capture: Capture, playlistSummary: PlaylistSummary?) {
@@ -144,7 +144,7 @@ class ActivityNavigator : NavigatorActions {
     /**
      * The view argument is not used; only the capture id is passed to the player.
      */
-    override fun openShare(activity: Activity, captureId: String, view: View?) {
+    override fun openShare(activity: Activity, captureId: String?, view: View?) {
         VideoPlayerActivity.Starter(captureId).start(activity)
     }
 
@@ -170,8 +170,8 @@ class ActivityNavigator : NavigatorActions {
         GameDetailActivity.start(activity, legacyGame)
     }
 
-    override fun openPlaylist(activity: Activity, channel: Channel) {
-        val user: User = toJavaUser(channel)
+    override fun openPlaylist(activity: Activity, channel: Channel?) {
+        val user: User = toJavaUser(channel!!)
         // Tab 0 when a bitrate pref exists for this user, else 1. This opener and the next differ
         // only in the extra_disabled_team flag.
         val position = if (VideoPrefs.hasBitrate(user.getUserId())) 0 else 1
@@ -192,7 +192,7 @@ class ActivityNavigator : NavigatorActions {
         activity.startActivity(intent, null)
     }
 
-    override fun openTag(activity: Activity, id: String) {
+    override fun openTag(activity: Activity, id: String?) {
         val user = User()
         user.setIdentifyId(id)
         // Only the identify id is set here, so getUserId() reads a User whose user id was never
@@ -260,12 +260,12 @@ class ActivityNavigator : NavigatorActions {
      * only logs an error and starts nothing.
      */
     override fun refresh(activity: Activity) {
-        val loginUserId = VideoPrefs.getLoginUserId()
+        val loginUserId = VideoPrefs.getUserIdLong()
         val user: User?
         if (loginUserId > 0L) {
             // Falls back to a bare User with only the id set, so the screen can still open when
             // the cache has no entry.
-            var cachedUser = UserCache.getInstance().users.get(loginUserId)
+            var cachedUser = UserCache.getInstance().getUser(loginUserId)
             if (cachedUser == null) {
                 cachedUser = User()
                 cachedUser.setUserId(loginUserId)
@@ -323,8 +323,8 @@ class ActivityNavigator : NavigatorActions {
         type: NavigatorActions.ThumbnailType,
     ) {
         when (type) {
-            NavigatorActions.ThumbnailType.IMAGE -> ImagePickerActivity.launchIconPicker(activity, requestCode)
-            NavigatorActions.ThumbnailType.VIDEO -> ImagePickerActivity.launchCoverPicker(activity, requestCode)
+            NavigatorActions.ThumbnailType.ICON -> ImagePickerActivity.launchIconPicker(activity, requestCode)
+            NavigatorActions.ThumbnailType.COVER -> ImagePickerActivity.launchCoverPicker(activity, requestCode)
         }
     }
 
@@ -342,7 +342,7 @@ class ActivityNavigator : NavigatorActions {
         context: Context,
         mediaId: Long,
         movieId: String,
-        captureId: String,
+        captureId: String?,
     ): Intent {
         val intent = Intent(context, ExternalStartActivity::class.java)
         intent.putExtra("key_media_info_movie_id", mediaId)
@@ -351,7 +351,7 @@ class ActivityNavigator : NavigatorActions {
         return intent
     }
 
-    override fun openStop(activity: Activity) {
+    override fun goBack(activity: Activity) {
         PremiumAppealActivity.launch(activity)
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
                 null;
     }
 
-    public AlertCallbacks getMessageActivity() {
+    public AlertCallbacks getAlertCallbacks() {
         FragmentActivity owner = getActivity();
         return (owner instanceof AlertCallbacks) ?
                 (AlertCallbacks) owner :
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
      * The text goes to onTitleChanged of an AlertCallbacks host and is dropped otherwise.
      */
     public void showMessage(String message) {
-        AlertCallbacks owner = getMessageActivity();
+        AlertCallbacks owner = getAlertCallbacks();
         if (owner != null) {
             owner.onTitleChanged(message);
         }

@@ -111,12 +111,10 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         return true;
     }
 
-    @Override
     public boolean canRefresh() {
         return true;
     }
 
-    @Override
     public void hideRefresh() {
         // The view may not be created yet, so a missing refresh layout is ignored.
         if (this.swipeRefresh != null) {
@@ -253,7 +251,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         }
     }
 
-    @Override
     public void showErrorMessage(String message) {
         AlertCallbacks callbacks = getAlertCallbacks();
         if (callbacks != null) {
@@ -291,7 +288,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         }
     }
 
-    @Override
     public void dismissLoading() {
         removeLoadingView();
     }
@@ -314,7 +310,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
     }
 
     /** Scroll to the top. */
-    @Override
     public void scrollToTop() {
         // Can run before the view exists or after it is gone, so a null list is only logged.
         if (recyclerView == null) {
@@ -348,7 +343,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
             }
         }
         // A positive delay defers the scroll with a Handler on the current thread's looper.
-        new Handler().postDelayed(new ScrollToBottomRunnable(this, position), (long) delay);
+        new Handler().postDelayed(new ScrollRunnable(this, position), (long) delay);
     }
 
     /** Adds a data item. */
@@ -742,7 +737,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
                         // A registry entry overrides the item's notification flag, so a change
                         // made elsewhere shows here.
                         if (FollowRegistry.getInstance().findUser(userItem.user) != null) {
-                            userItem.followed = FollowRegistry.getInstance().findUser(userItem.user).followed;
+                            userItem.followed = FollowRegistry.getInstance().findUser(userItem.user).follow;
                         }
                         this.followButton.setVisibility(8);
                         this.unfollowButton.setVisibility(0);

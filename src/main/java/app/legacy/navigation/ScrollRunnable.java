@@ -15,7 +15,7 @@ public final class ScrollRunnable implements Runnable {
         // The runnable may run after onDestroy, so it does nothing once the fragment is destroyed.
         if (!fragment.isDestroyed) {
             // It jumps when the fragment asks for that, and animates otherwise.
-            if (fragment.shouldScrollImmediately()) {
+            if (fragment.hasMoreScrollDistance()) {
                 fragment.recyclerView.scrollToPosition(position);
             } else {
                 fragment.recyclerView.smoothScrollToPosition(position);

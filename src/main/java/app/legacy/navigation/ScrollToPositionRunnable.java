@@ -14,7 +14,7 @@ public class ScrollToPositionRunnable implements Runnable {
     public void run() {
         // The fragment may be destroyed before a delayed post runs; in that case the scroll is
         // skipped.
-        if (!this.fragment.destroyed) {
+        if (!this.fragment.isDestroyed) {
             this.fragment.recyclerView.smoothScrollToPosition(this.position);
         }
     }

@@ -117,7 +117,7 @@ class ConnectionImpl(
 
     suspend fun createSocket(movie: VideoItem, isEnableXhrPolling: Boolean): Socket {
 
-        val baseUrl = "https://chat.stream.example/"
+        val baseUrl = app.endpoints.ServiceUrls.chatUrl
         val pair = auth.getAuthInfo()
         val uuid = pair.uuid
         val accessToken = pair.accessToken

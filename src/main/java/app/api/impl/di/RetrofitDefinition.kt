@@ -13,7 +13,7 @@ object RetrofitDefinition : Function2<Scope, DefinitionParameters, Retrofit> {
         // fails.
         builder.client(scope.get(named("DATA_SOURCE_API_V4_OK_HTTP_CLIENT")))
         // The trailing slash is required for relative endpoint paths to resolve under v4.
-        builder.baseUrl("https://apiv4.videoservice.example/v4/")
+        builder.baseUrl(app.endpoints.ServiceUrls.apiV4Url)
         builder.addConverterFactory(scope.get<GsonConverterFactory>())
         return builder.build()
     }

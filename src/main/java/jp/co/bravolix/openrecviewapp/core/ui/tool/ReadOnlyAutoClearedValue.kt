@@ -12,9 +12,9 @@ import kotlin.reflect.KProperty
  * Builds its value on first read and drops it when the fragment's view is destroyed; it cannot be
  * set from outside.
  */
-class ReadOnlyAutoClearedValue(private val fragment: Fragment, private val initializer: () -> Any) {
+class ReadOnlyAutoClearedValue<T : Any>(private val fragment: Fragment, private val initializer: () -> T) {
 
-    private var value: Any? = null
+    private var value: T? = null
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
@@ -28,7 +28,7 @@ class ReadOnlyAutoClearedValue(private val fragment: Fragment, private val initi
         }
     }
 
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         // Reading viewLifecycleOwner throws while there is no view, so failures are logged and
         // treated as not readable.
         val safeResultIssue = runCatching {
