@@ -28,7 +28,7 @@ public final class BottomSheetCancelListener implements DialogInterface.OnClickL
             if (i == 1) {
                 BaseDataBindingFragment fragment = (PlaylistCreateFragment) this.owner;
                 // Fails if the fragment's binding is not a PlaylistEditBinding.
-                BottomSheetBehavior from = BottomSheetBehavior.from(((PlaylistEditBinding) fragment.getBinding()).bottomSheet);
+                BottomSheetBehavior from = BottomSheetBehavior.from(((PlaylistEditBinding) androidx.databinding.DataBindingUtil.getBinding(fragment.requireView())).bottomSheet);
                 PlaylistViewsKt.toCollapsedIfHidden(from);
                 return;
             }

@@ -22,7 +22,7 @@ public final class BottomSheetDialogClickListener implements DialogInterface.OnC
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                PlaylistEditBinding binding = ((PlaylistUpdateDialogFragment) this.owner).binding;
+                PlaylistEditBinding binding = androidx.databinding.DataBindingUtil.getBinding(((PlaylistUpdateDialogFragment) this.owner).requireView());
                 // Asserts the binding is non-null. Clicking after the view is destroyed would
                 // throw here.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

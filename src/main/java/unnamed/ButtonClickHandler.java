@@ -22,13 +22,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ((ClickCallback) this.target).onEnabledChanged(false);
                 break;
             case 2:
-                ((ClickCallback) this.target).onMovieSelected(Period.Any.INSTANCE);
+                ((ClickCallback) this.target).onMovieSelected(Period.Daily.INSTANCE);
                 break;
             case 3:
-                ((ClickCallback) this.target).onMovieSelected(Period.None.INSTANCE);
+                ((ClickCallback) this.target).onMovieSelected(Period.Weekly.INSTANCE);
                 break;
             case 4:
-                ((ClickCallback) this.target).onMovieSelected(new Period.Specific(null, 1));
+                ((ClickCallback) this.target).onMovieSelected(new Period.Monthly(null));
                 break;
             default:
                 // An unknown caseId fails with a NullPointerException.

@@ -19,7 +19,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                VideoPlayerHelper.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (androidx.fragment.app.FragmentActivity) this.owner);
+                VideoPlayerHelper.INSTANCE.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (androidx.fragment.app.FragmentActivity) this.owner);
             } else {
                 // Any other variant throws a NullPointerException.
                 throw null;

@@ -15,8 +15,6 @@ public final class DialogObserver<T> implements androidx.lifecycle.Observer {
         int i = this.variant;
         if (i == 0) {
             PlayerOptionFragment fragment = (PlayerOptionFragment) this.owner;
-            // This value is read but not used.
-            kotlin.reflect.KProperty[] delegatedProperties = PlayerOptionFragment.DELEGATED_PROPERTIES;
             PlayerOptionFragment.Listener listener = fragment.getListener();
             if (listener != null) {
                 listener.onRetry();

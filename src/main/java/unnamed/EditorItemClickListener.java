@@ -17,19 +17,19 @@ public final class EditorItemClickListener<T extends EpoxyModel<?>, V> implement
         // Each caseId opens one fixed help entry; model, views and position are ignored.
         switch (this.caseId) {
             case 0:
-                ((HelpNavigator) this.target).openFirstEntry();
+                ((HelpNavigator) this.target).openLicenseScreen();
                 return;
             case 1:
-                ((HelpNavigator) this.target).openSecondEntry();
+                ((HelpNavigator) this.target).openSupportRequest();
                 return;
             case 2:
-                ((HelpNavigator) this.target).openThirdEntry();
+                ((HelpNavigator) this.target).openLawInfoSecondary();
                 return;
             case 3:
-                ((HelpNavigator) this.target).openFourthEntry();
+                ((HelpNavigator) this.target).openLawInfo();
                 return;
             case 4:
-                ((HelpNavigator) this.target).openFifthEntry();
+                ((HelpNavigator) this.target).openCurrencyInfo();
                 return;
             default:
                 throw null;

@@ -16,11 +16,11 @@ public final class EventResultProvider extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelOnAir(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelOnAir(((Channel) this.owner).getId()));
             case 1:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelComingUp(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelComingUp(((Channel) this.owner).getId()));
             case 2:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelArchiveAndUpload(((Channel) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.TeamChannelArchiveAndUpload(((Channel) this.owner).getId()));
             default:
                 // Variants above 2 throw a NullPointerException.
                 throw null;

@@ -16,7 +16,7 @@ public final class GameSettingObserver<T> implements Observer<Unit> {
         int i = this.caseId;
         if (i == 0) {
             // The null and 1 arguments are the defaults passed to hideKeyboard.
-            AppExtensionsKt.hideKeyboard((UploadGameSettingActivity) this.target, null, 1);
+            AppExtensionsKt.hideKeyboard((UploadGameSettingActivity) this.target, null);
         } else if (i == 1) {
             ((UploadGameSettingActivity) this.target).finish();
         } else {

@@ -6,10 +6,9 @@ import android.view.View;
 import app.account.PlayPermissionDialog;
 import app.livechat.rows.MemberNoticeHolder;
 import app.livechat.rows.MemberNoticeHolder.MemberNoticeItem;
-import app.livechat.rows.MemberNoticeHolder.MemberNoticeItem.MemberType;
 
 /**
- * Kind 0 needs extra's member to be a SubscriptionMember, and kind 1 needs a PpvMember.
+ * Kind 0 needs extra's member to be a Subs member, and kind 1 needs a Ppv member.
  */
 public final class HeaderActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -27,12 +26,12 @@ public final class HeaderActionClickListener implements View.OnClickListener {
             
 
           case 0: 
-	Activity activity = ((MemberNoticeHolder) target).getActivity();
+	Activity activity = activityOf((MemberNoticeHolder) target);
 	MemberNoticeItem ppvMember = (MemberNoticeItem)((MemberNoticeItem) extra);
 	// This throws ClassCastException if the member is any other type.
-	MemberType.SubscriptionMember subscription = (MemberType. SubscriptionMember)ppvMember.member;
+	MemberNoticeItem.MemberType.Subs subscription = (MemberNoticeItem.MemberType.Subs)ppvMember.getMember();
 
-			PlayPermissionDialog.showChannelDialog(activity,subscription.subsChannel , subscription.membership
+			PlayPermissionDialog.INSTANCE.showChannelDialog(activity,subscription.getSubsChannel() , subscription.getMembership()
 
 
             );
@@ -40,7 +39,7 @@ public final class HeaderActionClickListener implements View.OnClickListener {
             break;
           case 1: 
 				// This throws ClassCastException unless the member is a PpvMember.
-				PlayPermissionDialog.showDialog(((MemberNoticeHolder) target).getActivity(),((MemberType.PpvMember) (( MemberNoticeItem) extra).member).moviePpvEvent
+				PlayPermissionDialog.INSTANCE.showDialog(activityOf((MemberNoticeHolder) target),((MemberNoticeItem.MemberType.Ppv) (( MemberNoticeItem) extra).getMember()).getMoviePpvEvent()
 
 
             );
@@ -50,4 +49,10 @@ public final class HeaderActionClickListener implements View.OnClickListener {
             throw null;
         }
     }       
-  }
+  
+    /** The activity that shows the holder's row, or null when its context is not one. */
+    private static Activity activityOf(MemberNoticeHolder holder) {
+        android.content.Context context = holder.itemView.getContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+}

@@ -24,7 +24,7 @@ public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
         int i = this.variant;
         if (i == 0) {
             // The snackbar is anchored to the binding's root view.
-            View root = ((MelvaRoSettingBinding) this.owner).root;
+            View root = ((MelvaRoSettingBinding) this.owner).getRoot();
             SnackbarHelper.showInfo(root, AppExtensionsKt.getStringRes(R.string.message_notify_update_chat_rule));
         } else if (i == 1) {
             ((MelvaRoSettingActivity) this.owner).finish();

@@ -16,10 +16,10 @@ public final class OnAirTypeProvider extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke() {
         int i = this.variant;
         if (i == 0) {
-            return MoviesFragment.newInstance(MoviesFragment.ListType.PopularOnAir);
+            return MoviesFragment.Companion.newInstance(MoviesFragment.ListType.PopularOnAir);
         }
         if (i == 1) {
-            return MoviesFragment.newInstance(MoviesFragment.ListType.LatestOnAir);
+            return MoviesFragment.Companion.newInstance(MoviesFragment.ListType.LatestOnAir);
         }
         // Only variants 0 and 1 are valid.
         throw null;

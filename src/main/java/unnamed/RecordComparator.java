@@ -18,11 +18,11 @@ public final class RecordComparator<T> implements Comparator<T> {
         // Arguments are swapped so higher counts sort first.
         switch (this.caseId) {
             case 0:
-                return CoroutineUtils.compareValues(((GameDetail) t2).stats.viewCount, ((GameDetail) t).stats.viewCount);
+                return CoroutineUtils.compareValues(((GameDetail) t2).getStats().getLiveViews(), ((GameDetail) t).getStats().getLiveViews());
             case 1:
-                return CoroutineUtils.compareValues(((GameDetail) t2).stats.followerCount, ((GameDetail) t).stats.followerCount);
+                return CoroutineUtils.compareValues(((GameDetail) t2).getStats().getCreatorCount(), ((GameDetail) t).getStats().getCreatorCount());
             case 2:
-                return CoroutineUtils.compareValues(((GameDetail) t2).stats.movieCount, ((GameDetail) t).stats.movieCount);
+                return CoroutineUtils.compareValues(((GameDetail) t2).getStats().getMovieCount(), ((GameDetail) t).getStats().getMovieCount());
             default:
                 throw null;
         }

@@ -16,11 +16,11 @@ public final class ResultProvider extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameOnAir(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameOnAir(((Game2) this.owner).getId()));
             case 1:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameComingUp(((Game2) this.owner).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.GameComingUp(((Game2) this.owner).getId()));
             case 2:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Game2) this.owner).id);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Game2) this.owner).getId());
             default:
                 // Variants above 2 throw a NullPointerException.
                 throw null;

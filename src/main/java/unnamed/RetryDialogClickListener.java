@@ -16,13 +16,13 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                ((TextDialogViewData.Button2) this.owner).listener.b();
+                ((TextDialogViewData.Button) this.owner).getListener().invoke();
             } else {
                 // Any other variant throws a NullPointerException.
                 throw null;
             }
         } else {
-            ((TextDialogViewData.Button2) this.owner).listener.b();
+            ((TextDialogViewData.Button) this.owner).getListener().invoke();
         }
     }
 

@@ -7,7 +7,7 @@ import app.channel.model.FolloweeDetail;
 import app.legacy.observer.CoroutineUtils;
 
 /**
- * Variant 0 compares view counts, variant 1 follower counts. Both cast elements to FolloweeDetail.
+ * Variant 0 compares total views, variant 1 movie counts. Both cast elements to FolloweeDetail.
  */
 public final class ScoreComparator<T> implements Comparator<T> {
     public final int variant;
@@ -19,9 +19,9 @@ public final class ScoreComparator<T> implements Comparator<T> {
             case 0:
                 // The arguments are swapped, t2 before t1, so larger counts sort first. For
                 // example, 50 is placed before 10.
-                return CoroutineUtils.compareValues(((FolloweeDetail) t2).channel.stats.viewCount, ((FolloweeDetail) t1).channel.stats.viewCount);
+                return CoroutineUtils.compareValues(((FolloweeDetail) t2).getChannel().getStats().getTotalViews(), ((FolloweeDetail) t1).getChannel().getStats().getTotalViews());
             case 1:
-                return CoroutineUtils.compareValues(((FolloweeDetail) t2).channel.stats.followerCount, ((FolloweeDetail) t1).channel.stats.followerCount);
+                return CoroutineUtils.compareValues(((FolloweeDetail) t2).getChannel().getStats().getMoviesCount(), ((FolloweeDetail) t1).getChannel().getStats().getMoviesCount());
             default:
                 // Any other variant throws a NullPointerException.
                 throw null;

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import app.dialog.text.TextDialogViewData;
 import app.nav.InfoRouter;
+import app.nav.NavigatorActions;
 import app.setting.coroutines.SettingItem;
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.dark_mode.DarkModeSettingActivity;
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.instream_ad_setting.InstreamAdSettingActivity;
@@ -34,48 +35,43 @@ public final class SettingActivityObserver<T> implements androidx.lifecycle.Obse
             // navigation requested by a setting item
 	if (t != null) {
 		// A destination with no case here is silently ignored.
+		SettingActivity activity = (SettingActivity) this.target;
+		NavigatorActions navigator = org.koin.java.KoinJavaComponent.get(NavigatorActions.class);
 		switch ((SettingItem.Navigation.Destination)t) {
-                        case LICENSE:
-                            ((InfoRouter)((SettingActivity)this. target). infoRouter.getValue()).showLicense((SettingActivity)this. target);
+                        case GAME_ACCOUNT:
+                            org.koin.java.KoinJavaComponent.get(InfoRouter.class).showLicense(activity);
                             break;
                         case PROFILE:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openProfile((SettingActivity)this. target);
+                            navigator.showMenu(activity);
                             break;
-                        case ACCOUNT_SCREEN:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openAccount((SettingActivity)this. target);
+                        case RESET_EMAIL:
+                            navigator.finishAll(activity);
                             break;
-                        case BLOCKED_USERS:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openBlockedUsers((SettingActivity)this. target);
+                        case RESET_PASSWORD:
+                            navigator.onError(activity);
                             break;
-                        case NEWS_SCREEN:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openNews((SettingActivity)this. target);
+                        case BLACKLIST:
+                            navigator.clearBackStack(activity);
                             break;
-                        case RELEASE_NOTE:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openReleaseNote((SettingActivity)this. target);
+                        case NOTIFICATION:
+                            navigator.resume(activity);
                             break;
-                        case TERMS:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openTerms((SettingActivity)this. target);
+                        case MOBILE_TRAFFIC:
+                            navigator.hideLoading(activity);
                             break;
-                        case NOTIFICATIONS:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openNotifications((SettingActivity)this. target);
+                        case POPUP_AUTO_PLAY:
+                            navigator.showLoading(activity);
                             break;
-                        case RECORDINGS:
-                            SettingActivity.getNavigator((SettingActivity)this. target).openRecordings((SettingActivity)this. target);
+                        case BACKGROUND_PLAY:
+                            navigator.hideMenu(activity);
                             break;
                         // Dark mode and in-stream ad settings open through an explicit Intent
                         // instead of the navigator.
-                        case DARK_MODE_SETTING:
-{    Activity activity =(SettingActivity)this. target;
-    Intent intent = new Intent(activity, DarkModeSettingActivity.class);
-    activity.startActivity(intent);
-}
+                        case DARK_THEME:
+                            activity.startActivity(new Intent(activity, DarkModeSettingActivity.class));
                             break;
-                        case INSTREAM_AD_SETTING:
-{    Activity activity =(SettingActivity)this. target;
-    Intent intent = new Intent(activity, InstreamAdSettingActivity.class);
-    activity.startActivity(intent);
-}
-
+                        case VIDEO_AD:
+                            activity.startActivity(new Intent(activity, InstreamAdSettingActivity.class));
                             break;
 }
 	}
@@ -92,22 +88,22 @@ public final class SettingActivityObserver<T> implements androidx.lifecycle.Obse
 
 			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 			// The title is optional, and a null title leaves the dialog without one.
-			builder.setTitle (viewData.title  == null ? null : viewData.title.resolveWithContext( activity));
+			builder.setTitle (viewData.getTitle()  == null ? null : viewData.getTitle().resolveWithContext( activity));
 			// The message and positive button are dereferenced unconditionally, so both must be
 			// non-null.
-			builder.setMessage (viewData.message.resolveWithContext(activity));
-			builder.setCancelable(viewData.cancelable);
-			TextDialogViewData.Button button = viewData.positiveButton;
+			builder.setMessage (viewData.getMessage().resolveWithContext(activity));
+			builder.setCancelable(viewData.getCancelable());
+			TextDialogViewData.Button button = viewData.getPositiveButton();
 			// Listener kind 0 is bound to the positive button and kind 1 to the negative one.
-			builder.setPositiveButton(button.label.resolveWithContext(activity), new RetryDialogClickListener(
+			builder.setPositiveButton(button.getLabel().resolveWithContext(activity), new RetryDialogClickListener(
 
 					0, button));
 
 
-		 button = viewData.negativeButton;
+		 button = viewData.getNegativeButton();
 			// The negative button is optional, and without it the dialog has only one button.
 			if (button != null) {
-				builder.setNegativeButton(button.label.resolveWithContext(activity), new RetryDialogClickListener(
+				builder.setNegativeButton(button.getLabel().resolveWithContext(activity), new RetryDialogClickListener(
 						1, button));
 
 

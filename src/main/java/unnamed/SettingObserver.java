@@ -18,7 +18,7 @@ public final class SettingObserver<T> implements androidx.lifecycle.Observer {
         if (i == 0) {
             ((SettingActivity) this.owner).finish();
         } else if (i == 1) {
-            ((MainRouter) ((SettingActivity) this.owner).mainRouterLazy.getValue()).openWithOption((SettingActivity) this.owner, null);
+            org.koin.java.KoinJavaComponent.get(MainRouter.class).openWithOption((SettingActivity) this.owner, null);
         } else {
             // Any other variant throws a NullPointerException.
             throw null;

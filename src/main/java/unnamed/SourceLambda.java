@@ -16,11 +16,11 @@ public final class SourceLambda extends Lambda implements Function0 {
         // event first.
         switch (this.caseId) {
             case 0:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelOnAir(((Channel) this.target).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelOnAir(((Channel) this.target).getId()));
             case 1:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelComingUp(((Channel) this.target).id));
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(new Notice.Event.ChannelComingUp(((Channel) this.target).getId()));
             case 2:
-                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Channel) this.target).id);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(((Channel) this.target).getId());
             default:
                 throw null;
         }

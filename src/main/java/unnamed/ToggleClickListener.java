@@ -23,7 +23,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             
 
           case 1:
-VideoPlayerHelper.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (androidx.fragment.app.FragmentActivity) target);
+VideoPlayerHelper.INSTANCE.startPlayerOrLogin(VideoPlayerHelper.INSTANCE, (androidx.fragment.app.FragmentActivity) target);
             break;
           case 0:
 ((VideoItemBinding) target).setLiveFlag(false);
