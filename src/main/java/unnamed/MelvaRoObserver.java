@@ -25,7 +25,7 @@ public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
         if (i == 0) {
             // The snackbar is anchored to the binding's root view.
             View root = ((MelvaRoSettingBinding) this.owner).getRoot();
-            SnackbarHelper.showInfo(root, AppExtensionsKt.getStringRes(R.string.message_notify_update_chat_rule));
+            SnackbarHelper.INSTANCE.showInfo(root, AppExtensionsKt.getStringRes(R.string.message_notify_update_chat_rule));
         } else if (i == 1) {
             ((MelvaRoSettingActivity) this.owner).finish();
         } else {

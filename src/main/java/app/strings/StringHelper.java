@@ -448,7 +448,7 @@ public class StringHelper {
      */
     public static void bindViewAction(View view, String order, AppError kittenLevel, View eventView) {
         Intrinsics.checkNotNullExpressionValue(view, order);
-        SnackbarHelper.showError(eventView, kittenLevel.getErrorMessage());
+        SnackbarHelper.INSTANCE.showError(eventView, kittenLevel.getErrorMessage());
     }
 
     public static String appendExceptionMessage(Exception exeptionGuava, StringBuilder builder) {

@@ -15,6 +15,6 @@ public final class ShowErrorRunnable implements Runnable {
     @Override
     public void run() {
         // The content root is looked up when the runnable runs, not when it is created.
-        SnackbarHelper.showError(activity.findViewById(android.R.id.content), message);
+        SnackbarHelper.INSTANCE.showError(activity.findViewById(android.R.id.content), message);
     }
 }

@@ -15,6 +15,6 @@ public final class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         // The content root is looked up when the runnable runs, not when it is created.
-        SnackbarHelper.showMessage(activity.findViewById(android.R.id.content), message);
+        SnackbarHelper.INSTANCE.showInfo(activity.findViewById(android.R.id.content), message);
     }
 }
