@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.chat.terms.ChatTermsListener
+import app.chat.terms.ChatTermsViewModel
 import app.movie.castfollow.CastFollowViewModel
 import app.movie.recommend.FullScreenRecommendViewModel
 import app.movie.recommend.MovieRecommendViewModel

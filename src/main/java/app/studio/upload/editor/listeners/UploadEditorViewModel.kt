@@ -11,8 +11,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.combineLatestPair
 import app.base.orFalse
-import app.client.mobile.viewer.common.presentation.livedata.AppResources
 import app.support.util.LiveEvent
+import app.core.util.ContextContainer
 import app.feed.game.GameFlagSource
 import app.feed.game.GameLoader
 import app.feed.game.GameSessionStore
@@ -69,7 +69,7 @@ class UploadEditorViewModel(
     val messageRes = LiveEvent<Int>()
     val loadingFlag = MutableLiveData(false)
 
-    override val titleMaxLength = AppResources.resources.getInteger(R.integer.title_max_length)
+    override val titleMaxLength = ContextContainer.resources.getInteger(R.integer.title_max_length)
     private val movieType = monetizeCheck.state
 
     override val monetizeEnabled = monetizeCheck.isFinished

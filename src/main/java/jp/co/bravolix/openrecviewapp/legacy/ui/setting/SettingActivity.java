@@ -17,7 +17,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ApiResponse;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PremiumItem;
 import app.base.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.blacklist.BlacklistSettingFragment;
+import ui.blacklist.BlacklistFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.email.ResetEmailSettingActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification.NotificationSettingActivity;
 import app.follow.callback.NotificationSettingFragment;
@@ -25,13 +25,12 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.password.ResetPas
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingActivity;
 import app.ui.settings.autoplay.AutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.backgroundplay.BackgroundPlaySettingFragment;
+import app.setting.background.BackgroundPlayFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.mobile.MobileSettingActivity;
 import app.ui.settings.mobile.MobileSettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingActivity;
-import jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay.PopupAutoPlaySettingFragment;
-import jp.co.bravolix.openrecviewapp.legacy.ui.widget.TouchConsumer;
 import app.account.DisplayUtil;
+import app.ui.widget.states.TouchBlockListener;
 import jp.co.bravolix.openrecviewapp.legacy.util.DialogUtils2;
 import jp.co.bravolix.openrecviewapp.legacy.util.PremiumStore;
 import jp.co.bravolix.openrecviewapp.legacy.util.ViewUtils;
@@ -66,7 +65,7 @@ public class SettingActivity extends BaseActivity {
         loadingView = findViewById(ResourceIds.AppId.setting_loading);
         // The loading overlay consumes touches so the settings underneath cannot be tapped while a
         // request is running.
-        loadingView.setOnTouchListener(new TouchConsumer());
+        loadingView.setOnTouchListener(new TouchBlockListener());
         loadingView.setVisibility(View.GONE);
         // Marks "press_api" at creation and again after every request completes. Entry points
         // return early while ViewUtils reports it as pending, so repeated presses do not start
@@ -176,7 +175,8 @@ public class SettingActivity extends BaseActivity {
                 if (DisplayUtil.isTablet()) {
                     // The argument 1 is passed to the blacklist fragment as-is; the phone activity
                     // gets no such argument.
-                    addFragment(ResourceIds.AppId.setting_detail_container, BlacklistSettingFragment.newInstance(1));
+                    BlacklistFragment.sTabMode = 1;
+                    addFragment(ResourceIds.AppId.setting_detail_container, new BlacklistFragment());
                 } else {
                     BlacklistSettingActivity.start(this);
                 }
@@ -216,14 +216,14 @@ public class SettingActivity extends BaseActivity {
             // アプリケーション設定>>
             case 6: //ポップアップ動画再生選択
                 if (DisplayUtil.isTablet()) {
-                    addFragment(ResourceIds.AppId.setting_detail_container, PopupAutoPlaySettingFragment.newInstance());
+                    addFragment(ResourceIds.AppId.setting_detail_container, new app.ui.settings.autoplay.AutoPlaySettingFragment());
                 } else {
                     PopupAutoPlaySettingActivity.start(this);
                 }
                 break;
             case 7: //バックグラウンド再生
                 if (DisplayUtil.isTablet()) {
-                    addFragment(ResourceIds.AppId.setting_detail_container, BackgroundPlaySettingFragment.newInstance());
+                    addFragment(ResourceIds.AppId.setting_detail_container, new BackgroundPlayFragment());
                 } else {
                     BackgroundPlaySettingActivity.start(this);
                 }

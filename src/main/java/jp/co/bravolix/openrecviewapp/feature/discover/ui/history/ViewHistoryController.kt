@@ -3,14 +3,14 @@ package jp.co.bravolix.openrecviewapp.feature.discover.ui.history
 import android.content.res.Resources
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.main.core.base.ui.emptyState
-import app.client.main.core.base.ui.error
-import app.client.main.core.base.ui.loadingMore
-import app.client.main.core.base.ui.spacing
-import app.client.main.core.feature.ui.movieCard
-import app.client.main.core.feature.ui.timeHeader
+import app.base.emptyState
+import app.base.error
+import app.base.loadingMore
+import app.base.spacing
+import app.ui.binding.movieCard
+import app.ui.binding.timeHeader
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.domain.resource.PagingResource
 import app.time2.YearMonthDay
 import com.airbnb.epoxy.TypedEpoxyController
@@ -23,14 +23,14 @@ import jp.co.bravolix.openrecviewapp.R
 class ViewHistoryController(
     private val resources: Resources,
     private val listener: HistoryListener
-) : TypedEpoxyController<PagingResource<Map<YearMonthDay, List<ViewHistory>>>>() {
+) : TypedEpoxyController<PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>>() {
   companion object {
     private const val TIME_ID = "time"
     private const val SPACING_ID = "spacing"
     private const val EMPTY_ID = "empty"
   }
 
-  override fun buildModels(data: PagingResource<Map<YearMonthDay, List<ViewHistory>>>?) {
+  override fun buildModels(data: PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>?) {
     // A null page state is rejected here, so setData must always be given a value.
     requireNotNull(data)
     when {
@@ -51,7 +51,7 @@ class ViewHistoryController(
           buildEmpty()
           return
         }
-        it.forEach { (time, movies: List<ViewHistory>) ->
+        it.forEach { (time, movies: List<ViewHistoryMovie>) ->
           buildSection(time)
           buildMovies(movies)
         }
@@ -92,7 +92,7 @@ class ViewHistoryController(
     }
   }
 
-  private fun buildMovies(movies: List<ViewHistory>) {
+  private fun buildMovies(movies: List<ViewHistoryMovie>) {
     movies.forEach {
       val movie = it.movie
       movieCard {

@@ -1,12 +1,12 @@
 package jp.co.bravolix.openrecviewapp.feature.notification.ui.more
 
 import app.base.addLoadingFull
-import app.core.base.errorPage
+import app.base.errorPage
 import e.a.a.a.b.a.binding.Lifecycle
-import app.core.base.loadingMore
 import app.domain.notification.Notification as Notification2
+import app.base.loadingMore
 import app.domain.resource.PagingResource
-import app.feature.notification.notificationItem
+import app.shared.lib.base.feature.notification.notificationItem
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 

@@ -5,14 +5,14 @@ import android.view.View
 import app.domain.resource.Resource
 import app.subscription.Membership
 import app.ppv.PpvTicketLog
-import app.core.lib.common.feature.setting.MembershipEpoxyModel
-import app.core.lib.common.feature.setting.TicketEpoxyModel
+import app.epoxy.models.MembershipManageModel as MembershipEpoxyModel
+import app.epoxy.models.PpvTicketLogBindingModel as TicketEpoxyModel
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsViewData
-import app.core.lib.common.ui.base.EmptyStateModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
-import app.core.lib.common.ui.base.SocketBridge
-import app.core.lib.common.ui.base.SpacingModel
 import app.base.addLoadingFull
+import app.base.SocketBridge
+import app.base.SpacingModel
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.TypedEpoxyController

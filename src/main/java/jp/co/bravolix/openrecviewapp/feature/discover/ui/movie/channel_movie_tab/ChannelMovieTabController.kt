@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.base.addLoadingFull
 import jp.co.bravolix.openrecviewapp.base.epoxy.listener.ApplicationLifecycle
-import jp.co.bravolix.openrecviewapp.base.epoxy.loadingMore
-import jp.co.bravolix.openrecviewapp.base.epoxy.space
+import app.base.loadingMore
+import app.base.space
 import app.discover.sections.MovieTabViewData
 import app.discover.sections.addComingUpSection
 import app.discover.sections.addFilterSection

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import app.base.addLoadingFull
 import app.base.dpToPx
 import e.a.a.a.b.a.binding.Startable
-import app.common.core.lib.base.ui.loadError
-import app.common.core.lib.base.ui.sectionHeader
-import app.common.core.lib.base.ui.spacing
+import app.base.loadError
+import app.base.sectionHeader
+import app.base.spacing
 import app.domain.resource.Resource
 import app.search.SearchCandidate
 import app.discover.search.candidate.SearchCandidateViewData
-import app.common.core.lib.feature.ui.searchCandidate
+import app.ui.binding.searchCandidate
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 
