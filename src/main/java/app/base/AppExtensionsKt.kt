@@ -437,11 +437,11 @@ fun WebViewBindingBase.setup(viewModel: WebViewModel, activity: AppCompatActivit
     setViewModel(viewModel)
     // Each event collection is tied to the activity's lifecycleScope and is cancelled when the
     // activity is destroyed.
-    viewModel.goBackEvent.onEach { webView.goBack() }.launchIn(activity.lifecycleScope)
-    viewModel.goForwardEvent.onEach { webView.goForward() }.launchIn(activity.lifecycleScope)
-    viewModel.loadUrlEvent.onEach { webView.loadUrl(it) }.launchIn(activity.lifecycleScope)
-    viewModel.reloadEvent.onEach { webView.reload() }.launchIn(activity.lifecycleScope)
-    viewModel.closeEvent.onEach { activity.finish() }.launchIn(activity.lifecycleScope)
+    viewModel.backFlow.onEach { webView.goBack() }.launchIn(activity.lifecycleScope)
+    viewModel.forwardFlow.onEach { webView.goForward() }.launchIn(activity.lifecycleScope)
+    viewModel.urlFlow.onEach { webView.loadUrl(it) }.launchIn(activity.lifecycleScope)
+    viewModel.refreshFlow.onEach { webView.reload() }.launchIn(activity.lifecycleScope)
+    viewModel.closeFlow.onEach { activity.finish() }.launchIn(activity.lifecycleScope)
 }
 
 /**
