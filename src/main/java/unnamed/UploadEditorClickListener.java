@@ -28,7 +28,7 @@ public final class UploadEditorClickListener implements View.OnClickListener {
             // click.
             UploadDetailActivity.launch(uploadEditorActivity, 1, uploadEditorActivity.getEditorViewModel().title.getValue(), ((UploadEditorActivity) this.owner).getEditorViewModel().description.d());
         } else if (i == 2) {
-            ((StateRouter) ((UploadEditorActivity) this.owner).stateRouterLazy.getValue()).openSettings((UploadEditorActivity) this.owner);
+            ((StateRouter) ((UploadEditorActivity) this.owner).getStateRouterLazy().getValue()).openSettings((UploadEditorActivity) this.owner);
         } else {
             // Any other variant throws a NullPointerException.
             throw null;

@@ -29,7 +29,7 @@ public final class UploadGameSettingObserver<T> implements androidx.lifecycle.Ob
                 CastGame game = (CastGame) value;
                 UploadGameSettingActivity activity = (UploadGameSettingActivity) this.owner;
                 String string = AppExtensionsKt.getStringRes(R.string.cast_licence_ng);
-                String licenseWarningMessage = game.licenseWarningMessage;
+                String licenseWarningMessage = game.getLicenseWarningMessage();
                 // The dialog is not cancelable, so only the OK button closes it.
                 androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(string).setMessage(licenseWarningMessage)
                         .setCancelable(false).setPositiveButton(R.string.ok, new NoOpDialogListener()).create();
