@@ -1,7 +1,7 @@
 package app.di
 
 import app.DefaultAppInfo
-import app.api.impl.di.apiModule
+import app.api.impl.di.module as apiModule
 import app.calvodex.di.ManagePointModule.module as managePointModule
 import app.welvanix.di.WelvaNixModule.ppvModule
 import app.common.di.commonModule
@@ -11,8 +11,8 @@ import app.data.repository.di.repositoryModule
 import app.data.session.sessionModule
 import app.data.source.db_impl.module.databaseModule
 import app.di.definitions5.AllModules
-import app.datasource.di.dataSourceModule
-import app.di.core.coreModule
+import app.datasource.di.DataSourceModule.module as dataSourceModule
+import app.di.core.CoreModule.module as coreModule
 import app.di.prefs.prefsModule
 import app.discover.di.discoverModule
 import app.domain.di.domainModule
