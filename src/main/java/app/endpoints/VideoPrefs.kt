@@ -30,6 +30,9 @@ object VideoPrefs : KoinComponent {
     @JvmField
     val prefs: Lazy<AppPreferences> = preferences
 
+    @JvmField
+    val appPreferences: Lazy<AppPreferences> = preferences
+
     // ── Feature / UI ─────────────────────────────────────────────────────────
 
     @JvmStatic
@@ -254,4 +257,19 @@ object VideoPrefs : KoinComponent {
 
     @JvmStatic
     fun isLoggedInFlag(): Boolean = prefsLazy.isLoggedIn()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = prefsLazy.isLoggedIn()
+
+    /** The push device token (pref_device_token). */
+    @JvmStatic
+    fun getDeviceToken(): String? = prefsLazy.getRegistrationId()
+
+    /** The nonce stored when the Yahoo login started (pref_yahoo_nonce). */
+    @JvmStatic
+    fun getNonce(): String? = prefsLazy.getBackupKey()
+
+    /** Stores the Yahoo login nonce; null clears it once the id token was checked against it. */
+    @JvmStatic
+    fun setYahooToken(value: String?) = prefsLazy.setBackup(value)
 }

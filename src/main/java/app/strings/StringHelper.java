@@ -55,9 +55,13 @@ public class StringHelper {
         return b;
     }
 
-    public static StringBuilder newBuilderFrom(String text) {
+    public static StringBuilder newBuilderFromString(String text) {
         StringBuilder b = new StringBuilder().append(text);
         return b;
+    }
+
+    public static StringBuilder newBuilderFrom(String text) {
+        return newBuilderFromString(text);
     }
 
     /**
@@ -505,5 +509,21 @@ public class StringHelper {
         return output.toString();
     }
 
+    /**
+     * Form input as the server expects it: NFKC (full-width letters and digits become ASCII) and
+     * trimmed; null stays null.
+     */
+    public static String normalize(String text) {
+        if (text == null) return null;
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC).trim();
+    }
 
+    /**
+     * A user-entered name without control characters (line breaks, tabs) and without surrounding
+     * whitespace; null stays null.
+     */
+    public static String sanitize(String text) {
+        if (text == null) return null;
+        return text.replaceAll("\\p{Cntrl}", "").trim();
+    }
 }

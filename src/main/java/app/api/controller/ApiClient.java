@@ -95,6 +95,21 @@ public class ApiClient {
         enqueue(request);
     }
 
+    public void addRequest(ApiRequest request) {
+        enqueue(request);
+    }
+
+    /**
+     * Cancels the requests in flight (their results are dropped); unlike close, later requests are
+     * still sent.
+     */
+    public void cancelRequests() {
+        for (ApiRequest request : pendingRequests.values()) {
+            request.cancelled = true;
+        }
+        pendingRequests.clear();
+    }
+
     /**
      * Called on the worker thread once a response or an error has arrived, before the listener.
      */

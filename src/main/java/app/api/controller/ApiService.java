@@ -49,6 +49,7 @@ public class ApiService extends ApiClient {
     public kotlin.Lazy<ChatSettingsBridge> userRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
     public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
     public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
+    public kotlin.Lazy<PremiumBridge> premiumApiLazy = pushRepositoryProvider;
 
     public ApiService() {
     }
@@ -156,5 +157,8 @@ public class ApiService extends ApiClient {
     }
 
     public interface GameDetailHost {
+        /** The favorite toggle went through. */
+        default void onFavoriteChanged() {
+        }
     }
 }

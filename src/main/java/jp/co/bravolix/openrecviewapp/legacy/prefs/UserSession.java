@@ -22,6 +22,11 @@ public final class UserSession {
         AccountStore.preferences().edit().putInt(KEY_AUTO_PLAY_MODE, mode).apply();
     }
 
+    /** The automatic playback mode; on when never set. */
+    public static int getAutoPlayMode() {
+        return AccountStore.preferences().getInt(KEY_AUTO_PLAY_MODE, AUTO_PLAY_ON);
+    }
+
     /** Whether chat messages are read aloud. */
     public static boolean isChatTtsEnabled() {
         return AccountStore.preferences().getBoolean(KEY_CHAT_TTS, false);

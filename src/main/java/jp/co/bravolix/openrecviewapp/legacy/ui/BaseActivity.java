@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.legacy.ui;
 
+import android.animation.Animator;
+
 import androidx.fragment.app.Fragment;
 
 import app.legacy.navigation.BaseFragment;
@@ -20,6 +22,28 @@ public abstract class BaseActivity extends LegacyBaseActivity {
 
     /** The selected tab of the screen was tapped again. */
     public void onTabReselected() {
+    }
+
+    /** The user asked the screen to refresh its content. */
+    public void onRefresh() {
+    }
+
+    /** The session was checked; returns whether the screen handled the result itself. */
+    public boolean handleSessionCheck(boolean isAuthed) {
+        return false;
+    }
+
+    /** Redraws the screen's menu after the account state changed. */
+    public void refreshMenu() {
+    }
+
+    /** The screen's search was dismissed. */
+    public void onSearchDismissed() {
+    }
+
+    /** Runs the screen's exit transition; without one of its own the screen just finishes. */
+    public void onExitTransition(Animator.AnimatorListener listener) {
+        finish();
     }
 
     /** Reloads every fragment of the screen that is shown. */

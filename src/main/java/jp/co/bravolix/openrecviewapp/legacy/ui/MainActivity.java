@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Logger.debug(TAG, "onDeviceSelected:" + device);
                 if (device != null) {
                     Analytics.sendEvent("chromecast", "connected", "top");
-                    VideoPinControllerService.dismiss();
+                    VideoPinControllerService.stopPip();
 
                     Toast.makeText(AppContext.getContext(), R.string.message_player_option_chromecast_on, Toast.LENGTH_SHORT).show();
                 }
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void refreshAll() {
         fetchUserInfo();
         fetchNoticeCount();
-        navigationView.select(selectedNavigationId);
+        navigationView.selectTab(selectedNavigationId);
     }
 
     @Override

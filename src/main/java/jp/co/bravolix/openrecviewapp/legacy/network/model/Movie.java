@@ -860,6 +860,21 @@ public class Movie extends Item {
         return getCaptureFlg() == 1;
     }
 
+    /**
+     * No stream to play: captures always have one; a live that is off air or a movie without any
+     * URL (plain, low-latency or DVR) has none.
+     */
+    public boolean isNoVideo() {
+        if (isCaptureMovie()) {
+            return false;
+        }
+        if (isLiveOffAir()) {
+            return true;
+        }
+        return TextUtils.isEmpty(getUrl()) && TextUtils.isEmpty(getUrlLowLatency())
+                && TextUtils.isEmpty(getUrlDvr());
+    }
+
     public boolean isCaptureMovie() {
         return !TextUtils.isEmpty(getCaptureId());
     }

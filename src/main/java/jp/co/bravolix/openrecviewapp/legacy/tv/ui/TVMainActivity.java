@@ -237,7 +237,7 @@ public class TVMainActivity extends BaseTvActivity {
         // decides how the browse fragment is wired. A plain list row goes to both the headers and
         // the main rows. A BrowsePageRow or BrowsePage drops mainRowsAdapter and shows that page
         // instead. With the home section built above, the first branch applies.
-        Object firstRow = browseFragment.adapter.a(0);
+        Object firstRow = browseFragment.adapter.get(0);
         ListRow firstListRow;
         if (firstRow instanceof ListRow
                 && !((firstListRow = (ListRow) firstRow).getAdapter().get(0) instanceof BrowsePageRow)
@@ -269,7 +269,7 @@ public class TVMainActivity extends BaseTvActivity {
         // item listeners
         browseFragment.onItemClickedListener = itemClickListener;
         if (browseFragment.mainRowsAdapter != null) {
-            browseFragment.mainRowsAdapter.setOnItemClickedListener(itemClickListener);
+            browseFragment.mainRowsAdapter.setOnItemViewClickedListener(itemClickListener);
         }
         browseFragment.onItemSelectedListener = itemSelectedListener;
 
@@ -277,7 +277,7 @@ public class TVMainActivity extends BaseTvActivity {
         browseFragment.brandColor = ContextCompat.getColor(this, ResourceIds.AppColor.bg_gray);
         browseFragment.brandColorSet = true;
         if (browseFragment.headersFragment != null) {
-            browseFragment.headersFragment.setBackgroundColor(browseFragment.brandColor);
+            browseFragment.setBrandColor(browseFragment.brandColor);
         }
 
         // search orb color
@@ -326,8 +326,8 @@ public class TVMainActivity extends BaseTvActivity {
 
         // background
         backgroundManager = androidx.leanback.app.BackgroundManager.getInstance(this);
-        backgroundManager.a(getWindow());
-        backgroundManager.a(ContextCompat.getColor(this, ResourceIds.AppColor.bg));
+        backgroundManager.attach(getWindow());
+        backgroundManager.setColor(ContextCompat.getColor(this, ResourceIds.AppColor.bg));
 
         // load user information
         if ((UserSession.isLoggedIn() && UserSession.getAccountId() <= 0) || UserSession.getUserId() <= 0) {
@@ -619,7 +619,7 @@ public class TVMainActivity extends BaseTvActivity {
                     case 0:
 
                         if (UserSession.isLoggedIn()) {
-                            TVDialogActivity.show(TVMainActivity.this,
+                            TVDialogActivity.showWithDescription(TVMainActivity.this,
                                     ResourceIds.AppString.tv_logout,
                                     ResourceIds.AppString.tv_sign_out_confirm);
                         } else {
@@ -724,7 +724,7 @@ public class TVMainActivity extends BaseTvActivity {
                 // skip the lookup. If nothing is cached, the URL stays null.
                 if (backgroundUrl == null) {
                     if (item.getObjectType() == 2) {
-                        Game game = GameConverter.getInstance().get(item.getObjectId());
+                        Game game = GameConverter.getInstance().findById(item.getObjectId());
                         if (game != null) {
                             item.setBackgroundUrl(game.getCoverFile());
                         }

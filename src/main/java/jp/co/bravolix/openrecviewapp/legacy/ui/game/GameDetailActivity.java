@@ -78,7 +78,13 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
 
     public View rootView;
 
-    public ApiService.GameDetailHost favoriteListener = new ApiService.GameDetailHost() {};
+    public ApiService.GameDetailHost favoriteListener = new ApiService.GameDetailHost() {
+        @Override
+        public void onFavoriteChanged() {
+            // The toggled game is in GameCache; the header is redrawn from it.
+            onMemberStateChanged();
+        }
+    };
 
     public Lazy<MessageViewModel> viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, MessageViewModel.class);
 
@@ -181,8 +187,8 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
                 FixViewPager.TabPagerAdapter adapter = new FixViewPager.TabPagerAdapter(fragmentManager);
 
                 adapter.tabs.add(new FixViewPager.TabInfo("GameAboutFragment", GameDetailFragment.detailLabel, "about", null));
-                adapter.tabs.add(new FixViewPager.TabInfo("GameMovieFragment", MovieFragment.title, "videos", BundleKt.bundleOf(new kotlin.Pair<>("game", CoroutineUtils.toGameModel(game)))));
-                adapter.tabs.add(new FixViewPager.TabInfo("GameCaptureFragment", CaptureFragment.title, "capture", BundleKt.bundleOf(new kotlin.Pair<>("game", CoroutineUtils.toGameModel(game)))));
+                adapter.tabs.add(new FixViewPager.TabInfo("GameMovieFragment", MovieFragment.Companion.getTitle(), "videos", BundleKt.bundleOf(new kotlin.Pair<>("game", CoroutineUtils.toGameModel(game)))));
+                adapter.tabs.add(new FixViewPager.TabInfo("GameCaptureFragment", CaptureFragment.Companion.getTitle(), "capture", BundleKt.bundleOf(new kotlin.Pair<>("game", CoroutineUtils.toGameModel(game)))));
                 adapter.tabs.add(new FixViewPager.TabInfo("GameCreatorFragment", CreatorsFragment.creatorLabel, "creator", null));
 
                 viewPager = findViewById(R.id.game_detail_view_pager);
@@ -258,7 +264,7 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
                 if (game.isFavorite()) {
                     CoroutineUtils.createConfirmDialog(favoriteManager.getActivity(), R.string.message_unregister_favorite, new FavoriteConfirmListener(favoriteManager, game, favoriteListener)).show();
                 } else {
-                    favoriteManager.addFavorite(game, favoriteListener);
+                    favoriteManager.fetchGame(game, favoriteListener);
                 }
                 break;
         }
@@ -367,8 +373,8 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
             builder.appendQueryParameter("identify_id", identifyId);
         }
         String url = builder.build().toString();
-        callback.responseType = Game.class;
-        callback.responseParser = new GameConverter(request);
+        callback.resultType = Game.class;
+        callback.transformer = new GameConverter(request);
         request.addRequest(request.createRequest(1, url, callback));
     }
 

@@ -118,7 +118,7 @@ public class LoginActivity extends AbstractLoginActivity {
 
         bindViews();
 
-        apiClient = new ActivityOnlyController(this);
+        networkClient = new ActivityOnlyController(this);
     }
 
     @Override

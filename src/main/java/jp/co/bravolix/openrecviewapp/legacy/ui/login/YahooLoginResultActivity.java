@@ -45,7 +45,7 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yahoo_login_result);
-        apiClient = new ActivityOnlyController(this);
+        networkClient = new ActivityOnlyController(this);
 
         loadingView = findViewById(R.id.login_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
@@ -54,7 +54,7 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
         Intent intent = getIntent();
         try {
             jp.co.yahoo.yconnect.YConnectHybrid request = jp.co.yahoo.yconnect.YConnectHybrid.getInstance();
-            Lazy prefsLazy = VideoPrefs.prefsLazy;
+            Lazy prefsLazy = VideoPrefs.prefs;
             // The stored state is cleared after use, so a repeated redirect with no saved state
             // does nothing. The spinner then stays up.
             String state = ((AppPreferences) prefsLazy.getValue()).getYahooState();

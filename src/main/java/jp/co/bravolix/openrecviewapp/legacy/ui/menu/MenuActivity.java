@@ -187,7 +187,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             ImageUtil.loadChannelIcon(userIcon, AccountStore.getIconUrl());
             // The official and premium marks depend on a cached User. Before fetchMyProfile fills
             // the cache, both marks stay hidden even for a logged-in account.
-            User editUser = UserCache.getInstance().get(AccountStore.getUserId());
+            User editUser = UserCache.getInstance().getUser(AccountStore.getUserId());
             if (editUser != null) {
                 officialMark.setVisibility(editUser.isOfficial() ? View.VISIBLE : View.GONE);
                 premiumMark.setVisibility(PremiumUtil.isPremium() ? View.VISIBLE : View.GONE);

@@ -142,7 +142,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
             case STEP_1_CHECK_PREMIUM: {
                 DebugLog.trace(TAG, "checkPremium");
                 ResultListener listener = premiumController.wrapCallback(new CheckPremiumCallback(this));
-                premiumController.premiumApiLazy.getValue().checkPremium(listener);
+                premiumController.premiumApiLazy.getValue().getPremiumStatus(listener);
                 break;
             }
             case STEP_2_INIT_BILLING: {
@@ -219,7 +219,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
                         CoroutineUtils.buildReceipt(purchase.originalJson),
                         purchase.signature,
                         productItem.getProductKey(),
-                        productItem.getProductId(),
+                        String.valueOf(productItem.getProductId()),
                         null,
                         new PurchaseServerCallback(this));
                 break;
@@ -227,7 +227,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
             case STEP_7_CANCEL_PREMIUM: {
                 DebugLog.trace(TAG, "cancelPremium");
                 CancelPremiumCallback callback = new CancelPremiumCallback(this);
-                AnalyticsUtil.trackEvent("premium_cancel", null);
+                AnalyticsUtil.sendEvent("premium_cancel", null);
                 ResultListener listener = premiumController.wrapCallback(callback);
                 premiumController.premiumApiLazy.getValue().cancelPremium(listener);
                 break;
@@ -235,7 +235,7 @@ public class PremiumAppealActivity extends LegacyBaseActivity {
             case STEP_8_ON_CHANGE_PREMIUM: {
                 DebugLog.trace(TAG, "onChangePremium");
                 ResultListener listener = premiumController.wrapCallback(new ReloadCallback(this));
-                premiumController.premiumApiLazy.getValue().changePremium(listener);
+                premiumController.premiumApiLazy.getValue().onChangePremium(listener);
                 break;
             }
             default: {

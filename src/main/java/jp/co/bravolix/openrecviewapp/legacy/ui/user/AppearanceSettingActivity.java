@@ -148,7 +148,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
                     if (appearanceFragment != null) {
                         // イベント二重発行防止フィルター
                         if (!ViewUtil.checkAndMarkOnce("press_api")) {
-                            String chatColor = appearanceFragment.chatRow.colorItem.getUserColor();
+                            String chatColor = appearanceFragment.chatRow.getMessage().getUserColor();
                             // The server takes a "show premium" flag, so the row's checked state
                             // is inverted before sending.
                             boolean isPremiumShow = !appearanceFragment.premiumRow.checked;

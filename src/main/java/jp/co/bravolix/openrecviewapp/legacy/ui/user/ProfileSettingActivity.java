@@ -172,17 +172,17 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
                         // texts are read.
                         rootView.requestFocus();
                         // 入力欄のエラーを解除
-                        profileFragment.contentsField.error = null;
-                        profileFragment.nameField.error = null;
+                        profileFragment.introduceField.errorMessage = null;
+                        profileFragment.nameField.errorMessage = null;
                         if (profileFragment.idField != null) {
-                            profileFragment.idField.error = null;
+                            profileFragment.idField.errorMessage = null;
                         }
-                        profileFragment.notifyFieldsChanged();
+                        profileFragment.notifyAdapterChanged();
 
                         // The field values pass through a Bundle and are read back out, so userKey
                         // is null when the fragment has no id field.
                         Bundle data = new Bundle();
-                        data.putString("key_contents_text", profileFragment.contentsField.text);
+                        data.putString("key_contents_text", profileFragment.introduceField.text);
                         data.putString("key_usr_name_text", profileFragment.nameField.text);
                         data.putString("key_id", profileFragment.idField != null ? profileFragment.idField.text : null);
                         String nickname = data.getString("key_usr_name_text");

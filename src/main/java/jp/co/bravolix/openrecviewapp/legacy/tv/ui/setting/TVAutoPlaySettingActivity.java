@@ -44,7 +44,7 @@ public class TVAutoPlaySettingActivity extends BaseTvActivity {
 
         @Override
         public final void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
-            boolean autoPlayDisabled = SettingPresenter.isAutoPlayDisabled();
+            boolean autoPlayDisabled = UserSession.getAutoPlayMode() == UserSession.AUTO_PLAY_OFF;
 
             GuidedAction.Builder builder = new GuidedAction.Builder();
             // ID 0 is "on" and ID 1 is "off"; the click handler depends on these IDs.

@@ -158,8 +158,8 @@ public class LoginEmailActivity extends LegacyBaseActivity {
             // The field text is copied into a bundle before a picked credential overwrites the
             // fields. The else branch below reads the typed values back from this bundle.
             Bundle bundle = new Bundle();
-            bundle.putString("key_email_text", loginEmailFragment.emailField.text);
-            bundle.putString("key_password_text", loginEmailFragment.passwordField.text);
+            bundle.putString("key_email_text", loginEmailFragment.emailItem.text);
+            bundle.putString("key_password_text", loginEmailFragment.passwordItem.text);
 
             final String email;
             final String password;
@@ -169,8 +169,8 @@ public class LoginEmailActivity extends LegacyBaseActivity {
             if (credential != null) {
                 email = credential.getId();
                 password = credential.getPassword();
-                loginEmailFragment.emailField.text = email;
-                loginEmailFragment.passwordField.text = password;
+                loginEmailFragment.emailItem.text = email;
+                loginEmailFragment.passwordItem.text = password;
                 loginEmailFragment.dismissLoading();
             } else {
                 email = bundle.getString("key_email_text");
@@ -252,7 +252,7 @@ public class LoginEmailActivity extends LegacyBaseActivity {
             if (!TextUtils.isEmpty(deviceToken)) {
                 params.put("device_token", deviceToken);
             }
-            presenter.enqueue(presenter.createFormRequest(2, url, params, callback));
+            presenter.enqueue(presenter.createRequest(2, url, params, callback));
         }
     }
 

@@ -95,11 +95,11 @@ public class RegisterActivity extends LegacyBaseActivity {
                 if (saveText.isSelected()) {
 
                     // エラー表示をクリアする。
-                    registerFragment.idField.error = null;
-                    registerFragment.emailField.error = null;
-                    registerFragment.userNameField.error = null;
-                    registerFragment.passwordField.error = null;
-                    registerFragment.passwordConfirmField.error = null;
+                    registerFragment.idItem.errorMessage = null;
+                    registerFragment.emailItem.errorMessage = null;
+                    registerFragment.userNameItem.errorMessage = null;
+                    registerFragment.passwordItem.errorMessage = null;
+                    registerFragment.passwordConfirmItem.errorMessage = null;
                     registerFragment.dismissLoading();
                     // 対抗にフォーカス移す。
                     containerView.requestFocus();
@@ -107,11 +107,11 @@ public class RegisterActivity extends LegacyBaseActivity {
                     // The fields are read once into a bundle and back out, so every later check
                     // works on the same snapshot of the text.
                     Bundle bundle = new Bundle();
-                    bundle.putString("key_id", registerFragment.idField.text);
-                    bundle.putString("key_email_text", registerFragment.emailField.text);
-                    bundle.putString("key_usr_name_text", registerFragment.userNameField.text);
-                    bundle.putString("key_password_text", registerFragment.passwordField.text);
-                    bundle.putString("key_password_confirm_text", registerFragment.passwordConfirmField.text);
+                    bundle.putString("key_id", registerFragment.idItem.text);
+                    bundle.putString("key_email_text", registerFragment.emailItem.text);
+                    bundle.putString("key_usr_name_text", registerFragment.userNameItem.text);
+                    bundle.putString("key_password_text", registerFragment.passwordItem.text);
+                    bundle.putString("key_password_confirm_text", registerFragment.passwordConfirmItem.text);
                     String emailText = bundle.getString("key_email_text");
                     String userNameText = bundle.getString("key_usr_name_text");
                     String passwordText = bundle.getString("key_password_text");
@@ -136,7 +136,7 @@ public class RegisterActivity extends LegacyBaseActivity {
                         TextUtils.isEmpty(passwordConfilmText)) {
                         AlertCallbacks alertCallbacks = registerFragment.getAlertCallbacks();
                         if (alertCallbacks != null) {
-                            alertCallbacks.showMessage(registerFragment.getString(R.string.message_error_password_confirm));
+                            alertCallbacks.onTitleChanged(registerFragment.getString(R.string.message_error_password_confirm));
                         }
                         registerFragment.finishLoading();
                     } else if (!passwordText.equals(passwordConfilmText)) { //パスワードとパスワード(確認)は異なる

@@ -62,6 +62,8 @@ public class GuestChatView extends BaseRelativeView implements View.OnClickListe
     public List<FixedPhrasesItem> phrases;
     public boolean darkMode, visible;
     public MovieChatController apiClient;
+    // Set once the owner is done with the view (markReady).
+    private boolean ready;
 
     public interface PhraseListener {
         void onShown();

@@ -81,7 +81,7 @@ public class ReactionPaletteView extends BaseRecyclerView implements View.OnClic
             }
         };
         apiClient.enqueue(apiClient.buildRequest(1,
-                StringHelper.concat(new StringBuilder(), ServiceUrls.publicApiBaseUrl, "external/api/v5/reaction-products"),
+                StringHelper.appendTwo(new StringBuilder(), ServiceUrls.publicApiBaseUrl, "external/api/v5/reaction-products"),
                 callback));
     }
 
@@ -197,7 +197,7 @@ public class ReactionPaletteView extends BaseRecyclerView implements View.OnClic
         public View divider;
 
         public ReactionViewHolder(ViewGroup parent) {
-            super(StringHelper.inflate(parent, R.layout.row_reaction, parent, false));
+            super(StringHelper.inflateView(parent, R.layout.row_reaction, parent, false));
 
             iconView = itemView.findViewById(R.id.icon);
             divider = itemView.findViewById(R.id.line);

@@ -160,7 +160,7 @@ public class ReportActivity extends LegacyBaseActivity {
                                         if (isMovieReport()) {
                                             ApiClient client = new ActivityPresenter(ReportActivity.this);
                                             ReportSpamCallback callback = new ReportSpamCallback(ReportActivity.this);
-                                            String url = StringHelper.concat(new StringBuilder(), ServiceUrls.apiBaseUrl,
+                                            String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.apiBaseUrl,
                                                     "api/v3/video/report");
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("movie_id", Long.toString(videoId));
@@ -177,7 +177,7 @@ public class ReportActivity extends LegacyBaseActivity {
                                         } else {
                                             ApiClient client = new CommentController(ReportActivity.this);
                                             ReportSpamRetryCallback callback = new ReportSpamRetryCallback(ReportActivity.this);
-                                            String url = StringHelper.concat(new StringBuilder(), ServiceUrls.apiBaseUrl,
+                                            String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.apiBaseUrl,
                                                     "api/v3/comment/report");
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("comment_id", Long.toString(videoId));

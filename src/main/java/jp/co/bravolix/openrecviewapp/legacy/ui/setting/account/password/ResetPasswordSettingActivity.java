@@ -77,12 +77,12 @@ public class ResetPasswordSettingActivity extends LegacyBaseActivity {
                     if(ViewUtil.checkAndMarkOnce("press_api")) return;
 
                     //clear error messages
-                    settingsFragment.currentPasswordItem.errorMessage = null;
-                    settingsFragment.newPasswordItem.errorMessage = null;
-                    settingsFragment.confirmPasswordItem.errorMessage = null;
+                    settingsFragment.currentPasswordField.errorMessage = null;
+                    settingsFragment.newPasswordField.errorMessage = null;
+                    settingsFragment.confirmPasswordField.errorMessage = null;
                     // Old errors are cleared and the fields redrawn before the request, so stale
                     // messages don't stay next to new results.
-                    settingsFragment.refreshFields();
+                    settingsFragment.notifyAdapterChanged();
 
                     showLoading(true);
                     ApiClient apiClient = new ApiService(ResetPasswordSettingActivity.this);
