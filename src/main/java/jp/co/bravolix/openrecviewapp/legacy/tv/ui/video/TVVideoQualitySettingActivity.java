@@ -40,7 +40,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
      * @param activity 呼び出し元Activity
      * @param movie 対象の動画
      */
-    public static void launch(@Nullable Activity activity, @NonNull Movie movie) {
+    public static void start(@Nullable Activity activity, @NonNull Movie movie) {
         // A null activity is ignored, so callers may pass one that is already gone.
         if (activity == null) {
             return;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.nav.ScreenController;
 import app.core.shared.common.feature.billing.notice.BillingNoticeNavigator;
 import app.core.shared.common.legacy.ResourceUtil;
+import app.legacy.observer.CoroutineUtils;
 import app.strings.StringHelper;
 import app.billing2.BillingHelper;
 import app.billing2.iab.Purchase2;
@@ -29,6 +30,7 @@ import app.chat.viewholder.DividerHolder;
 import app.chat.viewholder.EmptyHolder;
 import app.chat.viewholder.MarginHeightHolder;
 import app.chat.viewholder.PointBalanceViewHolder;
+import app.points.ledger.PointBalance;
 import app.chat.viewholder.TitleHeaderHolder;
 import app.ui.video.overlay.AgeCheckCallback;
 import app.ui.video.overlay.ConsumeStoreCallback;
@@ -155,22 +157,22 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
             case MY_POINT:
                 PointBalanceViewHolder.PointBalanceItem pointItem = (PointBalanceViewHolder.PointBalanceItem) item;
                 PointBalanceViewHolder pointViewHolder = (PointBalanceViewHolder) baseViewHolder;
-                pointViewHolder.setupItem(pointItem.getItem());
+                pointViewHolder.getBinding().setBalance(new PointBalance(pointItem.getItem().getChargePoints(), pointItem.getItem().getFreePoints()));
                 break;
             case CHARGE:
                 YellChargeView.ProductViewHolder.ProductRow productItem = (YellChargeView.ProductViewHolder.ProductRow) item;
                 YellChargeView.ProductViewHolder productViewHolder = (YellChargeView.ProductViewHolder) baseViewHolder;
                 productViewHolder.priceText.setTag(R.id.tag_item, productItem.product);
                 productViewHolder.priceText.setText(productItem.product.getGooglePrice());
-                productViewHolder.pointsText.setText(StringHelper.formatPoints(productItem.product.getPoint().getTotalPoints()) + ResourceUtil.getString(R.string.point));
+                productViewHolder.pointsText.setText(CoroutineUtils.formatCount(productItem.product.getPoint().getTotalPoints()) + ResourceUtil.getString(R.string.point));
                 // The free bonus points are shown only when they are above zero. Otherwise the
                 // bonus text is cleared, because the holder may be recycled from a row that had a
                 // bonus.
                 if (productItem.product.getPoint().getFreePoints() > 0) {
-                    productViewHolder.chargeText.setText(StringHelper.formatChargePoints(productItem.product.getPoint().getChargePoints()) + " + ");
-                    productViewHolder.bonusText.setText(StringHelper.formatPoints(productItem.product.getPoint().getFreePoints()) + "(" + ResourceUtil.getString(R.string.free_points) + ")");
+                    productViewHolder.chargeText.setText(CoroutineUtils.formatCount(productItem.product.getPoint().getChargePoints()) + " + ");
+                    productViewHolder.bonusText.setText(CoroutineUtils.formatCount(productItem.product.getPoint().getFreePoints()) + "(" + ResourceUtil.getString(R.string.free_points) + ")");
                 } else {
-                    productViewHolder.chargeText.setText(StringHelper.formatChargePoints(productItem.product.getPoint().getChargePoints()));
+                    productViewHolder.chargeText.setText(CoroutineUtils.formatCount(productItem.product.getPoint().getChargePoints()));
                     productViewHolder.bonusText.setText("");
                 }
                 break;
@@ -206,7 +208,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
             case MY_POINT:
                 PointBalanceViewHolder balanceHolder = new PointBalanceViewHolder(viewGroup);
                 // The balance row gets its own click handler that refers back to this view.
-                balanceHolder.setClickListener(new YellChargeClickListener(this));
+                balanceHolder.getBinding().setHistoryClickListener(new YellChargeClickListener(this));
                 return balanceHolder;
             case CHARGE:
                 YellChargeView.ProductViewHolder productViewHolder = new YellChargeView.ProductViewHolder(viewGroup);
@@ -224,14 +226,15 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                 // The notice links need an activity to navigate with. Without one, the holder is
                 // still returned but its links do nothing.
                 if (activity != null) {
-                    // each link of the notice opens its page through the navigator
+                    // each link of the notice opens its page through the navigator, in the
+                    // layout's order: terms, privacy, commercial transactions, payment services, help
                     BillingNoticeNavigator navigator = new BillingNoticeNavigator(activity,
-                            noticeHolder.infoRouter.getValue(), noticeHolder.shareRouter.getValue());
-                    noticeHolder.binding.setOnTermsClick(v -> navigator.openTerms());
-                    noticeHolder.binding.setOnPrivacyPolicyClick(v -> navigator.openPrivacyPolicy());
-                    noticeHolder.binding.setOnCommercialTransactionsClick(v -> navigator.openCommercialTransactions());
-                    noticeHolder.binding.setOnPaymentServicesActClick(v -> navigator.openPaymentServicesAct());
-                    noticeHolder.binding.setOnHelpClick(v -> navigator.openHelp());
+                            noticeHolder.getPointService().getValue(), noticeHolder.getBillingService().getValue());
+                    noticeHolder.getBinding().setFirstClickListener(v -> navigator.openTerms());
+                    noticeHolder.getBinding().setSecondClickListener(v -> navigator.openPrivacyPolicy());
+                    noticeHolder.getBinding().setThirdClickListener(v -> navigator.openCommercialTransactions());
+                    noticeHolder.getBinding().setFourthClickListener(v -> navigator.openPaymentServicesAct());
+                    noticeHolder.getBinding().setFifthClickListener(v -> navigator.openHelp());
                 }
                 return noticeHolder;
             default:
@@ -294,7 +297,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
         // over the existing list. In every other case, including a failure during the first load,
         // it becomes a full-screen error row.
         if (errorItem == null && myPoint != null && productList != null) {
-            StringHelper.showAlert(getActivity(), error);
+            CoroutineUtils.showErrorMessage(getActivity(), error);
         } else {
             errorItem = new EmptyHolder.EmptyItem(
                     YellChargeView.ViewType.EMPTY.ordinal(),
@@ -396,7 +399,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                     showError(ResourceUtil.getString(R.string.message_error_unknown));
                     break;
                 }
-                String orderId = purchase.getOrderId();
+                String orderId = purchase.orderId;
                 DebugLog.trace(TAG, "purchaseServer orderId:" + orderId);
                 DebugLog.reset();
 
@@ -404,8 +407,8 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                 // product key and the product id go to the server along with it. The order id is
                 // handed to the callback.
                 apiClient.purchaseOnServer(
-                        StringHelper.encode(purchase.getPurchaseData()),
-                        purchase.getSignature(),
+                        StringHelper.encode(purchase.originalJson),
+                        purchase.signature,
                         billingProductItem.getProductKey(),
                         billingProductItem.getProductId(), null,
                         new PurchaseServerCallback(this, new BillingPurchaseListItem[0], orderId));
@@ -429,7 +432,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                 // balance reload, therefore run while the dialog is showing.
                 processNextStep();
 
-                StringHelper.showDialog(getActivity(),
+                CoroutineUtils.showDialog(getActivity(),
                         R.string.message_notify_purchase_point, new VideoPlayerDialogListener(this));
 
                 // The analytics event is only logged when the purchased product is still known.

@@ -210,8 +210,8 @@ public class ReactionView extends LinearLayout {
         }
 
         if (nonShowCount > 0) {
-            countView.countText.setText("+" + nonShowCount);
-            countView.countText.setTextColor(ContextCompat.getColor(countView.getContext(),
+            countView.countView.setText("+" + nonShowCount);
+            countView.countView.setTextColor(ContextCompat.getColor(countView.getContext(),
                     containMyReaction ? R.color.press : R.color.font_first));
             addView(countView);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
+import app.ui.settings.autoplay.AutoPlaySettingFragment;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 
 public class AutoPlaySettingActivity extends BaseActivity {
