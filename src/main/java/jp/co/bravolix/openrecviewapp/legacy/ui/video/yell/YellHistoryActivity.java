@@ -66,6 +66,13 @@ public class YellHistoryActivity extends BaseActivity {
         }
     }
 
+    /** Loads the history again, as after a purchase. */
+    public void reload() {
+        if (historyFragment != null) {
+            historyFragment.reload();
+        }
+    }
+
     @Override
     public final String getScreenName() {
         return "point_history";
