@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.widget.Toolbar;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ResourceIds;
 import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
@@ -39,22 +40,22 @@ public class FavoriteActivity extends BaseActivity {
         // 0 to 3 are what "extra_init_tab_index" selects.
         fragmentProvider.addFragment(new FixViewPager.FragmentInfo(
                 "TimelineFragment",
-                TimelineFragment.pageTitle,
+                getString(R.string.timeline),
                 null
         ));
         fragmentProvider.addFragment(new FixViewPager.FragmentInfo(
                 "FavoriteChannelFragment",
-                FavoriteChannelFragment.pageTitle,
+                getString(R.string.channel),
                 null
         ));
         fragmentProvider.addFragment(new FixViewPager.FragmentInfo(
                 "FavoriteGameFragment",
-                FavoriteGameFragment.pageTitle,
+                getString(R.string.game),
                 null
         ));
         fragmentProvider.addFragment(new FixViewPager.FragmentInfo(
                 "FavoriteMovieFragment",
-                FavoriteMovieFragment.pageTitle,
+                getString(R.string.movie),
                 null
         ));
 

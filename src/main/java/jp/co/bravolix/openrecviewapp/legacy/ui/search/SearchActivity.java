@@ -90,6 +90,29 @@ public class SearchActivity extends BaseActivity {
         addFragment(ResourceIds.AppId.search_trend_layout, trendFragment);
     }
 
+    private static final String KEY_QUERY = "key_query";
+
+    /**
+     * A recreated screen gets its query back; the field is only filled, nothing is searched
+     * again (the result fragments keep their own state).
+     */
+    private void initSearchView(Bundle savedInstanceState, FixSearchView searchView) {
+        if (savedInstanceState != null) {
+            String query = savedInstanceState.getString(KEY_QUERY);
+            if (!TextUtils.isEmpty(query)) {
+                searchView.setQuery(query, false);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (searchView != null) {
+            outState.putString(KEY_QUERY, searchView.queryText.getText().toString());
+        }
+    }
+
     /**
      * The results fragment is re-shown in both branches when its container already counts as
      * shown, so toggling trends never hides existing results.

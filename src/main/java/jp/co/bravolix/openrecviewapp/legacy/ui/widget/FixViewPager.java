@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.search.SearchResultsFragment;
 import jp.co.bravolix.openrecviewapp.core.ui.analytics.widget.TabViewPager;
 
 /**
@@ -177,6 +181,93 @@ public class FixViewPager extends TabViewPager {
         public int getItemPosition(Object object) {
             // don't reuse fragment
             return -2;
+        }
+    }
+
+    /** One page of a FragmentProvider: the tag picks the fragment, the title labels its tab. */
+    public static class FragmentInfo {
+        public final String tag;
+        public final String title;
+        public final Bundle args;
+
+        public FragmentInfo(String tag, String title, Bundle args) {
+            this.tag = tag;
+            this.title = title;
+            this.args = args;
+        }
+    }
+
+    /**
+     * Pages made from a list of FragmentInfo. The fragments the pager holds are kept by position,
+     * so the screen can reach them (getFragment); a page not made yet gives null.
+     */
+    public static class FragmentProvider extends FragmentPagerAdapter {
+        public final ArrayList<FragmentInfo> pages = new ArrayList<>();
+        public final SparseArray<Fragment> fragments = new SparseArray<>();
+
+        public FragmentProvider(FragmentManager fm) {
+            super(fm);
+        }
+
+        public void addFragment(FragmentInfo info) {
+            pages.add(info);
+            notifyDataSetChanged();
+        }
+
+        public Fragment getFragment(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return pages.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return pages.get(position).title;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            FragmentInfo info = pages.get(position);
+            Fragment fragment = createFragment(info.tag);
+            if (info.args != null) {
+                fragment.setArguments(info.args);
+            }
+            return fragment;
+        }
+
+        /** The fragment a tag stands for; an unknown tag is a programming error. */
+        protected Fragment createFragment(String tag) {
+            if ("TimelineFragment".equals(tag)) {
+                return new app.timeline.TimelineFragment();
+            } else if ("FavoriteChannelFragment".equals(tag)) {
+                return new app.discover.followee.FolloweeListFragment();
+            } else if ("FavoriteGameFragment".equals(tag)) {
+                return new app.favorite.FavoriteGamesFragment();
+            } else if ("FavoriteMovieFragment".equals(tag)) {
+                return new app.favorite.FavoriteMoviesFragment();
+            } else if (SearchResultsFragment.ResultListFragment.TAG.equals(tag)) {
+                return new SearchResultsFragment.ResultListFragment();
+            }
+            throw new IllegalArgumentException(tag + " not found");
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                fragments.put(position, (Fragment) item);
+            }
+            return item;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            fragments.remove(position);
+            super.destroyItem(container, position, object);
         }
     }
 
