@@ -38,6 +38,9 @@ internal class KeyboardHeightViewModel(private val keyboardHeightUseCase: CountH
     rawKeyboardHeight.value = keyboardHeight
   }
 
+  /** Portrait and landscape keep their own keyboard heights; this picks the one in use. */
+  fun setLandscape(landscape: Boolean) = keyboardHeightUseCase.setVisible(!landscape)
+
   private class KeyboardHeightMapper : Function<Int?, Int> {
     override fun apply(keyboardHeight: Int?): Int {
       return keyboardHeight ?: dpToPx(300)

@@ -73,6 +73,7 @@ object VideoPlayerHelper: KoinComponent {
     /**
      * The device limit check comes first, so it wins over the Ppv and Subs hints.
      */
+    @JvmStatic
     fun getEditTextPermissionHint(context: Context?, permission: MoviePlayPagePermission?): String {
         if (context == null || permission == null) return ""
 

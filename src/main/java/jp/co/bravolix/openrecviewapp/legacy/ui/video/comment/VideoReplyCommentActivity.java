@@ -134,12 +134,12 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
     @Override
     public void onStampSelected(Stamp stamp) {
         VideoReplyCommentViewModel viewModel = inputViewModel.getValue();
-        Long parentId = viewModel.parentId;
+        Long parentId = viewModel.getParentId();
         // A stamp is posted only when a parent id exists; onCreate sets one only when the movie is
         // found in the cache.
         if (parentId != null) {
             long longValue = parentId;
-            MessageContent comment = PlayItemFactory.buildPlayItem(viewModel.movie, null, stamp, null, longValue);
+            MessageContent comment = PlayItemFactory.buildPlayItem(viewModel.getMovie(), null, stamp, null, longValue);
             if (comment != null) {
                 viewModel.sendMessage(comment);
             }
@@ -169,7 +169,6 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             editInput.setText(sb.toString());
             editInput.setSelection(length);
         }
-        boolean enabled = DeviceUtils.enabled;
         ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
         editInput.requestFocus();
     }
@@ -265,7 +264,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             // The field is cleared only after access is granted, so a refused send keeps the typed
             // text.
             editInput.setText("");
-            commentFragment.postComment(text, null, false);
+            commentFragment.onYell(text, null, false);
         } else if (id == R.id.reply_comment_option) {
             DeviceUtils.hideKeyboard(this);
             // The option flag is put on resultIntent before onBackPressed so it travels with the
@@ -300,7 +299,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         // onCreate.
         KeyboardHeightViewModel viewModel = layoutViewModel.getValue();
         boolean isLandscape = DisplayUtil.isLandscape(this);
-        viewModel.keyboardHeightUseCase.setLandscape(isLandscape);
+        viewModel.setLandscape(isLandscape);
     }
 
     @Override
@@ -322,9 +321,9 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             VideoReplyCommentViewModel viewModel = inputViewModel.getValue();
             Movie cachedMovie = this.movie;
             long parentId = this.commentId;
-            viewModel.chatRoom = MovieMapper.toKotlinMovieDetail(cachedMovie);
-            viewModel.movie = cachedMovie;
-            viewModel.parentId = parentId;
+            viewModel.setChatRoom(MovieMapper.INSTANCE.toKotlinMovieDetail(cachedMovie));
+            viewModel.setMovie(cachedMovie);
+            viewModel.setParentId(parentId);
         } else {
             finish();
         }
@@ -347,7 +346,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.reply);
         long parentCommentId = this.commentId;
-        String tag = VideoCommentFragment.TAG;
+        String tag = VideoCommentFragment.class.getSimpleName();
         Bundle arguments = new Bundle();
         arguments.putLong("extra_movie_id", longExtra);
         arguments.putLong("extra_parent_comment_id", parentCommentId);
@@ -461,11 +460,11 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
         this.rootView.setOnApplyWindowInsetsListener(new ReplyWindowInsetsListener(this));
         KeyboardHeightViewModel keyboardHeightViewModel = layoutViewModel.getValue();
         boolean isLandscape = DisplayUtil.isLandscape(this);
-        keyboardHeightViewModel.keyboardHeightUseCase.setLandscape(isLandscape);
-        layoutViewModel.getValue().keyboardHeight.f(this, new KeyboardHeightObserver(this));
-        inputViewModel.getValue().errorEvent.observeEvent(this, "VideoReplyCommentActivity", new ReplyErrorObserver(this));
-        inputViewModel.getValue().dialogEvent.observeEvent(this, "VideoReplyCommentActivity", new ReplyDialogObserver(this));
-        messageViewModel.getValue().innerResult().f(this, new ReplyResultObserver(this));
+        keyboardHeightViewModel.setLandscape(isLandscape);
+        layoutViewModel.getValue().getKeyboardHeight().observe(this, new KeyboardHeightObserver(this));
+        inputViewModel.getValue().getErrorEvents().observeWithTag(this, "VideoReplyCommentActivity", new ReplyErrorObserver(this));
+        inputViewModel.getValue().getMessageEvents().observeWithTag(this, "VideoReplyCommentActivity", new ReplyDialogObserver(this));
+        messageViewModel.getValue().getMessage().observe(this, new ReplyResultObserver(this));
     }
 
     @Override
@@ -484,17 +483,16 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
     public void onYellSelected(YellDetail yellDetail) {}
 
     @Override
-    public void onCloseClicked() {}
+    public void onKeyboardHidden() {}
 
     @Override
-    public void onInputStateChanged(boolean z, String str) {}
+    public void setInputHint(boolean z, String str) {}
 
     @Override
     public void onSelectorClosed() {}
 
     @Override
-    public void onSelectorOpened() {}
+    public void onKeyboardShown() {}
 
-    @Override
     public void onInputFocused() {}
 }

@@ -71,7 +71,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.YellChargeActivity;
 /**
  * Pinチャット入力画面
  */
-public class VideoPinChatInputActivity extends LegacyBaseActivity implements KeyboardAreaFragment.KeyboardAreaListener, View.OnClickListener, ChatTermsDialogFragment.ChatTermsListener {
+public class VideoPinChatInputActivity extends LegacyBaseActivity implements KeyboardAreaFragment.KeyboardAreaListener, View.OnClickListener, ChatTermsDialogFragment.DismissListener {
 
     public static final String TAG = VideoPinChatInputActivity.class.getSimpleName();
 
@@ -155,7 +155,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        settingsViewModel.getValue().landscape.update(DisplayUtil.isLandscape(this));
+        settingsViewModel.getValue().setLandscape(DisplayUtil.isLandscape(this));
         inputViewModel.getValue().close();
     }
 
@@ -315,20 +315,20 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         rootLayout.setOnApplyWindowInsetsListener(new PinInsetsListener(this));
         settingsViewModel.getValue()
-                .landscape.update(DisplayUtil.isLandscape(this));
+                .setLandscape(DisplayUtil.isLandscape(this));
 
         org.koin.core.scope.Scope scope = MovieViewModels.provideMovieViewModel(this, identifyId);
-        settings = scope.b(SharedViewModel.class);
-        chatPolicy = scope.b(ChannelViewModel.class);
+        settings = scope.get(SharedViewModel.class, null, null);
+        chatPolicy = scope.get(ChannelViewModel.class, null, null);
 
         // A movie passed in the intent is used directly only while the shared view model reports
         // watching; otherwise, including when only an id was passed, the play page is fetched by
         // movieId and identifyId and the callback binds the result.
-        if (movie != null && settings.watching) {
+        if (movie != null && settings.getWatchingFlag()) {
             bindMovie(movie);
         } else {
             MoviePlayPageController controller = new MoviePlayPageController(this);
-            controller.fetchMoviePlayPage(movieId, identifyId, null, false, null, null, null, null, null, new MoviePlayCallback(this));
+            controller.getMoviePlayPage(movieId, identifyId, null, false, null, null, null, null, null, new MoviePlayCallback(this));
         }
     }
 
@@ -344,7 +344,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
      * movie.
      */
     public final void bindMovie(Movie movie) {
-        inputViewModel.getValue().movie = movie;
+        inputViewModel.getValue().setCurrentMovie(movie);
         Intent intent = getIntent();
         int inputType = intent.getIntExtra("extra_input_type", 0);
         switch (inputType) {
@@ -359,13 +359,13 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
                 break;
         }
 
-        inputViewModel.getValue().error.observe(this, TAG, ErrorMessageObserver.INSTANCE);
+        inputViewModel.getValue().getErrorEvent().observeWithTag(this, TAG, ErrorMessageObserver.INSTANCE);
 
         inputViewModel.getValue()
-                .closed.observe(this, TAG, new ExitObserver(this));
+                .getCompleteEvent().observeWithTag(this, TAG, new ExitObserver(this));
 
         inputViewModel.getValue()
-                .message.observe(this, TAG, new DialogObserver(this));
+                .getSentMessageEvent().observeWithTag(this, TAG, new DialogObserver(this));
 
     }
 
@@ -488,7 +488,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    YellBridge.logYellSent(VideoPinChatInputActivity.this.yellItem, null);
+                                    YellBridge.sendYell(VideoPinChatInputActivity.this.yellItem, null);
                                     VideoPinChatInputActivity activity = VideoPinChatInputActivity.this;
                                     activity.sendYell(text, activity.yellItem);
                                     VideoPinChatInputActivity.this.editText.setText("");
@@ -498,7 +498,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ((AppPreferences) VideoPrefs.preferences.getValue()).setYellConfirmSkipped(true);
-                                    YellBridge.logYellSent(VideoPinChatInputActivity.this.yellItem, null);
+                                    YellBridge.sendYell(VideoPinChatInputActivity.this.yellItem, null);
                                     VideoPinChatInputActivity activity = VideoPinChatInputActivity.this;
                                     activity.sendYell(text, activity.yellItem);
                                     VideoPinChatInputActivity.this.editText.setText("");
@@ -511,7 +511,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
                                 }
                             });
                 } else {
-                    YellBridge.logYellSent(yellItem, null);
+                    YellBridge.sendYell(yellItem, null);
                     sendYell(text, yellItem);
                     editText.setText("");
                     clearYellInput();
@@ -566,7 +566,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
      */
     public final void sendYell(String text, YellItem yellItem) {
         VideoPinChatInputViewModel viewModel = inputViewModel.getValue();
-        MessageContent message = PlayItemFactory.createMessage(viewModel.movie, text, null, yellItem, null);
+        MessageContent message = PlayItemFactory.buildPlayItem(viewModel.getCurrentMovie(), text, null, yellItem, null);
         if (message != null) {
             viewModel.sendMessage(message);
         }
@@ -584,15 +584,25 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
     @Override
     public void onStampSelected(Stamp stamp) {
         VideoPinChatInputViewModel viewModel = inputViewModel.getValue();
-        MessageContent message = PlayItemFactory.createMessage(viewModel.movie, null, stamp, null, null);
+        MessageContent message = PlayItemFactory.buildPlayItem(viewModel.getCurrentMovie(), null, stamp, null, null);
         if (message != null) {
             viewModel.sendMessage(message);
         }
     }
 
+    /**
+     * The chat terms dialog is gone (agreed and sent, or dropped): the pop-up input has done its
+     * job and closes.
+     */
+    @Override
+    public void onDismissed() {
+        finish();
+    }
+
+    /** The yell selector asks for more points: yell charging opens. */
     @Override
     public void onSelectorClosed() {
-
+        onYellClosed();
     }
 
     @Override
@@ -645,7 +655,6 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
      * Closing the yell selector opens yell charging with request code 291 and clears any visible
      * keyboard state.
      */
-    @Override
     public void onYellClosed() {
         Intent intent = new Intent(this, YellChargeActivity.class);
         intent.putExtra("launch_from_manage", false);
@@ -662,19 +671,17 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
      * view is hidden.
      */
     @Override
-    public void onYellResult(boolean errorFlag, String errorMessage) {
+    public void setInputHint(boolean errorFlag, String errorMessage) {
         descriptionText.setVisibility(errorFlag ? View.VISIBLE : View.GONE);
         descriptionText.setText(errorMessage);
     }
 
     /**
-     * Marks the input inactive and pushes null to the closed stream, which the ExitObserver
-     * registered in bindMovie receives.
+     * Pushes null to the completion stream, which the ExitObserver registered in bindMovie
+     * receives.
      */
-    @Override
     public void resetInput() {
         VideoPinChatInputViewModel viewModel = inputViewModel.getValue();
-        viewModel.active = false;
-        viewModel.closed.setValue(null);
+        viewModel.getCompleteEvent().setValue(null);
     }
 }
