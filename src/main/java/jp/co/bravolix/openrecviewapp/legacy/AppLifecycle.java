@@ -7,10 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.AnalyticsTracker;
 import app.data.source.preference.AppPreferences;
-import app.legacy.observer.ClearLoginDataAction;
 import app.legacy.observer.CoroutineUtils;
 import app.legacy.observer.LoggedOutWatchObserver;
-import app.legacy.observer.NotLoggedInFlow;
 import app.ads.AdIdHolder;
 import app.ads.AdIdRefresher;
 import app.video.pin.PlaybackController;
@@ -33,8 +31,6 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinControllerServi
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.Flow;
 
 /**
  * Watches the whole process coming to the foreground and going to the background. It restarts the
@@ -53,32 +49,28 @@ public class AppLifecycle implements DefaultLifecycleObserver {
 
         // The job is cancelled here and a new one is created in onStart, so at most one watch runs
         // while the app is visible.
-        Job job = appComponent.getValue().watchJob; // アプリが落ちた時のタイミングで　状態の監視を止める
-        if (job != null) {
-            job.cancel((java.util.concurrent.CancellationException) null);
-        }
+        appComponent.getValue().stopWatch(); // アプリが落ちた時のタイミングで　状態の監視を止める
 
-        final boolean videoPrepared = PlaybackController.getInstance().isPrepared();
-        final boolean isPlaying = PlaybackController.getInstance().playing;
-        final MoviePlayPage data = PlaybackController.getInstance().moviePlayPage;
-        final boolean isPinServiceRunning = PlaybackController.getInstance().isPinServiceRunning();
+        final boolean videoPrepared = PlaybackController.getInstance().state != PlaybackController.PlaybackState.IDLE;
+        final boolean isPlaying = PlaybackController.getInstance().isPlaying();
+        final MoviePlayPage data = PlaybackController.getInstance().moviePage;
+        final boolean isPinServiceRunning = VideoPinControllerService.isServiceRunning;
         // Pin playback changes only when a prepared video is playing with page data. Other quality
         // levels, such as POPUP, fall through with no action.
         if (videoPrepared && isPlaying && data != null) {
             switch (VideoPrefs.getQualityLevel()) {
-                case COMMENT_ONLY: {
-                    // In COMMENT_ONLY mode, pin playback is restarted only when the pin service is
+                case AUDIO: {
+                    // In AUDIO mode, pin playback is restarted only when the pin service is
                     // already running. Otherwise nothing is started.
                     if (videoPrepared && isPlaying && isPinServiceRunning) {
                         final PlaybackController controller = PlaybackController.getInstance();
-                        final PlaybackController.Info currentInfo = controller.currentInfo;
-                        VideoPinControllerService.startPinPlayback(data, currentInfo, null, null);
+                        VideoPinControllerService.startAudioOnly(data, controller.mediaInfo, null, null);
                     }
                     break;
                 }
                 case OFF: {
                     if (videoPrepared && isPlaying) {
-                        VideoPinControllerService.stopPinPlayback();
+                        VideoPinControllerService.stopPip();
                     }
                     break;
                 }
@@ -93,19 +85,9 @@ public class AppLifecycle implements DefaultLifecycleObserver {
     public void onStart(LifecycleOwner owner) {
         DebugLog.trace("AppLifecycle", "onStart");
 
-        final LoggedOutWatchObserver observer = appComponent.getValue();
-        Flow accessTokenFlow = observer.tokenSource.getAccessTokenFlow();
-        Flow notLoggedInTokenFlow = kotlinx.coroutines.flow.FlowKt.drop(accessTokenFlow, 1);
-        NotLoggedInFlow finalFlow = new NotLoggedInFlow(notLoggedInTokenFlow);
-
-        // Any previous watch job is cancelled before its replacement is assigned, so repeated
-        // onStart calls do not leave two collectors running on the same scope.
-        final Job job = observer.watchJob;
-        if (job != null) {
-            job.cancel((java.util.concurrent.CancellationException) null);
-        }
-        ClearLoginDataAction clearAction = new ClearLoginDataAction(observer, null);
-        observer.watchJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(finalFlow, clearAction), observer.scope);
+        // A logout seen while in the foreground clears the login data; a previous watch is
+        // replaced, so repeated onStart calls do not leave two collectors running.
+        appComponent.getValue().startWatch();
 
         // 広告IDの最新を更新
         new Thread(new AdIdRefresher(AdIdHolder.getInstance())).start();
@@ -143,7 +125,7 @@ public class AppLifecycle implements DefaultLifecycleObserver {
                     bundle.putString("video_quality_mobile", "high");
                     break;
 
-                case MID:
+                case MIDDLE:
                     bundle.putString("video_quality_mobile", "middle");
                     break;
 
@@ -164,7 +146,7 @@ public class AppLifecycle implements DefaultLifecycleObserver {
                     bundle.putString("background_play_type", "popup");
                     break;
 
-                case COMMENT_ONLY:
+                case AUDIO:
                     bundle.putString("background_play", "on");
                     bundle.putString("background_play_type", "audio");
                     break;
