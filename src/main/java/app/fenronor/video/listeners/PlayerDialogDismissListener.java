@@ -2,14 +2,8 @@ package app.fenronor.video.listeners;
 
 import android.content.DialogInterface;
 
-import java.util.Objects;
-
 import app.analytics.AnalyticsTracker;
 import app.movie.keyboard.KeyboardAreaFragment;
-import app.stamp.selector.fragment.RefreshAction;
-import app.stamp.selector.fragment.StampSelectorFragment;
-import app.stamp.selector.fragment.StampSelectorViewModel;
-import app.ui.alert.FragmentHolder;
 import app.ui.video.overlay.ChatOptionView;
 import app.ui.video.overlay.PremiumAppealView;
 import app.ui.video.overlay.StampSettingView;
@@ -46,20 +40,7 @@ public class PlayerDialogDismissListener implements DialogInterface.OnDismissLis
                             // The refresh runs only when settings were actually loaded and the
                             // keyboard area exists. Otherwise the selector keeps its current data.
                             if (this.activity.stampSettingView.loaded && keyboardArea != null) {
-                                FragmentHolder<StampSelectorFragment> fragmentHolder = keyboardArea.stampSelectorTab;
-                                if (fragmentHolder != null) {
-                                    StampSelectorFragment find = fragmentHolder.find();
-                                    if (find != null) {
-                                        StampSelectorViewModel viewModel = find.getViewModel();
-                                        // Fails fast with an exception rather than launching a
-                                        // refresh on a null view model.
-                                        Objects.requireNonNull(viewModel);
-                                        // Launches RefreshAction on the view model's scope. The 3
-                                        // and the trailing null are the default mask arguments for
-                                        // that call.
-                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAction(viewModel, null));
-                                    }
-                                }
+                                StampSelectorRefresh.refresh(keyboardArea);
                             }
                             // Cleanup runs whether or not the refresh ran, so each dismiss closes
                             // the client.

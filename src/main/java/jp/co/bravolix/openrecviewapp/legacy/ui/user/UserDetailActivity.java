@@ -46,7 +46,6 @@ import app.legacy.ui.channel.SubsChannelCallback;
 import app.legacy.ui.channel.UserDetailFragment;
 import app.legacy.ui.channel.UserDetailLoadObserver;
 import app.legacy.ui.channel.UserDetailRefreshObserver;
-import app.legacy.ui.channel.UserDetailSetupCoroutine;
 import app.legacy.ui.channel.UserDetailViewModel;
 import app.movie.mapper.MovieMapper;
 import app.nav.LifecycleRouter;
@@ -274,10 +273,10 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
         // 子ViewModelのイベントリスナー登録
         Lazy<UserDetailViewModel> lazy = this.userDetailViewModel;
-        lazy.getValue().membershipChanges.observe(this, TAG, new UserDetailRefreshObserver(this));
+        lazy.getValue().getMembershipChanges().observeWithTag(this, TAG, new UserDetailRefreshObserver(this));
 
         Lazy<MessageViewModel> viewModelLazy = this.userViewModel;
-        viewModelLazy.getValue().getMessage().f(this, new UserDetailLoadObserver(this));
+        viewModelLazy.getValue().getMessage().observe(this, new UserDetailLoadObserver(this));
     }
 
     @Override
@@ -329,9 +328,9 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                     // A user without an id never asks for subscription channel info, so subsInfo
                     // stays unset and the subs text stays hidden.
                     if (id != null) {
-                        ResultListener bridgeListener = holder.toBridgeListener(listener);
-                        SubsBridge bridge = holder.subsBridge.getValue();
-                        bridge.fetchSubsChannel(id, bridgeListener);
+                        ResultListener bridgeListener = holder.toResultListener(listener);
+                        SubsBridge bridge = org.koin.java.KoinJavaComponent.get(SubsBridge.class);
+                        bridge.getSubsChannel(id, bridgeListener);
                     }
                 }
             }
@@ -384,7 +383,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // Any failure while walking the fragments is dropped, so a follow change still leaves
             // the header updated.
             try {
-                List<Fragment> fragments = getSupportFragmentManager().L();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     // MovieFragment is skipped; every other fragment is cast to BaseFragment and
                     // its refresh indicator is hidden only if its view exists.
@@ -484,18 +483,18 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
             // 動画
             adapter.tabs.add(new FixViewPager.TabInfo("ChannelMovieFragment",
-                    MovieFragment.title, "videos", androidx.core.os.BundleKt.bundleOf(
-                            new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)),
+                    MovieFragment.Companion.getTitle(), "videos", androidx.core.os.BundleKt.bundleOf(
+                            new kotlin.Pair<>("channel", MovieMapper.INSTANCE.toKotlinChannel(this.user)),
                             new kotlin.Pair<>("isTeam", this.user.isTeamFlg() && !isTeamDisabled))));
 
             // キャプチャ
             adapter.tabs.add(new FixViewPager.TabInfo("UserCapturesFragment",
-                    CaptureFragment.title, "capture", androidx.core.os.BundleKt.bundleOf(
-                            new kotlin.Pair<>("channel", MovieMapper.toKotlinChannel(this.user)))));
+                    CaptureFragment.Companion.getTitle(), "capture", androidx.core.os.BundleKt.bundleOf(
+                            new kotlin.Pair<>("channel", MovieMapper.INSTANCE.toKotlinChannel(this.user)))));
 
             // プレイリスト
             adapter.tabs.add(new FixViewPager.TabInfo("UserPlaylistsFragment",
-                    PlaylistFragment.title, "playlist", androidx.core.os.BundleKt.bundleOf(
+                    PlaylistFragment.Companion.getTitle(), "playlist", androidx.core.os.BundleKt.bundleOf(
                             new kotlin.Pair<>("channelId", this.user.getId()))));
 
             // The member tab is added only for team users when the intent did not disable team
@@ -515,7 +514,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
 
             // With the member tab there are five tabs, more than 4, so the tabs switch to
             // scrollable mode; four tabs stay fixed.
-            if (adapter.d() > 4) {
+            if (adapter.getCount() > 4) {
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
 
@@ -530,12 +529,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             String channelId = this.user.getId();
             // The initialized flag keeps the repository from being observed twice when the tabs
             // are built again for a new activity sharing the same ViewModel.
-            if (!viewModel.initialized) {
-                viewModel.initialized = true;
-                kotlinx.coroutines.flow.Flow<kotlin.Unit> flow = viewModel.repository.observe(channelId);
-                UserDetailSetupCoroutine action = new UserDetailSetupCoroutine(viewModel, null);
-                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, action), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
-            }
+            viewModel.watch(channelId);
         }
 
         // Follow views are reset here and set again by the branches below.
@@ -645,8 +639,8 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                 BaseFragment fragment = currentPager.getFragmentAt(0);
                 if (fragment instanceof UserDetailFragment) {
                     UserDetailFragment detailFragment = (UserDetailFragment) fragment;
-                    detailFragment.subsChannel = subsInfo;
-                    detailFragment.refreshSubsInfo();
+                    detailFragment.subscribedChannel = subsInfo;
+                    detailFragment.dismissLoading();
                 }
             }
         }
@@ -678,7 +672,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                 builder.appendQueryParameter("identify_id", identifyId);
             }
             String url = builder.build().toString();
-            this.userCallback.responseType = User.class;
+            this.userCallback.resultType = User.class;
             this.userCallback.transformer = new MyPageTransformer(my);
             my.enqueue(my.createRequest(1, url, this.userCallback));
         }
@@ -706,9 +700,9 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
                 }
             };
             if (id != null) {
-                ResultListener bridgeListener = holder.toBridgeListener(listener);
-                SubsBridge bridge = holder.subsBridge.getValue();
-                bridge.fetchSubsMembership(id, bridgeListener);
+                ResultListener bridgeListener = holder.toResultListener(listener);
+                SubsBridge bridge = org.koin.java.KoinJavaComponent.get(SubsBridge.class);
+                bridge.getMembership(id, bridgeListener);
             }
 
         } else {
@@ -830,7 +824,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             }
             // サブスクチャンネルのクリック
         } else if (viewId == R.id.user_detail_collapsing_toolbar_text_subs) {
-            PlayPermissionDialog.showChannelDialog(this, subsInfo, subsMembership);
+            PlayPermissionDialog.INSTANCE.showChannelDialog(this, subsInfo, subsMembership);
 
         } else if (viewId == R.id.user_detail_collapsing_toolbar_icon_share) {
             // The share text is shown as a toast; nothing happens while user is null.

@@ -177,6 +177,13 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         controllerView.setPlaylistSummary(playlistSummary);
     }
 
+    /** The id of the watch-history entry of the movie being played; null when there is none. */
+    public Long playerHistoryId;
+
+    public void setPlayerHistoryId(Long playerHistoryId) {
+        this.playerHistoryId = playerHistoryId;
+    }
+
     public void setPlayerHistory(PlayerHistory playerHistory) {
         controllerView.setPlayerHistory(playerHistory);
     }
