@@ -345,11 +345,11 @@ public class MovieV5Item extends Item {
                 boolean hideGiftChat = movieDetail.getChatSetting().isMutedUnauthenticatedUser();
                 ((AppPreferences) _chatPrefs.getValue()).setPushEnabled(hideGiftChat);
                 boolean showAlert = movieDetail.getChatSetting().isMutedBannedWord();
-                ((AppPreferences) _chatPrefs.getValue()).setNotifyOnReply(showAlert);
+                ((AppPreferences) _chatPrefs.getValue()).setMutedBannedWord(showAlert);
                 boolean syncOnCharge = movieDetail.getChatSetting().isAdjustChatDelay();
-                ((AppPreferences) _chatPrefs.getValue()).setSyncOnCharge(syncOnCharge);
+                ((AppPreferences) _chatPrefs.getValue()).setAdjustChatDelay(syncOnCharge);
                 boolean safeMode = movieDetail.getChatSetting().isSmallSizeStamp();
-                ((AppPreferences) _chatPrefs.getValue()).setSafeMode(safeMode);
+                ((AppPreferences) _chatPrefs.getValue()).setSmallSizeStamp(safeMode);
                 boolean SoundEnabled = movieDetail.getChatSetting().isFixedPhraseHidden();
                 ((AppPreferences) _chatPrefs.getValue()).setSoundEnabled(SoundEnabled);
                 boolean roamingState = movieDetail.getChatSetting().isSubsBadgeHidden();

@@ -239,7 +239,7 @@ public class AgeVerificationActivity extends LegacyBaseActivity implements View.
             hideAllPanels();
             notConfirmConsentParent.setVisibility(View.VISIBLE);
         } else if (id == R.id.confirm_consent_parent_terms_of_use) {
-            infoRouterLazy.getValue().openTermsOfUse(this);
+            infoRouterLazy.getValue().showTerms(this);
         }
     }
 }
