@@ -6,6 +6,7 @@ import app.nav.MainRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ForceLogoutObserver(
   internal val context: Context,
@@ -21,4 +22,16 @@ class ForceLogoutObserver(
    * parentJob.
    */
   private val scope = CoroutineScope(Dispatchers.Main + parentJob)
+
+  /**
+   * Starts watching for forced logouts; each one opens the start screen.
+   */
+  fun refreshObserve() {
+    observeJob = scope.launch { ForceLogoutCollector(this@ForceLogoutObserver)(this) }
+  }
+
+  fun cancelObserve() {
+    observeJob?.cancel()
+    observeJob = null
+  }
 }

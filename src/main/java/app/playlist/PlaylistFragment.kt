@@ -27,7 +27,7 @@ class PlaylistFragment : BaseFragment() {
         arguments?.getString("extra_playlist_id")?:""
     }
 
-    override fun reload()  {
+    override fun refresh()  {
         // Only children that implement ActionHandler are retried; reload does nothing before the
         // fragment is attached.
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()

@@ -6,8 +6,8 @@ import app.domain.resource.Identifiable
 sealed class ContentEntry {
     abstract val id: Long
     abstract val value: Identifiable?
-    data class Movie(override val id: Long, override val value: VideoItem?) : ContentEntry()
-    data class Capture(override val id: Long, override val value: app.capture.Capture?) : ContentEntry()
+    data class MovieEntry(override val id: Long, override val value: VideoItem?) : ContentEntry()
+    data class CaptureEntry(override val id: Long, override val value: app.capture.Capture?) : ContentEntry()
 
     /**
      * Entries keep their id even when the content itself is absent.

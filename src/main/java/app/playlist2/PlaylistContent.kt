@@ -4,7 +4,7 @@ import app.chat.model.VideoItem
 
 sealed class PlaylistContent {
     abstract val summary: PlaylistSummary
-    abstract val list: List<ContentEntry>
+    abstract val items: List<ContentEntry>
 
     abstract fun withItems(list: List<ContentEntry>): PlaylistContent
 
@@ -13,7 +13,7 @@ sealed class PlaylistContent {
      * null id matches the first such entry.
      */
     fun findById(id: String?): ContentEntry? {
-        return list
+        return items
             .find { it.value?.id == id }
     }
 
@@ -26,7 +26,7 @@ sealed class PlaylistContent {
      * than the whole list.
      */
     fun getItemsAfter(currentContentId: String): List<ContentEntry> {
-        val list = list
+        val list = items
         val index = list.indexOfFirst { it.value?.id == currentContentId }
 
         return if (index >= 0) {
@@ -38,20 +38,20 @@ sealed class PlaylistContent {
         }
     }
 
-    data class Movie(override val summary: PlaylistSummary, override val list: List<ContentEntry.Movie>) : PlaylistContent() {
-        val movies: List<VideoItem> get() = list.mapNotNull { it.value }
+    data class MovieList(override val summary: PlaylistSummary, override val items: List<ContentEntry.MovieEntry>) : PlaylistContent() {
+        val movies: List<VideoItem> get() = items.mapNotNull { it.value }
 
         override fun withItems(list: List<ContentEntry>): PlaylistContent {
             // Entries of the other kind are dropped silently, so passing capture entries here
             // shortens the list.
-            return copy(list = list.filterIsInstance<ContentEntry.Movie>())
+            return copy(items = list.filterIsInstance<ContentEntry.MovieEntry>())
         }
     }
 
-    data class Capture(override val summary: PlaylistSummary, override val list: List<ContentEntry.Capture>) : PlaylistContent() {
+    data class CaptureList(override val summary: PlaylistSummary, override val items: List<ContentEntry.CaptureEntry>) : PlaylistContent() {
 
         override fun withItems(list: List<ContentEntry>): PlaylistContent {
-            return copy(list = list.filterIsInstance<ContentEntry.Capture>())
+            return copy(items = list.filterIsInstance<ContentEntry.CaptureEntry>())
         }
     }
 }

@@ -32,7 +32,7 @@ class UserPlaylistViewModel(
 
     private val mutableLoading = MutableLiveData(false)
 
-    override val loading: LiveData<Boolean> = mutableLoading
+    override fun getMembershipStatus(): LiveData<Boolean> = mutableLoading
 
     private val mutableResource: MutableLiveData<Resource<UserPlaylistsViewData>> = MutableLiveData()
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.observe
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionHandler
+import jp.co.bravolix.openrecviewapp.model.playlist.PlaylistType
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.scrollToTop
@@ -29,7 +30,7 @@ class UserPlaylistsFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
         private const val DEFAULT_INDEX = 0
     }
 
-    override val layoutId: Int = R.layout.fragment_playlist_grid
+    override val layoutResId: Int = R.layout.fragment_playlist_grid
 
     private lateinit var controller: UserPlaylistController
 
@@ -50,15 +51,15 @@ class UserPlaylistsFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
 
         override fun onMovieMoreClick() {
             val context = activity ?: return
-            MoreUserPlaylistsActivity.start(context, ItemType.Movie, channelId)
+            MoreUserPlaylistsActivity.start(context, PlaylistType.PLAYLIST, channelId)
         }
 
         override fun onCaptureMoreClick() {
             val context = activity ?: return
-            MoreUserPlaylistsActivity.start(context, ItemType.Capture, channelId)
+            MoreUserPlaylistsActivity.start(context, PlaylistType.CAPTURE_PLAYLIST, channelId)
         }
 
-        override fun onRetryClick() {
+        override fun onRetry() {
             viewModel.retry()
         }
     }
@@ -73,12 +74,12 @@ class UserPlaylistsFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
 
             // Both requests are tied to the view model scope, so they keep running across
             // configuration changes instead of ending with the view.
-            viewModel.movieWatchUseCase.submit(ItemType.Movie, channelId, viewModel.viewModelScope)
-            viewModel.captureWatchUseCase.submit(ItemType.Capture, channelId, viewModel.viewModelScope)
+            viewModel.movieWatchUseCase.submit(ItemType.Movie, channelId.orEmpty(), viewModel.viewModelScope)
+            viewModel.captureWatchUseCase.submit(ItemType.Capture, channelId.orEmpty(), viewModel.viewModelScope)
             viewModel.viewModelScope.launch { viewModel.fetch() }
         }
 
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         val verticalMargin = resources.getDimension(R.dimen.scrollview_spacing_vertical).toInt()
 

@@ -5,7 +5,7 @@ import app.playlist2.PlaylistSummary
 /**
  * Holds the user's playlists split by type, movie playlists and capture playlists.
  */
-internal data class UserPlaylistsViewData(
+data class UserPlaylistsViewData(
     val moviePlaylists: List<PlaylistSummary>,
     val capturePlaylists: List<PlaylistSummary>
 )

@@ -11,6 +11,12 @@ data class PagingResource<T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
+    /** The call form of [isFailed] that the list controllers use. */
+    @JvmName("isFailedNow") fun isFailed() = isFailed
+
+    /** The call form of [isLoadingWithoutValue] that the list controllers use. */
+    @JvmName("isLoadingWithoutValueNow") fun isLoadingWithoutValue() = isLoadingWithoutValue
+
     /**
      * Drops hasMore.
      */

@@ -13,6 +13,12 @@ data class Resource<out T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
+    /** The call form of [isFailed] that the list controllers use. */
+    @JvmName("isFailedNow") fun isFailed() = isFailed
+
+    /** The call form of [isLoadingWithoutValue] that the list controllers use. */
+    @JvmName("isLoadingWithoutValueNow") fun isLoadingWithoutValue() = isLoadingWithoutValue
+
     fun <S, U> combine(resource: Resource<S>, transform: (T, S) -> U): Resource<U> {
         // Value exists only when both do, e.g. one null side gives a null result.
         val value = if (value != null && resource.value != null) transform(value, resource.value) else null

@@ -13,6 +13,6 @@ suspend fun NotificationViewModel.markReadNotification(notification: Notificatio
     if (result is Result2.Success) {
         // Nothing to do on success
     } else if (result is Result2.Failure) {
-        errors.postEvent(result.exception)
+        errors.postValue(result.exception)
     }
 }

@@ -8,6 +8,9 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.scrollToTop
+import app.base.setOnSafeClickListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.domain.notification.Notification as Notification2
 import app.nav.AdPermissionHandler
 import app.nav.NavigatorActions
@@ -26,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(), ActionHandler {
 
-    lateinit var controller: NotificationController
+    internal lateinit var controller: NotificationController
 
     private val viewModel: NotificationViewModel by viewModel()
     private val errorHandler: MessageViewModel by sharedViewModel()
@@ -44,8 +47,8 @@ class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(),
             }
         }
 
-        override fun onRetryClicked() {
-            viewModel.fetch()
+        override fun onRetry() {
+            viewModel.viewModelScope.launch { viewModel.fetch() }
         }
 
         // Marks the item read before browsing, so the read request is started even if browsing
@@ -55,7 +58,7 @@ class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(),
             viewModel.browse(data)
         }
 
-        override fun onLoadMoreClicked() {
+        override fun onLoadMore() {
             viewModel.loadMore()
         }
     }
@@ -63,7 +66,7 @@ class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(),
     override fun bindContent(binding: NotificationBaseBinding, savedInstanceState: Bundle?) {
         // Must run before onViewCreated's observers, which call controller.setData.
         controller = NotificationController(listener, resources)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = controller.adapter
         binding.loginLayout.setOnSafeClickListener(ShowMoreClickListener())
     }
@@ -86,15 +89,15 @@ class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(),
         })
         // Events are keyed by tag, so errors and link routes are each consumed once by their own
         // observer.
-        viewModel.errors.observeEvent(viewLifecycleOwner, TAG_ERROR, Observer { error ->
+        viewModel.errors.observeWithTag(viewLifecycleOwner, TAG_ERROR, Observer { error ->
             error?.let { errorHandler.postError(it) }
         })
-        viewModel.messages.observeEvent(viewLifecycleOwner, TAG_LINK_ROUTE, Observer { url ->
-            activity?.let { linkRouter.openScreen(it, url) }
+        viewModel.messages.observeWithTag(viewLifecycleOwner, TAG_LINK_ROUTE, Observer { url ->
+            if (url != null) activity?.let { linkRouter.showDialog(it, url, false) }
         })
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_notification
     }
 

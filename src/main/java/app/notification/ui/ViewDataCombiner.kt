@@ -1,12 +1,12 @@
 package app.notification.ui
 
 import app.domain.notification.Notification as Notification2
-import jp.co.bravolix.openrecviewapp.feature.notification.ui.NotificationViewModel.ViewModelCallbacks
+import jp.co.bravolix.openrecviewapp.feature.notification.ui.NotificationViewModel.CombinedWatchObserver
 
 /**
  * callbacks is held but never read here.
  */
-class ViewDataCombiner(private val callbacks: ViewModelCallbacks) : (List<Notification2>, List<Notification2>) -> NotificationViewData {
+class ViewDataCombiner(private val callbacks: CombinedWatchObserver) : (List<Notification2>, List<Notification2>) -> NotificationViewData {
     override fun invoke(normalList: List<Notification2>, importantList: List<Notification2>): NotificationViewData {
         // Caps the preview at two, e.g. with 5 important items 2 are shown and showSeeMore is
         // true; with 2 or fewer it is false.

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpdateBinding>(), StateFlag {
 
-    override fun getLayoutResId() = R.layout.fragment_playlist_create_update
+    override val layoutResId get() = R.layout.fragment_playlist_create_update
 
     /**
      * Implemented by the parent fragment or the host context to receive the result.
@@ -58,9 +58,9 @@ class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpd
         )
     }
 
-    override fun onBindingReady(binding: FragmentPlaylistCreateUpdateBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: FragmentPlaylistCreateUpdateBinding, savedInstanceState: Bundle?) {
         // The view model needs type and content id before the selection UI binds to it.
-        viewModel.playlistType = this.type
+        viewModel.type = this.type
         viewModel.contentId = this.contentId
         binding.title.text = this.title
         binding.saveButton.text = resources.getString(R.string.create)

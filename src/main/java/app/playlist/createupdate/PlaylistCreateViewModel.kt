@@ -18,7 +18,7 @@ interface PlaylistCreateViewModel {
 
     val isLoading: LiveData<Boolean>
 
-    val isEnabled: LiveData<Boolean>
+    val isSaving: LiveData<Boolean>
 
     /**
      * Errors are emitted as integer values.

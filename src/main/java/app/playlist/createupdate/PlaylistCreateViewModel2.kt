@@ -41,7 +41,7 @@ class PlaylistCreateViewModel2(private val createUseCase: SummaryFetcher) : View
   /**
    * Throwables are turned into AppError as they are collected, not when they are sent.
    */
-  private val errorEventFlow = errorEvents.consumeAsFlow().map { AppError.mapper.from(it) }
+  private val errorEventFlow = errorEvents.consumeAsFlow().map { AppError.fromThrowable(it) }
 
   private val messageEvents = Channel<Int>(Channel.BUFFERED)
 
@@ -51,15 +51,15 @@ class PlaylistCreateViewModel2(private val createUseCase: SummaryFetcher) : View
 
   val publicFlag = MutableLiveData(true)
 
-  override fun isCancelable(): LiveData<Boolean> = publicFlag
+  override val isCancelable: LiveData<Boolean> get() = publicFlag
 
   override fun setSaving(isPublic: Boolean) {
     publicFlag.value = isPublic
   }
 
-  override fun getErrors(): Flow<Int> = messageEventFlow
+  override val errors: Flow<Int> get() = messageEventFlow
 
-  override fun getErrorEvents(): Flow<AppError> = errorEventFlow
+  override val results: Flow<AppError> get() = errorEventFlow
 
   /**
    * dismiss shows the dialog and clearResults hides it; isLoading reports this through the
@@ -73,11 +73,11 @@ class PlaylistCreateViewModel2(private val createUseCase: SummaryFetcher) : View
     dialogVisible.value = false
   }
 
-  override fun isLoading(): LiveData<Boolean> {
+  override val isLoading: LiveData<Boolean> get() {
     return dialogVisibleDistinct
   }
 
-  override fun isSaving(): LiveData<Boolean> {
+  override val isSaving: LiveData<Boolean> get() {
     return loadingLive
   }
 

@@ -71,7 +71,7 @@ class PlaylistUpdateDialogFragment : DialogFragment() {
         binding!!.setupPlaylistSelection(requireActivity(), viewModel, viewLifecycleOwner)
         // Swiping the sheet hidden is routed to cancel too, so all three exit paths share one
         // decision point.
-        BottomSheetBehavior.from(binding!!.rootLayout).addBottomSheetCallback(BottomSheetHideCallback(this))
+        BottomSheetBehavior.from(binding!!.bottomSheet).addBottomSheetCallback(BottomSheetHideCallback(this))
         return binding!!.root
     }
 

@@ -21,6 +21,15 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     var playlist: PlaylistSummary? = null
 
     /**
+     * Seeds the form with the playlist being edited, so cancel can tell whether anything changed.
+     */
+    fun setData(summary: PlaylistSummary) {
+        playlist = summary
+        title.value = summary.title
+        isPublicState.value = summary.isPublic()
+    }
+
+    /**
      * Buffered channels hold one-shot events until a collector reads them, and each event reaches
      * only one collector.
      */
@@ -34,25 +43,25 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     val discard = discardChannel.receiveAsFlow()
 
     private val errorChannel = Channel<Throwable>(Channel.BUFFERED)
-    override val errors = errorChannel.receiveAsFlow().map { AppError.from(it) }
+    override val results = errorChannel.receiveAsFlow().map { AppError.fromThrowable(it) }
 
     private val messageChannel = Channel<Int>(Channel.BUFFERED)
-    override val messages = messageChannel.receiveAsFlow()
+    override val errors = messageChannel.receiveAsFlow()
 
     override val title = MutableLiveData("")
     private val isPublicState = MutableLiveData(true)
 
-    override val isSaving: LiveData<Boolean> = isPublicState
+    override val isCancelable: LiveData<Boolean> = isPublicState
 
     private val loadingState = MutableLiveData(false)
-    override val isLoading: LiveData<Boolean> = loadingState
+    override val isSaving: LiveData<Boolean> = loadingState
 
     private val confirmDialogState = MutableLiveData(false)
     /**
      * distinctUntilChanged keeps observers from reacting twice when the same dialog state is set
      * again.
      */
-    override val isConfirmDialogShown: LiveData<Boolean> = confirmDialogState.distinctUntilChanged()
+    override val isLoading: LiveData<Boolean> = confirmDialogState.distinctUntilChanged()
 
     override fun submit() {
         // A null, empty or whitespace-only title is never sent; the user gets a required-input
@@ -60,10 +69,10 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
         title.value?.takeIf { it.isNotBlank() }?.let { title ->
             viewModelScope.launch {
                 loadingState.value = true
-                // isSaving reads isPublicState, so the value passed here is the public flag set
+                // isCancelable reads isPublicState, so the value passed here is the public flag set
                 // through setSaving, defaulting to true.
-                when (val result = editUseCase.addByUrl(title, isSaving.value.booleanOrFalse())) {
-                    is Result2.Failure -> errorChannel.send(result.error)
+                when (val result = editUseCase.addByUrl(title, isCancelable.value.booleanOrFalse())) {
+                    is Result2.Failure -> errorChannel.send(result.exception)
                     is Result2.Success -> saveSuccessChannel.send(Unit)
                 }
 
@@ -78,14 +87,14 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     // Asks to discard when the playlist was edited, otherwise goes back.
     override fun cancel() {
         // Cancel is ignored while a save is running, so the screen cannot be left mid-request.
-        if (isLoading.value.booleanOrFalse()) return
+        if (isSaving.value.booleanOrFalse()) return
         // While the confirm dialog is open, cancel only closes it instead of navigating or asking
         // again.
-        if (isConfirmDialogShown.value.booleanOrFalse()) return dismiss()
+        if (isLoading.value.booleanOrFalse()) return dismiss()
 
         // A change in either the title or the public flag counts as an edit; with no playlist set,
         // cancel always navigates back.
-        playlist?.takeIf { it.title != title.value || it.isPublic != isSaving.value }
+        playlist?.takeIf { it.title != title.value || it.isPublic() != isCancelable.value }
             ?.run {
                 viewModelScope.launch { discardChannel.send(Unit) }
             }

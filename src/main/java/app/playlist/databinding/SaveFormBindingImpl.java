@@ -104,7 +104,7 @@ public class SaveFormBindingImpl extends SaveFormBinding implements ClickHandler
         // No view model means a save tap is dropped.
         boolean viewBool = (mViewModel != null);
         if ((viewBool)) {
-            mViewModel.onSaveClick();
+            mViewModel.save();
         }
     }
 

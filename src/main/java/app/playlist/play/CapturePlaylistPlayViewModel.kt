@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.CoroutineScopeHolder
 import app.capture.Capture
+import app.domain.request.RequestHandle
 import app.domain.resource.Resource
 import app.playlist.ui.item.CapturePlaylistItemViewData
 import app.playlist.ui.item.PlaylistItemStatus
@@ -21,10 +22,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class CapturePlaylistPlayViewModel(
-    val playUseCase: PlaylistPlayUseCase,
+    val playUseCase: RequestHandle,
 ) : CoroutineScopeHolder() {
 
-    private val summaryState = MutableStateFlow<PlaylistSummary?>(null)
+    internal val summaryState = MutableStateFlow<PlaylistSummary?>(null)
     var isFinishHandled: Boolean = false
 
     private val mutableViewData = MutableLiveData<CapturePlaylistPlayViewData>()
@@ -38,7 +39,7 @@ class CapturePlaylistPlayViewModel(
      */
     private val captures = isEnabledState.flatMapLatest { enabled ->
         if (enabled) {
-            playUseCase.getData().map { pl -> toItems(pl) }
+            playUseCase.data.map { pl -> toItems(pl) }
         } else {
             playUseCase.pendingRequests()
         }
@@ -59,7 +60,7 @@ class CapturePlaylistPlayViewModel(
                     resource.value?.map { item ->
                         CapturePlaylistItemViewData(
                             item,
-                            if (currentItem != null && item.content?.id == currentItem.id) {
+                            if (currentItem != null && item.value?.id == currentItem.id) {
                                 PlaylistItemStatus.Playing
                             } else {
                                 PlaylistItemStatus.Default

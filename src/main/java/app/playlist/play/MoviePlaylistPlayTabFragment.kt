@@ -54,7 +54,7 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
             override fun onItemClick(item: MoviePlaylistItemViewData) {
                 // Clicking the item already playing does nothing.
                 if (item.isPlaying) return
-                val video = item.item.videoItem ?: return
+                val video = item.item.value ?: return
                 // Without loaded contents there is nothing to open details against, so the click
                 // is ignored.
                 val summary = playlistPlayViewModel.playlistPlayViewModel.contentsState.value ?: return
@@ -69,7 +69,7 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
         }
     )
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -78,8 +78,8 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
             val viewModel = playlistPlayViewModel
             val playlistId = playlistIdArg.value
             // One-time setup of the shared play view model and its collectors
-            if (!viewModel.playing) {
-                viewModel.playing = true
+            if (!viewModel.initialized) {
+                viewModel.initialized = true
 
                 // Tabs using the same playlist id get the same scope, so they share one
                 // MoviePlaylistPlayViewModel.
@@ -88,7 +88,7 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
 
                 // Collected in the view model scope, so updates keep arriving while no view is
                 // attached.
-                val flow = viewModel.playlistPlayViewModel.combinedContents
+                val flow = viewModel.playlistPlayViewModel.data
                 flow.onEach(
                     SetupPlaylistCollector(
                         viewModel
@@ -103,7 +103,7 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
             }
 
             // Binding is set on every view creation, unlike the guarded setup above.
-            this.viewModel = playlistPlayViewModel
+            setViewModel(playlistPlayViewModel)
             recyclerView.adapter = tabController.adapter
         }
     }
@@ -124,14 +124,14 @@ class MoviePlaylistPlayTabFragment : BaseDataBindingFragment<ViewDataBinding>(),
         super.onViewCreated(view, savedInstanceState)
 
         // Render the playlist summary together with its items
-        playlistPlayViewModel.playlistPlayViewModel.contents
+        playlistPlayViewModel.playlistPlayViewModel.playlistSummary
             .combineLatestPair(playlistPlayViewModel.playlistState.asLiveData())
             .observe(viewLifecycleOwner, Observer { (oldData, newData) ->
                 tabController.setData(oldData, newData)
             })
 
         // Positions come from the view model; collection ends with the view lifecycle scope.
-        playlistPlayViewModel.scrollEvents
+        playlistPlayViewModel.scrollEvent
             .onEach {
                 (binding as ListBinding).recyclerView.scrollToPosition(it)
             }

@@ -32,7 +32,7 @@ class MoviePlaylistPlayTabViewModel : ViewModel(), StateProvider {
     viewModelScope.launch {
       // The flag is true while reload suspends and is set back to false only after it returns.
       isLoading.value = true
-      playlistPlayViewModel.playUseCase.reload()
+      playlistPlayViewModel.playUseCase.refresh()
       isLoading.value = false
     }
   }
@@ -41,7 +41,7 @@ class MoviePlaylistPlayTabViewModel : ViewModel(), StateProvider {
    * 재생 중인 컨텐츠의 인덱스를 반환한다.
    * 재생 중인 컨텐츠가 없으면 -1을 반환한다.
    */
-  fun indexOfPlayingItem(): Int = playlistState.value?.value?.indexOfFirst { it.isPlaying() } ?: -1
+  fun indexOfPlayingItem(): Int = playlistState.value?.value?.indexOfFirst { it.isPlaying } ?: -1
 
   /**
    * Buffered, so send usually returns without waiting for a collector.

@@ -21,7 +21,7 @@ class MoviePlaylistPlayViewModel(val playUseCase: CartRequests) :
   /**
    * Starts as null. The summary LiveData skips this until a real summary is set.
    */
-  private val contentsState = MutableStateFlow<PlaylistSummary?>(null)
+  internal val contentsState = MutableStateFlow<PlaylistSummary?>(null)
 
   /**
    * null이 아닌 PlaylistSummary를 LiveData로 감싼다.
@@ -31,7 +31,7 @@ class MoviePlaylistPlayViewModel(val playUseCase: CartRequests) :
   /**
    * 플레이리스트와 재생 중인 아이템을 결합해 아이템별 재생 상태를 가진 데이터로 변환한다.
    */
-  val data = combine(playUseCase.getData(), playUseCase.getPlayingItem()) { playlist, playingItem ->
+  val data = combine(playUseCase.data, playUseCase.currentItem()) { playlist, playingItem ->
     try {
       // Emits again whenever either the playlist or the playing item changes. An item is Playing
       // only if its content id matches the playing item's id.
@@ -39,7 +39,7 @@ class MoviePlaylistPlayViewModel(val playUseCase: CartRequests) :
         playlist.value?.items?.map { item ->
           MoviePlaylistItemViewData(
             item,
-            if (playingItem != null && item.content?.id == playingItem.id)
+            if (playingItem != null && item.value?.id == playingItem.id)
               PlaylistItemStatus.Playing
             else PlaylistItemStatus.Default)
         },

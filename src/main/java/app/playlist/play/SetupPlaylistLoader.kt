@@ -1,10 +1,11 @@
 package app.playlist.play
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-class SetupPlaylistLoader(private val viewModel: MoviePlaylistPlayTabViewModel) {
-    suspend operator fun invoke() {
+class SetupPlaylistLoader(private val viewModel: MoviePlaylistPlayTabViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This waits for the first non-null item list, ignoring null resources and null lists.
         SetupMappedFlow(viewModel.playlistState)
             .filterNotNull()

@@ -235,18 +235,18 @@ public final class PlaylistViewsKt {
         // The title reads "add to" followed by the type label. The label lookup throws for an
         // unmapped type, just like the list helpers.
         String string = activity.getResources().getString(R.string.add_to, resources.getString(str));
-        BottomSheetBehavior behavior = BottomSheetBehavior.from($this$setupBottomSheet.bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from($this$setupBottomSheet.frameLayout);
         int peekHeight = (int) resources.getDimension(R.dimen.behavior_peekHeight);
         // The peek height is applied from a layout listener because the content height is only
         // known after layout. The dimension is truncated to whole pixels.
-        $this$setupBottomSheet.content.getViewTreeObserver().addOnGlobalLayoutListener(new SheetPeekHeightListener($this$setupBottomSheet, behavior, peekHeight));
+        $this$setupBottomSheet.leftRow.getViewTreeObserver().addOnGlobalLayoutListener(new SheetPeekHeightListener($this$setupBottomSheet, behavior, peekHeight));
         behavior.addBottomSheetCallback(new PlaylistSheetCallback($this$setupBottomSheet, viewModel, behavior));
         $this$setupBottomSheet.getRoot().setOnClickListener(new DialogCancelClickListener(viewModel));
-        TextView textView = $this$setupBottomSheet.title;
+        TextView textView = $this$setupBottomSheet.titleView;
         textView.setText(string);
         TextButtonView button = $this$setupBottomSheet.button;
         button.setOnClickListener(new PlaylistItemClickListener(button, viewModel));
-        BottomSheetBehavior behavior2 = BottomSheetBehavior.from($this$setupBottomSheet.bottomSheet);
+        BottomSheetBehavior behavior2 = BottomSheetBehavior.from($this$setupBottomSheet.frameLayout);
         // Whether the sheet can be dragged follows the view model's empty state.
         viewModel.isEmpty().observe(lifecycleOwner, new DraggableObserver<>(behavior2));
         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoginEvents(), new BindViewsStep2(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));

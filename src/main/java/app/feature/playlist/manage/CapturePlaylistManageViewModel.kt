@@ -21,7 +21,7 @@ import app.text.appendSentTo
 import app.text.toResStringResource
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CapturePlaylistManageViewModel(
-    private val playlistManageUseCase: FileRequests,
+    internal val playlistManageUseCase: FileRequests,
     private val playlistUseTargetCheckUseCase: PremiumChecker,
     private val googlePlayServiceCheckUseCase: ReadyCheck
 ) : ViewModel(),
     PlaylistManageViewModel {
 
-    private val type = ItemType.Capture
+    override val type = ItemType.Capture
     private val savingState = MutableLiveData(false)
 
     /**
@@ -45,10 +45,10 @@ class CapturePlaylistManageViewModel(
     private val cancelEvents = Channel<Unit>(Channel.BUFFERED)
     private val closeEvents = Channel<Unit>(Channel.BUFFERED)
     private val saveSuccessEvents = Channel<Unit>(Channel.BUFFERED)
-    private val confirmDialogEvents = Channel<TextDialogViewData>(Channel.BUFFERED)
+    internal val confirmDialogEvents = Channel<TextDialogViewData>(Channel.BUFFERED)
     private val createEvents = Channel<Unit>(Channel.BUFFERED)
     private val saveEnabledEvents = Channel<Boolean>(Channel.BUFFERED)
-    private val messages = Channel<Message2>(Channel.BUFFERED)
+    internal val messages = Channel<Message2>(Channel.BUFFERED)
 
     private val errors = Channel<Throwable>(Channel.BUFFERED)
 
@@ -68,10 +68,10 @@ class CapturePlaylistManageViewModel(
     override val loadingFlow: Flow<Boolean>
         get() = saveEnabledEvents.consumeAsFlow()
 
-    override val errorDialogs: Flow<AppError> = errors
+    val errorDialogs: Flow<AppError> = errors
         .consumeAsFlow()
-        .map(AppError.mapper::fromThrowable)
-    override val emptyFlow: LiveData<Boolean> = savingState
+        .map(AppError.AppErrorMapper::fromThrowable)
+    override val isEmpty: LiveData<Boolean> = savingState
     override val loginEvents: Flow<Unit>
         get() = saveSuccessEvents.consumeAsFlow()
 
@@ -83,7 +83,7 @@ class CapturePlaylistManageViewModel(
         .asLiveData()
 
     private val playlistsState = MutableLiveData<PagingResource<List<PlaylistWithSpecified>>>()
-    override val playlists: LiveData<PagingResource<List<PlaylistWithSpecified>>> = playlistsState
+    val playlists: LiveData<PagingResource<List<PlaylistWithSpecified>>> = playlistsState
 
     init {
         playlistManageUseCase
@@ -109,7 +109,7 @@ class CapturePlaylistManageViewModel(
         }
         // With unsaved changes, a confirm dialog is shown first; its action calls back with true
         // so the changed-check is skipped on the second pass.
-        if (!skipChangedCheck && playlistManageUseCase.isChanged()) {
+        if (!skipChangedCheck && playlistManageUseCase.isBusy()) {
             viewModelScope.launch {
                 val viewData = confirmDialogViewData {
                     setPremiumOnly(true)
@@ -119,7 +119,7 @@ class CapturePlaylistManageViewModel(
             return
         }
         val shouldRequestOverlay = playlistUseTargetCheckUseCase
-            .shouldRequestOverlay()
+            .getPremiumFlag()
 
         // A null answer means neither event is sent.
         if (shouldRequestOverlay == null) {
@@ -131,7 +131,7 @@ class CapturePlaylistManageViewModel(
             } else {
                 // True asks the screen to handle missing Google Play services; false reports they
                 // are available.
-                val shouldRequestService = !googlePlayServiceCheckUseCase.isAvailable()
+                val shouldRequestService = !googlePlayServiceCheckUseCase.isReady()
                 saveEnabledEvents.send(shouldRequestService)
             }
         }
@@ -167,7 +167,7 @@ class CapturePlaylistManageViewModel(
             return
         }
         // Unsaved changes need confirmation; otherwise the cancel event is sent at once.
-        if (playlistManageUseCase.isChanged()) {
+        if (playlistManageUseCase.isBusy()) {
             val viewData = confirmDialogViewData {
                 cancelEvents.send(Unit)
             }
@@ -181,25 +181,23 @@ class CapturePlaylistManageViewModel(
         }
     }
 
-    override fun getType() = type
-
     /**
      * Starts false; nothing in this class changes it.
      */
-    override var isDirty: Boolean = false
+    var isDirty: Boolean = false
 
     // Builds the "discard unsaved changes?" confirmation dialog; both buttons run the given action.
     private fun confirmDialogViewData(listen: suspend () -> Unit) = TextDialogViewData(
         title = R.string.add_to appendSentTo ResStringResource(R.string.capture),
         message = R.string.message_confirm_setting_no_update.toResStringResource(),
-        isCheckBoxVisible = false,
-        leftButton = TextDialogViewData.Button2(ResStringResource(R.string.yes)) {
+        cancelable = false,
+        positiveButton = TextDialogViewData.Button(ResStringResource(R.string.yes)) {
             // Launched because the button callback is not suspending while listen is.
             viewModelScope.launch {
                 listen()
             }
         },
-        rightButton = TextDialogViewData.Button2(ResStringResource(R.string.no)) {
+        negativeButton = TextDialogViewData.Button(ResStringResource(R.string.no)) {
             viewModelScope.launch {
                 listen()
             }

@@ -4,5 +4,5 @@ package app.feature.playlist.manage
  * Suspends until the dismiss event is accepted by the channel.
  */
 suspend fun MoviePlaylistManageViewModel.discardDialogEmitRoutine() {
-    dismissEvents.send(Unit)
+    retryChannel.send(Unit)
 }

@@ -12,6 +12,7 @@ import app.playlist.ui2.StateFlag
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import app.text.ResStringResource
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import jp.co.bravolix.openrecviewapp.R
@@ -37,10 +38,10 @@ class MoviePlaylistManageFragment : BaseDataBindingFragment<SaveFormBinding>(), 
 
     private val controllerListener = object : MoviePlaylistManageController.Listener {
 
-        override fun onRefresh() {
+        override fun onRetryLoadPlaylists() {
             // Runs in the view model scope so a refresh is not cancelled when the view is
             // destroyed.
-            viewModel.viewModelScope.launch { fetchRoutine(viewModel) }
+            viewModel.viewModelScope.launch { viewModel.fetchRoutine() }
         }
 
         override fun onDismiss() {
@@ -48,39 +49,39 @@ class MoviePlaylistManageFragment : BaseDataBindingFragment<SaveFormBinding>(), 
         }
 
         override fun onRemoveRequested(summary: PlaylistSummary) {
-            viewModel.playlistManageUseCase.remove(summary)
+            viewModel.playlistManageUseCase.detach(summary)
         }
 
         override fun onPlayRequested(summary: PlaylistSummary) {
-            viewModel.playlistManageUseCase.play(summary)
+            viewModel.playlistManageUseCase.select(summary)
         }
 
         override fun onSeeLaterChanged(seeLater: Boolean) {
-            viewModel.movieFavoriteManageUseCase.setSeeLater(seeLater)
+            viewModel.movieFavoriteManageUseCase.setEnabled(seeLater)
         }
 
         override fun onAddToFavoriteClick() {
-            viewModel.openDialog(
+            viewModel.open(
                     Message2.Favorite,
                     ResStringResource(R.string.confirm_open_favorite_movies)
             )
         }
 
         override fun onPremiumAppeal() {
-            viewModel.openDialog(
+            viewModel.open(
                     Message2.Playlist,
                     ResStringResource(R.string.confirm_open_playlists)
             )
         }
 
-        override fun onLoadMore() {
+        override fun onLoadMorePlaylists() {
             // Each load-more request starts a separate coroutine; nothing here prevents
             // overlapping calls.
-            viewModel.viewModelScope.launch { loadMoreRoutine(viewModel) }
+            viewModel.viewModelScope.launch { viewModel.loadMoreRoutine() }
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -91,18 +92,18 @@ class MoviePlaylistManageFragment : BaseDataBindingFragment<SaveFormBinding>(), 
         if (viewModel.saveRequested.not()) {
             viewModel.saveRequested = true
             // Content must be set before the fetch below so it loads movie playlists for this id.
-            viewModel.playlistManageUseCase.setContent(ItemType.Movie, id)
-            viewModel.movieFavoriteManageUseCase.load(id)
+            viewModel.playlistManageUseCase.attach(ItemType.Movie, id)
+            viewModel.movieFavoriteManageUseCase.setKey(id)
             // Launched in the view model scope so the work continues across view recreation.
             viewModel.viewModelScope.launch {
-                checkUseTargetRoutine(viewModel, id)
+                viewModel.checkUseTargetRoutine(id)
             }
             viewModel.viewModelScope.launch {
-                fetchRoutine(viewModel)
+                viewModel.fetchRoutine()
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         controller = MoviePlaylistManageController(resources, controllerListener)
         binding.recyclerView.adapter = controller.adapter
         // The parent fragment is preferred as callback; the hosting context is the fallback, and
@@ -127,13 +128,13 @@ class MoviePlaylistManageFragment : BaseDataBindingFragment<SaveFormBinding>(), 
         }
 
         viewModel.errors.onEach { type ->
-            binding.root.showErrorCause(type)
+            Snackbar.make(binding.root, type.getErrorMessage(), Snackbar.LENGTH_SHORT).show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Channel-backed messages are each consumed once, so a navigation is not replayed after
         // rotation.
-        viewModel.messages.receiveAsFlow().onEach { message ->
-            playlistNavigator.open(requireActivity(), message)
+        viewModel.resultEvents.receiveAsFlow().onEach { message ->
+            playlistNavigator.openWithOption(requireActivity(), message)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -9,7 +9,7 @@ import app.base.awaitBoth
 import app.base.booleanOrFalse
 import app.data.login.SettingsSource
 import app.dialog.text.TextDialogViewData
-import app.dialog.text.TextDialogViewData.Button2
+import app.dialog.text.TextDialogViewData.Button
 import app.domain.request.FileRequests
 import app.domain.request.PremiumChecker
 import app.domain.resource.PagingResource
@@ -19,6 +19,7 @@ import app.domain.settings.ReadyCheck
 import app.error.AppError
 import app.poll.history2.Message2
 import app.playlist2.ItemType
+import app.playlist2.PlaylistWithSpecified
 import app.text.ResStringResource
 import app.text.UiText
 import jp.co.bravolix.openrecviewapp.R
@@ -33,9 +34,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class MoviePlaylistManageViewModel(
-    private val playlistManageUseCase: FileRequests,
-    private val movieFavoriteManageUseCase: SettingsSource,
-    private val playlistUseTargetCheckUseCase: PremiumChecker,
+    internal val playlistManageUseCase: FileRequests,
+    internal val movieFavoriteManageUseCase: SettingsSource,
+    internal val playlistUseTargetCheckUseCase: PremiumChecker,
     private val googlePlayServiceCheckUseCase: ReadyCheck
 ) : ViewModel(), PlaylistManageViewModel {
     override val type: ItemType = ItemType.Movie
@@ -47,29 +48,29 @@ class MoviePlaylistManageViewModel(
      * receiveAsFlow hands each event to a single collector only.
      */
     private val cancelEvents = Channel<Unit>(BUFFERED)
-    private val dismissEvents = Channel<Unit>(BUFFERED)
+    internal val retryChannel = Channel<Unit>(BUFFERED)
     private val saveCompletedEvents = Channel<Unit>(BUFFERED)
     private val dialogEvents = Channel<TextDialogViewData>(BUFFERED)
     private val newPlaylistEvents = Channel<Unit>(BUFFERED)
     private val favoriteStateEvents = Channel<Boolean>(BUFFERED)
-    private val resultEvents = Channel<Message2>(BUFFERED)
+    internal val resultEvents = Channel<Message2>(BUFFERED)
     private val errorEvents = Channel<Throwable>(BUFFERED)
 
-    val errors: Flow<AppError> = errorEvents.receiveAsFlow().map { AppError.mapper.from(it) }
+    val errors: Flow<AppError> = errorEvents.receiveAsFlow().map { AppError.fromThrowable(it) }
 
     private val playlistState = MutableLiveData<PagingResource<MoviePlaylistManageViewData>>()
     val playlist: LiveData<PagingResource<MoviePlaylistManageViewData>> = playlistState
 
-    private var saveRequested = false
+    internal var saveRequested = false
 
     /**
      * Each combined emission pairs the latest playlist page with the latest favourite flag, so a
      * change in either source republishes the whole view data.
      */
     init {
-        playlistManageUseCase.getData()
-            .combine(movieFavoriteManageUseCase.getData()) { playlist, isFavorite ->
-                playlist.zip(isFavorite, PlaylistFavoriteZipper)
+        playlistManageUseCase.data
+            .combine(movieFavoriteManageUseCase.data) { playlist, isFavorite ->
+                playlist.combine(isFavorite, PlaylistFavoriteZipper)
             }
             .onEach {
                 playlistState.value = it
@@ -80,25 +81,24 @@ class MoviePlaylistManageViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun getItemsFlow(): Flow<TextDialogViewData> = dialogEvents.receiveAsFlow()
+    override val itemsFlow: Flow<TextDialogViewData> get() = dialogEvents.receiveAsFlow()
 
     /**
-     * The playlist value is cast to List<*> unchecked, so the combined source must emit a list
-     * here.
+     * Pairs the playlists with the favourite flag.
      */
-    private object PlaylistFavoriteZipper : Function2<Any, Boolean, Any> {
-        override fun invoke(playlist: Any, favoriteEnabled: Boolean): Any = MoviePlaylistManageViewData(
-            favoriteEnabled = favoriteEnabled,
-            playlistItems = playlist as List<*>
+    private object PlaylistFavoriteZipper : Function2<List<PlaylistWithSpecified>, Boolean, MoviePlaylistManageViewData> {
+        override fun invoke(playlist: List<PlaylistWithSpecified>, favoriteEnabled: Boolean) = MoviePlaylistManageViewData(
+            isFavorite = favoriteEnabled,
+            playlists = playlist
         )
     }
 
-    override fun newPlaylist(skipChangedCheck: Boolean) {
-        if (saving.value.booleanOrFalse) return
+    override fun setPremiumOnly(skipChangedCheck: Boolean) {
+        if (saving.value.booleanOrFalse()) return
         // Pending, unsaved changes on either side ask for confirmation first; the confirm action
         // calls back with skipChangedCheck true so the check is not repeated.
-        if (!skipChangedCheck && (playlistManageUseCase.isBusy() || movieFavoriteManageUseCase.isEnabled())) {
-            viewModelScope.launch { dialogEvents.send(createDialog { newPlaylist(true) }) }
+        if (!skipChangedCheck && (playlistManageUseCase.isBusy() || movieFavoriteManageUseCase.isEnabled)) {
+            viewModelScope.launch { dialogEvents.send(createDialog { setPremiumOnly(true) }) }
             return
         }
         // A null flag means the premium state is not known yet, and the tap does nothing.
@@ -121,13 +121,13 @@ class MoviePlaylistManageViewModel(
         }
     }
 
-    override fun getDismissEvents(): Flow<Unit> = cancelEvents.receiveAsFlow()
+    override val dismissEvents: Flow<Unit> get() = cancelEvents.receiveAsFlow()
 
     override fun cancel() {
-        if (saving.value.booleanOrFalse) return
+        if (saving.value.booleanOrFalse()) return
         // With nothing pending the screen closes at once; otherwise closing waits for the dialog's
         // confirm button.
-        if (!playlistManageUseCase.isBusy() && !movieFavoriteManageUseCase.isEnabled()) {
+        if (!playlistManageUseCase.isBusy() && !movieFavoriteManageUseCase.isEnabled) {
             viewModelScope.launch { cancelEvents.send(Unit) }
             return
         }
@@ -135,17 +135,17 @@ class MoviePlaylistManageViewModel(
         viewModelScope.launch { dialogEvents.send(createDialog { cancelEvents.send(Unit) }) }
     }
 
-    override fun getRetryEvents(): Flow<Unit> = dismissEvents.receiveAsFlow()
+    override val retryEvents: Flow<Unit> get() = retryChannel.receiveAsFlow()
 
-    override fun getLoadingFlow(): Flow<Boolean> = favoriteStateEvents.receiveAsFlow()
+    override val loadingFlow: Flow<Boolean> get() = favoriteStateEvents.receiveAsFlow()
 
-    override fun getLoginEvents(): Flow<Unit> = saveCompletedEvents.receiveAsFlow()
+    override val loginEvents: Flow<Unit> get() = saveCompletedEvents.receiveAsFlow()
 
-    override fun isEmpty(): LiveData<Boolean> = saving
+    override val isEmpty: LiveData<Boolean> get() = saving
 
-    override fun isPremiumOnly(): LiveData<Boolean> = premiumOnly
+    override val isPremiumOnly: LiveData<Boolean> get() = premiumOnly
 
-    override fun getNavigationEvents(): Flow<Unit> = newPlaylistEvents.receiveAsFlow()
+    override val navigationEvents: Flow<Unit> get() = newPlaylistEvents.receiveAsFlow()
 
     /**
      * The confirm button runs the given action in a new coroutine, since the button callback
@@ -155,14 +155,14 @@ class MoviePlaylistManageViewModel(
         return TextDialogViewData(
             title = ResStringResource.of(R.string.add_to, ResStringResource(R.string.movie)),
             message = ResStringResource.of(R.string.message_confirm_setting_no_update),
-            onDismissListener = false,
-            listener = Button2(
-                message = ResStringResource(R.string.yes),
-                action = { viewModelScope.launch { action() } }
+            cancelable = false,
+            positiveButton = Button(
+                label = ResStringResource(R.string.yes),
+                listener = { viewModelScope.launch { action() } }
             ),
-            listener2 = Button2(
-                message = ResStringResource(R.string.no),
-                action = { viewModelScope.launch { dismissEvents.send(Unit) } }
+            negativeButton = Button(
+                label = ResStringResource(R.string.no),
+                listener = { viewModelScope.launch { retryChannel.send(Unit) } }
             )
         )
     }
@@ -178,7 +178,7 @@ class MoviePlaylistManageViewModel(
             Result2.Failure(e)
         }
         when (result) {
-            is Result2.Failure -> errorEvents.send(result.error)
+            is Result2.Failure -> errorEvents.send(result.exception)
             is Result2.Success -> {
                 val (playlistSaved, favoriteSaved) = result.value
                 // A save that changed nothing on either side closes like a cancel, so the
@@ -197,8 +197,8 @@ class MoviePlaylistManageViewModel(
     private suspend fun favoriteSave(): Boolean = movieFavoriteManageUseCase.checkEnabled().getOrThrow()
 
     fun open(requestType: Message2, messageRes: UiText) {
-        if (saving.value.booleanOrFalse) return
-        val message = if (playlistManageUseCase.isBusy() || movieFavoriteManageUseCase.isEnabled()) {
+        if (saving.value.booleanOrFalse()) return
+        val message = if (playlistManageUseCase.isBusy() || movieFavoriteManageUseCase.isEnabled) {
             createDialog { resultEvents.send(requestType) }
         } else {
             // With nothing pending, a plain confirmation is shown using the caller's message; its
@@ -206,11 +206,11 @@ class MoviePlaylistManageViewModel(
             TextDialogViewData(
                 title = null,
                 message = messageRes,
-                onDismissListener = true,
-                listener = Button2(ResStringResource(R.string.yes)) {
+                cancelable = true,
+                positiveButton = Button(ResStringResource(R.string.yes)) {
                     viewModelScope.launch { resultEvents.send(requestType) }
                 },
-                listener2 = Button2(ResStringResource(R.string.no)) {}
+                negativeButton = Button(ResStringResource(R.string.no)) {}
             )
         }
 

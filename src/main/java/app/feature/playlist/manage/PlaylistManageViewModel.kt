@@ -22,7 +22,7 @@ interface PlaylistManageViewModel {
     val navigationEvents: Flow<Unit>
     val retryEvents: Flow<Unit>
 
-    fun refresh()
+    fun save()
     fun cancel()
     fun setPremiumOnly(flag:Boolean)
 }

@@ -7,8 +7,8 @@ import jp.co.bravolix.openrecviewapp.feature.notification.ui.more.MoreNotificati
 
 class MoreControllerDataObserver(
     private val activity: MoreNotificationActivity,
-) : Observer<PagingResource<Notification2>> {
-    override fun onChanged(page: PagingResource<Notification2>?) {
+) : Observer<PagingResource<List<Notification2>>> {
+    override fun onChanged(page: PagingResource<List<Notification2>>) {
         // A null page is passed to the controller unchanged; setData receives it as is.
         activity.controller.setData(page)
     }

@@ -8,6 +8,6 @@ class MoreErrorObserver(
 ) : Observer<Throwable?> {
     override fun onChanged(error: Throwable?) {
         // Null means no error, so nothing is posted; only real errors reach the repository.
-        error?.let { activity.repositoryLazy.value.postError(it) }
+        error?.let { activity.repository.postError(it) }
     }
 }

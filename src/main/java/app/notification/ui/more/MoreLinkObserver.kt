@@ -11,9 +11,10 @@ class MoreLinkObserver(
      * Each emitted URL opens a dialog; repeated emissions open it again.
      */
     override fun onChanged(linkUrl: String) {
-        activity.dependencyLazy.value.showDialog(
+        activity.dependency.showDialog(
             activity = activity,
-            url = linkUrl
+            message = linkUrl,
+            isRetry = false
         )
     }
 }

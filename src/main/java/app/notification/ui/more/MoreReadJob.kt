@@ -8,9 +8,9 @@ internal suspend fun MoreNotificationViewModel.readJob(notification: Notificatio
     val result = readUseCase.handle(notification)
     // Only a Failure carries an exception to report; any other non-success result is dropped
     // silently.
-    if (result !is Result2.Success) {
+    if (result !is Result2.Success<*>) {
         if (result is Result2.Failure) {
-            errorMessages.value = result.exception
+            errorMessages.setValue(result.exception)
         }
     }
 }

@@ -16,12 +16,12 @@ class MoreSnackbarObserver<T>(
             // here.
             val error = it as AppError
             SnackbarHelper.showError(
-                binding.coordinatorLayout,
+                binding.coordinator,
                 error.getErrorMessage()
             )
             // Clearing the message after showing it keeps the same error from showing again on the
             // next emission.
-            activity.repositoryLazy.value.clearMessage()
+            activity.repository.clearMessage()
         }
     }
 }

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CapturePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_playlist_liner
+    override val layoutResId: Int = R.layout.fragment_playlist_liner
 
     val parentViewModel: PlaylistDetailViewModel
         by sharedViewModel()
@@ -55,7 +55,7 @@ class CapturePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
             val listener = CapturePlaylistItemActions(this@CapturePlaylistFragment, item)
             // The menu only opens once the parent summary is loaded; otherwise the tap does
             // nothing.
-            parentViewModel.summary.value?.also { summary ->
+            parentViewModel.contentState.value?.also { summary ->
                 PlaylistItemMenuDialog(requireContext(), summary, item.hasNoContent(), listener).show()
             }
         }
@@ -64,18 +64,18 @@ class CapturePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
             // Both early returns leave the screen unchanged when the fragment is detached or the
             // entry has no capture.
             val context = activity ?: return
-            val capture = data.item.content ?: return
+            val capture = data.item.value ?: return
 
-            parentViewModel.summary.value?.also { summary ->
+            parentViewModel.contentState.value?.also { summary ->
                 navigator.openMedia(context, capture, summary)
             }
         }
     }
 
-    override fun onBindingCreated(binding: ListBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ListBinding, savedInstanceState: Bundle?) {
         controller = CapturePlaylistController(resources, controllerListener)
 
-        binding.viewModel = parentViewModel
+        binding.setViewModel(parentViewModel)
 
         // Depends on controller already being assigned above; the helper is kept for starting
         // drags from row clicks.

@@ -3,7 +3,7 @@ package app.playlist.detail.ui
 /**
  * Provider that always returns a new CapturePlaylistFragment.
  */
-object DefaultItemFactory : () -> Any {
+object DefaultItemFactory : () -> CapturePlaylistFragment {
 
     override fun invoke() = CapturePlaylistFragment()
 

@@ -12,7 +12,7 @@ class DeleteConfirmListener(private val activity: PlaylistDetailActivity) : Dial
         activity.viewModel.contentLiveData.value
             ?.let { summary ->
                 activity.viewModel.viewModelScope.launch {
-                    activity.viewModel.deletePlaylist(summary)
+                    PlaylistDeleteJob(activity.viewModel, summary)()
                 }
             }
     }

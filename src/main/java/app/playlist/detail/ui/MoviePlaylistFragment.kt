@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MoviePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_playlist_liner
+    override val layoutResId: Int = R.layout.fragment_playlist_liner
 
     /**
      * Shared with the host activity, so sibling fragments and the item menu actions see the same
@@ -59,7 +59,7 @@ class MoviePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
             val item = data.item
             val listener = PlaylistItemActionListener(this@MoviePlaylistFragment, item)
             // Without a loaded summary the menu is not shown at all, since the dialog needs it.
-            parentViewModel.summary.value?.also { summary ->
+            parentViewModel.contentState.value?.also { summary ->
                 PlaylistItemMenuDialog(requireContext(), summary, item.hasNoContent(), listener).show()
             }
         }
@@ -68,18 +68,18 @@ class MoviePlaylistFragment : BaseDataBindingFragment<ListBinding>() {
             // Returns quietly when detached from an activity or when the entry has no content, so
             // navigation never gets a null context or movie.
             val context = activity ?: return
-            val movie = data.item.content ?: return
+            val movie = data.item.value ?: return
 
-            parentViewModel.summary.value?.also { summary ->
+            parentViewModel.contentState.value?.also { summary ->
                 navigator.openDetails(context, movie, summary)
             }
         }
     }
 
-    override fun onBindingCreated(binding: ListBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ListBinding, savedInstanceState: Bundle?) {
         controller = MoviePlaylistController(resources, controllerListener)
 
-        binding.viewModel = parentViewModel
+        binding.setViewModel(parentViewModel)
 
         // Must run after controller is set, because the drag helper is wired to it; the returned
         // helper is what row clicks use to start drags.

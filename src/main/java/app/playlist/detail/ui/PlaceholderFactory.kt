@@ -3,7 +3,7 @@ package app.playlist.detail.ui
 /**
  * Provider that always returns a new MoviePlaylistFragment.
  */
-object PlaceholderFactory : () -> Any {
+object PlaceholderFactory : () -> MoviePlaylistFragment {
 
     override fun invoke() = MoviePlaylistFragment()
 

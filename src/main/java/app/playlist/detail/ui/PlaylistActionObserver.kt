@@ -6,18 +6,18 @@ import app.ui.alert.FragmentHolder
 import kotlin.NoWhenBranchMatchedException
 
 /**
- * Opens the fragment held for each action type; T is not used by the body.
+ * Opens the fragment held for each action type.
  */
-class PlaylistActionObserver<T>(
-    private val firstAction: FragmentHolder,
-    private val secondAction: FragmentHolder
+class PlaylistActionObserver(
+    private val firstAction: FragmentHolder<*>,
+    private val secondAction: FragmentHolder<*>
 ) : Observer<ItemType?> {
 
     override fun onChanged(action: ItemType?) {
         when (action) {
-            ItemType.FIRST -> firstAction.getOrCreate()
+            ItemType.Movie -> firstAction.getOrCreate()
 
-            ItemType.SECOND -> secondAction.getOrCreate()
+            ItemType.Capture -> secondAction.getOrCreate()
 
             else -> throw NoWhenBranchMatchedException()
         }

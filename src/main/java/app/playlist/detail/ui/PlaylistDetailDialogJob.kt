@@ -10,7 +10,7 @@ class PlaylistDetailDialogJob(private val activity: PlaylistDetailActivity) {
      * call does nothing.
      */
     suspend operator fun invoke(playlistItem: ContentEntry) {
-        when(val content = playlistItem.content) {
+        when(val content = playlistItem.value) {
             null -> Unit
             else -> when (val id = content.id) {
                 null -> Unit

@@ -8,6 +8,6 @@ class PlaylistDetailErrorJob(private val activity: PlaylistDetailActivity) {
      * The fragment view model must be a MessageViewModel, or the cast throws.
      */
     suspend operator fun invoke(error: Throwable) {
-        (activity.fragmentViewModel.value as MessageViewModel).postError(error)
+        (activity.fragmentViewModel as MessageViewModel).postError(error)
     }
 }

@@ -16,7 +16,7 @@ class PlaylistDetailOffsetListener(
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // The collapsible distance is the thumbnail height minus the toolbar height; a zero
         // distance is treated as fully collapsed so the division below never divides by zero.
-        val accumulatedScrollHeight = activity.binding.thumbnailWrapper.height - activity.binding.toolbarWrapper.height
+        val accumulatedScrollHeight = activity.binding.thumbnailWrapper.height - activity.binding.thumbnailSpace.height
         val ratio = when (accumulatedScrollHeight) {
             0 -> 1f
             else -> min(-verticalOffset.toFloat() / accumulatedScrollHeight, 1f)
@@ -45,7 +45,7 @@ class PlaylistDetailOffsetListener(
             (((baseTxtColor shr 16 and 0xff) * ratio + whiteWeight).toInt() and 0xff shl 16) or
             (((baseTxtColor shr 8 and 0xff) * ratio + whiteWeight).toInt() and 0xff shl 8) or
             (((baseTxtColor and 0xff) * ratio + whiteWeight).toInt() and 0xff)
-        val drawable = activity.homeIndicator.value?.apply { setTint(foregroundColor) }
+        val drawable = activity.homeIndicator?.apply { setTint(foregroundColor) }
         activity.binding.toolbar.navigationIcon = drawable
 
         // Below full collapse the content is laid out under the status bar; once fully collapsed

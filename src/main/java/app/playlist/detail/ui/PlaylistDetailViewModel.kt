@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
  */
 class PlaylistDetailViewModel(
     private val watchUseCase: EventRequests,
-    private val editUseCase: ItemStore,
-    private val deleteUseCase: DetailFetcher,
+    internal val editUseCase: ItemStore,
+    internal val deleteUseCase: DetailFetcher,
     private val authCheckUseCase: Toggle
 ) : ViewModel(),
     StateProvider {
@@ -44,8 +44,8 @@ class PlaylistDetailViewModel(
     /**
      * Null until items are set; the overlay in detailState substitutes an empty list for null.
      */
-    private val playlistItems = MutableStateFlow<List<ContentEntry>?>(null)
-    private val loadingState = MutableStateFlow(false)
+    internal val playlistItems = MutableStateFlow<List<ContentEntry>?>(null)
+    internal val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asLiveData()
     /**
      * Buffered channels hold events sent before the UI collects; consumeAsFlow allows only one
@@ -55,7 +55,7 @@ class PlaylistDetailViewModel(
     val itemAddFlow = itemAddChannel.consumeAsFlow()
     private val otherAddChannel: Channel<Unit> = Channel(Channel.BUFFERED)
     val otherAddFlow = otherAddChannel.consumeAsFlow()
-    private val errorChannel: Channel<Throwable> = Channel(Channel.BUFFERED)
+    internal val errorChannel: Channel<Throwable> = Channel(Channel.BUFFERED)
     val errorFlow = errorChannel.consumeAsFlow()
     /**
      * While loadingState is true, each upstream value is re-emitted with its value rebuilt from
@@ -108,10 +108,10 @@ class PlaylistDetailViewModel(
      * error with content already shown does not count as a first-time error.
      */
     val isFirstTimeError = combine(contentState, detailState.filterNotNull()) { content, data ->
-        content == null && data.error
+        content == null && data.exception != null
     }.asLiveData()
 
-    private var refreshed = false
+    internal var refreshed = false
     init {
         // Mirror the summary of the loaded data into contentState
         viewModelScope.launch {
@@ -164,8 +164,8 @@ class PlaylistDetailViewModel(
      * Reads refreshing, which is declared below; a getter is used because a plain initializer here
      * would read it before it is set.
      */
-    override val membershipStatus: LiveData<Boolean>
-        get() = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = refreshing
 
     fun getContent() = contentState.value
 

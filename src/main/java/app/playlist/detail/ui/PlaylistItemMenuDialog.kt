@@ -3,6 +3,7 @@ package app.playlist.detail.ui
 import android.content.Context
 import android.view.LayoutInflater
 import app.playlist.databinding.DialogPlaylistDetailItemMenuBinding
+import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
@@ -25,8 +26,8 @@ class PlaylistItemMenuDialog(
             primaryFlag = primary
             label.setText(
                 when (summary.type) {
-                    PlaylistSummary.ItemType.MOVIE -> R.string.add_to_playlist_favorite
-                    PlaylistSummary.ItemType.CAPTURE -> R.string.add_to_playlist
+                    ItemType.Movie -> R.string.add_to_playlist_favorite
+                    ItemType.Capture -> R.string.add_to_playlist
 
                 }
             )

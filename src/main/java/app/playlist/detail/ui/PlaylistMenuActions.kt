@@ -12,7 +12,7 @@ class PlaylistMenuActions(
 
     override fun onDeleteClick() {
         // No confirmation is shown until content has loaded.
-        activity.viewModel.content?.also { summary ->
+        activity.viewModel.getContent()?.also { summary ->
             val message = activity.getString(R.string.playlist_delete_confirm, summary.title)
             AlertDialog.Builder(activity)
                 .setTitle(null)

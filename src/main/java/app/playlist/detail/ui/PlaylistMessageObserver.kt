@@ -24,10 +24,10 @@ class PlaylistMessageObserver<T>(
             null -> Unit
             else -> {
                 SnackbarHelper.showError(
-                    anchor = binding.coordinatorLayout,
-                    message = (value as AppError).errorMessage
+                    view = binding.coordinatorLayout,
+                    message = (value as AppError).getErrorMessage()
                 )
-                (activity.fragmentViewModel.value as MessageViewModel).clearMessage()
+                (activity.fragmentViewModel as MessageViewModel).clearMessage()
             }
         }
     }

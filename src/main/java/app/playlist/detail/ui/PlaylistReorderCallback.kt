@@ -11,7 +11,7 @@ import jp.co.bravolix.openrecviewapp.R
 class PlaylistReorderCallback(private val viewModel: PlaylistDetailViewModel) : EpoxyTouchHelper.DragCallbacks<EpoxyModel<*>>() {
 
     override fun isDragEnabledForModel(model: EpoxyModel<*>?): Boolean {
-        return viewModel.editMode.value
+        return viewModel.loadingState.value
     }
 
     override fun onModelMoved(fromPosition: Int, toPosition: Int, modelBeingMoved: EpoxyModel<*>?, itemView: View?) {

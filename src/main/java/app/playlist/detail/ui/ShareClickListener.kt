@@ -14,7 +14,7 @@ class ShareClickListener(
         view.handler?.postDelayed({ view.isEnabled = true }, 500)
 
         // Skipped while content is null; the built text is shared.
-        activity.viewModel.content?.run {
+        activity.viewModel.getContent()?.run {
             // The link combines the channel id and the playlist id.
             val shareText = "$title\nhttps://www.streaming.example/playlist/user/${channel.id}/playlist/$id"
             ToastUtil.shareText(shareText)

@@ -14,8 +14,8 @@ class UserProfileClickListener(
 
         // Does nothing while content or its channel is not loaded; otherwise opens the channel by
         // its id.
-        val channel = activity.viewModel.content?.channel
-        channel?.run { activity.sharedService.value.openTag(activity, channel.id) }
+        val channel = activity.viewModel.getContent()?.channel
+        channel?.run { activity.sharedService.openTag(activity, channel.id) }
     }
 
 }

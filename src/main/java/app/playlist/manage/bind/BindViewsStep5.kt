@@ -3,6 +3,7 @@ package app.playlist.manage.bind
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import app.dialog.text.TextDialogViewData
+import unnamed.RetryDialogClickListener
 
 /**
  * Builds and shows a retry-style alert from view data; the negative button is optional.

@@ -21,10 +21,10 @@ internal class PlaylistSheetCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // The footer only moves while dragging or while it is still offset, so it can settle back
         // to 0.
-        val animated = behavior.state == BottomSheetBehavior.STATE_DRAGGING || binding.footer.translationY != 0F
+        val animated = behavior.state == BottomSheetBehavior.STATE_DRAGGING || binding.rightRow.translationY != 0F
 
         // A negative slideOffset means below collapsed; for example, -0.5 with peek 400 gives 200.
-        binding.footer.translationY = if (animated && slideOffset <= 0) {
+        binding.rightRow.translationY = if (animated && slideOffset <= 0) {
             -slideOffset * behavior.peekHeight
         } else {
             0F

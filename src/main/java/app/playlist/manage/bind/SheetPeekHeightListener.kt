@@ -17,7 +17,7 @@ internal class SheetPeekHeightListener(
         // change.
         val state = behaviour.state
 
-        val leftHeight = binding.content.measuredHeight
+        val leftHeight = binding.leftRow.measuredHeight
         val height = minOf(leftHeight, maxHeight)
 
         behaviour.setPeekHeight(height, true)

@@ -2,20 +2,21 @@ package app.playlist.ui.more
 
 import app.playlist2.PlaylistSummary
 import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivity
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.more.MoreUserPlaylistsActivity
 import jp.co.bravolix.openrecviewapp.feature.playlist.ui.more.MoreUserPlaylistsController
 
 /**
- * Each callback reads holder.activity when invoked, so actions go to the activity currently held.
+ * Each callback acts on the activity that created the listener.
  */
 class MoreUserPlaylistsListener(
-    private val holder: ActivityWrapper
+    private val holder: MoreUserPlaylistsActivity
 ) : MoreUserPlaylistsController.PlaylistListener {
-    override fun onRetry() { holder.activity.viewModel.retry() }
+    override fun onRetry() { holder.viewModel.retry() }
     /**
      * Opens detail for the clicked summary, started from the held activity.
      */
     override fun onPlaylistClicked(item: PlaylistSummary) {
-        PlaylistDetailActivity.start(holder.activity, item)
+        PlaylistDetailActivity.start(holder, item)
     }
-    override fun onLoadMore() { holder.activity.viewModel.loadMore() }
+    override fun onLoadMore() { holder.viewModel.loadMore() }
 }

@@ -21,8 +21,8 @@ class MoreUserPlaylistsViewModel(
     private val _refreshing: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // True while a refresh started by refresh() is running
-    override val membershipStatus: LiveData<Boolean>
-        get() = _refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = _refreshing
 
     /**
      * Shared flow from watchUseCase; setup, retry, refresh and loadMore all publish through it.

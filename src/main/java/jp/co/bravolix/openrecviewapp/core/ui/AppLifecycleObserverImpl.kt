@@ -1,5 +1,6 @@
 package jp.co.bravolix.openrecviewapp.core.ui
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.domain.settings.CacheResetter
 import app.base.ForceLogoutObserver
@@ -15,7 +16,7 @@ class AppLifecycleObserverImpl(
     private val appUpdateCheckUseCase: CacheResetter,
     private val analytics: AnalyticsTracker,
     private val forceLogoutObserver: ForceLogoutObserver,
-) : LifecycleListener, KoinComponent {
+) : LifecycleListener, DefaultLifecycleObserver, KoinComponent {
     /**
      * Never cancelled here, so work launched in this scope is not stopped by any lifecycle event.
      */
@@ -33,7 +34,7 @@ class AppLifecycleObserverImpl(
         // Runs on the main dispatcher; the reset is not awaited, so the flush and observer refresh
         // below go ahead first.
         scope.launch {
-            appUpdateCheckUseCase.resetData()
+            appUpdateCheckUseCase.rebindCache()
         }
         analytics.flush()
         // Cancelling before refreshing keeps a repeated start from leaving two observations

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.banner.BannerActions
 import app.domain.settings.DismissAction
 import app.domain.settings.EnabledSource
+import app.domain.resource.Result2
 import app.support.util.LiveEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class AppViewModel(
     }
 
     @Suppress("unused")
-    val appUpdateWatch: LiveData<Boolean> = appUpdateWatchUseCase.enabledFlow().asLiveData()
+    val appUpdateWatch: LiveData<Boolean?> = appUpdateWatchUseCase.enabledFlow().asLiveData()
 
     val updateEvent = LiveEvent<Unit>()
     val logoutEvent = LiveEvent<Unit>()
@@ -52,17 +53,17 @@ class AppViewModel(
     init {
         viewModelScope.launch {
             myUserCheckUseCase.second.collect {
-                updateEvent.call(null)
+                updateEvent.setValue(Unit)
             }
         }
         viewModelScope.launch {
             myUserCheckUseCase.third.collect {
-                logoutEvent.call(null)
+                logoutEvent.setValue(Unit)
             }
         }
         viewModelScope.launch {
             myUserCheckUseCase.first.collect {
-                userCheckEvent.call(null)
+                userCheckEvent.setValue(Unit)
             }
         }
     }
@@ -76,8 +77,9 @@ class AppViewModel(
             updateCheckStarted = true
 
             viewModelScope.launch {
-                myUserCheckUseCase.reload().onFailure {
-                    errorEvent.call(it)
+                val result = myUserCheckUseCase.reload()
+                if (result is Result2.Failure) {
+                    errorEvent.setValue(result.exception)
                 }
             }
         }

@@ -53,7 +53,7 @@ class OnAirMovieBadgeView(context: Context, attr: AttributeSet?) : LinearLayout(
         // 枠の背景
         @ColorRes
         val colorRes = if (movie.isCasEnabled) R.color.temp_alpha_wh_87 else R.color.red_60
-        findViewById<TextView>(R.id.label).background =
+        findViewById<TextView>(R.id.label)!!.background =
                 if (hasViews) context.getDrawable(R.drawable.moviebadge_leftbackground)?.apply {
                     val color = ContextCompat.getColor(context, colorRes)
                     // Tinting is applied only above Lollipop; on Lollipop and below the drawable
@@ -76,7 +76,7 @@ class OnAirMovieBadgeView(context: Context, attr: AttributeSet?) : LinearLayout(
                 }
 
         // ラベルテキストと色
-        findViewById<TextView>(R.id.label).apply {
+        findViewById<TextView>(R.id.label)!!.apply {
             // CAS items invert the palette: light frame with red text, versus red frame with white
             // text for normal live items.
             text = getStringRes(if (movie.isCasEnabled) R.string.mark_cas else R.string.mark_sp_live)
@@ -86,7 +86,7 @@ class OnAirMovieBadgeView(context: Context, attr: AttributeSet?) : LinearLayout(
 
         // 数値表示
         if (hasViews) {
-            findViewById<ConstraintLayout>(R.id.counterWrapper).apply {
+            findViewById<ConstraintLayout>(R.id.counterWrapper)!!.apply {
                 visibility = View.VISIBLE
                 // 枠の背景
                 background =
@@ -102,13 +102,13 @@ class OnAirMovieBadgeView(context: Context, attr: AttributeSet?) : LinearLayout(
 
             // The icon is always hidden when a count is shown; nothing here makes it visible
             // again.
-            findViewById<ImageView>(R.id.icon).visibility = View.GONE
+            findViewById<ImageView>(R.id.icon)!!.visibility = View.GONE
 
-            findViewById<TextView>(R.id.counter).apply {
+            findViewById<TextView>(R.id.counter)!!.apply {
                 setNumber(movie.liveViews, null)
             }
         } else {
-            findViewById<ConstraintLayout>(R.id.counterWrapper).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.counterWrapper)!!.visibility = View.GONE
         }
     }
 }

@@ -21,9 +21,9 @@ class SubsTierBadge @JvmOverloads constructor(context: Context, attributeSet: At
     fun setTier(subsTier: Int, subsMonths: Int, userColor: Int?) {
 
         // Tier 2 or higher shows both icons; tier 0 or less shows neither.
-        findViewById<ImageView>(R.id.tier1).setVisibleGone(subsTier >= 1)
-        findViewById<ImageView>(R.id.tier2).setVisibleGone(subsTier >= 2)
-        findViewById<TextView>(R.id.months).apply { text = subsMonths.toString() }
+        findViewById<ImageView>(R.id.tier1)!!.setVisibleGone(subsTier >= 1)
+        findViewById<ImageView>(R.id.tier2)!!.setVisibleGone(subsTier >= 2)
+        findViewById<TextView>(R.id.months)!!.apply { text = subsMonths.toString() }
 
         // 内部色に応じて背景・ロゴ・テキストの色を変える
         val backgroundColor = userColor ?: ContextCompat.getColor(context, R.color.premium_btn)
@@ -38,18 +38,18 @@ class SubsTierBadge @JvmOverloads constructor(context: Context, attributeSet: At
         val textColor = if (isBrightColor) ContextCompat.getColor(context, R.color.strong_txt_light)
         else ContextCompat.getColor(context, R.color.strong_txt_dark)
 
-        findViewById<LinearLayout>(R.id.layout).apply {
+        findViewById<LinearLayout>(R.id.layout)!!.apply {
             setBackgroundResource(R.drawable.subsc_balloon_name)
             backgroundTintList =
                     android.content.res.ColorStateList.valueOf(backgroundColor)
         }
-        findViewById<ImageView>(R.id.tier1).apply {
+        findViewById<ImageView>(R.id.tier1)!!.apply {
             imageTintList = android.content.res.ColorStateList.valueOf(textColor)
         }
-        findViewById<ImageView>(R.id.tier2).apply {
+        findViewById<ImageView>(R.id.tier2)!!.apply {
             imageTintList = android.content.res.ColorStateList.valueOf(textColor)
         }
-        findViewById<TextView>(R.id.months).apply {
+        findViewById<TextView>(R.id.months)!!.apply {
             setTextColor(textColor)
         }
     }

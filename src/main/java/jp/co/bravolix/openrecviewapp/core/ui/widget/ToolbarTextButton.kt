@@ -37,7 +37,7 @@ class ToolbarTextButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.isEnabledState = enabled
+        binding.setEnabledState(enabled)
     }
 
     /**
@@ -45,10 +45,10 @@ class ToolbarTextButton @JvmOverloads constructor(
      * layout binds clickHandler to; passing null clears it there.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        binding.clickHandler = listener
+        binding.setClickHandler(listener)
     }
 
     fun setText(text: String) {
-        binding.title = text
+        binding.setTitle(text)
     }
 }

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebViewActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
-    override val layoutId: Int = R.layout.activity_web_view
+    override val layoutResId: Int = R.layout.activity_web_view
 
     private val viewModel: WebViewViewModel by viewModel()
     private val appService: AdPermissionHandler by inject()
@@ -35,8 +35,8 @@ class WebViewActivity : BaseDataBindingActivity<ViewDataBinding>() {
         val dataBinding = binding as WebViewBindingBase
         dataBinding.setup(viewModel, this)
 
-        dataBinding.webview.setup(webViewClient)
-        dataBinding.toolbar.setTitle(title)
+        dataBinding.webView.setup(webViewClient)
+        dataBinding.webViewToolbar.setTitle(title)
 
         // Only a fresh launch reads the extras; after recreation the page comes back from the
         // WebView state restored in onRestoreInstanceState instead.
@@ -59,7 +59,7 @@ class WebViewActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         val dataBinding = binding as WebViewBindingBase
-        dataBinding.webview.restoreState(savedInstanceState)
+        dataBinding.webView.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -67,7 +67,7 @@ class WebViewActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // bundle.
         super<BaseDataBindingActivity>.onSaveInstanceState(outState)
         val dataBinding = binding as WebViewBindingBase
-        dataBinding.webview.saveState(outState)
+        dataBinding.webView.saveState(outState)
     }
 
     companion object {

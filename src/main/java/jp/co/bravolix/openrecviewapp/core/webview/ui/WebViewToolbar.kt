@@ -44,7 +44,7 @@ class WebViewToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun setEnabledNext(isEnabled: Boolean) {
-        binding.nextButton.apply {
+        binding.leftIcon.apply {
             // A disabled button is shown at 30% opacity and also stops taking clicks.
             alpha = if (isEnabled) 1f else 0.3f
             this.isEnabled = isEnabled
@@ -52,7 +52,7 @@ class WebViewToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun setEnabledPrev(isEnabled: Boolean) {
-        binding.prevButton.apply {
+        binding.rightIcon.apply {
             alpha = if (isEnabled) 1f else 0.3f
             this.isEnabled = isEnabled
         }
@@ -65,19 +65,19 @@ class WebViewToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun setOnClickNextListener(listener: OnClickListener) {
-        binding.nextButton.apply {
+        binding.leftIcon.apply {
             setOnClickListener(DebouncedNextListener(this, listener))
         }
     }
 
     fun setOnClickPrevListener(listener: OnClickListener) {
-        binding.prevButton.apply {
+        binding.rightIcon.apply {
             setOnClickListener(DebouncedPrevListener(this, listener))
         }
     }
 
     fun setTitle(title: String) {
-        binding.title.text = title
+        binding.label.text = title
     }
 
     // The listeners below disable the button for 500 ms after a tap to ignore repeated taps.

@@ -16,6 +16,7 @@ import app.domain.contract.ListLoader
 import app.domain.contract.ListSource
 import app.notification.ui.NotificationViewData
 import app.notification.ui.ViewDataCombiner
+import app.notification.ui.markReadNotification
 import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
 import app.base.awaitBoth
@@ -35,11 +36,11 @@ class NotificationViewModel(
     authWatchUseCase: FlagSource
 ) : ViewModel(), LifecycleObserver {
 
-    val isLoggedIn: LiveData<Boolean> = authWatchUseCase.flag
+    val isLoggedIn: LiveData<Boolean> = authWatchUseCase.getFlag()
     val notificationResource: LiveData<PagingResource<NotificationViewData>?>
 
     val loadingState = MutableLiveData<Boolean>()
-    val errors: LiveEvent<Throwable?>
+    val errors: LiveEvent<Throwable>
     val messages = LiveEvent<String?>()
 
     init {
@@ -97,6 +98,21 @@ class NotificationViewModel(
             { normalWatchUseCase.refresh() },
             { importantWatchUseCase.refresh() }
         )
+    }
+
+    fun markRead(notification: Notification2) {
+        viewModelScope.launch { markReadNotification(notification) }
+    }
+
+    /**
+     * Empty links are ignored, so a notice without a link only gets marked read.
+     */
+    fun browse(notification: Notification2) {
+        if (notification.linkUrl.isNotEmpty()) messages.setValue(notification.linkUrl)
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { normalWatchUseCase.loadMore() }
     }
 
     private object ResourceDataFunction : Function<PagingResource<NotificationViewData>?, Throwable?> {

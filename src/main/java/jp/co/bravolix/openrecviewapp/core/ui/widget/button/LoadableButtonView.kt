@@ -54,10 +54,10 @@ class LoadableButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLay
             isEnabled -> binding.button.textColor
             else -> binding.button.disableTextColor
         }
-        binding.customText.setTextColor(textColor)
+        binding.label.setTextColor(textColor)
         // The spinner always uses the disabled text color, since it is only visible while the
         // button is disabled by loading.
-        binding.progress.indeterminateTintList = ColorStateList.valueOf(binding.button.disableTextColor)
+        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(binding.button.disableTextColor)
     }
 
     override fun setDisableTextColor(color: Int) {
@@ -77,11 +77,11 @@ class LoadableButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLay
     fun setIsLoading(isLoading: Boolean) {
         this.isLoading = isLoading
         updateColors()
-        binding.progress.setVisibleGone(isLoading)
+        binding.progressBar.setVisibleGone(isLoading)
     }
 
     override fun setText(text: CharSequence?) {
-        binding.customText.text = text
+        binding.label.text = text
     }
 
     override fun setTextColor(color: Int) {

@@ -29,7 +29,7 @@ class StrokeButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayou
     private var isButtonEnabled = true
 
     override fun setOnClickListener(l: View.OnClickListener?) {
-        binding.root.setOnClickListener(l)
+        binding.rootView.setOnClickListener(l)
     }
 
     private val binding: DefaultButtonBinding
@@ -42,12 +42,12 @@ class StrokeButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayou
         applyInsets()
         // This first call also sets the stroke and background for the first time.
         setTextColor(ContextCompat.getColor(context, R.color.accent_txt))
-        binding.text.typeface = Typeface.DEFAULT_BOLD
-        binding.card.foreground = context.getDrawable(R.drawable.all_button_ripple)
+        binding.textView.typeface = Typeface.DEFAULT_BOLD
+        binding.cardView.foreground = context.getDrawable(R.drawable.all_button_ripple)
     }
 
     override fun applyInsetPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.root.setPadding(left, top, right, bottom)
+        binding.rootView.setPadding(left, top, right, bottom)
     }
 
     /**
@@ -56,12 +56,12 @@ class StrokeButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayou
      */
     fun updateAppearance() {
         val color = if (isButtonEnabled) textColor else disableTextColor
-        binding.text.setTextColor(color)
+        binding.textView.setTextColor(color)
         // Without an explicit stroke color the stroke follows the current text color
         strokeDrawable.setStroke(1.dpToPx(), strokeColor ?: color)
-        binding.card.background = strokeDrawable
+        binding.cardView.background = strokeDrawable
         // Disabling turns off clickability on the root rather than calling setEnabled.
-        binding.root.isClickable = isButtonEnabled
+        binding.rootView.isClickable = isButtonEnabled
     }
 
     override fun setIsButtonEnabled(enabled: Boolean) {
@@ -75,7 +75,7 @@ class StrokeButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayou
     }
 
     override fun setText(text: CharSequence?) {
-        binding.text.text = text
+        binding.textView.text = text
     }
 
     override fun setTextColor(color: Int) {

@@ -21,7 +21,7 @@ class TextButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     private var isButtonEnabled = true
 
     override fun setOnClickListener(l: View.OnClickListener?) {
-        binding.root.setOnClickListener(l)
+        binding.rootView.setOnClickListener(l)
     }
 
     private val binding: DefaultButtonBinding
@@ -32,15 +32,15 @@ class TextButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
      */
     init {
         binding = DefaultButtonBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.card.background = context.getDrawable(R.drawable.all_radius_ripple)
+        binding.cardView.background = context.getDrawable(R.drawable.all_radius_ripple)
         // Adds 4 dp on each side of the label only.
-        binding.text.setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
+        binding.textView.setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
         applyInsets()
         setTextColor(ContextCompat.getColor(context, R.color.base_txt))
     }
 
     override fun applyInsetPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.root.setPadding(left, top, right, bottom)
+        binding.rootView.setPadding(left, top, right, bottom)
     }
 
     /**
@@ -48,8 +48,8 @@ class TextButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
      */
     fun updateAppearance() {
         val color = if (isButtonEnabled) textColor else disableTextColor
-        binding.text.setTextColor(color)
-        binding.root.isClickable = isButtonEnabled
+        binding.textView.setTextColor(color)
+        binding.rootView.isClickable = isButtonEnabled
     }
 
     override fun setIsButtonEnabled(enabled: Boolean) {
@@ -58,7 +58,7 @@ class TextButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     }
 
     override fun setText(text: CharSequence?) {
-        binding.text.text = text
+        binding.textView.text = text
     }
 
     override fun setTextColor(color: Int) {

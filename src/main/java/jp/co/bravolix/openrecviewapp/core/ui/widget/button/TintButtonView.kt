@@ -35,7 +35,7 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
         get() = enabledTextColor
 
     override fun setOnClickListener(l: View.OnClickListener?) {
-        binding.root.setOnClickListener(l)
+        binding.rootView.setOnClickListener(l)
     }
 
     private val binding: DefaultButtonBinding
@@ -50,11 +50,11 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
         setTextColor(ContextCompat.getColor(context, R.color.whitetxt_0))
         // Defaults to bold text; setIsBold(false) switches to the normal typeface.
         setIsBold(true)
-        binding.card.foreground = context.getDrawable(R.drawable.all_button_ripple)
+        binding.cardView.foreground = context.getDrawable(R.drawable.all_button_ripple)
     }
 
     override fun applyInsetPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.root.setPadding(left, top, right, bottom)
+        binding.rootView.setPadding(left, top, right, bottom)
     }
 
     /**
@@ -64,10 +64,10 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     fun updateAppearance() {
         val color = if (isButtonEnabled) tintColor else disableTintColor
         val text = if (isButtonEnabled) enabledTextColor else disabledTextColor
-        binding.text.setTextColor(text)
+        binding.textView.setTextColor(text)
         tintDrawable.setColor(color)
-        binding.card.background = tintDrawable
-        binding.root.isClickable = isButtonEnabled
+        binding.cardView.background = tintDrawable
+        binding.rootView.isClickable = isButtonEnabled
     }
 
     override fun setDisableTextColor(color: Int) {
@@ -81,7 +81,7 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     }
 
     fun setIsBold(isBold: Boolean) {
-        binding.text.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        binding.textView.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 
     override fun setIsButtonEnabled(enabled: Boolean) {
@@ -90,7 +90,7 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     }
 
     override fun setText(text: CharSequence?) {
-        binding.text.text = text
+        binding.textView.text = text
     }
 
     /**

@@ -4,7 +4,7 @@ package jp.co.bravolix.openrecviewapp.data.source.api_v5.model
  * Every field is nullable, so a response that omits any key still parses, and callers must handle
  * null for each value.
  */
-internal data class CaptureResponse(
+data class CaptureResponse(
         val id: String?,
         val movie_start_point: String?,
         val capture_point: String?,

@@ -62,7 +62,7 @@ sealed class Message {
          * A null list and an empty list both give false; any entry at all, whatever its text,
          * makes this a refresh message.
          */
-        val isRefreshMessage = need_refresh?.isNotEmpty().booleanOrFalse
+        val isRefreshMessage = need_refresh?.isNotEmpty().booleanOrFalse()
     }
 
     /**
@@ -129,7 +129,7 @@ sealed class Message {
          */
         val isPollMessage = system_message?.type?.let {
             it == TYPE_POLL_START || it == TYPE_POLL_FINISH
-        }.booleanOrFalse
+        }.booleanOrFalse()
 
         companion object {
             const val TYPE_POLL_START = "poll_start"

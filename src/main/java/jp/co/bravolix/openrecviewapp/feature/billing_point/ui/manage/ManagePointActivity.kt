@@ -31,7 +31,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
 
   private val chargeRepository: ShareRouter by inject()
 
-  private val historyRepository: NavigatorActions by inject()
+  internal val historyRepository: NavigatorActions by inject()
 
   /**
    * Built at construction from lazily injected routers; the delegates resolve only when a
@@ -80,7 +80,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
    * Lazy so resources are read only once the activity is attached, not during field
    * initialisation.
    */
-  private val controller: ManagePointController by lazy {
+  internal val controller: ManagePointController by lazy {
     ManagePointController(resources, listener)
   }
 

@@ -22,23 +22,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen listing important notifications in pages; it drives the view model from controller
  * callbacks and routes its LiveData into observers.
  */
-class MoreNotificationActivity : BaseDataBindingActivity(), ActionHandler {
+class MoreNotificationActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHandler {
     override
-    val screenName = "more_important_notice"
+    fun getScreenName() = "more_important_notice"
 
     override
-    fun getLayoutResId() = R.layout.activity_more_notification
+    val layoutResId get() = R.layout.activity_more_notification
 
     private
     val viewModel: MoreNotificationViewModel by viewModel()
 
-    private
+    internal
     val repository: MessageViewModel by viewModel()
 
-    private
+    internal
     val dependency: AdPermissionHandler  by inject()
 
-    private
+    internal
     lateinit var controller: MoreNotificationController
 
     /**
@@ -58,17 +58,17 @@ class MoreNotificationActivity : BaseDataBindingActivity(), ActionHandler {
      * its adapter is attached to the list.
      */
     override
-    fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as MoreNotificationBaseBinding
         controller = MoreNotificationController(controllerListener)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // toolbar settings
         binding.toolbar.let {
             it.title = getString(R.string.important_notification)
             setSupportActionBar(it)
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         binding.recyclerView.adapter = controller.adapter
@@ -76,12 +76,12 @@ class MoreNotificationActivity : BaseDataBindingActivity(), ActionHandler {
         // Error and link events are observed under fixed tags, so each is delivered once to this
         // observer rather than replayed.
         viewModel.importantNotices.observe(this, MoreControllerDataObserver(this))
-        viewModel.errorMessages.observe(
+        viewModel.errorMessages.observeWithTag(
             this,
             "more_notification_activity_error_tag",
             MoreErrorObserver(this)
         )
-        viewModel.linkRoute.observe(
+        viewModel.linkRoute.observeWithTag(
             this,
             "notification_fragment_link_route_tag",
             MoreLinkObserver(this)

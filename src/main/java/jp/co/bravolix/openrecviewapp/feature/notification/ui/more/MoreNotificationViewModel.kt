@@ -10,21 +10,22 @@ import androidx.lifecycle.viewModelScope
 import app.base.toSingleLiveEvent
 import app.support.util.LiveEvent
 import app.domain.contract.ListLoader
-import app.data.usecase.notification.NotificationReadUseCase
+import app.domain.contract.ActionHandler as NotificationReadUseCase
 import app.domain.notification.Notification as Notification2
 import app.domain.resource.PagingResource
+import app.notification.ui.more.readJob
 import kotlinx.coroutines.launch
 
 class MoreNotificationViewModel(
-    private val importantWatchUseCase: ListLoader,
-    private val readUseCase: NotificationReadUseCase
+    internal val importantWatchUseCase: ListLoader,
+    internal val readUseCase: NotificationReadUseCase
 ) : ViewModel(), LifecycleObserver {
     /**
      * 重要なお知らせ
      */
     val importantNotices :
             LiveData<PagingResource<List<Notification2>>> =
-        importantWatchUseCase.getData().asLiveData()
+        importantWatchUseCase.data.asLiveData()
 
     /**
      * ローディング状態
@@ -55,7 +56,7 @@ class MoreNotificationViewModel(
      */
     fun reflectLinkRoute(url: String) {
         if (url.isNotEmpty()) {
-            linkRoute.value = url
+            linkRoute.setValue(url)
         }
     }
 
@@ -79,10 +80,10 @@ class MoreNotificationViewModel(
                 !oldValue.isLoading &&
                 !oldValue.isFailed &&
                 oldValue.hasMore &&
-                oldValue.hasValue
+                oldValue.value != null
             ) {
-                // The current list is passed so the next page is appended after it.
-                importantWatchUseCase.fetchMore(oldValue.value.orEmpty())
+                // The next page is appended after the current list.
+                importantWatchUseCase.loadMore()
             }
         }
     }
@@ -92,7 +93,7 @@ class MoreNotificationViewModel(
      */
     fun read(notification: Notification2) {
         viewModelScope.launch {
-            readUseCase.read(notification)
+            readJob(notification)
         }
     }
 }

@@ -31,8 +31,8 @@ class CapturePlaylistController(
         listener.apply {
             if (data != null) {
                 when {
-                    data.isLoading() -> addLoadingFull(this@CapturePlaylistController)
-                    data.isError() -> {
+                    data.isLoading -> addLoadingFull(this@CapturePlaylistController)
+                    data.isFailed -> {
                         val error = ErrorStateModel()
                         error.id("error")
                         // Retrying restarts loading through the listener
@@ -42,7 +42,7 @@ class CapturePlaylistController(
                         error.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         add(error)
                     }
-                    else -> data.data?.let { buildListModels(it) }
+                    else -> data.value?.let { buildListModels(it) }
                 }
             }
         }

@@ -31,8 +31,8 @@ class MoviePlaylistController(
         listener.apply {
             if (data != null) {
                 when {
-                    data.isLoading() -> addLoadingFull(this@MoviePlaylistController)
-                    data.isError() -> {
+                    data.isLoading -> addLoadingFull(this@MoviePlaylistController)
+                    data.isFailed -> {
                         val error = ErrorStateModel()
                         error.id("error")
                         // Retrying restarts loading through the listener
@@ -41,7 +41,7 @@ class MoviePlaylistController(
                         error.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         add(error)
                     }
-                    else -> data.data?.let { buildListModels(it) }
+                    else -> data.value?.let { buildListModels(it) }
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.nav.NavigatorActions
 import app.playlist.databinding.PlaylistDetailBinding
-import app.feature.playlist.manage.PlaylistHost
+import app.feature.playlist.manage.PlaylistDialog.PlaylistHost
 import app.playlist.detail.ui.DefaultItemFactory
 import app.playlist.detail.ui.KeepWindowInsetsListener
 import app.playlist.detail.ui.MenuClickListener
@@ -70,24 +70,24 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
         intent.getStringExtra("channel_id")
     }
 
-    private val sharedService: NavigatorActions by inject()
+    internal val sharedService: NavigatorActions by inject()
 
-    private val viewModel: PlaylistDetailViewModel by viewModel()
-    private val fragmentViewModel: MessageViewModel by viewModel()
+    internal val viewModel: PlaylistDetailViewModel by viewModel()
+    internal val fragmentViewModel: MessageViewModel by viewModel()
 
-    private val homeIndicator by lazy {
+    internal val homeIndicator by lazy {
         // Mutated so later tinting of this drawable does not change the shared instance used by
         // other screens.
         ContextCompat.getDrawable(this, R.drawable.all_homeasupindicator)?.mutate()
     }
 
-    override fun getLayoutResId() = R.layout.activity_playlist_detail
+    override val layoutResId get() = R.layout.activity_playlist_detail
 
     override fun getScreenName() = "detail_playlist"
 
     override fun getScreenArgs() = playlistId
 
-    override fun setupBinding(binding: PlaylistDetailBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: PlaylistDetailBinding, savedInstanceState: Bundle?) {
 
         with(viewModel) {
             // The ViewModel outlives configuration changes, so this flag keeps a rotation or
@@ -102,7 +102,7 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
                 } ?: fetch(playlistId = playlistId ?: "", channelId = channelId ?: "")
             }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Cleared so the toolbar does not show the activity label; the playlist info in the layout
         // carries the title.
@@ -121,7 +121,7 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
             KeepWindowInsetsListener
         )
 
-        binding.toolbarWrapper.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.thumbnailSpace.viewTreeObserver.addOnGlobalLayoutListener(
             ToolbarHeightSyncListener(this)
         )
 
@@ -132,10 +132,10 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
         // Both holders share one container and differ only by tag and factory, so the tag is what
         // tells them apart when the observer swaps fragments.
         val movieFragmentHolder = FragmentHolder(
-            supportFragmentManager, "movie_fragment", R.id.fragment_container_view, PlaceholderFactory.instance
+            supportFragmentManager, "movie_fragment", R.id.fragment_container_view, PlaceholderFactory
         )
         val captureFragmentHolder = FragmentHolder(
-            supportFragmentManager, "capture_fragment", R.id.fragment_container_view, DefaultItemFactory.instance
+            supportFragmentManager, "capture_fragment", R.id.fragment_container_view, DefaultItemFactory
         )
 
         viewModel.itemsLiveData.observe(
@@ -143,32 +143,32 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
             PlaylistActionObserver(movieFragmentHolder, captureFragmentHolder)
         )
 
-        binding.playlistInfo.playlistMenu.setOnClickListener(
+        binding.playlistInfo!!.rightIcon.setOnClickListener(
             MenuClickListener(
-                it = binding.playlistInfo.playlistMenu,
-                host = this
+                view = binding.playlistInfo!!.rightIcon,
+                activity = this
             )
         )
 
-        binding.playlistInfo.userProfileIcon.setOnClickListener(
+        binding.playlistInfo!!.iconView.setOnClickListener(
             UserProfileClickListener(
-                it = binding.playlistInfo.userProfileIcon,
-                host = this
+                view = binding.playlistInfo!!.iconView,
+                activity = this
             )
         )
 
-        binding.playlistInfo.shareLayout.setOnClickListener(
+        binding.playlistInfo!!.leftFrame.setOnClickListener(
             ShareClickListener(
-                it = binding.playlistInfo.shareLayout,
-                host = this
+                view = binding.playlistInfo!!.leftFrame,
+                activity = this
             )
         )
 
         // These collectors run in lifecycleScope and are cancelled when the activity is destroyed.
-        viewModel.itemAddFlow.onEach(PlaylistDetailDialogJob(this)).launchIn(lifecycleScope)
-        viewModel.otherAddFlow.onEach(PlaylistDetailBindJob(this)).launchIn(lifecycleScope)
-        viewModel.errorFlow.onEach(PlaylistDetailErrorJob(this)).launchIn(lifecycleScope)
-        viewModel.dataEvents.onEach(PlaylistDetailFinishJob(this)).launchIn(lifecycleScope)
+        viewModel.itemAddFlow.onEach { PlaylistDetailDialogJob(this)(it) }.launchIn(lifecycleScope)
+        viewModel.otherAddFlow.onEach { PlaylistDetailBindJob(this)() }.launchIn(lifecycleScope)
+        viewModel.errorFlow.onEach { PlaylistDetailErrorJob(this)(it) }.launchIn(lifecycleScope)
+        viewModel.dataEvents.onEach { PlaylistDetailFinishJob(this)() }.launchIn(lifecycleScope)
 
         // Messages come from a separate MessageViewModel scoped to this activity, so fragments
         // using the same scope can post them here.

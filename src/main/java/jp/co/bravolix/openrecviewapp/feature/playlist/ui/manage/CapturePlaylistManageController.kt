@@ -66,5 +66,8 @@ class CapturePlaylistManageController(
         private const val LOAD_MORE = "load_more"
     }
     
-    interface Listener : Lifecycle, PlaylistManageListener
+    interface Listener : PlaylistManageListener {
+        fun onRetryLoadPlaylists()
+        fun onLoadMorePlaylists()
+    }
 }

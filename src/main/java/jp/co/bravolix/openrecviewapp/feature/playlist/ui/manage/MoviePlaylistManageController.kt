@@ -116,7 +116,9 @@ class MoviePlaylistManageController
         private const val PLAYLIST = "playlist"
     }
     
-    interface Listener : Lifecycle, PlaylistManageListener {
+    interface Listener : PlaylistManageListener {
+        fun onRetryLoadPlaylists()
+        fun onLoadMorePlaylists()
         fun onAddToFavoriteClick()
         
         fun onSeeLaterChanged(seeLater: Boolean)

@@ -7,6 +7,9 @@ import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
 import app.base.BaseDataBindingActivity
 import app.playlist.databinding.ListScreenBinding
+import app.playlist.ui.more.ActivityObserver
+import app.playlist.ui.more.MoreUserPlaylistsListener
+import app.playlist.ui.more.MoreUserPlaylistsViewModel
 import jp.co.bravolix.openrecviewapp.model.playlist.PlaylistType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,10 +25,10 @@ class MoreUserPlaylistsActivity : BaseDataBindingActivity<ListScreenBinding>() {
      */
     private val playlistType: PlaylistType by lazy { intent.getSerializableExtra(KEY_PLAYLIST_TYPE) as PlaylistType }
 
-    private val viewModel: MoreUserPlaylistsViewModel by viewModel()
-    private val controller: MoreUserPlaylistsController by lazy { MoreUserPlaylistsController(MoreUserPlaylistsListener(this)) }
+    internal val viewModel: MoreUserPlaylistsViewModel by viewModel()
+    internal val controller: MoreUserPlaylistsController by lazy { MoreUserPlaylistsController(MoreUserPlaylistsListener(this)) }
 
-    override val layoutId: Int = R.layout.activity_more_user_playlists
+    override val layoutResId: Int = R.layout.activity_more_user_playlists
 
     override fun bindContent(binding: ListScreenBinding, savedInstanceState: Bundle?) {
         // Exhaustive over PlaylistType, so adding a type fails to compile here and in
@@ -40,7 +43,7 @@ class MoreUserPlaylistsActivity : BaseDataBindingActivity<ListScreenBinding>() {
         // Loading starts before the observer is attached; LiveData delivers the latest value once
         // observation begins, so no result is lost.
         viewModel.load(playlistType, channelId)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val spacing = resources.getDimension(R.dimen.scrollview_spacing_vertical).toInt()
         val spanCount = resources.getInteger(R.integer.palylist_cell_grid_num)

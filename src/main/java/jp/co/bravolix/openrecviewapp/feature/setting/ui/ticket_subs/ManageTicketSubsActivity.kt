@@ -26,7 +26,7 @@ class ManageTicketSubsActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     override fun getLayoutResId() = R.layout.activity_refreshable_linear_recyclerview
 
-    private val membershipViewModel: MessageViewModel by viewModel()
+    internal val membershipViewModel: MessageViewModel by viewModel()
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The layout must inflate to a ListBinding, or this cast throws ClassCastException.
@@ -91,7 +91,7 @@ class ManageTicketSubsActivity : BaseDataBindingActivity<ViewDataBinding>() {
     /**
      * This is lazy because resources cannot be used until the activity is attached to a context.
      */
-    private val controller by lazy { ManageTicketSubsController(resources, listener) }
+    internal val controller by lazy { ManageTicketSubsController(resources, listener) }
 
     companion object {
         const val NO_ID = 0
