@@ -36,7 +36,7 @@ class SubsFragment : BaseFragment() , ProductSelectionListener{
         val title: String = App.getResString(R.string.subs)
     }
 
-    override fun reload() {
+    override fun refresh() {
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()
     }
     override fun onCreateView(

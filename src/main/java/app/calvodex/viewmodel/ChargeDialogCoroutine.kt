@@ -7,6 +7,6 @@ import jp.co.bravolix.openrecviewapp.feature.billing_point.ui.manage.ManagePoint
  */
 class ChargeDialogCoroutine(private val activity: ManagePointActivity) {
     operator fun invoke() {
-        activity.historyRepository.value.setVisible(activity, true)
+        activity.historyRepository.setVisible(activity, true)
     }
 }

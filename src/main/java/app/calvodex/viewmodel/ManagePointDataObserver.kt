@@ -13,7 +13,6 @@ class ManagePointDataObserver<T>(
 
     override fun onChanged(t: T) {
         val data: ManagePointViewData = t as ManagePointViewData
-        // Resolves the controller on each change rather than caching it.
-        activity.controller.value.setData(data)
+        activity.controller.setData(data)
     }
 }

@@ -59,8 +59,8 @@ class ManagePointViewModel(
      */
     val viewData: LiveData<ManagePointViewData> =
         combine(
-            pointBalanceWatchUseCase.getEvents(),
-            pointLogsWatchUseCase.getData()
+            pointBalanceWatchUseCase.getValues(),
+            pointLogsWatchUseCase.data
         ) { pointBalance, pointLogs ->
             ManagePointViewData(
                 pointBalance = pointBalance,

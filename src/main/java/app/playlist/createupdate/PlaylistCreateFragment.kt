@@ -63,7 +63,7 @@ class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpd
         viewModel.type = this.type
         viewModel.contentId = this.contentId
         binding.title.text = this.title
-        binding.saveButton.text = resources.getString(R.string.create)
+        binding.saveButton.setText(resources.getString(R.string.create))
 
         binding.cancelButton.setOnClickListener(ClickCancelListener(this))
 

@@ -65,7 +65,7 @@ class PlaylistUpdateDialogFragment : DialogFragment() {
         binding = PlaylistEditBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.title.text = title
-        binding!!.saveButton.text = resources.getString(R.string.save)
+        binding!!.saveButton.setText(resources.getString(R.string.save))
         // Tapping outside the sheet cancels through the view model, like back.
         binding!!.root.setOnClickListener { viewModel.cancel() }
         binding!!.setupPlaylistSelection(requireActivity(), viewModel, viewLifecycleOwner)

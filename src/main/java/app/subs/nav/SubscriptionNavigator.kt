@@ -39,7 +39,7 @@ internal class SubscriptionNavigator(
 
             // A membership charged on a platform other than Android goes to the subscription page;
             // a null membership or charge does not match here.
-            membership?.charge?.platform?.isAndroid() == false -> {
+            membership?.charge?.platform?.isAndroid == false -> {
                 openSubscriptionPage(activity, subsChannel)
             }
 
@@ -57,10 +57,10 @@ internal class SubscriptionNavigator(
         }
     }
 
-    override fun hidePanel(activity: FragmentActivity, membership: Membership) {
+    override fun hidePanel(activity: FragmentActivity, membership: Membership?) {
         // Uses the membership's own channel and passes the membership so its charge platform is
         // checked.
-        showPanel(activity, membership.subsChannel, membership)
+        showPanel(activity, membership?.subsChannel ?: return, membership)
     }
 
     override fun openSettings(activity: Activity, subsProduct: SubsProduct) {

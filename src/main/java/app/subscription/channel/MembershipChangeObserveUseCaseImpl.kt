@@ -18,7 +18,7 @@ class MembershipChangeObserveUseCaseImpl(
         // the next is compared; a repeated product id for the same channel is dropped.
         return membershipRepository.observeSelection()
             .filter { (channel, program) ->
-                channel.owner == channelId && previousId?.id != program.id
+                channel.owner.id == channelId && previousId?.id != program?.id
             }
             .onEach { (_, program) ->
                 previousId = program

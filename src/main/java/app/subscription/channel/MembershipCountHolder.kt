@@ -3,10 +3,11 @@ package app.subscription.channel
 import app.data.repository.EntryRepository
 import app.data.search.CountListSource
 import app.data.watch.ResourceFlowWatch
+import app.subscription.SubsOrder
 
 class MembershipCountHolder(
     private val membershipRepository: EntryRepository
-) : ResourceFlowWatch(), CountListSource {
+) : ResourceFlowWatch<List<SubsOrder>>(), CountListSource {
     /**
      * Null until setCount is called; fetchData passes it unchanged to loadBySlot.
      */

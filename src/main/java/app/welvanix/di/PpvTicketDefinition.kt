@@ -2,6 +2,7 @@ package app.welvanix.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import app.webview.bridge.CommonMessageMapper
 import webview.bridge.WebMessageBridgeImpl
 
 object PpvTicketDefinition {
@@ -12,7 +13,7 @@ object PpvTicketDefinition {
     ): WebMessageBridgeImpl {
         // The bridge is built with only the message mapper from the scope.
         return WebMessageBridgeImpl(
-            scope.get<MessageMapper>()
+            scope.get<CommonMessageMapper>()
         )
     }
 

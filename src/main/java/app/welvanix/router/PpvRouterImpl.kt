@@ -43,7 +43,7 @@ class PpvRouterImpl(
         val payType = ticketLog.purchase.payType
         // Only Android point purchases take the in-app screen, and only when the readiness check
         // reports not ready.
-        if (payType is PayType.Point2 && payType.type == PayType.Platform.Android &&
+        if (payType is PayType.Point && payType.type == PayType.Platform.Android &&
             !googlePlayServiceCheckUseCase.isReady()
         ) {
             // Series entries carry no movie, so the movie id is null.

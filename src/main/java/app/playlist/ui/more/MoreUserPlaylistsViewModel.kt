@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.StateProvider
 import app.domain.request.HistoryRequests
 import app.domain.resource.PagingResource
+import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
+import jp.co.bravolix.openrecviewapp.model.playlist.PlaylistType
 import kotlinx.coroutines.launch
 
 class MoreUserPlaylistsViewModel(
@@ -34,6 +36,18 @@ class MoreUserPlaylistsViewModel(
         viewModelScope.launch {
             watchUseCase.refresh()
         }
+    }
+
+    /**
+     * Points the use case at the channel's playlists of the given kind, then loads the first page.
+     */
+    fun load(type: PlaylistType, channelId: String?) {
+        val itemType = when (type) {
+            PlaylistType.PLAYLIST -> ItemType.Movie
+            PlaylistType.CAPTURE_PLAYLIST -> ItemType.Capture
+        }
+        watchUseCase.submit(itemType, channelId.orEmpty(), viewModelScope)
+        setup()
     }
 
     fun retry() {

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import app.base.booleanOrFalse
 import jp.co.bravolix.openrecviewapp.R
-import movie.watch.databinding.LayoutChapterItemBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding3.SubscriptionBinding as LayoutChapterItemBinding
 
 class ChapterAdapter(
     context: Context,
@@ -21,12 +22,12 @@ class ChapterAdapter(
     override fun isEnabled(position: Int): Boolean {
         // A missing item counts as disabled, so only items marked selectable can be picked in the
         // dropdown.
-        return getItem(position)?.selectable.booleanOrFalse
+        return getItem(position)?.selectable.booleanOrFalse()
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = if (convertView == null) {
-            LayoutChapterItemBinding.inflate(inflater).also {
+            DataBindingUtil.inflate<LayoutChapterItemBinding>(inflater, R.layout.layout_chapter_item, null, false).also {
                 // The binding is stored as the view's tag so a recycled view can reuse it without
                 // inflating again.
                 it.root.tag = it
@@ -38,8 +39,8 @@ class ChapterAdapter(
         }
 
         getItem(position)?.also {
-            binding.plan = it.chapter
-            binding.enabled = it.selectable
+            binding.setPlan(it.chapter)
+            binding.setEnabled(it.selectable)
         }
 
         return binding.root

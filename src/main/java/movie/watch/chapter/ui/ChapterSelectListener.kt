@@ -16,7 +16,7 @@ class ChapterSelectListener(
         ((owner as VideoControlsHolder).host as VideoInfoTitleBinding).viewModel?.let { viewModel ->
             viewModel.updateCurrentChapter(chapter.position)
             // Seeks playback to the chapter start after recording it as current.
-            viewModel.playingPositionRequestEvent.k(chapter.position)
+            viewModel.positionLiveData.setValue(chapter.position)
         }
     }
 }

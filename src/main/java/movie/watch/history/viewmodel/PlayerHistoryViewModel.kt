@@ -14,7 +14,7 @@ class PlayerHistoryViewModel(
 
     var busy = false
 
-    val history = playerHistoryUseCase.getHistory().asLiveData()
+    val history = playerHistoryUseCase.history.asLiveData()
     /**
      * Buffered, so a send from handleBack does not wait for a collector; receiveAsFlow hands each
      * item to one collector only.

@@ -27,7 +27,7 @@ class ChannelViewModel(
     /**
      * Each new channel id replaces the observed source, so only the latest channel is watched.
      */
-    val channel: LiveData<Followee> = channelIdInput.switchMap { channelId -> channelWatchUseCase.observe(channelId) }
+    val channel: LiveData<Followee> = channelIdInput.switchMap { channelId -> channelWatchUseCase.getById(channelId) }
     /**
      * distinctUntilChanged keeps observers from firing again when the value is unchanged.
      */
@@ -37,7 +37,7 @@ class ChannelViewModel(
     /**
      * A new input list replaces the previous list subscription rather than merging with it.
      */
-    val channels: LiveData<List<Followee>> = channelListInput.switchMap { list -> channelWatchUseCase.observeList(list) }
+    val channels: LiveData<List<Followee>> = channelListInput.switchMap { list -> channelWatchUseCase.getAll(list) }
     val channelNames = channels.map { it.map { it.channel } }.distinctUntilChanged()
 
     init {
@@ -69,8 +69,8 @@ class ChannelViewModel(
                     // A login failure sends only a login prompt event, while every other failure
                     // goes to errorEvent with its exception.
                     when (result.exception) {
-                        is RequireLoginException -> loginRequiredEvent.k(null)
-                        else -> errorEvent.k(result.exception)
+                        is RequireLoginException -> loginRequiredEvent.setValue(null)
+                        else -> errorEvent.setValue(result.exception)
                     }
                 }
             }

@@ -13,8 +13,7 @@ class SecureContentsFlow(val source: Flow<MovieDetail>) : Flow<Boolean> {
                 val chapter = (value as MovieDetail).movie
                 // Emits true when the movie is member-only or premium-only, and false otherwise.
                 collector.emit(
-                    (chapter.rating.isMemberOnly || chapter.rating.isPremiumOnly)
-                        .booleanOrFalse
+                    (chapter.rating?.isMemberOnly == true || chapter.rating?.isPremiumOnly == true)
                 )
             }
         })

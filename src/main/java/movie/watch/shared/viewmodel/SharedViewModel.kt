@@ -41,7 +41,7 @@ class SharedViewModel(val watchUseCase: ChannelSubscriber) : CoroutineScopeHolde
         }
     }
 
-    val stateFlowSource: Flow<MovieDetail> = NotNullFlow(watchUseCase.getData())
+    val stateFlowSource: Flow<MovieDetail> = NotNullFlow(watchUseCase.data)
 
     val playerStateFlow: Flow<VideoItem> = PlayerStateFlow(stateFlowSource)
 
@@ -54,7 +54,7 @@ class SharedViewModel(val watchUseCase: ChannelSubscriber) : CoroutineScopeHolde
     /**
      * Reads the latest cached data synchronously and is null when nothing has been loaded yet.
      */
-    fun getCurrentState(): MovieDetail? = watchUseCase.getLatestData()?.value
+    fun getCurrentState(): MovieDetail? = watchUseCase.state.value
     fun getCurrentChapter(): VideoItem? = getCurrentState()?.movie
     var watchingFlag = false
 

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBase>() {
 
-    override val layoutId: Int
+    override val layoutResId: Int
             = R.layout.fragment_stamp_group_info
 
     /**
@@ -41,18 +41,18 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
 
     private val listener
             = object : StampGroupInfoController.StampGroupInfoListener {
-        override fun onSubscribeClick() {
+        override fun refresh() {
             // Does nothing until data holds a loaded value.
             viewModel.data.value?.value?.let { item ->
                 val type = item.group.type
                 // Posts the channel only when the status error carries a channel and the group has
                 // one; every other case posts a retry event instead.
-                if (type is StampGroup.GroupType.StampGroupStatusError && type.subsChannel != null) {
+                if (type is StampGroup.GroupType.Channel && type.subsChannel != null) {
                     item.group.subsChannel?.let {
-                        viewModel.channelEvent.post(it)
+                        viewModel.channelEvent.postValue(it)
                     }
                 } else {
-                    viewModel.retryEvent.post(null)
+                    viewModel.retryEvent.postValue(null)
                 }
             }
         }
@@ -70,7 +70,7 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
             // ViewModel.
             setup(stampGroupId, movieId)
         }
-        binding.viewModel = viewModel
+        binding.setPresenter(viewModel)
 
         with(binding.toolbar) {
             setTitle(R.string.stamp_info)
@@ -98,7 +98,7 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
             controller.setSpanCount(this)
             with(binding.recyclerView) {
                 adapter = controller.adapter
-                setGridColumns(this@with, controller.spanSizeLookup)
+                setGridColumns(controller.spanCount, controller.spanSizeLookup)
             }
         }
     }
@@ -115,7 +115,7 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
         with(viewModel.retryEvent) {
             // The retry event closes this sheet and navigates back; nothing happens when the
             // fragment is detached from an activity.
-            observe(viewLifecycleOwner, OBSERVER_TAG) {
+            observeWithTag(viewLifecycleOwner, OBSERVER_TAG) {
                 (activity)?.let {
                     dialogRouter.goBack(it)
                     dismiss()
@@ -123,7 +123,7 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
             }
         }
         with(viewModel.channelEvent) {
-            observe(viewLifecycleOwner, OBSERVER_TAG) {
+            observeWithTag(viewLifecycleOwner, OBSERVER_TAG) {
                 val act = activity
                 // The sheet stays open when the host activity is not a PlayerOptionListener.
                 val listener = act as? PlayerOptionListener
@@ -134,7 +134,7 @@ class StampGroupInfoFragment : BaseBottomSheetFragment<ToolbarRecyclerBindingBas
             }
         }
         with(viewModel.errorEvent) {
-            observe(viewLifecycleOwner, OBSERVER_TAG) {
+            observeWithTag(viewLifecycleOwner, OBSERVER_TAG) {
                 // Errors go to the activity-shared message ViewModel so they are shown outside
                 // this sheet.
                 errorViewModel.postError(it)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import movie.watch.shared.viewmodel.SharedViewModel
 
-internal class StampGroupInfoViewModel(
+class StampGroupInfoViewModel(
     val watchUseCase: DetailSource,
     private val googlePlayServiceCheckUseCase: ReadyCheck
 ) : ViewModel() {
@@ -54,12 +54,12 @@ internal class StampGroupInfoViewModel(
             loaded = true
             // The shared ViewModel is looked up by movie id, so the same id must be passed as the
             // one the watch screen registered.
-            val sharedViewModel = SharedScope.of(movieId, MovieQualifiers.WATCH).scope.get<SharedViewModel>()
+            val sharedViewModel = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
             viewModelScope.launch {
                 // Waits for the first movie emission before selecting the group, so refresh always
                 // runs with a group set.
                 val movie = sharedViewModel.movie.first()
-                watchUseCase.setStampGroup(stampGroupId, movie)
+                watchUseCase.updateDetail(stampGroupId, movie)
                 watchUseCase.refresh()
             }
         }

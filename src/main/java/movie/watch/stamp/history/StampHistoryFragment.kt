@@ -36,7 +36,7 @@ internal class StampHistoryFragment : BaseDataBindingFragment<RecyclerBinding>()
 
     private val layoutId = R.layout.layout_recyclerview
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun bindContent(binding: RecyclerBinding, savedInstanceState: Bundle?) {
 
@@ -67,11 +67,11 @@ internal class StampHistoryFragment : BaseDataBindingFragment<RecyclerBinding>()
         }
         // The tracking call is skipped when there is no current chapter, but the stamp is still
         // forwarded.
-        viewModel.selectedStampEvent.observeEvent(viewLifecycleOwner, "stamp_history_fragment") { stamp ->
+        viewModel.selectedStampEvent.observeWithTag(viewLifecycleOwner, "stamp_history_fragment") { stamp ->
                 viewModel.sharedViewModel.getCurrentChapter()?.let { analyticsTracker.trackMovieFavorite(movie = it) }
                 (parentFragment as? StampSelectedListener ?: context as? StampSelectedListener)?.onStampSelected(stamp)
             }
-        viewModel.errorEvent.observeEvent(viewLifecycleOwner, "stamp_history_fragment") { error ->
+        viewModel.errorEvent.observeWithTag(viewLifecycleOwner, "stamp_history_fragment") { error ->
             messageViewModel.postError(error)
         }
     }
@@ -81,8 +81,8 @@ internal class StampHistoryFragment : BaseDataBindingFragment<RecyclerBinding>()
     private val analyticsTracker: AnalyticsTracker by inject()
 
     private val stampCallback = object : StampHistoryController.StampHistoryListener {
-        override fun onStampClicked(stamp: Stamp) {
-            viewModel.selectedStampEvent.postEvent(stamp)
+        override fun onStampClick(stamp: Stamp) {
+            viewModel.selectedStampEvent.postValue(stamp)
         }
 
         override fun onRetry() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class StampHistoryViewModel(
+class StampHistoryViewModel(
     private val watchUseCase: DetailListener
 ) : ViewModel() {
 
@@ -34,12 +34,12 @@ internal class StampHistoryViewModel(
         if (loaded.not()) {
             loaded = true
 
-            sharedViewModel = SharedScope.getOrCreateScope(id = movieId, qualifier = MovieQualifiers.qualifier)
+            sharedViewModel = SharedScope.getOrCreateScope(scopeId = movieId, qualifier = MovieQualifiers.qualifier)
                 .scope.get<SharedViewModel>()
 
             // start is also called from init, so by the time setup runs it has been called twice
             // on the same scope.
-            watchUseCase.start(viewModelScope)
+            watchUseCase.observe(viewModelScope)
             // Each new shared state replaces the listener on the use case for as long as
             // viewModelScope lives.
             sharedViewModel.stateFlowSource.onEach {
@@ -69,12 +69,12 @@ internal class StampHistoryViewModel(
         // Errors are taken from the same mapped stream, so a failure while mapping stamps also
         // reaches errorEvent.
         addSource(CoroutineUtils.toErrorLiveData(stampsLiveData)) {
-            postEvent(it)
+            postValue(it)
         }
     }
 
     init {
-        watchUseCase.start(viewModelScope)
+        watchUseCase.observe(viewModelScope)
     }
 
     // Turns the stamp list into stamp details, every stamp marked as available

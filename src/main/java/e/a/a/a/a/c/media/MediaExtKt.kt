@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
  */
 fun ImageView.loadThumbnail(media: MovieSource) {
     when (media) {
-        is MovieSource.Network -> loadImage(url = media.url)
+        is MovieSource.Network2 -> loadImage(url = media.url)
         is MovieSource.Gallery -> loadImage(url = media.path)
         is MovieSource.Video -> Glide.with(context)
             .load(media.bitmap)

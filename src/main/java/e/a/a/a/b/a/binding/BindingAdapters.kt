@@ -72,7 +72,7 @@ fun TextView.setPublicType(movieItem: MovieItem?) {
             movieItem.isPaid -> {
                 R.string.member_only
             }
-            movieItem.rating.isPremiumOnly -> {
+            movieItem.rating?.isPremiumOnly == true -> {
                 R.string.pay
             }
             else -> {

@@ -9,6 +9,6 @@ import app.base.toggleBelow
 class ViewVisibilityRunnable(private val anchor: View, private val target: View, private val visible: Boolean?) : Runnable {
 
     override fun run() {
-        target.toggleBelow(visible)
+        target.toggleBelow(visible == true)
     }
 }

@@ -21,6 +21,6 @@ class MeDataProvider(
      * Reads the current status directly instead of waiting on the flow.
      */
     override fun getLatest(): MyInfo {
-        return meRepository.getCurrentStatus()
+        return checkNotNull(meRepository.currentStatus)
     }
 }

@@ -20,17 +20,19 @@ class MyUserCheckUseCaseImpl(
     private val authRepository: PlaybackController,
 ) : BannerActions {
     override suspend fun reload(): Result2<Unit> {
-        return Result2.runForResult {
+        return try {
             // Both checks run together; a failure in either one makes the whole result a failure.
             awaitBoth(
                 { checkAndUpdateRecxUserId() },
                 { checkAndUpdateMyUser() },
             )
-        }.onFailure { e ->
+            Result2.Success(Unit)
+        } catch (e: Throwable) {
             Logger2.d(e.toString())
             // Any failure in either branch resets the hidden channel store, so it never keeps a
             // half-applied state after a failed reload.
             hiddenChannelRepository.reset()
+            Result2.Failure(e)
         }
     }
 
@@ -48,20 +50,20 @@ class MyUserCheckUseCaseImpl(
      * happens, so no channel is signalled.
      */
     private suspend fun checkAndUpdateMyUser() {
-        if (authRepository.isRunning.not()) {
+        if (authRepository.isRunning().not()) {
             hiddenChannelRepository.clear()
 
             return
         }
 
         val config = premiumRepository.getConfig()
-        val me = meRepository.fetchProfile()
+        val me = meRepository.fetchProfile() ?: return
 
         // The stored config is read before setConfig overwrites it, so the comparison sees the
         // previous status against the fetched one.
         checkLastAndCurrentStatus(config, me.data.premiumStatus)
         premiumRepository.setConfig(me.data.premiumStatus)
-        hiddenChannelRepository.replaceAll(me.hiddenChannelIds)
+        hiddenChannelRepository.replaceAll(me.hiddenChannelIds.toMutableSet())
     }
 
     private suspend fun checkAndUpdateRecxUserId() {
@@ -86,11 +88,11 @@ class MyUserCheckUseCaseImpl(
         lastStatus: PremiumStatus,
         currentStatus: PremiumStatus
     ) {
-        val wasMember = lastStatus is PremiumStatus.Member
-        if (!wasMember && currentStatus is PremiumStatus.Member) {
+        val wasMember = lastStatus is PremiumStatus.IsPremium
+        if (!wasMember && currentStatus is PremiumStatus.IsPremium) {
             // became a member
             updateFlow.send(Unit)
-        } else if (wasMember && currentStatus !is PremiumStatus.Member) {
+        } else if (wasMember && currentStatus !is PremiumStatus.IsPremium) {
             // no longer a member
             premiumFlow.send(Unit)
         } else if (!lastStatus.isPremium && currentStatus.isPremium) {

@@ -12,6 +12,6 @@ class MyUserRepositoryImpl(
      * Each fetch loads config from the session repository.
      */
     override suspend fun fetchData(): MyUser {
-        return repository.loadConfig()
+        return checkNotNull(repository.loadConfig())
     }
 }

@@ -25,8 +25,8 @@ public final class Database_Impl extends Database {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Statements run directly on the framework database wrapped by the helper
-        final androidx.sqlite.db.framework.FrameworkSQLiteDatabase _frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase) _db;
+        // Statements run directly on the database the helper opened
+        final androidx.sqlite.db.SupportSQLiteDatabase _frameworkDb = _db;
         _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `stamps` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `stampId` INTEGER, `groupId` INTEGER, `stampUrl` TEXT, `channelId` TEXT, `subsProductId` TEXT, `subsProductTier` INTEGER, `lastUsedDate` INTEGER)");
         _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `yellReply` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `yellReplyId` INTEGER)");
         _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");

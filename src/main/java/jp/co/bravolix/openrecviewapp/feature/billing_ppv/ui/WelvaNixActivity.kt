@@ -26,15 +26,17 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WelvaNixActivity : BaseDataBindingActivity() {
+class WelvaNixActivity : BaseDataBindingActivity<ViewDataBinding>() {
     val viewModel by viewModel<WelvaNixViewModel>()
 
-    val dataSource by inject<AdPermissionHandler>()
-    private val billingHelper by inject<NavigatorActions>()
+    val billingDataSourceLazy = inject<AdPermissionHandler>()
+    val dataSource by billingDataSourceLazy
+    val billingHelperLazy = inject<NavigatorActions>()
+    private val billingHelper by billingHelperLazy
     private val webViewClient by lazy { ViewModelWebViewClient(viewModel) }
 
-    override val screenName: String = "detail_ppv"
-    override val layoutId: Int = R.layout.activity_web_view
+    override fun getScreenName(): String = "detail_ppv"
+    override val layoutResId: Int = R.layout.activity_web_view
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val viewBinding = binding as WebViewBindingBase
@@ -48,7 +50,7 @@ class WelvaNixActivity : BaseDataBindingActivity() {
             // JavaScriptInterfaceを登録する
             addJavascriptInterface(WelvaNixJsBridge(this@WelvaNixActivity), "android")
         }
-        viewBinding.toolbar.setTitle(getString(R.string.ticket_purchase))
+        viewBinding.webViewToolbar.setTitle(getString(R.string.ticket_purchase))
 
         // A missing extra becomes an empty event id rather than null.
         val eventId = intent.getStringExtra("event_id") ?: ""
@@ -58,7 +60,7 @@ class WelvaNixActivity : BaseDataBindingActivity() {
         // and the point balance watcher from starting again when the activity is recreated.
         if (!viewModel.isPurchasePending) {
             viewModel.eventId = eventId
-            viewModel.viewModelScope.launch(block = PpvInitUrlCoroutine(viewModel, eventId, movieArtifactId, null))
+            viewModel.viewModelScope.launch { PpvInitUrlCoroutine(viewModel, eventId, movieArtifactId)() }
             viewModel.pointBalanceWatchUseCase.asFlow()
                 .onEach { refreshPointBalance(viewModel) }
                 .launchIn(viewModel.viewModelScope)
@@ -69,10 +71,10 @@ class WelvaNixActivity : BaseDataBindingActivity() {
         }
 
         // ナビゲーションイベントの監視
-        viewModel.navigationDataView.onEach(PpvNavigationCoroutine(this, null)).launchIn(lifecycleScope)
+        viewModel.navigateToWebView.onEach { PpvNavigationCoroutine(this)(it) }.launchIn(lifecycleScope)
 
         // 画面へのリクエストの監視
-        viewModel.navigationRequestsView.onEach(PpvDismissCoroutine(this, null)).launchIn(lifecycleScope)
+        viewModel.navigateToAuthentication.onEach { PpvDismissCoroutine(this)() }.launchIn(lifecycleScope)
     }
 
     /**
@@ -80,7 +82,7 @@ class WelvaNixActivity : BaseDataBindingActivity() {
      * default handler.
      */
     override fun onBackPressed() {
-        viewModel.navigator.goBack()
+        viewModel.goBack()
     }
 
     /**

@@ -1,5 +1,6 @@
 package e.a.a.a.a.d.a.ticketsubs
 
+import app.ui.alert.SnackbarHelper
 import androidx.lifecycle.Observer
 import app.ui.binding4.ListBinding
 import app.error.AppError
@@ -17,7 +18,7 @@ class ManageTicketSubsBindingObserver<T>(
         if (t != null) {
             // Shows the error on the screen, then clears the pending message
             val error = t as AppError
-            error.show(binding.root)
+            SnackbarHelper.showError(binding.root, error.getErrorMessage())
             // Clearing after showing keeps the same error from being shown again when the observer
             // fires again.
             activity.membershipViewModel.clearMessage()

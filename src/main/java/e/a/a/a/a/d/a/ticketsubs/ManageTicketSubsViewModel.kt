@@ -49,8 +49,8 @@ class ManageTicketSubsViewModel(
 
     // StateProvider
     private val isRefreshing = MutableLiveData(false)
-    override val membershipStatus: LiveData<Boolean>
-        get() = isRefreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = isRefreshing
 
     /**
      * The buffered channel lets send return without waiting while nothing is collecting errorFlow

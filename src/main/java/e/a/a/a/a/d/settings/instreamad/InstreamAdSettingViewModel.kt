@@ -76,7 +76,7 @@ class InstreamAdSettingViewModel(
      */
     fun setAdHidden(hidden: Boolean) {
         viewModelScope.launch {
-            adSettingUseCase.updateSettings(adHidden = hidden)
+            adSettingUseCase.updateSettings(adHidden = hidden, subsAdHidden = null)
         }
     }
 
@@ -85,7 +85,7 @@ class InstreamAdSettingViewModel(
      */
     fun setSubsAdHidden(subsHidden: Boolean) {
         viewModelScope.launch {
-            adSettingUseCase.updateSettings(subsAdHidden = subsHidden)
+            adSettingUseCase.updateSettings(adHidden = null, subsAdHidden = subsHidden)
         }
     }
 }

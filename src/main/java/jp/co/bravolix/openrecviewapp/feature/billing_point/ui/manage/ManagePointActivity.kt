@@ -7,6 +7,11 @@ import app.help.navigation.HelpNavigator
 import app.help.navigation.HelpNavigatorImpl
 import app.calvodex.viewmodel.ChargeDialogCoroutine
 import app.calvodex.viewmodel.FinishActivityCoroutine
+import app.calvodex.viewmodel.HandleChargeClickCoroutine
+import app.calvodex.viewmodel.LoadMoreCoroutine
+import app.calvodex.viewmodel.ManagePointRetryCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.calvodex.viewmodel.ManagePointDataObserver
 import app.calvodex.viewmodel.ManagePointViewModel
 import app.base.BaseDataBindingActivity
@@ -38,21 +43,21 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
    * navigation method first reads them.
    */
   private val helpNavigator: HelpNavigator =
-      HelpNavigatorImpl(this, billingRepository, chargeRepository, historyRepository)
+      HelpNavigatorImpl(this, billingRepository, chargeRepository)
 
   private val listener: ManagePointController.Listener = object : ManagePointController.Listener {
     override fun onChargeClick() {
-      viewModel.handleChargeClick()
+      viewModel.viewModelScope.launch { HandleChargeClickCoroutine(viewModel)() }
     }
 
     // Bound to the loading-more row, so each bind of that row requests the next page.
     override fun stop() {
-      viewModel.loadMore()
+      viewModel.viewModelScope.launch { LoadMoreCoroutine(viewModel)() }
     }
 
     // Fired by the error row's retry button.
     override fun start() {
-      viewModel.managePointRetry()
+      viewModel.viewModelScope.launch { ManagePointRetryCoroutine(viewModel)() }
     }
 
     override fun openLawInfo() {
@@ -86,7 +91,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
 
   override fun getScreenName(): String = screenName
 
-  override fun getLayoutId(): Int = layoutId
+  override val layoutResId: Int get() = layoutId
 
   override fun bindContent(binding: ListBinding, savedInstanceState: Bundle?) {
     // Defaults to false when the extra is absent, so a plain launch shows the history without
@@ -96,7 +101,7 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
     val currentViewModel: ManagePointViewModel = viewModel
     // Charge mode is set before the view model is bound or observed, so the first emitted state
     // already reflects how the screen was opened.
-    currentViewModel.chargeMode = launchFromCharge
+    currentViewModel.isChargeMode = launchFromCharge
 
     binding.setViewModel(viewModel)
 
@@ -113,9 +118,9 @@ class ManagePointActivity : BaseDataBindingActivity<ListBinding>() {
 
     // Both flows are collected in lifecycleScope, so collection ends when the activity is
     // destroyed.
-    viewModel.requestsFlow.onEach(ChargeDialogCoroutine(this, null)).launchIn(lifecycleScope)
+    viewModel.requestsFlow.onEach { ChargeDialogCoroutine(this)() }.launchIn(lifecycleScope)
 
-    viewModel.chargeRequestsFlow.onEach(FinishActivityCoroutine(this, null)).launchIn(lifecycleScope)
+    viewModel.chargeRequestsFlow.onEach { FinishActivityCoroutine(this)() }.launchIn(lifecycleScope)
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

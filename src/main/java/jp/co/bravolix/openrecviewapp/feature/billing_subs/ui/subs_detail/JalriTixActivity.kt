@@ -17,15 +17,15 @@ import app.subscription.SubsProduct
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class JalriTixActivity : BaseDataBindingActivity(), ProductSelectionListener {
-    override val screenName: String = "detail_subs"
+class JalriTixActivity : BaseDataBindingActivity<ViewDataBinding>(), ProductSelectionListener {
+    override fun getScreenName(): String = "detail_subs"
     /**
      * The channel passed from the intent is reported with the screen name.
      */
-    override val screenArgs: Any?
-        get() = subsChannel
+    override fun getScreenArgs(): Any?
+        = subsChannel
 
-    override val layoutId: Int = R.layout.activity_subs_detail
+    override val layoutResId: Int = R.layout.activity_subs_detail
     private val subsViewModel by viewModel<MessageViewModel>()
     private val purchaseViewModel by inject<AnalyticsTracker>()
     /**

@@ -19,7 +19,7 @@ import app.base.getString
 import app.data.search.ItemSource
 import app.data.search.ItemStore
 import app.domain.resource.Resource
-import app.domain.resource.ResultWithError
+import app.domain.resource.Result2
 import app.feed.result.TokenRequester
 import app.error.AppError
 import app.subscription.CreateMembershipParams
@@ -76,8 +76,8 @@ class JalriTixViewModel(
      * attaches. Until the first result arrives the state reads as loading.
      */
     private val skuDetailsState: StateFlow<Resource<Map<String, SkuDetails>>> =
-        subsBillingClient.mapSkuDetails(subsProductsWatchUseCase.getData())
-            .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading())
+        subsBillingClient.mapSkuDetails(subsProductsWatchUseCase.data)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading)
 
     private val isLoadingState: MutableLiveData<Boolean> = MutableLiveData(true)
 
@@ -89,7 +89,7 @@ class JalriTixViewModel(
         .map { (isLoading, resource) -> isLoading || resource.isLoadingWithoutValue }
 
     private val isWebErrorState: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val membershipStatus: LiveData<Boolean> = isWebErrorState
+    override fun getMembershipStatus(): LiveData<Boolean> = isWebErrorState
 
     val errorEvent = LiveEvent<Throwable>()
 
@@ -131,14 +131,14 @@ class JalriTixViewModel(
      */
     val postMessage = postMessageFlow.asLiveData().toSingleLiveEvent()
     val viewActions = object : JalriTixCallbacks.Listener {
-        override fun onNavigate(data: NavigationData) {
+        override fun onNavigate(data: NavigationData?) {
             navigateEvent.value = data
         }
 
         override fun onClose() {
             // A missing current product and a missing sku detail both end in the generic error
             // message.
-            subsProductsWatchUseCase.currentProduct()?.let { subsProduct ->
+            subsProductsWatchUseCase.getDefault()?.let { subsProduct ->
                 getSkuDetailsFor(subsProduct.productId)?.let {
                     val purchaseParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(it)
@@ -148,10 +148,10 @@ class JalriTixViewModel(
             } ?: processError(null)
         }
 
-        override fun onMessage(subsProductId: String) {
+        override fun onMessage(subsProductId: String?) {
             // The chosen details are stored before the coroutine starts, so they are already set
             // when the purchase request is handled.
-            getSkuDetailsFor(subsProductId)?.let { newSkuDetails ->
+            getSkuDetailsFor(subsProductId ?: return processError(null))?.let { newSkuDetails ->
                 skuDetails = newSkuDetails
                 viewModelScope.launch {
                     handlePurchaseRequest(
@@ -171,7 +171,7 @@ class JalriTixViewModel(
         }
 
         override fun onDismiss() {
-            subsProductsWatchUseCase.currentProduct()?.let {
+            subsProductsWatchUseCase.getDefault()?.let {
                 dismissEvent.value = it
             }
         }
@@ -185,7 +185,7 @@ class JalriTixViewModel(
             // leave two purchase collectors running.
             job?.cancel()
             job = subsBillingClient.purchasesFlow().onEach { purchase ->
-                subsProductsWatchUseCase.findProduct(purchase.skus.first())?.let {
+                subsProductsWatchUseCase.findByName(purchase.skus.first())?.let {
                     val params = CreateMembershipParams(
                         subsChannel,
                         it,
@@ -208,7 +208,7 @@ class JalriTixViewModel(
 
     init {
         // The store is started before the first refresh is launched.
-        subsProductsWatchUseCase.start(subsChannel, viewModelScope)
+        subsProductsWatchUseCase.insert(subsChannel, viewModelScope)
         viewModelScope.launch {
             subsProductsWatchUseCase.refresh()
         }
@@ -237,11 +237,11 @@ class JalriTixViewModel(
         }
     }
 
-    fun handleCreateResult(result: ItemSource.Result) {
+    fun handleCreateResult(result: ItemSource.ResultState) {
         when (result) {
-            is ItemSource.Result.Success -> idleEvent.value = null
-            is ItemSource.Result.Pending -> loadingEvent.value = null
-            is ItemSource.Result.Failure -> processError(result.error)
+            is ItemSource.ResultState.Empty -> idleEvent.value = null
+            is ItemSource.ResultState.Idle, is ItemSource.ResultState.Loading -> loadingEvent.value = null
+            is ItemSource.ResultState.OtherError -> processError(result.exception)
         }
     }
 
@@ -260,18 +260,18 @@ class JalriTixViewModel(
      * the generic error.
      */
     suspend fun getRestorePurchase(): PurchaseHistoryRecord? {
-        val skuNamesList = subsProductsWatchUseCase.getSkuIds()?.value
+        val skuNamesList = subsProductsWatchUseCase.state.value
         return if (skuNamesList != null) {
             val result = subsBillingClient.queryPurchases(skuNamesList)
             when (result) {
-                is ResultWithError.Success -> {
+                is Result2.Success -> {
                     val purchase = result.value
                     if (purchase == null) {
                         messageEvent.value = getString(R.string.message_error_not_purchase_yet)
                     }
                     purchase
                 }
-                is ResultWithError.Failure -> {
+                is Result2.Failure -> {
                     processError(null)
                     null
                 }
@@ -293,6 +293,6 @@ class JalriTixViewModel(
      */
     fun processError(throwable: Throwable? = null) {
         messageEvent.value =
-            throwable?.let { AppError.from(it).errorMessage } ?: getString(R.string.message_error_unknown)
+            throwable?.let { AppError.fromThrowable(it).getErrorMessage() } ?: getString(R.string.message_error_unknown)
     }
 }

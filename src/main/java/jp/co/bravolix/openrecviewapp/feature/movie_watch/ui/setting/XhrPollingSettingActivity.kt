@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
 import app.base.BaseDataBindingActivity
+import app.movie.setting.vm.XhrPollingSettingViewModel
 import app.ui.binding3.ActivityXhrPollingSettingBinding
 import app.chat.model.VideoItem as Movie
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +22,7 @@ class XhrPollingSettingActivity : BaseDataBindingActivity<ActivityXhrPollingSett
      */
     private val forceWebSocket: Boolean by lazy { intent.getBooleanExtra("force_web_socket", false) }
 
-    override fun getLayoutResId(): Int = R.layout.activity_xhr_polling_setting
+    override val layoutResId: Int get() = R.layout.activity_xhr_polling_setting
     override fun getScreenName(): String = "xhr-polling-setting-activity"
 
     override fun bindContent(binding: ActivityXhrPollingSettingBinding, savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class XhrPollingSettingActivity : BaseDataBindingActivity<ActivityXhrPollingSett
         // Must run before binding.viewModel is set so the layout binds against an initialized view
         // model.
         viewModel.initialize(movie, forceWebSocket)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onBackPressed() {

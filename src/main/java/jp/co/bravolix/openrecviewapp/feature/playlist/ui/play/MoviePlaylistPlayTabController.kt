@@ -18,7 +18,7 @@ import com.airbnb.epoxy.Typed2EpoxyController
  * Epoxy controller for the play tab: the first value is the playlist summary for the header, the
  * second is the load state of the playlist items.
  */
-class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2EpoxyController<PlaylistSummary?, Resource<List<MoviePlaylistItemViewData>>?>() {
+class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2EpoxyController<PlaylistSummary?, Resource<List<MoviePlaylistItemViewData>?>?>() {
 
     interface Listener : Startable {
         fun onItemClick(item: MoviePlaylistItemViewData)
@@ -28,7 +28,7 @@ class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2Epo
         private const val HEADER = "header"
     }
 
-    override fun buildModels(data1: PlaylistSummary?, data2: Resource<List<MoviePlaylistItemViewData>>?) {
+    override fun buildModels(data1: PlaylistSummary?, data2: Resource<List<MoviePlaylistItemViewData>?>?) {
 
         // The header is added on every build, even when both inputs are null, so the tab always
         // shows it.

@@ -24,10 +24,10 @@ constructor(
     }
 
     // Looked up after the layout is inflated above.
-    private val on_air_label: TextView = findViewById(R.id.on_air_label)
-    private val views_icon: View = findViewById(R.id.views_icon)
-    private val public_label: TextView = findViewById(R.id.public_label)
-    private val circle: View = findViewById(R.id.circle)
+    private val on_air_label: TextView = findViewById(R.id.on_air_label)!!
+    private val views_icon: View = findViewById(R.id.views_icon)!!
+    private val public_label: TextView = findViewById(R.id.public_label)!!
+    private val circle: View = findViewById(R.id.circle)!!
 
     // Fills the status label by video kind: coming-up and on-air show text and hide the view icon,
     // while archives and uploads show the view count with the icon.
@@ -71,7 +71,7 @@ constructor(
         val labelId: Int? = when {
             CoroutineUtils.isPpv(data) -> R.string.ppv
             CoroutineUtils.isMemberOnly(data) -> R.string.member_only
-            data.rating.isPremiumOnly() -> R.string.pay
+            data.rating?.isPremiumOnly == true -> R.string.pay
             else -> null
         }
 

@@ -14,7 +14,7 @@ import app.accountconfirmation.viewmodel.AccountConfirmationViewModel
 import app.accountconfirmation.viewmodel.BindingObserver
 import app.accountconfirmation.viewmodel.ControllerDataObserver
 import app.accountconfirmation.viewmodel.ErrorObserver
-import app.android.lib.core.feature.setting.databinding.AccountConfirmationBinding
+import app.settings.binding.BaseAppBarBinding as AccountConfirmationBinding
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ class AccountConfirmationActivity : BaseDataBindingActivity<ViewDataBinding>() {
     const val UNSET_FLAG = 0
   }
 
-  override val screenName = "setting_account_confirmation"
+  override fun getScreenName() = "setting_account_confirmation"
   override val layoutResId = R.layout.activity_account_confirmation
 
   private val viewModel by viewModel<AccountConfirmationViewModel>()
@@ -79,12 +79,12 @@ class AccountConfirmationActivity : BaseDataBindingActivity<ViewDataBinding>() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // The controller is attached before the observers below are registered, so data they push has
     // a recycler to render into.
-    binding.recycler.setController(controller)
+    binding.recyclerView.setController(controller)
 
-    viewModel.data().observe(this, ControllerDataObserver(this))
+    viewModel.dataLiveData.observe(this, ControllerDataObserver(this))
     // The string is passed along to the error observe call together with the observer.
-    viewModel.error().observe(this, "AccountConfirmationActivity", ErrorObserver(this))
-    userViewModel.message().observe(this, BindingObserver(this, binding))
+    viewModel.errorEvent.observeWithTag(this, "AccountConfirmationActivity", ErrorObserver(this))
+    userViewModel.message.observe(this, BindingObserver(this, binding))
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.MelvaRoObserver
 
 class MelvaRoSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
-    override fun getLayoutResId(): Int = R.layout.activity_chat_rule_setting
+    override val layoutResId: Int get() = R.layout.activity_chat_rule_setting
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -37,19 +37,19 @@ class MelvaRoSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast assumes the layout's binding class; a different layout would fail here.
         val bindings = binding as MelvaRoSettingBinding
-        bindings.viewModel = viewModel
+        bindings.setViewModel(viewModel)
         // Registered with this activity as owner so the back callback is removed when the activity
         // is destroyed.
         onBackPressedDispatcher.addCallback(this, viewModel.backCallback)
         bindings.recyclerView.adapter = controller.adapter
         // MelvaRoObserver is created with kind 0 and the binding for save success, and with kind
         // 1 and the activity for close.
-        viewModel.saveSuccessEvent.observeEvent(this, "MelvaRoSettingActivity", MelvaRoObserver(0, bindings))
-        viewModel.errorEvent.observeEvent(this, "MelvaRoSettingActivity", ErrorObserver(this))
+        viewModel.saveSuccessEvent.observeWithTag(this, "MelvaRoSettingActivity", MelvaRoObserver(0, bindings))
+        viewModel.errorEvent.observeWithTag(this, "MelvaRoSettingActivity", ErrorObserver(this))
         viewModel.dataLive.observe(this, DataObserver(this))
-        viewModel.confirmDialog.observeEvent(this, "MelvaRoSettingActivity", DialogObserver(this))
+        viewModel.confirmDialog.observeWithTag(this, "MelvaRoSettingActivity", DialogObserver(this))
         secondViewModel.message.observe(this, BindingObserver(this, bindings))
-        viewModel.closeEvent.observeEvent(this, "MelvaRoSettingActivity", MelvaRoObserver(1, this))
+        viewModel.closeEvent.observeWithTag(this, "MelvaRoSettingActivity", MelvaRoObserver(1, this))
     }
 
     /**

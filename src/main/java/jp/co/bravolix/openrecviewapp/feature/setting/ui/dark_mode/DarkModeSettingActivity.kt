@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.base.BaseDataBindingActivity
 import app.settings.general.ThemeSetting
-import app.client.android.common.feature.setting.databinding.DarkModeSettingBinding
+import app.settings.binding.ThemeSettingBaseBinding as DarkModeSettingBinding
 import app.setting.nightmode.NightModeViewModel
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DarkModeSettingActivity : BaseDataBindingActivity<DarkModeSettingBinding>() {
 
-    override val layoutId: Int = R.layout.activity_dark_mode_setting
+    override val layoutResId: Int = R.layout.activity_dark_mode_setting
 
     private val viewModel by viewModel<NightModeViewModel>()
 
@@ -22,9 +22,9 @@ class DarkModeSettingActivity : BaseDataBindingActivity<DarkModeSettingBinding>(
         with(viewModel) {
             // Seeds both toggles before the binding is attached, so the switches render with the
             // stored state instead of flipping after the first frame.
-            nightModeEnabled.value = viewModel.nightModeManager.isNightModeEnabled()
+            nightModeEnabled.value = viewModel.nightModeManager.isDarkModeActive()
             // True while the theme follows the OS setting or none has been stored yet
-            nightModeToggled.value = viewModel.checkUseCase.execute() in listOf(
+            nightModeToggled.value = viewModel.checkUseCase.currentGame in listOf(
                 ThemeSetting.OS_SETTING, ThemeSetting.UNDEFINED
             )
         }
@@ -35,7 +35,7 @@ class DarkModeSettingActivity : BaseDataBindingActivity<DarkModeSettingBinding>(
         }
 
         // Assigned last so the layout reads the values set above.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -15,7 +15,7 @@ class InstreamAdSettingActivity : BaseDataBindingActivity<ToolbarRefreshBinding>
     private val adViewModel by viewModel<InstreamAdSettingViewModel>()
     private val settingsViewModel by viewModel<MessageViewModel>()
 
-    override val layoutId: Int = R.layout.activity_instream_ad_setting
+    override val layoutResId: Int = R.layout.activity_instream_ad_setting
 
     /**
      * Sets up the toolbar before binding, then wires error and state observers for this activity's
@@ -27,7 +27,7 @@ class InstreamAdSettingActivity : BaseDataBindingActivity<ToolbarRefreshBinding>
             setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.viewModel = adViewModel
+        binding.setViewModel(adViewModel)
 
         with(adViewModel) {
             // The tag passed here lets this error observer be told apart from other observers of
@@ -57,5 +57,5 @@ class InstreamAdSettingActivity : BaseDataBindingActivity<ToolbarRefreshBinding>
         }
     }
 
-    override val screenName: String = "setting_ad_video"
+    override fun getScreenName(): String = "setting_ad_video"
 }

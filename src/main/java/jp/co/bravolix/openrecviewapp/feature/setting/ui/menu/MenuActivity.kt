@@ -18,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MenuActivity : BaseDataBindingActivity<RecyclerToolbarBinding>() {
 
-    override val screenName: String = "menu"
+    override fun getScreenName(): String = "menu"
 
-    override val layoutId: Int = R.layout.activity_menu
+    override val layoutResId: Int = R.layout.activity_menu
 
     val sessionStore by inject<ShareRouter>()
     private val profileStore by inject<NavigatorActions>()
@@ -37,7 +37,7 @@ class MenuActivity : BaseDataBindingActivity<RecyclerToolbarBinding>() {
     }
 
     override fun bindContent(binding: RecyclerToolbarBinding, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
@@ -53,7 +53,7 @@ class MenuActivity : BaseDataBindingActivity<RecyclerToolbarBinding>() {
         viewModel.menuItems.observe(this, MenuListObserver(this))
         // The tag distinguishes this share observer; share data is forwarded to the activity
         // through the observer.
-        viewModel.defectReportShareData.observe(this, "MenuActivity", ShareDefectReportObserver(this))
+        viewModel.defectReportShareData.observeWithTag(this, "MenuActivity", ShareDefectReportObserver(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

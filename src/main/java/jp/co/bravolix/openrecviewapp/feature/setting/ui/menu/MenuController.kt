@@ -13,10 +13,10 @@ import jp.co.bravolix.openrecviewapp.R
 
 class MenuController(
     private val resources: Resources,
-    private val listener: Listener
+    private val listener: OnMenuClickListener
 ) : TypedEpoxyController<List<MenuItem2>?>() {
 
-    interface Listener {
+    interface OnMenuClickListener {
         fun onMenuTypeSelected(menuType: MenuType)
     }
 

@@ -19,9 +19,9 @@ class PremiumMembershipActivity : BaseDataBindingActivity<BaseRecyclerToolbarBin
     @LayoutRes
     override val layoutResId = R.layout.activity_premium_membership
 
-    private val navigator: NavigatorActions by inject()
+    internal val navigator: NavigatorActions by inject()
 
-    private val shareRouter: ShareRouter by inject()
+    internal val shareRouter: ShareRouter by inject()
 
     /**
      * Built lazily because resources and the activity are only usable once the activity is
@@ -50,8 +50,8 @@ class PremiumMembershipActivity : BaseDataBindingActivity<BaseRecyclerToolbarBin
     /**
      * Returns null, so this screen supplies no screen name.
      */
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String?
+        = null
 
     /**
      * The toolbar's up arrow arrives as android.R.id.home and is handled like the back button.

@@ -32,7 +32,7 @@ class SettingActivity : BaseDataBindingActivity<SettingsRecyclerBinding>() {
     @LayoutRes
     override val layoutResId = R.layout.activity_setting
 
-    override val screenName: String = "setting"
+    override fun getScreenName(): String = "setting"
 
     private val mainRouter: MainRouter by inject()
 
@@ -52,7 +52,7 @@ class SettingActivity : BaseDataBindingActivity<SettingsRecyclerBinding>() {
     }
 
     override fun bindContent(binding: SettingsRecyclerBinding, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Passing the activity as owner ties the back callback to its lifecycle, so it is removed
         // when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, viewModel.backPressCallback)
@@ -64,12 +64,12 @@ class SettingActivity : BaseDataBindingActivity<SettingsRecyclerBinding>() {
         messageViewModel.message.observe(this, UiStateObserver(this, binding))
         // Each event is observed under the same "SettingActivity" key, and the number picks which
         // kind of handling the shared observer class applies.
-        viewModel.navigationEvent.eventValue(this, "SettingActivity", SettingActivityObserver(0, this))
-        viewModel.dialogEvent.eventValue(this, "SettingActivity", SettingActivityObserver(1, this))
-        viewModel.finishEvent.eventValue(this, "SettingActivity", DeleteAccountDialogObserver(this))
-        viewModel.errorEvent.eventValue(this, "SettingActivity", ErrorObserver(this))
+        viewModel.navigationEvent.observeWithTag(this, "SettingActivity", SettingActivityObserver(0, this))
+        viewModel.dialogEvent.observeWithTag(this, "SettingActivity", SettingActivityObserver(1, this))
+        viewModel.finishEvent.observeWithTag(this, "SettingActivity", DeleteAccountDialogObserver(this))
+        viewModel.errorEvent.observeWithTag(this, "SettingActivity", ErrorObserver(this))
         // The close and logout events use the same observer class, told apart by 0 and 1.
-        viewModel.closeEvent.eventValue(this, "SettingActivity", SettingObserver(0, this))
-        viewModel.logoutEvent.eventValue(this, "SettingActivity", SettingObserver(1, this))
+        viewModel.closeEvent.observeWithTag(this, "SettingActivity", SettingObserver(0, this))
+        viewModel.logoutEvent.observeWithTag(this, "SettingActivity", SettingObserver(1, this))
     }
 }

@@ -7,6 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import app.subscription.Membership
 import app.ppv.PpvTicketLog
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsBindingObserver
+import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsRetryCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsDataObserver
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsErrorCoroutine
 import e.a.a.a.a.d.a.ticketsubs.ManageTicketSubsViewModel
@@ -24,17 +27,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ManageTicketSubsActivity : BaseDataBindingActivity<ViewDataBinding>() {
     override fun getScreenName(): String = "setting_tikect_subs"
 
-    override fun getLayoutResId() = R.layout.activity_refreshable_linear_recyclerview
+    override val layoutResId get() = R.layout.activity_refreshable_linear_recyclerview
 
     internal val membershipViewModel: MessageViewModel by viewModel()
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The layout must inflate to a ListBinding, or this cast throws ClassCastException.
         binding as ListBinding
 
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
 
-        val recycler = binding.recyclerView
+        val recycler = binding.recycler
         // Reading controller here creates it. By now listener is set, because property
         // initializers run when the activity is constructed.
         recycler.adapter = controller.adapter
@@ -51,7 +54,7 @@ class ManageTicketSubsActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // destroyed.
         getViewModel().ticketsLiveData.observe(this, ManageTicketSubsDataObserver(this))
         // Collection of errorFlow runs in lifecycleScope and is cancelled with the activity.
-        getViewModel().errorFlow.onEach(ManageTicketSubsErrorCoroutine(this)).launchIn(lifecycleScope)
+        getViewModel().errorFlow.onEach { ManageTicketSubsErrorCoroutine(this)(it) }.launchIn(lifecycleScope)
 
         membershipViewModel.message.observe(this, ManageTicketSubsBindingObserver(this, binding))
     }
@@ -75,16 +78,16 @@ class ManageTicketSubsActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     private val listener = object : ManageTicketSubsController.Listener {
         override fun onTicketClicked(ticket: PpvTicketLog) {
-            ticketNavigator.openTicket(this@ManageTicketSubsActivity, ticket)
+            membershipNavigator.openSeries(this@ManageTicketSubsActivity, ticket)
         }
 
         override fun onMembershipClicked(membership: Membership) {
-            membershipNavigator.openMembership(this@ManageTicketSubsActivity, membership)
+            ticketNavigator.hidePanel(this@ManageTicketSubsActivity, membership)
         }
 
         // The error row's retry button calls this to reload the data.
         override fun start() {
-            getViewModel().retry()
+            getViewModel().viewModelScope.launch { ManageTicketSubsRetryCoroutine(getViewModel())() }
         }
     }
 

@@ -40,7 +40,7 @@ class UploadManagerActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // The layout must inflate a ToolbarRefreshBindingBase; otherwise this cast throws
         // ClassCastException.
         val contentBinding = binding as ToolbarRefreshBindingBase
-        contentBinding.viewModel = viewModel
+        contentBinding.setViewModel(viewModel)
         contentBinding.toolbar.also {
             it.title = resources.getString(R.string.upload_manage)
             // The toolbar must be the support action bar before the next line, since
@@ -54,9 +54,9 @@ class UploadManagerActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // so the controller rebuilds with both.
         viewModel.movies.combineLatestPair(viewModel.uploadAllowed).observe(this, ControllerObserver(this))
         // These observers share one key, with each one registered on a different source.
-        viewModel.movieUpdates.observe(this, "upload_manager_observer", EditorOpener(this))
-        viewModel.publishedUpdates.observe(this, "upload_manager_observer", DeleteDialogObserver(this))
-        viewModel.error.observe(this, "upload_manager_observer", ErrorObserver(this))
+        viewModel.movieUpdates.observeWithTag(this, "upload_manager_observer", EditorOpener(this))
+        viewModel.publishedUpdates.observeWithTag(this, "upload_manager_observer", DeleteDialogObserver(this))
+        viewModel.error.observeWithTag(this, "upload_manager_observer", ErrorObserver(this))
         navigationViewModel.message.observe(this, ContentObserver(this, contentBinding))
     }
 
@@ -81,7 +81,7 @@ class UploadManagerActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     override fun getScreenName(): String = screenName
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     companion object {
         const val defaultIndex = 0

@@ -19,6 +19,12 @@ import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryScrollCoroutine
 import app.poll.history.PollHistoryViewModel
 import app.poll.history.PollHistoryViewModelObserver
+import app.poll.history.retryAction
+import app.poll.history.setupAction
+import app.poll.history.setupPollAction
+import app.poll.history.shareAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.binding4.SpacedListBinding
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -52,11 +58,11 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
             }
 
             override fun onOptionClicked(data: PollHistoryPollViewData) {
-                viewModel.share(data)
+                viewModel.viewModelScope.launch { viewModel.shareAction(data) }
             }
 
-            override fun onRetryClicked() {
-                viewModel.retry()
+            override fun onRetry() {
+                viewModel.viewModelScope.launch { viewModel.retryAction() }
             }
 
             override fun onVoteClicked(data: PollHistoryPollViewData) {
@@ -65,10 +71,10 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                     viewModel.showResultPollIds.valueOrNull?.toMutableSet() ?: linkedSetOf()
                 // Adding or removing the poll id follows the row's current shown state, so each
                 // tap flips it.
-                if (data.isResultShown) {
-                    showResultPollIds.remove(data.item.poll.id)
+                if (data.isShowResult) {
+                    showResultPollIds.remove(data.pollDetail.poll.id)
                 } else {
-                    showResultPollIds.add(data.item.poll.id)
+                    showResultPollIds.add(data.pollDetail.poll.id)
                 }
                 viewModel.showResultPollIds.trySend(showResultPollIds.toList())
             }
@@ -86,7 +92,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val recyclerView = binding.recycler
         // The span count must be set before it is handed to the grid, which reads it with the span
@@ -111,9 +117,9 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                     // the selected poll and play flag are refreshed every time.
                     if (!vm.isInitialized) {
                         vm.isInitialized = true
-                        vm.pollWatcher.watch(videoItem)
-                        vm.setup()
-                        vm.setupPoll(data)
+                        vm.pollHistoryWatchUseCase.addItem(videoItem)
+                        vm.viewModelScope.launch { vm.setupAction() }
+                        vm.viewModelScope.launch { vm.setupPollAction(data) }
 
                         // At first only the poll passed in shows its result, and only if it has
                         // already finished. Otherwise the list starts empty.
@@ -129,12 +135,12 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
             }
         }
 
-        viewModel.resourceData.observe(this, PollHistoryControllerObserver(this))
-        viewModel.retryState
-            .onEach(PollHistoryScrollCoroutine(binding))
+        viewModel.data.observe(this, PollHistoryControllerObserver(this))
+        viewModel.scrollPosition
+            .onEach { PollHistoryScrollCoroutine(binding, it).invoke() }
             .launchIn(lifecycleScope)
-        viewModel.shareEvent.observe(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
-        viewModel.errorMessage.observe(this, "PollHistoryActivity", PollHistoryErrorObserver(this))
+        viewModel.share.observeWithTag(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
+        viewModel.errorMessage.observeWithTag(this, "PollHistoryActivity", PollHistoryErrorObserver(this))
         pollViewModel.message.observe(this, PollHistoryBindingObserver(this, binding))
     }
 
@@ -147,7 +153,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
     }
 
     override fun getScreenName(): String = "poll_history"
-    override fun getLayoutResId(): Int = R.layout.activity_refreshable_recyclerview
+    override val layoutResId: Int get() = R.layout.activity_refreshable_recyclerview
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

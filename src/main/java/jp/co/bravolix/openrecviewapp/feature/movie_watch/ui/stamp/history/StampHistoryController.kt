@@ -11,7 +11,7 @@ import app.channel.state.Stamp
 import app.channel.state.StampDetail
 
 class StampHistoryController(private val listener: StampHistoryListener) :
-    TypedEpoxyController<Resource<List<StampDetail>>>() {
+    TypedEpoxyController<Resource<List<StampDetail>?>>() {
 
     init {
         // Skips rebuilding items whose model is unchanged when the same history is set again.
@@ -26,7 +26,7 @@ class StampHistoryController(private val listener: StampHistoryListener) :
      * Null data builds nothing; a failed resource shows the retry error even if it still holds an
      * old list.
      */
-    override fun buildModels(data: Resource<List<StampDetail>>?) {
+    override fun buildModels(data: Resource<List<StampDetail>?>?) {
         val listener = listener
         when {
             data == null -> {

@@ -18,8 +18,8 @@ class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>()
      * Lazy, so the listener is built once the activity exists and is reused on every rebind.
      */
     private val categoryController by lazy { CategoryController(listener = CategoryListener(activity = this)) }
-    override val layoutId: Int = R.layout.activity_upload_category
-    override val screenName: String = "category_setting_activity"
+    override val layoutResId: Int = R.layout.activity_upload_category
+    override fun getScreenName(): String = "category_setting_activity"
 
     override fun bindContent(binding: ToolbarRecyclerBinding, savedInstanceState: Bundle?) {
         binding.apply {

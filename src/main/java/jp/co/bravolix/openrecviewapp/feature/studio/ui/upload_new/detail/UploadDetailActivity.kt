@@ -17,17 +17,17 @@ import java.util.Date
 
 class UploadDetailActivity : BaseDataBindingActivity<SettingsBaseBinding>() {
     private val detailViewModel by viewModel<UploadDetailViewModel>()
-    override val layoutId: Int = R.layout.activity_upload_detail
-    override val screenName: String = "upload_detail_activity"
+    override val layoutResId: Int = R.layout.activity_upload_detail
+    override fun getScreenName(): String = "upload_detail_activity"
 
     override fun bindContent(binding: SettingsBaseBinding, savedInstanceState: Bundle?) {
         binding.apply {
-            viewModel = detailViewModel
+            setViewModel(detailViewModel)
             // The integer picks which action the shared handler runs: 0 toolbar navigation, 1 menu
             // row, 2 date-time row.
             toolbar.setNavigationOnClickListener(UploadClickHandler(0, this@UploadDetailActivity))
-            menuLayout.setOnClick(UploadClickHandler(1, this@UploadDetailActivity))
-            dateTimeLayout.setOnClick(UploadClickHandler(2, this@UploadDetailActivity))
+            menuLayout.setClickListener(UploadClickHandler(1, this@UploadDetailActivity))
+            dateTimeLayout.setClickListener(UploadClickHandler(2, this@UploadDetailActivity))
         }
         detailViewModel.category.value = intent.getStringExtra("extra_selected_category")
         // With no publish time passed, the screen starts at the current time.

@@ -22,14 +22,14 @@ class UploadGameSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override val screenName: String = "game_setting_activity"
+    override fun getScreenName(): String = "game_setting_activity"
     override val layoutResId = R.layout.activity_upload_game_setting
     val viewModel: GameSettingViewModel by viewModel()
     private val controller by lazy { GameController(GameListener(this)) }
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerToolbarBinding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = controller.adapter
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
         // Seeds the selection from the launching intent; a missing or non-CastGame extra leaves it
