@@ -107,7 +107,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding {
         // The tint is only applied on the initial pass (0x4), as it does not depend on any
         // variable.
         if ((dirtyFlags & 0x4L) != 0) {
-            app.base.ViewBindingAdapters.setDrawableTint(this.button, androidx.databinding.ViewDataBinding.getColorFromResource(button,jp.co.bravolix.openrecviewapp.R.color.week_txt));
+            e.a.a.a.b.a.binding.BindingAdaptersKt.setDrawableTint(this.button, androidx.databinding.ViewDataBinding.getColorFromResource(button,jp.co.bravolix.openrecviewapp.R.color.week_txt));
         }
         // 0x5 = listener|initial; the listener is attached with setOnSafeClickListener instead of
         // setOnClickListener.

@@ -13,7 +13,7 @@ import jp.co.bravolix.openrecviewapp.R;
 import app.channel.model.Channel;
 import app.game.model.Game2;
 import app.chat.model.VideoItem;
-import model.movie.rating.ChannelRating;
+import app.model.membership.AccessLevel;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -220,7 +220,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
         Game2 itemGame = null;
         long itemTotalViews = 0;
         boolean isTotalViewsVisible = false;
-        ChannelRating itemChannelRating = null;
+        AccessLevel itemChannelRating = null;
         boolean itemChannelIsOfficial = false;
         boolean isItemChannelRatingIsMemberOnlyTrial = false;
         java.lang.String itemTitle = null;
@@ -242,7 +242,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                     // read item.totalViews
                     itemTotalViews = item.getTotalViews();
                     // read item.channelRating
-                    itemChannelRating = item.getChannelRating();
+                    itemChannelRating = item.getRating();
                     // read item.title
                     itemTitle = item.getTitle();
                 }

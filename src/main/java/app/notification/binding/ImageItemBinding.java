@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
-import app.base.date.DateTextBindings;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.domain.notification.Notification;
 
 import java.util.Date;
@@ -162,7 +162,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            DateTextBindings.bindDateDiff(this.dateText, itemDate);
+            BindingAdaptersKt.bindDateDiff(this.dateText, itemDate);
             AppExtensionsKt.setUserIcon(this.icon, itemIcon);
             // The marker in slot 1 is visible only for unread items.
             AppExtensionsKt.setVisibleGone(this.mboundView1, itemIsRead1);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
-import app.base.date.DateTextBindings;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.domain.notification.Notification;
 
 import java.util.Date;
@@ -161,7 +161,7 @@ public class LabeledItemBinding extends LabeledItemBaseBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            DateTextBindings.bindDateDiff(this.dateText, itemDate);
+            BindingAdaptersKt.bindDateDiff(this.dateText, itemDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemBody);
             // The container is shown only for unread items and kept invisible, so its space is
             // kept, once read.

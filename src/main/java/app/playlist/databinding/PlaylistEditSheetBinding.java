@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.BindingHelper;
+import support.binding.BindingHelper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -52,7 +52,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
   public InverseBindingListener titleWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String title = BindingHelper.getTextString(titleEdit);
+      String title = BindingHelper.getText(titleEdit);
       PlaylistCreateViewModel viewModel = PlaylistEditSheetBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> titleProp = viewModel.getTitle();
@@ -67,7 +67,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
   public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String descriptionEditInverseBindingAdapter = BindingHelper.getTextString(descriptionEdit);
+      String descriptionEditInverseBindingAdapter = BindingHelper.getText(descriptionEdit);
       PlaylistCreateViewModel viewModel = PlaylistEditSheetBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> titleProp = viewModel.getTitle();
@@ -265,8 +265,8 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
       this.cancelButton.setTextColor(getColorFromResource(this.cancelButton, R.color.base_txt));
       AppExtensionsKt.setOnSafeClickListener(this.saveButton, saveClickListener);
       this.saveButton.setTextColor(getColorFromResource(this.saveButton, R.color.button_txt));
-      BindingHelper.setTextWatcher(this.titleEdit, null, null, null, titleWatcher);
-      BindingHelper.setTextWatcher(this.descriptionEdit, null, null, null, descriptionWatcher);
+      BindingHelper.bindTextWatcher(this.titleEdit, null, null, null, titleWatcher);
+      BindingHelper.bindTextWatcher(this.descriptionEdit, null, null, null, descriptionWatcher);
       // The popup never takes touches.
       AppExtensionsKt.setTouchDisabled(this.popup, true);
       SettingSwitch.Bindings.setOnCheckedChangeListener(this.publicSwitch, publicCheckedListener);

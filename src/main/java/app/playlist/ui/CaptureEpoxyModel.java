@@ -158,7 +158,7 @@ public class CaptureEpoxyModel extends DataBindingEpoxyModel implements Generate
 
     @Override
     public String toString() {
-        return StringHelper.newBuilderFrom("CaptuerPlaylistItemBindingModel_{data=")
+        return StringHelper.newBuilderFromString("CaptuerPlaylistItemBindingModel_{data=")
                 .append(data)
                 .append(", onClick=")
                 .append(onClick)
@@ -180,5 +180,33 @@ public class CaptureEpoxyModel extends DataBindingEpoxyModel implements Generate
     @Override
     public int getDefaultLayout() {
         return R.layout.model_captuer_playlist_item;
+    }
+
+    public CaptureEpoxyModel data(CapturePlaylistItemViewData data) {
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public CapturePlaylistItemViewData data() {
+        return data;
+    }
+
+    public CaptureEpoxyModel onClick(OnModelClickListener<CaptureEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CaptureEpoxyModel onClickOption(OnModelClickListener<CaptureEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickOption = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public CaptureEpoxyModel onMoveStart(OnModelClickListener<CaptureEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onMoveStart = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -199,7 +199,7 @@ public class CapturePlaylistPlayHeaderModel extends DataBindingEpoxyModel implem
     public String toString() {
         // The labels here use the names isShowAllIndex and isEnableContinuousPlay rather than the
         // Java field names.
-        return StringHelper.newBuilderFrom("CapturePlaylistPlayHeaderBindingModel_{summary=")
+        return StringHelper.newBuilderFromString("CapturePlaylistPlayHeaderBindingModel_{summary=")
                 .append(summary)
                 .append(", isShowAllIndex=")
                 .append(showAllIndex)

@@ -157,7 +157,7 @@ public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedM
 
     @Override
     public String toString() {
-        return StringHelper.newBuilderFrom("MoviePlaylistItemBindingModel_{data=")
+        return StringHelper.newBuilderFromString("MoviePlaylistItemBindingModel_{data=")
                 .append(data)
                 .append(", onClick=")
                 .append(onClick)
@@ -200,6 +200,18 @@ public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedM
     public MovieEpoxyModel onClick(OnModelClickListener<MovieEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
         this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public MovieEpoxyModel onClickOption(OnModelClickListener<MovieEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onClickOption = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public MovieEpoxyModel onMoveStart(OnModelClickListener<MovieEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
+        this.onMoveStart = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 }

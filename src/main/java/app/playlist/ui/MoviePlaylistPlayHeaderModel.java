@@ -114,7 +114,7 @@ public class MoviePlaylistPlayHeaderModel extends DataBindingEpoxyModel implemen
 
     @Override
     public String toString() {
-        return StringHelper.newBuilderFrom("MoviePlaylistPlayHeaderBindingModel_{data=")
+        return StringHelper.newBuilderFromString("MoviePlaylistPlayHeaderBindingModel_{data=")
                 .append(summary)
                 .append("}")
                 .append(super.toString())

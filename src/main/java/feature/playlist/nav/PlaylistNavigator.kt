@@ -16,7 +16,7 @@ class PlaylistNavigator : MessageRouter {
         return UserPlaylistsFragment().apply { arguments = bundle }
     }
 
-    override fun openMessage(activity: Activity, id: String, channelId: String) {
+    override fun openMessage(activity: Activity, id: String?, channelId: String) {
         // Both extras are required by the detail screen; the keys must stay in sync with
         // PlaylistDetailActivity.
         activity.startActivity(Intent(activity, PlaylistDetailActivity::class.java).apply {

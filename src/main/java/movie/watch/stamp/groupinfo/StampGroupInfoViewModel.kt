@@ -58,7 +58,7 @@ class StampGroupInfoViewModel(
             viewModelScope.launch {
                 // Waits for the first movie emission before selecting the group, so refresh always
                 // runs with a group set.
-                val movie = sharedViewModel.movie.first()
+                val movie = sharedViewModel.stateFlowSource.first()
                 watchUseCase.updateDetail(stampGroupId, movie)
                 watchUseCase.refresh()
             }

@@ -2,7 +2,7 @@ package app.shared.lib.base.feature.notification;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -16,7 +16,7 @@ import jp.co.bravolix.openrecviewapp.R;
  * Important notification row (R.layout.model_important_notification); isLast hides the row's divider.
  */
 public class ImportantNotificationItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ImportantNotificationItemModelBuilder {
-    private Notification2 data;
+    private Notification data;
     private Boolean isLast;
     private View.OnClickListener onClick;
 
@@ -36,13 +36,13 @@ public class ImportantNotificationItemModel extends DataBindingEpoxyModel implem
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public ImportantNotificationItemModel data(Notification2 data) {
+    public ImportantNotificationItemModel data(Notification data) {
         onMutation();
         this.data = data;
         return this;
     }
 
-    public Notification2 data() {
+    public Notification data() {
         return data;
     }
 

@@ -1,7 +1,7 @@
 package app.shared.lib.base.feature.notification;
 
 import android.view.View;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -22,7 +22,7 @@ public interface ImportantNotificationItemModelBuilder {
 
     ImportantNotificationItemModelBuilder id(CharSequence key, long id);
 
-    ImportantNotificationItemModelBuilder data(Notification2 data);
+    ImportantNotificationItemModelBuilder data(Notification data);
 
     ImportantNotificationItemModelBuilder isLast(Boolean isLast);
 

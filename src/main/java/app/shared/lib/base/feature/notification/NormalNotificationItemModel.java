@@ -2,7 +2,7 @@ package app.shared.lib.base.feature.notification;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -16,7 +16,7 @@ import jp.co.bravolix.openrecviewapp.R;
  * Notification row (R.layout.model_normal_notification).
  */
 public class NormalNotificationItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, NormalNotificationItemModelBuilder {
-    private Notification2 data;
+    private Notification data;
     private View.OnClickListener onClick;
 
     @Override
@@ -35,13 +35,13 @@ public class NormalNotificationItemModel extends DataBindingEpoxyModel implement
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public NormalNotificationItemModel data(Notification2 data) {
+    public NormalNotificationItemModel data(Notification data) {
         onMutation();
         this.data = data;
         return this;
     }
 
-    public Notification2 data() {
+    public Notification data() {
         return data;
     }
 

@@ -1,7 +1,7 @@
 package app.shared.lib.base.feature.notification;
 
 import android.view.View;
-import app.domain.notification.Notification2;
+import app.domain.notification.Notification;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -22,7 +22,7 @@ public interface NormalNotificationItemModelBuilder {
 
     NormalNotificationItemModelBuilder id(CharSequence key, long id);
 
-    NormalNotificationItemModelBuilder data(Notification2 data);
+    NormalNotificationItemModelBuilder data(Notification data);
 
     NormalNotificationItemModelBuilder onClick(OnModelClickListener<NormalNotificationItemModel, DataBindingEpoxyModel.DataBindingHolder> onClick);
 

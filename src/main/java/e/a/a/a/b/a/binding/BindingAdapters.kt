@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * A null date clears the text.
  */
-fun TextView.bindingDateDiff(time: Date?) {
+fun TextView.bindDateDiff(time: Date?) {
     text = time?.calcDiff()
 }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.domain.resource.Resource
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.ticket_subs.ManageTicketSubsActivity
 
-class ManageTicketSubsDataObserver<T>(
+class ManageTicketSubsDataObserver(
     private val activity: ManageTicketSubsActivity
 ) : Observer<Resource<ManageTicketSubsViewData>> {
 

@@ -7,21 +7,21 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.reaction.ReactionPaletteVie
  * リアクションリストを更新するRunnable
  */
 public class ReactionListUpdater implements Runnable {
-    public final ReactionPaletteView.LocalReactionPaletteView paletteView;
+    public final ReactionPaletteView paletteView;
     public final ReactionListItem items;
 
-    public ReactionListUpdater(ReactionPaletteView.LocalReactionPaletteView paletteView, ReactionListItem items) {
+    public ReactionListUpdater(ReactionPaletteView paletteView, ReactionListItem items) {
         this.paletteView = paletteView;
         this.items = items;
     }
 
     /**
-     * Swaps in the new item list on the inner palette view and redraws it. Run this on the UI
+     * Swaps in the new item list on the palette view and redraws it. Run this on the UI
      * thread, since it touches views.
      */
     @Override
     public void run() {
-        paletteView.paletteView.items = items.getItems();
-        paletteView.paletteView.refresh();
+        paletteView.reactions = items.getItems();
+        paletteView.refreshItems();
     }
 }

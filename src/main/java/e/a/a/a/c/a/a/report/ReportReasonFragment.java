@@ -151,11 +151,11 @@ public class ReportReasonFragment extends BaseRecyclerFragment implements View.O
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof ReportActivity) {
                             ReportActivity reportActivity = (ReportActivity) activity;
-                            TextView submitButton = reportActivity.submitButton;
+                            TextView submitButton = reportActivity.submitText;
                             if (submitButton != null) {
                                 // The submit button is shown as selected only once a non-zero
                                 // reason is chosen.
-                                submitButton.setSelected(reportActivity.reasonFragment.selectedReason != 0);
+                                submitButton.setSelected(reportActivity.reportFragment.selectedReason != 0);
                             }
                         }
 

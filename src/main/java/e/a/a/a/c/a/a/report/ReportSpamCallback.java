@@ -24,7 +24,7 @@ public class ReportSpamCallback extends AsyncCallback<SpamItem> {
      */
     @Override
     public void onError(FenronorErrorException e) {
-        ReportActivity.setLoadingVisible(activity, false);
+        ReportActivity.setLoadingVisibility(activity, false);
         ViewUtil.resetOnce("press_api");
         activity.showError(e);
     }
@@ -32,7 +32,7 @@ public class ReportSpamCallback extends AsyncCallback<SpamItem> {
     @Override
     public void onSuccess(SpamItem response) {
         // 完了ダイアログを表示
-        ReportActivity.setLoadingVisible(activity, false);
+        ReportActivity.setLoadingVisibility(activity, false);
         ViewUtil.resetOnce("press_api");
         // Closing the dialog calls onBackPressed through ReportDoneDialogListener.
         CoroutineUtils.showMessageDialog(activity, R.string.message_report_done, new ReportDoneDialogListener(this));

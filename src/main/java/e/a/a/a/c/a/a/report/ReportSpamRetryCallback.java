@@ -23,7 +23,7 @@ public class ReportSpamRetryCallback extends AsyncCallback<SpamItem> {
      */
     @Override
     public void onError(FenronorErrorException e) {
-        ReportActivity.setLoadingVisible(activity, false);
+        ReportActivity.setLoadingVisibility(activity, false);
         ViewUtil.resetOnce("press_api");
         activity.showError(e);
     }
@@ -31,7 +31,7 @@ public class ReportSpamRetryCallback extends AsyncCallback<SpamItem> {
     @Override
     public void onSuccess(SpamItem response) {
         // 完了ダイアログを表示
-        ReportActivity.setLoadingVisible(activity, false);
+        ReportActivity.setLoadingVisibility(activity, false);
         ViewUtil.resetOnce("press_api");
         // Success shows the same done message, but is handled by ReportFailedDialogListener.
         CoroutineUtils.showMessageDialog(activity, R.string.message_report_done, new ReportFailedDialogListener(this));

@@ -37,7 +37,7 @@ class JalriTixActivity : BaseDataBindingActivity<ViewDataBinding>(), ProductSele
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val viewBinding = binding as ToolbarFragmentBinding
         val toolbar = viewBinding.toolbar
-        title = resources.getString(R.string.of_channel_subs, subsChannel.owner.name)
+        title = resources.getString(R.string.of_channel_subs, subsChannel.owner.nickname)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -139,7 +139,7 @@ class JalriTixViewModel(
             // A missing current product and a missing sku detail both end in the generic error
             // message.
             subsProductsWatchUseCase.getDefault()?.let { subsProduct ->
-                getSkuDetailsFor(subsProduct.productId)?.let {
+                getSkuDetailsFor(subsProduct.id)?.let {
                     val purchaseParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(it)
                         .build()

@@ -31,15 +31,15 @@ class TicketTabController(
      */
     override fun buildModels(card: TicketTabViewData?) {
         if (card == null) return
-        // Destructuring goes by component position and skips the third component, so reordering
-        // TicketTabViewData's properties changes what these names hold.
-        val (ppvEvent, hasTicket, _, subsChannel, hasMembership) = card
+        // Destructuring goes by component position, so reordering TicketTabViewData's properties
+        // changes what these names hold.
+        val (ppvEvent, subsChannel, hasTicket, hasMembership) = card
 
         // Only the first content image is used. An empty list passes a null url.
         PaidTabItemModel_()
             .id(PPV)
             .imageUrl(ppvEvent.contentImages.firstOrNull()?.largeImageUrl)
-            .iconUrl(ppvEvent.owner.image.url)
+            .iconUrl(ppvEvent.owner.icon.smallUrl)
             .header(resources.getString(R.string.event_info))
             .title(ppvEvent.title)
             .description(ppvEvent.description)
@@ -60,7 +60,7 @@ class TicketTabController(
         PaidTabItemModel_()
             .id(SUBS)
             .imageUrl(subsChannel.bannerImageUrl)
-            .iconUrl(subsChannel.owner.image.url)
+            .iconUrl(subsChannel.owner.icon.smallUrl)
             .header(resources.getString(R.string.subs_info))
             .isButtonStroke(true)
             .buttonIconUrl(subsChannel.badgeImageUrl)
@@ -71,7 +71,7 @@ class TicketTabController(
                     title(
                         resources.getString(
                             R.string.of_channel_subs,
-                            subsChannel.owner.name
+                            subsChannel.owner.nickname
                         )
                     )
                     description(
@@ -84,7 +84,7 @@ class TicketTabController(
                     title(
                         resources.getString(
                             R.string.become_subscribe_member,
-                            subsChannel.owner.name
+                            subsChannel.owner.nickname
                         )
                     )
                     description(subsChannel.description)

@@ -60,19 +60,19 @@ class CapturePlaylistController(
                 // The item id keys each model, so Epoxy can diff changes between builds.
                 id(it.item.id)
                 data(it)
-                onItemClicked {
+                onMoveStart {
                     // The position is the adapter position passed by Epoxy, not an index into the
                     // list.
                     _, _, _, position ->
                     listener.onItemClicked(position)
                 }
-                onViewClicked {
+                onClickOption {
                     // The clicked model's own data is passed on, so the callback gets the bound
                     // item.
                     model, _, _, _ ->
                     listener.onCaptureView(model.data())
                 }
-                onEditClicked {
+                onClick {
                     model, _, _, _ ->
                     listener.onCaptureEdit(model.data())
                 }

@@ -59,18 +59,18 @@ class MoviePlaylistController(
                 // Models are keyed by item id so Epoxy can match them across rebuilds.
                 id(it.item.id)
                 data(it)
-                onItemClicked {
+                onMoveStart {
                     // The position comes from Epoxy's adapter, not from this list.
                     _, _, _, position ->
                     listener.onItemClicked(position)
                 }
-                onViewClicked {
+                onClickOption {
                     // The bound model's data is forwarded, so the callback receives the clicked
                     // item.
                     model, _, _, _ ->
                     listener.onMovieView(model.data())
                 }
-                onEditClicked {
+                onClick {
                     model, _, _, _ ->
                     listener.onMovieEdit(model.data())
                 }

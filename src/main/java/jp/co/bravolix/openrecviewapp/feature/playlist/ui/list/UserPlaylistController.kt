@@ -130,7 +130,7 @@ class UserPlaylistController(
                 error {
                     id("error")
                     onRetryClick {
-                        listener.onRetryClick()
+                        listener.start()
                     }
                     spanSizeOverride(ErrorSpanLookup)
                 }

@@ -23,7 +23,7 @@ class MoreUserPlaylistsController(private val listener: PlaylistListener) :
                 data.isLoadingWithoutValue() -> addLoadingFull()
                 data.isFailed() -> {
                     val errorModel = LoadErrorModel_().id("error")
-                    errorModel.retryClickListener(View.OnClickListener { retry() })
+                    errorModel.retryClickListener(View.OnClickListener { start() })
                     // Full-width across all grid columns, so the error row never shares a line
                     // with a cell.
                     errorModel.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
@@ -41,7 +41,7 @@ class MoreUserPlaylistsController(private val listener: PlaylistListener) :
                             add(LoadingMoreModel_()
                                 .id("loadingMore", list.hashCode().toString())
                                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                                .onBind { _, _, _ -> loadMore() })
+                                .onBind { _, _, _ -> stop() })
                         }
                     }
                 }

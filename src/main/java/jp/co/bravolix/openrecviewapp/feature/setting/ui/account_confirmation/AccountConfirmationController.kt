@@ -8,7 +8,7 @@ import app.base.SocketBridge
 import app.base.SpacingModel
 import app.base.addLoadingFull
 import app.base.paging.PagingListener
-import e.a.a.a.b.a.binding.Startable
+import e.a.a.a.b.a.binding.Lifecycle as Startable
 import app.ppv.PpvTicketLog
 import app.purchase.PayType
 import app.purchase.PurchaseStatus

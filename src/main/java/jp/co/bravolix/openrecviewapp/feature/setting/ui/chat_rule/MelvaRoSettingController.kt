@@ -136,9 +136,9 @@ class MelvaRoSettingController(
     // rebuild that drops the options.
     if (!selected.isEnable) return
     listOf(
-      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.Threshold.MIN_1), resources.getString(R.string.min_1_1)),
-      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.Threshold.MIN_5), resources.getString(R.string.min_5_1)),
-      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.Threshold.MIN_10), resources.getString(R.string.min_10_1))
+      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.ContinuousChatThreshold.MIN_1), resources.getString(R.string.min_1_1)),
+      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.ContinuousChatThreshold.MIN_5), resources.getString(R.string.min_5_1)),
+      ContinuousChatViewData(selected.copy(threshold = LimitedContinuousChat.ContinuousChatThreshold.MIN_10), resources.getString(R.string.min_10_1))
     )
       .filterNotNull()
       .forEach {
@@ -180,13 +180,13 @@ class MelvaRoSettingController(
     if (!selected.isEnable) return
     // Options are listed in the order they appear on screen, from no time limit up to one month.
     listOf(
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.ALL), resources.getString(R.string.all_follower)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.MIN_10), resources.getString(R.string.min_10)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.MIN_30), resources.getString(R.string.min_30)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.HOUR_1), resources.getString(R.string.hour_1)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.DAY_1), resources.getString(R.string.day_1)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.WEEK_1), resources.getString(R.string.weak_1)),
-      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.Threshold.MONTH_1), resources.getString(R.string.month_1))
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.ALL), resources.getString(R.string.all_follower)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_10), resources.getString(R.string.min_10)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.MIN_30), resources.getString(R.string.min_30)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.HOUR_1), resources.getString(R.string.hour_1)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.DAY_1), resources.getString(R.string.day_1)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.WEEK_1), resources.getString(R.string.weak_1)),
+      UnfollowerChatViewData(selected.copy(threshold = LimitedUnfollowerChat.UnfollowerChatThreshold.MONTH_1), resources.getString(R.string.month_1))
     )
       .filterNotNull()
       .forEach {
@@ -221,12 +221,12 @@ class MelvaRoSettingController(
     // Unlike the unfollower list, this one has no option without a time limit; it starts at ten
     // minutes.
     listOf(
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.MIN_10), resources.getString(R.string.min_10)),
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.MIN_30), resources.getString(R.string.min_30)),
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.HOUR_1), resources.getString(R.string.hour_1)),
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.DAY_1), resources.getString(R.string.day_1)),
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.WEEK_1), resources.getString(R.string.weak_1)),
-      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.Threshold.MONTH_1), resources.getString(R.string.month_1))
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.MIN_10), resources.getString(R.string.min_10)),
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.MIN_30), resources.getString(R.string.min_30)),
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.HOUR_1), resources.getString(R.string.hour_1)),
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.DAY_1), resources.getString(R.string.day_1)),
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.WEEK_1), resources.getString(R.string.weak_1)),
+      FreshUserChatViewData(selected.copy(threshold = LimitedFreshUserChat.FreshUserChatThreshold.MONTH_1), resources.getString(R.string.month_1))
     )
       .filterNotNull()
       .forEach {

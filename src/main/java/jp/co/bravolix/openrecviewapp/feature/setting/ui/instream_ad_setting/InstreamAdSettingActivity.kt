@@ -32,7 +32,7 @@ class InstreamAdSettingActivity : BaseDataBindingActivity<ToolbarRefreshBinding>
         with(adViewModel) {
             // The tag passed here lets this error observer be told apart from other observers of
             // the same stream.
-            errors.observe(
+            errors.observeWithTag(
                 this@InstreamAdSettingActivity,
                 "InstreamAdSettingActivity_error_observer_tag",
                 AdSettingErrorObserver(this@InstreamAdSettingActivity))

@@ -26,16 +26,16 @@ class MenuController(
     override fun buildModels(data: List<MenuItem2>?) {
         data?.map {
             when (it) {
-                is MenuItem2.NavigationItem -> buildNavigation(it)
-                is MenuItem2.ProfileItem2 -> buildProfile(it)
+                is MenuItem2.Navigation -> buildNavigation(it)
+                is MenuItem2.Profile -> buildProfile(it)
                 is MenuItem2.LoginItem -> buildLogin(it)
                 is MenuItem2.CastItem -> buildCast(it)
-                is MenuItem2.NewsItem -> buildNews(it)
+                is MenuItem2.News -> buildNews(it)
             }
         }
     }
 
-    private fun buildNews(data: MenuItem2.NewsItem) {
+    private fun buildNews(data: MenuItem2.News) {
         val title = resources.getString(R.string.news)
         NewsItemModel().apply {
             id(title)
@@ -85,7 +85,7 @@ class MenuController(
         }
     }
 
-    private fun buildProfile(data: MenuItem2.ProfileItem2) {
+    private fun buildProfile(data: MenuItem2.Profile) {
         ProfileItemModel().apply {
             id(PROFILE_ID)
             myInfo(data.myInfo)
@@ -98,7 +98,7 @@ class MenuController(
         }
     }
 
-    private fun buildNavigation(data: MenuItem2.NavigationItem) {
+    private fun buildNavigation(data: MenuItem2.Navigation) {
         val label = data.title.resolve(resources)
         NavigationItemModel().apply {
             // The resolved label is the id, so two navigation items with the same label would
@@ -108,7 +108,7 @@ class MenuController(
             showChevron(true)
             menuItem(data)
             setOnClickListener { model, _, _, _ ->
-                (model.menuItem() as? MenuItem2.NavigationItem)?.let {
+                (model.menuItem() as? MenuItem2.Navigation)?.let {
                     listener.onMenuTypeSelected(it.menuType)
                 }
             }

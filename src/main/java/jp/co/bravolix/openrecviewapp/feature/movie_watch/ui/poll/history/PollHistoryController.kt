@@ -85,7 +85,7 @@ class PollHistoryController(
                             when {
                                 // Active polls get the three-action item; any other poll gets the
                                 // read-only vote result.
-                                pollViewData.pollDetail.poll.isActive -> {
+                                pollViewData.pollDetail.poll.isStarted -> {
                                     // active poll with poll, vote and option actions
                                     pollHistoryItemModel {
                                         id(pollViewData.pollDetail.poll.id)

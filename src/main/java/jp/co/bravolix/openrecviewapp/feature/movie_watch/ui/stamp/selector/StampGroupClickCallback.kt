@@ -6,7 +6,7 @@ import app.ui.epoxy.models.StampGroupButtonModel as StampGroupButtonModel_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 
-class StampGroupClickCallback(
+internal class StampGroupClickCallback(
     groupViewData: StampGroupViewData,
     private val controller: StampGroupListController
 ) : OnModelClickListener<StampGroupButtonModel_, DataBindingEpoxyModel.DataBindingHolder> {
@@ -19,5 +19,5 @@ class StampGroupClickCallback(
         holder: DataBindingEpoxyModel.DataBindingHolder,
         view: View,
         position: Int
-    ) = controller.listener.onGroupSelected(model.data())
+    ) = controller.listener.onGroupClick(model.data())
 }

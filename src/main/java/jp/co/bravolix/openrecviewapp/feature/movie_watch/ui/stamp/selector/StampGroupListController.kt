@@ -4,11 +4,11 @@ import app.stamp.selector.fragment.StampGroupViewData
 import app.ui.epoxy.models.StampGroupButtonModel as StampGroupButtonModel_
 import com.airbnb.epoxy.TypedEpoxyController
 
-class StampGroupListController(internal val listener: Listener) :
+internal class StampGroupListController(internal val listener: OnGroupClickListener) :
     TypedEpoxyController<List<StampGroupViewData>>() {
 
-    interface Listener {
-        fun onGroupSelected(group: StampGroupViewData)
+    interface OnGroupClickListener {
+        fun onGroupClick(data: StampGroupViewData)
     }
 
     init {

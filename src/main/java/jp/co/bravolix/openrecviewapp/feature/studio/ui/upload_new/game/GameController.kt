@@ -62,10 +62,10 @@ class GameController(
                                 CapturePlaylistViewModel_().also {
                                     // Row ids come from the game's id, so each game must appear
                                     // once per page list or ids collide.
-                                    it.id(game.game.game)
+                                    it.id(game.game.id)
                                     // Marks the row selected when its id equals selectedGameId; a
                                     // null selection marks none.
-                                    it.game(GameItem(game, game.game.game == selectedGameId))
+                                    it.game(GameItem(game, game.game.id == selectedGameId))
                                     it.clickListener(View.OnClickListener { listener.onGameSelected(game) })
                                 }.also(::add)
                             }
