@@ -98,7 +98,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding {
 
                 if (modelJavaLangObjectNullModel != null) {
                     // read model.label
-                    modelLabelJavaLangObjectNullModelLabel = modelJavaLangObjectNullModel.label;
+                    modelLabelJavaLangObjectNullModelLabel = modelJavaLangObjectNullModel.getLabel();
                 }
 
             // A null model or a null label sets empty text.

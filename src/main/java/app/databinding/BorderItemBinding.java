@@ -72,7 +72,7 @@ public class BorderItemBinding extends BadgeBaseBinding {
     final long clickListenerData = dirtyFlags & 0x12L;
     final long itemKeywordData = dirtyFlags & 0x14L;
     if (itemKeywordData != 0 && item != null) {
-      itemKeyword = item.keyword;
+      itemKeyword = item.getKeyword();
     }
     // Fires only on bit 0x8 (second listener) or the full-invalidate bit; the badge frame takes
     // the second listener and the root layout takes the first.

@@ -170,7 +170,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.scrollProgress
-                            viewModelScrollProgress = viewModel.scrollProgress;
+                            viewModelScrollProgress = viewModel.getScrollProgress();
                         }
                         // Runs even when the view model is null, so a replaced model drops the
                         // observer on the old LiveData.
@@ -185,7 +185,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(1, viewModelLoading);
 

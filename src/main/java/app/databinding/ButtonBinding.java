@@ -95,7 +95,7 @@ public class ButtonBinding extends ClickableBaseBinding  {
 
                     if (item != null) {
                         // read item.name
-                        itemName = item.name;
+                        itemName = item.getName();
                     }
                     // read "#" + item.name
                     promotionRootButtonJavaLangObjectNullItemName = ("#") + (itemName);

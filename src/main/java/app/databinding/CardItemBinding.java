@@ -102,11 +102,11 @@ public class CardItemBinding extends TextImageRowBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
                     if (model != null) {
                         // read model.description
-                        modelDescription = model.description;
+                        modelDescription = model.getDescription();
                         // read model.imageUrl
-                        modelIconImageUrl = model.imageUrl;
+                        modelIconImageUrl = model.getImageUrl();
                         // read model.title
-                        modelTitle = model.title;
+                        modelTitle = model.getTitle();
                     }
         }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.spotlight.Spotlight;
 import jp.co.bravolix.openrecviewapp.R;
@@ -105,15 +106,15 @@ public class ChannelCoverBinding extends TextImageRowBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
         if (model != null) {
-            modelImageUrl = model.imageUrl;
+            modelImageUrl = model.getImageUrl();
         }
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-        BindingAdaptersKt.setRoundedImage(this.iconView, modelImageUrl, null, null);
+        AppExtensionsKt.loadRoundedImage(this.iconView, modelImageUrl, null, null, null);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);
+        AppExtensionsKt.setOnSafeClickListener(this.rootFrame, clickHandler);
     }
   }
 }

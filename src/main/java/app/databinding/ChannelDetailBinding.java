@@ -87,8 +87,8 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         if (changed != 0x0L) {
             boolean isFollow;
             if (channelInfo != null) {
-                isFollow = channelInfo.isFollow;
-                channel = channelInfo.channel;
+                isFollow = channelInfo.isFollow();
+                channel = channelInfo.getChannel();
             }
             else {
                 channel = null;
@@ -122,9 +122,9 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             tintColor = ViewDataBinding.getColorFromResource(imageView, isFollow ? R.color.week_txt : R.color.accent_txt);
             String channelId;
             if (channel != null) {
-                isOfficial = channel.isOfficial;
-                nickname = channel.nickname;
-                channelId = channel.id;
+                isOfficial = channel.isOfficial();
+                nickname = channel.getNickname();
+                channelId = channel.getId();
             }
             else {
                 nickname = null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.spotlight.Spotlight;
 import jp.co.bravolix.openrecviewapp.R;
@@ -108,20 +109,20 @@ public class ChannelInfoBinding extends TextImageRowBinding {
 
 
         if (model != null) {
-            modelDescription = model.description;
-            modelTitle = model.title;
-            modelImageUrl = model.imageUrl;
+            modelDescription = model.getDescription();
+            modelTitle = model.getTitle();
+            modelImageUrl = model.getImageUrl();
         }
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
         // The title view shows the description and the subtitle view shows the title.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelDescription);
-        BindingAdaptersKt.setRoundedImage(this.iconView, modelImageUrl, null, null);
+        AppExtensionsKt.loadRoundedImage(this.iconView, modelImageUrl, null, null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);
+        AppExtensionsKt.setOnSafeClickListener(this.rootFrame, clickHandler);
     }
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CaptureBindingsKt;
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.channel.model.Channel;
 import app.channel.model.ChannelWithOnAirMovie;
@@ -168,8 +169,8 @@ public class ChannelItemBinding extends SpaceRowBinding {
     if (planDirty != 0L) {
       VideoItem.OnAir planOnAirMovie;
       if (plan != null) {
-        planOnAirMovie = plan.onAirMovie;
-        channel = plan.channel;
+        planOnAirMovie = plan.getOnAirMovie();
+        channel = plan.getChannel();
         // A channel counts as on air exactly when the plan carries an on-air movie. A null plan is
         // treated as off air.
         channelIsOnAir = planOnAirMovie != null;
@@ -182,12 +183,12 @@ public class ChannelItemBinding extends SpaceRowBinding {
       String channelId;
       ImageUrl channelIcon;
       if (channel != null) {
-        channelCoverImageUrl = channel.coverImageUrl;
-        channelIsOfficial = channel.isOfficial;
+        channelCoverImageUrl = channel.getCoverImageUrl();
+        channelIsOfficial = channel.isOfficial();
         channelNickName = channel.nickName;
-        channelId = channel.id;
-        channelIcon = channel.icon;
-        channelIntroduction = channel.introduction;
+        channelId = channel.getId();
+        channelIcon = channel.getIcon();
+        channelIntroduction = channel.getIntroduction();
       } else {
         channelCoverImageUrl = null;
         channelNickName = null;
@@ -197,10 +198,10 @@ public class ChannelItemBinding extends SpaceRowBinding {
         channelIsOfficial = false;
       }
       channelIsNotOnAir = !channelIsOnAir;
-      planGameTitle = planOnAirMovieGame != null ? planOnAirMovieGame.title : null;
+      planGameTitle = planOnAirMovieGame != null ? planOnAirMovieGame.getTitle() : null;
       // A null channel id is concatenated as text, so the handle reads "@null".
       channelHandle = "@" + channelId;
-      channelIconLargeUrl = channelIcon != null ? channelIcon.largeUrl : null;
+      channelIconLargeUrl = channelIcon != null ? channelIcon.getLargeUrl() : null;
     } else {
       planGameTitle = null;
       channel = null;
@@ -215,26 +216,26 @@ public class ChannelItemBinding extends SpaceRowBinding {
     }
     if (planDirty != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, channelIntroduction);
-      BindingAdaptersKt.setVisibility(this.titleText, channelIsNotOnAir);
+      AppExtensionsKt.setVisibleGone(this.titleText, channelIsNotOnAir);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, channelHandle);
       ImageView cover = this.icon;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "$this$setChannelCover");
       // a channel without a cover image gets the default cover
       if (channelCoverImageUrl == null || channelCoverImageUrl.length() == 0) {
         Context context = cover.getContext();
-        BindingAdaptersKt.setImage(cover, context.getDrawable(R.drawable.default_channel_cover));
+        AppExtensionsKt.loadDrawable(cover, context.getDrawable(R.drawable.default_channel_cover));
       } else {
-        BindingAdaptersKt.loadImage(cover, channelCoverImageUrl,
-            new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null, 4);
+        AppExtensionsKt.loadImage(cover, channelCoverImageUrl,
+            new ColorDrawable(androidx.core.content.ContextCompat.getColor(cover.getContext(), R.color.image_placeholder)), null);
       }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, planGameTitle);
-      BindingAdaptersKt.setVisibility(this.priceText, channelIsOnAir);
+      AppExtensionsKt.setVisibleGone(this.priceText, channelIsOnAir);
       // This receives the whole channel, possibly null, rather than one derived field.
       CaptureBindingsKt.setChannelLiveViews(this.periodText, channel);
-      BindingAdaptersKt.setVisibility(this.periodText, channelIsOnAir);
-      BindingAdaptersKt.setCircleRounded(this.chevronIcon, channelIconLargeUrl);
+      AppExtensionsKt.setVisibleGone(this.periodText, channelIsOnAir);
+      AppExtensionsKt.setUserIcon(this.chevronIcon, channelIconLargeUrl);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, channelNickName);
-      BindingAdaptersKt.setVisible(this.badgeIcon, channelIsOfficial);
+      AppExtensionsKt.setVisible(this.badgeIcon, channelIsOfficial);
     }
     if (clickDirty != 0L) {
         // The listener goes on the root frame, so the whole row is the click target.

@@ -173,11 +173,11 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
         if ((dirtyFlags & 0x1cL) != 0 && (dirtyFlags & 0x18L) != 0) {
                     if (channelModel != null) {
                         // read channelModel.nickname
-                        nickname = channelModel.nickname;
+                        nickname = channelModel.getNickname();
                         // read channelModel.isOfficial
-                        officialVisibility = channelModel.isOfficial;
+                        officialVisibility = channelModel.isOfficial();
                         // read channelModel.id
-                        channelIdText = channelModel.id;
+                        channelIdText = channelModel.getId();
                     }
                     // read "@" + channelModel.id
                     channelIdText = "@" + channelIdText;

@@ -175,17 +175,17 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
                     // read item.channel
                     viewModelItem = item.channel;
                     // read item.badge
-                    viewModelItemBadge = item.badge;
+                    viewModelItemBadge = item.getBadge();
                 }
 
 
                 if (viewModelItem != null) {
                     // read item.channel.id
-                    viewModelItemId = viewModelItem.id;
+                    viewModelItemId = viewModelItem.getId();
                     // read item.channel.isOfficial
-                    viewModelItemIsOfficial = viewModelItem.isOfficial;
+                    viewModelItemIsOfficial = viewModelItem.isOfficial();
                     // read item.channel.nickname
-                    viewModelItemNickname = viewModelItem.nickname;
+                    viewModelItemNickname = viewModelItem.getNickname();
                 }
 
 

@@ -65,8 +65,8 @@ public class ChannelRowBinding extends AbstractChannelCellBaseBinding {
         // viewModelChannel stays null and the rank stays 0, but both are used only under the same
         // mask.
         if ((dirtyFlags & 6) != 0 && viewModel != null) {
-            viewModelChannel = viewModel.channel;
-            channelRank = viewModel.rank;
+            viewModelChannel = viewModel.getChannel();
+            channelRank = viewModel.getRank();
         }
 
         if ((dirtyFlags & 6) != 0) {

@@ -119,15 +119,15 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         if ((dirtyFlags & 0xeL) != 0 && (dirtyFlags & 0xcL) != 0) {
             Game2 game;
             if (item != null) {
-                game = item.game;
+                game = item.getGame();
             } else {
                 game = null;
             }
             // A null item or game leaves both title and cover url null, which clears them in the
             // views.
             if (game != null) {
-                itemGameCoverUrl = game.coverUrl;
-                itemGameTitle = game.title;
+                itemGameCoverUrl = game.getCoverUrl();
+                itemGameTitle = game.getTitle();
             } else {
                 itemGameCoverUrl = null;
             }

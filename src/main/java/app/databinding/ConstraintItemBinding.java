@@ -129,7 +129,7 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
             if ((dirtyFlags & 0x5L) != 0) {
                     if (itemHolder != null) {
                         // read itemHolder.title
-                        itemHolderTitle1 = itemHolder.title;
+                        itemHolderTitle1 = itemHolder.getTitle();
                     }
                 if ((dirtyFlags & 0x5L) != 0) {
                         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemHolderTitle1);
@@ -141,9 +141,9 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
                     // be null when item is set, or the read throws.
                     if (item != null) {
                         // read item.nickname
-                        itemNickname = item.nickname;
+                        itemNickname = item.getNickname();
                         // read item.icon.url
-                        itemIcon = item.icon.url;
+                        itemIcon = item.getIcon().url;
                         // read item.official
                         itemIsOfficial = item.official;
                     }

@@ -91,7 +91,7 @@ public class FilterPanelBinding extends FilterBaseBinding2 {
         // full invalidation.
         long j2 = j & 196;
         if (j2 != 0) {
-            LiveData<Boolean> liveData = vm2 != null ? vm2.conditionState : null;
+            LiveData<Boolean> liveData = vm2 != null ? vm2.getConditionState() : null;
             // Field id 2 is re-registered with the current LiveData, replacing any earlier
             // observer. A null view model unregisters it.
             updateLiveDataRegistration(2, liveData);

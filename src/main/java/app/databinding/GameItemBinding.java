@@ -129,11 +129,11 @@ public class GameItemBinding extends GameItemBaseBinding {
                 // the matching text or image as null instead of throwing.
                 if (item != null) {
                     // read viewModel.item.thumbnailUrl
-                    viewModelItemMovieThumbnailUrl = item.thumbnailUrl;
+                    viewModelItemMovieThumbnailUrl = item.getThumbnailUrl();
                     // read viewModel.item.movie
-                    viewModelItemMovie = item.movie;
+                    viewModelItemMovie = item.getMovie();
                     // read viewModel.item.reactions
-                    viewModelItemReactions = item.reactions;
+                    viewModelItemReactions = item.getReactions();
                 }
 
 
@@ -147,16 +147,16 @@ public class GameItemBinding extends GameItemBaseBinding {
 
                 if (viewModelItemMovieChannel != null) {
                     // read viewModel.item.movie.channel.nickname
-                    viewModelItemMovieChannelNickname = viewModelItemMovieChannel.nickname;
+                    viewModelItemMovieChannelNickname = viewModelItemMovieChannel.getNickname();
                     // read viewModel.item.movie.channel.icon.id
-                    viewModelItemMovieChannelIconId = viewModelItemMovieChannel.icon.id;
+                    viewModelItemMovieChannelIconId = viewModelItemMovieChannel.getIcon().id;
                 }
 
 
 
                 if (viewModelItemMovieGame != null) {
                     // read viewModel.item.movie.game.title
-                    viewModelItemMovieGameTitle = viewModelItemMovieGame.title;
+                    viewModelItemMovieGameTitle = viewModelItemMovieGame.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -88,7 +88,7 @@ public class HistoryDateBindingImpl extends HistoryDateBinding {
             Calendar calendar = Calendar.getInstance();
             // Calendar months start at 0, so dateModel.month is passed through unchanged; the time
             // of day keeps the current clock value.
-            calendar.set(dateModel.year, dateModel.month, dateModel.day);
+            calendar.set(dateModel.getYear(), dateModel.getMonth(), dateModel.getDay());
             Date time = calendar.getTime();
             // A future date gives a negative elapsed time and is shown as "today".
             long elapsed = System.currentTimeMillis() - time.getTime();

@@ -58,9 +58,9 @@ public class ImageRowBinding extends SingleItemBaseBinding {
     // Mask 0x3 is the item bit plus the full-invalidate bit. A null item leaves the defaults, so
     // the on-air frame is hidden and a null icon URL goes to setUserIcon.
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
-      itemIsOnAir = item.isOnAir;
+      itemIsOnAir = item.isOnAir();
       // Reads item.icon without a null check, so a non-null item must have an icon.
-      itemIconImageUrl = item.icon.imageUrl;
+      itemIconImageUrl = item.getIcon().imageUrl;
     }
     if ((dirtyFlags & 0x3L) != 0) {
             AppExtensionsKt.setVisibleGone(this.rightFrame, itemIsOnAir);

@@ -250,13 +250,13 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                 isTotalViewsVisible = app.ui.support.MovieUtils.isTotalViewsVisible(item);
                 if (itemChannel != null) {
                     // read item.channel.icon.url
-                    channelIcon = itemChannel.icon.url;
+                    channelIcon = itemChannel.getIcon().url;
                     // read item.channel.official
                     itemChannelIsOfficial = itemChannel.official;
                 }
                 if (itemGame != null) {
                     // read item.game.title
-                    itemGameTitle1 = itemGame.title;
+                    itemGameTitle1 = itemGame.getTitle();
                 }
                 if (itemChannelRating != null) {
                     // read item.channelRating.isMemberOnlyTrial
@@ -264,7 +264,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                 }
                 if (itemChannel != null) {
                     // read item.channel.nickname
-                    channelTitleViewChannelNickname = itemChannel.nickname;
+                    channelTitleViewChannelNickname = itemChannel.getNickname();
                 }
         }
         // Runs only on full invalidation: the badge divider depends on no variable. Example: 4dp

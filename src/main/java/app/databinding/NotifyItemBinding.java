@@ -68,7 +68,7 @@ public class NotifyItemBinding extends MovieBaseBinding
         if (n2 != 0x0L) {
             String nickname = null;
             if (movie != null) {
-                nickname = movie.nickname;
+                nickname = movie.getNickname();
             }
             // A null movie still formats the message and passes a null nickname into the format
             // argument.

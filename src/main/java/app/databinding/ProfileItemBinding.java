@@ -100,13 +100,13 @@ public class ProfileItemBinding extends ItemBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
                     if (item != null) {
                         // read item.nickname
-                        itemNickname = item.nickname;
+                        itemNickname = item.getNickname();
                         // read item.icon
-                        itemIcon = item.icon;
+                        itemIcon = item.getIcon();
                     }
                     if (itemIcon != null) {
                         // read item.icon.largeUrl
-                        itemIconLargeUrl = itemIcon.largeUrl;
+                        itemIconLargeUrl = itemIcon.getLargeUrl();
                     }
         }
 

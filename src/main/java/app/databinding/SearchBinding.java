@@ -28,11 +28,11 @@ public class SearchBinding extends SearchBarBinding  {
         @Override
         public void onChange() {
             jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchView view = searchView;
-            android.widget.EditText searchText = view.binding.searchText;
+            android.widget.EditText searchText = view.getBinding().searchText;
             java.lang.String viewModelQuery = searchText.getText().toString();
             app.discover.search.SearchViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQueryLiveData = viewModel.queryLiveData;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQueryLiveData = viewModel.getQueryLiveData();
                 if (viewModelQueryLiveData != null) {
                     viewModelQueryLiveData.setValue(viewModelQuery);
                 }
@@ -130,7 +130,7 @@ public class SearchBinding extends SearchBarBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.queryLiveData
-                        viewModelQueryLiveData = viewModel.queryLiveData;
+                        viewModelQueryLiveData = viewModel.getQueryLiveData();
                     }
                     // Registering on every pass moves the observer to the current LiveData, or
                     // drops it when the LiveData is null.
@@ -145,10 +145,10 @@ public class SearchBinding extends SearchBarBinding  {
         // 0x7 covers a query change (0x1), a new viewModel (0x2) or a full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
                 jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchView view = this.searchView;
-                android.widget.EditText searchText = view.binding.searchText;
+                android.widget.EditText searchText = view.getBinding().searchText;
                 // only replace the text when it differs, to keep the cursor while typing
                 if (!Intrinsics.areEqual(searchText.getText().toString(), viewModelQuery)) {
-                    view.binding.searchText.setText(viewModelQuery);
+                    view.getBinding().searchText.setText(viewModelQuery);
                 }
         }
         // The text watcher that feeds searchTextAttrChanged is attached only on a full rebind.
@@ -156,7 +156,7 @@ public class SearchBinding extends SearchBarBinding  {
             jp.co.bravolix.openrecviewapp.feature.discover.ui.search.SearchView view = this.searchView;
             androidx.databinding.InverseBindingListener attrChange = this.searchTextAttrChanged;
             app.discover.search.SearchTextChangedCallback callback = new app.discover.search.SearchTextChangedCallback(attrChange);
-            android.widget.TextView searchText = view.binding.searchText;
+            android.widget.TextView searchText = view.getBinding().searchText;
             searchText.addTextChangedListener(new app.discover.search.CallbackTextWatcher(callback));
         }
     }

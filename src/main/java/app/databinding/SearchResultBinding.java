@@ -72,7 +72,7 @@ public class SearchResultBinding extends TabPagerBinding  {
         if (dirtyFlags1 != 0) {
             LiveData viewModelLoadingMore;
             if (viewModel != null) {
-                viewModelLoadingMore = viewModel.loadingMore;
+                viewModelLoadingMore = viewModel.getLoadingMore();
             } else {
                 viewModelLoadingMore = null;
             }

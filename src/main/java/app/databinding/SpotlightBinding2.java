@@ -167,7 +167,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.hasMultipleItems
-                            viewModelHasMultipleItems = viewModel.hasMultipleItems;
+                            viewModelHasMultipleItems = viewModel.getHasMultipleItems();
                         }
                         // A null LiveData unregisters slot 0 when the view model is removed.
                         updateLiveDataRegistration(0, viewModelHasMultipleItems);
@@ -185,7 +185,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.getItems();
                         }
                         updateLiveDataRegistration(1, viewModelItems);
 
@@ -218,7 +218,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.hasItems
-                            viewModelHasItems = viewModel.hasItems;
+                            viewModelHasItems = viewModel.getHasItems();
                         }
                         updateLiveDataRegistration(3, viewModelHasItems);
 

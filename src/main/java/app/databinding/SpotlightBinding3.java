@@ -164,7 +164,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
                         androidxDatabindingViewDataBindingSafeBooleanBoxingViewModelHasMultipleItemsGetValue = false;
                     if (viewModel != null) {
                         // read viewModel.hasMultipleItems
-                        viewModelHasMultipleItems = viewModel.hasMultipleItems;
+                        viewModelHasMultipleItems = viewModel.getHasMultipleItems();
                     }
                     // Registering with null when the view model is absent unsubscribes the
                     // previous LiveData.
@@ -187,7 +187,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
                         viewModelItemsGetValueSize = 0;
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems1 = viewModel.items;
+                        viewModelItems1 = viewModel.getItems();
                     }
                     updateLiveDataRegistration(1, viewModelItems1);
 
@@ -228,7 +228,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
                         androidxDatabindingViewDataBindingSafeUnboxViewModelHasItemsGetValue = false;
                     if (viewModel != null) {
                         // read viewModel.hasItems
-                        viewModelHasItems = viewModel.hasItems;
+                        viewModelHasItems = viewModel.getHasItems();
                     }
                     updateLiveDataRegistration(3, viewModelHasItems);
 

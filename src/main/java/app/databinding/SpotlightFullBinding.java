@@ -173,7 +173,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.hasMultipleItems
-                            viewModelHasMultipleItems = viewModel.hasMultipleItems;
+                            viewModelHasMultipleItems = viewModel.getHasMultipleItems();
                         }
                         // Passing null when the view model is absent removes the observer from
                         // slot 0.
@@ -195,7 +195,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.getItems();
                         }
                         updateLiveDataRegistration(1, viewModelItems);
 
@@ -228,7 +228,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.hasItems
-                            viewModelHasItems = viewModel.hasItems;
+                            viewModelHasItems = viewModel.getHasItems();
                         }
                         updateLiveDataRegistration(3, viewModelHasItems);
 

@@ -105,9 +105,9 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
 
                 if (item != null) {
                     // read item.title
-                    titleItemTitle = item.title;
+                    titleItemTitle = item.getTitle();
                     // read item.imageUrl
-                    itemImageUrl = item.imageUrl;
+                    itemImageUrl = item.getImageUrl();
                 }
         }
         // 0x5 is 0x1 and 0x4. A null listener is passed on as it is.

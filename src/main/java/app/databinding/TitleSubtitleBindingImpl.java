@@ -104,14 +104,14 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
                 if (model != null) {
                     // read model.game
-                    modelGame = model.game;
+                    modelGame = model.getGame();
                 }
 
                 if (modelGame != null) {
                     // read model.game.coverUrl
-                    modelGameCoverUrl = modelGame.coverUrl;
+                    modelGameCoverUrl = modelGame.getCoverUrl();
                     // read model.game.title
-                    modelGameTitle = modelGame.title;
+                    modelGameTitle = modelGame.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

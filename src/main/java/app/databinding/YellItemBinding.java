@@ -89,9 +89,9 @@ public class YellItemBinding extends AbstractListItemBinding
             }
             ImageUrl imageUrl;
             if (channel != null) {
-                imageUrl = channel.icon;
-                isOfficial = channel.isOfficial;
-                nickname = channel.nickname;
+                imageUrl = channel.getIcon();
+                isOfficial = channel.isOfficial();
+                nickname = channel.getNickname();
             }
             else {
                 nickname = null;
@@ -99,7 +99,7 @@ public class YellItemBinding extends AbstractListItemBinding
             }
             // Any null along item, channel or icon leaves the URL null, so the icon adapter gets
             // null.
-            largeUrl = imageUrl != null ? imageUrl.largeUrl : null;
+            largeUrl = imageUrl != null ? imageUrl.getLargeUrl() : null;
         }
         else {
             nickname = null;

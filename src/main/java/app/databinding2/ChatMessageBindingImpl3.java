@@ -203,7 +203,7 @@ public class ChatMessageBindingImpl3 extends ChatMessageBinding3  {
         if ((dirtyFlags & 0x12L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.message
-                    MessageviewModelMessage = viewModel.message;
+                    MessageviewModelMessage = viewModel.getMessage();
                 }
 
                 if (MessageviewModelMessage != null) {

@@ -187,7 +187,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
                 poll = chatItem.poll;
             }
             if (poll != null) {
-                pollFinished = poll.isFinished;
+                pollFinished = poll.isFinished();
             }
             if ((dirtyFlags & 0x12L) != 0) {
                 // 0x40 picks the vote thumbnail, 0x20 the poll thumbnail; only one of them is read
@@ -226,13 +226,13 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
         if ((dirtyFlags & 0x40L) != 0) {
             if (poll != null) {
-                thumbnailUrl = poll.voteThumbnailUrl;
+                thumbnailUrl = poll.getVoteThumbnailUrl();
             }
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
             if (poll != null) {
-                pollThumbnailUrl = poll.pollThumbnailUrl;
+                pollThumbnailUrl = poll.getPollThumbnailUrl();
             }
         }
 

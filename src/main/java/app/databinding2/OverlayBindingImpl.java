@@ -143,14 +143,14 @@ public class OverlayBindingImpl extends OverlayBinding {
         // item.owner
         app.channel.model.Channel itemOwner;
         if (item != null) {
-            itemBannerImageUrl = item.bannerImageUrl;
-            itemOwner = item.owner;
+            itemBannerImageUrl = item.getBannerImageUrl();
+            itemOwner = item.getOwner();
         } else {
             itemBannerImageUrl = null;
             itemOwner = null;
         }
         int itemBannerImageUrlLength = itemBannerImageUrl != null ? itemBannerImageUrl.length() : 0;
-        java.lang.String itemOwnerNickname = (itemOwner != null) ? itemOwner.nickname : null;
+        java.lang.String itemOwnerNickname = (itemOwner != null) ? itemOwner.getNickname() : null;
         isVisibleIcon = itemBannerImageUrlLength > 0;
         // A null owner or nickname still formats the string, giving whatever the format produces
         // for null.

@@ -115,7 +115,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
 
     if (dirtyItem != 0) {
         // A null item gives a null URL, which hides the image.
-        itemBadgeImageUrl = (item != null) ? item.badgeImageUrl : null;
+        itemBadgeImageUrl = (item != null) ? item.getBadgeImageUrl() : null;
         if ((itemBadgeImageUrl != null ? itemBadgeImageUrl.length() : 0) > 0) {
             isVisibleThumbnail = true;
         }

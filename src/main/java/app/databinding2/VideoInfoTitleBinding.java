@@ -257,8 +257,8 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
 
                 String viewModelCurrentGamePlayStoreUrl = null;
                 if (viewModelCurrentGame != null) {
-                    viewModelCurrentGameTitle = viewModelCurrentGame.title;
-                    viewModelCurrentGamePlayStoreUrl = viewModelCurrentGame.playStoreUrl;
+                    viewModelCurrentGameTitle = viewModelCurrentGame.getTitle();
+                    viewModelCurrentGamePlayStoreUrl = viewModelCurrentGame.getPlayStoreUrl();
                 }
 
                 // A game with no play-store URL still shows the controls layout but hides the
@@ -322,7 +322,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 if (chapterAdapter != null) {
                     // The adapter is reset only when the item list differs, which avoids redrawing
                     // on every selection-only change.
-                    if (!Objects.equals(chapterAdapter.items, chapterItems)) {
+                    if (!Objects.equals(chapterAdapter.getItems(), chapterItems)) {
                         chapterAdapter.clear();
                         chapterAdapter.addAll(chapterItems);
                         chapterAdapter.notifyDataSetChanged();

@@ -136,15 +136,15 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.createdAt
-                    itemDate = item.createdAt;
+                    itemDate = item.getCreatedAt();
                     // read item.isRead
-                    itemIsRead = item.isRead;
+                    itemIsRead = item.isRead();
                     // read item.iconImageUrl
-                    itemIcon = item.iconImageUrl;
+                    itemIcon = item.getIconImageUrl();
                     // read item.body
-                    itemBody = item.body;
+                    itemBody = item.getBody();
                 }
 
 

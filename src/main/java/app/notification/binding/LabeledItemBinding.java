@@ -148,11 +148,11 @@ public class LabeledItemBinding extends LabeledItemBaseBinding {
                 // as unread.
                 if (item != null) {
                     // read item.createdAt
-                    itemDate = item.createdAt;
+                    itemDate = item.getCreatedAt();
                     // read item.isRead
-                    itemIsRead1 = item.isRead;
+                    itemIsRead1 = item.isRead();
                     // read item.body
-                    itemBody = item.body;
+                    itemBody = item.getBody();
                 }
 
 

@@ -147,7 +147,7 @@ public class MoreNotificationBinding extends MoreNotificationBaseBinding impleme
 
 
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel != null ? viewModel.loadingState : null;
+                    viewModelLoadingState = viewModel != null ? viewModel.getLoadingState() : null;
                     // Re-registering on every pass moves the observer onto whatever LiveData the
                     // current view model exposes.
                     updateLiveDataRegistration(0, viewModelLoadingState);

@@ -185,7 +185,7 @@ public class NotificationBinding extends NotificationBaseBinding implements Refr
 
 
                     // read viewModel.isLoggedIn
-                    viewModelIsLoggedIn = viewModel != null ? viewModel.isLoggedIn : null;
+                    viewModelIsLoggedIn = viewModel != null ? viewModel.isLoggedIn() : null;
                     updateLiveDataRegistration(1, viewModelIsLoggedIn);
 
 
@@ -198,7 +198,7 @@ public class NotificationBinding extends NotificationBaseBinding implements Refr
 
 
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel != null ? viewModel.loadingState : null;
+                    viewModelLoadingState = viewModel != null ? viewModel.getLoadingState() : null;
                     updateLiveDataRegistration(2, viewModelLoadingState);
 
 

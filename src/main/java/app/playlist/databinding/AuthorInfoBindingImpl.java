@@ -109,8 +109,8 @@ public class AuthorInfoBindingImpl extends AuthorInfoBinding  {
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (author != null) {
-            authorTitle = author.title;
-            app.channel.model.Channel authorChannel = author.channel;
+            authorTitle = author.getTitle();
+            app.channel.model.Channel authorChannel = author.getChannel();
 
             if (authorChannel != null) {
                 authorChannelFullName = authorChannel.fullName;

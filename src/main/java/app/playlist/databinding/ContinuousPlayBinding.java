@@ -68,7 +68,7 @@ public class ContinuousPlayBinding extends ContinuousPlayBindingBase {
         long contentFlags = 0x24L & dirtyFlags;
         // The title is read only when the content group is dirty. Otherwise it stays null and is
         // not written.
-        String title = contentFlags != 0L && content != null ? content.title : null;
+        String title = contentFlags != 0L && content != null ? content.getTitle() : null;
         // index is also the loop counter for building the spinner items below.
         int index = 0;
         long spinnerListenerFlags = 0x28L & dirtyFlags;

@@ -228,7 +228,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
     if ((dirtyFlags & 0x3dL) != 0) {
         if ((dirtyFlags & 0x31L) != 0) {
             if (viewModel != null) {
-                viewModelDeleting = viewModel.deleting;
+                viewModelDeleting = viewModel.getDeleting();
             }
             updateLiveDataRegistration(0, viewModelDeleting);
 
@@ -238,7 +238,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
         }
         if ((dirtyFlags & 0x34L) != 0) {
             if (viewModel != null) {
-                viewModelIsFirstTimeError = viewModel.isFirstTimeError;
+                viewModelIsFirstTimeError = viewModel.isFirstTimeError();
             }
             updateLiveDataRegistration(2, viewModelIsFirstTimeError);
 
@@ -248,7 +248,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
         }
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {
-                contentLiveData = viewModel.contentLiveData;
+                contentLiveData = viewModel.getContentLiveData();
             }
             updateLiveDataRegistration(3, contentLiveData);
 
@@ -261,8 +261,8 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
             hasContent = (contentLiveDataValue) != (null);
 
             if (contentLiveDataValue != null) {
-                contentLiveDataValueTitle = contentLiveDataValue.title;
-                app.domain.resource.ImageUrl contentLiveDataValueThumbnail = contentLiveDataValue.thumbnail;
+                contentLiveDataValueTitle = contentLiveDataValue.getTitle();
+                app.domain.resource.ImageUrl contentLiveDataValueThumbnail = contentLiveDataValue.getThumbnail();
 
                 if (contentLiveDataValueThumbnail != null) {
                     contentLiveDataValueThumbnailUrl = contentLiveDataValueThumbnail.url;

@@ -334,7 +334,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.check(callbackArg_1);
+      viewModel.setSaving(callbackArg_1);
     }
   }
 }

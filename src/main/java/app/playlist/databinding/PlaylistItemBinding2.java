@@ -200,7 +200,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // 0x19 = 1|8|16, meaning the hasMultipleItems value, the view model or a full rebind
             // changed.
             if ((flags & 0x19L) != 0L) {
-                LiveData<Boolean> liveData = vm != null ? vm.hasMultipleItems : null;
+                LiveData<Boolean> liveData = vm != null ? vm.getHasMultipleItems() : null;
                 // Registration runs even when vm is null, which drops the observer of any earlier
                 // view model.
                 updateLiveDataRegistration(0, liveData);
@@ -217,17 +217,17 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // changed.
             long summaryFlags = flags & 0x1aL;
             if (summaryFlags != 0L) {
-                LiveData<PlaylistSummary> liveData = vm != null ? vm.contentLiveData : null;
+                LiveData<PlaylistSummary> liveData = vm != null ? vm.getContentLiveData() : null;
                 updateLiveDataRegistration(1, liveData);
                 // A null summary falls back to hidden owner-only views, the private chip and no
                 // dates.
                 summary = (liveData != null) ? liveData.getValue() : null;
                 Channel owner;
                 if (summary != null) {
-                    modifiedAt = summary.updatedAt;
+                    modifiedAt = summary.getUpdatedAt();
                     tagSet = summary.isPublic();
                     owner = summary.owner;
-                    titleText = summary.title;
+                    titleText = summary.getTitle();
                     isMine = summary.isMine();
                 } else {
                     owner = null;
@@ -245,7 +245,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
                 chipLabelString = tagSet ? label2.getResources().getString(R.string.public_text) : label2.getResources().getString(R.string.private_content);
                 chipBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(label2.getContext(), tagSet ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
 
-                String channelNickname = owner != null ? owner.nickname : null;
+                String channelNickname = owner != null ? owner.getNickname() : null;
                 // A null nickname is still formatted into the author string rather than leaving
                 // the label empty.
                 labelText = titleView.getResources().getString(R.string.author_formatted, channelNickname);
@@ -263,7 +263,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // 0x1c = 4|8|16, meaning the isLoading value, the view model or a full rebind changed.
             long loadingFlags = flags & 0x1cL;
             if (loadingFlags != 0L) {
-                LiveData<Boolean> liveData = vm != null ? vm.isLoading : null;
+                LiveData<Boolean> liveData = vm != null ? vm.isLoading() : null;
                 updateLiveDataRegistration(2, liveData);
                 // safeUnbox turns null into false, so a missing value shows the sort caption.
                 boolean isLoadingTagSet = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);

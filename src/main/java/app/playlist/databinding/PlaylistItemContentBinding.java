@@ -133,18 +133,18 @@ public class PlaylistItemContentBinding extends PlaylistItemBinding {
       PlaylistSummary.Stats stats = null;
       boolean isPublic = false;
       if (viewModel != null) {
-        title = viewModel.title;
-        thumbnail = viewModel.thumbnail;
+        title = viewModel.getTitle();
+        thumbnail = viewModel.getThumbnail();
         isPublic = viewModel.isPublic();
-        channel = viewModel.channel;
-        stats = viewModel.stats;
-        type = viewModel.type;
+        channel = viewModel.getChannel();
+        stats = viewModel.getStats();
+        type = viewModel.getType();
       }
       // With no thumbnail the cover receives a null URL.
-      url = thumbnail != null ? thumbnail.smallUrl : null;
+      url = thumbnail != null ? thumbnail.getSmallUrl() : null;
       // A null summary counts as not public, so the private marker shows.
       isPrivate = !isPublic;
-      nickname = channel != null ? channel.nickname : null;
+      nickname = channel != null ? channel.getNickname() : null;
       if (stats != null) {
         // Count stays 0 when stats are absent.
         number = stats.count;

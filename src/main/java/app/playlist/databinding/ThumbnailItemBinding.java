@@ -98,12 +98,12 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             if (viewModel != null) {
                 isPlaying = viewModel.isPlaying();
                 viewModelHasPlaylistItem = viewModel.isPlaying();
-                item = viewModel.item;
+                item = viewModel.getItem();
                 // item is dereferenced with no null check, so a CapturePlaylistItemViewData passed
                 // in here must carry an item.
                 model = item.capture;
-                isVisibleBadgeFrame = viewModel.isVisibleOption;
-                if (viewModel.status == PlaylistItemStatus.Sorting) {
+                isVisibleBadgeFrame = viewModel.isVisibleOption();
+                if (viewModel.getStatus() == PlaylistItemStatus.Sorting) {
                     isSorting = true;
                 } else {
                     isSorting = false;
@@ -129,9 +129,9 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             VideoItem video;
             Channel capturer;
             if (model != null) {
-                title = model.title;
+                title = model.getTitle();
                 video = model.video;
-                thumbnailUrl = model.thumbnailUrl;
+                thumbnailUrl = model.getThumbnailUrl();
                 capturer = model.user;
             } else {
                 title = null;
@@ -154,10 +154,10 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
                 game = null;
             }
             isTitleVisible = !isUnavailable;
-            String channelNickname = capturer != null ? capturer.nickname : null;
-            channelName = channel != null ? channel.nickname : null;
+            String channelNickname = capturer != null ? capturer.getNickname() : null;
+            channelName = channel != null ? channel.getNickname() : null;
             if (game != null) {
-                gameName = game.title;
+                gameName = game.getTitle();
             } else {
                 gameName = null;
             }

@@ -154,10 +154,10 @@ public final class PlaylistViewsKt {
         }
         // The count is formatted before being put into playlist_count together with the type
         // label, for example a count of 1234 with the movie label.
-        String formatNumber = AppExtensionsKt.formatNumber(playlistSummary.stats.count);
+        String formatNumber = AppExtensionsKt.formatNumber(playlistSummary.getStats().count);
         int i;
         // As with the empty model, only two type ordinals are handled; another value throws.
-        switch (playlistSummary.type.ordinal()) {
+        switch (playlistSummary.getType().ordinal()) {
             case 0:
                 i = R.string.movie;
                 break;
@@ -191,7 +191,7 @@ public final class PlaylistViewsKt {
         EpoxyRecyclerView recyclerView = $this$setupPlaylistDragging.recyclerView;
         recyclerView.setAdapter(controller.getAdapter());
         // The loading state is observed only while lifecycleOwner is active.
-        viewModel.isLoading.observe(lifecycleOwner, new RefreshEnabledObserver<>($this$setupPlaylistDragging));
+        viewModel.isLoading().observe(lifecycleOwner, new RefreshEnabledObserver<>($this$setupPlaylistDragging));
         return EpoxyTouchHelper.initDragging(controller)
                 .withRecyclerView($this$setupPlaylistDragging.recyclerView)
                 .forVerticalList()

@@ -44,8 +44,8 @@ class PlaylistDetailViewModel(
     /**
      * Null until items are set; the overlay in detailState substitutes an empty list for null.
      */
-    internal val playlistItems = MutableStateFlow<List<ContentEntry>?>(null)
-    internal val loadingState = MutableStateFlow(false)
+    @JvmField internal val playlistItems = MutableStateFlow<List<ContentEntry>?>(null)
+    @JvmField internal val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asLiveData()
     /**
      * Buffered channels hold events sent before the UI collects; consumeAsFlow allows only one

@@ -33,7 +33,7 @@ class GameController(
         selectedGameId: String?,
         paging: PagingResource<List<CastGame>>?,
     ) {
-        paging?.let {
+        paging?.also {
             val listener = listener
             when {
                 // Full-screen loading only while nothing has arrived yet; once a value exists,
