@@ -185,7 +185,7 @@ public class ChannelItemBinding extends SpaceRowBinding {
       if (channel != null) {
         channelCoverImageUrl = channel.getCoverImageUrl();
         channelIsOfficial = channel.isOfficial();
-        channelNickName = channel.nickName;
+        channelNickName = channel.getNickname();
         channelId = channel.getId();
         channelIcon = channel.getIcon();
         channelIntroduction = channel.getIntroduction();

@@ -145,7 +145,7 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
                         // read item.icon.url
                         itemIcon = item.getIcon().url;
                         // read item.official
-                        itemIsOfficial = item.official;
+                        itemIsOfficial = item.isOfficial();
                     }
                 if ((dirtyFlags & 0x6L) != 0) {
                         app.base.AppExtensionsKt.setUserIcon(this.icon, itemIcon);

@@ -116,7 +116,7 @@ public class GameInfoBinding extends GameInfoBaseBinding {
                 // Only the ComingUp subtype shows the time text.
                 isComingUp = videoItem instanceof VideoItem.ComingUp;
                 channel = videoItem.getChannel();
-                hasGenre = videoItem.hasGenre();
+                hasGenre = videoItem.getGame() != null;
             } else {
                 // A null item yields 0 views and false flags, so every dependent view is hidden or
                 // cleared.

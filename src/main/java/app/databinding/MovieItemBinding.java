@@ -252,7 +252,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                     // read item.channel.icon.url
                     channelIcon = itemChannel.getIcon().url;
                     // read item.channel.official
-                    itemChannelIsOfficial = itemChannel.official;
+                    itemChannelIsOfficial = itemChannel.isOfficial();
                 }
                 if (itemGame != null) {
                     // read item.game.title

@@ -113,7 +113,7 @@ public class AuthorInfoBindingImpl extends AuthorInfoBinding  {
             app.channel.model.Channel authorChannel = author.getChannel();
 
             if (authorChannel != null) {
-                authorChannelFullName = authorChannel.fullName;
+                authorChannelFullName = authorChannel.getNickname();
             }
         }
 

@@ -265,7 +265,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
                 app.domain.resource.ImageUrl contentLiveDataValueThumbnail = contentLiveDataValue.getThumbnail();
 
                 if (contentLiveDataValueThumbnail != null) {
-                    contentLiveDataValueThumbnailUrl = contentLiveDataValueThumbnail.url;
+                    contentLiveDataValueThumbnailUrl = contentLiveDataValueThumbnail.getLargeUrl();
                 }
             }
         }

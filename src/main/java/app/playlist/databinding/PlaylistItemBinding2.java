@@ -226,9 +226,9 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
                 if (summary != null) {
                     modifiedAt = summary.getUpdatedAt();
                     tagSet = summary.isPublic();
-                    owner = summary.owner;
+                    owner = summary.getChannel();
                     titleText = summary.getTitle();
-                    isMine = summary.isMine();
+                    isMine = summary.hasMyInfo();
                 } else {
                     owner = null;
                     modifiedAt = null;

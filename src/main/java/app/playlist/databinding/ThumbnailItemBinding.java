@@ -130,9 +130,9 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             Channel capturer;
             if (model != null) {
                 title = model.getTitle();
-                video = model.video;
+                video = model.getMovie();
                 thumbnailUrl = model.getThumbnailUrl();
-                capturer = model.user;
+                capturer = model.getCaptureChannel();
             } else {
                 title = null;
                 thumbnailUrl = null;
