@@ -21,7 +21,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final SpacingRecyclerView listView;
+    public final SpacingRecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
@@ -31,7 +31,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding
     public RefreshListBaseBinding(final Object o, final View view, final int n, final CoordinatorLayout coordinatorLayout, final SpacingRecyclerView spacingRecyclerView, final SwipeRefreshLayout swipeRefreshLayout) {
         super(o, view, n);
         this.coordinatorLayout = coordinatorLayout;
-        this.listView = spacingRecyclerView;
+        this.recyclerView = spacingRecyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
     

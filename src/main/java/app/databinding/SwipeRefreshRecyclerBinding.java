@@ -34,7 +34,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
         super(bindingComponent, root, 1, (CoordinatorLayout) bindings[0], (SpacingRecyclerView) bindings[2],
                 (SwipeRefreshLayout) bindings[1]);
         this.coordinatorLayout.setTag(null);
-        this.listView.setTag(null);
+        this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Index 1 is passed to the forwarder; onIndexSelected ignores the index and always
@@ -90,8 +90,8 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBaseBinding  impleme
         }
         // One-time list and refresh-layout setup, run only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            AppExtensionsKt.disableMoveAnimation(this.listView, true);
-            AppExtensionsKt.enableFitTop(this.listView, true);
+            AppExtensionsKt.disableMoveAnimation(this.recyclerView, true);
+            AppExtensionsKt.enableFitTop(this.recyclerView, true);
             this.refreshLayout.setOnRefreshListener(mRefreshCallback);
             AppExtensionsKt.setProgressColor(this.refreshLayout, true);
         }

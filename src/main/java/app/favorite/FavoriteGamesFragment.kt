@@ -22,10 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler {
-    override fun getLayoutResId(): Int = R.layout.layout_sortable_recyclerview
+    override val layoutResId: Int get() = R.layout.layout_sortable_recyclerview
 
     override fun onViewDestroyed() {}
-    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast must come first; labelSpecs order decides the option order in the dialog.
         binding as RecyclerRefreshBinding
         binding.viewModel = viewModel

@@ -47,13 +47,13 @@ class FavoriteMoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
     private lateinit var sortDialog: SortBottomSheetDialog<SortKey>
 
     val viewModel: FavoriteMoviesViewModel by viewModel()
-    override fun getLayoutResId(): Int = R.layout.layout_sortable_recyclerview
+    override val layoutResId: Int get() = R.layout.layout_sortable_recyclerview
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
     override fun onViewDestroyed() = Unit
-    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast must precede every use below, since the base class hands over a generic binding
         // and only this layout's binding has recyclerView and viewModel.
         binding as RecyclerRefreshBinding

@@ -87,4 +87,9 @@ interface NavigatorActions {
     fun openCollection(activity: Activity, game: Game2?)
     fun clearBackStack(activity: Activity)
     fun openPlaylist(activity: Activity, channel: Channel?)
+
+    /**
+     * openShare without a view.
+     */
+    fun openShare(activity: Activity, topic: String?) = openShare(activity, topic, null)
 }

@@ -1,5 +1,6 @@
 package app.top
 
+import androidx.databinding.DataBindingUtil
 import app.databinding.MainBottomNavBinding
 import app.databinding.TabViewPagerBinding
 import app.discover.follow.FollowFragment
@@ -15,13 +16,13 @@ internal class SelectTabAction(
         // Posted so that the fragments can attach first; if either is missing or detached, nothing
         // happens.
         binding.root.post {
-            val follow = activity.tabFragments.holder.find() as FollowTabFragment?
+            val follow = activity.followTab.holder.find() as FollowTabFragment?
             if (follow == null || !follow.isAdded) return@post
-            val followFragment = follow.pagerAdapter.value.find() as FollowFragment?
+            val followFragment = follow.pagerAdapter.find() as FollowFragment?
             if (followFragment == null || !followFragment.isAdded) return@post
             // If no tab has this section, the index is -1.
-            val index = followFragment.tabs.indexOfFirst { it.section == section }
-            (followFragment.binding as TabViewPagerBinding).viewPager.setCurrentItem(index, false)
+            val index = followFragment.tabs.indexOfFirst { it.id == section }
+            DataBindingUtil.findBinding<TabViewPagerBinding>(followFragment.requireView())!!.viewPager.setCurrentItem(index, false)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivity
 import app.databinding.MainBottomNavBinding
 
-class TabSelectionObserver(private val activity: TopActivity) : Observer<TopTab> {
+class TabSelectionObserver(private val activity: TopActivity) : Observer<TopTab?> {
     override fun onChanged(tab: TopTab?) {
         // A null tab is skipped, and so is a missing holder for the current tab.
         tab ?: return

@@ -93,7 +93,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     }
 
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onViewDestroyed() {}
 
@@ -129,7 +129,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     private val captureController = object : SyleVioListController.Listener {
         override fun onCaptureClicked(data: Capture) {
             activity?.let {
-                sharedStore.openCapture(it, data.id)
+                sharedStore.openShare(it, data.id)
             }
         }
 

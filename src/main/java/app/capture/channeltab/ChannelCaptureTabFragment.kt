@@ -87,7 +87,7 @@ class ChannelCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Ac
         ChannelCaptureTabController(resources, viewModel.channel!!.nickname, tabListener)
     }
 
-    override fun bindView(dataBinding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(dataBinding: ViewDataBinding, savedInstanceState: Bundle?) {
         dataBinding as RecyclerRefreshBinding
         dataBinding.viewModel = viewModel
         // The "channel" argument is required here; requireArguments throws if no arguments were

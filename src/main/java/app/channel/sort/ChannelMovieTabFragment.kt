@@ -121,7 +121,7 @@ class ChannelMovieTabFragment :
     }
     val controller: ChannelMovieTabController by controllerHolder
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as RecyclerRefreshBinding).apply {

@@ -74,8 +74,8 @@ class CapturedListViewModel(
 	 * This is exposed as the refreshing flag, and premiumState below as the loading flag from a
 	 * sort change.
 	 */
-	override val membershipStatus: LiveData<Boolean>
-		get() = _refreshingLive
+	override fun getMembershipStatus(): LiveData<Boolean>
+		= _refreshingLive
 
 	override val premiumState: LiveData<Boolean>
 		get() = _loadingLive

@@ -8,6 +8,12 @@ import app.base.BaseDataBindingFragment
 import app.base.autoClearedReadOnly
 import app.base.currentInstantiateItem
 import app.databinding.TabViewPagerBinding
+import app.discover.history.HistoryFragment
+import app.discover.more.TabSelectedListener
+import app.discover.followee.FolloweeListFragment
+import app.favorite.FavoriteGamesFragment
+import app.favorite.FavoriteMoviesFragment
+import app.timeline.TimelineFragment
 import app.nav.MessageRouter
 import app.ui.alert.TabAdapter
 import jp.co.bravolix.openrecviewapp.R
@@ -28,15 +34,15 @@ class FollowFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler
     override fun onRetry() {
         // Forwards the retry to the page the pager currently shows; pages that do not implement
         // ActionHandler give null and are skipped.
-        val item = (binding as TabViewPagerBinding).run { viewPagerPrivateContent.currentInstantiateItem<ActionHandler>() }
+        val item = (binding as TabViewPagerBinding).run { viewPager.currentInstantiateItem as? ActionHandler }
         item?.onRetry()
     }
 
-    override fun bindLayout(binding: ViewDataBinding, bundle: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, bundle: Bundle?) {
         with(this.binding as TabViewPagerBinding) {
             val adapter = TabAdapter(childFragmentManager, tabs)
-            viewPagerPrivateContent.adapter = adapter
-            tabLayout.setupWithViewPager(viewPagerPrivateContent)
+            viewPager.adapter = adapter
+            tabLayout.setupWithViewPager(viewPager)
             tabLayout.addOnTabSelectedListener(TabSelectedListener(this@FollowFragment))
         }
     }
@@ -51,13 +57,13 @@ class FollowFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler
      * Tab order here is display order and differs from the enum order; the strings passed after
      * each title are the tags handed to TabAdapter.Tab.
      */
-    private val tabs by autoClearedReadOnly {
+    val tabs by autoClearedReadOnly {
         listOf(TabItem(FollowSection.TIMELINE, resources.getString(R.string.timeline), "timeline", { TimelineFragment() }),
                 TabItem(FollowSection.VIEWS_HISTORY, resources.getString(R.string.view_history), "history", { HistoryFragment() }),
                 TabItem(FollowSection.PLAYLIST, resources.getString(R.string.playlist), "playlist", { repository.createFragment(null) }),
-                TabItem(FollowSection.CHANNEL, resources.getString(R.string.channel), "popular", { ChannelFragment.newInstance() }),
-                TabItem(FollowSection.GAME, resources.getString(R.string.game), "games", { GameListFragment.newInstance() }),
-                TabItem(FollowSection.MOVIE, resources.getString(R.string.movie), "videos", { VideoListFragment.newInstance() }))
+                TabItem(FollowSection.CHANNEL, resources.getString(R.string.channel), "popular", { FolloweeListFragment() }),
+                TabItem(FollowSection.GAME, resources.getString(R.string.game), "games", { FavoriteGamesFragment() }),
+                TabItem(FollowSection.MOVIE, resources.getString(R.string.movie), "videos", { FavoriteMoviesFragment() }))
     }
 
     /**

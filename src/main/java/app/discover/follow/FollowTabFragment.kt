@@ -36,10 +36,10 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
     override val layoutResId: Int
         get() = R.layout.fragment_follow_tab
 
-    override fun bindLayout(binding: ViewDataBinding, bundle: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, bundle: Bundle?) {
         with(binding as TopToolbarBinding) {
             feedViewModel = viewModel
-            requireLogin.setOnClickListener(LoginClickListener(this@FollowTabFragment))
+            requireLogin.setClickListener(LoginClickListener(this@FollowTabFragment))
         }
     }
 
@@ -51,7 +51,7 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // True creates the FollowFragment through the holder, false removes it, so signing out
         // drops the tabs and their state.
-        viewModel.authWatchUseCase.flag.observe(viewLifecycleOwner, Observer {
+        viewModel.authWatchUseCase.getFlag().observe(viewLifecycleOwner, Observer {
             if (it) {
                 pagerAdapter.getOrCreate()
             } else {
@@ -79,7 +79,7 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
 
             // Null while signed out, because the flag observer has removed the fragment, so only
             // the scroll happens then.
-            pagerAdapter.find<FollowFragment>()?.onRetry()
+            (pagerAdapter.find() as FollowFragment?)?.onRetry()
         })
 
         observeToolbar(topViewModel, viewLifecycleOwner, (binding as TopToolbarBinding).topToolbar)
@@ -90,7 +90,7 @@ class FollowTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHand
      * Lazy so childFragmentManager is read only after the fragment is attached; the tag lets the
      * holder find an existing child instead of adding a second one.
      */
-    private val pagerAdapter by lazy { FragmentHolder(childFragmentManager, "FOLLOW_FRAGMENT", R.id.fragmentContainer, FollowFragmentFactory.instance) }
+    val pagerAdapter by lazy { FragmentHolder(childFragmentManager, "FOLLOW_FRAGMENT", R.id.fragmentContainer, FollowFragmentFactory.instance) }
 
     override fun onRetry() {
         viewModel.onRetry()

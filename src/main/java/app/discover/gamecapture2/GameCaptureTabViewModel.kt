@@ -32,8 +32,8 @@ class GameCaptureTabViewModel(
     var filter: Game2? = null
     var isLoading: Boolean = false
 
-    override val membershipStatus: LiveData<Boolean>
-        get() = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = refreshing
 
     /**
      * The refresh flag is raised for the duration of the reload; membershipStatus mirrors the same

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StateProvider {
 
     private val refreshing = MutableLiveData<Boolean>(false)
-    override val membershipStatus: LiveData<Boolean> = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
 
     val items = watchUseCase.data
     /**

@@ -34,7 +34,7 @@ class LatestCaptureFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
   private val controller = LatestCaptureListController(object : LatestCaptureListController.CaptureClickListener {
     override fun onCaptureClick(data: Capture) {
       // Navigation is skipped when the fragment is detached, since no activity is available then.
-      activity?.let({ activity -> navigator.openCapture(activity, data.id) })
+      activity?.let({ activity -> navigator.openShare(activity, data.id) })
     }
 
     override fun onRetryClick() {
@@ -47,7 +47,7 @@ class LatestCaptureFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
     }
   })
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.layout.layout_refreshable_recyclerview
   }
 

@@ -70,7 +70,7 @@ class MoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler
     }
   }
 
-  override fun getLayoutResId() = R.layout.layout_refreshable_recyclerview
+  override val layoutResId get() = R.layout.layout_refreshable_recyclerview
 
   override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
     (binding as RefreshListBaseBinding).run {

@@ -21,7 +21,7 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
     /**
      * Exposes the loading flag; it is true only while a refresh started by refresh() is running.
      */
-    override val membershipStatus = isLoading
+    override fun getMembershipStatus(): LiveData<Boolean> = isLoading
 
     val items: LiveData<PagingResource<List<VideoItem>>> = watchUseCase.data.asLiveData()
 

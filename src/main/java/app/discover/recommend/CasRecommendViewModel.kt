@@ -16,8 +16,8 @@ internal class CasRecommendViewModel(
 ) : ViewModel(), StateProvider {
     private val refreshing: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    override val membershipStatus: LiveData<Boolean>
-        get() = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = refreshing
 
     /**
      * The flag is true only while this refresh runs. If refresh throws, the reset to false is

@@ -36,7 +36,7 @@ class SearchResultFragment : BaseDataBindingFragment(), ActionHandler {
 
     private val errorViewModel: MessageViewModel by sharedViewModel()
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId get() = layoutId
 
     override fun onViewDestroyed() {}
 

@@ -23,7 +23,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_spotlight
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -58,7 +58,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
         }
     }
 
-    override fun bindView(binding: SpotlightBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: SpotlightBinding, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
         binding.pager.apply {

@@ -22,7 +22,7 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_top_tab
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -35,7 +35,7 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
     /**
      * ツールバーをViewModelと結び付けます。
      */
-    override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
         observeToolbar(
             viewModel = topViewModel,
             owner = viewLifecycleOwner,

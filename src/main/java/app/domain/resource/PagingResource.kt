@@ -11,6 +11,11 @@ data class PagingResource<T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
+    // The same flags for callers that read them as calls.
+    @JvmName("failed") fun isFailed(): Boolean = isFailed
+    @JvmName("loading") fun isLoading(): Boolean = isLoading
+    @JvmName("loadingWithoutValue") fun isLoadingWithoutValue(): Boolean = isLoadingWithoutValue
+
     /**
      * Drops hasMore.
      */

@@ -13,6 +13,11 @@ data class Resource<out T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
+    // The same flags for callers that read them as calls.
+    @JvmName("failed") fun isFailed(): Boolean = isFailed
+    @JvmName("loading") fun isLoading(): Boolean = isLoading
+    @JvmName("loadingWithoutValue") fun isLoadingWithoutValue(): Boolean = isLoadingWithoutValue
+
     fun <S, U> combine(resource: Resource<S>, transform: (T, S) -> U): Resource<U> {
         // Value exists only when both do, e.g. one null side gives a null result.
         val value = if (value != null && resource.value != null) transform(value, resource.value) else null

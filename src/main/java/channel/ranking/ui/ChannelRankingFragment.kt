@@ -93,7 +93,7 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.layout_sortable_recyclerview
     }
 

@@ -21,9 +21,9 @@ class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), ActionH
      */
     private val sharedState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsTracker>() }
 
-    override fun getLayoutRes() = R.layout.fragment_top_tab
+    override val layoutResId get() = R.layout.fragment_top_tab
 
-    override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
         observeToolbar(topViewModel, viewLifecycleOwner, binding.topToolbar)
     }
 

@@ -126,7 +126,7 @@ class FeedNavigator(
             feed as Section.CaptureRanking
             analytics.setUserId(feed.identifier)
             analytics.trackSearchResult(feed)
-            legacyRouter.openCapture(activity, capture.id)
+            legacyRouter.openShare(activity, capture.id)
         }
 
         override fun openPopularCaptures(feed: Section) {

@@ -110,7 +110,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         )
     }
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     override fun bindContent(
         vdb: ViewDataBinding,

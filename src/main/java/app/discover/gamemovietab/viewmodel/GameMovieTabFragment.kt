@@ -35,7 +35,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
     private val errorHandler: MessageViewModel by sharedViewModel()
     private val actionHandler: ActivityLauncher by inject()
 
-    override fun getLayoutResId(): Int = R.layout.layout_sortable_recyclerview
+    override val layoutResId: Int get() = R.layout.layout_sortable_recyclerview
 
     override fun bindContent(binding: RecyclerRefreshBinding, savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)

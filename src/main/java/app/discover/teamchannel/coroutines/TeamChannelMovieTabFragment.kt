@@ -80,7 +80,7 @@ class TeamChannelMovieTabFragment: BaseDataBindingFragment<ViewDataBinding>(), A
         )
     }
 
-    override fun getLayoutResId() = R.layout.layout_refreshable_recyclerview
+    override val layoutResId get() = R.layout.layout_refreshable_recyclerview
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as RefreshListBaseBinding).viewModel = this.viewModel

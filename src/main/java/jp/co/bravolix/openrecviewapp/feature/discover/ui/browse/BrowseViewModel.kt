@@ -59,8 +59,8 @@ class BrowseViewModel(
         }
     }
 
-    override val membershipStatus: LiveData<Boolean>
-        get() = loading
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = loading
 
     /**
      * Binds the top feed to viewModelScope before the first forced-refresh reset.

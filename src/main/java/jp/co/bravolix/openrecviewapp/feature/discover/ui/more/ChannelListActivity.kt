@@ -72,7 +72,7 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
 
     // The same column count feeds both the grid layout and the controller's span per cell.
     val cellSpanNum = resources.getInteger(R.integer.channel_cell_grid_num)
-    binding.recyclerView.setupGrid(cellSpanNum, controller)
+    binding.recycler.setupGrid(cellSpanNum, controller)
 
     // The refresh manager follows this activity's lifecycle once registered here.
     lifecycle.addObserver(viewModel.forceRefreshManager)
@@ -92,7 +92,7 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
     }
   }
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.layout.activity_refreshable_recyclerview
   }
 
@@ -108,7 +108,7 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
    */
   override fun onRetry() {
     binding.appBar.setExpanded(true, true)
-    binding.recyclerView.scrollToTop()
+    binding.recycler.scrollToTop()
   }
 
   enum class ListType {

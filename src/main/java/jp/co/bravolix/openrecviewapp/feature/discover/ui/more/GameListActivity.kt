@@ -75,7 +75,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
         }
     })
 
-    override fun bindView(binding: SpacedListBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: SpacedListBinding, savedInstanceState: Bundle?) {
         val toolbar = binding.toolbar
         title = when (listType) {
             ListType.Popular -> resources.getString(R.string.popular_categories)
@@ -87,7 +87,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
 
         // The column count is a resource, so it can differ by device configuration.
         val gridNum = resources.getInteger(R.integer.game_cell_grid_num)
-        binding.recyclerView.setupGrid(gridNum, controller)
+        binding.recycler.setupGrid(gridNum, controller)
         // forceRefreshManager is tied to this activity's lifecycle events.
         lifecycle.addObserver(viewModel.forceRefreshManager)
         viewModel.items.observe(this, GameListDataObserver(this))
@@ -100,7 +100,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
      */
     override fun onRetry() {
         binding.appBar.setExpanded(true, true)
-        binding.recyclerView.scrollToTop()
+        binding.recycler.scrollToTop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

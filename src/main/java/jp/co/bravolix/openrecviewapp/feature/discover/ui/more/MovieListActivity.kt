@@ -87,7 +87,7 @@ class MovieListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHa
 
         // recycler
         val spanCount = resources.getInteger(R.integer.movie_cell_grid_num)
-        binding.recyclerView.setupGrid(spanCount, controller)
+        binding.recycler.setupGrid(spanCount, controller)
 
         // observers
         lifecycle.addObserver(viewModel.forceRefreshManager)
@@ -103,7 +103,7 @@ class MovieListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHa
      */
     override fun onRetry() {
         binding.appBar.setExpanded(true, true)
-        binding.recyclerView.scrollToTop()
+        binding.recycler.scrollToTop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {

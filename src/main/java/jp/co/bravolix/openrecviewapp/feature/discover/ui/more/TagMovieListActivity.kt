@@ -77,7 +77,7 @@ class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionH
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
             viewModel = this@TagMovieListActivity.viewModel
-            recyclerView.apply {
+            recycler.apply {
                 // The column count comes from a resource, so it can differ by device
                 // configuration.
                 val spanCount = resources.getInteger(R.integer.movie_cell_grid_num)
@@ -98,7 +98,7 @@ class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionH
 
     override fun onScrollToTop() {
         (binding as SpacedListBinding).appBar.setExpanded(true, true)
-        (binding as SpacedListBinding).recyclerView.scrollToTop()
+        (binding as SpacedListBinding).recycler.scrollToTop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

@@ -39,7 +39,7 @@ class TopCaptureListActivity : BaseDataBindingActivity<TabsBinding>(), ActionHan
 
   private val viewModel: MessageViewModel by viewModel()
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.layout.layout_tab_and_viewpager
   }
 

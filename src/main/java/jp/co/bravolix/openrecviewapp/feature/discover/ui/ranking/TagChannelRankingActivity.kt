@@ -39,7 +39,7 @@ class TagChannelRankingActivity : BaseDataBindingActivity<AppBarToolbarBinding>(
         viewModel.message.observe(this, TagRankingResultObserver(this, binding))
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_fragment_container
+    override val layoutResId: Int get() = R.layout.activity_fragment_container
 
     override fun getScreenName(): String = "more_tag_channel_ranking"
 

@@ -17,7 +17,7 @@ import app.ui.support.SpeechRecognitionContract
 import jp.co.bravolix.openrecviewapp.R
 
 class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
-    override fun getLayoutResId(): Int = R.layout.activity_search
+    override val layoutResId: Int get() = R.layout.activity_search
     override fun getScreenName(): String = "search"
 
     private val viewModel: SearchViewModel by lazyVM()

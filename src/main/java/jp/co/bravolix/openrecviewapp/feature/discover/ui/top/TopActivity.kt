@@ -16,11 +16,12 @@ import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
 import app.ui.alert.FragmentHolder
 import app.databinding.MainBottomNavBinding
+import app.feature.playlist.manage.PlaylistDialog
 import discover.ui.browse.BrowseFragment
 import app.fenronor.viewer.modules.feature.discover.ui.category.CategoryFragment
 import app.discover.follow.FollowTabFragment
 import app.discover.top.TopTabFragment as NotificationTabFragment
-import app.discover.top.TopTabFragment
+import channel.ranking.ui.TopTabFragment
 import app.top.NavigationReselectListener
 import app.top.NotificationBadgeObserver
 import app.top.SelectTabAction
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
+class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>(), PlaylistDialog.PlaylistHost {
     companion object {
         fun createIntent(context: Context, message: NavigationTarget? = null, base: Intent? = null): Intent =
                 (base ?: Intent()).apply {
@@ -57,7 +58,7 @@ class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
     class TabEntry<T: Fragment>(
             val tab: TopTab,
             @IdRes val menuItemId: Int,
-            val fragmentTab: FragmentHolder<T>)
+            val holder: FragmentHolder<T>)
 
     /**
      * Every tab shares fragmentContainer, and each tag must be unique so its FragmentHolder can
@@ -67,7 +68,7 @@ class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
             FragmentHolder(supportFragmentManager, "BROWSE_TAB", R.id.fragmentContainer, { BrowseFragment() }))
     private val categoryTab = TabEntry(TopTab.CATEGORY, R.id.menuItem_bottomNav_category,
             FragmentHolder(supportFragmentManager, "CATEGORY_TAB", R.id.fragmentContainer, { CategoryFragment() }))
-    private val followTab = TabEntry(TopTab.FOLLOW, R.id.menuItem_bottomNav_follow,
+    val followTab = TabEntry(TopTab.FOLLOW, R.id.menuItem_bottomNav_follow,
             FragmentHolder(supportFragmentManager, "FOLLOW_TAB", R.id.fragmentContainer, { FollowTabFragment() }))
     private val rankingTab = TabEntry(TopTab.RANKING, R.id.menuItem_bottomNav_ranking,
             FragmentHolder(supportFragmentManager, "RANKING_TAB", R.id.fragmentContainer, { TopTabFragment() }))
@@ -83,7 +84,7 @@ class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
      * Lookups by tab go through this list, so a TopTab with no entry here can never become the
      * current entry.
      */
-    private val tabs = listOf(browseTab, categoryTab, followTab, rankingTab, notificationTab)
+    val tabHolders = listOf(browseTab, categoryTab, followTab, rankingTab, notificationTab)
 
     override fun bindContent(binding: MainBottomNavBinding, savedInstanceState: Bundle?) {
         with (binding) {
@@ -96,21 +97,21 @@ class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
             this@TopActivity.viewModel.selectedTab.distinctUntilChanged().observe(this@TopActivity, TabSelectionObserver(this@TopActivity))
             this@TopActivity.viewModel.badgeCount.observe(this@TopActivity, NotificationBadgeObserver(this@TopActivity))
             // Collection is tied to lifecycleScope, so it ends when the activity is destroyed.
-            this@TopActivity.viewModel.followSection.onEach(SelectTabAction(this@TopActivity, this)).launchIn(lifecycleScope)
-            messageViewModel.getMessage().observe(this@TopActivity, SnackbarObserver(this@TopActivity, binding))
+            this@TopActivity.viewModel.followSection.onEach(SelectTabAction(this@TopActivity, this)::invoke).launchIn(lifecycleScope)
+            messageViewModel.message.observe(this@TopActivity, SnackbarObserver(this@TopActivity, binding))
         }
     }
 
     /**
      * Returns null when selectedTab has no value or matches no entry in tabs.
      */
-    fun currentTabEntry() = tabs.find { it.tab == viewModel.selectedTab.value }
+    fun currentTabHolder() = tabHolders.find { it.tab == viewModel.selectedTab.value }
 
     override fun trackScreenView() {
         // No Op
     }
 
-    override fun showMessage(text: String?) {
+    override fun showMessage(text: String) {
         // A null text posts nothing.
         text?.let {
             messageViewModel.postMessage(it)
@@ -155,7 +156,7 @@ class TopActivity : BaseDataBindingActivity<MainBottomNavBinding>() {
         super.onSaveInstanceState(outState)
         // When no tab is selected, -1 is saved, and onCreate's range check drops it, so recreation
         // then falls back to the initial-tab logic.
-        outState.putInt("key_selected_tab_index", currentTabEntry()?.tab?.ordinal ?: -1)
+        outState.putInt("key_selected_tab_index", currentTabHolder()?.tab?.ordinal ?: -1)
     }
 
     override fun onStart() {
