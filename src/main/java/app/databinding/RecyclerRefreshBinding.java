@@ -16,7 +16,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView;
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     public PremiumStateProvider mViewModel;
     @NonNull
-    public final SpacingRecyclerView mRecyclerView;
+    public final SpacingRecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout mRefreshLayout;
 
@@ -24,9 +24,14 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         , SpacingRecyclerView recyclerView, SwipeRefreshLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
         this.mRefreshLayout = refreshLayout;
     }
 
     public abstract void setViewModel(@Nullable PremiumStateProvider viewModel);
+
+    @Nullable
+    public PremiumStateProvider getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,7 +37,7 @@ public class RefreshListBindingImpl extends RecyclerRefreshBinding implements Sw
     this.coordinatorLayout.setTag(null);
     this.frameLayout = (android.widget.FrameLayout) bindings[3];
     this.frameLayout.setTag(null);
-    this.mRecyclerView.setTag(null);
+    this.recyclerView.setTag(null);
     this.mRefreshLayout.setTag(null);
     root.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
     // The forwarder is built before invalidateAll so that the first binding pass can attach it to
@@ -192,8 +192,8 @@ public class RefreshListBindingImpl extends RecyclerRefreshBinding implements Sw
     }
     // Runs on the first pass and after invalidateAll only.
     if ((dirtyFlags & 0x8L) != 0) {
-      app.base.AppExtensionsKt.disableMoveAnimation(this.mRecyclerView, true);
-      app.base.AppExtensionsKt.enableFitTop(this.mRecyclerView, true);
+      app.base.AppExtensionsKt.disableMoveAnimation(this.recyclerView, true);
+      app.base.AppExtensionsKt.enableFitTop(this.recyclerView, true);
       this.mRefreshLayout.setOnRefreshListener(this.refreshListener);
       app.base.AppExtensionsKt.setProgressColor(this.mRefreshLayout, true);
     }

@@ -33,4 +33,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
    * A subclass stores the model in mViewModel and schedules a rebind.
    */
   public abstract void setViewModel(SearchViewModel viewModel);
+
+  public SearchViewModel getViewModel() {
+    return mViewModel;
+  }
 }

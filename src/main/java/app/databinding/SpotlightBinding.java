@@ -39,4 +39,8 @@ public abstract class SpotlightBinding extends ViewDataBinding {
    * The implementation is expected to store mViewModel and request a rebind.
    */
   public abstract void setViewModel(SpotlightViewModel viewModel);
+
+  public SpotlightViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -22,7 +22,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout mTabLayout;
     @NonNull
-    public final TabViewPager mViewPager;
+    public final TabViewPager searchResultViewPager;
 
     public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root, TabLayout tabLayout, TabViewPager viewPager
@@ -30,8 +30,13 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.mRoot = root;
         this.mTabLayout = tabLayout;
-        this.mViewPager = viewPager;
+        this.searchResultViewPager = viewPager;
     }
 
     public abstract void setViewModel(@Nullable SearchResultViewModel viewModel);
+
+    @Nullable
+    public SearchResultViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class FolloweeListFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
         ActionHandler {
-    override val layoutId = R.layout.layout_sortable_recyclerview
+    override val layoutResId = R.layout.layout_sortable_recyclerview
 
     val fragmentStoreFactory = StoreOwnerFactory.Fragment(this)
     /**
@@ -92,13 +92,13 @@ class FolloweeListFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
             }
         }
 
-        override fun onRetry() {
+        override fun start() {
             viewModel.apply {
                 viewModelScope.launch { followeeRetry() }
             }
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.apply {
                 viewModelScope.launch { loadMore() }
             }
@@ -109,10 +109,10 @@ class FolloweeListFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
         // Must run before onViewCreated's observers fire, because they use sortDialog and
         // controller, which are lateinit.
         sortDialog = SortBottomSheetDialog(requireContext(),
-                items = mapOf(R.string.sort_ud_upload to FolloweeSort.MoviePublishedAt,
+                labelResAndSortType = mapOf(R.string.sort_ud_upload to FolloweeSort.MoviePublishedAt,
                         R.string.sort_mc to FolloweeSort.MovieCount,
                         R.string.sort_ud_register to FolloweeSort.FollowedAt),
-                onSelect = SortTypeSelectListener(this))
+                onChange = SortTypeSelectListener(this))
         // controller must exist before the followee list observer calls setData on it.
         controller = FolloweeListController(resources, listener)
         binding.viewModel = viewModel
@@ -130,7 +130,7 @@ class FolloweeListFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
     override fun onViewDestroyed() {
     }
 
-    override fun scrollListToTop() {
+    override fun onRetry() {
         // Guard against calls after detachment, when binding has no view to scroll.
         if (this@FolloweeListFragment.isAdded) binding.recyclerView.scrollToTop()
     }

@@ -34,8 +34,8 @@ class FolloweeListViewModel(
 
     // Merges the followee paging state with the latest membership list
     val followeeListState = combineLatestPair(
-        membershipWatch.getData(),
-        followeeWatch.getData().asLiveData()
+        membershipWatch.data,
+        followeeWatch.data.asLiveData()
     ).map { (memberships, followees) ->
         followees.combine(memberships) { t1, t2 ->
             MembershipAndFollowee(t2, t1)
@@ -49,7 +49,7 @@ class FolloweeListViewModel(
      * together. The lambda reads forceRefreshManager only when it is invoked, after the property
      * has been assigned.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset()
             awaitBoth(
@@ -69,7 +69,7 @@ class FolloweeListViewModel(
      */
     val errorEvent = followeeListState.map { it.exception }.toSingleLiveEvent()
 
-    val followeeSummary = followeeWatch.getSecondary().asLiveData()
+    val followeeSummary = followeeWatch.secondary.asLiveData()
 
     val loadingState = MutableLiveData(false)
 
@@ -77,7 +77,7 @@ class FolloweeListViewModel(
         return refreshingState
     }
 
-    override val loadingStateLive: LiveData<Boolean> = loadingState
+    override fun getPremiumState(): LiveData<Boolean> = loadingState
 
     init {
         // The source is attached to viewModelScope before the first fetch, so its work is tied to
@@ -112,9 +112,16 @@ class FolloweeListViewModel(
         )
     }
 
+    /**
+     * Retry from the error row: the followee page that failed, and the memberships again.
+     */
+    suspend fun followeeRetry() {
+        awaitBoth({ followeeWatch.retry() }, { membershipWatch.refreshItems() })
+    }
+
     fun loadMore() {
         viewModelScope.launch {
-            followeeWatch.loadNextPage()
+            followeeWatch.loadMore()
         }
     }
 
@@ -122,7 +129,7 @@ class FolloweeListViewModel(
         viewModelScope.launch {
             val result = channelFollow.add(channel)
             if (result is Result2.Failure) {
-                errorEvent.postValue(result.error)
+                errorEvent.postValue(result.exception)
             }
         }
     }
@@ -146,7 +153,7 @@ class FolloweeListViewModel(
 
             val result = channelFollow.update(switchRequest.channel)
             if (result is Result2.Failure) {
-                errorEvent.postValue(result.error)
+                errorEvent.postValue(result.exception)
             }
         }
     }

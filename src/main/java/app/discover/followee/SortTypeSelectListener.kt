@@ -16,7 +16,7 @@ class SortTypeSelectListener(private val fragment: FolloweeListFragment): (Follo
         fragment.viewModel.apply {
             // ソートダイアログのクローズ
             unfollowConfirmation.value = false
-            if (item != followeeSummary.value) viewModelScope.launch { handleSortType(item) }
+            if (item != followeeSummary.value) viewModelScope.launch { handleChangeSortType(item) }
         }
     }
 }

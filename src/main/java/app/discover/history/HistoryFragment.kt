@@ -59,18 +59,18 @@ class HistoryFragment : BaseDataBindingFragment<RefreshListBaseBinding>(), Actio
         /**
          * 再取得
          */
-        override fun onRetryClick() {
+        override fun start() {
             // Retry runs in the view model scope so it survives view recreation.
-            viewModel.viewModelScope.launch { RetryCoroutine(viewModel) }
+            viewModel.retry()
         }
 
         /**
          * 追加取得
          */
-        override fun onLoadMore() {
+        override fun stop() {
             // Loading more runs in the view model scope so the page request is not tied to the
             // view.
-            viewModel.viewModelScope.launch { LoadMoreCoroutine(viewModel) }
+            viewModel.loadMore()
         }
 
     }

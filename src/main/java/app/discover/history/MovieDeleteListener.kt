@@ -15,6 +15,6 @@ class MovieDeleteListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val viewModel = fragment.viewModel
         // Deletion runs in the view model scope, so it outlives the dialog being dismissed.
-        viewModel.viewModelScope.launch { DeleteCoroutine(viewModel, movie) }
+        viewModel.delete(movie)
     }
 }

@@ -14,6 +14,7 @@ import app.chat.model.ViewHistory
 import app.data.settings.PlaybackSubmitter
 import app.data.settings.QualitySource
 import app.domain.resource.PagingResource
+import app.domain.resource.Result2
 import app.time2.YearMonthDay
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.launch
@@ -102,7 +103,13 @@ class ViewHistoryViewModel(
             // Delete failures go into the same error event as load failures, so one observer shows
             // both.
             deleteUseCase.submit(entry)
-                .resolve { errors.value = it }
+                .let { if (it is Result2.Failure) errors.value = it.exception }
         }
     }
 }
+
+/**
+ * The same paging state with its value transformed; the error, loading flag and paging stay.
+ */
+private fun <T, R> withValueOrException(resource: PagingResource<T>, transform: (T) -> R): PagingResource<R> =
+    PagingResource(resource.value?.let(transform), resource.exception, resource.isLoading, resource.hasMore)

@@ -2,6 +2,7 @@ package app.discover.more
 
 import androidx.lifecycle.Observer
 import app.error.AppError
+import app.ui.alert.SnackbarHelper
 import app.ui.binding4.SpacedListBinding
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.ChannelListActivity
 
@@ -12,9 +13,9 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.ChannelListActivit
 class ChannelListBindingObserver<T>(private val activity: ChannelListActivity, private val binding: SpacedListBinding) : Observer<T> {
     override fun onChanged(t: T?) {
         t?.let {
-            binding.root.bindViewAction(binding.root, it as AppError)
+            SnackbarHelper.showError(binding.root, (it as AppError).getErrorMessage())
             // Clearing after binding stops the same message from being shown again.
-            activity.contentViewModel.value.clearMessage()
+            activity.contentViewModel.clearMessage()
         }
     }
 }

@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.ChannelListActivit
 class ChannelListErrorObserver(private val activity: ChannelListActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         (t as Throwable?)?.let {
-            activity.contentViewModel.value.postError(it)
+            activity.contentViewModel.postError(it)
         }
     }
 }

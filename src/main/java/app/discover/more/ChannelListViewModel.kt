@@ -30,7 +30,7 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
      * The callback resets the manager before loading the next page, so a single trigger requests
      * only one page.
      */
-    val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset()
             watchUseCase.loadMore()
@@ -61,6 +61,14 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
     suspend fun fetch() {
         watchUseCase.refresh()
         forceRefreshManager.reset()
+    }
+
+    fun retry() {
+        viewModelScope.launch { watchUseCase.retry() }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { watchUseCase.loadMore() }
     }
 
     class ChannelListResultMapper : Function<PagingResource<List<ChannelWithOnAirMovie>>, Throwable?> {

@@ -8,7 +8,7 @@ class ErrorObserver<T>(val activity: GameListActivity) : Observer<T> {
         // Null means no error, so only a real value is forwarded.
         if (error != null) {
             // The cast throws if T is anything other than a Throwable.
-            activity.viewModel.value.postError(error as Throwable)
+            activity.navViewModel.postError(error as Throwable)
         }
     }
 }

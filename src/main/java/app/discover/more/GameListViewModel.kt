@@ -28,7 +28,7 @@ class GameListViewModel(
      * The callback calls trigger again before loading more, re-arming the manager for the next
      * page.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.trigger()
             watchUseCase.loadMore()
@@ -50,6 +50,20 @@ class GameListViewModel(
     }
 
     override fun getMembershipStatus(): LiveData<Boolean> = loading
+
+    /**
+     * Retry from the error row: the full fetch again.
+     */
+    fun start() {
+        viewModelScope.launch { GameListRetryCoroutine(this@GameListViewModel)() }
+    }
+
+    /**
+     * The next page, when the loading row comes into view.
+     */
+    fun stop() {
+        viewModelScope.launch { watchUseCase.loadMore() }
+    }
 
     /**
      * The loading flag stays true until fetch returns; a throw inside fetch leaves it true.

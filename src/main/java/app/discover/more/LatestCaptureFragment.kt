@@ -31,18 +31,18 @@ class LatestCaptureFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
    * The controller is created with the fragment instance, so its click callbacks outlive any
    * single view.
    */
-  private val controller = LatestCaptureListController(object : LatestCaptureListController.CaptureClickListener {
+  private val controller = LatestCaptureListController(object : LatestCaptureListController.Listener {
     override fun onCaptureClick(data: Capture) {
       // Navigation is skipped when the fragment is detached, since no activity is available then.
       activity?.let({ activity -> navigator.openShare(activity, data.id) })
     }
 
-    override fun onRetryClick() {
+    override fun start() {
       // Launched in the view model scope so the fetch survives view destruction and rotation.
       viewModel.viewModelScope.launch { viewModel.fetch() }
     }
 
-    override fun onLoadMoreClick() {
+    override fun stop() {
       viewModel.viewModelScope.launch { viewModel.loadMore() }
     }
   })
@@ -55,7 +55,7 @@ class LatestCaptureFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
     (binding as RefreshListBaseBinding).run {
       viewModel = this@LatestCaptureFragment.viewModel
       with(recyclerView) {
-        addItemDecoration(DEFAULT_POSITION, dpToPx(5))
+        updateItemDecoration(DEFAULT_POSITION, dpToPx(5))
         // The span count comes from resources, so it can differ per screen configuration; the
         // controller and layout manager must get the same value.
         val spanCount = this@LatestCaptureFragment.resources.getInteger(R.integer.capture_row_grid_num)
@@ -80,7 +80,7 @@ class LatestCaptureFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
       controller.setData(data)
     })
     // The named observer key keeps one error observer per fragment across recreated views.
-    viewModel.errors.observe(viewLifecycleOwner, "captures_error_observer", Observer {
+    viewModel.error.observe(viewLifecycleOwner, "captures_error_observer", Observer {
       it?.let(errorHandler::postError)
     })
   }

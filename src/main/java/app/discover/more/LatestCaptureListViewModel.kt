@@ -26,7 +26,7 @@ class LatestCaptureListViewModel(
     /**
      * Each load-more calls trigger first so the manager is armed again for the following page.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.trigger()
             watchUseCase.loadMore()
@@ -36,7 +36,7 @@ class LatestCaptureListViewModel(
     init {
         // The source is bound to viewModelScope before the first fetch is launched, so its work
         // ends when the view model is cleared.
-        watchUseCase.bind(viewModelScope)
+        watchUseCase.load(viewModelScope)
         viewModelScope.launch {
             fetch()
         }
@@ -48,6 +48,10 @@ class LatestCaptureListViewModel(
     }
 
     override fun getMembershipStatus(): LiveData<Boolean> = loading
+
+    suspend fun loadMore() {
+        watchUseCase.loadMore()
+    }
 
     /**
      * The loading flag is reset only after fetch finishes without throwing.

@@ -2,6 +2,7 @@ package app.discover.more
 
 import androidx.lifecycle.Observer
 import app.error.AppError
+import app.ui.alert.SnackbarHelper
 import app.ui.binding4.SpacedListBinding
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.MovieListActivity
 
@@ -15,7 +16,7 @@ internal class MovieListBindingObserver<T>(
      */
     override fun onChanged(it: T?) {
         it ?: return
-        (it as AppError).show(binding.root)
+        SnackbarHelper.showError(binding.root, (it as AppError).getErrorMessage())
         // The message is cleared after showing, so the same error is not shown again when the
         // observer fires again.
         activity.messageViewModel.clearMessage()

@@ -10,6 +10,6 @@ internal class MovieListDataObserver(private val activity: MovieListActivity) : 
     override fun onChanged(it: Any?) {
         // The unchecked cast assumes the source only emits PagingResource of VideoItem lists; any
         // other value throws here.
-        activity.adapter.setData(it as PagingResource<List<VideoItem>>)
+        activity.controller.setData(it as PagingResource<List<VideoItem>>)
     }
 }

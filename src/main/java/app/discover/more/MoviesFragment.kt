@@ -10,6 +10,8 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.MessageViewModel
 import app.base.scrollToTop
+import app.chat.model.VideoItem
+import app.live.view.Notice
 import app.databinding.RefreshListBaseBinding
 import app.nav.ActivityLauncher
 import app.ui.binding.setupGrid
@@ -50,12 +52,12 @@ class MoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler
       activity?.let { navigator.openPurchase(it, data) }
     }
 
-    override fun onRetryClick() {
+    override fun start() {
       // Uses the reusable retry block instead of an inline lambda.
       viewModel.viewModelScope.launch(block = MoviesRetryJob(viewModel))
     }
 
-    override fun onLoadMoreClick() {
+    override fun stop() {
       viewModel.viewModelScope.launch { viewModel.loadMore() }
     }
   }

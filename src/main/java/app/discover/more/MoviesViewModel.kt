@@ -38,10 +38,10 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
      * The reset runs before forceRefresh, so the manager is already cleared when the refresh
      * starts.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset();
-            watchUseCase.forceRefresh();
+            watchUseCase.refresh();
         }
     }
 
@@ -81,7 +81,11 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
         viewModelScope.launch { watchUseCase.loadMore() }
     }
 
-    private suspend fun fetch() {
+    fun retry() {
+        viewModelScope.launch { watchUseCase.retry() }
+    }
+
+    suspend fun fetch() {
         watchUseCase.refresh()
         // Every completed fetch also resets the force-refresh manager, from both init and refresh.
         forceRefreshManager.reset()

@@ -2,6 +2,7 @@ package app.discover.more
 
 import androidx.lifecycle.Observer
 import app.error.AppError
+import app.ui.alert.SnackbarHelper
 import app.databinding.TabsBinding
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.OnAirLivesActivity
 
@@ -14,9 +15,9 @@ class OnAirLivesObserver<T>(private val activity: OnAirLivesActivity,
    */
   override fun onChanged(o: T) {
     o?.let {
-      binding.root.bindViewAction(binding.root, it as AppError)
+      SnackbarHelper.showError(binding.root, (it as AppError).getErrorMessage())
       // The message is cleared after it is shown so it is not shown again.
-      activity.viewModel.value.clearMessage()
+      activity.viewModel.clearMessage()
     }
   }
 }

@@ -2,6 +2,7 @@ package app.discover.more
 
 import androidx.lifecycle.Observer
 import app.error.AppError
+import app.ui.alert.SnackbarHelper
 import app.ui.binding4.SpacedListBinding
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivity
 
@@ -11,9 +12,9 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivi
 class TagMovieListBindingObserver<T>(private val activity: TagMovieListActivity, private val binding: SpacedListBinding) : Observer<T> {
     override fun onChanged(t: T?) {
         t?.let {
-            binding.root.bindViewAction(binding.root, it as AppError)
+            SnackbarHelper.showError(binding.root, (it as AppError).getErrorMessage())
             // Clears the shared message once shown, so it is not bound a second time.
-            activity.sharedViewModel.value.clearMessage()
+            activity.sharedViewModel.clearMessage()
         }
     }
 }

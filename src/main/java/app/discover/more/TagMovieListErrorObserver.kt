@@ -6,6 +6,6 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivi
 class TagMovieListErrorObserver(val activity: TagMovieListActivity) : Observer<Throwable> {
     override fun onChanged(t: Throwable?) {
         // The non-null assertion throws NullPointerException if a null value is emitted.
-        activity.sharedViewModel.value.postError(t!!)
+        activity.sharedViewModel.postError(t!!)
     }
 }

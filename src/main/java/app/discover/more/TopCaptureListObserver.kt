@@ -13,9 +13,9 @@ class TopCaptureListObserver<T>(
     override fun onChanged(error: T?) {
         if (error != null) {
             // The cast throws if T is anything other than an AppError.
-            StringHelper.bindViewAction(binding.root, binding.root, error as AppError)
+            StringHelper.bindViewAction(binding.root, "binding.root", error as AppError, binding.root)
             // The message is cleared after binding so the same error is not shown twice.
-            activity.viewModel.value.clearMessage()
+            activity.viewModel.clearMessage()
         }
     }
 }

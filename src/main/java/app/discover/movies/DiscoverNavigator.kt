@@ -45,17 +45,17 @@ class DiscoverNavigator: MainRouter {
     /**
      * Channel fragments receive their channel under the "channel" argument key.
      */
-    override fun createDetailFragment(channel: Channel): Fragment =
+    override fun createDetailFragment(channel: Channel?): Fragment =
         TeamChannelMovieTabFragment().apply { 
             arguments = bundleOf("channel" to channel) 
         }
 
-    override fun createFavoriteFragment(channel: Channel): Fragment =
+    override fun createFavoriteFragment(channel: Channel?): Fragment =
         ChannelMovieTabFragment().apply {  
             arguments = bundleOf("channel" to channel) 
         }
 
-    override fun createLibraryFragment(channel: Channel): Fragment = 
+    override fun createLibraryFragment(channel: Channel?): Fragment = 
         ChannelCaptureTabFragment().apply { 
             arguments = bundleOf("channel" to channel) 
         }
@@ -69,8 +69,8 @@ class DiscoverNavigator: MainRouter {
      * Wraps the given intent, which may be null, in a TopActivity intent instead of starting it
      * directly.
      */
-    override fun startIntent(context: Context, intent: Intent?) {
-        context.startActivity(TopActivity.createIntent(context, intent = intent))
+    override fun startIntent(context: Context, intent: Intent) {
+        context.startActivity(TopActivity.createIntent(context, base = intent))
     }
 
     /**
@@ -84,7 +84,7 @@ class DiscoverNavigator: MainRouter {
      * The channel goes in as an extra under "channel", which ChannelCaptureActivity must read with
      * the same key.
      */
-    override fun openDetail(activity: Activity, channel: Channel) {
+    override fun openDetail(activity: Activity, channel: Channel?) {
         val intent = Intent(activity, ChannelCaptureActivity::class.java).apply {
             putExtra("channel", channel)
         }
@@ -109,7 +109,7 @@ class DiscoverNavigator: MainRouter {
     /**
      * The game goes in as an extra under "game".
      */
-    override fun openPlayer(activity: Activity, game: Game2) {
+    override fun openPlayer(activity: Activity, game: Game2?) {
         val intent = Intent(activity, GameCaptureActivity::class.java).apply {
             putExtra("game", game)
         }

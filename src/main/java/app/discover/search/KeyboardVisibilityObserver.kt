@@ -12,12 +12,12 @@ class KeyboardVisibilityObserver(private val activity: SearchActivity, val bindi
      */
     override fun onChanged(isVisible: Any?) {
         if (isVisible as Boolean) {
-            DeviceUtils.showKeyboard(binding.searchView.editText)
+            DeviceUtils.showKeyboard(binding.searchView.getEditText())
         } else {
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             // Clears focus as well, so the field does not keep the cursor after the keyboard
             // closes.
-            binding.searchView.editText.clearFocus()
+            binding.searchView.getEditText().clearFocus()
         }
     }
 }

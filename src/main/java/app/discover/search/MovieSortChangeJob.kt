@@ -10,7 +10,7 @@ internal suspend fun SearchResultViewModel.movieSortChangeJob(sortType: ChannelS
 
     // The sort is stored before the refresh so the reload uses it.
     movieWatchUseCase.update(
-        sortMethod = sortType
+        sort = sortType
     )
 
     movieRefreshManager.refresh()

@@ -3,6 +3,7 @@ package app.discover.search
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDataBindingFragment
@@ -10,6 +11,7 @@ import app.base.ActionHandler
 import app.base.MessageViewModel
 import app.base.getStringRes
 import app.databinding.TabPagerBinding
+import app.discover.more.TabSelectedListener
 import app.ui.alert.TabAdapter
 import app.ui.binding.scrollCurrentItemToTop
 import jp.co.bravolix.openrecviewapp.R
@@ -18,12 +20,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.FragmentFactory
 
 /**
  * Hosts the three search result tabs; it searches each time a non-null query is published on the
  * shared SearchViewModel.
  */
-class SearchResultFragment : BaseDataBindingFragment(), ActionHandler {
+class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler {
 
     private val layoutId = R.layout.fragment_search_result
 
@@ -40,23 +43,23 @@ class SearchResultFragment : BaseDataBindingFragment(), ActionHandler {
 
     override fun onViewDestroyed() {}
 
-    override fun onDataBinding(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast throws if the layout's binding is not a TabPagerBinding.
         binding as TabPagerBinding
         binding.viewModel = getResultViewModel()
         //タブを設定
         val tabList = listOf(
-            TabAdapter.Tab(getStringRes(R.string.game), "games", firstFactory),
-            TabAdapter.Tab(getStringRes(R.string.movie), "videos", secondFactory),
-            TabAdapter.Tab(getStringRes(R.string.channel), "channels", thirdFactory)
+            TabAdapter.Tab(getStringRes(R.string.game), "games", FragmentFactory.SEARCH_RESULT_PAGE as () -> Fragment),
+            TabAdapter.Tab(getStringRes(R.string.movie), "videos", FragmentFactory.SEARCH_RESULT as () -> Fragment),
+            TabAdapter.Tab(getStringRes(R.string.channel), "channels", FragmentFactory.CHANNEL_SEARCH_RESULT as () -> Fragment)
         )
         // childFragmentManager keeps the tab fragments owned by this fragment.
-        getBinding().searchResultViewPager.adapter =
+        binding.searchResultViewPager.adapter =
             TabAdapter(childFragmentManager, tabList)
-        getBinding().mTabLayout.apply {
-            setupWithViewPager(getBinding().searchResultViewPager)
+        binding.mTabLayout.apply {
+            setupWithViewPager(binding.searchResultViewPager)
             // Added after setupWithViewPager so it runs alongside the pager's own listener.
-            addOnTabSelectedListener(ResultTabListener(this@SearchResultFragment))
+            addOnTabSelectedListener(TabSelectedListener(this@SearchResultFragment))
         }
 
         // 検索クエリが通知されたら検索処理をおこなう
@@ -89,7 +92,7 @@ class SearchResultFragment : BaseDataBindingFragment(), ActionHandler {
      */
     override fun onRetry() {
         if (isAdded) {
-            getBinding().searchResultViewPager.scrollCurrentItemToTop()
+            (binding as TabPagerBinding).searchResultViewPager.scrollCurrentItemToTop()
         }
     }
 

@@ -22,7 +22,7 @@ class SearchResultObserver<T : Any>(
         value?.let {
             // Throws ClassCastException if T is anything other than AppError.
             val error: AppError = it as AppError
-            showError(binding.searchFragmentContainer, error.errorMessage)
+            showError(binding.fragmentContainer, error.getErrorMessage())
             activity.candidateViewModel.clearMessage()
         }
     }

@@ -48,7 +48,7 @@ class SearchResultViewModel(
     val errors: LiveEvent<Throwable> = merge(
         gameWatchUseCase.data, movieWatchUseCase.data, channelWatchUseCase.data
     ).asLiveData()
-        .map { it.error }
+        .map { it.exception }
         .filterNotNull()
         .toSingleLiveEvent()
 
@@ -59,14 +59,14 @@ class SearchResultViewModel(
     val refreshState = MutableLiveData<Boolean>(false)
     val isRefreshing: LiveData<Boolean> = refreshState
 
-    val gameSortOption = gameWatchUseCase.sortOption.asLiveData()
-    val gameSortSelection = gameWatchUseCase.sortSelection.asLiveData()
+    val gameSortOption = gameWatchUseCase.secondary.asLiveData()
+    val gameSortSelection = gameWatchUseCase.primary.asLiveData()
 
-    val movieSortOption = movieWatchUseCase.sortOption.asLiveData()
-    val movieSortSelection = movieWatchUseCase.sortSelection.asLiveData()
+    val movieSortOption = movieWatchUseCase.secondary.asLiveData()
+    val movieSortSelection = movieWatchUseCase.primary.asLiveData()
 
-    val channelSortOption = channelWatchUseCase.sortOption.asLiveData()
-    val channelSortSelection = channelWatchUseCase.sortSelection.asLiveData()
+    val channelSortOption = channelWatchUseCase.secondary.asLiveData()
+    val channelSortSelection = channelWatchUseCase.primary.asLiveData()
 
     val loadingMore = MutableLiveData(false)
     val refreshInProgress = MutableLiveData(false)
@@ -120,7 +120,14 @@ class SearchResultViewModel(
             PageType.GamePage -> gameScrollToTopEvent
             PageType.MoviePage -> movieScrollToTopEvent
             PageType.ChannelPage -> channelScrollToTopEvent
-        }.emit(true)
+        }.setValue(true)
+    }
+
+    /**
+     * Runs a new search on all three result lists.
+     */
+    fun search(query: String) {
+        viewModelScope.launch { startSearchJob(query) }
     }
 
     /**

@@ -13,8 +13,8 @@ internal class SearchTextWatcher(
         val empty = s.isNullOrEmpty()
 
         // The mic and clear buttons are mutually exclusive, so exactly one shows at a time.
-        view.binding.searchMic.setVisibleGone(isVisible = empty)
-        view.binding.searchClear.setVisibleGone(isVisible = !empty)
+        view.binding.searchMic.setVisibleGone(visible = empty)
+        view.binding.searchClear.setVisibleGone(visible = !empty)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -1,5 +1,6 @@
 package app.discover.search
 
+import app.search.SearchCandidate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -24,14 +25,14 @@ class SearchViewModel(
      * The last query submitted through search() is restored from saved state, so it survives
      * process death; it stays null until a search has run.
      */
-    private val searchedQuery = MutableStateFlow(savedStateHandle.get<String?>(KEY_SEARCHED_QUERY))
+    val searchedQuery = MutableStateFlow(savedStateHandle.get<String?>(KEY_SEARCHED_QUERY))
     val queryLiveData: MutableLiveData<String?> = MutableLiveData(searchedQuery.value)
 
     /**
      * Defaults to true when nothing is saved, so a fresh screen starts with the candidate view
      * showing.
      */
-    private val showCandidate = MutableStateFlow(savedStateHandle.get<Boolean>(KEY_SHOW_CANDIDATE).booleanOrTrue())
+    val showCandidate = MutableStateFlow(savedStateHandle.get<Boolean>(KEY_SHOW_CANDIDATE).booleanOrTrue())
     val candidateLiveData: LiveData<Boolean> = showCandidate.asLiveData()
 
     // Emits each time the candidate view is shown again after the initial state
@@ -61,6 +62,14 @@ class SearchViewModel(
             searchedQuery.value = queryLiveData.value
         }
         showCandidate.value = false
+    }
+
+    /**
+     * Searches for a tapped candidate's keyword.
+     */
+    fun candidateClick(candidate: SearchCandidate) {
+        queryLiveData.value = candidate.keyword
+        search()
     }
 
     companion object {

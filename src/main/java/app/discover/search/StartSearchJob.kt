@@ -31,9 +31,9 @@ internal suspend fun SearchResultViewModel.startSearchJob(query: String) {
     }
 
     // A null state counts as zero results.
-    val movieReport = movieWatchUseCase.getState()?.value?.size ?: 0
-    val gameReport = gameWatchUseCase.getState()?.value?.size ?: 0
-    val channelReport = channelWatchUseCase.getState()?.value?.size ?: 0
+    val movieReport = movieWatchUseCase.state.value?.size ?: 0
+    val gameReport = gameWatchUseCase.state.value?.size ?: 0
+    val channelReport = channelWatchUseCase.state.value?.size ?: 0
 
     // Movies take priority, then games, then channels; with no results anywhere, page 1 is shown.
     pageNumber.value = when {
@@ -59,11 +59,11 @@ internal suspend fun SearchResultViewModel.startSearchJob(query: String) {
     }
 
     val searchCandidateInput = SearchCandidate(
-        query = query
+        keyword = query
     )
 
     // Saved only after every load has finished.
-    historyUpdateUseCase.update(searchCandidateInput)
+    historyUpdateUseCase.onItemAdded(searchCandidateInput)
 
-    analytics.sendSearch(question = query)
+    analytics.trackScreen(query)
 }

@@ -9,6 +9,6 @@ internal class ForceRefreshAction(
      * Refetches the spotlight list on demand.
      */
     suspend operator fun invoke() {
-        viewModel.fetchSpotlights()
+        viewModel.fetch()
     }
 }

@@ -9,6 +9,6 @@ internal class HandleRefreshAction(
      * Refetches the spotlight list when a refresh is handled.
      */
     suspend operator fun invoke() {
-        viewModel.fetchSpotlights()
+        viewModel.fetch()
     }
 }

@@ -67,7 +67,7 @@ public class IndicatorItemView @JvmOverloads constructor(
         // The dimension is truncated to whole pixels, for example 8.75 becomes 8.
         val edgeLength =
                 resources.getDimension(future).toInt()
-        val item = findViewById<FrameLayout>(R.id.item)
+        val item = findViewById<FrameLayout>(R.id.item)!!
         if (!withAnimation) {
             item.layoutParams = item.layoutParams.apply {
                 width = edgeLength

@@ -42,7 +42,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
                 override fun onItemClick(item: Spotlight) {
                     activity?.let { activity ->
                         analytics.setUserId("spotlight")
-                        detailNavigator.navigate(activity, item.targetUrl)
+                        detailNavigator.showDialog(activity, item.targetUrl, false)
                     }
                 }
             }
@@ -53,7 +53,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Stores the real item index. With realItemCount 5, pager position 503 becomes 3.
-            viewModel.currentPosition.value =
+            viewModel._currentPosition.value =
                     if (pagerAdapter.isInfinite) position % pagerAdapter.realItemCount else position
         }
     }
@@ -70,7 +70,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
             // This listener consumes nothing, so touches still reach the pager.
             setOnTouchListener(NoOpTouchListener)
         }
-        binding.touchHandler.setListener(SpotlightTouchListener(this))
+        binding.touchHandler.listener = SpotlightTouchListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
         viewModel.items.observe(viewLifecycleOwner) {
             controller.setData(it)
         }
-        viewModel.currentPosition.observe(viewLifecycleOwner) { position ->
+        viewModel._currentPosition.observe(viewLifecycleOwner) { position ->
             if (pagerAdapter.itemCount < 1) {
                 return@observe // 表示アイテムが無い場合はスルー
             }

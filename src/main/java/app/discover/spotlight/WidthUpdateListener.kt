@@ -17,7 +17,7 @@ public class WidthUpdateListener(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Int
-        val item = owner.findViewById<FrameLayout>(R.id.item)
+        val item = owner.findViewById<FrameLayout>(R.id.item)!!
         val layoutParams = item.layoutParams
         layoutParams.width = value
         item.layoutParams = layoutParams

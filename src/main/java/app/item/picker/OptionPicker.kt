@@ -7,5 +7,5 @@ interface OptionPicker {
     /**
      * Offers items under the given title and reports the chosen one through onSelected.
      */
-    fun pick(target: EpoxyController, items: List<VideoItem>, title: String, onSelected: (VideoItem) -> Unit)
+    fun pick(target: EpoxyController, items: List<VideoItem>, title: String?, onSelected: (VideoItem) -> Unit)
 }

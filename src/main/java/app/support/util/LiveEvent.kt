@@ -23,7 +23,7 @@ class LiveEvent<T> : MediatorLiveData<T>() {
     /**
      * A new value re-arms delivery for every key.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         handledTags.clear()
         super.setValue(value)
     }

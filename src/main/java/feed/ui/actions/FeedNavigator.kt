@@ -44,7 +44,7 @@ class FeedNavigator(
             // Section-level "see more" actions log only the section id and open a list screen with
             // a fixed type.
             analytics.setUserId(feed.id)
-            GameListActivity.open(activity, GameListActivity.ListType.Popular)
+            GameListActivity.start(activity, GameListActivity.ListType.Popular)
         }
 
         override fun openGame(feed: Section, game: Game2) {
@@ -58,12 +58,12 @@ class FeedNavigator(
 
         override fun openTopMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.ComingUpMovie)
+            MovieListActivity.start(activity, MovieListActivity.ListType.ComingUpMovie)
         }
 
         override fun openMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.NewMovies)
+            MovieListActivity.start(activity, MovieListActivity.ListType.NewMovies)
         }
 
         override fun openMovie(feed: Section, movie: VideoItem) {
@@ -74,7 +74,7 @@ class FeedNavigator(
 
         override fun openPopularChannels(feed: Section) {
             analytics.setUserId(feed.id)
-            ChannelListActivity.open(activity, ChannelListActivity.ListType.Popular)
+            ChannelListActivity.start(activity, ChannelListActivity.ListType.Popular)
         }
 
         override fun openRecommendedItem(feed: Section, item: ChannelWithOnAirMovie) {
@@ -97,27 +97,27 @@ class FeedNavigator(
 
         override fun openLatestOnAirLives(feed: Section) {
             analytics.setUserId(feed.id)
-            OnAirLivesActivity.open(activity, OnAirLivesActivity.Tab.LATEST)
+            OnAirLivesActivity.start(activity, OnAirLivesActivity.Tab.LATEST)
         }
 
         override fun openPopularOnAirLives(feed: Section) {
             analytics.setUserId(feed.id)
-            OnAirLivesActivity.open(activity, OnAirLivesActivity.Tab.POPULAR)
+            OnAirLivesActivity.start(activity, OnAirLivesActivity.Tab.POPULAR)
         }
 
         override fun openRankedMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.Pickup)
+            MovieListActivity.start(activity, MovieListActivity.ListType.Pickup)
         }
 
         override fun openViewRankedMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.PopularArchive)
+            MovieListActivity.start(activity, MovieListActivity.ListType.PopularArchive)
         }
 
         override fun openGoodRankedMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.ContinuousLiveChannel)
+            MovieListActivity.start(activity, MovieListActivity.ListType.ContinuousLiveChannel)
         }
 
         override fun openCapture(feed: Section, capture: Capture) {
@@ -131,12 +131,12 @@ class FeedNavigator(
 
         override fun openPopularCaptures(feed: Section) {
             analytics.setUserId(feed.id)
-            TopCaptureListActivity.open(activity, ListSort.Popular)
+            TopCaptureListActivity.start(activity, ListSort.Popular)
         }
 
         override fun openDateMovieList(feed: Section) {
             analytics.setUserId(feed.id)
-            MovieListActivity.open(activity, MovieListActivity.ListType.TrendChannel)
+            MovieListActivity.start(activity, MovieListActivity.ListType.TrendChannel)
         }
 
         /**
@@ -146,7 +146,7 @@ class FeedNavigator(
             analytics.setUserId(feed.id)
             analytics.trackSearchResult(feed)
             analytics.trackSearch(tag)
-            TagMovieListActivity.open(activity, tag)
+            TagMovieListActivity.start(activity, tag)
         }
 
         override fun openLink(feed: Section, information: Information) {
@@ -155,17 +155,17 @@ class FeedNavigator(
             feed as Section.Information
             analytics.setUserId(feed.identifier)
             analytics.trackSearchResult(feed)
-            linkRouter.openScreen(activity, information.url)
+            linkRouter.showDialog(activity, information.targetUrl, false)
         }
 
         override fun showToast(feed: Section, toast: Toast2) {
             // Only Toast2 sections are accepted. The toast is logged as a playback error, then its
             // url is opened through the same handler as links.
-            feed as Section.Toast2
+            feed as Section.Toast
             analytics.setUserId(feed.identifier)
             analytics.trackSearchResult(feed)
             analytics.trackPlaybackError(toast)
-            linkRouter.openScreen(activity, toast.url)
+            linkRouter.showDialog(activity, toast.url, false)
         }
 
         /**

@@ -44,7 +44,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
         val spanCount = resources.getInteger(R.integer.movie_cell_grid_num)
         controller.spanCount = spanCount
 
-        with(binding.mRecyclerView) {
+        with(binding.recyclerView) {
             // A private pool keeps recycled views from being shared with other lists using
             // different cell layouts.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
@@ -58,7 +58,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
     override fun onRetry() {
         // Retry can arrive after the fragment is detached, when the binding is unavailable.
         if (isAdded) {
-            binding.mRecyclerView.scrollToTop()
+            binding.recyclerView.scrollToTop()
         }
     }
 

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchCandidateFragment : BaseDataBindingFragment<ViewDataBinding>() {
-    override val layoutId = R.layout.fragment_search_candidate
+    override val layoutResId = R.layout.fragment_search_candidate
 
     private val sharedViewModel: SearchViewModel by sharedViewModel()
     private val viewModel: SearchCandidateViewModel by viewModel()
@@ -31,16 +31,16 @@ class SearchCandidateFragment : BaseDataBindingFragment<ViewDataBinding>() {
     internal val controller by autoClearedReadOnly { SearchCandidateController(resources, controllerCallback) }
 
     private val controllerCallback = object: SearchCandidateController.Listener {
-        override fun onCandidateClick(candidate: SearchCandidate) {
+        override fun onCandidateClicked(candidate: SearchCandidate) {
             sharedViewModel.candidateClick(candidate)
         }
 
-        override fun onRetry() {
+        override fun start() {
             viewModel.retry()
         }
 
-        override fun onCandidateAddToHistory(candidate: SearchCandidate) {
-            viewModel.userAddHistory(candidate)
+        override fun onCandidateRemoved(candidate: SearchCandidate) {
+            viewModel.userRemoveHistory(candidate)
         }
     }
 

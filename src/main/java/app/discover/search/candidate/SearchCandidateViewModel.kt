@@ -61,8 +61,8 @@ class SearchCandidateViewModel(
         viewModelScope.launch { doFetch() }
     }
 
-    fun userAddHistory(candidate: SearchCandidate) {
-        historyUpdateUseCase.update(candidate)
+    fun userRemoveHistory(candidate: SearchCandidate) {
+        historyUpdateUseCase.onItemRemoved(candidate)
     }
 
     /**

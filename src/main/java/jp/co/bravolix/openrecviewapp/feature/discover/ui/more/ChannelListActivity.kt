@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.nav.ActivityLauncher
@@ -34,15 +36,15 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
    */
   private val viewModel by viewModel<ChannelListViewModel> {
     when (listType) {
-      ListType.Popular -> parametersOf(SortSource.Popular)
+      ListType.Popular -> parametersOf(SortSource.SortOrder.Popular)
     }
   }
 
-  private val contentViewModel by viewModel<MessageViewModel>()
+  val contentViewModel by viewModel<MessageViewModel>()
 
   private val channelNavigator: ActivityLauncher by inject()
 
-  private val controller = ChannelListController(object : ChannelListController.ChannelListener {
+  val controller = ChannelListController(object : ChannelListController.ChannelListener {
     override fun onChannelSelected(data: ChannelWithOnAirMovie) {
       channelNavigator.openSubscribe(this@ChannelListActivity, data)
     }
@@ -76,7 +78,7 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
 
     // The refresh manager follows this activity's lifecycle once registered here.
     lifecycle.addObserver(viewModel.forceRefreshManager)
-    viewModel.selectedCategory.observe(this, ChannelListDataObserver(this))
+    viewModel.items.observe(this, ChannelListDataObserver(this))
     // Registered under a named key, so the observer is looked up by that name.
     viewModel.errors.observe(this, "movies_error_observer", ChannelListErrorObserver(this))
     contentViewModel.message.observe(this, ChannelListBindingObserver(this, binding))
@@ -118,5 +120,9 @@ class ChannelListActivity : BaseDataBindingActivity<SpacedListBinding>(), Action
   companion object {
     const val EXTRA_LIST_TYPE = "extra_list_type"
     val DEFAULT_TYPE = ListType.Popular
+
+    fun start(activity: Activity, type: ListType) {
+      activity.startActivity(Intent(activity, ChannelListActivity::class.java).putExtra(EXTRA_LIST_TYPE, type))
+    }
   }
 }

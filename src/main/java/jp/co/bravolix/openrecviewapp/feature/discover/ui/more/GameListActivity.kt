@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.base.ActionHandler
@@ -23,13 +25,18 @@ import org.koin.core.parameter.parametersOf
 class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHandler {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun start(activity: Activity, type: ListType) {
+            // The key is the one listType reads back.
+            activity.startActivity(Intent(activity, GameListActivity::class.java).putExtra("extra_list_type", type))
+        }
     }
 
 
-    override val layoutId: Int = R.layout.activity_refreshable_recyclerview
+    override val layoutResId: Int = R.layout.activity_refreshable_recyclerview
 
-    override val screenName: String
-        get() = when (listType) {
+    override fun getScreenName(): String =
+        when (listType) {
             ListType.Popular -> "more_popular_games"
         }
 

@@ -39,22 +39,22 @@ class MovieListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHa
      * needs a new activity, not a changed extra.
      */
     private val viewModel by viewModel<MoviesViewModel> { parametersOf(listType.event) }
-    private val messageViewModel by viewModel<MessageViewModel>()
+    val messageViewModel by viewModel<MessageViewModel>()
     private val launcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ActivityLauncher>() }
     /**
      * Built at construction, before onCreate; the callbacks touch launcher and viewModel only when
      * invoked, so their lazy delegates resolve after the intent is available.
      */
-    private val controller = MovieListController(object : MovieListController.MovieClickListener {
+    val controller = MovieListController(object : MovieListController.MovieClickListener {
         override fun onMovieClicked(data: VideoItem) {
             launcher.openPurchase(this@MovieListActivity, data)
         }
 
-        override fun onRetryClicked() {
+        override fun start() {
             viewModel.retry()
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
     })
@@ -93,7 +93,7 @@ class MovieListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHa
         lifecycle.addObserver(viewModel.forceRefreshManager)
         viewModel.items.observe(this, MovieListDataObserver(this))
         // The key names this observer's event subscription.
-        viewModel.errors.observeEvent(this, "movies_error_observer", MovieListErrorObserver(this))
+        viewModel.errors.observe(this, "movies_error_observer", MovieListErrorObserver(this))
         messageViewModel.message.observe(this, MovieListBindingObserver(this, binding))
     }
 

@@ -33,7 +33,7 @@ class MovieListController(
         } else if (data.isFailed()) {
             errorState {
                 id("error")
-                retryClickListener(View.OnClickListener { listener.onRetry() })
+                retryClickListener(View.OnClickListener { listener.start() })
                 spanSizeOverride { totalSpanSize, _, _ -> totalSpanSize }
             }
         } else {
@@ -71,7 +71,7 @@ class MovieListController(
                         // Binding this row is what triggers the next page load. It fires as soon
                         // as the row is bound.
                         onBind { _, _, _ ->
-                            listener.onLoadMore()
+                            listener.stop()
                         }
                     }
                 }
@@ -80,8 +80,7 @@ class MovieListController(
     }
 
     /**
-     * onRetry and onLoadMore are called above but not declared here, so they come through
-     * Lifecycle.
+     * Retry and load-more come through Lifecycle: start() retries, stop() loads the next page.
      */
     interface MovieClickListener : Lifecycle {
         fun onMovieClicked(movie: VideoItem)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.base.ActionHandler
@@ -20,9 +21,9 @@ import unnamed.OnAirTypeProvider
 
 class OnAirLivesActivity : BaseDataBindingActivity<ViewDataBinding>(),
     ActionHandler {
-    override val pageName: String = "more_onlive"
-    override val layoutRes = R.layout.layout_tab_and_viewpager
-    private val viewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = MessageViewModel::class) }
+    override fun getScreenName(): String = "more_onlive"
+    override val layoutResId = R.layout.layout_tab_and_viewpager
+    val viewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = MessageViewModel::class) }
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val dataBinding = binding as TabsBinding
@@ -37,8 +38,8 @@ class OnAirLivesActivity : BaseDataBindingActivity<ViewDataBinding>(),
 
         // ViewPager(Fragment)とTabの設定
         val tabs = listOf(
-            TabAdapter.Tab(getStringRes(R.string.popularity), "popular", OnAirTypeProvider.POPULAR),
-            TabAdapter.Tab(getStringRes(R.string.latest), "new", OnAirTypeProvider.LATEST)
+            TabAdapter.Tab(getStringRes(R.string.popularity), "popular", OnAirTypeProvider.POPULAR as () -> Fragment),
+            TabAdapter.Tab(getStringRes(R.string.latest), "new", OnAirTypeProvider.LATEST as () -> Fragment)
         )
         val adapter = TabAdapter(supportFragmentManager, tabs)
         (this.binding as TabsBinding).viewPager.apply {
@@ -61,7 +62,7 @@ class OnAirLivesActivity : BaseDataBindingActivity<ViewDataBinding>(),
         }
     }
 
-    override fun onScrollToTop() {
+    override fun onRetry() {
         (binding as TabsBinding).appBar.setExpanded(true, true)
         (binding as TabsBinding).viewPager.scrollCurrentItemToTop()
     }

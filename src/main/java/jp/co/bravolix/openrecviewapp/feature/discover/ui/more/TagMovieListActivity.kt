@@ -24,15 +24,15 @@ import app.discover.more.TagMovieListViewModel
 import app.ui.binding.setupGrid
 
 class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHandler {
-    override val layoutRes = R.layout.activity_refreshable_recyclerview
-    override val pageName: String = "more_tag"
+    override val layoutResId = R.layout.activity_refreshable_recyclerview
+    override fun getScreenName(): String = "more_tag"
     /**
      * The tag is passed as this screen's arguments.
      */
-    override val screenArgs: Any?
-        get() = tag
+    override fun getScreenArgs(): Any?
+        = tag
     private val viewModel: TagMovieListViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = TagMovieListViewModel::class) }
-    private val sharedViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = MessageViewModel::class) }
+    val sharedViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = MessageViewModel::class) }
     private val navigator: ActivityLauncher by inject()
     /**
      * A missing extra gives an empty tag, which is then used as the title and passed to the view
@@ -40,7 +40,7 @@ class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionH
      */
     private val tag: String by lazy { intent.getStringExtra("extra_tag").orEmpty() }
     private val listener = object : TagMovieListController.TagMovieListener {
-        override fun onMovieClicked(movie: VideoItem) {
+        override fun onMovieClick(movie: VideoItem) {
             navigator.openPurchase(this@TagMovieListActivity, movie)
         }
 
@@ -56,18 +56,18 @@ class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionH
             this@TagMovieListActivity.startActivity(intent)
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
 
-        override fun onRetry() {
+        override fun start() {
             viewModel.retry()
         }
     }
     /**
      * This is lazy, so the tag and resources are read only once the activity has its intent.
      */
-    private val controller by lazy { TagMovieListController(tag, resources, listener) }
+    val controller by lazy { TagMovieListController(tag, resources, listener) }
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         with(binding as SpacedListBinding) {
@@ -92,11 +92,11 @@ class TagMovieListActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionH
         viewModel.start(tag)
         viewModel.data.observe(this, TagMovieListDataObserver(this))
         // The string passed with the observer is this screen's name.
-        viewModel.errorEvent.observeEvent(this, "TagMovieListActivity", TagMovieListErrorObserver(this))
+        viewModel.errorEvent.observe(this, "TagMovieListActivity", TagMovieListErrorObserver(this))
         sharedViewModel.message.observe(this, TagMovieListBindingObserver(this, binding))
     }
 
-    override fun onScrollToTop() {
+    override fun onRetry() {
         (binding as SpacedListBinding).appBar.setExpanded(true, true)
         (binding as SpacedListBinding).recycler.scrollToTop()
     }

@@ -1,11 +1,13 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 
 import app.base.ActionHandler
 import app.base.BaseDataBindingActivity
@@ -29,15 +31,18 @@ class TopCaptureListActivity : BaseDataBindingActivity<TabsBinding>(), ActionHan
 
   companion object {
     @JvmStatic
-    fun launch(activity: Activity, typeTop: ListSort) {
+    fun start(activity: Activity, typeTop: ListSort) {
       val intent = Intent(activity, TopCaptureListActivity::class.java).apply {
         putExtra("extra_tab", typeTop)
       }
       activity.startActivity(intent)
     }
+
+    fun createIntent(context: Context, typeTop: ListSort): Intent =
+      Intent(context, TopCaptureListActivity::class.java).putExtra("extra_tab", typeTop)
   }
 
-  private val viewModel: MessageViewModel by viewModel()
+  val viewModel: MessageViewModel by viewModel()
 
   override val layoutResId: Int get() {
     return R.layout.layout_tab_and_viewpager
@@ -50,8 +55,8 @@ class TopCaptureListActivity : BaseDataBindingActivity<TabsBinding>(), ActionHan
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     viewModel.message.observe(this, TopCaptureListObserver(this, binding))
     val tabs = listOf(
-      TabAdapter.Tab(resources.getString(R.string.popularity), null, ModelFactory.POPULAR),
-      TabAdapter.Tab(resources.getString(R.string.latest), null, ModelFactory.LATEST)
+      TabAdapter.Tab(resources.getString(R.string.popularity), null, ModelFactory.ZERO as () -> Fragment),
+      TabAdapter.Tab(resources.getString(R.string.latest), null, ModelFactory.ONE as () -> Fragment)
 
     )
 

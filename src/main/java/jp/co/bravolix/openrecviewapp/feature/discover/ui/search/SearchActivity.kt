@@ -15,13 +15,15 @@ import app.discover.search.SearchViewModel
 import app.discover.search.candidate.SearchCandidateFragment
 import app.ui.support.SpeechRecognitionContract
 import jp.co.bravolix.openrecviewapp.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 
 class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
     override val layoutResId: Int get() = R.layout.activity_search
     override fun getScreenName(): String = "search"
 
-    private val viewModel: SearchViewModel by lazyVM()
-    private val candidateViewModel: MessageViewModel by lazyVM()
+    val viewModel: SearchViewModel by viewModel(state = emptyState())
+    val candidateViewModel: MessageViewModel by viewModel()
 
     public override fun bindContent(
         root: ViewDataBinding, savedInstanceState: Bundle?
@@ -52,8 +54,8 @@ class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
             // Focus here fires the focus listener set below, so candidates show as soon as the
             // screen opens.
             getEditText().requestFocus()
-            setOnClickSearchTextListener { viewModel.showCandidate(true) }
-            setOnClickSearchClearListener { viewModel.setQuery("") }
+            setOnClickSearchTextListener { viewModel.showCandidate.value = true }
+            setOnClickSearchClearListener { viewModel.queryLiveData.value = ""; viewModel.showCandidate.value = true }
             setOnClickSearchMicListener {
                 speechLauncher.launch(Unit)
             }
@@ -62,7 +64,7 @@ class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // the keyboard change.
         viewModel.candidateLiveData.observe(this, SearchFragmentSwitcher(this))
         viewModel.candidateLiveData.observe(this, KeyboardVisibilityObserver(this, root))
-        candidateViewModel.messages.observe(this, SearchResultObserver(this, root))
+        candidateViewModel.message.observe(this, SearchResultObserver(this, root))
     }
 
     /**
@@ -86,7 +88,7 @@ class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
             viewModel.searchedQuery.value != null
         ) {
             viewModel.showCandidate.value = false
-            viewModel.queryLiveData.value = viewModel.lastSearchedQuery()
+            viewModel.queryLiveData.value = viewModel.getSearchedQuery()
         } else {
             super.onBackPressed()
         }

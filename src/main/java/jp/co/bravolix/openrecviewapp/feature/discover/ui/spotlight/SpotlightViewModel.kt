@@ -30,6 +30,11 @@ class SpotlightViewModel(
 
   var autoScrollJob: Job? = null
 
+  /**
+   * Cleared when the user touches the spotlight; auto-scroll then stays off.
+   */
+  var autoScrollEnabled = true
+
   private class NonNullValueFlow<T>(
     private val source: Flow<Resource<T>>
   ) : Flow<T & Any> {
@@ -85,7 +90,7 @@ class SpotlightViewModel(
     }
   }
 
-  private val forceRefreshManager = ForceRefreshManager {
+  val forceRefreshManager = ForceRefreshManager {
     viewModelScope.launch {
       fetch()
     }
@@ -128,6 +133,7 @@ class SpotlightViewModel(
     // Cancels any running loop first so only one timer advances the position, even when init and
     // onStart both start it.
     autoScrollJob?.cancel()
+    if (!autoScrollEnabled) return
     autoScrollJob = viewModelScope.launch {
       while (true) {
         delay(5000L)

@@ -47,6 +47,8 @@ class ForceRefreshManager(
     fun consume() = reset()
     fun complete() = reset()
     fun done() = reset()
+    fun refresh() = reset()
+    operator fun invoke() = reset()
 
     companion object {
         /** Data older than this is loaded again when the screen starts. */
