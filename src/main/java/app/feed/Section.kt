@@ -27,6 +27,15 @@ sealed class Section {
     open val isEmpty: Boolean get() = false
 
     /**
+     * This section with its capture list passed through the filter; sections without captures
+     * stay as they are.
+     */
+    fun applyFilter(filter: (List<*>) -> List<*>): Section = when (this) {
+        is CaptureRanking -> copy(captures = filter(captures).filterIsInstance<Capture>())
+        else -> this
+    }
+
+    /**
      * The element type is written fully qualified because a plain Information here would resolve
      * to this nested Section.Information class, not the app.timeline2 type.
      */

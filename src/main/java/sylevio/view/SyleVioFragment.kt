@@ -110,11 +110,11 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             bottomSheetDialog.dismiss()
             val dialog = GameDialogs.createPeriodDialog(
                 requireActivity(),
-                (viewModel.useCase.currentSortType()?.period as? Period.DateBased)?.date,
+                (viewModel.useCase.currentSortType()?.period as? Period.Monthly)?.date,
                 viewModel.dates,
                 { date ->
                     viewModel.useCase.currentSortType()?.let {
-                        viewModel.changeSortType(it.copy(period = Period.DateBased(date)))
+                        viewModel.changeSortType(it.copy(period = Period.Monthly(date)))
                     }
                 }
             )

@@ -8,11 +8,11 @@ class DatePickerLambda(
         private val owner: ChannelSortDialog
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        // Preselects the stored date only when the period is Period.Specific; any other period or
+        // Preselects the stored date only when the period is Period.Monthly; any other period or
         // a null condition passes null.
         GameDialogs.createPeriodDialog(
                 host = owner.requireActivity(),
-                current = (owner.sortViewModel.condition.value?.period as? Period.Specific)?.date,
+                current = (owner.sortViewModel.condition.value?.period as? Period.Monthly)?.date,
                 targetDates = owner.sortViewModel.targetDates,
                 listener = SortByDateLambda(owner)
         ).show()

@@ -8,6 +8,6 @@ import java.util.Date
  */
 class SortByDateLambda(private val sortDialog: ChannelSortDialog) : (Date) -> Unit {
     override fun invoke(date: Date) {
-        sortDialog.sortViewModel.updatePeriod(Period.Date(date))
+        sortDialog.sortViewModel.updatePeriod(Period.Monthly(date))
     }
 }

@@ -140,7 +140,7 @@ class FolloweeListFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
         viewModel.apply {
             // 一覧表示 Page の監視
             followeeListState.observe(
-                    viewLifecycleOwner, Observer { followees: PagingResource<List<FolloweeDetail>?> ->
+                    viewLifecycleOwner, Observer { followees: PagingResource<MembershipAndFollowee> ->
                 controller.setData(followees)
             })
 

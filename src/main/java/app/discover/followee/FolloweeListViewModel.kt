@@ -49,7 +49,7 @@ class FolloweeListViewModel(
      * together. The lambda reads forceRefreshManager only when it is invoked, after the property
      * has been assigned.
      */
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset()
             awaitBoth(
@@ -57,7 +57,7 @@ class FolloweeListViewModel(
                 { membershipWatch.clearItems() }
             )
         }
-    }
+    } }
 
     val followAction = LiveEvent<Channel>()
 

@@ -10,7 +10,7 @@ class DateFilterHandler(private val fragment: GameCaptureTabFragment) : (Date) -
             // Without a current sort type there is nothing to copy, so the date is ignored.
             val sortType = watchUseCase.currentSortType() ?: return
             // Keeps every other sort setting and swaps only the period for the picked date.
-            handleChangeSortType(sortType.copy(period = Period.Date(date)))
+            handleChangeSortType(sortType.copy(period = Period.Monthly(date)))
         }
     }
 

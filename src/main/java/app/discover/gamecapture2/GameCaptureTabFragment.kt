@@ -78,7 +78,7 @@ class GameCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
 
             val sortType = viewModel.watchUseCase.currentSortType()
             // Any period other than a date leaves the picker without a preselection.
-            val selectedDate = (sortType?.period as? Period.Date)?.date
+            val selectedDate = (sortType?.period as? Period.Monthly)?.date
 
             app.ui.support.GameDialogs.createPeriodDialog(
                 requireActivity(), selectedDate, viewModel.months, DateFilterHandler(this@GameCaptureTabFragment)

@@ -30,12 +30,12 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
      * The callback resets the manager before loading the next page, so a single trigger requests
      * only one page.
      */
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset()
             watchUseCase.loadMore()
         }
-    }
+    } }
 
     init {
         viewModelScope.launch {

@@ -28,12 +28,12 @@ class GameListViewModel(
      * The callback calls trigger again before loading more, re-arming the manager for the next
      * page.
      */
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.trigger()
             watchUseCase.loadMore()
         }
-    }
+    } }
 
     init {
         viewModelScope.launch {

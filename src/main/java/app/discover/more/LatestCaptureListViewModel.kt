@@ -26,12 +26,12 @@ class LatestCaptureListViewModel(
     /**
      * Each load-more calls trigger first so the manager is armed again for the following page.
      */
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.trigger()
             watchUseCase.loadMore()
         }
-    }
+    } }
 
     init {
         // The source is bound to viewModelScope before the first fetch is launched, so its work

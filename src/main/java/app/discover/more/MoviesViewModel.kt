@@ -35,15 +35,15 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
             .toSingleLiveEvent()
 
     /**
-     * The reset runs before forceRefresh, so the manager is already cleared when the refresh
+     * The reset runs before the refresh, so the manager is already cleared when the refresh
      * starts.
      */
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset();
             watchUseCase.refresh();
         }
-    }
+    } }
 
     init {
         // The scope is bound before the first fetch is launched, so the use case has a scope for

@@ -7,6 +7,6 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivi
 class TagMovieListDataObserver(private val activity: TagMovieListActivity) : Observer<Any> {
     override fun onChanged(t: Any) {
         // The controller is read through value, so it is resolved on first use here.
-        activity.controller.setData(t as PagingResource<*>)
+        activity.controller.setData(t as PagingResource<TagMovieListViewData>)
     }
 }

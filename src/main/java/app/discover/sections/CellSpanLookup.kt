@@ -17,10 +17,10 @@ class CellSpanLookup(private val kind: Int) : EpoxyModel.SpanSizeOverrideCallbac
     }
 
     companion object {
-        val HEADER_SPAN = CellSpanLookup(HEADER)
-        val DIVIDER_SPAN = CellSpanLookup(DIVIDER)
         private const val HEADER = 0
         private const val DIVIDER = 1
+        val HEADER_SPAN = CellSpanLookup(HEADER)
+        val DIVIDER_SPAN = CellSpanLookup(DIVIDER)
 
     }
 }

@@ -19,8 +19,8 @@ class ArchiveRankingSectionBuilder {
             controller,
             section.movies,
             res,
-            handler1@{ sec, item -> listener.onClickMovie(sec, item) },
-            handler2@{ listener.onClickArchiveRankingLoadMore(it) }
+            handler1@{ sec, item -> listener.openMovie(sec, item) },
+            handler2@{ listener.openViewRankedMovieList(it) }
         )
     }
 }

@@ -19,7 +19,7 @@ class CaptureSectionBuilder {
     fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.CaptureRanking
 
-        val onLoadMore = { sec: Section -> listener.onClickCaptureRankingLoadMore(sec) }
+        val onLoadMore = { sec: Section -> listener.openPopularCaptures(sec) }
         FeedItemBuilder.addHeader(section, controller, onLoadMore)
 
         val cells = section.captures.map { item ->

@@ -20,8 +20,8 @@ class ComingUpRankingFeedBuilder {
             this,
             feed.movies,
             resources,
-            listener::onClickMovie,
-            listener::onClickPickupLoadMore
+            listener::openMovie,
+            listener::openRankedMovieList
         )
     }
 }

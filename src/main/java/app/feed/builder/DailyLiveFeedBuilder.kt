@@ -20,8 +20,8 @@ class DailyLiveFeedBuilder {
             this,
             feed.movies,
             resources,
-            listener::onClickMovie,
-            listener::onClickDailyLiveChannelLoadMore
+            listener::openMovie,
+            listener::openGoodRankedMovieList
         )
     }
 }

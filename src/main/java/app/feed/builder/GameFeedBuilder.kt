@@ -27,7 +27,7 @@ class GameFeedBuilder {
         // A null action leaves the header without a click handler. No bottom load-more cell is
         // added here.
         val loadMoreAction =
-            if (expandable) listener::onClickPopularGameLoadMore
+            if (expandable) listener::openPopularGames
             else null
 
         headerModel {

@@ -19,8 +19,8 @@ class LatestOnAirSectionBuilder {
             controller,
             section.movies,
             res,
-            handler1@{ sec, item -> listener.onClickMovie(sec, item) },
-            handler2@{ listener.onClickLatestOnAirLoadMore(it) }
+            handler1@{ sec, item -> listener.openMovie(sec, item) },
+            handler2@{ listener.openLatestOnAirLives(it) }
         )
     }
 }

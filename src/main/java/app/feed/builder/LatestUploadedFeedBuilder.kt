@@ -7,8 +7,8 @@ import feed.ui.actions.FeedItemBuilder
 import com.airbnb.epoxy.EpoxyController
 
 /**
- * Adds the latest-uploaded movies through FeedItemBuilder, sending movie clicks to
- * LatestUploadedMovieClickRef and load-more to the listener.
+ * Adds the latest-uploaded movies through FeedItemBuilder, sending movie clicks and load-more to
+ * the listener.
  */
 class LatestUploadedFeedBuilder {
     fun EpoxyController.build(
@@ -21,8 +21,8 @@ class LatestUploadedFeedBuilder {
             this,
             feed.movies,
             resources,
-            LatestUploadedMovieClickRef(listener),
-            listener::onClickLatestUploadedLoadMore
+            listener::openMovie,
+            listener::openMovieList
         )
     }
 }

@@ -28,6 +28,6 @@ class MovieCellClickListener<T : EpoxyModel<*>, V>(
         info as DataBindingEpoxyModel.DataBindingHolder
 
         val item = model.data()
-        listener.onClickMovie(feed, item)
+        listener.openMovie(feed, item)
     }
 }

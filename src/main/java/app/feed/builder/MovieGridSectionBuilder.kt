@@ -18,7 +18,7 @@ class MovieGridSectionBuilder {
         TagCell().apply {
             id(section.identifier, "game")
             clickListener { _, _, _, _ ->
-                listener.openMovies(section, section.game)
+                listener.openGame(section, section.game.game)
             }
             spanSizeOverride(IdentitySpanSize)
 
@@ -34,7 +34,7 @@ class MovieGridSectionBuilder {
             ChannelItemCell().apply {
                 id(item.id, "$idPrefix")
                 clickListener { model, _, _, _ ->
-                    listener.onClickMovie(section, model.data())
+                    listener.openMovie(section, model.data())
                 }
                 spanSizeLookup { _, _, _ ->
                     when (item.archiveUsed()) {

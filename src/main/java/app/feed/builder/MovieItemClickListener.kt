@@ -25,6 +25,6 @@ class MovieItemClickListener<T : EpoxyModel<*>, V>(
         // The model must be a ChannelItemCell, or this cast throws.
         model as ChannelItemCell
         viewHolder as DataBindingEpoxyModel.DataBindingHolder
-        listener.onClickMovie(feed, model.data())
+        listener.openMovie(feed, model.data())
     }
 }

@@ -22,10 +22,10 @@ class MovieListFeedBuilder {
         val movies = feed.movies.take(spanCount * 4)
         // Load-more appears only when movies were cut off; with 12 or fewer movies, it stays null
         // and no load-more is shown.
-        val loadMoreListener = listener::onClickOnAirRankingLoadMore.takeIf { movies.size < feed.movies.size }
+        val loadMoreListener = listener::openPopularOnAirLives.takeIf { movies.size < feed.movies.size }
         // The header also gets the load-more action, so it links out only when the list was cut
         // off.
-        FeedItemBuilder.addHeader(feed, this, feed.id, feed.label, loadMoreListener)
+        FeedItemBuilder.addHeader(feed, this, loadMoreListener)
         val prefix = "${feed.identifier}:movie"
         movies.forEach { vod ->
             ChannelItemCell()

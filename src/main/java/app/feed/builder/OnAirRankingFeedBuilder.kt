@@ -21,8 +21,8 @@ class OnAirRankingFeedBuilder {
             this,
             feed.movies,
             resources,
-            listener::onClickMovie,
-            listener::onClickComingUpRankingLoadMore
+            listener::openMovie,
+            listener::openTopMovieList
         )
     }
 }

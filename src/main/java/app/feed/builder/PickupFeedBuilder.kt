@@ -16,7 +16,7 @@ class PickupFeedBuilder {
             this,
             feed.movies,
             resources,
-            listener::onClickMovie,
+            listener::openMovie,
             { listener.openTagMovies(it, feed.tag) }
         )
     }

@@ -27,7 +27,7 @@ class PopularChannelFeedBuilder {
         // A null action leaves the header without a click handler. This builder adds no bottom
         // load-more cell either way.
         val loadMoreAction =
-            if (expandable) listener::onClickPopularChannelLoadMore
+            if (expandable) listener::openPopularChannels
             else null
 
         headerModel {

@@ -31,7 +31,7 @@ class PopularGameFeedBuilder {
         // When this is null, the header gets no click handler and no bottom load-more cell is
         // added.
         val loadMoreAction =
-            if (expandable) listener::onClickPopularGameLoadMore
+            if (expandable) listener::openPopularGames
             else null
 
         headerModel {

@@ -19,8 +19,8 @@ class RiseChannelSectionBuilder {
             controller,
             section.movies,
             res,
-            handler1@{ sec, item -> listener.onClickMovie(sec, item) },
-            handler2@{ listener.onClickRiseChannelLoadMore(it) }
+            handler1@{ sec, item -> listener.openMovie(sec, item) },
+            handler2@{ listener.openDateMovieList(it) }
         )
     }
 }

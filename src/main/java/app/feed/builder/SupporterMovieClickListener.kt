@@ -22,6 +22,6 @@ class SupporterMovieClickListener<T : EpoxyModel<*>, V>(
 
         // The movie reported is the one bound to the clicked cell.
         val item = model.data()
-        listener.onClickMovie(feed, item)
+        listener.openMovie(feed, item)
     }
 }

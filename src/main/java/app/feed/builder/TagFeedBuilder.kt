@@ -14,13 +14,13 @@ class TagFeedBuilder {
     ) {
         // The cast throws ClassCastException unless the feed is a FeatureTag.
         val section = feed as Feed.FeatureTag
-        // addTags builds the tag cells, and a tap on a tag goes to listener.onClickTag.
+        // addTags builds the tag cells, and a tap on a tag goes to listener.openTagMovies.
         FeedItemBuilder.addTags(
             section,
             this,
             section.tags,
             resources,
-            listener::onClickTag
+            listener::openTagMovies
         )
     }
 }

@@ -19,6 +19,6 @@ class TagSectionBuilder {
             controller,
             section.tags,
             res
-        ) { sec, tag -> listener.onClickTag(sec, tag) }
+        ) { sec, tag -> listener.openTagMovies(sec, tag) }
     }
 }

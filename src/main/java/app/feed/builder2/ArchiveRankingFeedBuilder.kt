@@ -20,8 +20,8 @@ class ArchiveRankingFeedBuilder(
         // movies.
         val filteredMovies = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
         return Section.ArchiveRanking(
-            shardId = frame.key,
-            title = frame.label,
+            id = frame.key,
+            label = frame.label,
             movies = filteredMovies
         )
     }

@@ -34,10 +34,10 @@ class ChannelMovieFeedBuilder(
             val movieListDeferred = async { movieListRepository.fetchByLocale(channelId) }
 
             Section.ChannelMovie(
-                feedKey = frame.key,
-                feedName = frame.label,
-                channel = channelDeferred.await(),
-                movieList = movieListDeferred.await(),
+                id = frame.key,
+                label = frame.label,
+                channel = channelDeferred.await() ?: return@coroutineScope null,
+                movies = movieListDeferred.await(),
             )
         }
     }

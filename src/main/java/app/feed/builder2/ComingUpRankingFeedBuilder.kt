@@ -22,9 +22,9 @@ class ComingUpRankingFeedBuilder(
         val filteredList = MovieListUtil.filterHiddenChannel(movieList, hiddenChannelRepository)
 
         return Section.ComingUpRanking(
-            feedKey = frame.key,
-            feedName = frame.label,
-            movieList = filteredList
+            id = frame.key,
+            label = frame.label,
+            movies = filteredList
         )
     }
 }

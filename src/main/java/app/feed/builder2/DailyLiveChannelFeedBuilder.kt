@@ -19,9 +19,9 @@ class DailyLiveChannelFeedBuilder(
         val filteredList = MovieListUtil.filterHiddenChannel(movieList, hiddenChannelRepository)
 
         return Section.DailyLiveChannel(
-            feedKey = frame.key,
-            feedName = frame.label,
-            movieList = filteredList
+            id = frame.key,
+            label = frame.label,
+            movies = filteredList
 
         )
     }

@@ -19,9 +19,9 @@ class FeaturePopularGameFeedBuilder(
         val gameList = gameRepository.loadAll()
 
         return Section.FeaturePopularGame(
-            feedKey = frame.key,
-            feedName = frame.label,
-            gameList = gameList
+            id = frame.key,
+            label = frame.label,
+            games = gameList
         )
     }
 }

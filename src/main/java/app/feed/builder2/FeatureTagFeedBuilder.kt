@@ -19,9 +19,9 @@ class FeatureTagFeedBuilder(
         val categoryActiveFeedList = categoryRepository.loadRecent()
 
         return Section.FeatureTag(
-            feedKey = frame.key,
-            feedName = frame.label,
-            categoryActiveFeedList = categoryActiveFeedList,
+            id = frame.key,
+            label = frame.label,
+            tags = categoryActiveFeedList,
         )
     }
 }

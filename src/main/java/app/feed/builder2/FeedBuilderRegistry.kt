@@ -1,5 +1,8 @@
 package app.feed.builder2
 
+import app.feed.FeedFrame
+import app.feed.Section
+
 /**
  * Holds one builder per FeedType so the dispatcher can pick one by type; every FeedType needs a
  * matching property here.
@@ -25,4 +28,9 @@ internal class FeedBuilderRegistry(
     val featureTagFeedBuilder: FeatureTagFeedBuilder,
     val toastFeedBuilder: ToastFeedBuilder,
     val informationFeedBuilder: InformationFeedBuilder
-)
+) {
+    /**
+     * Builds the sections of these frames in order, leaving out any frame whose build fails.
+     */
+    suspend fun List<FeedFrame>.build(): List<Section> = FeedListBuilderInvoke(this@FeedBuilderRegistry, this)()
+}

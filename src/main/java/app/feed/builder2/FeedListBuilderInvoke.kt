@@ -2,6 +2,7 @@ package app.feed.builder2
 
 import app.support.util.Logger2
 import app.feed.FeedFrame
+import app.feed.FeedFrameType as FeedType
 import app.feed.Section
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -28,7 +29,7 @@ internal class FeedListBuilderInvoke(
                             FeedType.SUPPORTER_MOVIE_RANKING -> supporterMovieRankingFeedBuilder
                             FeedType.RISE_CHANNEL -> riseChannelFeedBuilder
                             FeedType.DAILY_LIVE_CHANNEL -> dailyLiveChannelFeedBuilder
-                            FeedType.COMING_UP -> comingUpRankingFeedBuilder
+                            FeedType.COMING_UP_RANKING -> comingUpRankingFeedBuilder
                             FeedType.LATEST_UPLOADED -> latestUploadedFeedBuilder
                             FeedType.LATEST_ON_AIR -> latestOnAirFeedBuilder
                             FeedType.POPULAR_GAME -> popularGameFeedBuilder

@@ -32,7 +32,7 @@ internal class GameMovieFeedBuilder(
             Section.GameMovie(
                 id = feed.key,
                 label = feed.label,
-                game = deferredGame.await(),
+                game = deferredGame.await() ?: throw MessageException2("Can not get game in GAME_MOVIE Feed"),
                 movies = deferredMovies.await()
             )
         }

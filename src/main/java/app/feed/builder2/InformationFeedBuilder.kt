@@ -15,7 +15,7 @@ internal class InformationFeedBuilder(
         return Section.Information(
             id = feed.key,
             label = feed.label,
-            tags = informations
+            information = informations
         )
     }
 }

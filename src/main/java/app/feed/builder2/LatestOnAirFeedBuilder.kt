@@ -16,7 +16,7 @@ class LatestOnAirFeedBuilder(
 ) : FeedBuilder {
 
     override suspend fun build(frame: FeedFrame): Section.LatestOnAir {
-        val list = movieListRepository.fetchTop()
+        val list = movieListRepository.fetchTop(1)
         val filtered = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         // Conversion runs after filtering, so only kept movies are made lightweight.
         val movies = MovieListUtil.toLightweightList(filtered)

@@ -16,7 +16,7 @@ class OnAirRankingFeedBuilder(
      * conversion.
      */
     override suspend fun build(frame: FeedFrame): Section.OnAirRanking {
-        val list = movieListRepository.fetchByOffset()
+        val list = movieListRepository.fetchByOffset(1)
         // Removes movies from channels in the hidden store before they reach the section.
         val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.OnAirRanking(frame.key, frame.label, movies)

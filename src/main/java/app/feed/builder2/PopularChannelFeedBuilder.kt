@@ -16,7 +16,7 @@ class PopularChannelFeedBuilder(
      * filter.
      */
     override suspend fun build(frame: FeedFrame): Section.PopularChannel {
-        val list = channelRepository.loadLatest()
+        val list = channelRepository.loadLatest(1)
 
         // Hidden channels are removed here, so the section only holds channels not in the hidden
         // store.

@@ -16,7 +16,7 @@ class RiseChannelFeedBuilder(
      * conversion.
      */
     override suspend fun build(frame: FeedFrame): Section.RiseChannel {
-        val list = movieListRepository.fetchByCount()
+        val list = movieListRepository.fetchByCount(1)
         val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.RiseChannel(frame.key, frame.label, movies)
     }

@@ -19,7 +19,7 @@ class SupporterMovieRankingFeedBuilder(
         // Filtering runs after the fetch, so the section can hold fewer movies than were fetched,
         // or none.
         val filtered = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
-        return Section.SupporterMovieRankingSection(
+        return Section.SupporterMovieRanking(
             frame.key,
             frame.label,
             filtered

@@ -13,7 +13,7 @@ class TagFeedBuilder(
     override suspend fun build(frame: FeedFrame): Section {
         // Popular tags go into the section as loaded, with no filtering or hidden-channel check.
         val tags = categoryRepository.loadPopular()
-        return Section.TagSection(
+        return Section.Tag(
             frame.key,
             frame.label,
             tags

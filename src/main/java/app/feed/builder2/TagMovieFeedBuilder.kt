@@ -20,7 +20,7 @@ class TagMovieFeedBuilder(
         // alongside the filtered movies.
         val movies = movieListRepository.fetchByOwner(gameId)
         val filtered = MovieListUtil.filterHiddenChannel(movies, hiddenChannelRepository)
-        return Section.TagMovieSection(
+        return Section.TagMovie(
             frame.key,
             frame.label,
             gameId,

@@ -10,7 +10,7 @@ import app.feed.Section
 class ToastFeedBuilder(private val toastRepository: ConfigSource) : FeedBuilder {
     override suspend fun build(frame: FeedFrame): Section {
         val toast = toastRepository.getCurrentConfig()
-        return Section.ToastSection(
+        return Section.Toast(
             frame.key,
             frame.label,
             toast

@@ -4,13 +4,18 @@ import app.data.repository.ActionDispatcher
 import app.data.repository.PlaybackController
 import app.data.repository.TokenStore
 import app.feed.Section
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 /**
- * Constructor dependencies are held but not read by any code shown here; the feed is changed only
- * through the listener.
+ * The feed is changed only through the listener, from the repositories' streams that observe
+ * follows.
  */
 class FeedUpdater(
     private val authRepository: PlaybackController,
@@ -32,7 +37,20 @@ class FeedUpdater(
     /**
      * Starts false, so handleChangeLogin suspends until something sets this to true.
      */
-    private val loginState =  MutableStateFlow(false)
+    val loginState =  MutableStateFlow(false)
+
+    /**
+     * Sets the listener and keeps the feed in step while the scope lives: a sign-in or sign-out
+     * reloads it (once the screen is started), a removed movie or capture is taken out of every
+     * section, and an updated capture replaces its old copy.
+     */
+    fun observe(scope: CoroutineScope, listener: FeedUpdateListener) {
+        this.listener = listener
+        authRepository.observeRunning().drop(1).onEach { SetupLoginAction(this)() }.launchIn(scope)
+        movieRepository.observeToken().filterNotNull().onEach { SetupMovieIdHandler(this)(it) }.launchIn(scope)
+        captureRepository.observeMessage().onEach { SetupCaptureIdHandler(this)(it) }.launchIn(scope)
+        captureRepository.observeResult().onEach { SetupCaptureHandler(this)(it) }.launchIn(scope)
+    }
 
     // Waits until the login flag becomes true, then reloads the feed.
     suspend fun handleChangeLogin() {

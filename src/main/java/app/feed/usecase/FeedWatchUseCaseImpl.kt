@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Pages sections lazily: the first five frames are built up front and each further batch of at
  * most five is built on loadMore.
  */
-class FeedWatchUseCaseImpl(
+internal class FeedWatchUseCaseImpl(
     private val feedRepository: EntryQuery,
     private val appRepository: ActivityState,
     private val feedListBuilder: FeedBuilderRegistry,
@@ -39,7 +39,7 @@ class FeedWatchUseCaseImpl(
      * While the app reports active, INFORMATION frames are dropped before paging.
      */
     private suspend fun fetchFrames(): List<FeedFrame> =
-        feedRepository.queryEntries(group).let { frames: List<FeedFrame> ->
+        feedRepository.queryEntries(group).filterNotNull().let { frames: List<FeedFrame> ->
             if (appRepository.isActive()) {
                 frames.filter { it.type != FeedFrameType.INFORMATION }
             } else {

@@ -10,9 +10,9 @@ class DiscoverActionMapper(
     override fun invoke(position: Int) {
         when (position) {
             // Positions 0 to 3 match the dialog rows; other positions do nothing.
-            0 -> listener(Period.Unset)
-            1 -> listener(Period.Latest)
-            2 -> listener(Period.Date())
+            0 -> listener(Period.Daily)
+            1 -> listener(Period.Weekly)
+            2 -> listener(Period.Monthly())
             3 -> callback()
         }
     }

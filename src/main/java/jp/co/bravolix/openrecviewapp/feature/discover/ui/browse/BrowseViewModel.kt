@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Browse feed screen state; the feed use case runs only between the owner's onStart and onStop.
  */
 class BrowseViewModel(
-    private val feedWatchUseCase: StreamSource,
+    val feedWatchUseCase: StreamSource,
 ) : ViewModel(),
     ForceLogoutView {
 
@@ -36,7 +36,7 @@ class BrowseViewModel(
 
     val loading = MutableLiveData<Boolean>()
 
-    private val forceRefreshManager = ForceRefreshManager(
+    val forceRefreshManager = ForceRefreshManager(
         forceRefreshTrigger = { viewModelScope.launch { feedWatchUseCase.refresh() } },
     )
 
@@ -91,7 +91,7 @@ class BrowseViewModel(
         }
     }
 
-    override fun loadMore() {
+    override fun onDismiss() {
         viewModelScope.launch {
             feedWatchUseCase.retry()
         }

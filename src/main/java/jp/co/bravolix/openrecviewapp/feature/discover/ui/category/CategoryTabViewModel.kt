@@ -1,5 +1,8 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.category
 
+import androidx.lifecycle.map
+import app.base.ForceLogoutView
+import app.base.toSingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,12 +20,15 @@ import kotlinx.coroutines.launch
  */
 class CategoryTabViewModel(
     private val videoBloc: StreamSource,
-) : ViewModel() {
+) : ViewModel(), ForceLogoutView {
 
     /** The category feed. */
     val pager: StreamSource get() = videoBloc
 
     val feedItems = videoBloc.data.asLiveData()
+
+    /** Each failure of the feed, delivered once. */
+    val errors = feedItems.map { it.exception }.toSingleLiveEvent()
 
     private val refreshing = MutableLiveData(false)
 
@@ -39,7 +45,22 @@ class CategoryTabViewModel(
         refreshTracker.reset()
     }
 
-    fun refresh() {
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
+
+    /** Loads the feed again from its first page, from the error row. */
+    override fun retry() {
+        viewModelScope.launch {
+            refreshTracker.reset()
+            videoBloc.refresh()
+        }
+    }
+
+    /** The next page of sections, when the loading row comes into view. */
+    override fun onDismiss() {
+        viewModelScope.launch { videoBloc.retry() }
+    }
+
+    override fun refresh() {
         viewModelScope.launch {
             refreshing.value = true
             refreshTracker.reset()

@@ -33,7 +33,7 @@ class FeedController constructor(
      * one that decides whether a trailing divider appears.
      */
     private fun List<Section>.exceptEmpty(): List<Section> {
-        return filter { !it.isEmpty() }
+        return filter { !it.isEmpty }
     }
 
     override fun buildModels(pagingFeeds: PagingResource<List<Section>>?) {
@@ -80,8 +80,8 @@ class FeedController constructor(
     }
 
     private fun buildDividerIfNeed(feed: Section) {
-        // Toast2 sections never get a divider.
-        if (feed is Section.Toast2) return
+        // Toast sections never get a divider.
+        if (feed is Section.Toast) return
         DividerModel().apply {
             // Pairing the section id with a fixed suffix keeps divider ids distinct from the
             // section's own model ids.

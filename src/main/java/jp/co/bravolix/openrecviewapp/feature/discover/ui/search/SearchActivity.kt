@@ -36,7 +36,7 @@ class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
         // restores them, and adding again would duplicate them.
         if (savedInstanceState == null) {
             val resultFragment = SearchResultFragment()
-            val candidateFragment = SearchCandidateFragment.newInstance()
+            val candidateFragment = SearchCandidateFragment()
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.search_fragment_container, resultFragment, "tag_result_fragment")
                 // The result fragment starts hidden so the candidate fragment shows first; both
