@@ -34,10 +34,10 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
                 R.string.sort_uc to StatKind.CreatorCount,
                 R.string.sort_mc to StatKind.MovieCount
         )
-        sortDialog = SortBottomSheetDialog(requireContext(), sortSpecs = labelSpecs, listener = SortSelectionListener(this))
+        sortDialog = SortBottomSheetDialog(requireContext(), labelResAndSortType = labelSpecs, onChange = SortSelectionListener(this))
         controller = FavoriteGamesController(resources, itemListener)
         // Column count comes from a resource integer, so it can differ per screen configuration.
-        setupGrid(binding.recyclerView, resources.getInteger(R.integer.game_cell_grid_num), controller)
+        binding.recyclerView.setupGrid(resources.getInteger(R.integer.game_cell_grid_num), controller)
 
         binding.recyclerView.apply {
             setPaddingTop(0)
@@ -88,7 +88,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
             viewModel.refreshing.value = true
         }
 
-        override fun onRetryClick() {
+        override fun start() {
             viewModel.retry()
         }
 
@@ -96,7 +96,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
             activity?.let { gameActions.openCollection(it, item.game) }
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
     }

@@ -22,22 +22,22 @@ class FavoriteGamesViewModel(
     private val watchUseCase: RankingSource
 ) : ViewModel(), PremiumStateProvider<StatKind> {
 
-    val favoriteGames = watchUseCase.getData()
+    val favoriteGames = watchUseCase.data
         .asLiveData()
 
     // Emits the error carried by each loaded result
-    val errors = watchUseCase.getData()
+    val errors = watchUseCase.data
         .map { it.exception }
         .asLiveData()
         .toSingleLiveEvent()
 
-    val sortType = watchUseCase.getSecondary().asLiveData()
+    val sortType = watchUseCase.secondary.asLiveData()
 
-    val selectedSortType = watchUseCase.getPrimary().asLiveData()
+    val selectedSortType = watchUseCase.primary.asLiveData()
 
-    private val refreshing = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
 
-    override val isRefreshing: LiveData<Boolean> = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
 
     private val loading = MutableLiveData(false)
 
@@ -51,7 +51,7 @@ class FavoriteGamesViewModel(
      * When the manager's attempt triggers, the callback starts loadMore on the source in a new
      * coroutine.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             watchUseCase.loadMore()
         }
@@ -73,7 +73,7 @@ class FavoriteGamesViewModel(
     /**
      * Loading stays true while the update and attempt run, and is reset afterwards.
      */
-    fun handleChangeSortType(type: StatKind) {
+    fun changeSortType(type: StatKind) {
         viewModelScope.launch {
             loading.value = true
             watchUseCase.update(type)

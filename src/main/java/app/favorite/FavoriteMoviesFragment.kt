@@ -14,6 +14,7 @@ import app.game.model.SortKey
 import app.nav.ActivityLauncher
 import app.ui.discover.SortBottomSheetDialog
 import app.chat.model.MovieItem
+import app.chat.model.VideoItem
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.favorite.FavoriteMoviesController
 import org.koin.android.ext.android.inject
@@ -59,11 +60,11 @@ class FavoriteMoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
         binding as RecyclerRefreshBinding
         sortDialog = SortBottomSheetDialog<SortKey>(
                 context = requireContext(),
-                sortSpecs = linkedMapOf(
+                labelResAndSortType = linkedMapOf(
                         R.string.sort_ud_register to SortKey.FavoritedAt,
                         R.string.order_by_viewers to SortKey.TotalViews
                 ),
-                listener = MovieSortSelectionListener(this)
+                onChange = SortTypeSelectedHandler(this)
         )
         binding.viewModel = viewModel
         // The controller is built here and used by the observers in onViewCreated, so bindView
@@ -89,11 +90,11 @@ class FavoriteMoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
             viewModel.hasMore.value = true
         }
 
-        override fun onMovieClick(item: MovieItem) {
+        override fun onMovieClick(item: VideoItem) {
             activity?.let { movieActions.openPurchase(it, item) }
         }
 
-        override fun onMovieRemove(movie: MovieItem) {
+        override fun onMovieRemove(movie: VideoItem) {
             // With no attached activity the click is ignored and no dialog is built.
             activity?.let {
                 AlertDialog.Builder(it)
@@ -107,11 +108,11 @@ class FavoriteMoviesFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
             }
         }
 
-        override fun onRetryClick() {
+        override fun start() {
             viewModel.retry()
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
     }

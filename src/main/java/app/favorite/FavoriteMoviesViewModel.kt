@@ -26,18 +26,18 @@ class FavoriteMoviesViewModel(
      * Paged movie data as LiveData, collected only while observed; errors below come from the same
      * flow.
      */
-    val movies: LiveData<PagingResource<List<VideoItem>>> = watchUseCase.getData().asLiveData()
+    val movies: LiveData<PagingResource<List<VideoItem>>> = watchUseCase.data.asLiveData()
 
     // Each non-null error of the paged data, delivered once.
     val errors: LiveEvent<Throwable> =
-            watchUseCase.getData()
+            watchUseCase.data
                     .map { it.exception }
                     .filterNotNull()
                     .asLiveData()
                     .toSingleLiveEvent()
 
 
-    val sortType: LiveData<SortKey> = watchUseCase.getSortType().asLiveData()
+    val sortType: LiveData<SortKey> = watchUseCase.secondary.asLiveData()
 
     val loading = MutableLiveData(false)
     val refreshing = MutableLiveData(false)
@@ -48,7 +48,7 @@ class FavoriteMoviesViewModel(
      */
     val forceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
-            watchUseCase.forceRefresh()
+            watchUseCase.refresh()
         }
     }
 
@@ -81,6 +81,18 @@ class FavoriteMoviesViewModel(
     }
 
     val refreshingState = refreshing
+
+    fun retry() {
+        viewModelScope.launch { RetryCoroutine(this@FavoriteMoviesViewModel).run() }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreCoroutine(this@FavoriteMoviesViewModel).run() }
+    }
+
+    suspend fun changeSortType(sortType: SortKey) = HandleChangeSortTypeCoroutine(this, sortType).run()
+
+    suspend fun unregister(movie: VideoItem) = UnregisterCoroutine(this, movie).run()
 
     /**
      * Membership status reports the loading flag, not a separate value.

@@ -17,7 +17,7 @@ class MovieDialogClickListener(
      * model scope.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val viewModel = owner.getViewModel()
+        val viewModel = owner.viewModel
         viewModel.viewModelScope.launch {
             viewModel.unregister(movie)
         }

@@ -11,12 +11,12 @@ class SortTypeSelectedHandler(
     internal val owner = bridge
 
     /**
-     * Loading is cleared before the comparison, and a sort change starts only when the selected
+     * The sort sheet is closed before the comparison, and a sort change starts only when the selected
      * key differs from the current sort type.
      */
     override fun invoke(item: SortKey) {
-        val viewModel = owner.getViewModel()
-        viewModel.isLoading.value = false
+        val viewModel = owner.viewModel
+        viewModel.hasMore.value = false
         if (item != viewModel.sortType.value) {
             viewModel.viewModelScope.launch {
                 viewModel.changeSortType(item)

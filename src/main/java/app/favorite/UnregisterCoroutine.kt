@@ -14,7 +14,7 @@ class UnregisterCoroutine(
 
         when (val result = viewModel.registerUseCase.login(movie.id)) {
             is Result2.Success -> Unit
-            is Result2.Failure -> viewModel.errors.k(result.exception)
+            is Result2.Failure -> viewModel.errors.value = result.exception
         }
     }
 }

@@ -9,6 +9,6 @@ typealias ForceRefreshAction = suspend TimelineViewModel.() -> Unit
  * The tracker is reset before the pager reloads, so the reload starts from a cleared tracker.
  */
 val forceRefreshAction: ForceRefreshAction = {
-    refreshTracker.reset()
-    pager.refresh()
+    forceRefreshManager.reset()
+    watchUseCase.refresh()
 }

@@ -7,5 +7,5 @@ typealias RetryAction = suspend TimelineViewModel.() -> Unit
 
 /** 再実行 */
 val retryAction: RetryAction = {
-    reload()
+    loadTimeline()
 }

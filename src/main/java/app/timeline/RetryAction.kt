@@ -7,5 +7,5 @@ typealias LoadMoreAction = suspend TimelineViewModel.() -> Unit
 
 /** さらに読み込み */
 val loadMoreAction: LoadMoreAction = {
-    pager.loadMore()
+    watchUseCase.loadMore()
 }

@@ -31,7 +31,7 @@ class TimelineFragment : BaseDataBindingFragment<RefreshListBaseBinding>(), Acti
   private val movieOpener by inject<ActivityLauncher>()
   private lateinit var controller: TimelineController
 
-  override fun onBind(binding: RefreshListBaseBinding, savedInstanceState: Bundle?) {
+  override fun bindContent(binding: RefreshListBaseBinding, savedInstanceState: Bundle?) {
     // Lets the force-refresh manager follow the fragment lifecycle. The view model's manager
     // reloads the timeline when triggered.
     lifecycle.addObserver(viewModel.forceRefreshManager)
@@ -52,7 +52,7 @@ class TimelineFragment : BaseDataBindingFragment<RefreshListBaseBinding>(), Acti
    */
   override fun onRetry() {
     if (isAdded) {
-      scrollToTop(binding.recyclerView)
+      binding.recyclerView.scrollToTop()
     }
   }
 
@@ -98,14 +98,14 @@ class TimelineFragment : BaseDataBindingFragment<RefreshListBaseBinding>(), Acti
     // One toggle updates both the stored startup setting and the analytics tracking flag.
     override fun onStartupTimelineToggled(enabled: Boolean) {
       viewModel.startupChangeUseCase.setEnabled(enabled)
-      progressHandler.isTrackingEnabled = enabled
+      progressHandler.setTrackingEnabled(enabled)
     }
 
-    override fun onRetry() {
+    override fun start() {
       viewModel.loadTimelineAsync()
     }
 
-    override fun onLoadMore() {
+    override fun stop() {
       viewModel.loadMoreAsync()
     }
   }

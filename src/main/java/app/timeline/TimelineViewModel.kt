@@ -19,12 +19,12 @@ import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshMana
 import kotlinx.coroutines.launch
 
 public class TimelineViewModel(
-    private val watchUseCase: ChannelListView,
+    val watchUseCase: ChannelListView,
     val startupChangeUseCase: EnabledHolder
 ) : ViewModel(), StateProvider {
   val startupLoading: LiveData<Boolean> = startupChangeUseCase.enabledLiveData()
   val timelineData: LiveData<PagingResource<TimelineViewData>> =
-      watchUseCase.getData()
+      watchUseCase.data
           .map {
             // A failure while building the view data becomes an error resource that keeps the
             // loading and paging flags, and does not escape the map.

@@ -3,9 +3,9 @@ package app.channel.model
 import java.util.Date
 
 /**
- * MONTHLY may carry a null date; Other holds no data.
+ * Monthly may carry a null date; Other holds no data.
  */
 sealed class BillingPeriod {
-    data class MONTHLY(val date: Date? = null) : BillingPeriod()
+    data class Monthly(val date: Date? = null) : BillingPeriod()
     object Other : BillingPeriod()
 }

@@ -58,7 +58,7 @@ internal class FeedListBuilderInvoke(
                 catch (e: Throwable) {
                     // Only the exception text is logged, so one bad feed drops its section instead
                     // of failing the whole list.
-                    Logger2.log(msg = e.toString())
+                    Logger2.log(message = e.toString())
                     null
                 }
             }

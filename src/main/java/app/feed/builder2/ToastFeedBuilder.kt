@@ -8,8 +8,9 @@ import app.feed.Section
  * Wraps the current config as a toast section, taking only key and label from the frame.
  */
 class ToastFeedBuilder(private val toastRepository: ConfigSource) : FeedBuilder {
-    override suspend fun build(frame: FeedFrame): Section {
-        val toast = toastRepository.getCurrentConfig()
+    override suspend fun build(frame: FeedFrame): Section? {
+        // No current toast leaves the section out.
+        val toast = toastRepository.getCurrentConfig() ?: return null
         return Section.Toast(
             frame.key,
             frame.label,

@@ -42,7 +42,7 @@ class ChannelRankingWatchUseCaseImpl(
     /**
      * Takes effect on the next fetch only; rows already loaded are not refetched.
      */
-    override fun setQuery(tag: String?) {
+    override fun setQuery(tag: String) {
         this.tag = tag
     }
 }

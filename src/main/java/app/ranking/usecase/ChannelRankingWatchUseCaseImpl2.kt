@@ -8,7 +8,7 @@ import app.domain.filter.SearchFilter
 
 class ChannelRankingWatchUseCaseImpl2(
     private val repository: WindowQuery
-) : ResourceFlowWatch<Unit, List<ChannelRank>>(), SearchFilter {
+) : ResourceFlowWatch<List<ChannelRank>>(), SearchFilter {
     private var tag: String? = null
 
     override suspend fun fetchData(): List<ChannelRank> {
@@ -17,7 +17,7 @@ class ChannelRankingWatchUseCaseImpl2(
         return repository.queryWindowFor(tag!!, BillingPeriod.Monthly(), 1)
     }
 
-    override fun setSearch(tag: String) {
+    override fun setSearch(tag: String?) {
         this.tag = tag
     }
 }

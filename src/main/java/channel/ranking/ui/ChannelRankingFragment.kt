@@ -37,7 +37,7 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
         // running again when the view is rebuilt.
         if (viewModel.loading.not()) {
             viewModel.loading = true
-            viewModel.watchUseCase.watch(tag)
+            tag?.let { viewModel.watchUseCase.setQuery(it) }
             viewModel.viewModelScope.launch { viewModel.setup() }
         }
         // Rebuilt for each new view because it holds the current context; the listener reads the
@@ -48,7 +48,7 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
             }
 
             override fun onCustomDateClick() {
-                val currentPeriod = viewModel.channelRanks.value
+                val currentPeriod = viewModel.sortType.value
                 // Only a dated Monthly preselects a month in the picker; plain monthly or weekly
                 // opens it with no preselection.
                 val date = if (currentPeriod is BillingPeriod.Monthly) currentPeriod.date else null
@@ -70,11 +70,11 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
                 viewModel.sortTypeChanged.value = true
             }
 
-            override fun onRetryClick() {
+            override fun start() {
                 viewModel.viewModelScope.launch { viewModel.retry() }
             }
 
-            override fun onLoadMoreClick() {
+            override fun stop() {
                 viewModel.viewModelScope.launch { viewModel.loadMore() }
             }
         }, resources)
@@ -99,7 +99,7 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.rankResource.observe(viewLifecycleOwner, Observer {
+        viewModel.channelRanks.observe(viewLifecycleOwner, Observer {
             controller.setData(it)
         })
         // Opening and closing the sheet is driven by this flag rather than by direct calls, so its
@@ -114,15 +114,15 @@ class ChannelRankingFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
         // Both options are cleared first so exactly one state shows: a dated Monthly shows its
         // month as title with nothing selected, undated Monthly selects monthly, Other selects
         // weekly.
-        viewModel.channelRanks.observe(viewLifecycleOwner, Observer { channelRanking ->
+        viewModel.sortType.observe(viewLifecycleOwner, Observer { channelRanking ->
             sortDialog.binding.apply {
-                monthly.selected = false
-                weekly.selected = false
-                title = null
+                firstItem.setEnabled(false)
+                secondItem?.setEnabled(false)
+                setTitle(null)
                 when (channelRanking) {
                     is BillingPeriod.Monthly ->
-                        channelRanking.date?.let { title = it.toFormattedMonth() } ?: run { monthly.selected = true }
-                    is BillingPeriod.Other -> weekly.selected = true
+                        channelRanking.date?.let { setTitle(it.toFormattedMonth()) } ?: run { firstItem.setEnabled(true) }
+                    is BillingPeriod.Other -> secondItem?.setEnabled(true)
                 }
             }
         })

@@ -1,5 +1,6 @@
 package channel.ranking.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
-class ChannelRankingViewModel(private val watchUseCase: FilterRequests<List<WatchListChannel>, BillingPeriod?>) : ViewModel(), PremiumStateProvider<BillingPeriod> {
+class ChannelRankingViewModel(val watchUseCase: FilterRequests) : ViewModel(), PremiumStateProvider<BillingPeriod> {
     val sortType = watchUseCase.secondary.asLiveData()
 
     /**
@@ -29,14 +30,14 @@ class ChannelRankingViewModel(private val watchUseCase: FilterRequests<List<Watc
     val channelRanks = watchUseCase.data.combine(watchUseCase.primary) { resource, type ->
         // Pairs the loaded channels with the sort type they belong to
         try {
-            PagingResource(resource.data?.let { ChannelRankingViewData(it, type) }, resource.exception, resource.status, resource.paging)
+            PagingResource(resource.value?.let { ChannelRankingViewData(it, type) }, resource.exception, resource.isLoading, resource.hasMore)
         } catch (e: Throwable) {
-            PagingResource(null, e, resource.status, resource.paging)
+            PagingResource(null, e, resource.isLoading, resource.hasMore)
         }
     }.asLiveData()
 
-    override val refreshing = MutableLiveData(false)
-    override val loadingMore = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
+    val loadingMore = MutableLiveData(false)
     var loading = false
     val sortTypeChanged = LiveEvent<Boolean>()
     // Every month before the current one, newest first, down to the earliest ranking month
@@ -56,6 +57,10 @@ class ChannelRankingViewModel(private val watchUseCase: FilterRequests<List<Watc
     val forceRefreshManager = ForceRefreshManager {
         forceRefresh()
     }
+
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
+
+    override fun getPremiumState(): LiveData<Boolean> = loadingMore
 
     /**
      * Unlike refresh, this leaves the refreshing flag untouched, so no pull-to-refresh indicator
@@ -91,11 +96,11 @@ class ChannelRankingViewModel(private val watchUseCase: FilterRequests<List<Watc
     }
 
     /**
-     * Runs when the ForceRefreshManager callback fires. It uses forceRefresh rather than refresh.
+     * Runs when the ForceRefreshManager callback fires.
      */
     private fun forceRefresh() {
         viewModelScope.launch {
-            watchUseCase.forceRefresh()
+            watchUseCase.refresh()
             forceRefreshManager.onRefreshed()
         }
     }
@@ -104,7 +109,7 @@ class ChannelRankingViewModel(private val watchUseCase: FilterRequests<List<Watc
      * sortTypeChanged is reset even when nothing reloads. Nothing happens when fallback is null or
      * already equals the requested type.
      */
-    fun handleChangeSortType(sortType: BillingPeriod) {
+    fun changeSortType(sortType: BillingPeriod) {
         sortTypeChanged.value = false
         watchUseCase.fallback?.also {
             if (it == sortType) return

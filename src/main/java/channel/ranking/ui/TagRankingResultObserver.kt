@@ -18,7 +18,7 @@ class TagRankingResultObserver<T>(
         data?.also {
             data as AppError
             // Error Handling
-            SnackbarHelper.showError(binding.coordinatorLayout, data.errorMessage)
+            SnackbarHelper.showError(binding.coordinatorLayout, data.getErrorMessage())
             (activity.viewModel as MessageViewModel).clearMessage()
         }
     }

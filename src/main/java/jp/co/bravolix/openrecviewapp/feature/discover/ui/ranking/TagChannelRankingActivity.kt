@@ -18,7 +18,7 @@ class TagChannelRankingActivity : BaseDataBindingActivity<AppBarToolbarBinding>(
      */
     private val tagName by lazy { intent.getStringExtra("extra_tag") ?: "" }
 
-    private val viewModel: MessageViewModel by viewModel()
+    val viewModel: MessageViewModel by viewModel()
 
     override fun bindContent(binding: AppBarToolbarBinding, savedInstanceState: Bundle?) {
         setupToolbar(binding, "$tagName${resources.getString(R.string.ranking)}")

@@ -14,7 +14,7 @@ import app.data.repository.SyncController2
 import app.discover.follow.FollowSection
 import app.domain.Enabled
 import app.domain.contract.DataSource2
-import app.fenronor.viewer.modules.core.navigation.target.NavigationTarget
+import app.poll.history2.Message2 as NavigationTarget
 import app.top.TopTab
 import app.user.MyInfo
 import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager
