@@ -11,7 +11,7 @@ class SortTypeSelectedHandler(
     internal val owner = bridge
 
     /**
-     * The sort sheet is closed before the comparison, and a sort change starts only when the selected
+     * The sort sheet is closed first, and a sort change starts only when the selected
      * key differs from the current sort type.
      */
     override fun invoke(item: SortKey) {
