@@ -13,7 +13,10 @@ import app.base.scrollToTop
 import app.channel.model.Channel
 import app.databinding.RecyclerRefreshBinding2
 import app.discover.model.PageType
+import androidx.lifecycle.viewModelScope
+import app.discover.search.ChannelSortChangeAction
 import app.discover.search.SearchResultViewModel
+import kotlinx.coroutines.launch
 import app.discover.search.SearchViewModel
 import app.nav.NavigatorActions
 import app.search.SearchResultChannelSortType
@@ -54,7 +57,7 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<RecyclerRefreshBindi
             // An unchanged choice is dropped so picking the current option does not trigger a
             // reload.
             if (sortType != viewModel.channelSortOption.value) {
-                viewModel.channelSortChange(sortType)
+                viewModel.viewModelScope.launch { ChannelSortChangeAction(viewModel, sortType).invoke() }
             }
         }
     }
@@ -76,20 +79,20 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<RecyclerRefreshBindi
             sortDialog.binding.apply {
                 // All options are cleared first, then only the active filter and the active sort
                 // are re-enabled, leaving exactly two enabled.
-                viewersSort.isEnabled = false
-                dateSort.isEnabled = false
-                moviesSort.isEnabled = false
-                channelOnly.isEnabled = false
-                channelAndAll.isEnabled = false
+                mItemOrderViewers.setEnabled(false)
+                mItemSortUpDown.setEnabled(false)
+                mItemSortMc.setEnabled(false)
+                mItemOnlyChannel.setEnabled(false)
+                mItemAll.setEnabled(false)
                 if (sortOption.isChannelOnly) {
-                    channelOnly.isEnabled = true
+                    mItemOnlyChannel.setEnabled(true)
                 } else{
-                    channelAndAll.isEnabled = true
+                    mItemAll.setEnabled(true)
                 }
                 when (sortOption.sort) {
-                    TotalViews -> viewersSort.isEnabled = true
-                    CreatedAt -> dateSort.isEnabled = true
-                    MovieCounts -> moviesSort.isEnabled = true
+                    TotalViews -> mItemOrderViewers.setEnabled(true)
+                    CreatedAt -> mItemSortUpDown.setEnabled(true)
+                    MovieCounts -> mItemSortMc.setEnabled(true)
                 }
             }
         }
@@ -135,24 +138,24 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<RecyclerRefreshBindi
     }
 
     private val channelListener = object : SearchResultChannelController.Listener {
-        override fun onRetryClick() = viewModel.retry(pageType)
+        override fun start() = viewModel.retry(pageType)
 
-        override fun onChannelClick(item: Channel) {
+        override fun onChannelClicked(item: Channel) {
             // The searched query is recorded alongside the clicked channel before navigating.
-            followController.trackProductPurchase(sessionRepository.searchedQuery, item)
+            followController.trackProductPurchase(sessionRepository.getSearchedQuery(), item)
             channelActionHandler.openGenre(requireActivity(), item)
         }
 
-        override fun onLoadMore() = viewModel.loadMore(pageType)
+        override fun stop() = viewModel.loadMore(pageType)
 
-        override fun onScrollToTop() = viewModel.emitScrollToTop(pageType)
+        override fun onSortClicked() = viewModel.emitScrollToTop(pageType)
     }
 
     /**
      * Built lazily and cleared with the view, so each view gets a fresh controller bound to
      * channelListener.
      */
-    val controller: SearchResultChannelController by autoClearedReadOnly {
+    internal val controller: SearchResultChannelController by autoClearedReadOnly {
         SearchResultChannelController(
                 resources,
                 channelListener

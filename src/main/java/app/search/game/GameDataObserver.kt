@@ -1,5 +1,6 @@
 package app.search.game
 
+import app.game.model.GameDetail
 import androidx.lifecycle.Observer
 import app.domain.resource.PagingResource
 import app.search.ChannelSearchOrder
@@ -12,6 +13,7 @@ class GameDataObserver(
 ) : Observer<Pair<PagingResource<*>, ChannelSearchOrder>> {
 
     override fun onChanged(it: Pair<PagingResource<*>, ChannelSearchOrder>) {
-        fragment.controller.setData(it.first, it.second)
+        @Suppress("UNCHECKED_CAST")
+        fragment.controller.setData(it.first as PagingResource<List<GameDetail>>, it.second)
     }
 }

@@ -1,5 +1,6 @@
 package app.search.game
 
+import app.discover.model.PageType
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
@@ -9,6 +10,6 @@ class GameRefreshListener(
         private val fragment: SearchResultPage
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.resultViewModel.refresh(SearchResultPage.gamePage)
+        fragment.resultViewModel.refresh(PageType.GamePage)
     }
 }

@@ -12,7 +12,7 @@ import app.base.ActionHandler
 import app.base.autoClearedReadOnly
 import app.base.combineLatestPair
 import app.base.scrollToTop
-import app.databinding.RecyclerRefreshBinding
+import app.databinding.RecyclerRefreshBinding2
 import app.discover.model.PageType
 import app.discover.search.SearchResultViewModel
 import app.discover.search.SearchViewModel
@@ -41,13 +41,13 @@ class SearchResultPage : BaseDataBindingFragment<ViewDataBinding>(), ActionHandl
     val resultViewModel by lazy { requireParentFragment().getViewModel<SearchResultViewModel>() }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_search_result_page
+    override val layoutResId: Int = R.layout.fragment_search_result_page
 
     /**
      * Built lazily and cleared with the view, so the controller never holds resources from a
      * destroyed view.
      */
-    private val controller by autoClearedReadOnly { SearchResultGameController(resources, controllerListener) }
+    internal val controller by autoClearedReadOnly { SearchResultGameController(resources, controllerListener) }
 
     private val controllerListener = object : SearchResultGameController.GameListener {
         override fun onGameClicked(item: GameDetail) {
@@ -63,27 +63,27 @@ class SearchResultPage : BaseDataBindingFragment<ViewDataBinding>(), ActionHandl
             resultViewModel.emitScrollToTop(GamePage)
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             resultViewModel.loadMore(GamePage)
         }
 
-        override fun onRetry() {
+        override fun start() {
             resultViewModel.retry(GamePage)
         }
     }
 
-    override fun setupBinding(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        with(binding as RecyclerRefreshBinding) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        with(binding as RecyclerRefreshBinding2) {
             // Must be created here in setupBinding, before onViewCreated registers the observers
             // that call sortDialog, or the lateinit access would throw.
             sortDialog = SortBottomSheetDialog(
                 requireContext(),
-                items = mapOf(
+                labelResAndSortType = mapOf(
                     R.string.sort_ud_upload to ChannelSearchOrder.Recently,
                     R.string.sort_uc to ChannelSearchOrder.CreatorCount,
                     R.string.sort_mc to ChannelSearchOrder.MovieCount
                 ),
-                onSelected = SortSelectionListener(this@SearchResultPage)
+                onChange = SortSelectionListener(this@SearchResultPage)
             )
 
             val spanCount = resources.getInteger(R.integer.game_cell_grid_num)
@@ -91,20 +91,14 @@ class SearchResultPage : BaseDataBindingFragment<ViewDataBinding>(), ActionHandl
 
             recyclerView.setPaddingTop(0)
 
-            // The sort selection is combined in only so that a sort change redraws the list; its
-            // value is ignored.
+            // The sort selection is combined in so that a sort change redraws the list with the
+            // sort it was loaded with.
             resultViewModel.gameItems.combineLatestPair(resultViewModel.gameSortSelection)
-                .observe(viewLifecycleOwner, Observer { (pair, _) ->
-                    controller.setData(
-                        gameList = pair.content,
-                        hasMore = pair.hasMoreItems,
-                        hideButton = pair.hasAttemptError,
-                        loadError = pair.isInitialLoadError,
-                        loading = pair.isInitialLoading
-                    )
+                .observe(viewLifecycleOwner, Observer { (pair, sort) ->
+                    controller.setData(pair, sort)
                 })
 
-            swipeRefreshLayout.setOnRefreshListener(GameRefreshListener(this@SearchResultPage))
+            refreshLayout.setOnRefreshListener(GameRefreshListener(this@SearchResultPage))
         }
     }
 
@@ -113,7 +107,7 @@ class SearchResultPage : BaseDataBindingFragment<ViewDataBinding>(), ActionHandl
      */
     override fun onRetry() {
         if (isAdded) {
-            val casted = binding as RecyclerRefreshBinding
+            val casted = binding as RecyclerRefreshBinding2
             casted.recyclerView.scrollToTop()
         }
     }
@@ -153,8 +147,8 @@ class SearchResultPage : BaseDataBindingFragment<ViewDataBinding>(), ActionHandl
                         page.sortDialog.dismiss()
                     }
                 }
-                1 -> (page.binding as RecyclerRefreshBinding).swipeRefreshLayout.isRefreshing = result
-                2 -> (page.binding as RecyclerRefreshBinding).frameLayout.isVisible = result
+                1 -> (page.binding as RecyclerRefreshBinding2).refreshLayout.isRefreshing = result
+                2 -> (page.binding as RecyclerRefreshBinding2).container.isVisible = result
             }
         }
     }

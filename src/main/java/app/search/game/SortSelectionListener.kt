@@ -19,7 +19,7 @@ class SortSelectionListener(
             // Picking the sort that is already active starts no change action.
             if (sort != gameSortOption.value) {
                 viewModelScope.launch {
-                    GameSortChangeAction(this@with, sort)
+                    GameSortChangeAction(this@with, sort).invoke()
                 }
             }
         }

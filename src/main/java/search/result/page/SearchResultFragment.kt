@@ -64,12 +64,12 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
 
     private val controllerListener: SearchResultMovieController.MovieListener =
         object : SearchResultMovieController.MovieListener {
-            override fun onRetryClicked() {
+            override fun start() {
                 getViewModel().retry(pageType)
             }
 
 
-            override fun onLoadMore() {
+            override fun stop() {
                 getViewModel().loadMore(pageType)
             }
 
@@ -122,7 +122,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
 
         sortDialog = SortBottomSheetDialog(
             requireContext(),
-            sortList = mapOf(
+            labelResAndSortType = mapOf(
                 R.string.sort_ud_register to ChannelSortOrder.CreateAt,
                 R.string.order_by_viewers to ChannelSortOrder.TotalViews
             )
@@ -159,7 +159,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
             })
 
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             getViewModel().refresh(pageType)
         }
     }
@@ -167,7 +167,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
     override fun onRetry() {
         // Skipped while detached, when getBinding would have no view to scroll.
         if (isAdded) {
-            with(getBinding() as RecyclerRefreshBinding2) {
+            with(binding as RecyclerRefreshBinding2) {
                 recyclerView.scrollToTop()
             }
         }
@@ -179,7 +179,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
 
         // The boolean drives the sort sheet: true shows it, false dismisses it; onSortClicked is
         // what emits this event through emitScrollToTop.
-        getViewModel().movieScrollToTopEvent.n(
+        getViewModel().movieScrollToTopEvent.observe(
             viewLifecycleOwner,
             "channel_dialog",
             Observer { next ->
@@ -198,13 +198,13 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(),
         })
 
         // refreshInProgressLive only drives the pull-to-refresh spinner; isRefreshing below
-        // toggles the separate frameLayout.
+        // toggles the separate container.
         getViewModel().refreshInProgressLive.observe(getViewLifecycleOwner(), Observer { refreshing ->
-            (getBinding() as RecyclerRefreshBinding2).swipeRefreshLayout.isRefreshing = refreshing
+            (binding as RecyclerRefreshBinding2).refreshLayout.isRefreshing = refreshing
         })
 
         getViewModel().isRefreshing.observe(getViewLifecycleOwner(), Observer { refresh ->
-            (getBinding() as RecyclerRefreshBinding2).frameLayout.visibility = if (refresh) {
+            (binding as RecyclerRefreshBinding2).container.visibility = if (refresh) {
                 View.VISIBLE
             } else {
                 View.GONE
