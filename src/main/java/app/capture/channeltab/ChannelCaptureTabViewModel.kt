@@ -73,7 +73,7 @@ class ChannelCaptureTabViewModel(
 
     val sortType: LiveData<ChannelSyleVioSortType> = watchUseCase.selectedLive.asLiveData()
 
-    private val items: LiveData<Resource<List<Capture>>> = watchUseCase.data.asLiveData()
+    val items: LiveData<Resource<List<Capture>>> = watchUseCase.data.asLiveData()
     /**
      * Each Resource emission is mapped to its error and delivered as a single-shot event.
      */
@@ -84,7 +84,7 @@ class ChannelCaptureTabViewModel(
      * The lambda only runs after construction, so it can refer to forceRefreshManager itself; it
      * clears pending requests before forcing a reload.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.clear()
             watchUseCase.forceRefresh()

@@ -36,7 +36,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
 
     private val channelViewModel: ChannelCaptureListViewModel by sharedViewModel()
 
-    private val sortViewModel: CaptureSortViewModel by viewModel()
+    val sortViewModel: CaptureSortViewModel by viewModel()
 
     private var binding: FragmentChannelCaptureSortDialogBinding by autoCleared()
 

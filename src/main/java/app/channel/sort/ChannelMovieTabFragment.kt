@@ -1,5 +1,7 @@
 package app.channel.sort
 
+import jp.co.bravolix.openrecviewapp.legacy.network.model.mapper.toLegacyMovie
+import jp.co.bravolix.openrecviewapp.legacy.util.MovieRules
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -59,7 +61,7 @@ class ChannelMovieTabFragment :
             override fun onClickMovie(movie: VideoItem) {
                 // Expired videos only get a dismissible notice and never reach the purchase
                 // screen.
-                if (movie.isExpired()) {
+                if (MovieRules.isExpired(movie.toLegacyMovie())) {
                     val dialog = AlertDialog.Builder(requireActivity())
                         .setTitle(null)
                         .setMessage(getString(R.string.message_notify_video_expired))
@@ -123,7 +125,7 @@ class ChannelMovieTabFragment :
 
     override val layoutResId: Int get() = layoutId
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as RecyclerRefreshBinding).apply {
             this.viewModel = this@ChannelMovieTabFragment.viewModel
 
@@ -151,7 +153,7 @@ class ChannelMovieTabFragment :
         // Scrolling needs the binding, so it is skipped once the fragment is detached.
         if (isAdded) {
             (binding as RecyclerRefreshBinding).apply {
-                scrollToTop(recyclerView)
+                recyclerView.scrollToTop()
             }
         }
     }

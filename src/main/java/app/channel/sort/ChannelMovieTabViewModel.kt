@@ -31,18 +31,22 @@ import kotlinx.coroutines.launch
  */
 class ChannelMovieTabViewModel(
     channel: Channel,
-    private val onAirWatchUseCase: Notice,
-    private val comingUpWatchUseCase: Notice,
-    private val archiveAndUploadWatchUseCase: GameListView
+    val onAirWatchUseCase: Notice,
+    val comingUpWatchUseCase: Notice,
+    val archiveAndUploadWatchUseCase: GameListView
 ) : ViewModel(), PremiumStateProvider<ChannelArchiveSort> {
-    override val refreshing = MutableLiveData(false)
-    override val loading = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
+
+    override fun getPremiumState(): LiveData<Boolean> = loading
     val archiveAndUploadLiveData: LiveData<ChannelArchiveSort> =
         archiveAndUploadWatchUseCase.secondary.asLiveData()
     /**
      * A forced refresh reuses fetch without toggling the refreshing flag.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             fetch()
         }
@@ -99,7 +103,7 @@ class ChannelMovieTabViewModel(
      * Runs all three refreshes concurrently and waits for each; if one throws, coroutineScope
      * cancels the others and onRefreshed is skipped.
      */
-    private suspend fun fetch() {
+    suspend fun fetch() {
         coroutineScope {
             val onAir = async { onAirWatchUseCase.refresh() }
             val comingUp = async { comingUpWatchUseCase.refresh() }

@@ -34,7 +34,7 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
     private var binding: FilterBaseBinding2 by autoCleared()
 
     private val channelViewModel by sharedViewModel<CapturedListViewModel>()
-    private val sortViewModel by viewModel<SortConditionViewModel>()
+    val sortViewModel by viewModel<SortConditionViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)

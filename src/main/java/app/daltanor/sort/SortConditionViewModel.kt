@@ -10,7 +10,7 @@ import app.capture.DaltaNorCaptureSortType
 import app.feed.search.SearchRepository
 
 class SortConditionViewModel(
-	private val conditionWatchUseCase: SearchRepository,
+	val conditionWatchUseCase: SearchRepository,
 ) : ViewModel() {
 
 	/**

@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 
 class GameCaptureTabViewModel(
-    private val watchUseCase: SearchHistory
+    val watchUseCase: SearchHistory
 
 ) : ViewModel(), PremiumStateProvider<GameSyleVioSortType> {
 

@@ -32,7 +32,7 @@ class ChannelRankingViewModel(val watchUseCase: FilterRequests) : ViewModel(), P
         try {
             PagingResource(resource.value?.let { ChannelRankingViewData(it, type) }, resource.exception, resource.isLoading, resource.hasMore)
         } catch (e: Throwable) {
-            PagingResource(null, e, resource.isLoading, resource.hasMore)
+            PagingResource<ChannelRankingViewData>(null, e, resource.isLoading, resource.hasMore)
         }
     }.asLiveData()
 

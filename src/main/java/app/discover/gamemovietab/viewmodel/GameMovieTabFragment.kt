@@ -3,6 +3,7 @@ package app.discover.gamemovietab.viewmodel
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
@@ -11,6 +12,7 @@ import app.base.autoClearedReadOnly
 import app.base.scrollToTop
 import app.chat.model.VideoItem
 import app.databinding.RecyclerRefreshBinding
+import app.discover.sections.MovieTabViewData
 import app.domain.resource.PagingResource
 import app.game.model.Game2 as Game
 import app.nav.ActivityLauncher
@@ -21,6 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.launch
 
 internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(), ActionHandler {
     /**
@@ -68,7 +71,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
         // restarts with a new view.
         viewLifecycleOwner.lifecycle.addObserver(viewModel.forceRefreshManager)
 
-        viewModel.combinedLiveData.observe(viewLifecycleOwner, Observer<PagingResource<*>> { resource ->
+        viewModel.combinedLiveData.observe(viewLifecycleOwner, Observer<PagingResource<MovieTabViewData>> { resource ->
             controller.setData(resource)
         })
 
@@ -97,7 +100,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
         }
 
         override fun onClickRetry() {
-            viewModel.retry()
+            viewModel.viewModelScope.launch { viewModel.retry() }
         }
 
         override fun onClickArchiveAndUploadFilter() {
@@ -107,7 +110,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
         }
 
         override fun onClickLoadMore() {
-            viewModel.loadMore()
+            viewModel.viewModelScope.launch { viewModel.loadMore() }
         }
     }
 

@@ -26,20 +26,20 @@ import kotlinx.coroutines.launch
 
 class GameMovieTabViewModel(
     game: Game2,
-    private val onAirWatchUseCase: Notice,
-    private val comingUpWatchUseCase: Notice,
-    private val archiveAndUploadWatchUseCase: ArchiveListView
+    val onAirWatchUseCase: Notice,
+    val comingUpWatchUseCase: Notice,
+    val archiveAndUploadWatchUseCase: ArchiveListView
 ) : ViewModel(), PremiumStateProvider<GameArchiveSort> {
 
     /* ステータス */
     private val refreshing = MutableLiveData(false)
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     /* アクセッサー */
     val archiveAndUploadData = archiveAndUploadWatchUseCase.secondary.asLiveData()
 
     /* Presenters */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager = ForceRefreshManager {
         // The manager's callback is plain code, so the suspending fetch() is started in
         // viewModelScope and is cancelled with the ViewModel.
         viewModelScope.launch { fetch() }
@@ -54,7 +54,7 @@ class GameMovieTabViewModel(
         archiveAndUploadWatchUseCase.data
     ) { onAir, comingUp, archiveAndUpload ->
         archiveAndUpload.combine(
-            onAir.toItemList().combine(comingUp.toItemList()) { onAirList, comingUpList ->
+            onAir.toResource().combine(comingUp.toResource()) { onAirList, comingUpList ->
                 onAirList to comingUpList
             }
         ) { archiveAndUploadList, (onAirList, comingUpList) ->

@@ -42,7 +42,7 @@ class SortDialogFragment : BottomSheetDialogFragment() {
         requireParentFragment().getViewModel<GameMovieTabViewModel>()
     }
 
-    private val sortViewModel: SortViewModel by viewModel()
+    val sortViewModel: SortViewModel by viewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)

@@ -1,5 +1,6 @@
 package app.discover.teamchannel.coroutines
 
+import app.chat.model.VideoItem
 import app.discover.sections.MovieTabViewData
 
 /**
@@ -7,18 +8,18 @@ import app.discover.sections.MovieTabViewData
  * pair.
  */
 object ArchiveAndUploadCombiner :
-    (List<EventListItem>, Pair<List<EventListItem>, List<EventListItem>>) -> MovieTabViewData {
+    (List<VideoItem>, Pair<List<VideoItem>, List<VideoItem>>) -> MovieTabViewData {
     override fun invoke(
-        archiveAndUploadList: List<EventListItem>,
-        pair: Pair<List<EventListItem>, List<EventListItem>>,
+        archiveAndUploadList: List<VideoItem>,
+        pair: Pair<List<VideoItem>, List<VideoItem>>,
     ): MovieTabViewData {
         // The pair's order comes from OnAirComingUpZipper: first is on-air, second is coming-up.
         val onAirList = pair.first
         val comingUpList = pair.second
         return MovieTabViewData(
-            onAir = onAirList,
-            comingUp = comingUpList,
-            archiveAndUpload = archiveAndUploadList
+            onAirList = onAirList,
+            comingUpList = comingUpList,
+            archiveAndUploadList = archiveAndUploadList
         )
     }
 }

@@ -4,5 +4,5 @@ package app.discover.teamchannel.coroutines
  * Only the archive-and-upload list is paged; other watches are untouched.
  */
 internal suspend fun TeamChannelMovieTabViewModel.loadMoreCoroutine() {
-    archiveAndUploadWatch.loadMore()
+    archiveAndUploadWatchUseCase.loadMore()
 }

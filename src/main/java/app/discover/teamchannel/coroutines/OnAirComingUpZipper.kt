@@ -1,12 +1,14 @@
 package app.discover.teamchannel.coroutines
 
+import app.chat.model.VideoItem
+
 /**
  * Packs two lists into one value so two resources can be combined before the third.
  */
 object OnAirComingUpZipper :
-    (List<EventListItem>, List<EventListItem>) -> Pair<List<EventListItem>, List<EventListItem>> {
+    (List<VideoItem>, List<VideoItem>) -> Pair<List<VideoItem>, List<VideoItem>> {
     override fun invoke(
-        onAirList: List<EventListItem>,
-        comingUpList: List<EventListItem>,
+        onAirList: List<VideoItem>,
+        comingUpList: List<VideoItem>,
     ) = Pair(onAirList, comingUpList)
 }

@@ -45,22 +45,22 @@ class TeamChannelMovieTabFragment: BaseDataBindingFragment<ViewDataBinding>(), A
     private val headerActionHandler: NavigatorActions by inject()
 
     private val controllerListener = object : TeamChannelMovieTabController.MovieTabListener{
-        override fun onMovieClick(movie: VideoItem) {
+        override fun onClickMovie(movie: VideoItem) {
             movieActionHandler.openPurchase(requireActivity(), movie)
         }
 
-        override fun onOnAirMoreClick() =
+        override fun onClickOnAirMore() =
             MovieListActivity.start(requireActivity(), MovieListActivity.ListType.TeamChannelOnAir(channel.id))
 
-        override fun onComingUpMoreClick() =
+        override fun onClickComingUpMore() =
             MovieListActivity.start(requireActivity(), MovieListActivity.ListType.TeamChannelComingUp(channel.id))
 
-        override fun onRetryAll() {
-            viewModel.viewModelScope.launch{ viewModel.retry() }
+        override fun start() {
+            viewModel.viewModelScope.launch{ viewModel.retryCoroutine() }
         }
 
-        override fun onLoadMore() {
-            viewModel.viewModelScope.launch{ viewModel.loadMore() }
+        override fun stop() {
+            viewModel.viewModelScope.launch{ viewModel.loadMoreCoroutine() }
         }
 
         override fun onRetryClick() {
@@ -101,7 +101,7 @@ class TeamChannelMovieTabFragment: BaseDataBindingFragment<ViewDataBinding>(), A
     override fun onRetry() {
         // Guarded by isAdded because a retry can arrive after the fragment is detached, when the
         // binding is gone.
-        if(this.isAdded) scrollToTop((binding as RefreshListBaseBinding).recyclerView)
+        if(this.isAdded) (binding as RefreshListBaseBinding).recyclerView.scrollToTop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

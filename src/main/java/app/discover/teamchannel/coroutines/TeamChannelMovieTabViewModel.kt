@@ -27,7 +27,7 @@ class TeamChannelMovieTabViewModel(
     channel: Channel,
     private val onAirWatchUseCase: Notice,
     private val comingUpWatchUseCase: Notice,
-    private val archiveAndUploadWatchUseCase: Notice,
+    val archiveAndUploadWatchUseCase: Notice,
 ) : ViewModel(), StateProvider {
 
     private val refreshing = MutableLiveData(false)
@@ -41,9 +41,9 @@ class TeamChannelMovieTabViewModel(
 
     // Shared eagerly; the null start value is never passed on
     private val dataFlow = combine(
-        onAirWatchUseCase.getData(),
-        comingUpWatchUseCase.getData(),
-        archiveAndUploadWatchUseCase.getData()
+        onAirWatchUseCase.data,
+        comingUpWatchUseCase.data,
+        archiveAndUploadWatchUseCase.data
     ) { onAir, comingUp, archiveAndUpload ->
         val onAirComingUpZip = onAir.toResource()
             .combine(comingUp.toResource(), OnAirComingUpZipper)
@@ -97,7 +97,7 @@ class TeamChannelMovieTabViewModel(
      * finish. If one refresh throws, the others are cancelled and the force-refresh reset is
      * skipped.
      */
-    private suspend fun fetchAll() {
+    suspend fun fetchAll() {
         coroutineScope {
             // Refresh resources
             val onAirJob = async {
