@@ -13,7 +13,7 @@ internal class ViewHistoryDeleteUseCaseImpl(
      * Deletion is done by passing the movie to saveItem; any Throwable, cancellation included, is
      * returned as Failure instead of thrown.
      */
-    override suspend fun deleteViewHistoryMovie(movie: VideoItem): Result2<Unit> {
+    override suspend fun submit(movie: VideoItem): Result2<Unit> {
         try {
             repository.saveItem(movie)
             return Result2.Success(Unit)

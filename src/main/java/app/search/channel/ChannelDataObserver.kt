@@ -1,5 +1,6 @@
 package app.search.channel
 
+import app.channel.model.Channel
 import androidx.lifecycle.Observer
 import app.domain.resource.PagingResource
 import app.search.SearchResultChannelSortType
@@ -13,6 +14,7 @@ class ChannelDataObserver(
 ) : Observer<Pair<PagingResource<*>, SearchResultChannelSortType>> {
 
     override fun onChanged(it: Pair<PagingResource<*>, SearchResultChannelSortType>) {
-        fragment.controller.setData(it.first, it.second)
+        @Suppress("UNCHECKED_CAST")
+        fragment.controller.setData(it.first as PagingResource<List<Channel>>, it.second)
     }
 }

@@ -79,20 +79,20 @@ class ChannelSearchResultFragment : BaseDataBindingFragment<RecyclerRefreshBindi
             sortDialog.binding.apply {
                 // All options are cleared first, then only the active filter and the active sort
                 // are re-enabled, leaving exactly two enabled.
-                mItemOrderViewers.setEnabled(false)
-                mItemSortUpDown.setEnabled(false)
-                mItemSortMc.setEnabled(false)
-                mItemOnlyChannel.setEnabled(false)
-                mItemAll.setEnabled(false)
+                mItemOrderViewers?.setEnabled(false)
+                mItemSortUpDown?.setEnabled(false)
+                mItemSortMc?.setEnabled(false)
+                mItemOnlyChannel?.setEnabled(false)
+                mItemAll?.setEnabled(false)
                 if (sortOption.isChannelOnly) {
-                    mItemOnlyChannel.setEnabled(true)
+                    mItemOnlyChannel?.setEnabled(true)
                 } else{
-                    mItemAll.setEnabled(true)
+                    mItemAll?.setEnabled(true)
                 }
                 when (sortOption.sort) {
-                    TotalViews -> mItemOrderViewers.setEnabled(true)
-                    CreatedAt -> mItemSortUpDown.setEnabled(true)
-                    MovieCounts -> mItemSortMc.setEnabled(true)
+                    TotalViews -> mItemOrderViewers?.setEnabled(true)
+                    CreatedAt -> mItemSortUpDown?.setEnabled(true)
+                    MovieCounts -> mItemSortMc?.setEnabled(true)
                 }
             }
         }

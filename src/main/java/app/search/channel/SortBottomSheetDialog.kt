@@ -30,19 +30,19 @@ class SortBottomSheetDialog(
     var selectedSortType: SearchResultChannelSortType = SearchResultChannelSortType.Default
 
     init {
-        binding.mItemOrderViewers.setClickListener {
+        binding.mItemOrderViewers?.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(sort = SearchResultChannelSortType.Sort.TotalViews)
             )
         }
 
-        binding.mItemSortMc.setClickListener {
+        binding.mItemSortMc?.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(sort = SearchResultChannelSortType.Sort.MovieCounts)
             )
         }
 
-        binding.mItemSortUpDown.setClickListener {
+        binding.mItemSortUpDown?.setClickListener {
             listener.onSortSelected(
                     selectedSortType.copy(
                             sort = SearchResultChannelSortType.Sort.CreatedAt
@@ -50,12 +50,12 @@ class SortBottomSheetDialog(
             )
         }
 
-        binding.mItemOnlyChannel.setClickListener {
+        binding.mItemOnlyChannel?.setClickListener {
             // Only the filter flag changes; the current sort order is kept.
             listener.onSortSelected(selectedSortType.copy(isChannelOnly = true))
         }
 
-        binding.mItemAll.setClickListener {
+        binding.mItemAll?.setClickListener {
             listener.onSortSelected(selectedSortType.copy(isChannelOnly = false))
         }
 

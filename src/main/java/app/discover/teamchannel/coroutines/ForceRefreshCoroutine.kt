@@ -11,9 +11,9 @@ internal suspend fun TeamChannelMovieTabViewModel.forceRefresh() {
     coroutineScope {
         // Marks refreshed before any watch is refreshed.
         forceRefreshManager.markRefreshed()
-        val onAir = launch { onAirWatch.refresh() }
-        val comingUp = launch { comingUpWatch.refresh() }
-        val archiveAndUpload = launch { archiveAndUploadWatch.refresh() }
+        val onAir = launch { onAirWatchUseCase.refresh() }
+        val comingUp = launch { comingUpWatchUseCase.refresh() }
+        val archiveAndUpload = launch { archiveAndUploadWatchUseCase.refresh() }
         onAir.join()
         comingUp.join()
         archiveAndUpload.join()

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 
 class TeamChannelMovieTabViewModel(
     channel: Channel,
-    private val onAirWatchUseCase: Notice,
-    private val comingUpWatchUseCase: Notice,
+    val onAirWatchUseCase: Notice,
+    val comingUpWatchUseCase: Notice,
     val archiveAndUploadWatchUseCase: Notice,
 ) : ViewModel(), StateProvider {
 
