@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ChannelCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler {
 
     @LayoutRes
-    override val layoutId = R.layout.layout_sortable_recyclerview
+    override val layoutResId = R.layout.layout_sortable_recyclerview
 
     /**
      * Scoped to this fragment, so each tab keeps its own list state, unlike the activity-scoped
@@ -71,11 +71,11 @@ class ChannelCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Ac
             }
         }
 
-        override fun onReloadChannel() {
+        override fun start() {
             viewModel.retry()
         }
 
-        override fun onRefreshChannel() {
+        override fun stop() {
             viewModel.loadMore()
         }
     }

@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.channel_capture
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
@@ -19,9 +21,14 @@ class ChannelCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>()
 
     companion object {
         const val ZERO_VALUE = 0
+
+        fun startActivity(activity: Activity, channel: Channel) {
+            // The key is the one bindContent reads back.
+            activity.startActivity(Intent(activity, ChannelCaptureActivity::class.java).putExtra("channel", channel))
+        }
     }
 
-    override val screenName: String = "more_channel_capture"
+    override fun getScreenName(): String = "more_channel_capture"
     override val layoutResId: Int = R.layout.activity_sortable_recyclerview
 
     private val channelViewModel: ChannelCaptureListViewModel by viewModel()

@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.channel_captured_capture
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import jp.co.bravolix.openrecviewapp.R
@@ -23,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DaltaNorCaptureActivity :
     BaseDataBindingActivity<AbstractToolbarBinding>() {
 
-    override val screenName: String = "more_channel_capture_taken"
+    override fun getScreenName(): String = "more_channel_capture_taken"
     override val layoutResId: Int = R.layout.activity_sortable_recyclerview
 
     val viewModel: CapturedListViewModel by viewModel()
@@ -102,5 +104,10 @@ class DaltaNorCaptureActivity :
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        fun startActivity(activity: Activity, channel: Channel) {
+            // The key is the one bindContent reads back.
+            activity.startActivity(Intent(activity, DaltaNorCaptureActivity::class.java).putExtra("channel", channel))
+        }
     }
 }

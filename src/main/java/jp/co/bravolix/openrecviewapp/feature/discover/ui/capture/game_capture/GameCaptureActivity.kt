@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.game_capture
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import app.nav.NavigatorActions
@@ -19,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
 
-    override val screenName: String = "more_game_capture"
+    override fun getScreenName(): String = "more_game_capture"
 
     /**
      * Read on first use; a missing or non-Game2 "game" extra fails here with a cast error rather
@@ -31,7 +33,7 @@ class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
 
     override fun getScreenArgs() = game
 
-    override val layoutId: Int = R.layout.activity_sortable_recyclerview
+    override val layoutResId: Int = R.layout.activity_sortable_recyclerview
 
     val viewModel: GameCaptureViewModel by viewModel()
 
@@ -94,4 +96,11 @@ class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
 
     }
 
+    companion object {
+        /**
+         * The game goes in under "game", the key the activity reads back.
+         */
+        fun createIntent(context: Context, game: Game2): Intent =
+            Intent(context, GameCaptureActivity::class.java).putExtra("game", game)
+    }
 }
