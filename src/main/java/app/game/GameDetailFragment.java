@@ -84,7 +84,7 @@ public class GameDetailFragment extends BaseRecyclerFragment {
 
         // Rows cannot be built before the adapter exists or while no game is available; loading is
         // still removed first.
-        if (mAdapter == null) {
+        if (adapter == null) {
             return;
         }
 
@@ -93,7 +93,7 @@ public class GameDetailFragment extends BaseRecyclerFragment {
             return;
         }
 
-        ArrayList<RowItem> rows = mAdapter.rows;
+        ArrayList<RowItem> rows = adapter.items;
         rows.clear();
 
         // 空白サイズ調整用。
@@ -192,7 +192,7 @@ public class GameDetailFragment extends BaseRecyclerFragment {
     }
 
     @Override public void bindViewHolder(BaseRowHolder holder, int position) {
-        RowItem item = mAdapter.rows.get(position);
+        RowItem item = adapter.items.get(position);
         switch (DetailItemType.values()[item.viewType]) {
             case GAME_PLATFORM: {   // <フォーマットの都合>： platform、appの部分の列挙に使うViewT。
                 PlatformItem platformItem = (PlatformItem) item;

@@ -129,6 +129,12 @@ public class StringHelper {
      * Parsing and then rebuilding with buildUpon gives the string in Uri's own encoded form, which
      * can differ from the raw concatenation.
      */
+    public static Uri.Builder buildUpon(StringBuilder builder, String one, String two) {
+        builder.append(one);
+        builder.append(two);
+        return Uri.parse(builder.toString()).buildUpon();
+    }
+
     public static  String appendTwoAndBuildUri(StringBuilder builder,String one, String two){
         builder.append(one);
         builder.append(two);

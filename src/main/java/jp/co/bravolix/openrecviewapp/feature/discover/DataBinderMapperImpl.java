@@ -65,7 +65,6 @@ import app.databinding.TextViewBinding;
 import app.databinding.ThumbnailBinding;
 import app.databinding.TitleSubtitleBindingImpl;
 import app.databinding.TopToolbarBinding.ToolbarFragmentBinding;
-import app.mobile.client.viewer.feature.billing.databinding.ToolbarFragmentBinding;
 import app.databinding.TopFragmentBinding;
 import app.databinding.YellItemBinding;
 
