@@ -43,7 +43,7 @@ public class CreatorsFragment extends UserListFragment implements View.OnClickLi
         builder.appendQueryParameter("page_number", Long.toString(pageNumber));
         String url = builder.build().toString();
         // A new refresher is attached to the shared callback before every request.
-        loadCallback.refresher = new UserListRefresher(loader);
+        loadCallback.transformer = new UserListRefresher(loader);
         loader.enqueue(loader.createRequest(1, url, loadCallback));
     }
 
