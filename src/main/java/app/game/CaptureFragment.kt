@@ -25,7 +25,7 @@ class CaptureFragment : BaseFragment() {
         val title: String = App.getResString(R.string.capture)
     }
 
-    override fun reload() {
+    override fun onRetry() {
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()
     }
 

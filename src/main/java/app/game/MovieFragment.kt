@@ -26,7 +26,7 @@ class MovieFragment : BaseFragment() {
     }
 
 
-    override fun reload() {
+    override fun onRetry() {
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()
     }
 

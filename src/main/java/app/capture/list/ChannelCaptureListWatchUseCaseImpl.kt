@@ -40,7 +40,7 @@ class ChannelCaptureListWatchUseCaseImpl(
     /**
      * Must run before any fetch, since both fetches read channelId.
      */
-    override fun setup(channelId: String, scope: CoroutineScope) {
+    override fun load(channelId: String, scope: CoroutineScope) {
         this.channelId = channelId
 
         // Apply capture events from the repository to the loaded list

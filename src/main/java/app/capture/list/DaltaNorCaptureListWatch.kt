@@ -55,7 +55,7 @@ class DaltaNorCaptureListWatch(
         }
     }
 
-    override fun setup(channelId: String, scope: CoroutineScope) {
+    override fun load(channelId: String, scope: CoroutineScope) {
         // Must be set before the first fetch, since fetchData reads this lateinit field.
         this.channelId = channelId
         captureRepository.observeResult()

@@ -60,7 +60,7 @@ class GameSyleVioListWatchUseCaseImpl(
      * This must run before any fetch, since fetchData reads the lateinit gameId and throws until
      * it is set.
      */
-    override fun setup(gameId: String, scope: CoroutineScope) {
+    override fun load(gameId: String, scope: CoroutineScope) {
         this.gameId = gameId
 
         // Reflect updated captures in the loaded list

@@ -13,7 +13,7 @@ import app.feed.search.SearchFetcher
  */
 class SyleVioGetUseCaseImpl(private val captureListRepository: FilteredQuery) :
     SearchFetcher {
-    override suspend fun getPopularCaptures(): Result2<List<Capture>> {
+    override suspend fun fetchCaptures(): Result2<List<Capture>> {
         // Every Throwable, including CancellationException, becomes Result2.Failure instead of
         // being rethrown.
         return try {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend fun changeSortTypeJob(
     loadingMore: MutableStateFlow<Boolean>,
-    source: SelectableSource,
+    source: SelectableSource<*, ChannelCaptureSortType>,
     sortType: ChannelCaptureSortType
 ) {
     // loadingMore returns to false only if update returns normally; a thrown exception leaves it

@@ -5,6 +5,6 @@ import app.data.base.ResultSource
 /**
  * Loading more here is done by retrying the source.
  */
-internal suspend fun ResultSource.loadMoreJob() {
+internal suspend fun ResultSource<*>.loadMoreJob() {
     retry()
 }

@@ -5,6 +5,6 @@ import app.data.base.ResultSource
 /**
  * Setup is a plain refresh of the source.
  */
-internal suspend fun ResultSource.setupJob() {
+internal suspend fun ResultSource<*>.setupJob() {
     refresh()
 }

@@ -5,6 +5,6 @@ import app.data.base.PagedSource
 /**
  * Setup is a plain refresh of the paged source.
  */
-internal suspend fun PagedSource.sortViewModelSetupJob() {
+internal suspend fun PagedSource<*>.sortViewModelSetupJob() {
     refresh()
 }

@@ -37,7 +37,7 @@ data class Stamp(
         val activeMembership =
             movieDetail.findActiveMembershipByChannelId(stampChannelId)
         val membershipProduct = activeMembership?.subsProduct
-        val hasPpvTicket = movieDetail.hasPpvTicket()
+        val hasPpvTicket = movieDetail.hasPpvTicket
 
         val subsProduct = subsProduct
 

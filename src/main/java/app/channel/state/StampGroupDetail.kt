@@ -94,7 +94,7 @@ data class StampGroupDetail(
                             movieDetail.findActiveMembershipByChannelId(groupChannelId)
                         val membershipProduct = activeMembership?.subsProduct
 
-                        val hasPpvTicket = movieDetail.hasPpvTicket()
+                        val hasPpvTicket = movieDetail.hasPpvTicket
 
                         // If any stamp is tiered, any active membership opens the group even when
                         // some stamps stay locked by tier.

@@ -71,7 +71,7 @@ internal class GameMovieTabFragment : BaseDataBindingFragment<RecyclerRefreshBin
         // restarts with a new view.
         viewLifecycleOwner.lifecycle.addObserver(viewModel.forceRefreshManager)
 
-        viewModel.combinedLiveData.observe(viewLifecycleOwner, Observer<PagingResource<MovieTabViewData>> { resource ->
+        viewModel.combinedLiveData.observe(viewLifecycleOwner, Observer<PagingResource<MovieTabViewData>?> { resource ->
             controller.setData(resource)
         })
 
