@@ -43,7 +43,7 @@ class ChannelSyleVioListWatchUseCase(
         PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)
     }
 
-    override fun load(channelId: String, scope: CoroutineScope) {
+    override fun setup(channelId: String, scope: CoroutineScope) {
         this.channelId = channelId
         // Both collectors live in the given scope and stop when it is cancelled, so each setup
         // call adds another pair.

@@ -51,7 +51,7 @@ class GameCaptureListWatchUseCase(
         PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)
     }
 
-    override fun load(gameId: String, scope: CoroutineScope) {
+    override fun setup(gameId: String, scope: CoroutineScope) {
         this.gameId = gameId
         // Each setup call starts another pair of collectors in the scope; they stop only when the
         // scope is cancelled.

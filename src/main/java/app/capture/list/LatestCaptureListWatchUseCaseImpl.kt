@@ -48,7 +48,7 @@ class LatestCaptureListWatchUseCaseImpl(
     /**
      * Both collectors live as long as scope. Calling this again adds a second pair of collectors.
      */
-    override fun load(scope: CoroutineScope) {
+    override fun setup(scope: CoroutineScope) {
         // Reflect updated captures in the loaded list
         captureRepository.observeResult().onEach { capture ->
             mapData { updateCapture(it, capture) }

@@ -70,7 +70,7 @@ class SyleVioListWatchUseCaseImpl(
     /**
      * 操作結果の監視をセットアップ
      */
-    override fun load(scope: CoroutineScope) {
+    override fun setup(scope: CoroutineScope) {
         // Both collectors run in the given scope and stop when it is cancelled. Each event
         // rewrites the current list through updateItems.
         captureRepository.observeResult()
