@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StateProvider {
 
     private val refreshing = MutableLiveData<Boolean>(false)
-    override val membershipStatus: LiveData<Boolean> = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
 
     val items = watchUseCase.data
     /**
@@ -30,12 +30,12 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
      * The callback resets the manager before loading the next page, so a single trigger requests
      * only one page.
      */
-    val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset()
             watchUseCase.loadMore()
         }
-    }
+    } }
 
     init {
         viewModelScope.launch {
@@ -61,6 +61,14 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
     suspend fun fetch() {
         watchUseCase.refresh()
         forceRefreshManager.reset()
+    }
+
+    fun retry() {
+        viewModelScope.launch { watchUseCase.retry() }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { watchUseCase.loadMore() }
     }
 
     class ChannelListResultMapper : Function<PagingResource<List<ChannelWithOnAirMovie>>, Throwable?> {

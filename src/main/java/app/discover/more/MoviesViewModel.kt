@@ -21,7 +21,7 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
     /**
      * Exposes the loading flag; it is true only while a refresh started by refresh() is running.
      */
-    override val membershipStatus = isLoading
+    override fun getMembershipStatus(): LiveData<Boolean> = isLoading
 
     val items: LiveData<PagingResource<List<VideoItem>>> = watchUseCase.data.asLiveData()
 
@@ -35,15 +35,15 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
             .toSingleLiveEvent()
 
     /**
-     * The reset runs before forceRefresh, so the manager is already cleared when the refresh
+     * The reset runs before the refresh, so the manager is already cleared when the refresh
      * starts.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.reset();
-            watchUseCase.forceRefresh();
+            watchUseCase.refresh();
         }
-    }
+    } }
 
     init {
         // The scope is bound before the first fetch is launched, so the use case has a scope for
@@ -81,7 +81,11 @@ internal class MoviesViewModel(private val watchUseCase: Notice) : ViewModel(), 
         viewModelScope.launch { watchUseCase.loadMore() }
     }
 
-    private suspend fun fetch() {
+    fun retry() {
+        viewModelScope.launch { watchUseCase.retry() }
+    }
+
+    suspend fun fetch() {
         watchUseCase.refresh()
         // Every completed fetch also resets the force-refresh manager, from both init and refresh.
         forceRefreshManager.reset()

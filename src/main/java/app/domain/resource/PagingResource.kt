@@ -11,11 +11,10 @@ data class PagingResource<T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
-    /** The call form of [isFailed] that the list controllers use. */
-    @JvmName("isFailedNow") fun isFailed() = isFailed
-
-    /** The call form of [isLoadingWithoutValue] that the list controllers use. */
-    @JvmName("isLoadingWithoutValueNow") fun isLoadingWithoutValue() = isLoadingWithoutValue
+    // The same flags for callers that read them as calls.
+    @JvmName("failed") fun isFailed(): Boolean = isFailed
+    @JvmName("loading") fun isLoading(): Boolean = isLoading
+    @JvmName("loadingWithoutValue") fun isLoadingWithoutValue(): Boolean = isLoadingWithoutValue
 
     /**
      * Drops hasMore.

@@ -13,11 +13,10 @@ data class Resource<out T>(
 
     val isLoadingWithoutValue: Boolean get() = value == null && isLoading
 
-    /** The call form of [isFailed] that the list controllers use. */
-    @JvmName("isFailedNow") fun isFailed() = isFailed
-
-    /** The call form of [isLoadingWithoutValue] that the list controllers use. */
-    @JvmName("isLoadingWithoutValueNow") fun isLoadingWithoutValue() = isLoadingWithoutValue
+    // The same flags for callers that read them as calls.
+    @JvmName("failed") fun isFailed(): Boolean = isFailed
+    @JvmName("loading") fun isLoading(): Boolean = isLoading
+    @JvmName("loadingWithoutValue") fun isLoadingWithoutValue(): Boolean = isLoadingWithoutValue
 
     fun <S, U> combine(resource: Resource<S>, transform: (T, S) -> U): Resource<U> {
         // Value exists only when both do, e.g. one null side gives a null result.

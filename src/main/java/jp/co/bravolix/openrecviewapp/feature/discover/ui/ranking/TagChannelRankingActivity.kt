@@ -18,7 +18,7 @@ class TagChannelRankingActivity : BaseDataBindingActivity<AppBarToolbarBinding>(
      */
     private val tagName by lazy { intent.getStringExtra("extra_tag") ?: "" }
 
-    private val viewModel: MessageViewModel by viewModel()
+    val viewModel: MessageViewModel by viewModel()
 
     override fun bindContent(binding: AppBarToolbarBinding, savedInstanceState: Bundle?) {
         setupToolbar(binding, "$tagName${resources.getString(R.string.ranking)}")
@@ -39,7 +39,7 @@ class TagChannelRankingActivity : BaseDataBindingActivity<AppBarToolbarBinding>(
         viewModel.message.observe(this, TagRankingResultObserver(this, binding))
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_fragment_container
+    override val layoutResId: Int get() = R.layout.activity_fragment_container
 
     override fun getScreenName(): String = "more_tag_channel_ranking"
 
