@@ -51,4 +51,14 @@ object DebugLog {
 
     @JvmStatic
     fun trace(tag: String, msg: String) = verbose(tag, msg)
+
+    @JvmStatic
+    fun error(tag: String, msg: String) {
+        val text = Logger2.format(msg, tag)
+        try {
+            ResourceReleaser.output(LogLevel.E, text)
+        } catch (e: ClassNotFoundException) {
+            print(text)
+        }
+    }
 }

@@ -52,7 +52,7 @@ class NetworkWatch(
      */
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            DebugLog.verboseWithDefault(TAG, "onReceive")
+            DebugLog.verbose(TAG, "onReceive")
 
             updateState()
         }
@@ -60,17 +60,17 @@ class NetworkWatch(
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            DebugLog.verboseWithDefault(TAG, "onAvailable")
+            DebugLog.verbose(TAG, "onAvailable")
             updateState()
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-            DebugLog.verboseWithDefault(TAG, "onCapabilitiesChanged")
+            DebugLog.verbose(TAG, "onCapabilitiesChanged")
             updateState()
         }
 
         override fun onLost(network: Network) {
-            DebugLog.verboseWithDefault(TAG, "onLost")
+            DebugLog.verbose(TAG, "onLost")
             updateState()
         }
     }
@@ -89,7 +89,7 @@ class NetworkWatch(
     private fun updateState() {
         val nextState = computeState()
 
-        DebugLog.verboseWithDefault(TAG, "update state:$nextState, lastState:$state")
+        DebugLog.verbose(TAG, "update state:$nextState, lastState:$state")
 
         // update right now
         if (state != nextState) {
@@ -105,7 +105,7 @@ class NetworkWatch(
 
             val delayedState = computeState()
 
-            DebugLog.verboseWithDefault(TAG, "delayWatch state:$delayedState, lastState:$state")
+            DebugLog.verbose(TAG, "delayWatch state:$delayedState, lastState:$state")
 
             // A difference after the delay re-enters updateState, which notifies and schedules
             // another recheck; a stable state ends the chain.

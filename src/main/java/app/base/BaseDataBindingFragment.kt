@@ -15,6 +15,8 @@ abstract class BaseDataBindingFragment<LB : ViewDataBinding>: BaseFragment() {
 
     private var _binding: LB? = null
     protected val binding get() = _binding ?: throw IllegalStateException("View has been destroyed")
+    /** The binding while the view exists, else null. */
+    val bindingOrNull: LB? get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -53,7 +53,7 @@ class OneTimeTokenDialogFragment : DialogFragment() {
         // stay buffered in the channel.
         viewModel.launchEvent
             .onEach { message ->
-                shareRouter.showMessage(requireActivity(), message)
+                shareRouter.openUrl(requireActivity(), message)
                 // Dismissing with state loss allowed avoids a crash when the event lands after the
                 // state was saved.
                 dismissAllowingStateLoss()

@@ -1,15 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.setting.menu.MenuItem2;
+import app.capture.Capture;
+import jp.co.bravolix.openrecviewapp.R;
 
 public abstract class AbstractSelectorBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE;
-    public MenuItem2 item;
+    public Capture.ReactionStats item;
 
     public AbstractSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -20,5 +23,13 @@ public abstract class AbstractSelectorBinding extends ViewDataBinding {
         DEFAULT_STATE = true ? 0 : View.GONE;
     }
 
-    public abstract void setMenuItem(MenuItem2 item);
+    public abstract void setMenuItem(Capture.ReactionStats item);
+
+    public Capture.ReactionStats getMenuItem() {
+        return item;
+    }
+
+    public static AbstractSelectorBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_reaction_stats, null, false);
+    }
 }

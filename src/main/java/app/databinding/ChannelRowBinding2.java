@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.capture.ReactionStats;
+import app.capture.Capture.ReactionStats;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
@@ -64,8 +64,8 @@ public class ChannelRowBinding2 extends AbstractSelectorBinding
         String imageUrl;
         // A null item binds a null image URL and a count of 0.
         if (n != 0x0L && item != null) {
-            count = item.count;
-            imageUrl = item.imageUrl;
+            count = item.getCount();
+            imageUrl = item.getImageUrl();
         }
         else {
             imageUrl = null;

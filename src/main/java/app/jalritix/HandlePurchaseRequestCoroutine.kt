@@ -18,16 +18,24 @@ suspend fun JalriTixViewModel.handlePurchaseRequest(details: SkuDetails, id: Str
             // An unknown product id shows a generic error instead of building confirmation data.
             productRepository.findById(id)?.let { selected ->
                 val current = productRepository.getDefault()
-                val owner = savedWebState.owner
+                val owner = subsChannel.owner
                 val price = details.price
                 // The confirmation carries the selected product and the current default product
                 // side by side.
-                confirmData.k(SubsConfirmViewData(owner, price, selected, current))
-            } ?: run { showError(null) }
+                confirmEvent.value = SubsConfirmViewData(owner, price, selected, current)
+            } ?: run { processError(null) }
         }
 
         else -> handleBillingError(result)
     }
 
     isLoading.value = false
+}
+
+/**
+ * A billing client that is not ready reports its failure through the generic error path; a
+ * thrown exception gives its own message.
+ */
+internal fun JalriTixViewModel.handleBillingError(state: ItemSource.ResultState) {
+    processError((state as? ItemSource.ResultState.OtherError)?.exception)
 }

@@ -17,7 +17,7 @@ suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
         return
     }
 
-    val history = queryPurchaseHistory()
+    val history = getRestorePurchase()
     // With no purchase history, the loading flag is cleared and nothing more is shown.
     if (history == null) {
         isLoading.value = false
@@ -29,12 +29,12 @@ suspend fun JalriTixViewModel.handleRestoreOrRefresh(restore: Boolean) {
     val item = productRepository.findByName(history.skus.first())
     if (item == null) {
         isLoading.value = false
-        showErrorDialog()
+        processError(null)
         return
     }
 
     val params = CreateMembershipParams(
-        savedWebState, item, history.originalJson, history.signature
+        subsChannel, item, history.originalJson, history.signature
     )
 
     val mode = if (restore) JalriTixViewModel.PurchaseMode.Restore else JalriTixViewModel.PurchaseMode.Refresh

@@ -3,8 +3,8 @@ package app.jalritix
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel
 
 /**
- * Suspends until the webLoaded flow accepts the emitted value.
+ * Signals that the page has loaded, so the pending post message goes out.
  */
 suspend fun JalriTixViewModel.handleWebLoaded() {
-    webLoaded.emit(Unit)
+    postMessageChannel.send(Unit)
 }

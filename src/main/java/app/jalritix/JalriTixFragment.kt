@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.billing.wrapper.BillingWrapper
+import app.data.source.preference.AppPreferences
 import app.nav.AdPermissionHandler
 import app.nav.FragmentRouter
 import app.nav.NavigatorActions
@@ -51,6 +52,7 @@ internal class JalriTixFragment :
     internal val dialogHelper by inject<NavigatorActions>()
     internal val dialogProvider by inject<FragmentRouter>()
     private val navigator by inject<AdPermissionHandler>()
+    private val preferences by inject<AppPreferences>()
 
     /**
      * Set in onStop so a WebView rebuilt while this fragment instance survives can restore its
@@ -58,7 +60,7 @@ internal class JalriTixFragment :
      */
     private var savedWebState: Bundle? = null
 
-    override fun setupBinding(binding: JalriTixBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: JalriTixBinding, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so the observer is removed with each destroyed view.
         viewLifecycleOwner.lifecycle.addObserver(viewModel.lifecycleObserver)
         binding.viewModel = viewModel
@@ -105,17 +107,17 @@ internal class JalriTixFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each observer class picks its action by index, so the index must match the event it is
         // paired with.
-        viewModel.messageEvent.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(0, this))
+        viewModel.embedUrlEvent.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(0, this))
         viewModel.reloadEvent.observe(viewLifecycleOwner, "JalriTixFragment", ReloadObserver(0, this))
-        viewModel.messageEvent2.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(1, this))
+        viewModel.postMessage.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(1, this))
         viewModel.confirmEvent.observe(viewLifecycleOwner, "JalriTixFragment", Observer { SubsConfirmDialog().apply { arguments = bundleOf("data" to it) }.show(childFragmentManager, "JalriTixFragment") })
-        viewModel.purchaseEvent.observe(viewLifecycleOwner, "JalriTixFragment", Observer { purchaseHandler.launchBillingFlow(requireActivity(), it) })
-        viewModel.subsChannelEvent.observe(viewLifecycleOwner, "JalriTixFragment", SubsChannelObserver(1, this))
-        viewModel.reloadEvent2.observe(viewLifecycleOwner, "JalriTixFragment", ReloadObserver(1, this))
-        viewModel.reloadEvent3.observe(viewLifecycleOwner, "JalriTixFragment", ReloadObserver(2, this))
-        viewModel.closeEvent.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(2, this))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, "JalriTixFragment", Observer { navigator.showDialog(requireActivity(), it.url, it.requiredOneTimeToken) })
-        viewModel.subsEvent.observe(viewLifecycleOwner, "JalriTixFragment", SubsChannelObserver(0, this))
+        viewModel.billingFlowParams.observe(viewLifecycleOwner, "JalriTixFragment", Observer { purchaseHandler.launchBillingFlow(requireActivity(), it) })
+        viewModel.subsProductEvent.observe(viewLifecycleOwner, "JalriTixFragment", SubsChannelObserver(1, this))
+        viewModel.idleEvent.observe(viewLifecycleOwner, "JalriTixFragment", ReloadObserver(1, this))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, "JalriTixFragment", ReloadObserver(2, this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, "JalriTixFragment", MessageObserver(2, this))
+        viewModel.navigateEvent.observe(viewLifecycleOwner, "JalriTixFragment", Observer { navigator.showDialog(requireActivity(), it.url, it.requiredOneTimeToken) })
+        viewModel.dismissEvent.observe(viewLifecycleOwner, "JalriTixFragment", SubsChannelObserver(0, this))
         viewModel.errorEvent.observe(viewLifecycleOwner, "JalriTixFragment", Observer { it?.let(errorHandler::postError) })
     }
 
@@ -138,7 +140,7 @@ internal class JalriTixFragment :
                 // main page shows the error message.
                 !request.isForMainFrame -> Unit
                 else -> {
-                    errorHandler.showErrorMessage(resources.getString(R.string.message_error_unknown))
+                    errorHandler.postMessage(resources.getString(R.string.message_error_unknown))
                     viewModel.errorOccurred.value = true
                 }
             }
@@ -148,7 +150,7 @@ internal class JalriTixFragment :
         // model; false lets the WebView load it.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = when {
             !isSiteUrl(url) -> {
-                viewModel.viewModelScope.launch { viewModel.handleShouldOverrideUrlLoading(url) }
+                viewModel.viewModelScope.launch { viewModel.shouldOverrideUrlLoading(url) }
                 true
             }
             else -> false
@@ -174,14 +176,14 @@ internal class JalriTixFragment :
     override fun onConfirmed() {
         val skuDetails = viewModel.skuDetails
         if (skuDetails != null) {
-            // May be null when no channel is current; it is passed to the builder unchanged.
-            val accountId = viewModel.channelStore.current()?.id
-            viewModel.purchaseEvent.value = BillingFlowParams.newBuilder()
+            // Null when nobody is signed in; then the builder keeps its unset account id.
+            val accountId = preferences.getUserId()
+            viewModel.billingFlowParams.value = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .setObfuscatedAccountId(accountId)
+                .apply { accountId?.let(::setObfuscatedAccountId) }
                 .build()
         } else {
-            viewModel.onPurchaseError(null)
+            viewModel.processError(null)
         }
     }
 }

@@ -13,7 +13,7 @@ suspend fun JalriTixViewModel.processPurchases(
     // On success the loading flag is left set, and only the failure branch clears it.
     isLoading.value = true
     when (val result = itemSource.submitRequest(param)) {
-        is Result2.Success -> {
+        is Result2.Success<*> -> {
             // Each purchase mode maps to its own completion message, and because the when is
             // exhaustive, adding a mode will not compile until a message is added.
             val msg = when (purchaseType) {
@@ -21,15 +21,15 @@ suspend fun JalriTixViewModel.processPurchases(
                 JalriTixViewModel.PurchaseMode.Restore -> R.string.restore_completed
                 JalriTixViewModel.PurchaseMode.Refresh -> R.string.refresh_completed
             }
-            purchasedProduct.k(param.subsProduct)
+            subsProductEvent.value = param.subsProduct
             // The pending purchase is cleared only after the purchased product has been recorded.
-            pendingPurchase.k(null)
-            toastMessage.k(getStringRes(msg))
+            skuDetails = null
+            messageEvent.value = getStringRes(msg)
         }
 
         is Result2.Failure -> {
             isLoading.value = false
-            showError(result.exception)
+            processError(result.exception)
         }
     }
 }

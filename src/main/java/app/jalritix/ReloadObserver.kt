@@ -10,7 +10,7 @@ import app.ranking.RankingType
 internal class ReloadObserver<T>(private val index: Int, private val owner: Any) : Observer<T> {
     override fun onChanged(it: T) {
         when (index) {
-            0 -> (owner as JalriTixFragment).binding.webView.reload()
+            0 -> (owner as JalriTixFragment).bindingOrNull?.webView?.reload()
             1 -> {
                 val fragment = owner as JalriTixFragment
                 val activity = fragment.requireActivity()
@@ -18,7 +18,7 @@ internal class ReloadObserver<T>(private val index: Int, private val owner: Any)
             }
             2 -> {
                 val fragment = owner as JalriTixFragment
-                fragment.dialogHelper.openSubsChannel(fragment.requireActivity(), RankingType.SubsChannel)
+                fragment.dialogHelper.openSearchResults(fragment.requireActivity(), RankingType.SubsChannel)
             }
         }
     }

@@ -7,5 +7,5 @@ import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTi
  * The page's URL is forwarded as a navigation event, and the second argument is always false.
  */
 fun JalriTixViewModel.shouldOverrideUrlLoading(url: String) {
-    navigationEvent.k(NavigationData(url, false))
+    navigateEvent.value = NavigationData(url, false)
 }

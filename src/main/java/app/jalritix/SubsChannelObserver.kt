@@ -6,15 +6,15 @@ import app.subscription.SubsChannel
 import app.subscription.SubsProduct
 
 /**
- * Index 0 opens the channel panel; index 1 reports the channel to a listener. Owner must be a
- * JalriTixFragment and the value a SubsChannel or, for index 1, a SubsProduct.
+ * Index 0 opens the store's subscription settings for the product; index 1 reports the product to
+ * a listener. Owner must be a JalriTixFragment and the value a SubsProduct.
  */
 internal class SubsChannelObserver<T>(private val index: Int, private val owner: Any) : Observer<T> {
     override fun onChanged(it: T) {
         when (index) {
             0 -> {
                 val fragment = owner as JalriTixFragment
-                fragment.dialogProvider.showPanel(fragment.requireActivity(), it as SubsChannel)
+                fragment.dialogProvider.openSettings(fragment.requireActivity(), it as SubsProduct)
             }
             1 -> {
                 val fragment = owner as JalriTixFragment

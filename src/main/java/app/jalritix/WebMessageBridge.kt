@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
  * Receives messages posted by the page's JavaScript and hands them to the
  * view model's message router on the main thread.
  */
-class WebMessageBridge(val host: JalriTixFragment) {
+internal class WebMessageBridge(val host: JalriTixFragment) {
 
     /**
      * JavaScript calls arrive on a WebView background thread, so the work is posted to the main
@@ -20,7 +20,7 @@ class WebMessageBridge(val host: JalriTixFragment) {
         message?.let {
             Handler(Looper.getMainLooper()).post {
                 val viewModel = host.viewModel
-                viewModel.messageRouter.attach(it, viewModel.messageListener)
+                viewModel.messageRouter.attach(it, viewModel.viewActions)
             }
         }
     }

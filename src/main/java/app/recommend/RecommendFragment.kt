@@ -26,7 +26,7 @@ class RecommendFragment : BaseFragment() {
         requireArguments().getString("extra_movie_id")?:""
     }
 
-    override fun reload() {
+    override fun refresh() {
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()
     }
 

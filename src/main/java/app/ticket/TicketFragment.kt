@@ -13,7 +13,7 @@ import jp.co.bravolix.openrecviewapp.R
 
 class TicketFragment : BaseFragment() {
 
-    override fun refreshChildFragment() {
+    override fun refresh() {
         if (!isAdded) return
         // Looks up whatever child currently sits in the container, so a retry reaches the tab that
         // was restored or replaced, not a cached reference.
@@ -70,7 +70,7 @@ class TicketFragment : BaseFragment() {
          * Resolved once when the companion is first touched, so it keeps the string from the
          * resources in effect at that moment.
          */
-        val TITLE: String = AppContext.getResString(R.string.ticket)
+        val TITLE: String = AppContext.getString(R.string.ticket)
     }
 
 }

@@ -39,7 +39,7 @@ data class MyUser(
         channel.legacyId,
         channel.key,
         channel.nickname,
-        channel.icon.url,
+        channel.icon.largeUrl,
         channel.isOfficial
     )
 

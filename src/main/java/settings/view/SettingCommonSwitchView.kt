@@ -12,7 +12,7 @@ class SettingCommonSwitchView(context: Context) : SettingSwitch(context, null, 0
     var bound = false
 
     fun bind(data: SettingCommonSwitchViewData) {
-        title = data.title
+        setTitle(data.title)
         // A null backgroundColor falls back to R.color.upper2_bg.
         setBackgroundResource(data.backgroundColor ?: R.color.upper2_bg)
         // The second argument is false only on the first bind, so the initial state is set
@@ -21,7 +21,7 @@ class SettingCommonSwitchView(context: Context) : SettingSwitch(context, null, 0
         bound = true
     }
 
-    override fun setListener(listener: CompoundButton.OnCheckedChangeListener) {
+    override fun setListener(listener: CompoundButton.OnCheckedChangeListener?) {
         super.setListener(listener)
     }
 }

@@ -27,12 +27,12 @@ class AccountConfirmationViewModel(
      * flag, so list progress is not shown until a user value exists.
      */
     val dataStateFlow: Flow<PagingResource<AccountConfirmationViewData>> = combine(
-        myUserWatchUseCase.getData(),
-        ticketLogWatchUseCase.getData(),
-        subsOrderWatchUseCase.getData()
+        myUserWatchUseCase.data,
+        ticketLogWatchUseCase.data,
+        subsOrderWatchUseCase.data
     ) { myUserRes, ticketLogRes, subsOrderRes ->
         val myUser = myUserRes.value
-            ?: return@combine PagingResource(
+            ?: return@combine PagingResource<AccountConfirmationViewData>(
                 null,
                 myUserRes.exception,
                 myUserRes.isLoading
@@ -88,7 +88,7 @@ class AccountConfirmationViewModel(
 
         viewModelScope.launch {
             // The count is assigned before refresh so the fetched list holds 3 entries.
-            subsOrderWatchUseCase.count = 3
+            subsOrderWatchUseCase.setCount(3)
             subsOrderWatchUseCase.refresh()
         }
     }

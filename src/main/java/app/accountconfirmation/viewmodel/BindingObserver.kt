@@ -2,6 +2,7 @@ package app.accountconfirmation.viewmodel
 
 import androidx.lifecycle.Observer
 import app.error.AppError
+import app.strings.StringHelper
 import app.ui.binding2.SettingsBinding
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.account_confirmation.AccountConfirmationActivity
 
@@ -13,9 +14,9 @@ class BindingObserver<T>(
         // A null value, such as after clearMessage, returns early so a cleared message is never
         // bound again.
         val error = t as AppError? ?: return
-        error.bindViewAction(binding.root)
+        StringHelper.bindViewAction(binding.root, "binding.root", error, binding.root)
         // Clearing after binding keeps the same error from being shown twice when observation
         // restarts.
-        activity.userViewModel.value.clearMessage()
+        activity.userViewModel.clearMessage()
     }
 }

@@ -9,6 +9,6 @@ class ControllerDataObserver(private val activity: AccountConfirmationActivity) 
         // This cast is unchecked, so the wrong element type fails later at use, not here.
         @Suppress("UNCHECKED_CAST")
         val pagingResource = t as PagingResource<AccountConfirmationViewData>
-        activity.controller.value.setData(pagingResource)
+        activity.controller.setData(pagingResource)
     }
 }

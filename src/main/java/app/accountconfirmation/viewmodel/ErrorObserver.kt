@@ -7,6 +7,6 @@ class ErrorObserver(private val activity: AccountConfirmationActivity) : Observe
     override fun onChanged(t: Any?) {
         // Null values are ignored, and a value that isn't a Throwable throws on the cast.
         val e = t as Throwable? ?: return
-        activity.userViewModel.value.postError(e)
+        activity.userViewModel.postError(e)
     }
 }

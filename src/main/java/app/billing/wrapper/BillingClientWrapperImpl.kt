@@ -55,7 +55,7 @@ class BillingClientWrapperImpl(
             suspendCoroutine { continuation ->
                 client.value.querySkuDetailsAsync(params,
                     object : SkuDetailsResponseListener {
-                        override fun onSkuDetailsResponse(billingResult: BillingResult?, skuDetails: MutableList<SkuDetails>?) {
+                        override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetails: MutableList<SkuDetails>?) {
                             // A null result has no OK code, so it is treated as a failure too.
                             if (billingResult?.responseCode != BillingClient.BillingResponseCode.OK)
                                 continuation.resumeWithException(
@@ -76,7 +76,7 @@ class BillingClientWrapperImpl(
             suspendCoroutine { continuation ->
                 client.value.queryPurchaseHistoryAsync(productType,
                     object : PurchaseHistoryResponseListener {
-                        override fun onPurchaseHistoryResponse(billingResult: BillingResult?, historyRecords: MutableList<PurchaseHistoryRecord>?) {
+                        override fun onPurchaseHistoryResponse(billingResult: BillingResult, historyRecords: MutableList<PurchaseHistoryRecord>?) {
                             if (billingResult?.responseCode != BillingClient.BillingResponseCode.OK)
                                 continuation.resumeWithException(
                                     BillingClientException(
@@ -97,7 +97,7 @@ class BillingClientWrapperImpl(
         return purchaseChannel.receiveAsFlow()
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         // Updates without a result are dropped.
         billingResult ?: return
         // Blocks the calling thread while the buffer is full.
@@ -123,7 +123,7 @@ class BillingClientWrapperImpl(
             if (client.value.isReady) return
 
             // Suspends until the listener delivers its first setup result.
-            val result = suspendCoroutine<BillingResult?> { continuation ->
+            val result = suspendCoroutine<BillingResult> { continuation ->
                 client.value.startConnection(
                     BillingClientListener(this) {
                     continuation.resume(it)

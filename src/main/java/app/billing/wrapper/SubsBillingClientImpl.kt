@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
 class SubsBillingClientImpl(private val billingClientWrapper: BillingWrapper) :
     SubscriptionBillingSource {
 
-    override fun mapToSkuDetails(source: Flow<Resource<List<SubsProduct>>>)
+    override fun mapSkuDetails(source: Flow<Resource<List<SubsProduct>>>)
             : Flow<Resource<Map<String, SkuDetails>>> {
         // mapLatest cancels an in-flight SKU query when a newer resource arrives, so only the
         // latest product list is resolved.
@@ -38,7 +38,7 @@ class SubsBillingClientImpl(private val billingClientWrapper: BillingWrapper) :
         }
     }
 
-    override fun onPurchaseUpdated(): Flow<Purchase> {
+    override fun purchasesFlow(): Flow<Purchase> {
         // Non-OK updates are filtered out first; OK updates with a null list then become empty
         // lists, which flatMapIterable emits nothing for.
         return PurchaseUpdatesFlow(billingClientWrapper.purchaseUpdates())
@@ -46,13 +46,13 @@ class SubsBillingClientImpl(private val billingClientWrapper: BillingWrapper) :
             .flatMapIterable()
     }
 
-    override suspend fun getLatestPurchase(products: List<SubsProduct>): Result2<PurchaseHistoryRecord?> =
+    override suspend fun queryPurchases(products: List<SubsProduct>): Result2<PurchaseHistoryRecord?> =
         try {
             val productIds = getValidProductIds(products)
             val records = billingClientWrapper.queryPurchaseHistory(BillingClient.SkuType.SUBS)
             // Success holds null when no history record matches a valid product id.
             Result2.Success(
-                records.filter { it.skus.first() in productIds }
+                records.orEmpty().filter { it.skus.first() in productIds }
                     .maxByOrNull { it.purchaseTime }
             )
         } catch (e: Throwable) {
@@ -73,7 +73,7 @@ class SubsBillingClientImpl(private val billingClientWrapper: BillingWrapper) :
             .build()
         // Results are keyed by product.id, not by the Play SKU; SKUs the store returns that match
         // no product are dropped.
-        return billingClientWrapper.querySkuDetails(skuDetailsParams)
+        return billingClientWrapper.querySkuDetails(skuDetailsParams).orEmpty()
             .mapNotNull { skuDetails ->
                 val productId = skuDetails.sku
                 // When several products share a googlePlayId, the first one in the list wins and

@@ -25,5 +25,5 @@ interface SubscriptionBillingSource {
     /**
      * サブスクリプションの購入履歴取得
      */
-    suspend fun queryPurchases(products: List<SubsProduct>): Result2<PurchaseHistoryRecord>
+    suspend fun queryPurchases(products: List<SubsProduct>): Result2<PurchaseHistoryRecord?>
 }

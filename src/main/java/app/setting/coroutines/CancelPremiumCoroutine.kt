@@ -1,16 +1,17 @@
 package app.setting.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import app.domain.resource.Result2 as Result
 import app.support.util.Logger2 as Logger
 
 class CancelPremiumCoroutine(
     private val viewModel: SettingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * A successful fetch sets no event, so the screen gets no signal. Failures are logged and
      * surfaced through errorEvent.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (val result = viewModel.premiumChangeUseCase.fetchNow()) {
             is Result.Success -> {
                 // no-op

@@ -1,11 +1,12 @@
 package app.setting.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import app.feed.result.SessionApi
 
 class DeleteAccountCoroutine(
     private val viewModel: SettingViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // LoadingState posts logoutEvent and IdleState opens the withdraw-premium dialog instead.
         // Errors go to errorEvent.
         when (val state = viewModel.deleteAccountUseCase.refreshState()) {

@@ -43,7 +43,7 @@ class DeleteAccountDialogObserver<T>(private val activity: SettingActivity) : Ob
         dialog.setOnShowListener(DialogShowListener(dialog))
         // Checking the box toggles the positive button, so the delete must be confirmed before it
         // can run.
-        binding.checkBox.setOnCheckedChangeListener(PositiveButtonToggleListener(dialog))
+        binding.attachCheckBox.setOnCheckedChangeListener(PositiveButtonToggleListener(dialog))
         dialog.show()
     }
 }

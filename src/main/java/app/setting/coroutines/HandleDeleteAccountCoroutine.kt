@@ -1,11 +1,12 @@
 package app.setting.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import app.feed.result.SessionApi
 
 class HandleDeleteAccountCoroutine(
     private val viewModel: SettingViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Same mapping as DeleteAccountCoroutine, but it calls fetchState and LoadingState posts
         // finishEvent instead of logoutEvent.
         when (val state = viewModel.deleteAccountUseCase.fetchState()) {

@@ -48,7 +48,7 @@ class SettingViewModel(
      * Seeded with the saved theme so the first combined emission already has a value; later
      * changes are pushed in by the listener.
      */
-    val darkModeFlow = MutableStateFlow(darkModeCheckUseCase.currentGame())
+    val darkModeFlow = MutableStateFlow(darkModeCheckUseCase.currentGame)
 
     val closeEvent = LiveEvent<Unit>()
     val errorEvent = LiveEvent<Throwable>()
@@ -67,7 +67,7 @@ class SettingViewModel(
         title = ResStringResource.of(R.string.title_confirm_premium_cancel),
         message = ResStringResource.of(R.string.message_confirm_premium_cancel),
         cancelable = true,
-        negativeButton = {
+        noListener = {
             launchWithLoading(
                 viewModelScope,
                 premiumState,
@@ -79,7 +79,7 @@ class SettingViewModel(
     val withdrawPremiumDialog = TextDialogViewData.create(
         message = ResStringResource.of(R.string.message_confirm_fenronor_withdrawal_premium),
         cancelable = true,
-        negativeButton = {
+        noListener = {
             launchWithLoading(
                 viewModelScope,
                 premiumState,
@@ -106,7 +106,7 @@ class SettingViewModel(
                 }
             ),
             negativeButton = TextDialogViewData.Button(
-                ResStringResource(R.string.no)
+                ResStringResource(R.string.no), TextDialogViewData.Button.NoOpAction
             )
         )
 

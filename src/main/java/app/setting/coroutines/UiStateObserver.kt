@@ -3,6 +3,7 @@ package app.setting.coroutines
 import androidx.lifecycle.Observer
 import app.error.AppError
 import app.settings.binding.SettingsRecyclerBinding
+import app.strings.StringHelper
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity
 
 class UiStateObserver<T>(private val activity: SettingActivity, private val binding: SettingsRecyclerBinding) : Observer<T> {
@@ -11,7 +12,7 @@ class UiStateObserver<T>(private val activity: SettingActivity, private val bind
         val event = t ?: return
         // Any non-null value must be an AppError, otherwise the cast throws.
         val error = event as AppError
-        error.show(binding.root)
+        StringHelper.bindViewAction(binding.root, "binding.root", error, binding.root)
         // Cleared after showing so the same error is not shown again.
         with(activity) { messageViewModel.clearMessage() }
     }

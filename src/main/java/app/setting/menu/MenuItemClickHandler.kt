@@ -12,7 +12,7 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.menu.MenuController
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.ticket_subs.ManageTicketSubsActivity
 
-internal class MenuItemClickHandler(private val host: MenuActivity) : MenuController.OnMenuClickListener {
+internal class MenuItemClickHandler(private val host: MenuActivity) : MenuController.Listener {
 
     /**
      * Each MenuType maps to exactly one action, so the when is exhaustive and a new enum value
@@ -22,28 +22,28 @@ internal class MenuItemClickHandler(private val host: MenuActivity) : MenuContro
         with(host) {
             when (menuType) {
                 MenuType.LOGIN -> {
-                    profileStore.openLogin(this)
+                    profileStore.closeScreen(this)
                 }
-                MenuType.PROFILE -> profileStore.openProfile(this)
+                MenuType.PROFILE -> profileStore.refresh(this)
                 MenuType.CAST -> {
-                    profileStore.openCast(this)
+                    profileStore.reset(this)
                 }
                 MenuType.NEWS -> {
                     // Opening the news entry also cancels the news watch on the view model,
                     // besides showing the rate screen.
-                    userStore.showRate(this)
+                    infoRouter.showRate(this)
                     viewModel.newsWatchUseCase.cancel()
                 }
-                MenuType.MESSENGER -> profileStore.openMessenger(this)
-                MenuType.POINT -> appStore.setFullscreen(this, false)
-                MenuType.PREMIUM -> profileStore.openPremium(this)
+                MenuType.MESSENGER -> profileStore.close(this)
+                MenuType.POINT -> screenController.setFullscreen(this, false)
+                MenuType.PREMIUM -> profileStore.goBack(this)
                 MenuType.TICKET_SUBS -> {
                     startActivity(Intent(this, ManageTicketSubsActivity::class.java))
                 }
                 MenuType.CREATOR -> {
                     // The trailing true is passed only for the creator tools link; the other
                     // openUrl calls use the default.
-                    sessionStore.openUrl(this, "https://creator-tools.example/login", true)
+                    sessionStore.showMessage(this, "https://creator-tools.example/login", true)
                 }
                 MenuType.SETTING -> {
                     startActivity(Intent(this, SettingActivity::class.java))
@@ -68,7 +68,7 @@ internal class MenuItemClickHandler(private val host: MenuActivity) : MenuContro
                         .setNegativeButton(R.string.no, null).create()
                     alert.show()
                 }
-                MenuType.OTHER -> profileStore.openOther(this)
+                MenuType.OTHER -> profileStore.pause(this)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class MenuViewModel(val myInfoWatchUseCase: BannerSource, premiumWatchU
      * Rebuilt whenever any of the three flows emits; combine waits until each has emitted at least
      * once.
      */
-    val menuItems: LiveData<List<MenuItem2>> = combine(myInfoWatchUseCase.getData(), premiumWatchUseCase.syncingFlow(), newsWatchUseCase.observeLoading()) { myInfo, isPremium, isNew ->
+    val menuItems: LiveData<List<MenuItem2>> = combine(myInfoWatchUseCase.data, premiumWatchUseCase.syncingFlow(), newsWatchUseCase.observeLoading()) { myInfo, isPremium, isNew ->
 
         combineMenuItems(myInfo, isPremium, isNew)
 

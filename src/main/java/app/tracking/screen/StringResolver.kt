@@ -4,5 +4,5 @@ package app.tracking.screen
  * Maps a string resource id to text so callers avoid holding a Context.
  */
 interface StringResolver {
-    fun resolve(resId: Int): String
+    fun resolve(resId: Int): String?
 }

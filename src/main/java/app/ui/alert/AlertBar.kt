@@ -126,20 +126,20 @@ class AlertBar(parent: ViewGroup, type: Type, title: String?, message: String?, 
         // Slides the bar down by its own height. At the end it notifies the listener once, then
         // detaches the view from its parent.
         this.view.animate()!!.translationY(this.view.height.toFloat())!!.setListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 this@AlertBar.dismissListener?.onDismiss()
                 // Cleared so a repeated dismiss can't notify twice.
                 this@AlertBar.dismissListener = null
                 (this@AlertBar.view.parent as ViewGroup?)?.removeView(this@AlertBar.view)
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
     }

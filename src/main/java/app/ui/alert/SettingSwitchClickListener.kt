@@ -9,6 +9,6 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch
 class SettingSwitchClickListener constructor(private val switchView: SettingSwitch): View.OnClickListener {
     override fun onClick(view: View?) {
         // The second argument is passed as true on every toggle.
-        switchView.setChecked(!switchView.isCheckedOf, true)
+        switchView.setChecked(!switchView.checked, true)
     }
 }

@@ -30,7 +30,7 @@ class SpinnerAdapter2 constructor(context: Context, var items: List<String>, pri
                 val context = view.context
                 val theme = if (_dark) TextSpinner.SpinnerStyle.Dark else TextSpinner.SpinnerStyle.Normal
                 SpinnerAdapter2(context, filteredItems, theme).also {
-                    view.adapter = it
+                    view.setAdapter(it)
                 }
             }
         }

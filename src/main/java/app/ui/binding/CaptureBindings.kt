@@ -26,11 +26,12 @@ import app.discover.ui.observers.DiscoverViewModelContract
 import app.discover.ui.observers.ErrorObserver
 import app.discover.model.SortType
 import app.top.ToolbarInfoObserver
-import app.ui.binding.carousel.CarouselModel
+import app.ui.discover.CarouselRecyclerViewModel as CarouselModel
 import app.ui.discover.MarginFrameLayout
 import app.databinding.AbstractToolbarBinding
+import app.databinding.ActionItemBaseBinding
 import app.databinding.HeaderBaseBinding
-import app.ui.binding.databinding.LayoutReactionStatsBinding
+import app.databinding.AbstractSelectorBinding as LayoutReactionStatsBinding
 import app.ui.support.click.ClickCallback
 import app.ui.support.click.DebouncedClickListener
 import app.ui.support.click.IdentityMapper
@@ -110,20 +111,19 @@ fun EpoxyController.carousel(
     // still need different ids.
     add(CarouselModel().apply {
         id(id, "information")
-        models(models)
-        withDefaultSettings()
+        setModels(models)
         this.margin = margin
         setPadding(padding)
-        numViewsToShow?.let { setNumViewsToShow(it) }
+        numViewsToShow?.let { setNumViewsToShowOnScreen(it) }
         // Models are passed through unchanged.
-        mapper = IdentityMapper
+        spanSizeOverride(IdentityMapper)
     })
 }
 
 fun CapturePeriod.PeriodPreset.createPeriod(): CapturePeriod? {
     val now = CalendarUtils.now()
     return when (this) {
-        CapturePeriod.PeriodPreset.NONE -> {
+        CapturePeriod.PeriodPreset.NO_SELECTED -> {
             CapturePeriod.DEFAULT
         }
 
@@ -158,11 +158,11 @@ fun CapturePeriod.PeriodPreset.createPeriod(): CapturePeriod? {
 
         // These presets mean "older than N months". The start is left null and only the end bound
         // is set, to N months before now.
-        CapturePeriod.PeriodPreset.PAST_3_MONTHS -> createMonthsAgoPeriod(this, now, 3)
-        CapturePeriod.PeriodPreset.PAST_6_MONTHS -> createMonthsAgoPeriod(this, now, 6)
-        CapturePeriod.PeriodPreset.PAST_12_MONTHS -> createMonthsAgoPeriod(this, now, 12)
+        CapturePeriod.PeriodPreset.MORE_THAN_3MONTH_AGO -> createMonthsAgoPeriod(this, now, 3)
+        CapturePeriod.PeriodPreset.MORE_THAN_6MONTH_AGO -> createMonthsAgoPeriod(this, now, 6)
+        CapturePeriod.PeriodPreset.MORE_THAN_1YEAR_AGO -> createMonthsAgoPeriod(this, now, 12)
         // A custom range has no preset dates, so the caller has to supply them.
-        CapturePeriod.PeriodPreset.RANGE -> null
+        CapturePeriod.PeriodPreset.CUSTOM -> null
     }
 }
 
@@ -182,55 +182,55 @@ fun SortOrder.getLabel(context: Context) =
 fun CapturePeriod.PeriodPreset.getLabel(context: Context) =
         context.getString(
                 when (this) {
-                    CapturePeriod.PeriodPreset.NONE -> R.string.not_specified
+                    CapturePeriod.PeriodPreset.NO_SELECTED -> R.string.not_specified
                     CapturePeriod.PeriodPreset.THIS_MONTH -> R.string.this_month
                     CapturePeriod.PeriodPreset.LAST_MONTH -> R.string.last_month
-                    CapturePeriod.PeriodPreset.PAST_3_MONTHS -> R.string.more_than_3_months_ago
-                    CapturePeriod.PeriodPreset.PAST_6_MONTHS -> R.string.more_than_6_months_ago
-                    CapturePeriod.PeriodPreset.PAST_12_MONTHS -> R.string.more_than_year_ago
-                    CapturePeriod.PeriodPreset.RANGE -> R.string.custom_date
+                    CapturePeriod.PeriodPreset.MORE_THAN_3MONTH_AGO -> R.string.more_than_3_months_ago
+                    CapturePeriod.PeriodPreset.MORE_THAN_6MONTH_AGO -> R.string.more_than_6_months_ago
+                    CapturePeriod.PeriodPreset.MORE_THAN_1YEAR_AGO -> R.string.more_than_year_ago
+                    CapturePeriod.PeriodPreset.CUSTOM -> R.string.custom_date
                 })
 
 fun MovieSortOrder.getLabel(context: Context) =
         context.getString(
                 when (this) {
-                    MovieSortOrder.DATE_ASC -> R.string.order_by_date_asc
-                    MovieSortOrder.DATE_DESC -> R.string.order_by_date_desc
-                    MovieSortOrder.VIEWS -> R.string.order_by_viewers
+                    MovieSortOrder.CreatedAtASC -> R.string.order_by_date_asc
+                    MovieSortOrder.CreatedAtDESC -> R.string.order_by_date_desc
+                    MovieSortOrder.TotalViews -> R.string.order_by_viewers
                 })
 
 fun MoviePeriod.PeriodPreset.getLabel(context: Context) =
         context.getString(
                 when (this) {
-                    MoviePeriod.PeriodPreset.NONE -> R.string.not_specified
+                    MoviePeriod.PeriodPreset.NO_SELECTED -> R.string.not_specified
                     MoviePeriod.PeriodPreset.THIS_MONTH -> R.string.this_month
                     MoviePeriod.PeriodPreset.LAST_MONTH -> R.string.last_month
-                    MoviePeriod.PeriodPreset.PAST_3_MONTHS -> R.string.more_than_3_months_ago
-                    MoviePeriod.PeriodPreset.PAST_6_MONTHS -> R.string.more_than_6_months_ago
-                    MoviePeriod.PeriodPreset.PAST_12_MONTHS -> R.string.more_than_year_ago
-                    MoviePeriod.PeriodPreset.RANGE -> R.string.custom_date
+                    MoviePeriod.PeriodPreset.MORE_THAN_3MONTH_AGO -> R.string.more_than_3_months_ago
+                    MoviePeriod.PeriodPreset.MORE_THAN_6MONTH_AGO -> R.string.more_than_6_months_ago
+                    MoviePeriod.PeriodPreset.MORE_THAN_1YEAR_AGO -> R.string.more_than_year_ago
+                    MoviePeriod.PeriodPreset.CUSTOM -> R.string.custom_date
                 })
 
 val Period.label: UiText
     get() = when (this) {
-        is Period.Today -> ResStringResource(R.string.today)
-        is Period.ThisWeek -> ResStringResource(R.string.this_week)
-        is Period.Month -> date?.let { FormatStringResource(it.toFormattedMonth(), emptyList()) }
+        is Period.Daily -> ResStringResource(R.string.today)
+        is Period.Weekly -> ResStringResource(R.string.this_week)
+        is Period.Monthly -> date?.let { FormatStringResource(it.toFormattedMonth(), emptyList()) }
                 ?: ResStringResource(R.string.this_month)
     }
 
 val Period.title: UiText
-    get() = ResStringResource.format(R.string.of_capture_ranking, label)
+    get() = ResStringResource.of(R.string.of_capture_ranking, label)
 
 val DaltaNorCaptureSortType.PublicType.labelRes: Int
     get() = when (this) {
-        DaltaNorCaptureSortType.PublicType.NONE -> R.string.not_specified
-        DaltaNorCaptureSortType.PublicType.PUBLIC -> R.string.public_text
-        DaltaNorCaptureSortType.PublicType.PRIVATE -> R.string.private_content
+        DaltaNorCaptureSortType.PublicType.Unset -> R.string.not_specified
+        DaltaNorCaptureSortType.PublicType.PublicOnly -> R.string.public_text
+        DaltaNorCaptureSortType.PublicType.PrivateOnly -> R.string.private_content
     }
 
 fun ViewPager.scrollCurrentItemToTop() {
-    val fragment = currentInstantiateItem()
+    val fragment = currentInstantiateItem
     (fragment as? ActionHandler)?.onRetry()
 }
 
@@ -256,7 +256,7 @@ fun TextView.setChannelLiveViews(channel: Channel?) {
 }
 
 @SuppressLint("SetTextI18n")
-fun TextView.setDescription(channel: Channel?, type: SearchResultChannelSortType.Type?) {
+fun TextView.setDescription(channel: Channel?, type: SearchResultChannelSortType.Sort?) {
     channel ?: return
 
     // Visibility, color and typeface are reset on every call, since a reused view may still carry
@@ -266,13 +266,13 @@ fun TextView.setDescription(channel: Channel?, type: SearchResultChannelSortType
     typeface = Typeface.DEFAULT
     // For the count sort types the count is always shown, even while the channel is on air.
     when (type) {
-        SearchResultChannelSortType.Type.VIEW_COUNT -> {
-            text = "${resources.getString(R.string.view_count)} ${channel.stats.viewCount.formatNumber()}"
+        SearchResultChannelSortType.Sort.TotalViews -> {
+            text = "${resources.getString(R.string.view_count)} ${channel.stats.totalViews.formatNumber()}"
             return
         }
 
-        SearchResultChannelSortType.Type.MOVIE_COUNT -> {
-            text = "${resources.getString(R.string.movie_count)} ${channel.stats.movieCount.formatNumber()}"
+        SearchResultChannelSortType.Sort.MovieCounts -> {
+            text = "${resources.getString(R.string.movie_count)} ${channel.stats.moviesCount.formatNumber()}"
             return
         }
 
@@ -305,12 +305,12 @@ fun TextView.setDescription(game: GameDetail?, type: SortType?) {
     setTextColor(ContextCompat.getColor(context, R.color.week_txt))
     typeface = Typeface.DEFAULT
     when (type) {
-        SortType.CREATOR_COUNT -> {
+        SortType.CreatorCount -> {
             text = "${resources.getString(R.string.creator_count)} ${game.stats.creatorCount.formatNumber()}"
             return
         }
 
-        SortType.MOVIE_COUNT -> {
+        SortType.MovieCount -> {
             text = "${resources.getString(R.string.movie_count)} ${game.stats.movieCount.formatNumber()}"
             return
         }
@@ -353,6 +353,16 @@ fun setProgress(bar: ProgressBar, progress: Long, total: Long) {
     }
     bar.progress = (ratio * 1000).toInt()
 }
+
+// The sort sheet's rows under what they show (the titles BottomSheetMenuBinding gives them); a row
+// is selected when its check icon shows.
+private val HeaderBaseBinding.selectPastPeriod get() = toolbar!!
+private val HeaderBaseBinding.showPerChannel get() = retryView!!
+private val HeaderBaseBinding.showAll get() = emptyView!!
+private val HeaderBaseBinding.daily get() = loadingView!!
+private val HeaderBaseBinding.weekly get() = contentView!!
+private val HeaderBaseBinding.monthly get() = errorView!!
+private fun ActionItemBaseBinding.setSelected(selected: Boolean) = setEnabled(selected)
 
 /**
  * The indices 0 to 4 tell the listener which header button was tapped, so they must stay in step
@@ -400,9 +410,9 @@ fun AbstractToolbarBinding.setupCaptureList(
     activity.title = activity.resources.getString(R.string.capture)
     activity.setSupportActionBar(toolbar)
     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    viewModel.data.observe(activity, CaptureListObserver(controller))
+    viewModel.data.observe(activity, CaptureListObserver<Any>(controller))
     // The error observer is registered under a fixed tag.
-    viewModel.error.observeWithTag(activity, "observer_tag", ErrorObserver(errorViewModel))
+    viewModel.error.observeWithTag(activity, "observer_tag", ErrorObserver<Any>(errorViewModel))
     errorViewModel.message.observe(activity, DiscoverBindingObserver(this, errorViewModel))
 }
 
@@ -483,15 +493,15 @@ fun HeaderBaseBinding.setSelectedPeriod(period: Period) {
     weekly.setSelected(false)
     text = null
     when (period) {
-        is Period.Today -> {
+        is Period.Daily -> {
             daily.setSelected(true)
         }
 
-        is Period.ThisWeek -> {
+        is Period.Weekly -> {
             weekly.setSelected(true)
         }
 
-        is Period.Month -> {
+        is Period.Monthly -> {
             // A month with a date shows the formatted month as text and leaves the monthly button
             // unselected. Only the current month, with no date, selects it.
             period.date?.let { text = it.toFormattedMonth() } ?: run {

@@ -13,14 +13,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.base.AppExtensionsKt;
 import app.movie.recommend.MovieRecommendViewModel;
-import app.ui.generated.callback.OnRefreshListener;
+import app.ui.listeners2.RefreshListener;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
  * Binds the list and refresh layout to a view model through two observed LiveData values. Bits:
  * 0x1 tabLoading changed, 0x2 loading changed, 0x4 view model, 0x8 full rebind.
  */
-public class StampListBinding extends RecyclerRefreshBinding implements OnRefreshListener.Listener {
+public class StampListBinding extends RecyclerRefreshBinding implements RefreshListener.Host {
 
     // views
     @NonNull
@@ -55,7 +55,7 @@ public class StampListBinding extends RecyclerRefreshBinding implements OnRefres
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Refresh events come back through onRefresh with callback id 1.
-        refreshCallback = new OnRefreshListener(this, 1);
+        refreshCallback = new RefreshListener(this, 1);
         invalidateAll();
     }
 

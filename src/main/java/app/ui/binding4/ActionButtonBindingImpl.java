@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
-import app.ui.alert.AlertColors;
+import app.ui.alert.AlertView.AlertColors;
 
 import jp.co.bravolix.openrecviewapp.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.alert.AlertColors;
+import app.ui.alert.AlertView.AlertColors;
 
 /**
  * Base for a detail row: a container, an icon and two clickable labels. Click handlers, visibility

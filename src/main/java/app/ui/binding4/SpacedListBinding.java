@@ -43,4 +43,9 @@ public abstract class SpacedListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(StateProvider viewModel);
 
+    /** The list, under the name the screens read it by. */
+    public SpacingRecyclerView getRecyclerView() {
+        return recycler;
+    }
+
 }

@@ -16,7 +16,7 @@ class AuthWatchViewModel(
      * The start value comes from the current flag, so an already logged-in user gets no event when
      * the observer first attaches.
      */
-    private var isLoggedIn = AtomicBoolean(authWatchUseCase.isLogin.value ?: false)
+    private var isLoggedIn = AtomicBoolean(authWatchUseCase.getFlag().value ?: false)
 
     // Fires the login event only on a change to logged-in.
     private val loginObserver = Observer<Boolean> { v ->
@@ -28,11 +28,11 @@ class AuthWatchViewModel(
     init {
         // observeForever has no lifecycle owner, so onCleared must remove the observer or the view
         // model leaks.
-        authWatchUseCase.isLogin.observeForever(loginObserver)
+        authWatchUseCase.getFlag().observeForever(loginObserver)
     }
 
     override fun onCleared() {
-        authWatchUseCase.isLogin.removeObserver(loginObserver)
+        authWatchUseCase.getFlag().removeObserver(loginObserver)
     }
 
 }

@@ -9,7 +9,7 @@ class MarginFrameLayout(context: Context) : Carousel(context, null, 0) {
 
     init {
         isNestedScrollingEnabled = false
-        enableFitTop(this, true)
+        enableFitTop(true)
     }
 
     data class Margin(val left: Int, val top: Int, val right: Int, val bottom: Int) {

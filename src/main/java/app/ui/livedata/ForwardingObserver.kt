@@ -8,6 +8,6 @@ class ForwardingObserver<T : Any>(private val target: LiveEvent<T>) : Observer<T
      * Passes every value on unchanged to the event.
      */
     override fun onChanged(value: T) {
-        target.k(value)
+        target.value = value
     }
 }

@@ -33,7 +33,7 @@ class PlaylistFragment : BaseDataBindingFragment<RecyclerBinding>() {
             viewModel.onSelected(item)
         }
 
-        override fun onRetry() {
+        override fun start() {
             viewModel.retry()
         }
 

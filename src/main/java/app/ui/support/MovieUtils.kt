@@ -11,4 +11,4 @@ fun isPlayableMovie(movie: VideoItem): Boolean {
     return (movie is VideoItem.Archive || movie is VideoItem.Uploaded) && movie.totalViews > 0
 }
 
-fun isTotalViewsVisible(movie: BasicMovie2?): Boolean = movie != null && isPlayableMovie(movie)
+fun isTotalViewsVisible(movie: VideoItem?): Boolean = movie != null && isPlayableMovie(movie)

@@ -10,7 +10,7 @@ import app.channel.state.StampGroup
 
 @JvmName("bindThumbnail")
 fun ImageView.setThumbnail(data: StampGroup, useFallback: Boolean?) {
-    val url = (if (booleanOrFalse(useFallback)) data.thumbnailUrl.primary else data.thumbnailUrl.fallback)
+    val url = (if (useFallback.booleanOrFalse()) data.thumbnailUrl.largeUrl else data.thumbnailUrl.smallUrl)
     // A non-null channel shows the image through the user-icon loader; otherwise it uses the
     // generic loader.
     if (data.channel != null) {

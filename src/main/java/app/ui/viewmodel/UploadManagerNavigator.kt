@@ -12,7 +12,7 @@ class UploadManagerNavigator(private val router: ShareRouter) : StateRouter {
      * With clearTask the upload manager becomes the root of a new task and activities above it are
      * cleared.
      */
-    override fun openUploadManager(activity: Activity, clearTask: Boolean) {
+    override fun setVisible(activity: Activity, clearTask: Boolean) {
         val intent = Intent(activity, UploadManagerActivity::class.java).apply {
             if (clearTask) {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -26,7 +26,7 @@ class UploadManagerNavigator(private val router: ShareRouter) : StateRouter {
     /**
      * Opens the settings page by handing a fixed web URL to the share router.
      */
-    override fun openSettings(activity: FragmentActivity) {
-        router.showMessage(activity, "https://www.video-portal.example/creators-program", true)
+    override fun openSettings(activity: FragmentActivity?) {
+        router.showMessage(activity ?: return, "https://www.video-portal.example/creators-program", true)
     }
 }

@@ -4,6 +4,7 @@ import app.base.booleanOrFalse
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewModel {
@@ -19,7 +20,8 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     override val refreshFlow = refreshChannel
     override val canGoBack = MutableLiveData(false)
     override val canGoForward = MutableLiveData(false)
-    override val refreshing = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
     /**
      * Starts true because the first page is loading before any finish callback arrives.
      */
@@ -29,7 +31,7 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     override fun goBack() {
          // Back is only sent when history allows it; otherwise the screen closes, so back from the
          // first page exits.
-         if (canGoBack.value.booleanOrFalse) viewModelScope.launch {
+         if (canGoBack.value.booleanOrFalse()) viewModelScope.launch {
              backChannel.emit(Unit)
          } else {
              // webViewをバック操作できないときは閉じる
@@ -38,7 +40,7 @@ class ViewModelDelegate(private val viewModelScope: CoroutineScope): WebViewMode
     }
 
     override fun goForward() {
-        if (canGoForward.value.booleanOrFalse) viewModelScope.launch {
+        if (canGoForward.value.booleanOrFalse()) viewModelScope.launch {
             forwardChannel.emit(Unit)
         }
     }

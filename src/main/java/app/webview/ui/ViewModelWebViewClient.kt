@@ -17,8 +17,8 @@ open class ViewModelWebViewClient(private val viewModel: WebViewModel) : WebView
      * view counts as false.
      */
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        viewModel.canGoBack.value = view?.canGoBack().booleanOrFalse
-        viewModel.canGoForward.value = view?.canGoForward().booleanOrFalse
+        viewModel.canGoBack.value = view?.canGoBack().booleanOrFalse()
+        viewModel.canGoForward.value = view?.canGoForward().booleanOrFalse()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) = viewModel.finishLoading()
@@ -29,7 +29,7 @@ open class ViewModelWebViewClient(private val viewModel: WebViewModel) : WebView
         error: WebResourceError?
     ) {
         // Subresource failures are ignored; only a main-frame error shows the error state.
-        if (!request?.isForMainFrame.booleanOrFalse) return
+        if (!request?.isForMainFrame.booleanOrFalse()) return
         viewModel.showError()
     }
 }

@@ -1,6 +1,8 @@
 package app.webview.ui
 
 import android.webkit.WebView
+import app.nav.AdPermissionHandler
+import org.koin.android.ext.android.get
 import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewActivity
 
 class WebViewClientImpl(
@@ -12,6 +14,6 @@ class WebViewClientImpl(
      * service can open it instead.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        return activity.appService.canOpen(activity, url)
+        return activity.get<AdPermissionHandler>().canOpen(activity, url)
     }
 }

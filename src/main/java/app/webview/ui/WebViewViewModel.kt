@@ -17,7 +17,8 @@ class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : ViewMode
     override val refreshFlow = core.refreshFlow
     override val canGoBack = core.canGoBack
     override val canGoForward = core.canGoForward
-    override val refreshing = core.refreshing
+    val refreshing = core.refreshing
+    override fun getMembershipStatus() = core.getMembershipStatus()
     override val errorShown = core.errorShown
     override val isLoading = core.isLoading
 

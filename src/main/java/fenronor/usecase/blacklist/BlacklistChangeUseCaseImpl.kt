@@ -23,7 +23,7 @@ class BlacklistChangeUseCaseImpl(
     /**
      * Steps run in order, and a throw stops later ones without undoing earlier ones.
      */
-    override suspend fun add(channel: Channel): Result2<Unit> = try {
+    override suspend fun fetchGame(channel: Channel): Result2<Unit> = try {
         blacklistRepository.delete(channel.id)
         followChannel(channel)
         Result2.Success(Unit)
@@ -31,7 +31,7 @@ class BlacklistChangeUseCaseImpl(
         Result2.Failure(e)
     }
 
-    override suspend fun remove(channel: Channel): Result2<Unit> = try {
+    override suspend fun updateGame(channel: Channel): Result2<Unit> = try {
         blacklistRepository.download(channel.id)
         // The hidden-channel tag is only touched while premiumRepository reports running, so
         // removing a tag for a channel tagged during a run never happens once it stops.
@@ -41,9 +41,9 @@ class BlacklistChangeUseCaseImpl(
         Result2.Failure(e)
     }
 
-    override suspend fun remove(channelId: String, channel: Channel): Result2<Unit> {
+    override suspend fun saveGame(channelId: String, channel: Channel): Result2<Unit> {
         // The signed-in user's own channel goes through the single-argument overload
-        if (meRepository.getToken() == channelId) return remove(channel)
+        if (meRepository.token == channelId) return updateGame(channel)
 
         return try {
             // Any failure here returns Failure before the tag is removed, leaving the tag in
@@ -56,9 +56,9 @@ class BlacklistChangeUseCaseImpl(
         }
     }
 
-    override suspend fun add(channelId: String, channel: Channel): Result2<Unit> {
+    override suspend fun deleteGame(channelId: String, channel: Channel): Result2<Unit> {
         // The signed-in user's own channel goes through the single-argument overload
-        if (meRepository.getToken() == channelId) return add(channel)
+        if (meRepository.token == channelId) return fetchGame(channel)
 
         return try {
             blacklistRepository.rename(channelId, channel.id)

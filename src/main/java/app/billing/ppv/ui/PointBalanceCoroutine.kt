@@ -5,5 +5,5 @@ package app.billing.ppv.ui
  */
 fun refreshPointBalance(viewModel: WelvaNixViewModel) {
    // The page is reloaded so it shows the new point balance.
-   viewModel.reload()
+   viewModel.refresh()
 }

@@ -1,17 +1,19 @@
 package app.billing.ppv.ui
 
+import app.base.requestToken
 import app.webview.theme.WebViewQuery
+import kotlinx.coroutines.CoroutineScope
 
 class PpvInitUrlCoroutine(
     private val viewModel: WelvaNixViewModel,
     private val ppvEventId: String,
     private val movieId: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Builds the embed URL, swaps it for a one-time-token URL, then loads that.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val path = StringBuilder().apply {
             append("https://www.streamsite.example")
             append("/ppv/")
@@ -27,7 +29,7 @@ class PpvInitUrlCoroutine(
 
         viewModel.oneTimeTokenCreateUseCase.requestToken(path)
             .also { url ->
-                viewModel.delegate.loadUrl(url)
+                viewModel.load(url)
             }
     }
 

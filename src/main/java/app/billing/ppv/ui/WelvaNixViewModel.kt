@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import webview.bridge.WebMessageBridge
-import webview.bridge.BridgeCallback
+import webview.bridge.WebMessageBridge.BridgeCallback
 import app.domain.search.CodeRequester
 import app.domain.session.SyncSource
 import app.feed.result.TokenRequester
@@ -21,36 +21,39 @@ import kotlinx.coroutines.launch
  * web-page state it exposes comes from the shared delegate.
  */
 class WelvaNixViewModel(
-    private val oneTimeTokenCreateUseCase: TokenRequester,
+    val oneTimeTokenCreateUseCase: TokenRequester,
     private val ppvTicketOnPurchasedUseCase: CodeRequester,
-    private val pointBalanceWatchUseCase: SyncSource,
-    private val messageMapper: WebMessageBridge,
+    val pointBalanceWatchUseCase: SyncSource,
+    val messageMapper: WebMessageBridge,
 ) : ViewModel(), WebViewModel {
     // WebView state and events are shared with the common delegate
     private val webViewModelDelegate = ViewModelDelegate(viewModelScope)
 
-    override val reloadEvent: Flow<Unit> = webViewModelDelegate.reloadEvent
-    override val goBackEvent: Flow<Unit> = webViewModelDelegate.goBackEvent
-    override val goForwardEvent: Flow<Unit> = webViewModelDelegate.goForwardEvent
-    override val loadUrlEvent: Flow<String> = webViewModelDelegate.loadUrlEvent
-    override val closeEvent: Flow<Unit> = webViewModelDelegate.closeEvent
+    override val refreshFlow: Flow<Unit> = webViewModelDelegate.refreshFlow
+    override val backFlow: Flow<Unit> = webViewModelDelegate.backFlow
+    override val forwardFlow: Flow<Unit> = webViewModelDelegate.forwardFlow
+    override val urlFlow: Flow<String> = webViewModelDelegate.urlFlow
+    override val closeFlow: Flow<Unit> = webViewModelDelegate.closeFlow
     override val canGoBack: MutableLiveData<Boolean> = webViewModelDelegate.canGoBack
     override val canGoForward: MutableLiveData<Boolean> = webViewModelDelegate.canGoForward
-    override val membershipStatus: LiveData<Boolean> = webViewModelDelegate.membershipStatus
+    override fun getMembershipStatus(): LiveData<Boolean> = webViewModelDelegate.getMembershipStatus()
     override val isLoading: LiveData<Boolean> = webViewModelDelegate.isLoading
     override val errorShown: LiveData<Boolean> = webViewModelDelegate.errorShown
 
     var isPurchasePending = false
+
+    /** Back and forward navigation of the page, for the screen's back key. */
+    val navigator: WebViewModel get() = this
 
     /**
      * This has no replay and no buffer, so emit suspends until a collector takes the value. It is
      * launched in viewModelScope so callers never block.
      */
     private val _navigateToAuthentication: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val navigateToAuthentication: Flow<Unit> = _navigateToAuthentication
+    val navigationRequestsView: Flow<Unit> = _navigateToAuthentication
 
     private val _navigateToWebView: MutableSharedFlow<NavigationData> = MutableSharedFlow()
-    val navigateToWebView: Flow<NavigationData> = _navigateToWebView
+    val navigationDataView: Flow<NavigationData> = _navigateToWebView
 
     val messageMapperCallback: BridgeCallback = MessageMapperCallback()
 
@@ -60,7 +63,7 @@ class WelvaNixViewModel(
      */
     lateinit var eventId: String
 
-    override fun shouldOverrideUrlLoading(url: String): Boolean {
+    override fun shouldOverrideUrl(url: String): Boolean {
         // URLs under this prefix stay in this WebView. Any other URL is cancelled here and
         // reopened through navigateToWebView, not as an external page.
         if (url.startsWith("https://www.streaming-service.example")) return false
@@ -70,12 +73,15 @@ class WelvaNixViewModel(
         return true
     }
 
+    /** Loads the url in the page. */
+    fun load(url: String) = webViewModelDelegate.load(url)
+
     override fun goBack() {
         webViewModelDelegate.goBack()
     }
 
-    override fun reload() {
-        webViewModelDelegate.reload()
+    override fun refresh() {
+        webViewModelDelegate.refresh()
     }
 
     override fun close() {
@@ -86,12 +92,12 @@ class WelvaNixViewModel(
         webViewModelDelegate.goForward()
     }
 
-    override fun stopLoading() {
-        webViewModelDelegate.stopLoading()
+    override fun finishLoading() {
+        webViewModelDelegate.finishLoading()
     }
 
-    override fun clearHistory() {
-        webViewModelDelegate.clearHistory()
+    override fun showError() {
+        webViewModelDelegate.showError()
     }
 
     override fun retry() {
@@ -108,7 +114,7 @@ class WelvaNixViewModel(
         /**
          * Buying points first sends the user to authentication rather than to a page URL.
          */
-        override fun onPurchasePoint() {
+        override fun onPurchase() {
             viewModelScope.launch {
                 _navigateToAuthentication.emit(Unit)
             }
@@ -118,7 +124,7 @@ class WelvaNixViewModel(
          * The ticket request runs in viewModelScope, so it is cancelled if the screen's ViewModel
          * is cleared.
          */
-        override fun onPurchasedPpv() {
+        override fun onPurchased() {
             viewModelScope.launch {
                 ppvTicketOnPurchasedUseCase.requestCode(eventId)
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.createNormalDialog
 import app.base.onClick
 import app.nav.MainRouter
-import billing.subs.databinding.DialogSubsConfirmBinding
+import app.mobile.client.viewer.feature.billing.databinding.PurchaseButtonsBinding as DialogSubsConfirmBinding
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

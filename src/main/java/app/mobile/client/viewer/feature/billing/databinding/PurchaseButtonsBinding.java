@@ -68,6 +68,11 @@ public abstract  class PurchaseButtonsBinding extends ViewDataBinding {
 
   public abstract void setPlan(@Nullable SubsConfirmViewModel plan);
 
+  @Nullable
+  public SubsConfirmViewModel getPlan() {
+    return mPlan;
+  }
+
   public static final int versionFlag;
 
   static {

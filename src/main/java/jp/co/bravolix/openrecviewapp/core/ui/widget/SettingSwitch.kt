@@ -92,7 +92,7 @@ open class SettingSwitch @JvmOverloads constructor(
         binding?.setText(title)
     }
 
-    private val checked: Boolean
+    internal val checked: Boolean
         get() = switch?.isChecked.orFalse()
 
     private val switch: SwitchCompat?

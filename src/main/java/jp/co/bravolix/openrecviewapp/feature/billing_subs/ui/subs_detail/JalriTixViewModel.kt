@@ -80,6 +80,13 @@ class JalriTixViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading())
 
     private val isLoadingState: MutableLiveData<Boolean> = MutableLiveData(true)
+    // The flags and sources under the names the screen and the app.jalritix helpers use
+    internal val isLoading get() = isLoadingState
+    internal val errorState get() = isWebErrorState
+    internal val errorOccurred get() = refreshState
+    internal val itemSource get() = createUseCase
+    internal val productRepository get() = subsProductsWatchUseCase
+    internal val messageRouter get() = postMessageMapper
 
     /**
      * The spinner shows while the local flag is set, or while sku details are loading and no

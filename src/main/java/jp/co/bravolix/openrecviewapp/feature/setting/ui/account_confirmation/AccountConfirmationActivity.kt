@@ -32,7 +32,7 @@ class AccountConfirmationActivity : BaseDataBindingActivity<ViewDataBinding>() {
   override val layoutResId = R.layout.activity_account_confirmation
 
   private val viewModel by viewModel<AccountConfirmationViewModel>()
-  private val userViewModel by viewModel<MessageViewModel>()
+  internal val userViewModel by viewModel<MessageViewModel>()
   private val accountRepository by inject<ShareRouter>()
   private val ticketRepository by inject<FragmentRouter>()
   private val ticketPurchaser by inject<ContentRouter>()
@@ -64,7 +64,7 @@ class AccountConfirmationActivity : BaseDataBindingActivity<ViewDataBinding>() {
    * Lazy so that resources are read only when the controller is first used inside the activity's
    * lifecycle.
    */
-  private val controller: AccountConfirmationController by lazy {
+  internal val controller: AccountConfirmationController by lazy {
     AccountConfirmationController(controllerCallbacks, resources)
   }
 

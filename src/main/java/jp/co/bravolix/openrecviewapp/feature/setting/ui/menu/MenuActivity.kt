@@ -23,16 +23,16 @@ class MenuActivity : BaseDataBindingActivity<RecyclerToolbarBinding>() {
     override val layoutId: Int = R.layout.activity_menu
 
     val sessionStore by inject<ShareRouter>()
-    private val profileStore by inject<NavigatorActions>()
+    internal val profileStore by inject<NavigatorActions>()
     val infoRouter by inject<InfoRouter>()
-    private val screenController by inject<ScreenController>()
+    internal val screenController by inject<ScreenController>()
 
-    private val viewModel by viewModel<MenuViewModel>()
+    internal val viewModel by viewModel<MenuViewModel>()
 
     /**
      * Lazy so resources and the click handler are read only once the activity exists.
      */
-    private val menuController: MenuController by lazy {
+    internal val menuController: MenuController by lazy {
         MenuController(resources, MenuItemClickHandler(this))
     }
 

@@ -42,12 +42,12 @@ class SettingActivity : BaseDataBindingActivity<SettingsRecyclerBinding>() {
 
     val viewModel: SettingViewModel by viewModel()
 
-    private val messageViewModel: MessageViewModel by viewModel()
+    internal val messageViewModel: MessageViewModel by viewModel()
 
     /**
      * Created lazily so that resources are read only after the activity exists.
      */
-    private val settingController: SettingController by lazy {
+    internal val settingController: SettingController by lazy {
         SettingController(resources, listener = SettingControllerListener(this))
     }
 
