@@ -18,7 +18,7 @@ internal class FragmentContainerObserver<T>(private val activity: JalriTixActivi
         // Null values are ignored; any other value must be an AppError.
         if (it != null) {
             val error = it as AppError
-            val owner: View = activity.findViewById<View>(R.id.fragment_container_view)
+            val owner: View = activity.findViewById<View>(R.id.fragment_container_view)!!
             StringHelper.bindViewAction(owner, "owner", error, owner)
             activity.getViewModel<MessageViewModel>().clearMessage()
         }

@@ -5,9 +5,9 @@ import jp.co.bravolix.openrecviewapp.core.webview.model.NavigationData
 
 interface JalriTixCallbacks {
     interface Listener {
-        fun onNavigate(data: NavigationData)
+        fun onNavigate(data: NavigationData?)
         fun onClose()
-        fun onMessage(message: String)
+        fun onMessage(message: String?)
         fun onReload()
         fun onLoading()
         fun onDismiss()

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.billing.wrapper.BillingWrapper
-import app.data.source.preference.AppPreferences
+import app.data.repository.SessionRepository
 import app.nav.AdPermissionHandler
 import app.nav.FragmentRouter
 import app.nav.NavigatorActions
@@ -52,7 +52,7 @@ internal class JalriTixFragment :
     internal val dialogHelper by inject<NavigatorActions>()
     internal val dialogProvider by inject<FragmentRouter>()
     private val navigator by inject<AdPermissionHandler>()
-    private val preferences by inject<AppPreferences>()
+    private val sessionRepository by inject<SessionRepository>()
 
     /**
      * Set in onStop so a WebView rebuilt while this fragment instance survives can restore its
@@ -177,7 +177,7 @@ internal class JalriTixFragment :
         val skuDetails = viewModel.skuDetails
         if (skuDetails != null) {
             // Null when nobody is signed in; then the builder keeps its unset account id.
-            val accountId = preferences.getUserId()
+            val accountId = sessionRepository.getCurrentStatus()?.channelId
             viewModel.billingFlowParams.value = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
                 .apply { accountId?.let(::setObfuscatedAccountId) }

@@ -12,8 +12,8 @@ import org.json.JSONObject
 internal class MessageObserver<T>(private val index: Int, private val owner: Any) : Observer<T> {
     override fun onChanged(it: T) {
         when (index) {
-            0 -> (owner as JalriTixFragment).bindingOrNull?.webView?.loadUrl(it as String)
-            1 -> (owner as JalriTixFragment).bindingOrNull?.webView?.evaluateJavascript(
+            0 -> (owner as JalriTixFragment).binding.webView.loadUrl(it as String)
+            1 -> (owner as JalriTixFragment).binding.webView.evaluateJavascript(
                 // the message is passed as an escaped JavaScript string literal
                 "window.or.postMessage(${JSONObject.quote(it as String)});",
                 null

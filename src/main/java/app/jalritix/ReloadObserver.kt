@@ -10,7 +10,7 @@ import app.ranking.RankingType
 internal class ReloadObserver<T>(private val index: Int, private val owner: Any) : Observer<T> {
     override fun onChanged(it: T) {
         when (index) {
-            0 -> (owner as JalriTixFragment).bindingOrNull?.webView?.reload()
+            0 -> (owner as JalriTixFragment).binding.webView.reload()
             1 -> {
                 val fragment = owner as JalriTixFragment
                 val activity = fragment.requireActivity()

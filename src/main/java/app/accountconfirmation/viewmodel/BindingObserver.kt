@@ -3,12 +3,12 @@ package app.accountconfirmation.viewmodel
 import androidx.lifecycle.Observer
 import app.error.AppError
 import app.strings.StringHelper
-import app.ui.binding2.SettingsBinding
+import androidx.databinding.ViewDataBinding
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.account_confirmation.AccountConfirmationActivity
 
 class BindingObserver<T>(
     private val activity: AccountConfirmationActivity,
-    private val binding: SettingsBinding
+    private val binding: ViewDataBinding
 ) : Observer<T> {
     override fun onChanged(t: T) {
         // A null value, such as after clearMessage, returns early so a cleared message is never

@@ -12,7 +12,7 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.menu.MenuController
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.ticket_subs.ManageTicketSubsActivity
 
-internal class MenuItemClickHandler(private val host: MenuActivity) : MenuController.Listener {
+internal class MenuItemClickHandler(private val host: MenuActivity) : MenuController.OnMenuClickListener {
 
     /**
      * Each MenuType maps to exactly one action, so the when is exhaustive and a new enum value

@@ -12,7 +12,7 @@ class UploadManagerNavigator(private val router: ShareRouter) : StateRouter {
      * With clearTask the upload manager becomes the root of a new task and activities above it are
      * cleared.
      */
-    override fun setVisible(activity: Activity, clearTask: Boolean) {
+    override fun openUploadManager(activity: Activity, clearTask: Boolean) {
         val intent = Intent(activity, UploadManagerActivity::class.java).apply {
             if (clearTask) {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

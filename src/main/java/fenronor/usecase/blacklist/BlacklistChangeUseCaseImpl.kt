@@ -43,7 +43,7 @@ class BlacklistChangeUseCaseImpl(
 
     override suspend fun saveGame(channelId: String, channel: Channel): Result2<Unit> {
         // The signed-in user's own channel goes through the single-argument overload
-        if (meRepository.token == channelId) return updateGame(channel)
+        if (meRepository.getToken() == channelId) return updateGame(channel)
 
         return try {
             // Any failure here returns Failure before the tag is removed, leaving the tag in
@@ -58,7 +58,7 @@ class BlacklistChangeUseCaseImpl(
 
     override suspend fun deleteGame(channelId: String, channel: Channel): Result2<Unit> {
         // The signed-in user's own channel goes through the single-argument overload
-        if (meRepository.token == channelId) return fetchGame(channel)
+        if (meRepository.getToken() == channelId) return fetchGame(channel)
 
         return try {
             blacklistRepository.rename(channelId, channel.id)

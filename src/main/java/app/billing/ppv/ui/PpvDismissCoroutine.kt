@@ -1,18 +1,16 @@
 package app.billing.ppv.ui
 
-import app.nav.NavigatorActions
 import jp.co.bravolix.openrecviewapp.feature.billing_ppv.ui.WelvaNixActivity
-import org.koin.android.ext.android.get
 
 class PpvDismissCoroutine(
     private val activity: WelvaNixActivity
-) : suspend (Unit) -> Unit {
+) {
 
     /**
-     * Hides the billing view through the app's navigator.
+     * Hides the billing view; the lazy helper is created on first use.
      */
-    override suspend fun invoke(unit: Unit) {
-        activity.get<NavigatorActions>().setVisible(activity, false)
+    operator fun invoke() {
+        activity.billingHelperLazy.value.setVisible(activity, false)
     }
 
 }

@@ -2,18 +2,17 @@ package app.billing.ppv.ui
 
 import app.base.requestToken
 import app.webview.theme.WebViewQuery
-import kotlinx.coroutines.CoroutineScope
 
 class PpvInitUrlCoroutine(
     private val viewModel: WelvaNixViewModel,
     private val ppvEventId: String,
     private val movieId: String?
-) : suspend (CoroutineScope) -> Unit {
+) {
 
     /**
      * Builds the embed URL, swaps it for a one-time-token URL, then loads that.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         val path = StringBuilder().apply {
             append("https://www.streamsite.example")
             append("/ppv/")

@@ -3,7 +3,7 @@ package app.billing.ppv.ui
 import jp.co.bravolix.openrecviewapp.core.webview.model.NavigationData
 import jp.co.bravolix.openrecviewapp.feature.billing_ppv.ui.WelvaNixActivity
 
-class PpvNavigationCoroutine(private val activity: WelvaNixActivity) : suspend (NavigationData) -> Unit {
+class PpvNavigationCoroutine(private val activity: WelvaNixActivity) {
 
     /**
      * Set only through create; calling the no-argument invoke on an instance built otherwise
@@ -18,12 +18,12 @@ class PpvNavigationCoroutine(private val activity: WelvaNixActivity) : suspend (
     /**
      * Opens the dialog for the passed data without storing it.
      */
-    override suspend fun invoke(data: NavigationData) {
-        activity.dataSource.showDialog(activity, data.url, data.requiredOneTimeToken)
+    operator fun invoke(data: NavigationData) {
+        activity.billingDataSourceLazy.value.showDialog(activity, data.url, data.requiredOneTimeToken)
     }
 
     suspend operator fun invoke() {
-        activity.dataSource.showDialog(activity, pendingData.url, pendingData.requiredOneTimeToken)
+        activity.billingDataSourceLazy.value.showDialog(activity, pendingData.url, pendingData.requiredOneTimeToken)
     }
 
 }

@@ -42,18 +42,15 @@ class WelvaNixViewModel(
 
     var isPurchasePending = false
 
-    /** Back and forward navigation of the page, for the screen's back key. */
-    val navigator: WebViewModel get() = this
-
     /**
      * This has no replay and no buffer, so emit suspends until a collector takes the value. It is
      * launched in viewModelScope so callers never block.
      */
     private val _navigateToAuthentication: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val navigationRequestsView: Flow<Unit> = _navigateToAuthentication
+    val navigateToAuthentication: Flow<Unit> = _navigateToAuthentication
 
     private val _navigateToWebView: MutableSharedFlow<NavigationData> = MutableSharedFlow()
-    val navigationDataView: Flow<NavigationData> = _navigateToWebView
+    val navigateToWebView: Flow<NavigationData> = _navigateToWebView
 
     val messageMapperCallback: BridgeCallback = MessageMapperCallback()
 
