@@ -20,7 +20,7 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
    */
   public final BitSet setFields = new BitSet(2);
   public SettingCommonSwitchViewData data;
-  public CompoundButton.OnCheckedChangeListener listener = null;
+  private CompoundButton.OnCheckedChangeListener listener = null;
 
   // Clears the view when the model is unbound from it.
   @Override
@@ -179,5 +179,21 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
   @Override
   public int getViewType() {
     return 0;
+  }
+
+  @Override
+  public SettingCommonSwitchModel onCheckedChange(CompoundButton.OnCheckedChangeListener listener) {
+    listener(listener);
+    return this;
+  }
+
+  public SettingCommonSwitchModel checkedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+    listener(listener);
+    return this;
+  }
+
+  public SettingCommonSwitchModel viewData(SettingCommonSwitchViewData data) {
+    data(data);
+    return this;
   }
 }

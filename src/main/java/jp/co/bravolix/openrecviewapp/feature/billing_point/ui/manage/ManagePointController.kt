@@ -4,20 +4,20 @@ import android.content.res.Resources
 import app.points.ledger.PointBalance
 import app.points.ledger.PointHistory
 import app.domain.resource.PagingResource
-import app.module.shared.core.feature.calvodex.BalanceModel
-import app.module.shared.core.feature.calvodex.NoticeModel
-import app.module.shared.core.feature.calvodex.PointHistoryModel
+import app.calvodex.navigation.CalvoDexBalanceModel as BalanceModel
+import app.calvodex.navigation.CalvoDexNoticeModel as NoticeModel
+import app.calvodex.navigation.PointLogModel as PointHistoryModel
 import app.help.navigation.HelpNavigator
 import app.calvodex.viewmodel.ManagePointViewData
-import app.module.shared.core.ui.base.DividerModel
-import app.module.shared.core.ui.base.EmptyStateModel
+import app.base.DividerModel
+import app.base.EmptyStateModel
 import app.base.ErrorStateModel
 import app.base.LoadingMoreModel
-import app.module.shared.core.ui.base.SocketBridge
-import app.module.shared.core.ui.base.SpacingModel
 import app.base.addLoadingFull
 import app.base.dpToPx
 import app.base.formatNumber
+import app.base.SocketBridge
+import app.base.SpacingModel
 import e.a.a.a.b.a.binding.Lifecycle
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R

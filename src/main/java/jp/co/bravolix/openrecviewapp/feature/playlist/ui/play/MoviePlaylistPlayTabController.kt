@@ -1,13 +1,13 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.play
 
 import android.view.View
-import app.android.lib.core.common.ui.ErrorStateModel_
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as ErrorStateModel_
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.PlaylistSummary
 import app.domain.resource.Resource
 import app.playlist.ui.MovieEpoxyModel as MovieEpoxyModel_
-import app.android.lib.core.feature.playlist.PlaylistHeaderModel_
+import app.playlist.ui.MoviePlaylistPlayHeaderModel as PlaylistHeaderModel_
 import app.playlist.ui.item.MoviePlaylistItemViewData
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel

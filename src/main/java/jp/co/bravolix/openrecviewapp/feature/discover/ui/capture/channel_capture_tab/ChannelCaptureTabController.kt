@@ -4,17 +4,17 @@ import android.content.res.Resources
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.common.base.ErrorStateModel_
-import jp.co.bravolix.openrecviewapp.common.base.LinkModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
-import jp.co.bravolix.openrecviewapp.common.base.TitleModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as ErrorStateModel_
+import app.base.LinkModel_
+import app.base.MediumTitleGridModel as TitleModel_
 import e.a.a.a.b.a.binding.Lifecycle
 import app.capture.Capture
 import app.domain.resource.PagingResource
 import app.text.UiText
-import jp.co.bravolix.openrecviewapp.ui.binding.CaptureModel_
+import app.ui.binding.CaptureModel_
 
 /**
  * Epoxy controller for a channel's capture tab: two links, then a loading, error, or titled

@@ -6,12 +6,12 @@ import app.base.LoadingMoreModel
 import app.base.addEmptyState
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Lifecycle
-import app.client.core.lib.common.ui.errorStateModel
-import app.client.core.lib.common.ui.linkModel
-import app.client.core.lib.common.ui.loadingMoreModel
-import app.client.core.lib.common.ui.titleModel
-import app.client.core.lib.feature.discover.CaptureModel
-import app.client.core.lib.feature.discover.captureModel
+import app.base.errorStateModel
+import app.base.linkModel
+import app.base.loadingMoreModel
+import app.base.titleModel
+import app.ui.binding.CaptureModel_ as CaptureModel
+import app.ui.binding.captureModel
 import app.capture.Capture
 import app.domain.resource.PagingResource
 import app.text.UiText
