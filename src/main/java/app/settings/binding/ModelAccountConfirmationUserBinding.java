@@ -139,10 +139,10 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         if (infoDirty != 0L) {
             Channel infoChannel;
             if (info != null) {
-                infoSignedInWith = info.signedInWith;
-                infoEmail = info.email;
-                infoRegisteredAt = info.registeredAt;
-                infoChannel = info.channel;
+                infoSignedInWith = info.getSignedInWith();
+                infoEmail = info.getEmail();
+                infoRegisteredAt = info.getRegisteredAt();
+                infoChannel = info.getChannel();
             } else {
                 infoChannel = null;
                 infoSignedInWith = null;
@@ -151,24 +151,24 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             }
             // This is false when signedInWith is null. dateView shows only when the object exists
             // and all five service flags are false.
-            noSignedInWith = infoSignedInWith != null && !infoSignedInWith.facebook && !infoSignedInWith.twitter
-                    && !infoSignedInWith.google && !infoSignedInWith.yahoo && !infoSignedInWith.apple;
+            noSignedInWith = infoSignedInWith != null && !infoSignedInWith.getFacebook() && !infoSignedInWith.getTwitter()
+                    && !infoSignedInWith.getGoogle() && !infoSignedInWith.getYahoo() && !infoSignedInWith.getApple();
             infoEmailNull = infoEmail == null;
             if (infoDirty != 0L) {
                 dirtyFlags |= infoEmailNull ? 0x8L : 0x4L;
             }
             ImageUrl infoChannelIcon;
             if (infoChannel != null) {
-                infoChannelNickname = infoChannel.nickname;
-                infoChannelKey = infoChannel.key;
-                infoChannelIcon = infoChannel.icon;
+                infoChannelNickname = infoChannel.getNickname();
+                infoChannelKey = infoChannel.getKey();
+                infoChannelIcon = infoChannel.getIcon();
             } else {
                 infoChannelIcon = null;
                 infoChannelKey = null;
                 infoChannelNickname = null;
             }
             infoChannelKeyNotNull = infoChannelKey != null;
-            infoChannelIconSmallUrl = infoChannelIcon != null ? infoChannelIcon.smallUrl : null;
+            infoChannelIconSmallUrl = infoChannelIcon != null ? infoChannelIcon.getSmallUrl() : null;
         } else {
             infoChannelIconSmallUrl = null;
             infoSignedInWith = null;
@@ -202,19 +202,19 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             if (infoSignedInWith != null) {
                 // Icons are added in a fixed order (twitter, facebook, google, yahoo, apple),
                 // whatever order the services were linked in.
-                if (infoSignedInWith.twitter) {
+                if (infoSignedInWith.getTwitter()) {
                     PayTypeViews.addPayIcon(layout, R.drawable.all_icontwitter_color);
                 }
-                if (infoSignedInWith.facebook) {
+                if (infoSignedInWith.getFacebook()) {
                     PayTypeViews.addPayIcon(layout, R.drawable.all_iconfacebook_color);
                 }
-                if (infoSignedInWith.google) {
+                if (infoSignedInWith.getGoogle()) {
                     PayTypeViews.addPayIcon(layout, R.drawable.all_icongoogle_color);
                 }
-                if (infoSignedInWith.yahoo) {
+                if (infoSignedInWith.getYahoo()) {
                     PayTypeViews.addPayIcon(layout, R.drawable.all_iconyahoo_color);
                 }
-                if (infoSignedInWith.apple) {
+                if (infoSignedInWith.getApple()) {
                     PayTypeViews.addPayIcon(layout, R.drawable.all_iconapple_color);
                 }
             }

@@ -172,8 +172,8 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
             SubsChannel modelSubsChannel;
             Channel modelOwner;
             if (model != null) {
-                modelBadge = model.badge;
-                modelSubsChannel = model.subsChannel;
+                modelBadge = model.getBadge();
+                modelSubsChannel = model.getSubsChannel();
                 modelOwner = model.owner;
             } else {
                 modelOwner = null;
@@ -185,19 +185,19 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
             }
             Channel modelSubsChannelOwner;
             if (modelSubsChannel != null) {
-                modelSubsChannelOwner = modelSubsChannel.owner;
+                modelSubsChannelOwner = modelSubsChannel.getOwner();
             } else {
                 modelSubsChannelOwner = null;
             }
             if (modelOwner != null) {
-                modelIsOfficial = modelOwner.isOfficial;
+                modelIsOfficial = modelOwner.isOfficial();
             }
             String modelSubsChannelOwnerId;
             ImageUrl modelSubsChannelOwnerIcon;
             if (modelSubsChannelOwner != null) {
-                modelSubsChannelOwnerId = modelSubsChannelOwner.id;
-                modelSubsChannelOwnerNickname = modelSubsChannelOwner.nickname;
-                modelSubsChannelOwnerIcon = modelSubsChannelOwner.icon;
+                modelSubsChannelOwnerId = modelSubsChannelOwner.getId();
+                modelSubsChannelOwnerNickname = modelSubsChannelOwner.getNickname();
+                modelSubsChannelOwnerIcon = modelSubsChannelOwner.getIcon();
             } else {
                 modelSubsChannelOwnerId = null;
                 modelSubsChannelOwnerIcon = null;
@@ -205,7 +205,7 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
             }
             // String concatenation turns a null id into "null", so a missing owner shows "@null".
             modelSubsChannelOwnerIdText = "@" + modelSubsChannelOwnerId;
-            modelSubsChannelOwnerIconLargeUrl = modelSubsChannelOwnerIcon != null ? modelSubsChannelOwnerIcon.largeUrl : null;
+            modelSubsChannelOwnerIconLargeUrl = modelSubsChannelOwnerIcon != null ? modelSubsChannelOwnerIcon.getLargeUrl() : null;
         } else {
             modelSubsChannelOwnerIconLargeUrl = null;
             modelSubsChannelOwnerIdText = null;

@@ -71,9 +71,9 @@ public class ModelMenuProfileBinding extends BaseItemBinding {
         itemNotNull = (item) != (null);
         itemJavaLangObjectNull = (item) == (null);
         if (item != null) {
-            itemIsOfficial = item.isOfficial;
-            itemIconImageUrl = item.iconImageUrl;
-            titleText = item.nickname;
+            itemIsOfficial = item.isOfficial();
+            itemIconImageUrl = item.getIconImageUrl();
+            titleText = item.getNickname();
         } else {
             // without an item the title prompts for login
             titleText = this.title.getResources().getString(R.string.to_login);

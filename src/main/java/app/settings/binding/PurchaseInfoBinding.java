@@ -126,16 +126,16 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
         // owner binds nulls.
         if ((dirtyFlags & 0x14L) != 0) {
             // Nested
-            Channel ticketOwner = (ticketLog != null) ? ticketLog.owner : null;
-            ticketPurchase = (ticketLog != null) ? ticketLog.purchase : null;
-            PpvTicketProduct ticketProduct = (ticketLog != null) ? ticketLog.ticketProduct : null;
-            purchaseCompleteAt = ticketPurchase != null ? ticketPurchase.completeAt : null;
-            purchasePayType = ticketPurchase != null ? ticketPurchase.payType : null;
-            purchasePayStatus = ticketPurchase != null ? ticketPurchase.status : null;
-            productExpiredAt = ticketProduct != null ? ticketProduct.expiredAt : null;
-            ppvTicketTitle = ticketProduct != null ? ticketProduct.title : null;
-            string_ticketOwner = ticketOwner != null ? ticketOwner.key : null;
-            ImageUrl ownerIcon = ticketOwner != null ? ticketOwner.icon : null;
+            Channel ticketOwner = (ticketLog != null) ? ticketLog.getOwner() : null;
+            ticketPurchase = (ticketLog != null) ? ticketLog.getPurchase() : null;
+            PpvTicketProduct ticketProduct = (ticketLog != null) ? ticketLog.getTicketProduct() : null;
+            purchaseCompleteAt = ticketPurchase != null ? ticketPurchase.getCompleteAt() : null;
+            purchasePayType = ticketPurchase != null ? ticketPurchase.getPayType() : null;
+            purchasePayStatus = ticketPurchase != null ? ticketPurchase.getStatus() : null;
+            productExpiredAt = ticketProduct != null ? ticketProduct.getExpiredAt() : null;
+            ppvTicketTitle = ticketProduct != null ? ticketProduct.getTitle() : null;
+            string_ticketOwner = ticketOwner != null ? ticketOwner.getKey() : null;
+            ImageUrl ownerIcon = ticketOwner != null ? ticketOwner.getIcon() : null;
             purchaseNoCompleteAt = purchaseCompleteAt == null;
             // Bit 6 means no completion date, bit 5 means there is one; only these two states feed
             // the date choice below.
@@ -144,13 +144,13 @@ public class PurchaseInfoBinding extends PurchaseInfoBaseBinding {
             } else {
                 dirtyFlags |= 0x20L;
             }
-            imageUrlLargeUrl = ownerIcon != null ? ownerIcon.largeUrl : null;
+            imageUrlLargeUrl = ownerIcon != null ? ownerIcon.getLargeUrl() : null;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             clickListenerNoNull = clickListener != null;
         }
         // Without a completion date the order date is shown instead
-        dateBinding = ((dirtyFlags & 0x40L) != 0 && ticketPurchase != null) ? ticketPurchase.orderedAt : null;
+        dateBinding = ((dirtyFlags & 0x40L) != 0 && ticketPurchase != null) ? ticketPurchase.getOrderedAt() : null;
         if ((dirtyFlags & 0x14L) != 0) {
             if (!purchaseNoCompleteAt) {
                 dateBinding = purchaseCompleteAt;

@@ -159,11 +159,11 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             // A null order, channel, owner or icon turns every derived value into null instead of
             // throwing here.
             if (subscription != null) {
-                subscriptionStatus = subscription.status;
-                subscriptionPayType = subscription.payType;
-                subscriptionOrderAt = subscription.orderAt;
-                subscriptionSubsChannel = subscription.subsChannel;
-                subscriptionType = subscription.orderType;
+                subscriptionStatus = subscription.getStatus();
+                subscriptionPayType = subscription.getPayType();
+                subscriptionOrderAt = subscription.getOrderAt();
+                subscriptionSubsChannel = subscription.getSubsChannel();
+                subscriptionType = subscription.getOrderType();
             } else {
                 subscriptionStatus = null;
                 subscriptionPayType = null;
@@ -174,7 +174,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
 
             Channel subscriptionSubsChannelOwner;
             if (subscriptionSubsChannel != null) {
-                subscriptionSubsChannelOwner = subscriptionSubsChannel.owner;
+                subscriptionSubsChannelOwner = subscriptionSubsChannel.getOwner();
             } else {
                 subscriptionSubsChannelOwner = null;
             }
@@ -182,9 +182,9 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             String subscriptionSubsChannelOwnerNickname;
             ImageUrl subscriptionSubsChannelOwnerIcon;
             if (subscriptionSubsChannelOwner != null) {
-                subscriptionSubsChannelOwnerKey = subscriptionSubsChannelOwner.key;
-                subscriptionSubsChannelOwnerNickname = subscriptionSubsChannelOwner.nickname;
-                subscriptionSubsChannelOwnerIcon = subscriptionSubsChannelOwner.icon;
+                subscriptionSubsChannelOwnerKey = subscriptionSubsChannelOwner.getKey();
+                subscriptionSubsChannelOwnerNickname = subscriptionSubsChannelOwner.getNickname();
+                subscriptionSubsChannelOwnerIcon = subscriptionSubsChannelOwner.getIcon();
             } else {
                 subscriptionSubsChannelOwnerIcon = null;
                 subscriptionSubsChannelOwnerNickname = null;
@@ -195,7 +195,7 @@ public class SubscriptionDetailBinding extends SubscriptionBaseBinding {
             subtitle = subtitleView.getResources().getString(R.string.of_channel_subs, subscriptionSubsChannelOwnerNickname);
 
             if (subscriptionSubsChannelOwnerIcon != null) {
-                subscriptionSubsChannelOwnerIconLargeUrl = subscriptionSubsChannelOwnerIcon.largeUrl;
+                subscriptionSubsChannelOwnerIconLargeUrl = subscriptionSubsChannelOwnerIcon.getLargeUrl();
             } else {
                 subscriptionSubsChannelOwnerIconLargeUrl = null;
             }

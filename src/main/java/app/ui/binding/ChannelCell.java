@@ -157,7 +157,7 @@ public class ChannelCell extends DataBindingEpoxyModel implements GeneratedModel
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("ChannelCellBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("ChannelCellBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
     }
 
     @Override

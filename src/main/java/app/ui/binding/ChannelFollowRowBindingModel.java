@@ -161,7 +161,7 @@ public class ChannelFollowRowBindingModel extends DataBindingEpoxyModel implemen
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("ChannelFollowRowBindingModel_{data=").append(this.data).append(", sort=").append(this.sort).append(", onClickListener=").append(this.onClickListener).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("ChannelFollowRowBindingModel_{data=").append(this.data).append(", sort=").append(this.sort).append(", onClickListener=").append(this.onClickListener).append("}").append(super.toString()).toString();
     }
 
     /**

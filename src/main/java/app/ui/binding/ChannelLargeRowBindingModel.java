@@ -151,7 +151,7 @@ public class ChannelLargeRowBindingModel extends DataBindingEpoxyModel implement
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("ChannelLargeRowBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("ChannelLargeRowBindingModel_{data=").append(this.data).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
     }
 
     @Override

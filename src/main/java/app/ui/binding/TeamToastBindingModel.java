@@ -124,7 +124,7 @@ public class TeamToastBindingModel extends DataBindingEpoxyModel implements Gene
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("TeamToastBindingModel_{channel=").append(this.channel).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("TeamToastBindingModel_{channel=").append(this.channel).append(", listener=").append(this.listener).append("}").append(super.toString()).toString();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class TimeHeaderBindingModel extends DataBindingEpoxyModel implements Gen
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("TimeHeaderBindingModel_{text=").append(this.text).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("TimeHeaderBindingModel_{text=").append(this.text).append("}").append(super.toString()).toString();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ToastBindingModel extends DataBindingEpoxyModel implements Generate
 
     @Override
     public String toString() {
-        return StringHelper.newStringBuilder("ToastBindingModel_{listener=").append(this.listener).append(", data=").append(this.data).append("}").append(super.toString()).toString();
+        return StringHelper.newBuilderFrom("ToastBindingModel_{listener=").append(this.listener).append(", data=").append(this.data).append("}").append(super.toString()).toString();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
       // unchecked tile.
       if (item != null) {
         // read item.game
-        itemGame = item.game;
+        itemGame = item.getGame();
         // read item.checked
         itemChecked = item.checked;
       } else {
@@ -92,7 +92,7 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
       Game2 itemGameGame;
       if (itemGame != null) {
         // read item.game.game
-        itemGameGame = itemGame.game;
+        itemGameGame = itemGame.getGame();
       } else {
         itemGameGame = null;
       }
@@ -101,9 +101,9 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
 
       if (itemGameGame != null) {
         // read item.game.game.iconUrl
-        itemGameGameIconUrl = itemGameGame.iconUrl;
+        itemGameGameIconUrl = itemGameGame.getIconUrl();
         // read item.game.game.title
-        itemGameGameTitle = itemGameGame.title;
+        itemGameGameTitle = itemGameGame.getTitle();
       } else {
         itemGameGameTitle = null;
         itemGameGameIconUrl = null;

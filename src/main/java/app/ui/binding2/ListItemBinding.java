@@ -69,9 +69,9 @@ public class ListItemBinding extends ImageTextBinding {
 
       if (vm != null) {
         // read viewModel.name
-        viewModelName = vm.name;
+        viewModelName = vm.getName();
         // read viewModel.checked
-        viewModelChecked = vm.checked;
+        viewModelChecked = vm.getChecked();
       }
       if (dirty != 0) {
         // Bits 0x10 and 0x8 record which branch of the checked condition was taken; nothing below

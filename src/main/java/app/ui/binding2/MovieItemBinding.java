@@ -127,17 +127,17 @@ public class MovieItemBinding extends DetailBindingBase {
         if (movieFlags != 0) {
             boolean isPublic;
             if (myUploadedMovie != null) {
-                totalViews = myUploadedMovie.totalViews;
-                isPublic = myUploadedMovie.isPublic;
+                totalViews = myUploadedMovie.getTotalViews();
+                isPublic = myUploadedMovie.isPublic();
                 message = myUploadedMovie.message;
-                uploadStatus = myUploadedMovie.uploadStatus;
-                createdAt = myUploadedMovie.createdAt;
-                duration = myUploadedMovie.duration;
-                title = myUploadedMovie.title;
-                thumbnailUrl = myUploadedMovie.thumbnailUrl;
-                progress = myUploadedMovie.progress;
+                uploadStatus = myUploadedMovie.getUploadStatus();
+                createdAt = myUploadedMovie.getCreatedAt();
+                duration = myUploadedMovie.getDuration();
+                title = myUploadedMovie.getTitle();
+                thumbnailUrl = myUploadedMovie.getThumbnailUrl();
+                progress = myUploadedMovie.getProgress();
                 subtitleVisible = myUploadedMovie.subtitleVisible;
-                monetizeStatus = myUploadedMovie.monetizeStatus;
+                monetizeStatus = myUploadedMovie.getMonetizeStatus();
             } else {
                 duration = null;
                 monetizeStatus = null;

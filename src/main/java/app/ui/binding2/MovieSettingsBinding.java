@@ -358,7 +358,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
                 // A missing CastGame, a missing game, or a missing name all collapse to a null
                 // name, which counts as unset.
                 CastGame castGame = castGameData != null ? castGameData.getValue() : null;
-                Game2 game = castGame != null ? castGame.game : null;
+                Game2 game = castGame != null ? castGame.getGame() : null;
                 gameName = game != null ? game.name : null;
                 boolean nameMissing = gameName == null;
                 if ((dirtyFlags & 198656) != 0) {

@@ -212,9 +212,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 MyUploadedMovie movie = movieData != null ? movieData.getValue() : null;
                 boolean movieEditable;
                 if (movie != null) {
-                    uploadStatus = movie.uploadStatus;
+                    uploadStatus = movie.getUploadStatus();
                     movieEditable = movie.editable;
-                    progress = movie.progress;
+                    progress = movie.getProgress();
                 } else {
                     uploadStatus = null;
                     movieEditable = false;
@@ -275,7 +275,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 LiveData<CastGame> castGameData = uploadEditorViewModel != null ? uploadEditorViewModel.monetizeState : null;
                 updateLiveDataRegistration(8, castGameData);
                 CastGame castGame = castGameData != null ? castGameData.getValue() : null;
-                Game2 game2 = castGame != null ? castGame.game : null;
+                Game2 game2 = castGame != null ? castGame.getGame() : null;
                 gameName = game2 != null ? game2.name : null;
             } else {
                 gameName = null;

@@ -61,8 +61,8 @@ public class ActionItemBinding extends PlanCardBinding {
         if (qualityDirty != 0) {
             UiText label;
             if (qualityVar != null) {
-                isUll = qualityVar.isUll;
-                isEnabled = qualityVar.isEnabled;
+                isUll = qualityVar.isUll();
+                isEnabled = qualityVar.isEnabled();
                 isFullHd = qualityVar.isFullHd;
                 label = qualityVar.label;
             } else {

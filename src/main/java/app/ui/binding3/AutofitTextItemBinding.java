@@ -48,7 +48,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
         boolean justifies = true;
         // 22 is the only variable id accepted; bit 1 marks the item as changed.
         if (22 == variableId) {
-            this.viewModel = (PollVoteItem.Voted) variable;
+            this.viewModel = (PollVoteItem.VotedItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -81,7 +81,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PollVoteItem.Voted viewModel = this.viewModel;
+        PollVoteItem.VotedItem viewModel = this.viewModel;
         boolean isSelected = false;
         Vote vote = null;
         String title = null;
@@ -89,7 +89,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
         // 3 is 2|1: first bind or new item.
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                isSelected = viewModel.isSelected;
+                isSelected = viewModel.isSelected();
             }
             if ((dirtyFlags & 3) != 0) {
                 if (isSelected) {
@@ -103,11 +103,11 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             // selected.
             textColor = getColorFromResource(this.titleView, isSelected ? R.color.accent_txt_dark : R.color.white);
             if (viewModel != null) {
-                vote = viewModel.vote;
+                vote = viewModel.getVote();
             }
             if (vote != null) {
                 // Null item or null vote leaves the title null.
-                title = vote.title;
+                title = vote.getText();
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -142,25 +142,25 @@ public class ButtonItemBinding extends ButtonBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             if(model != null) {
                 // read model.isFollow
-                modelIsFollow = model.isFollow;
+                modelIsFollow = model.isFollow();
                 // read model.channel
-                modelChannel = model.channel;
+                modelChannel = model.getChannel();
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(model.isFollow)
             androidxDatabindingViewDataBindingSafeUnboxModelIsFollow = androidx.databinding.ViewDataBinding.safeUnbox(modelIsFollow);
             if(modelChannel != null) {
                 // read model.channel.isOfficial
-                modelChannelIsOfficial = modelChannel.isOfficial;
+                modelChannelIsOfficial = modelChannel.isOfficial();
                 // read model.channel.id
-                modelChannelId = modelChannel.id;
+                modelChannelId = modelChannel.getId();
                 // read model.channel.isOnAir
-                modelChannelIsOnAir = modelChannel.isOnAir;
+                modelChannelIsOnAir = modelChannel.isOnAir();
                 // read model.channel.icon
-                modelChannelIcon = modelChannel.icon;
+                modelChannelIcon = modelChannel.getIcon();
                 // read model.channel.nickname
-                modelChannelNickname = modelChannel.nickname;
+                modelChannelNickname = modelChannel.getNickname();
                 // read model.channel.icon.smallUrl
-                modelChannelIconSmallUrl = modelChannelIcon.smallUrl;
+                modelChannelIconSmallUrl = modelChannelIcon.getSmallUrl();
             }
             viewVisibilityVISIBLEGONEViewGoneModelChannelIsOnAirTrueModelChannelIsO = androidx.databinding.ViewDataBinding.safeUnbox(modelChannelIsOnAir);
         }

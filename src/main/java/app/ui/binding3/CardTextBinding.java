@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.poll.vote.VotingItem;
+import app.poll.vote.PollVoteItem.VotingItem;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
 
@@ -104,14 +104,14 @@ public class CardTextBinding extends AutofitTextBaseBinding {
         // 0x6 is the model bit or the full-rebind bit. On a null model, isSelected stays false and
         // the text stays null, so the card shows top_bg_dark with no text.
         if ((dirtyFlags & 0x6L) != 0) {
-            app.model.poll.VoteChoice modelChoice = null;
+            app.poll.Vote modelChoice = null;
 
             if ((model) != (null)) {
 
                 // read model.isSelected
-                modelIsSelected = model.isSelected;
+                modelIsSelected = model.isSelected();
 
-                modelChoice = model.choice;
+                modelChoice = model.getVote();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 // These bits are only added to the local copy, so they do not change mDirtyFlags.
@@ -126,7 +126,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
             // read model.isSelected ? @color/base_bg_dark : @color/top_bg_dark
             colorResolveColorCardViewMODELIsSelectedBaseBgDarkTopBgDark = getColorFromResource(this.cardView, ((modelIsSelected) ? (R.color.base_bg_dark) : (R.color.top_bg_dark)));
             if ((modelChoice) != (null)) {
-                modelText = modelChoice.text;
+                modelText = modelChoice.getText();
             }
         }
         // The background and the text are both derived from the model, so they are always

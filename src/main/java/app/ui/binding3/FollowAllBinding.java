@@ -238,7 +238,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
                 int i = R.string.message_confirm_cast_follow_all;
                 Object[] objArr = new Object[1];
                 Channel channel = currentChapter != null ? currentChapter.getChannel() : null;
-                objArr[0] = channel != null ? channel.nickname : null;
+                objArr[0] = channel != null ? channel.getNickname() : null;
                 string = resources.getString(i, objArr);
             } else {
                 string = null;

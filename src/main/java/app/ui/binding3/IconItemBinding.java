@@ -90,13 +90,13 @@ public class IconItemBinding extends IconTextBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             if(member1 != null) {
                 // read member.nickname
-                memberNickname = member1.nickname;
+                memberNickname = member1.getNickname();
                 // read member.icon
-                memberIcon = member1.icon;
+                memberIcon = member1.getIcon();
             }
             if(memberIcon != null) {
                 // read member.icon.largeUrl
-                memberIconLargeUrl = memberIcon.largeUrl;
+                memberIconLargeUrl = memberIcon.getLargeUrl();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

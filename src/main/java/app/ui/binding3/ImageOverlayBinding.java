@@ -115,10 +115,10 @@ public class ImageOverlayBinding extends ClickableItemBinding {
             if ((item) != (null)) {
 
                 // read item.isSelected
-                itemIsSelected = item.isSelected;
+                itemIsSelected = item.isSelected();
 
                 // read item.stampGroup
-                itemStampGroup = item.stampGroup;
+                itemStampGroup = item.getStampGroup();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (itemIsSelected) {
@@ -134,7 +134,7 @@ public class ImageOverlayBinding extends ClickableItemBinding {
             // A null stampGroup counts as not new, so the badge is hidden.
             if ((itemStampGroup) != (null)) {
                 // read item.stampGroup.isNew
-                itemStampGroupIsNew = itemStampGroup.isNew;
+                itemStampGroupIsNew = itemStampGroup.isNew();
             }
         }
         // The background, thumbnail and badge all depend on the item, so they are refreshed
@@ -142,7 +142,7 @@ public class ImageOverlayBinding extends ClickableItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.frame.setBackground(new ColorDrawable(itemIsSelectedFrameResolveColorFrameItemIsSelectedTopBgTransparent));
-            app.ui.binding.ThumbnailBindingAdapter.thumbnail(this.icon, (app.channel.state.StampGroup) itemStampGroup, null);
+            app.ui.thumbnail.ThumbnailBinder.bindThumbnail(this.icon, (app.channel.state.StampGroup) itemStampGroup, null);
             app.base.AppExtensionsKt.setVisibleGone(this.badge, itemStampGroupIsNew);
         }
         // 0x5 is the click-listener bit or the full-rebind bit. The listener is set on the whole

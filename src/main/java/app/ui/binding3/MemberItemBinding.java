@@ -126,21 +126,21 @@ public class MemberItemBinding extends ListItemBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             if(style != null) {
                 // read style.imageUrl
-                styleImageUrl = style.imageUrl;
+                styleImageUrl = style.getImageUrl();
                 // read style.yells
-                styleYells = style.yells;
+                styleYells = style.getYells();
                 // read style.points
-                stylePoints = style.points;
+                stylePoints = style.getPoints();
             }
         }
         // 0xc is itemModel or a full rebind. A null model or null icon gives a null URL.
         if ((dirtyFlags & 0xcL) != 0) {
             if(dataItemModel != null) {
                 // read data.itemModel.icon
-                dataItemModelIcon = dataItemModel.icon;
+                dataItemModelIcon = dataItemModel.getIcon();
                 if(dataItemModelIcon != null) {
                     // read data.itemModel.icon.smallUrl
-                    dataItemModelIconSmallUrl = dataItemModelIcon.smallUrl;
+                    dataItemModelIconSmallUrl = dataItemModelIcon.getSmallUrl();
                 }
             }
         }

@@ -87,15 +87,15 @@ public class ModelStampGroupHeaderBinding extends StampGroupDetailDataBinding {
       // values null.
       if (stampGroupDetail != null) {
         // read stampGroupDetail.group
-        stampGroupDetailGroup = stampGroupDetail.group;
+        stampGroupDetailGroup = stampGroupDetail.getGroup();
       }
       if (stampGroupDetailGroup != null) {
         // read stampGroupDetail.group.title
-        stampGroupDetailGroupTitle = stampGroupDetailGroup.title;
+        stampGroupDetailGroupTitle = stampGroupDetailGroup.getTitle();
         // read stampGroupDetail.group.description
-        stampGroupDetailGroupDescription = stampGroupDetailGroup.description;
+        stampGroupDetailGroupDescription = stampGroupDetailGroup.getDescription();
         // read stampGroupDetail.group.copyright
-        stampGroupDetailGroupCopyright = stampGroupDetailGroup.copyright;
+        stampGroupDetailGroupCopyright = stampGroupDetailGroup.getCopyright();
       }
 
       if (stampGroupDetailGroupDescription != null) {

@@ -126,8 +126,8 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
          gameName = game != null ? game.name : null;
          if (channel != null) {
             // Assumes a non-null channel always has a non-null icon.
-            iconId = channel.icon.id;
-            nickname = channel.nickname;
+            iconId = channel.getIcon().id;
+            nickname = channel.getNickname();
          } else {
             iconId = null;
             nickname = null;

@@ -394,7 +394,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
                 if (viewModel != null) {
                     // Group-watch history runs with no extra input, passing the EmptySource
                     // singleton.
-                    viewModel.groupWatchUseCase.execute(EmptySource.INSTANCE);
+                    viewModel.getGroupWatchUseCase().execute(EmptySource.INSTANCE);
                 }
                 return;
             default:

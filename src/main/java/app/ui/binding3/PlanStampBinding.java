@@ -96,9 +96,9 @@ public class PlanStampBinding extends PlanStampBindingBase {
         if ((j & 3) != 0) {
             Stamp stamp;
             if (stampDetail != null) {
-                stampStatus = stampDetail.status;
+                stampStatus = stampDetail.getStatus();
                 z = stampStatus == StampDetail.StampStatus.RequireSubs;
-                stamp = stampDetail.stamp;
+                stamp = stampDetail.getStamp();
             } else {
                 stampStatus = null;
                 stamp = null;
@@ -109,13 +109,13 @@ public class PlanStampBinding extends PlanStampBindingBase {
                 // only in that case.
                 j = z ? j | 8 : j | 4;
             }
-            str = stamp != null ? stamp.imageUrl : null;
+            str = stamp != null ? stamp.getImageUrl() : null;
         } else {
             str = null;
             stampStatus = null;
             z = false;
         }
-        z2 = (j & 4) != 0 && stampDetail != null && stampDetail.status == StampDetail.StampStatus.RequireMoreTier;
+        z2 = (j & 4) != 0 && stampDetail != null && stampDetail.getStatus() == StampDetail.StampStatus.RequireMoreTier;
         // Locked stamps are shown dimmed.
         if ((j & 3) != 0) {
             if (z) {

@@ -294,15 +294,15 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
                 }
                 ImageUrl icon;
                 if (channel != null) {
-                    icon = channel.icon;
-                    nickname = channel.nickname;
+                    icon = channel.getIcon();
+                    nickname = channel.getNickname();
                 } else {
                     icon = null;
                     nickname = null;
                 }
                 // The point area shows only once a channel is loaded.
                 hasChannel = channel != null;
-                largeUrl = icon != null ? icon.largeUrl : null;
+                largeUrl = icon != null ? icon.getLargeUrl() : null;
             } else {
                 hasChannel = false;
                 largeUrl = null;

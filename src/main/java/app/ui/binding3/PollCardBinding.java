@@ -66,7 +66,7 @@ public class PollCardBinding extends PollCardBaseBinding {
 			Poll pollItemPoll;
 			if (pollItem != null) {
 				offsetMillis = pollItem.offsetMillis;
-				pollItemPoll = pollItem.poll;
+				pollItemPoll = pollItem.getPoll();
 			} else {
 				offsetMillis = 0L;
 				pollItemPoll = null;
@@ -75,7 +75,7 @@ public class PollCardBinding extends PollCardBaseBinding {
 			// 0.
 			durationSeconds = offsetMillis / 1000L;
 			if (pollItemPoll != null) {
-				pollTitle = pollItemPoll.title;
+				pollTitle = pollItemPoll.getTitle();
 			}
 		} else {
 			durationSeconds = 0L;

@@ -47,7 +47,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      PollVoteItem.Finished item = this.rankItem;
+      PollVoteItem.FinishedItem item = this.rankItem;
       float alpha = 0.0F;
       int baseColor = 0;
       String rankText = null;
@@ -58,8 +58,8 @@ public class RankBarBinding extends AutofitTextBindingBase {
          Vote vote;
          float colorAlpha;
          if (item != null) {
-            vote = item.vote;
-            colorAlpha = item.colorAlpha;
+            vote = item.getVote();
+            colorAlpha = item.getColorAlpha();
          } else {
             vote = null;
             colorAlpha = 0.0F;
@@ -69,9 +69,9 @@ public class RankBarBinding extends AutofitTextBindingBase {
          float ratio = 0.0F;
          int rank;
          if (vote != null) {
-            text = vote.text;
-            rank = vote.rank;
-            ratio = vote.ratio;
+            text = vote.getText();
+            rank = vote.getRank();
+            ratio = vote.getRatio();
          } else {
             rank = 0;
          }
@@ -140,7 +140,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (22 == variableId) {
-         this.rankItem = (PollVoteItem.Finished)variable;
+         this.rankItem = (PollVoteItem.FinishedItem)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }

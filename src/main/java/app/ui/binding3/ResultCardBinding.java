@@ -163,9 +163,9 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
             if (item != null) {
                 // read item.isShowResult
-                voteShowHide = item.isShowResult;
+                voteShowHide = item.isShowResult();
                 // read item.pollDetail
-                pollDetail = item.pollDetail;
+                pollDetail = item.getPollDetail();
             }
 
 
@@ -177,7 +177,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
                 // read pollDetail.offsetMillis
                 poolDurationMillis = pollDetail.offsetMillis;
                 // read pollDetail.poll
-                pollImpl = pollDetail.poll;
+                pollImpl = pollDetail.getPoll();
             }
             // read poolDurationMillis / 1000
             poolDurationMillis = poolDurationMillis / 1000;
@@ -185,9 +185,9 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
             if (pollImpl != null) {
                 // read poll.pollThumbnailUrl
-                pollPollThumbnailUrl = pollImpl.pollThumbnailUrl;
+                pollPollThumbnailUrl = pollImpl.getPollThumbnailUrl();
                 // read poll.voteThumbnailUrl
-                pollVoteThumbnailUrl = pollImpl.voteThumbnailUrl;
+                pollVoteThumbnailUrl = pollImpl.getVoteThumbnailUrl();
             }
         }
 

@@ -124,8 +124,7 @@ public class TextSpinnerBinding extends SpinnerBaseBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // the adapter receiver is null, so this call throws a NullPointerException
-            ((app.ui.binding.SpinnerBindingAdapter) null).setItems(this.spinner, items, null);
+            app.ui.alert.SpinnerAdapter2.SpinnerHelper.INSTANCE.setItems(this.spinner, items, null);
         }
     }
 }

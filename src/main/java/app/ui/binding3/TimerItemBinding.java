@@ -94,13 +94,13 @@ public class TimerItemBinding extends TimerBaseBinding  {
                 // read item.offsetMillis
                 itemOffsetMillis = item.offsetMillis;
                 // read item.poll
-                itemPoll = item.poll;
+                itemPoll = item.getPoll();
             }
             // read item.offsetMillis / 1000
             itemOffsetMillis1000 = (itemOffsetMillis) / (1000);
             if(itemPoll != null) {
                 // read item.poll.title
-                itemPollTitle = itemPoll.title;
+                itemPollTitle = itemPoll.getTitle();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -135,9 +135,9 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 						poll = null;
 					}
 					if (poll != null) {
-						title = poll.title;
-						target = poll.target;
-						totalCount = poll.totalCount;
+						title = poll.getTitle();
+						target = poll.getTarget();
+						totalCount = poll.getTotalCount();
 					} else {
 						totalCount = 0;
 						target = null;
@@ -194,7 +194,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 							if (voted) {
 								Vote selectedOption = ((PollState.Voted) pollState).selectedOption;
 								if (selectedOption != null) {
-									selectedOptionText = selectedOption.text;
+									selectedOptionText = selectedOption.getText();
 								} else {
 									selectedOptionText = null;
 								}

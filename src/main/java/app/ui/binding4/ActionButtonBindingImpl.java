@@ -101,7 +101,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         if ((dirtyFlags & 0x202L) != 0L && viewModel != null) {
             textColor = viewModel.getTextColor(getRoot().getContext());
             final Context cardContext = getRoot().getContext();
-            final int cardOrdinal = viewModel.type.ordinal();
+            final int cardOrdinal = viewModel.getType().ordinal();
             if (cardOrdinal != 0) {
                 if (cardOrdinal != 1) {
                     if (cardOrdinal != 2) {
@@ -116,7 +116,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
             }
             backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
             final Context disabledContext = getRoot().getContext();
-            final int disabledOrdinal = viewModel.type.ordinal();
+            final int disabledOrdinal = viewModel.getType().ordinal();
             if (disabledOrdinal != 0) {
                 if (disabledOrdinal != 1) {
                     if (disabledOrdinal != 2) {
@@ -132,7 +132,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
                 disabledTextColor = viewModel.resolveColor(disabledContext, R.color.disabled_txt, false);
             }
             final Context iconContext = getRoot().getContext();
-            final int iconOrdinal = viewModel.type.ordinal();
+            final int iconOrdinal = viewModel.getType().ordinal();
             if (iconOrdinal != 0) {
                 if (iconOrdinal != 1) {
                     if (iconOrdinal != 2) {
@@ -146,7 +146,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
                 iconColor = viewModel.resolveColor(iconContext, R.color.button_txt, false);
             }
             // 0 is a regular typeface, 1 a bold one
-            final int styleOrdinal = viewModel.type.ordinal();
+            final int styleOrdinal = viewModel.getType().ordinal();
             if (styleOrdinal != 0) {
                 if (styleOrdinal != 1 && styleOrdinal != 2) {
                     throw new NoWhenBranchMatchedException();
@@ -156,7 +156,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
                 typefaceStyle = 0;
             }
             final Context buttonContext = getRoot().getContext();
-            final int buttonOrdinal = viewModel.type.ordinal();
+            final int buttonOrdinal = viewModel.getType().ordinal();
             if (buttonOrdinal != 0) {
                 if (buttonOrdinal != 1) {
                     if (buttonOrdinal != 2) {

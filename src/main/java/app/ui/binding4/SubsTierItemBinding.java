@@ -69,9 +69,9 @@ public class SubsTierItemBinding extends TierBadgeBinding {
         // months and tier at 0.
         if ((dirtyFlags & 6) != 0) {
             if (badge != null) {
-                iconUrl = badge.imageUrl;
-                badge3 = badge.months;
-                badge2 = badge.tier;
+                iconUrl = badge.getImageUrl();
+                badge3 = badge.getMonths();
+                badge2 = badge.getTier();
             }
         }
         if ((dirtyFlags & 5) != 0) {

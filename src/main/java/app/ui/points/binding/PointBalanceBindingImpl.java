@@ -179,16 +179,16 @@ public class PointBalanceBindingImpl extends PointBalanceBinding {
             // Example: charge 100 and free 50 give "100(label) 50(label)". With charge 0 only the
             // free part appears, with no leading space.
             StringBuilder detail = new StringBuilder();
-            long chargePoints = balance.chargePoints;
+            long chargePoints = balance.getChargePoints();
             if (chargePoints > 0L) {
                 String points = AppExtensionsKt.formatNumber(chargePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.paying_points);
                 detail.append(points + "(" + label + ")");
             }
-            if (balance.chargePoints > 0L && balance.freePoints > 0L) {
+            if (balance.getChargePoints() > 0L && balance.getFreePoints() > 0L) {
                 detail.append(" ");
             }
-            long freePoints = balance.freePoints;
+            long freePoints = balance.getFreePoints();
             if (freePoints > 0L) {
                 String points = AppExtensionsKt.formatNumber(freePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.free_points);

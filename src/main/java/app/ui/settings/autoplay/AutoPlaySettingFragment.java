@@ -19,6 +19,7 @@ import app.legacy.navigation.BaseRecyclerFragment;
 import app.legacy.navigation.LegacyBaseActivity;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
+import app.legacy.observer.AppContext;
 import app.strings.StringHelper;
 
 import jp.co.bravolix.openrecviewapp.R;
@@ -125,7 +126,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
         offOption = new CheckListItem(ItemType.CHECKER.ordinal(), 0, R.string.popup_auto_play_off);
         onOption = new CheckListItem(ItemType.CHECKER.ordinal(), 1, R.string.popup_auto_play_on);
         String s = new StringBuilder("\n\n")
-                .append(StringHelper.getString(R.string.popup_auto_play_setting_description))
+                .append(AppContext.getString(R.string.popup_auto_play_setting_description))
                 .toString();
         textItem = new MultiLineTextRow(ItemType.TEXT.ordinal(), s);
         // Initial checks come from the saved prefs, not a default.

@@ -17,6 +17,7 @@ import app.legacy.navigation.BaseRecyclerFragment;
 import app.list.rows.BaseRowHolder;
 import app.list.rows.RowItem;
 import app.settings.ad.BitrateLevel;
+import app.legacy.observer.AppContext;
 import app.strings.StringHelper;
 
 import jp.co.bravolix.openrecviewapp.R;
@@ -139,12 +140,12 @@ public class MobileSettingFragment extends BaseRecyclerFragment implements View.
         middleOption = new CheckListItem(ItemType.CHECKER.ordinal(), 1, R.string.mobile_setting_middle);
         highOption = new CheckListItem(ItemType.CHECKER.ordinal(), 2, R.string.mobile_setting_low);
         String s = new StringBuilder("\n\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description1)).append("\n\n\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description2)).append("\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description3)).append("\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description4)).append("\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description5)).append("\n\n")
-                .append(StringHelper.getString(R.string.mobile_setting_description6))
+                .append(AppContext.getString(R.string.mobile_setting_description1)).append("\n\n\n")
+                .append(AppContext.getString(R.string.mobile_setting_description2)).append("\n")
+                .append(AppContext.getString(R.string.mobile_setting_description3)).append("\n")
+                .append(AppContext.getString(R.string.mobile_setting_description4)).append("\n")
+                .append(AppContext.getString(R.string.mobile_setting_description5)).append("\n\n")
+                .append(AppContext.getString(R.string.mobile_setting_description6))
                 .toString();
         textItem = new MultiLineTextRow(ItemType.TEXT.ordinal(), s);
 
