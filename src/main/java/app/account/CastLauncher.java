@@ -204,7 +204,7 @@ public class CastLauncher {
                 return false;
             }
         } else {
-            new MyPagePresenter(activity).loadApproveItems(new RemoteApproveListCallback());
+            new MyPagePresenter(activity).loadApproveItems(new ApproveCallback());
             CoroutineUtils.showCastError(activity);
             return false;
         }
@@ -232,7 +232,7 @@ public class CastLauncher {
     public static boolean isCastAppInstalled() {
         boolean installed;
         try {
-            ((Context) ContextHolder.context.getValue()).getPackageManager().getApplicationInfo("jp.co.bravolix.openreccast", 128);
+            AppContext.getContext().getPackageManager().getApplicationInfo("jp.co.bravolix.openreccast", 128);
             installed = true;
         } catch (PackageManager.NameNotFoundException ignore) {
             installed = false;

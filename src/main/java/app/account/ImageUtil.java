@@ -110,7 +110,7 @@ public class ImageUtil {
     public static void loadChannelIcon(final ImageView imageView, final String url) {
         com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(AppContext.context).asDrawable();
         builder.apply(
-                ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().transform(new CropCircleTransformation(AppContext.bitmapPool))
+                ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().transform(new CropCircleTransformation(AppContext.imageCache))
                         .placeholder(R.drawable.default_channel_icon)
                         .error(R.drawable.default_channel_icon))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))

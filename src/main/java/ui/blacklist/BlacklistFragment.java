@@ -29,7 +29,7 @@ import app.list.rows.RowItem;
 import app.listing.UserListFragment;
 import app.network.cache.UnfollowCache;
 import app.support.Outline;
-import app.legacy.navigation.UserItem;
+import app.legacy.navigation.BaseRecyclerFragment.UserItem;
 
 import kotlin.Unit;
 
@@ -108,9 +108,9 @@ public class BlacklistFragment extends UserListFragment implements View.OnClickL
     }
     String url = builder.build().toString();
     // Response class and parser are set on the shared callback just before each request.
-    blacklistCallback.responseClass = BlacklistUserListItem.class;
-    blacklistCallback.parser = new BlacklistUserParser(presenter);
-    presenter.addRequest(presenter.createRequest(1, url, blacklistCallback));
+    blacklistCallback.resultType = BlacklistUserListItem.class;
+    blacklistCallback.transformer = new BlacklistUserParser(presenter);
+    presenter.enqueue(presenter.createRequest(1, url, blacklistCallback));
   }
 
   @Override

@@ -230,7 +230,7 @@ public class PremiumAppealFragment extends BaseRecyclerFragment implements View.
                     vh.purchaseLayout.setBackgroundResource(R.drawable.selector_round_rect_blue);
                     // The price is formatted first and then hidden when it is empty. This avoids
                     // showing the format string around a null or empty price.
-                    vh.purchasePriceView.setText(AppContext.formatString(R.string.premium_appeal_page_price, row.price));
+                    vh.purchasePriceView.setText(AppContext.getFormattedString(R.string.premium_appeal_page_price, row.price));
                     if (TextUtils.isEmpty(row.price)) {
                         vh.purchasePriceView.setVisibility(View.GONE);
                     }
@@ -438,7 +438,7 @@ public class PremiumAppealFragment extends BaseRecyclerFragment implements View.
                     }
                 } else {
                     vh.purchaseLayout.setBackgroundResource(R.drawable.selector_round_rect_blue);
-                    vh.purchasePrice.setText(AppContext.formatString(R.string.premium_appeal_page_price, row.price));
+                    vh.purchasePrice.setText(AppContext.getFormattedString(R.string.premium_appeal_page_price, row.price));
                     if (TextUtils.isEmpty(row.price)) {
                         vh.purchasePrice.setVisibility(View.GONE);
                     }
@@ -650,7 +650,7 @@ public class PremiumAppealFragment extends BaseRecyclerFragment implements View.
                     if (ImageUtil.hasPremiumPlan()) {
                         CoroutineUtils.showConfirmDialog(activity, R.string.title_confirm_premium_cancel, R.string.message_confirm_premium_cancel, new CancelPremiumClickListener(activity), null);
                     } else {
-                        PremiumAppealActivity.browserLauncher.getValue().openUrl(act, "https://helpdesk.example/hc/ja/articles/232188888");
+                        PremiumAppealActivity.premiumStatusLazy.getValue().openUrl(act, "https://helpdesk.example/hc/ja/articles/232188888");
                     }
                 } else {
                     activity.onMemberStateChanged();

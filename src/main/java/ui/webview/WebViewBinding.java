@@ -12,15 +12,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.AppExtensionsKt;
 import app.ui.binding4.ErrorBinding;
-import app.webview.binding.callback.ClickCallback;
-import app.webview.binding.callback.RefreshCallback;
+import app.player.controls.ActionClickListener;
+import app.player.controls.RefreshListener;
 import app.webview.ui.WebViewModel;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewToolbar;
 
-public class WebViewBinding extends WebViewBindingBase implements RefreshCallback.WebNavigationListener,
-    ClickCallback.ToolbarListener {
+public class WebViewBinding extends WebViewBindingBase implements RefreshListener.WebNavigationListener,
+    ActionClickListener.ToolbarListener {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -76,11 +76,11 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshCallbac
 
         // Numbers 1 to 5 tell the shared callbacks which action fired: close, next, previous,
         // refresh and retry.
-        refreshListener = new RefreshCallback(this, 4);
-        retryClickListener = new ClickCallback(this, 5);
-        nextClickListener = new ClickCallback(this, 2);
-        prevClickListener = new ClickCallback(this, 3);
-        closeClickListener = new ClickCallback(this, 1);
+        refreshListener = new RefreshListener(this, 4);
+        retryClickListener = new ActionClickListener(this, 5);
+        nextClickListener = new ActionClickListener(this, 2);
+        prevClickListener = new ActionClickListener(this, 3);
+        closeClickListener = new ActionClickListener(this, 1);
 
         invalidateAll();
     }

@@ -12,6 +12,8 @@ public class ApiRequest {
     public int method;
     public boolean cancelled;
     public ResponseListener listener;
+    /** A request made on the app's own account (such as a device report), not on a user action. */
+    public boolean background;
 
     /**
      * Form-style request: params set, body left null.

@@ -296,6 +296,13 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
      * Shows the resolved error text as the alert title, then ends loading. Same order as
      * showErrorMessage.
      */
+    /**
+     * A failed page load: shown like any other error.
+     */
+    public void onLoadError(FenronorErrorException error) {
+        showError(error);
+    }
+
     public void showError(FenronorErrorException error) {
         AlertCallbacks callbacks = getAlertCallbacks();
         if (callbacks != null) {

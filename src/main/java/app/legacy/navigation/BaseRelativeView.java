@@ -15,6 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public abstract class BaseRelativeView extends RelativeLayout {
 
+    /** Set by the subclasses' markReady, once the owner is done with the view. */
+    public boolean ready;
+
     public BaseRelativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

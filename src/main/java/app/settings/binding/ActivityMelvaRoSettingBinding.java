@@ -23,7 +23,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SpacingRecyclerView;
  * Binds the chat rule settings screen: three observed LiveData fields, one refresh callback and
  * two click callbacks.
  */
-public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implements RefreshListener.Listener, NavigationClickHandler.Listener {
+public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implements RefreshListener.RefreshCallback, NavigationClickHandler.NavigationClickListener {
   /* dirty flag mapping
       0x1L: viewModel.canSave
       0x2L: viewModel.loadingState
@@ -79,7 +79,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public final void _internalCallbackOnRefresh(int sourceId) {
+  public final void onItemRefresh(int sourceId) {
       // A refresh before a view model is set does nothing.
       MelvaRoSettingViewModel viewModel = mViewModel;
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -89,7 +89,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onItemClicked(int sourceId, View callbackArg_0) {
       // Id 2 closes and id 1 saves; any other id does nothing.
       if (sourceId != 1) {
         if (sourceId == 2) {

@@ -27,7 +27,7 @@ public class LoadingRecyclerBinding extends SettingsRecyclerBinding implements N
     public final View.OnClickListener navigationClickListener;
 
     @Override
-    public final void handleNavigationClick(int id, View view) {
+    public final void onItemClicked(int id, View view) {
         SettingViewModel vm = this.viewModel;
         if ((vm != null)) {
             vm.closeEvent.setValue(null);

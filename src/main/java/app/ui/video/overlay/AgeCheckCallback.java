@@ -60,20 +60,20 @@ public class AgeCheckCallback extends AsyncCallback {
             int productId = billingProductItem.getProductId();
             Bundle bundle = new Bundle();
             bundle.putInt("product_id", productId);
-            AnalyticsUtil.logEvent("yell_charge_click", bundle);
+            AnalyticsUtil.sendEvent("yell_charge_click", bundle);
             // The chosen product and a cleared purchase are set before the steps run, so later
             // steps never see a purchase from an earlier attempt.
             yellChargeView.billingProductItem = billingProductItem;
             yellChargeView.purchase = null;
             // Queue the whole purchase flow, then run its first step
-            yellChargeView.steps.clear();
-            yellChargeView.steps.add(YellChargeView.Step.INIT_BILLING);
-            yellChargeView.steps.add(YellChargeView.Step.GET_MY_POINT_AND_VERIFICATION);
-            yellChargeView.steps.add(YellChargeView.Step.PURCHASE_STORE);
-            yellChargeView.steps.add(YellChargeView.Step.PURCHASE_SERVER);
-            yellChargeView.steps.add(YellChargeView.Step.CONSUME_STORE);
-            yellChargeView.steps.add(YellChargeView.Step.GET_MY_POINT);
-            yellChargeView.steps.add(YellChargeView.Step.PURCHASE_SUCCESS_DIALOG);
+            yellChargeView.stepQueue.clear();
+            yellChargeView.stepQueue.add(YellChargeView.Step.INIT_BILLING);
+            yellChargeView.stepQueue.add(YellChargeView.Step.GET_MY_POINT_AND_VERIFICATION);
+            yellChargeView.stepQueue.add(YellChargeView.Step.PURCHASE_STORE);
+            yellChargeView.stepQueue.add(YellChargeView.Step.PURCHASE_SERVER);
+            yellChargeView.stepQueue.add(YellChargeView.Step.CONSUME_STORE);
+            yellChargeView.stepQueue.add(YellChargeView.Step.GET_MY_POINT);
+            yellChargeView.stepQueue.add(YellChargeView.Step.PURCHASE_SUCCESS_DIALOG);
             yellChargeView.processNextStep();
         } else {
             AgeVerificationActivity.start(this.view.getActivity(), RankingType.Point);

@@ -321,6 +321,13 @@ public class ChatOptionView extends BaseRelativeView implements View.OnClickList
     }
 
     /**
+     * Fetches the settings again for the retry icon of the loading overlay.
+     */
+    public static void refreshUserSetting(ChatOptionView view) {
+        view.getUserSetting();
+    }
+
+    /**
      * Detaches the overlay from whatever parent holds it and clears the field, so the next
      * getUserSetting builds a new one.
      */

@@ -15,11 +15,11 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
  * and the current user, or shows an error when none were loaded.
  */
 public final class ChatSettingApplier implements Runnable {
-	public final ChatOptionView.SettingCallback owner;
+	public final ChatOptionView owner;
 	public final ChatSettingItem settings;
 
 	public ChatSettingApplier(
-		ChatOptionView.SettingCallback callback,
+		ChatOptionView callback,
 		ChatSettingItem setting
 	) {
 		owner = callback;
@@ -28,9 +28,9 @@ public final class ChatSettingApplier implements Runnable {
 
 	@Override
 	public final void run() {
-		// Reads the view through the callback's owner; the null check below tests the stored
-		// field, so a null settings result still replaces any previously loaded settings.
-		ChatOptionView view = owner.owner;
+		// The null check below tests the stored field, so a null settings result still replaces
+		// any previously loaded settings.
+		ChatOptionView view = owner;
 		view.chatSetting = settings;
 
 		if (view.chatSetting != null) {
@@ -57,13 +57,13 @@ public final class ChatSettingApplier implements Runnable {
 
 			// Rebuilt only after both the preferences and the user are updated, so the rows
 			// reflect the new values.
-			owner.owner.rebuildItems();
+			owner.rebuildItems();
 		} else {
 			String error = AppContext.getString(R.string.message_error_unknown);
 			// Without a loading view the failure is not shown and no retry listener is attached.
-			if (owner.owner.loadingView != null) {
-				owner.owner.loadingView.setError(error);
-				owner.owner.loadingView.setLoadingListener(new ChargeViewHolder(owner.owner));
+			if (owner.loadingView != null) {
+				owner.loadingView.setError(error);
+				owner.loadingView.setLoadingListener(new ChargeViewHolder(owner));
 			}
 		}
 	}

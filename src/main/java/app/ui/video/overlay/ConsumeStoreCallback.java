@@ -22,6 +22,6 @@ public class ConsumeStoreCallback implements BillingHelper.ConsumeListener {
         DebugLog.reset();
         // The consume step completes whether or not an error was returned; the error is only
         // logged.
-        YellChargeView.completeConsume(this.view);
+        this.view.processNextStep();
     }
 }

@@ -19,10 +19,10 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.bottomsheet.YellChargeView;
  * Fills the charge view's product list from the store inventory, then advances to the next step.
  */
 public class ProductsCallback implements BillingHelper.BillingProductsListener {
-    public final YellChargeView.ChargeHolder holder;
+    public final YellChargeView holder;
     public final BillingProductListItem listItem;
 
-    public ProductsCallback(YellChargeView.ChargeHolder holder2, BillingProductListItem billingProductListItem) {
+    public ProductsCallback(YellChargeView holder2, BillingProductListItem billingProductListItem) {
         this.holder = holder2;
         this.listItem = billingProductListItem;
     }
@@ -30,7 +30,7 @@ public class ProductsCallback implements BillingHelper.BillingProductsListener {
     @Override // app.billing.BillingHelper.BillingProductsListener
     public void onQueryError(Exception exc) {
         // Any store query failure shows a generic message and does not advance the step queue.
-        this.holder.owner.showError(AppContext.getString(R.string.message_error_unknown));
+        this.holder.showError(AppContext.getString(R.string.message_error_unknown));
     }
 
     @Override // app.billing.BillingHelper.BillingProductsListener
@@ -38,7 +38,7 @@ public class ProductsCallback implements BillingHelper.BillingProductsListener {
         DebugLog.trace("YellChargeView", "getProducts queryInventoryAsync: " + result);
         // The list is always replaced, so a null result still leaves an empty list and the flow
         // continues.
-        this.holder.owner.productList = new ArrayList<>();
+        this.holder.productList = new ArrayList<>();
         if (result != null) {
             for (BillingProductItem billingProductItem : this.listItem.getItems()) {
                 // Products without point data are skipped entirely.
@@ -56,12 +56,12 @@ public class ProductsCallback implements BillingHelper.BillingProductsListener {
                         billingProductItem.setGooglePrice(skuDetails.price);
                         billingProductItem.setSkuDetails(skuDetails);
                         if (billingProductItem.isPublic()) {
-                            this.holder.owner.productList.add(new YellChargeView.ChargeAdapter.ProductRow(3, billingProductItem));
+                            this.holder.productList.add(new YellChargeView.ProductViewHolder.ProductRow(3, billingProductItem));
                         }
                     }
                 }
             }
         }
-        this.holder.owner.processNextStep();
+        this.holder.processNextStep();
     }
 }

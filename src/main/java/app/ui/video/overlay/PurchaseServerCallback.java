@@ -55,7 +55,7 @@ public class PurchaseServerCallback extends AsyncCallback {
         // Revenue needs store details for price, currency and product id; without them nothing is
         // tracked.
         if (this.view.billingProductItem.getSkuDetails() != null) {
-            AnalyticsUtil.analytics.getValue().trackPurchaseRevenue((long) this.view.billingProductItem.getPoint().getTotalPoints(), this.view.billingProductItem.getSkuDetails().priceAmount, this.view.billingProductItem.getSkuDetails().currencyCode, this.view.billingProductItem.getSkuDetails().sku, this.purchaseToken);
+            AnalyticsUtil.analytics.getValue().trackPurchaseRevenue((long) this.view.billingProductItem.getPoint().getTotalPoints(), this.view.billingProductItem.getSkuDetails().getPriceAmount(), this.view.billingProductItem.getSkuDetails().currencyCode, this.view.billingProductItem.getSkuDetails().sku, this.purchaseToken);
         }
     }
 }

@@ -171,8 +171,8 @@ public class StampSettingView extends BaseRelativeView implements View.OnClickLi
 		// Requests the groups with is_display set to false.
 		builder.appendQueryParameter("is_display", String.valueOf(false));
 		String url = builder.build().toString();
-		callback.responseClass = StampGroupListItem.class;
-		callback.parser = new StampGroupParser(presenter);
+		callback.resultType = StampGroupListItem.class;
+		callback.transformer = new StampGroupParser(presenter);
 		presenter.enqueue(presenter.createRequest(1, url, callback));
 	}
 
@@ -408,7 +408,7 @@ public class StampSettingView extends BaseRelativeView implements View.OnClickLi
 				}
 			}
 			ResultListener listener = presenter.toResultListener(new StampGroupCallback(this));
-			presenter.stampRepository.getValue().saveStampGroups(items, listener);
+			presenter.service.getValue().putStampSetting(items, listener);
 		}
 	}
 

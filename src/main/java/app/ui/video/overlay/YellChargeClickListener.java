@@ -23,12 +23,12 @@ public final class YellChargeClickListener implements View.OnClickListener {
 				if (chargeActivity.getIntent().getBooleanExtra("launch_from_manage", false)) {
 					chargeActivity.onBackPressed();
 				} else {
-					chargeActivity.dependency.getValue().launch(chargeActivity, true);
+					costView.dependency.getValue().setFullscreen(chargeActivity, true);
 				}
 			} else {
 				// Outside the charge activity the view's own dependency launches, passing false
 				// where the charge activity passes true.
-				costView.dependency.getValue().launch(activity, false);
+				costView.dependency.getValue().setFullscreen(activity, false);
 			}
 		}
 	}

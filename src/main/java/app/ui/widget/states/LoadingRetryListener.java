@@ -25,8 +25,8 @@ public class LoadingRetryListener implements View.OnClickListener {
         // Does nothing while no listener is set.
         if (loadingView.listener != null) {
             ChargeViewHolder holder = (ChargeViewHolder) loadingView.listener;
-            holder.presenter.loadingView.showLoading();
-            ChatOptionView.refreshUserSetting(holder.presenter);
+            holder.chatOptionView.loadingView.showLoading();
+            ChatOptionView.refreshUserSetting(holder.chatOptionView);
         }
     }
 }

@@ -51,8 +51,8 @@ public class FollowerFragment extends UserListFragment {
         }
         builder.appendQueryParameter("is_follow", Integer.toString(0));
         String url = builder.build().toString();
-        loadCallback.responseClass = UserListItem.class;
-        loadCallback.updater = new UserListUpdater(api, false, page);
+        loadCallback.resultType = UserListItem.class;
+        loadCallback.transformer = new UserListUpdater(api, false, page);
         api.enqueue(api.buildRequest(1, url, loadCallback));
     }
 

@@ -89,7 +89,7 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
 
     @Override
     public void bindViewHolder(BaseRowHolder holder, int position) {
-        RowItem rowItem = adapter.rows.get(position);
+        RowItem rowItem = adapter.items.get(position);
         // The row's viewType is an ordinal of ViewType, so any value outside 0 to 3 throws here.
         switch (ViewType.values()[rowItem.viewType]) {
             case TAB:

@@ -14,6 +14,7 @@ public class PremiumAppealItem extends Item {
     private String backgroundImage;
     private String thumbnailImage;
     private String textColor;
+    private String backgroundColor;
     private String link;
 
     public String getTitle() {
@@ -53,6 +54,21 @@ public class PremiumAppealItem extends Item {
         }
         try {
             return Color.parseColor(textColor.startsWith("#") ? textColor : "#" + textColor);
+        } catch (IllegalArgumentException e) {
+            return defaultColor;
+        }
+    }
+
+    /**
+     * The background colour as a colour int, or defaultColor when none or an unreadable one is
+     * given.
+     */
+    public int getBackgroundColorInt(int defaultColor) {
+        if (TextUtils.isEmpty(backgroundColor)) {
+            return defaultColor;
+        }
+        try {
+            return Color.parseColor(backgroundColor.startsWith("#") ? backgroundColor : "#" + backgroundColor);
         } catch (IllegalArgumentException e) {
             return defaultColor;
         }

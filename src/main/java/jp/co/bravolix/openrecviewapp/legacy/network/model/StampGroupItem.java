@@ -18,6 +18,10 @@ public class StampGroupItem extends Item {
     @SerializedName(value = "stamp_list", alternate = {"stamps"})
     private List<StampItem> stampList;
     private transient boolean selected;
+    @SerializedName("is_display")
+    private boolean isDisplay;
+    @SerializedName("is_fixed")
+    private boolean isFixed;
 
     public long getStampGroupId() {
         return stampGroupId;
@@ -79,6 +83,20 @@ public class StampGroupItem extends Item {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    /** Whether the group is shown in the stamp palette (the stamp setting screen's switch). */
+    public boolean isDisplay() {
+        return isDisplay;
+    }
+
+    public void setDisplay(boolean display) {
+        this.isDisplay = display;
+    }
+
+    /** A fixed group is always shown and can be neither hidden nor moved. */
+    public boolean isFixed() {
+        return isFixed;
     }
 
     public void setSelected(boolean selected) {
