@@ -5,5 +5,5 @@ public class AccountFlags {
     /**
      * Process-wide mutable flag with no synchronization.
      */
-    public static boolean flag;
+    public static boolean enabled;
 }

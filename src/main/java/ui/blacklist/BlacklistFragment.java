@@ -29,7 +29,7 @@ import app.list.rows.RowItem;
 import app.listing.UserListFragment;
 import app.network.cache.UnfollowCache;
 import app.support.Outline;
-import app.legacy.navigation.BaseRecyclerFragment.UserItem;
+import app.legacy.navigation.BaseRecyclerFragment.UserHolder.UserItem;
 
 import kotlin.Unit;
 

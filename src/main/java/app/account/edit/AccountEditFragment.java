@@ -68,11 +68,11 @@ public class AccountEditFragment extends BaseRecyclerFragment implements View.On
             // Only a RegisterActivity host gets its button updated; any other host ignores edits.
             if (fragmentActivity != null && fragmentActivity instanceof RegisterActivity) {
                 RegisterActivity activity = (RegisterActivity) fragmentActivity;
-                TextView saveButton = activity.saveButton;
+                TextView saveButton = activity.saveText;
                 if (saveButton != null) {
                     // The button is only marked selected, not disabled; selection tracks whether
                     // all five fields are non-empty.
-                    saveButton.setSelected(activity.accountEditFragment.isFormValid());
+                    saveButton.setSelected(activity.registerFragment.isFormValid());
                 }
             }
         }
@@ -121,7 +121,7 @@ public class AccountEditFragment extends BaseRecyclerFragment implements View.On
                 EditTextHolder editTextHolder = (EditTextHolder) holder;
                 editTextHolder.bind(editTextItem);
                 // The ID field is the first input
-                if (editTextItem.fieldId == 0) {
+                if (editTextItem == idItem) {
                     firstEditText = editTextHolder.editText;
                 }
                 break;

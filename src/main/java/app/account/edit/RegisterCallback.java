@@ -24,7 +24,7 @@ public class RegisterCallback extends AsyncCallback {
 
     @Override
     public void onError(FenronorErrorException fenronorErrorException) {
-        RegisterActivity.updateLoading(activity, false);
+        activity.showLoading(false);
         // If the error body can't be parsed, these defaults are kept: status 0 and the generic
         // unknown-error message.
         int statusCode = 0;
@@ -35,14 +35,14 @@ public class RegisterCallback extends AsyncCallback {
         } catch (Exception e) {
             // keep the defaults when the error response can't be read
         }
-        this.activity.registerFragment.setErrorStatus(statusCode, errorMessage);
+        this.activity.registerFragment.applyFieldValue(statusCode, errorMessage);
     }
 
     @Override
     public void onSuccess(Object obj) {
         ThirdPartyLoginItem registerItem = (ThirdPartyLoginItem) obj;
 
-        RegisterActivity.updateLoading(this.activity, false);
+        this.activity.showLoading(false);
         // Saves user id, user key and access token from the response, so the user is treated as
         // logged in afterwards.
         VideoPrefs.saveShortLogin(registerItem.getRecxuserId(), registerItem.getUserKey(), registerItem.getAccessToken());

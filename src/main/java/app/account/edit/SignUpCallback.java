@@ -41,7 +41,7 @@ public class SignUpCallback extends AsyncCallback {
 
         // The loading view is hidden before verification, because the listeners show it again only
         // when a token arrives.
-        RegisterActivity.updateLoading(activity, false);
+        activity.showLoading(false);
         RegisterActivity activity2 = this.activity;
         String mail = this.mail;
         String nickname = this.nickname;
@@ -59,10 +59,10 @@ public class SignUpCallback extends AsyncCallback {
     public void onSuccess(Object obj) {
         ChannelItem channelItem = (ChannelItem) obj;
 
-        RegisterActivity.updateLoading(activity, false);
+        activity.showLoading(false);
         RegisterActivity activity = this.activity;
 
         // Uses status -1005 with the duplicate-ID message.
-        activity.registerFragment.setErrorStatus(-1005, AppContext.getString(R.string.message_error_duplicate_id));
+        activity.registerFragment.applyFieldValue(-1005, AppContext.getString(R.string.message_error_duplicate_id));
     }
 }

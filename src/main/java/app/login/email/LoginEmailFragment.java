@@ -152,7 +152,7 @@ public class LoginEmailFragment extends BaseRecyclerFragment
 
     @Override
     public void dismissLoading() {
-        clearLoadingState();
+        super.dismissLoading();
 
         adapter.items.clear();
         adapter.items.add(new PaddingRowHolder.PaddingRow(0));
@@ -201,9 +201,9 @@ public class LoginEmailFragment extends BaseRecyclerFragment
             // update.
             if (activity != null && activity instanceof LoginEmailActivity) {
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) activity;
-                TextView loginButton = loginEmailActivity.loginButton;
+                TextView loginButton = loginEmailActivity.saveText;
                 if (loginButton != null) {
-                    loginButton.setSelected(loginEmailActivity.fragment.isFormFilled());
+                    loginButton.setSelected(loginEmailActivity.loginEmailFragment.isFormFilled());
                 }
             }
         }
@@ -219,7 +219,7 @@ public class LoginEmailFragment extends BaseRecyclerFragment
                 return holder;
             case EDIT_TEXT:
                 EditTextHolder editTextHolder = new EditTextHolder(parent);
-                editTextHolder.onTextEditedListener = textChangeListener;
+                editTextHolder.listener = textChangeListener;
                 return editTextHolder;
             case FOOTER_HTML_TEXT:
                 return new FooterHtmlTextHolder(parent);

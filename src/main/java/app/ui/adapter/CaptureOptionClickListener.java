@@ -36,7 +36,7 @@ public class CaptureOptionClickListener implements DialogInterface.OnClickListen
                                 capturePlayContentFragment.setLoadingVisible(true);
                                 CaptureController captureController = capturePlayContentFragment.captureActionPresenter;
                                 String id = captureItem.getCapture().getId();
-                                ResultListener resultListener = captureController.buildResultListener(new DeleteCaptureCallback(capturePlayContentFragment));
+                                ResultListener resultListener = captureController.createListener(new DeleteCaptureCallback(capturePlayContentFragment));
                                 captureController.captureService.getValue().deleteCapture(id, resultListener);
                             }
                         }

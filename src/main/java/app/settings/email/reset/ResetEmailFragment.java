@@ -102,7 +102,7 @@ public class ResetEmailFragment extends BaseRecyclerFragment {
                 EditTextHolder editTextHolder = (EditTextHolder) holder;
                 editTextHolder.bind(editTextItem);
                 // The watcher is reattached on each bind because holders are recycled.
-                editTextHolder.onTextEditedListener = inputWatcher;
+                editTextHolder.listener = inputWatcher;
                 break;
             case DESCRIPTION:
                 descriptionItem = (DescriptionHolder.DescriptionItem) item;
@@ -122,9 +122,9 @@ public class ResetEmailFragment extends BaseRecyclerFragment {
             FragmentActivity activity = getActivity();
             if (activity instanceof ResetEmailSettingActivity) {
                 ResetEmailSettingActivity settingActivity = (ResetEmailSettingActivity) activity;
-                TextView submitButton = settingActivity.submitButton;
+                TextView submitButton = settingActivity.sendMenuText;
                 if (submitButton != null) {
-                    EditTextHolder.EditTextItem input = settingActivity.fragment.emailItem;
+                    EditTextHolder.EditTextItem input = settingActivity.settingsFragment.emailItem;
                     // An empty or null text leaves the button unselected.
                     submitButton.setSelected(input != null && !TextUtils.isEmpty(input.text));
                 }

@@ -244,7 +244,7 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
         removeLoadingView();
 
         // 全クリア
-        ArrayList<RowItem> rows = adapter.rows;
+        ArrayList<RowItem> rows = adapter.items;
         rows.clear();
         // タブの枠を追加
         rows.add(tabItem);
