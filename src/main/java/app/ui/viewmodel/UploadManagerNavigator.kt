@@ -23,6 +23,9 @@ class UploadManagerNavigator(private val router: ShareRouter) : StateRouter {
         activity.startActivity(intent)
     }
 
+    /** The same screen under the router's other name. */
+    override fun setVisible(activity: Activity, visible: Boolean) = openUploadManager(activity, visible)
+
     /**
      * Opens the settings page by handing a fixed web URL to the share router.
      */
