@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
-import app.capture.ReactionStats;
+import app.capture.Capture.ReactionStats;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

@@ -1,5 +1,6 @@
 package app.billing.ppv.ui
 
+import app.base.requestToken
 import app.webview.theme.WebViewQuery
 
 class PpvInitUrlCoroutine(
@@ -27,7 +28,7 @@ class PpvInitUrlCoroutine(
 
         viewModel.oneTimeTokenCreateUseCase.requestToken(path)
             .also { url ->
-                viewModel.delegate.loadUrl(url)
+                viewModel.load(url)
             }
     }
 
