@@ -193,6 +193,7 @@ fun Boolean?.booleanOrTrue(): Boolean = this ?: true
 fun Boolean?.isTrue(): Boolean = booleanOrFalse()
 fun Boolean?.orFalse(): Boolean = booleanOrFalse()
 val Boolean?.orFalse: Boolean get() = booleanOrFalse()
+val Boolean?.booleanOrFalse: Boolean get() = booleanOrFalse()
 
 // region ImageView
 fun ImageView.loadDrawable(drawable: Drawable?) {

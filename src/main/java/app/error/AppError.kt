@@ -15,6 +15,11 @@ data class AppError(private val errorMessage: String? = null) {
      */
     fun getErrorMessage(): String = errorMessage ?: contextLazy.value.getString(R.string.message_error_unknown)
 
+    /**
+     * Shows the message in a snackbar on [view].
+     */
+    fun bindViewAction(view: android.view.View) = app.strings.StringHelper.bindViewAction(view, "view", this, view)
+
     companion object AppErrorMapper : KoinComponent {
         // Context is resolved on first use, not at class load, and only once across threads.
         private val contextLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -83,6 +83,7 @@ interface NavigatorActions {
      */
     fun showLoading(activity: Activity)
     fun hideLoading(activity: Activity)
+    fun openStop(activity: Activity)
     fun onError(activity: Activity)
     fun openCollection(activity: Activity, game: Game2?)
     fun clearBackStack(activity: Activity)

@@ -8,9 +8,9 @@ interface GameUpdater {
     /**
      * Checks only the title and thumbnail, which is fewer fields than creation checks.
      */
-    fun validateUpdate(
-        title: String,
-        thumbnailBase64: String
+    fun validate(
+        titleText: String?,
+        thumbnailText: String?
     ): GameUpdateResult
 
     suspend fun updateMovie(params: UpdateUploadMovieParams): Result2<MyUploadedMovie>

@@ -91,33 +91,33 @@ object MovieMapper {
             // is null.
             val melvaRoSetting = MelvaRoSetting(
                 limitedContinuousChat = MelvaRoSetting.LimitedContinuousChat(
-                    enabled = false
+                    isEnable = false
                 ),
                 limitedUnfollowerChat = MelvaRoSetting.LimitedUnfollowerChat(
-                    enabled = false
+                    isEnable = false
                 ),
                 limitedFreshUserChat = MelvaRoSetting.LimitedFreshUserChat(
-                    enabled = false
+                    isEnable = false
                 ),
                 limitedTemporaryBlacklist = MelvaRoSetting.LimitedTemporaryBlacklist(
-                    enabled = false
+                    isEnable = false
                 ),
-                limitedWarnedUserChat = MelvaRoSetting.LimitedWarnedUserChat(enabled = false),
-                limitedTimeRoom = null,
-                isChatTermsRequired = movie.melvaRo?.isChatTermsRequired.booleanOrFalse()
+                limitedWarnedUserChat = MelvaRoSetting.LimitedWarnedUserChat(isEnable = false),
+                melvaRoSetting = null,
+                isRequiredChatTerms = movie.melvaRo?.isChatTermsRequired.booleanOrFalse()
             )
 
             // Follower and follow counts are not in Movie and are reported as 0, not as unknown.
-            val channelDetail = MovieDetail.ChannelDetail(followerCount = 0, followCount = 0)
+            val channelDetail = MovieDetail.ChannelDetail(followerNum = 0, followNum = 0)
 
             MovieDetail(
                 movie = videoItem,
-                melvaRo = melvaRoSetting,
-                playState = null,
+                melvaRoSetting = melvaRoSetting,
+                authenticatedInfo = null,
                 channelDetail = channelDetail,
                 casts = emptyList(),
                 chapters = emptyList(),
-                movieV5Item = null
+                moviePpvEvent = null
             )
         } catch (t: Throwable) {
             Logger2.d(t.toString())
@@ -144,13 +144,13 @@ object MovieMapper {
                 ),
                 coverImageUrl = user.backgroundFile ?: "",
                 introduction = user.introduce ?: "",
-                isPremium = user.isPremium,
+                isPremium = user.isPremium(),
                 isOfficial = user.isOfficial,
-                isFresh = user.isFresh,
-                isOnAir = user.isLive,
+                isFresh = user.isFresh(),
+                isOnAir = user.isLive(),
                 stats = Channel.Stats(
                     liveViews = user.liveViews.toLong(),
-                    updatedAt = user.updateDt?.let { CoroutineUtils.toDate(it) },
+                    lastUpdatedAt = user.updateDt?.let { CoroutineUtils.toDate(it) },
                     moviesCount = user.movies,
                     totalViews = user.movieTotalViews
                 )
@@ -197,10 +197,10 @@ object MovieMapper {
         return permissionItems?.mapNotNull { permissionItem ->
             when {
                 !permissionItem.ppvTicketId.isNullOrEmpty() -> {
-                    Purchase2.PpvPurchase(ticketId = permissionItem.ppvTicketId)
+                    Purchase2.Ppv(ticketId = permissionItem.ppvTicketId)
                 }
                 !permissionItem.subsProductId.isNullOrEmpty() -> {
-                    Purchase2.SubsPurchase(productId = permissionItem.subsProductId)
+                    Purchase2.Subs(productId = permissionItem.subsProductId)
                 }
                 else -> null
             }
@@ -219,13 +219,13 @@ object MovieMapper {
             val movie = page.movie
             val user = page.user
             MovieDetail.AuthenticatedInfo(
-                isFavorited = movie.isFavorite.booleanOrFalse(),
-                isFollowingChannel = user.isFollow.booleanOrFalse(),
-                isModerating = page.user.isModerator.booleanOrFalse(),
-                isSupporting = false,
+                isFavorite = movie.isFavorite.booleanOrFalse(),
+                isFollowing = user.isFollow.booleanOrFalse(),
+                isModerating = page.user.isModerator(),
+                isEnabledPushNotice = false,
                 playPosition = movie.playPosition,
                 membership = page.permission.membership,
-                isTicketOwner = page.permission.ppv?.hasTicket.booleanOrFalse(),
+                hasPpvTicket = page.permission.ppv?.hasTicket.booleanOrFalse(),
                 chatWatchSetting = CoroutineUtils.toChatWatchSetting(page.movieDetailV5Item?.chatSetting)
             )
         } catch (t: Throwable) {
@@ -248,17 +248,17 @@ object MovieMapper {
 
             MovieDetail(
                 movie = toKotlinMovie(page)!!,
-                melvaRo = page.melvaRoSetting ?: MelvaRoSetting(),
-                playState = toPlayState(page),
+                melvaRoSetting = page.melvaRoSetting ?: MelvaRoSetting(),
+                authenticatedInfo = toPlayState(page),
                 channelDetail = MovieDetail.ChannelDetail(
-                    followerCount = page.user.followers,
-                    followCount = page.user.follows
+                    followerNum = page.user.followers,
+                    followNum = page.user.follows
                 ),
                 casts = page.casts?.mapNotNull { user ->
                     toCastUser(user, castDetailItems)
                 } ?: emptyList(),
                 chapters = page.chapters ?: emptyList(),
-                movieV5Item = page.movieV5Item?.moviePpvEvent
+                moviePpvEvent = page.movieV5Item?.moviePpvEvent
             )
         } catch (t: Throwable) {
             Logger2.d(t.toString())
@@ -297,29 +297,29 @@ object MovieMapper {
         // Only this subtype and Archive carry a show label. Broadcast start comes from movieLive,
         // so a movie without live data throws here, and the caller turns that into null.
         return VideoItem.OnAir(
-            idText = movie.identifyId,
-            mediaId = movie.movieId,
+            id = movie.identifyId,
+            legacyId = movie.movieId,
             title = movie.metaData ?: "",
             introduction = movie.comment ?: "",
             thumbnailUrl = movie.sThumbnailUrl,
-            publisher = toKotlinChannel(movie.createUser())!!,
-            category = CoroutineUtils.toGame2(movie.game),
+            channel = toKotlinChannel(movie.createUser())!!,
+            game = CoroutineUtils.toGame2(movie.game),
             tags = movie.tag?.let { CoroutineUtils.toTagList(it) } ?: emptyList(),
-            videoViews = movie.views,
-            chatEntries = 0L,
-            showLabel = toBroadcastType(movie.broadcastType),
-            publishedDate = Date(movie.publicDtLong),
-            accessRestriction = toPublicSetting(movie),
-            subscriptionChannel = subsChannel,
-            acquisitionOption = toPermissions(movie.permissions),
-            devicePlatform = toDeviceType(movie.deviceType),
+            totalViews = movie.views,
+            totalYells = 0L,
+            broadcastType = toBroadcastType(movie.broadcastType),
+            publishedAt = Date(movie.publicDtLong),
+            publicType = toPublicSetting(movie),
+            subsChannel = subsChannel,
+            permissions = toPermissions(movie.permissions),
+            deviceType = toDeviceType(movie.deviceType),
             0L,
-            isSpecialEvent = movie.isSpFlg,
-            isLowLatencyMode = movie.lowLatencyType == 1,
-            isDvrEnabled = movie.isDvrFlg,
-            channelId = null,
-            liveViewers = movie.liveViews.toLong(),
-            broadcastStart = Date(CoroutineUtils.toEpochMillis(movie.movieLive.onairStartDt))
+            isMobile = movie.isSpFlg,
+            isEnabledUll = movie.lowLatencyType == 1,
+            isEnabledDvr = movie.isDvrFlg,
+            media = null,
+            liveViews = movie.liveViews.toLong(),
+            startedAt = Date(CoroutineUtils.toEpochMillis(movie.movieLive.onairStartDt))
         )
     }
 
@@ -330,22 +330,22 @@ object MovieMapper {
         // Coming-up items carry no show label or live start time, and the off-air notice is always
         // empty.
         return VideoItem.ComingUp(
-            idText = movie.identifyId,
-            mediaId = movie.movieId,
+            id = movie.identifyId,
+            legacyId = movie.movieId,
             title = movie.metaData ?: "",
             introduction = movie.comment ?: "",
             thumbnailUrl = movie.sThumbnailUrl,
-            publisher = toKotlinChannel(movie.createUser())!!,
-            category = CoroutineUtils.toGame2(movie.game),
+            channel = toKotlinChannel(movie.createUser())!!,
+            game = CoroutineUtils.toGame2(movie.game),
             tags = movie.tag?.let { CoroutineUtils.toTagList(it) } ?: emptyList(),
-            videoViews = movie.views,
-            chatEntries = 0L,
-            publishedDate = Date(movie.publicDtLong),
-            accessRestriction = toPublicSetting(movie),
-            subscriptionChannel = subsChannel,
-            acquisitionOption = toPermissions(movie.permissions),
-            devicePlatform = toDeviceType(movie.deviceType),
-            offAirNotice = ""
+            totalViews = movie.views,
+            totalYells = 0L,
+            publishedAt = Date(movie.publicDtLong),
+            publicType = toPublicSetting(movie),
+            subsChannel = subsChannel,
+            permissions = toPermissions(movie.permissions),
+            deviceType = toDeviceType(movie.deviceType),
+            schedule = ""
         )
     }
 
@@ -356,26 +356,26 @@ object MovieMapper {
         // Uploaded uses the coarse AccessTier, where "member" and "member_trial" both map to
         // MEMBER, so the trial distinction is lost.
         return VideoItem.Uploaded(
-            idText = movie.identifyId,
-            mediaId = movie.movieId,
+            id = movie.identifyId,
+            legacyId = movie.movieId,
             title = movie.metaData ?: "",
             introduction = movie.comment ?: "",
             thumbnailUrl = movie.sThumbnailUrl,
-            publisher = toKotlinChannel(movie.createUser())!!,
-            category = CoroutineUtils.toGame2(movie.game),
+            channel = toKotlinChannel(movie.createUser())!!,
+            game = CoroutineUtils.toGame2(movie.game),
             tags = movie.tag?.let { CoroutineUtils.toTagList(it) } ?: emptyList(),
-            videoViews = movie.views,
-            chatEntries = 0L,
-            publishedDate = Date(movie.publicDtLong),
-            accessRestriction = when (movie.publicType) {
+            totalViews = movie.views,
+            totalYells = 0L,
+            publishedAt = Date(movie.publicDtLong),
+            publicType = when (movie.publicType) {
                 "premium" -> AccessTier.PREMIUM
                 "member", "member_trial" -> AccessTier.MEMBER
                 else -> AccessTier.ALL
             },
-            subscriptionChannel = subsChannel,
-            acquisitionOption = toPermissions(movie.permissions),
-            devicePlatform = toDeviceType(movie.deviceType),
-            channelId = null,
+            subsChannel = subsChannel,
+            permissions = toPermissions(movie.permissions),
+            deviceType = toDeviceType(movie.deviceType),
+            media = null,
             playTime = movie.playTime
         )
     }
@@ -387,31 +387,31 @@ object MovieMapper {
         // Archive keeps the chat public type for member videos, and its thumbnail falls back to an
         // empty string when missing.
         return VideoItem.Archive(
-            idText = movie.identifyId,
-            mediaId = movie.movieId,
+            id = movie.identifyId,
+            legacyId = movie.movieId,
             title = movie.metaData ?: "",
             introduction = movie.comment ?: "",
             thumbnailUrl = movie.sThumbnailUrl ?: "",
-            publisher = toKotlinChannel(movie.createUser())!!,
-            category = CoroutineUtils.toGame2(movie.game),
+            channel = toKotlinChannel(movie.createUser())!!,
+            game = CoroutineUtils.toGame2(movie.game),
             tags = movie.tag?.let { CoroutineUtils.toTagList(it) } ?: emptyList(),
-            videoViews = movie.views,
-            chatEntries = 0L,
-            showLabel = toBroadcastType(movie.broadcastType),
-            publishedDate = Date(movie.publicDtLong),
-            accessRestriction = when (movie.publicType) {
-                "premium" -> MembershipAccess.Premium
+            totalViews = movie.views,
+            totalYells = 0L,
+            broadcastType = toBroadcastType(movie.broadcastType),
+            publishedAt = Date(movie.publicDtLong),
+            publicType = when (movie.publicType) {
+                "premium" -> MembershipAccess.PremiumAccess
                 "member", "member_trial" -> MembershipAccess.Member(toChatPublicType(movie.chatPublicType))
-                else -> MembershipAccess.All
+                else -> MembershipAccess.AllAccess
             },
-            subscriptionChannel = subsChannel,
-            acquisitionOption = toPermissions(movie.permissions),
-            devicePlatform = toDeviceType(movie.deviceType),
-            reservedNoSubsChat = false,
-            channelId = null,
-            liveOnDate = Date(CoroutineUtils.toEpochMillis(movie.movieLive.onairStartDt)),
+            subsChannel = subsChannel,
+            permissions = toPermissions(movie.permissions),
+            deviceType = toDeviceType(movie.deviceType),
+            isMobile = false,
+            media = null,
+            startedAt = Date(CoroutineUtils.toEpochMillis(movie.movieLive.onairStartDt)),
             playTime = movie.playTime,
-            deletionStatus = when (movie.archiveStatus) {
+            archiveStatus = when (movie.archiveStatus) {
                 "WILL_DELETE" -> DeleteStatus.WILL_DELETE
                 "FULL_DELETED" -> DeleteStatus.FULL_DELETED
                 else -> DeleteStatus.NONE
@@ -426,11 +426,11 @@ object MovieMapper {
         // grants access to all.
         return when (movie.publicType) {
             "premium" -> TrialAccess.TrialPremium
-            "member" -> TrialAccess.TrialMember(
+            "member" -> TrialAccess.Member(
                 isTrial = false,
                 chatPublicType = toChatPublicType(movie.chatPublicType)
             )
-            "member_trial" -> TrialAccess.TrialMember(
+            "member_trial" -> TrialAccess.Member(
                 isTrial = true,
                 chatPublicType = toChatPublicType(movie.chatPublicType)
             )

@@ -138,7 +138,7 @@ class UploadNewViewModel(
     override val description: MutableLiveData<String> = descriptionData
     override val enabled: LiveData<Boolean> = gameSelectable
     override val isPublic: LiveData<Boolean> = isPublicData
-    override val creator: LiveData<Boolean> = MutableLiveData(creatorsCheckUseCase.isValid)
+    override val creator: LiveData<Boolean> = MutableLiveData(creatorsCheckUseCase.isValid())
     override val visibility: LiveData<AccessTier> = publicType
     override val categories: LiveData<EditPermission> = monetizeCheck.status
     override val monetizable: LiveData<Boolean> = availableData

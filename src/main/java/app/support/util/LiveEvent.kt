@@ -28,6 +28,13 @@ class LiveEvent<T> : MediatorLiveData<T>() {
         super.setValue(value)
     }
 
+    fun observe(owner: LifecycleOwner, tag: String, observer: Observer<in T>) = observeWithTag(owner, tag, observer)
+
+    /**
+     * Sets the value from any thread; observers get it on the main thread.
+     */
+    fun post(value: T?) = postValue(value)
+
     fun observeWithTag(owner: LifecycleOwner, tag: String, observer: Observer<in T>) {
         super.observe(owner, Observer {
             // Owners of the same class with the same tag share one key.
@@ -37,5 +44,9 @@ class LiveEvent<T> : MediatorLiveData<T>() {
                 observer.onChanged(it)
             }
         })
+    }
+
+    fun send(value: T) {
+        setValue(value)
     }
 }

@@ -19,7 +19,7 @@ class DetailClickListener : DialogInterface.OnClickListener {
                 if (activity is PlayerOptionListener) {
                     (activity as PlayerOptionListener).onOptionSelected(it, null)
                 } else {
-                    fragment.detailNavigator.open(activity, it, null)
+                    fragment.detailNavigator.showPanel(activity, it, null)
                 }
             }
         }

@@ -14,7 +14,7 @@ class RetryClickListener (private val view: View, private val fragment: StampLis
 
         (view as TextView).run {
             fragment.activity?.let {
-                fragment.purchaseHelper.navigate(it)
+                fragment.purchaseHelper.openStop(it)
             }
         }
     }

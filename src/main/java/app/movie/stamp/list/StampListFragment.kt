@@ -10,7 +10,7 @@ import app.base.MessageViewModel
 import app.channel.state.Stamp
 import app.channel.state.StampDetail
 import app.channel.state.StampGroup
-import app.channel.state.StampStatus
+import app.channel.state.StampDetail.StampStatus
 import app.nav.FragmentRouter
 import app.nav.NavigatorActions
 import app.ui.binding3.TextRecyclerBindingBase
@@ -45,27 +45,27 @@ class StampListFragment : BaseDataBindingFragment<TextRecyclerBindingBase>() {
     val presenter: AnalyticsTracker by inject()
 
     private val controller = StampListController(object : StampListController.Listener {
-        override fun onStampClick(item: StampDetail) {
+        override fun onStampSelected(item: StampDetail) {
             // Only AVAILABLE stamps are selected; the other statuses only show a message
             // explaining why the stamp cannot be used.
             when (item.status) {
-                StampStatus.AVAILABLE -> viewModel.stampSelectEvent.send(item.stamp)
-                StampStatus.UNAVAILABLE_SUBS -> viewModel.messageEvent.send(R.string.stamp_required_subs)
-                StampStatus.UNAVAILABLE_TIER -> viewModel.messageEvent.send(R.string.stamp_required_more_tier)
+                StampStatus.Available -> viewModel.stampSelectEvent.send(item.stamp)
+                StampStatus.RequireSubs -> viewModel.messageEvent.send(R.string.stamp_required_subs)
+                StampStatus.RequireMoreTier -> viewModel.messageEvent.send(R.string.stamp_required_more_tier)
+                else -> Unit
             }
         }
 
-        override fun onRetryClick() {
+        override fun start() {
             viewModel.retry()
         }
     })
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutResId: Int
+        get() = layoutId
 
     override fun bindContent(binding: TextRecyclerBindingBase, savedInstanceState: Bundle?) {
-        binding.itemModel = viewModel
+        binding.setItemModel(viewModel)
 
         // The same span count goes to the controller and to the grid layout so the span lookup and
         // column count agree.
@@ -105,7 +105,7 @@ class StampListFragment : BaseDataBindingFragment<TextRecyclerBindingBase>() {
         // The parent fragment is asked first; the hosting context is used only when there is no
         // parent owner, and selection is dropped if neither implements the interface.
         viewModel.stampSelectEvent.observe(viewLifecycleOwner, "stamp_list_fragment", {
-            viewModel.sharedViewModel.currentChapter?.let {
+            viewModel.sharedViewModel.getCurrentChapter()?.let {
                 presenter.trackMovieFavorite(it)
             }
 
@@ -121,7 +121,7 @@ class StampListFragment : BaseDataBindingFragment<TextRecyclerBindingBase>() {
         })
 
         viewModel.errorEvent.observe(viewLifecycleOwner, "stamp_list_fragment", {
-            errorNavigator.showError(it)
+            errorNavigator.postError(it)
         })
     }
 

@@ -17,6 +17,6 @@ class CoverPickClickListener(
         view.handler?.postDelayed({ view.isEnabled = true }, 500)
 
         // Opens tab 2 in cover image mode.
-        activity.navigatorActions.openTab(activity, 2, NavigatorActions.ImageType.COVER)
+        activity.navigatorActions.openTab(activity, 2, NavigatorActions.ThumbnailType.COVER)
     }
 }

@@ -4,7 +4,7 @@ import app.domain.resource.Result2
 
 suspend fun UploadEditorViewModel.deleteMovie() {
     // Loading is cleared on both outcomes, but not if submitMovie throws.
-    loading.value = true
+    loadingFlag.value = true
 
     when (val result = deleteUseCase.submitMovie(initialMovie)) {
         is Result2.Success -> {
@@ -18,5 +18,5 @@ suspend fun UploadEditorViewModel.deleteMovie() {
         }
     }
 
-    loading.value = false
+    loadingFlag.value = false
 }

@@ -14,7 +14,7 @@ class EditorStateObserver<T>(
         // A null value is skipped, so clearing the message does not loop back here; any non-null
         // value must be an AppError or the cast throws.
         e?.let { throwable ->
-            binding.root.bindViewAction(throwable as AppError, binding.root)
+            (throwable as AppError).bindViewAction(binding.root)
             activity.messageViewModel.clearMessage()
         }
     }

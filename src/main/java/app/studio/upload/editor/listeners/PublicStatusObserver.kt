@@ -17,7 +17,7 @@ class PublicStatusObserver(
         // Must run before the visibility changes so the transition animates them.
         TransitionManager.beginDelayedTransition(binding.scrollView, AutoTransition())
 
-        binding.publicStatus.all.root.isVisible = isPublic
-        binding.publicStatus.onlySubscription.root.isVisible = isPublic
+        binding.summaryPanel.publicSwitch.root.isVisible = isPublic
+        binding.summaryPanel.memberSwitch.root.isVisible = isPublic
     }
 }

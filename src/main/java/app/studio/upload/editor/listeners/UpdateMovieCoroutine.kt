@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 suspend fun UploadEditorViewModel.updateMovie() {
-    loading.value = true
-    isEnableFlag.value = false
+    loadingFlag.value = true
+    isEnabledFlag.value = false
 
     // Decoding a file is blocking, so it runs off the main thread.
     val thumbnailBase64 = withContext(Dispatchers.IO) {
@@ -25,11 +25,11 @@ suspend fun UploadEditorViewModel.updateMovie() {
         thumbnailText = thumbnailBase64
     )) {
         is GameUpdater.GameUpdateResult.GameUpdateFailure -> {
-            isEnableFlag.value = e.isEnable
-            isSaveFlag.value = e.isSave
+            isEnabledFlag.value = e.isEmptyTitle
+            isSaving.value = e.isNoThumbnail
             messageRes.value = R.string.upload_input_require_item
             // Loading must be reset here because this early return skips the final reset.
-            loading.value = false
+            loadingFlag.value = false
             return
         }
     }
@@ -38,7 +38,7 @@ suspend fun UploadEditorViewModel.updateMovie() {
         initialMovie.id,
         title.value,
         monetizeState.value,
-        booleanOrFalse(monetizable.value) || booleanOrFalse(monetizeEnabled.value),
+        monetizable.value.booleanOrFalse() || monetizeEnabled.value.booleanOrFalse(),
         isMonetizable = monetizable.value,
         isMonetizeEnabled = monetizeEnabled.value,
         description.value,
@@ -58,8 +58,8 @@ suspend fun UploadEditorViewModel.updateMovie() {
         }
     }
 
-    // An exception from updateMovie skips this line, leaving loading true and isEnableFlag false.
-    loading.value = false
+    // An exception from updateMovie skips this line, leaving loadingFlag true and isEnabledFlag false.
+    loadingFlag.value = false
 }
 
 /**

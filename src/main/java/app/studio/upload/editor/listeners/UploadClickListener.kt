@@ -16,7 +16,7 @@ class UploadClickListener(
         }, 500)
 
         // Does nothing if no uploading movie is loaded yet; the view is still disabled for 500 ms.
-        activity.viewModel.uploadingMovie.value?.let { movie ->
+        activity.viewModel.movieLiveData.value?.let { movie ->
             activity.activityLauncher.openSheet(activity, movie)
         }
     }

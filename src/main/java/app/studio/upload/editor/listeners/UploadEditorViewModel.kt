@@ -38,43 +38,43 @@ class UploadEditorViewModel(
     selectablePublicTypeUseCase: GameFlagSource,
     private val monetizeCheck: GameStore,
     private val getUseCase: GameLoader,
-    private val updateUseCase: GameUpdater,
-    private val deleteUseCase: GameSubmitter,
+    val updateUseCase: GameUpdater,
+    val deleteUseCase: GameSubmitter,
     watchUseCase: GameSessionStore
 ) : ViewModel(), EditorContract {
     /**
      * Throws if "extra_movie" is missing from the saved state, so the screen must always be opened
      * with a movie.
      */
-    private val initialMovie = stateHandle.get<MyUploadedMovie>("extra_movie")!!
-    private val movieLiveData = watchUseCase.movie.asLiveData()
+    val initialMovie = stateHandle.get<MyUploadedMovie>("extra_movie")!!
+    @JvmField val movieLiveData = watchUseCase.movie.asLiveData()
 
     override val title = MutableLiveData<String>()
     override val description = MutableLiveData<String>()
-    private val thumbnailSource = MutableLiveData<MediaSource?>(null)
-    val thumbnailPreview = thumbnailSource.map {
+    val thumbnailSource = MutableLiveData<MediaSource?>(null)
+    @JvmField val thumbnailPreview = thumbnailSource.map {
         when (it) {
-            is MediaSource.NetworkSource -> MovieSource.Network2(it.url)
-            is MediaSource.GallerySource -> MovieSource.Gallery(it.path)
+            is MediaSource.Network -> MovieSource.Network2(it.url)
+            is MediaSource.Gallery -> MovieSource.Gallery(it.path)
             else -> null
         }
     }
-    private val firstTag = MutableLiveData<String?>()
-    private val isPublicFlag = MutableLiveData<Boolean>()
-    private val visibilityType = MutableLiveData<AccessTier>()
-    private val monetizeState = monetizeCheck.game
-    private val recordedDate = MutableLiveData<Date?>()
-    private val isEnabledFlag = MutableLiveData(false)
-    val isSaving = MutableLiveData(false)
+    @JvmField val firstTag = MutableLiveData<String?>()
+    val isPublicFlag = MutableLiveData<Boolean>()
+    val visibilityType = MutableLiveData<AccessTier>()
+    @JvmField val monetizeState = monetizeCheck.game
+    val recordedDate = MutableLiveData<Date?>()
+    val isEnabledFlag = MutableLiveData(false)
+    @JvmField val isSaving = MutableLiveData(false)
     val messageRes = LiveEvent<Int>()
-    val loadingFlag = MutableLiveData(false)
+    @JvmField val loadingFlag = MutableLiveData(false)
 
     override val titleMaxLength = ContextContainer.resources.getInteger(R.integer.title_max_length)
     private val movieType = monetizeCheck.state
 
     override val monetizeEnabled = monetizeCheck.isFinished
     override val monetizable = monetizeCheck.isSaving
-    val isSubscribed = monetizeCheck.isReady
+    @JvmField val isSubscribed = monetizeCheck.isReady
     private val isCreator = MutableLiveData<Boolean>(creatorsCheckUseCase.isValid())
     private val selectablePublic = selectablePublicTypeUseCase.isFlagged
     /**
@@ -85,9 +85,9 @@ class UploadEditorViewModel(
         .map { (selectable, public) -> public && selectable }
     val errorEvent = LiveEvent<Throwable>()
     val doneEvent = LiveEvent<Unit>()
-    private val state = MediatorLiveData<Boolean>().apply { value = false }
-    val navigateEvent = LiveEvent<Unit>()
-    val finishEvent = LiveEvent<Unit>()
+    val state = MediatorLiveData<Boolean>().apply { value = false }
+    @JvmField val navigateEvent = LiveEvent<Unit>()
+    @JvmField val finishEvent = LiveEvent<Unit>()
 
     private var currentMovie: MyUploadedMovie = initialMovie
 
@@ -104,7 +104,7 @@ class UploadEditorViewModel(
     init {
         // 比較対象として最新の動画情報を保持
         state.addSource(movieLiveData) { current ->
-            currentMovie = current
+            currentMovie = current ?: return@addSource
         }
 
         state.addSource(title) {
@@ -116,7 +116,7 @@ class UploadEditorViewModel(
         state.addSource(thumbnailSource) {
             // Any thumbnail that is not the network one loaded from the movie counts as a change,
             // so a null thumbnail also sets state true.
-            state.value = isFormValid() || (it !is MediaSource.NetworkSource)
+            state.value = isFormValid() || (it !is MediaSource.Network)
         }
         state.addSource(monetizeState) {
             // Compares game ids only, so a different game object with the same id does not count
@@ -204,7 +204,7 @@ class UploadEditorViewModel(
             title.value = movie.title
             description.value = movie.introduction
             // Reset to the network source so that the thumbnail check above reads it as unchanged.
-            thumbnailSource.value = MediaSource.NetworkSource(movie.thumbnailUrl)
+            thumbnailSource.value = MediaSource.Network(movie.thumbnailUrl)
             firstTag.value = movie.tags.getOrNull(0)
             recordedDate.value = movie.publishedAt
             visibilityType.value = movie.publicType

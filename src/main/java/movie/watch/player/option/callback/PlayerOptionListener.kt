@@ -7,6 +7,6 @@ interface PlayerOptionListener {
     /**
      * Carries the chosen channel and the membership value with it.
      */
-    fun onOptionSelected(channel: SubsChannel, isMember: Membership)
+    fun onOptionSelected(channel: SubsChannel, isMember: Membership?)
     fun onCancel()
 }
