@@ -5,12 +5,12 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
 import app.base.addEmpty
-import jp.co.bravolix.openrecviewapp.common.ui.error
+import app.base.error
 import jp.co.bravolix.openrecviewapp.common.ui.event.ViewEvent
 import app.base.addLoadingFull
-import jp.co.bravolix.openrecviewapp.common.ui.loadingMore
-import jp.co.bravolix.openrecviewapp.common.ui.title
-import jp.co.bravolix.openrecviewapp.feature.discover.captureItem
+import app.base.loadingMore
+import app.base.title
+import app.ui.binding.captureItem
 import app.capture.Capture
 import app.text.UiText
 import app.domain.resource.PagingResource as DataState

@@ -1,9 +1,9 @@
 package jp.co.bravolix.openrecviewapp.feature.setting.ui.premium_membership
 
 import android.content.res.Resources
-import app.settings.ActionModel
-import app.settings.DividerModel
 import app.base.HeaderModel
+import app.epoxy.models.SettingCommonItemModel as ActionModel
+import app.epoxy.models.SettingCommonLineModel as DividerModel
 import com.airbnb.epoxy.EpoxyController
 import jp.co.bravolix.openrecviewapp.R
 
