@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 abstract class BaseDataBindingFragment<LB : ViewDataBinding>: BaseFragment() {
 
     private var _binding: LB? = null
-    protected val binding get() = _binding ?: throw IllegalStateException("View has been destroyed")
+    val binding get() = _binding ?: throw IllegalStateException("View has been destroyed")
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -59,7 +59,7 @@ interface NavigatorActions {
     fun openUrl(activity: Activity, url: String?)
     fun refresh(activity: Activity)
     fun reset(activity: Activity)
-    fun openDetails(activity: Activity, videoItem: VideoItem, playlistSummary: PlaylistSummary)
+    fun openDetails(activity: Activity, videoItem: VideoItem, playlistSummary: PlaylistSummary?)
     /**
      * Channel may be null.
      */

@@ -8,7 +8,7 @@ import java.io.Serializable
 sealed class ChannelSource : Serializable {
     abstract fun toKey(): ChannelKey
 
-    data class Group(val value: StampGroup) : ChannelSource() {
+    data class ValueSource(val value: StampGroup) : ChannelSource() {
         /**
          * Only the group id goes into the key, so two sources with the same id share one key.
          */

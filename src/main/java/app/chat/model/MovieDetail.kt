@@ -35,7 +35,7 @@ data class MovieDetail(
         // one.
         return memberships
             .filter { it.isActive }
-            .find { it.subsChannel.channel.id == channelId }
+            .find { it.subsChannel.owner.id == channelId }
     }
 
     data class AuthenticatedInfo(

@@ -8,8 +8,11 @@ import app.model.membership.AccessLevel
 interface MovieItem {
     val isPaid: Boolean
     val isNew: Boolean
-    val rating: AccessLevel?
-    val chapters: List<Purchase2>
-    val durationSeconds: Long
+    val publicType: AccessLevel
+    val rating: AccessLevel? get() = publicType
+    val permissions: List<Purchase2>
+    val chapters: List<Purchase2> get() = permissions
+    val legacyId: Long
+    val durationSeconds: Long get() = legacyId
     val title: String
 }

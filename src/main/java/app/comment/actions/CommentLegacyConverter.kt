@@ -14,7 +14,7 @@ class CommentLegacyConverter(
 
         val data = CommentItem().apply {
 
-            commentId = element.commentId
+            commentId = element.id
 
             // A missing replyId is written as 0, so top-level comments carry 0 rather than null.
             commentReplyId = element.replyId ?: 0L
@@ -25,37 +25,37 @@ class CommentLegacyConverter(
 
                 StampItem().apply {
 
-                    stampId = this@run.stampId
+                    stampId = this@run.id
                     groupId = this@run.groupId
                     imageUrl = this@run.imageUrl
                 }
 
             }
 
-            userId = element.user.userId
+            userId = element.user.recxUserId
 
-            userKey= element.user.userKey
+            userKey= element.user.id
 
-            nickName = element.user.nickName
+            nickName = element.user.nickname
 
-            iconFile = element.user.iconFile
+            iconFile = element.user.iconImageUrl
 
-            userColor = element.chatSetting.userColor
+            userColor = element.chatSetting.nameColor
 
             // The legacy item stores these flags as 1 or 0, not as booleans.
-            isPremium = if(element.user.isPremium) 1 else 0
+            setIsPremium(if(element.user.isPremium) 1 else 0)
 
-            isFresh = if(element.user.isFresh) 1 else 0
+            setIsFresh(if(element.user.isFresh) 1 else 0)
 
-            isWarned = if(element.user.isWarned) 1 else 0
+            setIsWarned(if(element.user.isWarned) 1 else 0)
 
-            userType = if(element.user.userType) 1 else 0
+            userType = if(element.user.isOfficial) 1 else 0
 
             // userColor is assigned twice from the same value; the later write is the one that
             // stands.
-            userColor = element.chatSetting.userColor
+            userColor = element.chatSetting.nameColor
 
-            isPremiumHidden = element.chatSetting.isPremiumHidden
+            setIsPremiumHidden(element.chatSetting.isPremiumHidden)
 
             // A failure while building the yell item is logged and the comment is still sent, just
             // without a yell.

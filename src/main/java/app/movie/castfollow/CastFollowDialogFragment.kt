@@ -38,7 +38,7 @@ class CastFollowDialogFragment : DialogFragment() {
         override fun onCastClick(channel: Channel) {
             sharedStateViewModel.trackMovieNamed(
                     channel.id,
-                    viewModel.movieSharedViewModel.currentChapter
+                    viewModel.movieSharedViewModel.getCurrentChapter()
             )
             viewModel.follow(channel)
         }

@@ -44,10 +44,10 @@ class CastFollowViewModel(
     fun load(movieId: String) {
         loaded = true
         // the movie's shared view model is looked up in the movie's own scope
-        movieSharedViewModel = SharedScope.of(movieId, MovieQualifiers.movieScope).scope.get()
+        movieSharedViewModel = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get()
         // With no current state or no casts the list is empty rather than null, so the observer
         // always receives a list.
-        val casts = movieSharedViewModel.currentState?.casts
+        val casts = movieSharedViewModel.getCurrentState()?.casts
                 ?.filterNot { authCheckUseCase.canHandle(it.channel) }
                 ?.map { Followee(it.channel, it.isFollowing) }
                 ?: listOf()
@@ -68,9 +68,9 @@ class CastFollowViewModel(
         )
     }
 
-    fun followAll(targets: List<Channel>) = viewModelScope.launch {
+    fun followAll(targets: List<Followee>) = viewModelScope.launch {
         loading.value = true
-        channelFollowUseCase.updateAll(targets).handle(
+        channelFollowUseCase.addAll(targets).handle(
                 onSuccess = {
                     loading.value = false
                     dismissEvent.value = null

@@ -15,6 +15,6 @@ class FollowAllContinuation(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.followAll(channels.map { it.channel })
+        viewModel.followAll(channels)
     }
 }

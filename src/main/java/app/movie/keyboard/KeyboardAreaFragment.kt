@@ -16,7 +16,7 @@ import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.Idle
 import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.StampSelector
 import app.movie.keyboard.KeyboardAreaViewModel.KeyboardState.YellSelector
 import app.stamp.selector.fragment.StampSelectorFragment
-import app.stamp.selector.fragment.StampSelectorFragment.StampSelectorListener
+import app.stamp.selector.fragment.StampSelectorFragment.StampSelectionCallback
 import app.ui.alert.FragmentHolder
 import app.yell.model.YellDetail
 import app.yell.selector.YellSelectorFragment
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class KeyboardAreaFragment :
     Fragment(),
-    StampSelectorListener,
+    StampSelectionCallback,
     YellSelectorListener {
 
     private val viewModel: KeyboardAreaViewModel by viewModel()
@@ -90,7 +90,7 @@ class KeyboardAreaFragment :
         val view = inflater.inflate(R.layout.layout_fragment_container, container, false)
         // The selector fragments are attached into this container, and the height observer below
         // resizes it through its layout params.
-        containerView = view.findViewById(R.id.fragment_container_view)
+        containerView = view.findViewById(R.id.fragment_container_view)!!
         return view
     }
 
@@ -167,8 +167,8 @@ class KeyboardAreaFragment :
                 containerView.layoutParams = layoutParams
             }
 
-        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner, name = TAG) {
-            hideKeyboard()
+        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner, tag = TAG) {
+            activity?.hideKeyboard()
         }
 
         // While the soft keyboard is up the selectors are hidden; once it closes, a hidden area goes back to idle.

@@ -103,7 +103,7 @@ object MovieMapper {
                     isEnable = false
                 ),
                 limitedWarnedUserChat = MelvaRoSetting.LimitedWarnedUserChat(isEnable = false),
-                melvaRoSetting = null,
+                melvaRo = null,
                 isRequiredChatTerms = movie.melvaRo?.isChatTermsRequired.booleanOrFalse()
             )
 

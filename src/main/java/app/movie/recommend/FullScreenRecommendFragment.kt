@@ -43,11 +43,11 @@ class FullScreenRecommendFragment :
             viewModel.setup(movie)
         }
 
-        override fun retry() {
+        override fun start() {
             viewModel.retry()
         }
 
-        override fun loadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
     }
@@ -63,7 +63,7 @@ class FullScreenRecommendFragment :
             return true
         }
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
@@ -92,7 +92,7 @@ class FullScreenRecommendFragment :
             updateItemDecoration(0, dpToPx(10))
         }
         // spinner
-        binding.spinner.setListener(SpinnerSelectionListener(this))
+        binding.spinner.listener = SpinnerSelectionListener(this)
         // background
         binding.backgroundView.setOnTouchListener(FragmentTouchListener(this, gestureDetector))
     }
@@ -155,7 +155,7 @@ class FullScreenRecommendFragment :
                     is RecommendItem.Playlist -> item.summary.title
                     is RecommendItem.Channel -> item.channel.nickname + getString(R.string.of_video)
                     is RecommendItem.ChannelGame -> getString(R.string.channel_game_movies, item.channel.nickname, item.game.title)
-                    is RecommendItem.Game2 -> item.game.title + getString(R.string.of_live)
+                    is RecommendItem.Game -> item.game.title + getString(R.string.of_live)
                     is RecommendItem.EndMarker -> getString(R.string.popular_live)
                 }
             }
@@ -180,7 +180,7 @@ class FullScreenRecommendFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // エラー表示
-        viewModel.playlistResultFlow.asErrorFlow()
+        ErrorFlowMapper(viewModel.playlistResultFlow)
             .onEach { errorHandler.postError(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -5,8 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.model.VideoItem
+import app.di.definitions2.SharedScope
+import app.di.module.MovieQualifiers
 import app.domain.resource.PagingResource
 import app.live.view.GameListPresenter
+import app.playlist.di.PlaylistPlayQualifier
 import app.playlist.play.MoviePlaylistPlayViewModel
 import app.playlist.play.PlaylistContentsFlow
 import app.playlist2.PlaylistSummary
@@ -22,10 +25,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import movie.watch.shared.viewmodel.SharedViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class FullScreenRecommendViewModel(
-    private val recommendWatchUseCase: GameListPresenter
+    val recommendWatchUseCase: GameListPresenter
 ) : ViewModel() {
 
     /**
@@ -39,14 +44,14 @@ class FullScreenRecommendViewModel(
 
     private var loading: Boolean = false
 
-    private val mutableRecommendTypes = MutableStateFlow<List<RecommendItem>?>(null)
+    val mutableRecommendTypes = MutableStateFlow<List<RecommendItem>?>(null)
     /**
      * Null means the types are not known yet; filterNotNull keeps observers from ever receiving
      * that placeholder.
      */
     val recommendTypes: LiveData<List<RecommendItem>> = mutableRecommendTypes.filterNotNull().asLiveData()
 
-    private val mutableSelectedType = MutableStateFlow<RecommendItem?>(null)
+    val mutableSelectedType = MutableStateFlow<RecommendItem?>(null)
 
     // 現在のタイプ
     private val mutableCurrentType = MutableStateFlow<RecommendItem?>(null)
@@ -55,12 +60,12 @@ class FullScreenRecommendViewModel(
     val playlistResult: LiveData<PagingResource<List<VideoItem>>> =
         mutablePlaylistResult.filterNotNull().asLiveData()
 
-    private val fetchTypeChannel = Channel<Pair<VideoItem?, PlaylistSummary?>>(Channel.BUFFERED)
-    private val fetchTypeFlow: Flow<Pair<VideoItem?, PlaylistSummary?>> =
-        fetchTypeChannel.receiveAsFlow()
+    val typeChannel = Channel<Pair<VideoItem, PlaylistSummary?>>(Channel.BUFFERED)
+    val typeFlow: Flow<Pair<VideoItem, PlaylistSummary?>> =
+        typeChannel.receiveAsFlow()
 
     // Emits on every change of the current type, skipping the initial value
-    private val currentTypeFlow: Flow<Unit> =
+    val currentTypeFlow: Flow<Unit> =
         mutableCurrentType.drop(1).map {}
 
     init {
@@ -77,7 +82,7 @@ class FullScreenRecommendViewModel(
         // keeps the same source, so only a playlist/non-playlist change restarts collection.
         mutableCurrentType
             .filterNotNull()
-            .map { it.isPlaylistHeader() }
+            .map { it.isPlaylistHeader }
             .distinctUntilChanged()
             .flatMapLatest { isPlaylist ->
                 if (isPlaylist) {
@@ -86,22 +91,22 @@ class FullScreenRecommendViewModel(
                     PlaylistFlow(
                         PlaylistFlowMapper(
                             repository!!.let { d ->
-                                if (d.playUseCase.currentVideo() == null) {
+                                if (d.playUseCase.firstItem() == null) {
                                     // With no current video, contents come from the use case data;
                                     // otherwise the playing playlist's videos are shown.
                                     PlaylistContentsFlow(
-                                        d.playUseCase.getData(),
+                                        d.playUseCase.data,
                                         d
                                     )
                                 } else {
-                                    d.playUseCase.playlistVideos()
+                                    d.playUseCase.allItems()
                                 }
                             },
                             this@FullScreenRecommendViewModel
                         )
                     )
                 } else {
-                    recommendWatchUseCase.getData()
+                    recommendWatchUseCase.data
                 }
             }
             .onEach {
@@ -122,7 +127,7 @@ class FullScreenRecommendViewModel(
         when (type) {
             is RecommendItem.Playlist -> {
                 // Requires repository to be set, or the !! throws.
-                repository!!.playUseCase.load()
+                repository!!.playUseCase.refresh()
                 // Empty mode is set so the presenter keeps no list of its own while the playlist
                 // is shown.
                 recommendWatchUseCase.update(GameListPresenter.Mode.Empty)
@@ -136,7 +141,7 @@ class FullScreenRecommendViewModel(
                 recommendWatchUseCase.update(GameListPresenter.Mode.Channel)
             }
 
-            is RecommendItem.Game2 -> {
+            is RecommendItem.Game -> {
                 recommendWatchUseCase.update(GameListPresenter.Mode.Game)
             }
 
@@ -145,5 +150,48 @@ class FullScreenRecommendViewModel(
             }
         }
         mutableCurrentType.value = type
+    }
+
+    private var initialized = false
+
+    val playlistResultFlow: Flow<PagingResource<List<VideoItem>>?> get() = mutablePlaylistResult
+
+    /**
+     * Joins the watch screen's shared scope of [movieId] (and the play scope of [summary]'s
+     * playlist, when there is one); every movie played there is left out of the playlist results
+     * and rebuilds the recommend types. Runs once per view model.
+     */
+    fun initialSetup(movieId: String, summary: PlaylistSummary?) {
+        if (initialized) return
+        initialized = true
+        summary?.let {
+            repository = SharedScope.getOrCreateScope(it.id, PlaylistPlayQualifier.PLAYLIST_PLAY_KEY).scope.get()
+        }
+        val shared = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
+        shared.playerStateFlow.onEach {
+            selectedPlaylistId = it.id
+            SetupAction(this, summary)(it)
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Opens [movie]; within the playlist type it is opened as part of that playlist.
+     */
+    fun setup(movie: VideoItem) {
+        val summary = (mutableCurrentType.value as? RecommendItem.Playlist)?.summary
+        viewModelScope.launch { HandleClickAction(this@FullScreenRecommendViewModel, movie, summary)() }
+    }
+
+    fun retry() {
+        val type = mutableCurrentType.value ?: mutableSelectedType.value ?: return
+        viewModelScope.launch { RetryAction(this@FullScreenRecommendViewModel, type)() }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreAction(this@FullScreenRecommendViewModel)() }
+    }
+
+    fun setSelectedRecommendType(position: Int) {
+        mutableSelectedType.value = mutableRecommendTypes.value?.getOrNull(position)
     }
 }

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MovieRecommendFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(), ActionHandler {
-    override val layoutId: Int = R.layout.fragment_movie_recommend
+    override val layoutResId: Int = R.layout.fragment_movie_recommend
 
     private val viewModel: MovieRecommendViewModel by viewModel()
 
@@ -57,13 +57,13 @@ class MovieRecommendFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
             notifierHolder.openPurchase(requireActivity(), movie)
         }
 
-        override fun onRetry() {
+        override fun start() {
             // Launched in the view model scope so a retry keeps running if the view is destroyed.
-            viewModel.viewModelScope.launch(block = RetryTask(viewModel))
+            viewModel.viewModelScope.launch { RetryTask(viewModel)() }
         }
 
-        override fun onLoadMore() {
-            viewModel.viewModelScope.launch(block = LoadMoreTask(viewModel))
+        override fun stop() {
+            viewModel.viewModelScope.launch { LoadMoreTask(viewModel)() }
         }
     }
 
@@ -77,7 +77,7 @@ class MovieRecommendFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
      */
     override fun onRetry() {
         if (isAdded) {
-            scrollToTop(binding.recyclerView)
+            binding.recyclerView.scrollToTop()
         }
     }
 
@@ -91,16 +91,16 @@ class MovieRecommendFragment : BaseDataBindingFragment<RecyclerRefreshBinding>()
                 started = true
                 // Joins the shared scope of this movie's watch screen to reach the same
                 // SharedViewModel as the player.
-                val scope = SharedScope.getOrCreateScope(movieId, MovieQualifiers.movieWatch).scope
+                val scope = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope
                 val shared = scope.get<SharedViewModel>()
                 // Collected in the view model scope, so collection lasts as long as the view
                 // model, not the fragment.
-                shared.playerState
-                    .onEach(SetupTask(this))
+                shared.playerStateFlow
+                    .onEach { SetupTask(this, it)() }
                     .launchIn(viewModel.viewModelScope)
 
                 shared.currentState
-                    .onEach(RecommendSetupCoroutine(this))
+                    .onEach { movie.value = it }
                     .launchIn(viewModel.viewModelScope)
             }
         }

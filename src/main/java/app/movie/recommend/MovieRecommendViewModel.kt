@@ -12,7 +12,7 @@ import app.live.view.GameListPresenter.Mode.Channel
 import app.live.view.GameListPresenter.Mode.ChannelGame
 import app.live.view.GameListPresenter.Mode.Game
 import app.live.view.GameListPresenter.Mode.Popular
-import app.live.view.GameListPresenter.Mode.Recommend
+import app.live.view.GameListPresenter.Mode.Empty
 import app.text.FormatStringResource
 import app.text.ResStringResource
 import app.text.UiText
@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
 internal class MovieRecommendViewModel(
   val recommendWatchUseCase: GameListPresenter,
 ) : ViewModel(), StateProvider {
-  private var started = false
+  var started = false
   private var loaded = false
   private val mutableLoading = MutableLiveData(false)
   val loading: LiveData<Boolean> get() = mutableLoading
   /**
    * Reports the pull-to-refresh flag, not anything about membership.
    */
-  override val membershipStatus: LiveData<Boolean> get() = loading
+  override fun getMembershipStatus(): LiveData<Boolean> = loading
 
   private val mutableTabLoading = MutableLiveData(false)
   val tabLoading: LiveData<Boolean> get() = mutableTabLoading
@@ -51,20 +51,20 @@ internal class MovieRecommendViewModel(
       when (mode) {
         // Unreachable with the current tabs list, but the when must stay exhaustive over every
         // mode.
-        Recommend -> {
+        Empty -> {
           UiText.EMPTY
         }
         Channel -> {
           // The channel name is spliced into the format string itself, so a name containing a
           // percent sign becomes a format specifier.
-          FormatStringResource("${movie.channel.name}%s", listOf(ResStringResource(R.string.of_video)))
+          FormatStringResource("${movie.channel.nickname}%s", listOf(ResStringResource(R.string.of_video)))
         }
         ChannelGame -> {
           // A movie without a game gets an empty game name rather than skipping the label.
-          ResStringResource.of(R.string.channel_game_movies, movie.channel.name, movie.game?.name.orEmpty())
+          ResStringResource.of(R.string.channel_game_movies, movie.channel.nickname, movie.game?.title.orEmpty())
         }
         Game -> {
-          FormatStringResource("${movie.game?.name.orEmpty()}%s", listOf(ResStringResource(R.string.of_live)))
+          FormatStringResource("${movie.game?.title.orEmpty()}%s", listOf(ResStringResource(R.string.of_live)))
         }
         Popular -> {
           ResStringResource(R.string.popular_live)
@@ -87,16 +87,16 @@ internal class MovieRecommendViewModel(
     selectedTab,
   ) { movie, resource, items, selectedTab ->
     MovieRecommendViewData(
-      movie = movie,
-      items = items,
-      selectedTab = selectedTab,
-      itemsResource = resource,
+      nextMovie = movie,
+      selectableLabels = items,
+      selectedIndex = selectedTab,
+      resources = resource,
     )
   }.asLiveData()
 
   init {
     mutableMovie.filterNotNull().onEach { item ->
-      recommendWatchUseCase.updateVideo(item)
+      recommendWatchUseCase.showItem(item)
       // Only the first movie triggers the initial load.
       if (!loaded) {
         recommendWatchUseCase.refresh()
@@ -106,12 +106,12 @@ internal class MovieRecommendViewModel(
     selectedTab.onEach { selected ->
       mutableTabLoading.value = true
       // The index comes straight from selectedTab, so any value outside 0..3 throws here; tabs has
-      // four entries and Recommend is never in it.
+      // four entries and Empty is never in it.
       val mode = tabs[selected]
-      recommendWatchUseCase.updateTab(mode)
+      recommendWatchUseCase.update(mode)
       mutableTabLoading.value = false
     }.launchIn(viewModelScope)
-    recommendWatchUseCase.activate(viewModelScope)
+    recommendWatchUseCase.bindScope(viewModelScope)
   }
 
   val errors = recommendWatchUseCase.data.mapNotNull {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PlaylistFlowMapper(
-    private val source: Flow<Resource<List<VideoItem>>>,
+    private val source: Flow<Resource<List<VideoItem>?>>,
     private val viewModel: FullScreenRecommendViewModel
 ) : Flow<Resource<List<VideoItem>>> {
     /**
@@ -16,15 +16,16 @@ class PlaylistFlowMapper(
         source.collect {
             collector.emit(
                 try {
-                    it.copy(
-                        data = it.data?.filter { it.id != viewModel.selectedPlaylistId }
+                    Resource(
+                        it.value?.filter { it.id != viewModel.selectedPlaylistId }, it.exception, it.isLoading
                     )
                 } catch (e: Throwable) {
                     // If filtering throws, the item is still emitted, with the error set and no
                     // data, so collection does not stop.
-                    it.copy(
+                    Resource(
                         exception = e,
-                        data = null
+                        value = null,
+                        isLoading = it.isLoading
                     )
                 }
             )

@@ -14,7 +14,7 @@ class SetupAction(
 ) {
     operator fun invoke(movie: VideoItem) {
         // Records the movie before the type list is rebuilt.
-        viewModel.recommendWatchUseCase.record(movie)
+        viewModel.recommendWatchUseCase.showItem(movie)
         viewModel.run {
             // Order sets the tab order: playlist if present, channel, channel-game and game only
             // when the movie has a game, then the end marker.
@@ -32,7 +32,7 @@ class SetupAction(
                 add(EndMarker)
             }
             // Keeps an existing selection, otherwise selects the first type
-            mutableSelectedType.value = mutableSelectedType.value ?: mutableRecommendTypes.value.first()
+            mutableSelectedType.value = mutableSelectedType.value ?: mutableRecommendTypes.value!!.first()
         }
     }
 }

@@ -38,7 +38,7 @@ class MemberSelectorFragment :
         fragment.getViewModel<YellSelectorViewModel>(owner = StoreOwnerSupplier(fragment))
     }
 
-    private val movieId by lazy { parentViewModel.movieId }
+    private val movieId by lazy { parentViewModel.filter }
 
     private val memberSelectorListener = object : YellMemberSelectorController.YellMemberListener {
         override fun onRetry() {

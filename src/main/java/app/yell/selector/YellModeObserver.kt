@@ -32,7 +32,7 @@ class YellModeObserver(private val host: YellSelectorFragment) : Observer<YellSe
         // registered with viewLifecycleOwner.
         host.childFragmentManager.attachOrReplaceFragment(
             containerId = host.binding.fragmentContainer.id,
-            newFragment = host.childFragmentManager.findFragmentByTag(tag) ?: newFragment,
+            fragment = host.childFragmentManager.findFragmentByTag(tag) ?: newFragment,
             tag = tag
         )
     }

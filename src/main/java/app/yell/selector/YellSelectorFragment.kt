@@ -13,13 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * mode, and forwards results to a YellSelectorListener.
  */
 class YellSelectorFragment : BaseDataBindingFragment<FragmentYellSelectorBinding>(),
-    YellListFragment.YellListListener {
+    YellListFragment.Callbacks {
 
     private val viewModel by viewModel<YellSelectorViewModel>()
 
-    override val layoutId: Int = R.layout.fragment_yell_selector
+    override val layoutResId: Int = R.layout.fragment_yell_selector
 
     override fun bindContent(binding: FragmentYellSelectorBinding, savedInstanceState: Bundle?) {
+        applyPendingUpdate()
         viewModel.modeLiveData.observe(viewLifecycleOwner, YellModeObserver(this))
         viewModel.uiState.observe(viewLifecycleOwner, YellEventObserver(this))
     }
@@ -51,12 +52,12 @@ class YellSelectorFragment : BaseDataBindingFragment<FragmentYellSelectorBinding
      * Uses the same parent-then-context lookup as handleEvent; nothing happens when no listener is
      * found.
      */
-    override fun sendYell(yell: YellDetail) {
+    override fun onYellSent(yell: YellDetail) {
         (parentFragment as? YellSelectorListener ?: context as? YellSelectorListener)
             ?.onYellSelected(yell)
     }
 
-    override fun sendClose() {
+    override fun onPointPurchaseRequested() {
         (parentFragment as? YellSelectorListener ?: context as? YellSelectorListener)
             ?.onYellClosed()
     }
@@ -68,6 +69,31 @@ class YellSelectorFragment : BaseDataBindingFragment<FragmentYellSelectorBinding
         fun onYellSelected(yell: YellDetail)
 
         fun onYellClosed()
+    }
+
+    private var pendingUpdate: (YellSelectorViewModel.() -> Unit)? = null
+
+    /**
+     * Takes the movie and league to yell for. With yells to users enabled the member selector
+     * opens first, otherwise the yell list; a mode already shown is kept. Applied once the view
+     * model can be reached.
+     */
+    fun updateData(leagueId: String?, movieId: String, isEnabledYellToUser: Boolean, isEnabledOwnerYell: Boolean) {
+        pendingUpdate = {
+            yellText = leagueId
+            filter = movieId
+            selected = isEnabledOwnerYell
+            if (modeLiveData.value == null) {
+                modeLiveData.value =
+                    if (isEnabledYellToUser) YellSelectorViewModel.Mode.YellMember else YellSelectorViewModel.Mode.YellList
+            }
+        }
+        if (view != null) applyPendingUpdate()
+    }
+
+    private fun applyPendingUpdate() {
+        pendingUpdate?.let { viewModel.it() }
+        pendingUpdate = null
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.movie.ticket.viewmodel
 
-import app.model.ppv.PpvItem
+import app.ppv.MoviePpvEvent
 
 class HandleClickPpvJob(
     private val viewModel: TicketTabViewModel,
-    private val ppvEvent: PpvItem,
+    private val ppvEvent: MoviePpvEvent,
 ) {
 
     suspend operator fun invoke() {

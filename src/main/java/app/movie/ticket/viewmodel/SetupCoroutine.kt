@@ -12,12 +12,12 @@ internal fun TicketTabViewModel.setupCoroutine(
     val state = if (ppvItem != null) {
         // The channel is only built when an event exists, so a movie without one skips the
         // conversion.
-        val ppvChannel = item.movie.toSubsChannel()
+        val ppvChannel = item.movie.subsChannel
         TicketTabViewData(
-            ppvItem = ppvItem,
-            ppvChannel = ppvChannel,
-            hasTicket = item.hasPpvTicket(),
-            hasSubscription = item.authenticatedInfo?.membership != null
+            ppvEvent = ppvItem,
+            subsChannel = ppvChannel,
+            hasPpvTicket = item.hasPpvTicket,
+            hasMembership = item.authenticatedInfo?.membership != null
         )
     } else {
         null

@@ -22,16 +22,16 @@ class TicketTabFragment : Fragment() {
 
     companion object
 
-    private val controllerListener = object : TicketTabController.Listener {
-        override fun onClickSubsChannel() {
+    private val controllerListener = object : TicketTabController.TicketTabListener {
+        override fun onSubscriptionClick() {
             // Clicks before any shared state exists, or with no shared view model, are ignored.
             val data = viewModel.movieSharedViewModel?.getCurrentState() ?: return
             // Without a subscription channel on the movie there is nothing to open.
             val channel = data.movie.subsChannel ?: return
-            viewModel.handleSubsClick(channel, data.channelDetail?.membership)
+            viewModel.handleSubsClick(channel, data.authenticatedInfo?.membership)
         }
 
-        override fun onClickPpv() {
+        override fun onTicketClick() {
             val data = viewModel.movieSharedViewModel?.getCurrentState() ?: return
             // Does nothing when the movie has no pay-per-view event.
             val event = data.moviePpvEvent ?: return
@@ -92,7 +92,7 @@ class TicketTabFragment : Fragment() {
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.movieEvents.onEach {
-            this@TicketTabFragment.ppvPopupHandler.openItem(requireActivity(), it)
+            this@TicketTabFragment.ppvPopupHandler.openEpisode(requireActivity(), it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

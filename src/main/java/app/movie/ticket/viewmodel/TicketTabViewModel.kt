@@ -9,6 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.definitions2.SharedScope
+import app.di.module.MovieQualifiers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * Holds the ticket tab's state and two event channels that the view collects.
@@ -46,5 +52,25 @@ class TicketTabViewModel : ViewModel() {
     /**
      * Starts null and stays so until something assigns it.
      */
-    var subscriptionUseCase: SharedViewModel? = null
+    var movieSharedViewModel: SharedViewModel? = null
+
+    /**
+     * Joins the watch screen's shared scope of [movieId] and rebuilds the state from every movie
+     * detail it holds. Runs once per view model.
+     */
+    fun initialize(movieId: String) {
+        if (initialized) return
+        initialized = true
+        val shared = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
+        movieSharedViewModel = shared
+        shared.stateFlowSource.onEach { setupCoroutine(it) }.launchIn(viewModelScope)
+    }
+
+    fun handleSubsClick(channel: SubsChannel, membership: Membership?) {
+        viewModelScope.launch { subsClickChannel.emit(channel to membership) }
+    }
+
+    fun handleClickPpv(event: MoviePpvEvent) {
+        viewModelScope.launch { HandleClickPpvJob(this@TicketTabViewModel, event)() }
+    }
 }

@@ -12,7 +12,7 @@ class SetupAction(
         // are not applied here.
         val detail = sharedViewModel.stateFlowSource.first()
         // The items must be set before refresh so the reload uses this movie's channels.
-        viewModel.groupWatchUseCase.setItems(detail.movie.id, detail.castChannels)
+        viewModel.groupWatchUseCase.setItems(detail.movie.channel, detail.castChannels)
         viewModel.groupWatchUseCase.refresh()
     }
 }

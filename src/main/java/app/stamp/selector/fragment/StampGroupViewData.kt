@@ -5,4 +5,4 @@ import app.channel.state.StampGroup
 /**
  * The selection flag is carried with the group so the list can mark the current tab.
  */
-internal data class StampGroupViewData(val stampGroup: StampGroup, val isSelected: Boolean)
+data class StampGroupViewData(val stampGroup: StampGroup, val isSelected: Boolean)

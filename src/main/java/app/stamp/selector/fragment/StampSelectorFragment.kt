@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(),
-    StampListFragment.StampSelectedListener, StampHistoryFragment.StampSelectedListener {
+    StampListFragment.StampSelectorViewModelOwner, StampHistoryFragment.StampSelectedListener {
     override val layoutResId: Int = R.layout.fragment_stamp_selector
 
     /**
@@ -38,9 +38,9 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
     private val errorViewModel: MessageViewModel by sharedViewModel()
 
     private val stampGroupListController = StampGroupListController(
-        object : StampGroupListController.OnGroupClickListener {
-            override fun onGroupClick(data: StampGroupViewData) {
-                viewModel.groupWatchUseCase.execute(ChannelSource.ValueSource(data.stampGroup))
+        object : StampGroupListController.Listener {
+            override fun onGroupSelected(data: StampGroupViewData) {
+                viewModel.groupWatchUseCase.setDetail(ChannelSource.ValueSource(data.stampGroup))
             }
         }
     )
@@ -48,7 +48,7 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
     override fun bindContent(binding: EpoxyFragmentBindingBase, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.recyclerView.adapter = stampGroupListController.adapter
-        binding.footerContainer.setOnCloseClickListener(StampSelectorClickListener(this))
+        binding.footerContainer.setClickListener(StampSelectorClickListener(this))
         binding.linearLayout.setOnApplyWindowInsetsListener(WindowInsetsListener(binding))
     }
 
@@ -68,8 +68,8 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
             viewModel.editing = true
             // The shared view model is looked up in the scope keyed by this movie id, so it is
             // shared with other screens for the same movie.
-            val sharedViewModel = SharedScope.of(movieId, MovieQualifiers.MOVIE_WATCH).scope.get<SharedViewModel>()
-            viewModel.viewModelScope.launch { viewModel.setup(sharedViewModel) }
+            val sharedViewModel = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
+            viewModel.viewModelScope.launch { SetupAction(viewModel, sharedViewModel)() }
             viewModel.retryTrigger.trySend(retryTrigger)
         }
         viewModel.currentTab.observe(viewLifecycleOwner) {
@@ -100,7 +100,7 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
         // The key separates this observer's error stream from other observers of the same errors.
         viewModel.errors.observe(
             viewLifecycleOwner,
-            key = "stamp_selector_fragment"
+            tag = "stamp_selector_fragment"
         ) {
             errorViewModel.postError(it)
         }
@@ -109,6 +109,10 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        fun newInstance(movieId: String) = StampSelectorFragment().apply {
+            arguments = androidx.core.os.bundleOf("movie_id" to movieId)
+        }
     }
 
     interface StampSelectionCallback {

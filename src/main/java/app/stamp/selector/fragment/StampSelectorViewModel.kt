@@ -26,8 +26,8 @@ class StampSelectorViewModel(val groupWatchUseCase: DetailRepository) : ViewMode
     ) { tabs, currentTab ->
         (tabs ?: emptyList()).map {
             StampGroupViewData(
-                group = it,
-                isEditing = currentTab is ChannelSource.ValueSource && currentTab.value.id == it.id
+                stampGroup = it,
+                isSelected = currentTab is ChannelSource.ValueSource && currentTab.value.id == it.id
             )
         }
     }.asLiveData()
