@@ -27,6 +27,10 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 public final class ChatMenuPresenter {
   public final VideoChatFragment fragment;
 
+  public final void showChatMenu(ChatMessageRow chatMessageRow) {
+    invoke(chatMessageRow);
+  }
+
   public final void invoke(ChatMessageRow chatMessageRow) {
     long userId;
     VideoChatFragment fragment = this.fragment;

@@ -7,6 +7,6 @@ class CaptureClickListener(val holder: CaptureMessageHolder, val listener: ChatM
 
     override fun onClick(view: View?) {
         // Does nothing when no row is bound.
-        holder.binding.data?.let { listener.showChatMenu(it) }
+        holder.binding.messageItem?.let { listener.showChatMenu(it) }
     }
 }

@@ -27,29 +27,29 @@ class CaptureMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatMessageBin
     }
 
     override fun bind(item: ChatMessageRow, isSelf: Boolean) {
-        binding.data = item
-        binding.highlighted = isSelf
+        binding.setMessageItem(item)
+        binding.setHighlighted(isSelf)
         // The listener is rebuilt on every bind and reads binding.data at click time. A recycled
         // row therefore opens the capture of the item bound now, not the one it first showed.
         // Nothing opens when the item has no capture.
-        binding.setCaptureClickListener(object: View.OnClickListener {
+        binding.setClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
-                binding.data?.message?.capture?.capture?.let {
+                binding.messageItem?.message?.capture?.capture?.let {
                     VideoPlayerActivity.CaptureOpener(it.id).open(activity)
                 }
             }
         })
         // The icon shows only when userId matches the message sender. Gone rather than invisible,
         // so it takes no space on other rows.
-        binding.userIcon.setVisibleGone(item.isSentByUser)
+        binding.iconView.setVisibleGone(item.isSentByUser)
         if (item.isSentByUser)
-            binding.userIcon.setUserIcon(item.message.userIcon)
+            binding.iconView.setUserIcon(item.message.userIcon)
 
         // Invisible rather than gone keeps the mark's space, so text does not shift between marked
         // and unmarked rows.
-        binding.ullMark.setVisibleInvisible(item.isLowLatencyMarked)
-        binding.speak.setVisibleGone(item.isSpeaking)
-        binding.message.bindMessage(item, isSelf, item.highlighted, false)
+        binding.divider.setVisibleInvisible(item.isLowLatencyMarked)
+        binding.badgeView.setVisibleGone(item.isSpeaking)
+        binding.messageView.bindMessage(item, isSelf, item.highlighted, false)
         // Touch is enabled only for rows not marked isSelf.
         binding.touchFrame.setTouchEnabled(!isSelf)
         binding.touchFrame.setOwnerHidden(item.isHidden)

@@ -44,10 +44,10 @@ object ChatMessageCleaner {
         // 1049.
         val deleteCount = (size - remainingCount)
 
-        DebugLog.verboseWithDefault(TAG, "cleaningChatMessage lastPosition:$lastPosition, size:$size deleteCount:$deleteCount")
+        DebugLog.verbose(TAG, "cleaningChatMessage lastPosition:$lastPosition, size:$size deleteCount:$deleteCount")
 
         if (deleteCount > 0) {
-            DebugLog.verboseWithDefault(TAG, "cleaningChatMessage delete: deleteCount:$deleteCount")
+            DebugLog.verbose(TAG, "cleaningChatMessage delete: deleteCount:$deleteCount")
             val itemList = adapter.items
 
             val lastDeleteIndex = firstPosition + deleteCount - 1

@@ -1,6 +1,7 @@
 package app.livechat.rows
 
 import app.list.rows.RowItem
+import jp.co.bravolix.openrecviewapp.legacy.account.AccountStore
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem
 
 abstract class ChatMessageRow(viewType: Int,
@@ -23,7 +24,7 @@ abstract class ChatMessageRow(viewType: Int,
     // * it is muted OR
     // * the user is logged in and it was not sent by them
     val isHidden: Boolean
-        get() = isMuted || (UserSession.isLoggedIn && UserSession.currentUserId != message.userId)
+        get() = isMuted || (AccountStore.isLoggedIn() && AccountStore.getUserId() != message.userId)
 
     /**
      * Muted messages never show the speaking marker.

@@ -7,6 +7,6 @@ class MelvaRoClickListener(val holder: MelvaRoMessageHolder, val listener: ChatM
 
     override fun onClick(view: View?) {
         // Does nothing when no row is bound.
-        holder.binding.data?.let { listener.showChatMenu(it) }
+        holder.binding.mViewModel?.let { listener.showChatMenu(it) }
     }
 }

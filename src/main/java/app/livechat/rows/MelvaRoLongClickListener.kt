@@ -7,7 +7,7 @@ class MelvaRoLongClickListener(val holder: MelvaRoMessageHolder, val listener: C
 
     override fun onLongClick(view: View?): Boolean {
         // The long press is consumed only when a row is bound; otherwise false lets it pass on.
-        holder.binding.data?.let {
+        holder.binding.mViewModel?.let {
             listener.toggleRestore(it)
             return true
         }

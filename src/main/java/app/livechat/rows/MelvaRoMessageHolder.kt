@@ -5,7 +5,7 @@ import app.base.setVisibleGone
 import app.chat.actions.ChatMenuPresenter
 import app.chat.actions.ChatUserToggle
 import app.chat.viewholder.BaseChatViewHolder
-import app.databinding2.ChatMessageBinding3 as ChatMessageBinding
+import app.databinding2.ChatMessageBinding2 as ChatMessageBinding
 import app.legacy.observer.bindMessage
 import app.legacy.observer.setOwnerHidden
 import app.legacy.observer.setTouchEnabled
@@ -19,21 +19,20 @@ class MelvaRoMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatMessageBin
     }
 
     override fun setClickListener(listener: ChatMenuPresenter) {
-        binding.clickListener = MelvaRoClickListener(this, listener)
+        binding.setClickListener(MelvaRoClickListener(this, listener))
     }
 
     /**
      * Binds no user icon or low-latency mark, only the speak marker, text and touch state.
      */
     override fun bind(item: ChatMessageRow, isSelf: Boolean) {
-        binding.data = item
-        binding.isSelf = isSelf
+        binding.setViewModel(item)
 
-        binding.speak.setVisibleGone(item.isSpeaking)
+        binding.speakIcon.setVisibleGone(item.isSpeaking)
         // The only row here that passes true as the last bindMessage flag.
-        binding.message.bindMessage(item, isSelf, item.highlighted, true)
-        binding.touchFrame.setTouchEnabled(!isSelf)
-        binding.touchFrame.setOwnerHidden(item.isHidden)
+        binding.chatMessage.bindMessage(item, isSelf, item.highlighted, true)
+        binding.touchLayout.setTouchEnabled(!isSelf)
+        binding.touchLayout.setOwnerHidden(item.isHidden)
     }
 
     override fun canAnimate(): Boolean {

@@ -2,7 +2,7 @@ package app.livechat.rows
 
 import android.view.ViewGroup
 import app.share.kit.Downloader
-import app.chat.SystemPollChat
+import app.chat.SystemChatItem.SystemPollChat
 import app.chat.viewholder.BaseChatViewHolder
 import app.databinding2.MovieWatchControlsBinding
 import jp.co.bravolix.openrecviewapp.R

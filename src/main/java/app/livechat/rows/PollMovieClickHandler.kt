@@ -3,7 +3,7 @@ package app.livechat.rows
 import android.view.View
 import app.base.BaseActivity
 import app.share.kit.ToastUtil
-import app.chat.SystemPollChat
+import app.chat.SystemChatItem.SystemPollChat
 import app.error.AppError
 import app.movie.mapper.MovieMapper
 import app.poll.PollDetail
@@ -17,17 +17,17 @@ class PollMovieClickHandler(
         // The item must be a PollMessageItem or this cast throws; without a movie page or a mapped
         // movie, nothing happens.
         val moviePlayPage = (item as PollChatMessageViewHolder.PollMessageItem).moviePlayPage ?: return
-        val movie = MovieMapper.toKotlinMovieOfPage(moviePlayPage) ?: return
+        val movie = MovieMapper.toKotlinMovie(moviePlayPage) ?: return
         val poll = (item.systemMessage as SystemPollChat).poll
 
         // Errors are shown through the activity title only when the activity is a BaseActivity;
         // success shares only while an activity is attached.
         PollShareData(PollDetail(poll, movie)).let { shareData ->
-            pollHolder.repository.download(
-                frameLayout = pollHolder.binding.root,
-                text = shareData.shareText,
+            pollHolder.repository.loadImageInto(
+                view = pollHolder.binding.root,
+                url = shareData.shareText,
                 onError = {
-                    (pollHolder.activity as? BaseActivity)?.onTitleChanged(AppError.from(it).errorMessage)
+                    (pollHolder.activity as? BaseActivity)?.onTitleChanged(AppError.fromThrowable(it).getErrorMessage())
                 },
                 onSuccess = {
                     pollHolder.activity?.let { context ->

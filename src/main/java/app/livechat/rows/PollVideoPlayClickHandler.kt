@@ -12,7 +12,7 @@ class PollVideoPlayClickHandler(
         pollHolder.binding.mPlayer?.let {
             // The listener must also be a ChatBinder or the cast throws; nothing happens if no
             // data is bound.
-            VideoPlayerActivity.startForPoll((listener as ChatBinder).viewModel.activity, it.poll)
+            VideoPlayerActivity.startForPoll((listener as ChatBinder).fragment.activity, it.poll)
         }
     }
 }

@@ -7,6 +7,6 @@ class StampClickListener(val holder: StampMessageHolder, val listener: ChatMenuP
 
     override fun onClick(view: View?) {
         // Does nothing when no row is bound.
-        holder.binding.data?.let { listener.showChatMenu(it) }
+        holder.binding.mViewModel?.let { listener.showChatMenu(it) }
     }
 }

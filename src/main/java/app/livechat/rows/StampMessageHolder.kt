@@ -25,16 +25,16 @@ class StampMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatChannelBindi
     }
 
     override fun setClickListener(listener: ChatMenuPresenter) {
-        binding.clickListener = StampClickListener(this, listener)
+        binding.setClickListener(StampClickListener(this, listener))
     }
 
     override fun bind(item: ChatMessageRow, isSelf: Boolean) {
-        binding.setData(item)
+        binding.setViewModel(item)
         // Reads binding.data at click time, so a recycled row opens the stamp group of the item
         // bound now. Nothing opens when the item has no stamp.
-        binding.setStampClickListener(object: View.OnClickListener {
+        binding.setReplyClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
-                binding.data?.message?.stamp?.let {
+                binding.mViewModel?.message?.stamp?.let {
                     VideoPlayerActivity.openStampGroup(activity, it.groupId)
                 }
             }
@@ -43,29 +43,29 @@ class StampMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatChannelBindi
         binding.userIcon.setVisibleGone(item.isSentByUser)
         if (item.isSentByUser)
             binding.userIcon.setUserIcon(item.message.userIcon)
-        binding.ullMark.setVisibleInvisible(item.isLowLatencyMarked)
-        binding.speak.setVisibleGone(item.isSpeaking)
+        binding.markView.setVisibleInvisible(item.isLowLatencyMarked)
+        binding.speakIcon.setVisibleGone(item.isSpeaking)
         binding.touchLayout.setTouchEnabled(!isSelf)
         binding.touchLayout.setOwnerHidden(item.isHidden)
 
         // Nickname style and chat text color come from one chatNickname result, so they match. The
         // outline is off only for rows not marked isSelf.
         val nickname = item.chatNickname(itemView.context, isSelf, item.highlighted, false)
-        binding.channelName.setStyledText(nickname.result)
+        binding.channelName.measureWidth(nickname.result)
         binding.chatText.setTextColor(nickname.chatTextColor)
         binding.chatText.setOffOutline(!isSelf)
 
         // for handling small stamps
-        binding.stamp.setVisibleGone(!item.smallStamp)
-        binding.smallStamp.setVisibleGone(item.smallStamp)
+        binding.avatar.setVisibleGone(!item.smallStamp)
+        binding.actionIcon.setVisibleGone(item.smallStamp)
 
         // Exactly one of the two stamp views is visible, and the image loads only into that one.
         // The hidden view keeps whatever image it last had. A null imageUrl is passed through to
         // loadImage.
         val stampView = if (item.smallStamp)
-            binding.smallStamp
-        else binding.stamp
-        loadImage(stampView, item.message.stamp?.imageUrl)
+            binding.actionIcon
+        else binding.avatar
+        stampView.loadImage(item.message.stamp?.imageUrl)
 }
 
     override fun canAnimate(): Boolean {

@@ -7,6 +7,6 @@ class TextClickListener(val holder: TextMessageHolder, val listener: ChatMenuPre
 
     override fun onClick(view: View?) {
         // Does nothing when no row is bound.
-        holder.binding.data?.let { listener.showChatMenu(it) }
+        holder.binding.mViewModel?.let { listener.showChatMenu(it) }
     }
 }

@@ -21,7 +21,7 @@ class TextMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatMessageBindin
     }
 
     override fun setClickListener(listener: ChatMenuPresenter) {
-        binding.clickListener = TextClickListener(this, listener)
+        binding.setClickListener(TextClickListener(this, listener))
     }
 
     /**
@@ -29,15 +29,15 @@ class TextMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatMessageBindin
      * matches the sender.
      */
     override fun bind(item: ChatMessageRow, isSelf: Boolean) {
-        binding.setData(item)
+        binding.setViewModel(item)
         binding.userIcon.setVisibleGone(item.isSentByUser)
         if (item.isSentByUser)
             binding.userIcon.setUserIcon(item.message.userIcon)
-        binding.ullMark.setVisibleInvisible(item.isLowLatencyMarked)
-        binding.speak.setVisibleGone(item.isSpeaking)
+        binding.markView.setVisibleInvisible(item.isLowLatencyMarked)
+        binding.speakIcon.setVisibleGone(item.isSpeaking)
         // The last bindMessage flag is false here, as in the capture row; only the chat rule row
         // passes true.
-        binding.message.bindMessage(item, isSelf, item.highlighted, false)
+        binding.chatMessage.bindMessage(item, isSelf, item.highlighted, false)
         // Touch is enabled only for rows not marked isSelf.
         binding.touchLayout.setTouchEnabled(!isSelf)
         binding.touchLayout.setOwnerHidden(item.isHidden)

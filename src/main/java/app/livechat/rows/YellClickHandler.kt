@@ -13,6 +13,6 @@ class YellClickHandler(
      */
     override fun onClick(v: View) {
         // Clicks made before any data is bound do nothing.
-        yellHolder.binding.data?.let { clickListener.showChatMenu(it) }
+        yellHolder.binding.mViewModel?.let { clickListener.showChatMenu(it) }
     }
 }

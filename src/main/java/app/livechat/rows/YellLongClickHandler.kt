@@ -12,7 +12,7 @@ class YellLongClickHandler(
      * toggle ran.
      */
     override fun onLongClick(v: View?): Boolean {
-        val item = yellHolder.binding.data
+        val item = yellHolder.binding.mViewModel
         item?.let { longClickListener.toggleRestore(item) }
         return item != null
     }

@@ -36,10 +36,9 @@ class CastFollowDialogFragment : DialogFragment() {
 
     private val controller = CastFollowDialogController(object : CastFollowDialogController.CastFollowListener {
         override fun onCastClick(channel: Channel) {
-            sharedStateViewModel.trackMovieNamed(
-                    channel.id,
-                    viewModel.movieSharedViewModel.getCurrentChapter()
-            )
+            viewModel.movieSharedViewModel.getCurrentChapter()?.let {
+                sharedStateViewModel.trackMovieNamed(channel.id, it)
+            }
             viewModel.follow(channel)
         }
     })

@@ -37,6 +37,7 @@ object MovieMapper {
      * Maps a Java Movie to a Kotlin VideoItem.
      * Determines the concrete subtype based on movie status fields.
      */
+    @JvmStatic
     fun toKotlinMovie(
         movie: Movie,
         subsChannel: SubsChannel? = null
@@ -63,6 +64,7 @@ object MovieMapper {
      * Maps a MoviePlayPage to a Kotlin VideoItem.
      * Extracts the movie and subs channel from the page data.
      */
+    @JvmStatic
     fun toKotlinMovie(page: MoviePlayPage): VideoItem? {
         return try {
             val movie = page.movie
@@ -128,6 +130,7 @@ object MovieMapper {
     /**
      * Maps legacy User to Kotlin Channel data model.
      */
+    @JvmStatic
     fun toKotlinChannel(user: User): Channel? {
         // Missing strings become empty strings. The key and ids are passed through as they are,
         // and updatedAt stays null when updateDt is null.

@@ -231,7 +231,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
             if ((49 & dirtyFlags) != 0) {
                 LiveData<PointBalance> yourPoint;
                 if (viewModel != null) {
-                    yourPoint = viewModel.yourPoint;
+                    yourPoint = viewModel.getPointBalance();
                 } else {
                     yourPoint = null;
                 }
@@ -255,7 +255,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
             if ((50 & dirtyFlags) != 0) {
                 LiveData errorData;
                 if (viewModel != null) {
-                    errorData = viewModel.error;
+                    errorData = viewModel.getErrorMessage();
                 } else {
                     errorData = null;
                 }
@@ -281,7 +281,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
             if ((52 & dirtyFlags) != 0) {
                 LiveData channelData;
                 if (viewModel != null) {
-                    channelData = viewModel.channel;
+                    channelData = viewModel.getSelectedChannel();
                 } else {
                     channelData = null;
                 }

@@ -11,11 +11,11 @@ internal class ListSetupCoroutine(
     suspend operator fun invoke() {
         // Only the first player state is read; later changes to the movie or its cast do not reset
         // the channels.
-        val movie = movieSharedViewModel.playerStateFlow.first()
-        with(viewModel.pagedSource) {
-            setChannels(
-                movie.movie.getChannel(),
-                movie.getCastChannels()
+        val movie = movieSharedViewModel.stateFlowSource.first()
+        with(viewModel.yellWatchUseCase) {
+            addCast(
+                movie.movie.channel,
+                movie.castChannels
             )
             // Channels must be set before loading, since the first page is requested right after.
             loadMore()

@@ -8,11 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.state.ViewState
 import app.base.toSingleLiveEvent
 import app.channel.model.Channel
+import app.error.AppError
 import app.di.definitions2.SharedScope
 import app.di.module.MovieQualifiers
-import app.domain.point.BalanceWatchUseCase
+import app.data.yell.CastSource
+import app.domain.session.SyncSource
 import app.domain.task.SuspendTask
-import app.domain.yell.YellWatchUseCase
 import app.support.util.LiveEvent
 import app.yell.model.YellDetail
 import app.yell.model.YellProduct
@@ -20,24 +21,32 @@ import kotlinx.coroutines.launch
 import movie.watch.shared.viewmodel.SharedViewModel
 
 class YellListViewModel(
-    private val yellWatchUseCase: YellWatchUseCase,
-    private val balanceWatchUseCase: BalanceWatchUseCase,
-    private val bridge: SuspendTask
+    val yellWatchUseCase: CastSource,
+    val balanceWatchUseCase: SyncSource,
+    val bridge: SuspendTask
 ) : ViewModel() {
 
     private var initialized = false
     private var leagueId: String? = null
 
     val selectedChannel = MutableLiveData<Channel?>()
-    val yellProducts = yellWatchUseCase.getData().asLiveData()
-    val pointBalance = balanceWatchUseCase.getData().asLiveData()
+    val yellProducts = yellWatchUseCase.data.asLiveData()
+    val pointBalance = balanceWatchUseCase.getValues().asLiveData()
     val pointPurchaseEvent = LiveEvent<Unit>()
     val yellSentEvent = LiveEvent<YellDetail>()
     /**
      * Emits each product error once, so a new observer does not see a stale error again.
      */
-    val errorEvent = yellProducts.map { it.exceptionValue }.toSingleLiveEvent()
+    val errorEvent = yellProducts.map { it.exception }.toSingleLiveEvent()
     val viewState = MutableLiveData<ViewState>()
+    /**
+     * The point-session error the charge panel shows; null hides the panel's error.
+     */
+    val errorMessage = MutableLiveData<AppError?>()
+    /**
+     * The receipt-check error, kept apart from the panel's error.
+     */
+    val syncError = MutableLiveData<Throwable?>()
 
     /**
      * The channel and league are refreshed on every call; the shared movie setup runs only once
@@ -52,9 +61,9 @@ class YellListViewModel(
         if (!initialized) {
             initialized = true
             // the shared view model lives in the scope of the watched movie
-            val sharedViewModel = SharedScope.of(movieId, MovieQualifiers.movieScope).scope.get<SharedViewModel>()
+            val sharedViewModel = SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
             viewModelScope.launch {
-                sharedViewModel.moviePresent()
+                ListSetupCoroutine(this@YellListViewModel, sharedViewModel)()
             }
         }
     }

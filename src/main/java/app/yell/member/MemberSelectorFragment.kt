@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class MemberSelectorFragment :
     BaseDataBindingFragment<RecyclerViewBinding>() {
 
-    override fun getLayoutResId() = R.layout.fragment_yell_member_selector
+    override val layoutResId get() = R.layout.fragment_yell_member_selector
 
     lateinit var controller: YellMemberSelectorController
 
@@ -41,7 +41,7 @@ class MemberSelectorFragment :
     private val movieId by lazy { parentViewModel.filter }
 
     private val memberSelectorListener = object : YellMemberSelectorController.YellMemberListener {
-        override fun onRetry() {
+        override fun start() {
             selectorViewModel.let { viewModel ->
                 viewModel.viewModelScope.launch { RetryCoroutine(viewModel)() }
             }
@@ -55,7 +55,7 @@ class MemberSelectorFragment :
         }
     }
 
-    override fun onViewBound(binding: RecyclerViewBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: RecyclerViewBinding, savedInstanceState: Bundle?) {
         controller = YellMemberSelectorController(memberSelectorListener)
 
         // One span count drives both the controller and the grid columns; they must agree or the
@@ -76,7 +76,7 @@ class MemberSelectorFragment :
             // The shared view model must be set before setup is launched, because SetupCoroutine
             // reads it.
             selectorViewModel.movieSharedViewModel =
-                SharedScope.get(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
+                SharedScope.getOrCreateScope(movieId, MovieQualifiers.qualifier).scope.get<SharedViewModel>()
             selectorViewModel.viewModelScope.launch {
                 SetupCoroutine(selectorViewModel, movieChannel, movieId, selected)()
             }

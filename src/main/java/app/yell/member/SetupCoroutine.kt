@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 internal class SetupCoroutine(
     private val selectorViewModel: MovieDetailUseCase,
-    private val sharedName: String,
+    private val sharedName: String?,
     private val movieId: String,
     private val flag: Boolean
 ) {

@@ -32,6 +32,7 @@ suspend fun UploadEditorViewModel.updateMovie() {
             loadingFlag.value = false
             return
         }
+        else -> Unit
     }
 
     val params = UpdateUploadMovieParams(
