@@ -13,9 +13,9 @@ class MelvaRoSettingChangeUseCaseImpl(
      * Every Throwable from the update is returned as a Failure, so callers get a result instead of
      * an exception.
      */
-    override suspend fun setMelvaRoSetting(melvaRo: MelvaRoSetting): Result2<MelvaRoSetting> =
+    override suspend fun fetchItem(melvaRo: MelvaRoSetting): Result2<MelvaRoSetting> =
         try {
-            Result2.Success(melvaRoSettingRepository.updateProfile(melvaRo))
+            Result2.Success(melvaRoSettingRepository.updateProfile(melvaRo)!!)
         } catch (t: Throwable) {
             Result2.Failure(t)
         }

@@ -20,5 +20,5 @@ class MelvaRoSettingStore(
     /**
      * The value comes from the profile source each time; this store keeps no copy of its own.
      */
-    override suspend fun fetchData(): MelvaRoSetting = melvaRoSettingRepository.getProfile()
+    override suspend fun fetchData(): MelvaRoSetting = melvaRoSettingRepository.getProfile()!!
 }

@@ -16,7 +16,7 @@ class PollHistoryBindingObserver<T>(
     override fun onChanged(it: T?) {
         if (it != null) {
             (it as AppError).bindViewAction(binding.root)
-            activity.pollViewModel.value.clearMessage()
+            activity.pollViewModel.clearMessage()
         }
     }
 }

@@ -6,12 +6,12 @@ import jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history.PollHis
 
 class PollHistoryControllerObserver(
     private val activity: PollHistoryActivity,
-) : Observer<Resource<*>?> {
+) : Observer<Resource<PollHistoryViewData>?> {
 
     /**
      * Null is passed through unchanged, so the controller must handle a missing resource.
      */
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<PollHistoryViewData>?) {
         activity.controller.setData(it)
     }
 }

@@ -12,7 +12,7 @@ class PollHistoryErrorObserver(
      */
     override fun onChanged(it: Throwable?) {
         if (it != null) {
-            activity.pollViewModel.value.postError(it)
+            activity.pollViewModel.postError(it)
         }
     }
 }

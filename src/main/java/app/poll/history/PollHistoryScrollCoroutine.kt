@@ -27,7 +27,7 @@ class PollHistoryScrollCoroutine(
     ) : Runnable {
 
         override fun run() {
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.recycler
             val layoutManager = recyclerView.layoutManager
             // The target position is set before starting, because the smooth scroller reads it on
             // start.

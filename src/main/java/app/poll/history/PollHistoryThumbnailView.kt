@@ -4,12 +4,13 @@ import android.animation.AnimatorInflater
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding3.LayoutPollHistoryThmbnailBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding3.ButtonPanelBinding
 import jp.co.bravolix.openrecviewapp.R
 
 class PollHistoryThumbnailView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding: LayoutPollHistoryThmbnailBinding
+    private val binding: ButtonPanelBinding
     /**
      * False until the first bind. It lets the first bind skip the flip animation.
      */
@@ -17,14 +18,14 @@ class PollHistoryThumbnailView(context: Context) : ConstraintLayout(context, nul
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        binding = LayoutPollHistoryThmbnailBinding.inflate(layoutInflater, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_poll_history_thmbnail, this, true)
     }
 
     /**
      * Setting the item first keeps the data binding in step even when the animation runs later.
      */
     fun bind(value: PollHistoryPollViewData) {
-        binding.item = value
+        binding.setItem(value)
         val isShowResult = value.isShowResult
         if (!isBound) {
             // 初回のバインド時は反転アニメーションをつけずに表示状態を合わせる
@@ -68,6 +69,6 @@ class PollHistoryThumbnailView(context: Context) : ConstraintLayout(context, nul
     }
 
     fun setEnabledPlay(isEnabledPlay: Boolean) {
-        binding.enabled = isEnabledPlay
+        binding.setEnabled(isEnabledPlay)
     }
 }

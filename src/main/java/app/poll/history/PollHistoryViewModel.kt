@@ -32,8 +32,7 @@ class PollHistoryViewModel(
     private var isInitialized = false
 
     private val membershipStatus = MutableLiveData(false)
-    override val membershipEnabled: LiveData<Boolean>
-        get() = membershipStatus
+    override fun getMembershipStatus(): LiveData<Boolean> = membershipStatus
 
     /**
      * Conflated, so only the latest id list is kept, and the combine below emits nothing until one
@@ -54,10 +53,10 @@ class PollHistoryViewModel(
                             )
                         },
                         data.exception,
-                        data.status,
+                        data.isLoading,
                     )
                 } catch (e: Throwable) {
-                    Resource(null, e, data.status)
+                    Resource(null, e, data.isLoading)
                 }
             }
     val data = MutableLiveData<Resource<PollHistoryViewData>>()

@@ -21,7 +21,7 @@ class PollHistoryWatchUseCaseImpl(
         // Drops entries that fail isEnabled for this movie, then pairs each kept entry with the
         // movie.
         val items =
-            pollRepository.listEntries(movie.id)
+            pollRepository.listEntries(movie.id).orEmpty().filterNotNull()
                 .filter { it.isEnabled(movie, authCheckUseCase) }
                 .map { PollDetail(it, movie) }
 

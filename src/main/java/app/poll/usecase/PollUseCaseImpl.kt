@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class PollUseCaseImpl(
         else null
     }.distinctUntilChanged()
 
-    override fun setData(
+    override fun startPoll(
         movie: VideoItem,
         followee: Followee,
         subscribed: Boolean,
@@ -69,7 +70,7 @@ class PollUseCaseImpl(
             .launchIn(scope)
 
         //投票状態の監視
-        pollRepository.observeBalance(movie)
+        pollRepository.observeBalance(movie).filterNotNull()
             .onEach { p ->
                 Logger2.d("flowPoll:$p")
                 // Keeps the previous vote when the incoming poll has the same id, so a server
@@ -83,17 +84,17 @@ class PollUseCaseImpl(
                 pollState.value = result
             }.launchIn(scope)
 
-        scope.launch { refresh() }
+        scope.launch { fetchPoll() }
     }
 
     /**
      * Any exception, including from listEntries or countItems, is returned as Failure rather than
      * thrown.
      */
-    override suspend fun refresh(): Result2<Unit> = try {
+    override suspend fun fetchPoll(): Result2<Unit> = try {
         // Picks the first started poll; if none has started, pollState becomes null, which hides
         // the poll.
-        pollState.value = pollRepository.listEntries(movie.id)
+        pollState.value = pollRepository.listEntries(movie.id).orEmpty().filterNotNull()
             .firstOrNull { it.isStarted }
             ?.let {
                 LivePoll(poll = it, votedIndex = pollRepository.countItems(movie.id, it.id))
@@ -105,7 +106,7 @@ class PollUseCaseImpl(
 
     override fun observePolls() = poll
 
-    override suspend fun vote(index: Int): Result2<Unit> = try {
+    override suspend fun votePoll(index: Int): Result2<Unit> = try {
         // Does nothing when there is no current poll, yet still reports success.
         pollState.value?.let {
             val votedNum =
@@ -128,9 +129,9 @@ class PollUseCaseImpl(
                     // Checks the poll's audience rule against the current login, follow and
                     // subscription state; a failed rule comes back as a Failure holding the
                     // matching exception.
-                    PollTarget.LOGIN -> if (authCheckUseCase.isActive()) Unit else throw RequireLoginException()
-                    PollTarget.FOLLOW -> if (followee.isFollow) Unit else throw PollUseCase.PollRequireFollowException()
-                    PollTarget.SUBSCRIPTION -> if (subscribed) Unit else throw PollUseCase.PollRequireSubscriptionException(
+                    PollTarget.LOGIN_USERS -> if (authCheckUseCase.isActive()) Unit else throw RequireLoginException()
+                    PollTarget.FOLLOWERS -> if (followee.isFollow) Unit else throw PollUseCase.PollRequireFollowException()
+                    PollTarget.SUBSCRIBERS -> if (subscribed) Unit else throw PollUseCase.PollRequireSubscriptionException(
                         movie.subsChannel!!
                     )
 

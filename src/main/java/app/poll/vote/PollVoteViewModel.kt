@@ -43,7 +43,7 @@ class PollVoteViewModel(
             Logger2.log("updatePoll:$it")
 
             val poll = it?.poll
-            val voted = it?.voted
+            val voted = it?.votedIndex
             pollLiveData.value = poll
 
             when {
@@ -120,7 +120,7 @@ class PollVoteViewModel(
                 is Result2.Success -> {
                 }
                 is Result2.Failure -> {
-                    errorEvent.value = AppError.mapper(poll.exception)
+                    errorEvent.value = AppError.fromThrowable(poll.exception)
                 }
             }
         }
@@ -171,7 +171,7 @@ class PollVoteViewModel(
                         applyVote(poll, voteIndex)
                     }
                     is Result2.Failure -> {
-                        errorEvent.value = AppError.mapper(result.exception)
+                        errorEvent.value = AppError.fromThrowable(result.exception)
                         // On failure the state goes back to Voting with no selection, so the user
                         // can choose again.
                         pollViewStatus.value = PollState.Voting(poll, null)

@@ -34,7 +34,7 @@ class YellListFragment : BaseDataBindingFragment<PointChargeBaseBinding>() {
         const val ERROR_TAG = "YELL_LIST_ERROR_TAG"
     }
 
-    override val layoutId = R.layout.fragment_yell_list
+    override val layoutResId = R.layout.fragment_yell_list
 
     val yellListViewModel: YellListViewModel by viewModel()
     val yellWatchViewModel: MessageViewModel by sharedViewModel()
@@ -53,7 +53,7 @@ class YellListFragment : BaseDataBindingFragment<PointChargeBaseBinding>() {
             yellListViewModel.requirePoints(yell)
         }
 
-        override fun onRetry() {
+        override fun start() {
             yellListViewModel.retry()
         }
     }
@@ -62,7 +62,7 @@ class YellListFragment : BaseDataBindingFragment<PointChargeBaseBinding>() {
      * Reads the selector's current state on every view creation, so the list follows the parent's
      * filter and channel even when this view model survives a recreation.
      */
-    override fun bindViews(binding: PointChargeBaseBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: PointChargeBaseBinding, savedInstanceState: Bundle?) {
         val id = movieWatchViewModel.filter
         val yellSource = movieWatchViewModel.yellSource
         val leagueId = movieWatchViewModel.yellText

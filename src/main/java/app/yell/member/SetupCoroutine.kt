@@ -12,9 +12,9 @@ internal class SetupCoroutine(
     suspend operator fun invoke() {
         with(selectorViewModel) {
             // Only the first player state is used to build the selector data.
-            val watchDataList = movieSharedViewModel.playerStateFlow.first().run {
-                val castChannels = getCastChannels()
-                val myChannel = movie.getChannel()
+            val watchDataList = movieSharedViewModel.stateFlowSource.first().run {
+                val castChannels = this.castChannels
+                val myChannel = movie.channel
                 YellSelector.YellMemberSelectorData(sharedName, castChannels, movieId, myChannel, flag)
             }
             // The selector data must be set before loadMore, which loads members for it.

@@ -21,7 +21,7 @@ internal class BindingObserver<T>(
             (it as AppError).bindViewAction(binding.root)
             // The message is cleared after it has been shown, so the same error is not shown
             // again.
-            activity.messageViewModel.clearMessage()
+            activity.secondViewModel.clearMessage()
         }
     }
 }

@@ -6,6 +6,6 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule.MelvaRoSetting
 class ErrorObserver(private val activity: MelvaRoSettingActivity) : Observer<Throwable> {
     override fun onChanged(it: Throwable) {
         // Errors are passed to the shared message ViewModel rather than shown here.
-        activity.messageViewModel.postError(it)
+        activity.secondViewModel.postError(it)
     }
 }

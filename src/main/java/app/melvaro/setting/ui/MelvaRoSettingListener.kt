@@ -31,40 +31,40 @@ internal class MelvaRoSettingListener(private val owner: MelvaRoSettingActivity)
     /**
      * チャットルール同意必須設定の変更イベント
      */
-    override fun onEnabledChanged(enabled: Boolean): Unit =
+    override fun onRequiredChatTermsChanged(enabled: Boolean): Unit =
         updateSetting { copy(isRequiredChatTerms = enabled) }
 
     /**
      * フォロワー以外のチャット制限の変更イベント
      */
-    override fun onModeChanged(value: MelvaRoSetting.LimitedUnfollowerChat): Unit =
+    override fun onUnfollowerChatChanged(value: MelvaRoSetting.LimitedUnfollowerChat): Unit =
         updateSetting { copy(limitedUnfollowerChat = value) }
 
     /**
      * 連続投稿の制限の変更イベント
      */
-    override fun onConditionChanged(value: MelvaRoSetting.LimitedContinuousChat): Unit =
+    override fun onContinuousChatChanged(value: MelvaRoSetting.LimitedContinuousChat): Unit =
         updateSetting { copy(limitedContinuousChat = value) }
 
     /**
      * 警告済みユーザーのチャット制限の変更イベント
      */
-    override fun onSelectionChanged(value: MelvaRoSetting.LimitedWarnedUserChat): Unit =
+    override fun onWarnedUserChatChanged(value: MelvaRoSetting.LimitedWarnedUserChat): Unit =
         updateSetting { copy(limitedWarnedUserChat = value) }
 
     /**
      * 新規ユーザーのチャット制限の変更イベント
      */
-    override fun onRuleChanged(value: MelvaRoSetting.LimitedFreshUserChat): Unit =
+    override fun onFreshUserChatChanged(value: MelvaRoSetting.LimitedFreshUserChat): Unit =
         updateSetting { copy(limitedFreshUserChat = value) }
 
     /**
      * チャットルール本文の変更イベント
      */
-    override fun onTextChanged(value: String): Unit = updateSetting { copy(melvaRo = value) }
+    override fun onMelvaRoChanged(value: String): Unit = updateSetting { copy(melvaRo = value) }
 
     /**
      * 更新イベント
      */
-    override fun onRefresh(): Unit = owner.viewModel.refresh()
+    override fun start(): Unit = owner.viewModel.refresh()
 }

@@ -56,7 +56,7 @@ class MelvaRoSettingViewModel constructor(
      * The membership status simply exposes the saveEnabled flag, which refresh() sets during
      * loading.
      */
-    override val membershipStatus: LiveData<Boolean> = saveEnabled
+    override fun getMembershipStatus(): LiveData<Boolean> = saveEnabled
 
     /**
      * 受信データ
@@ -128,13 +128,13 @@ class MelvaRoSettingViewModel constructor(
         TextDialogViewData(
             title = null,
             cancelable = true,
-            positiveButton = TextDialogViewData.Button2(
+            positiveButton = TextDialogViewData.Button(
                 label = ResStringResource(R.string.yes),
-                onClick = { closeEvent.value = null }
+                listener = { closeEvent.value = null }
             ),
-            negativeButton = TextDialogViewData.Button2(
+            negativeButton = TextDialogViewData.Button(
                 label = ResStringResource(R.string.no),
-                onClick = UnitProvider.PRIMARY
+                listener = UnitProvider.PRIMARY
             ),
             message = ResStringResource.of(R.string.message_confirm_setting_no_update)
         )

@@ -18,7 +18,7 @@ interface PollUseCase {
      */
     class PollRequireSubscriptionException(val subsChannel: SubsChannel) : Exception()
 
-    fun observePolls(): Flow<LivePoll>
+    fun observePolls(): Flow<LivePoll?>
 
     /**
      * Starting needs the caller's follow and subscription state plus a scope that bounds the

@@ -22,12 +22,12 @@ class MelvaRoSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
         const val DEFAULT_MODE = 0
     }
 
-    private val viewModel: MelvaRoSettingViewModel by viewModel()
-    private val secondViewModel: MessageViewModel by viewModel()
+    val viewModel: MelvaRoSettingViewModel by viewModel()
+    val secondViewModel: MessageViewModel by viewModel()
     /**
      * Lazy so the controller is built only after the activity has resources available.
      */
-    private val controller: MelvaRoSettingController by lazy {
+    val controller: MelvaRoSettingController by lazy {
         MelvaRoSettingController(
             resources,
             MelvaRoSettingListener(this)

@@ -35,7 +35,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
     private val viewModel: PollHistoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
     }
-    private val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, viewModelScopeProvider, MessageViewModel::class, null)
     }
 
