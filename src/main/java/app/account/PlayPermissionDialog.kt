@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.nav.ContentRouter
 import app.nav.FragmentRouter
 import app.ppv.MoviePpvEvent
+import app.ppv.PpvEvent
 import app.subscription.Membership
 import app.subscription.SubsChannel
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermission
@@ -26,6 +27,19 @@ object PlayPermissionDialog : KoinComponent {
         if (activity == null || ppvEvent == null) return
 
         playDialogFactory.openEpisode(activity, ppvEvent)
+    }
+
+    /**
+     * The same for an event shown without a movie.
+     */
+    fun showDialog(
+        activityLike: Activity?,
+        ppvEvent: PpvEvent?,
+    ) {
+        val activity = activityLike as? FragmentActivity
+        if (activity == null || ppvEvent == null) return
+
+        playDialogFactory.openItem(activity, ppvEvent)
     }
 
     fun showPermission(

@@ -17,17 +17,17 @@ interface ActivityLauncher {
      */
     fun registerLauncher(
         activity: ComponentActivity,
-        onResult: (PollDetail) -> Unit
+        onResult: (PollDetail?) -> Unit
     ): androidx.activity.result.ActivityResultLauncher<LaunchInput>
 
     fun openSheet(activity: Activity, movie: MyUploadedMovie)
     /**
      * Channel may be null.
      */
-    fun openSubscribe(activity: Activity, channel: ChannelWithOnAirMovie?)
+    fun openSubscribe(activity: Activity, channel: ChannelWithOnAirMovie)
     /**
      * Video may be null.
      */
-    fun openPurchase(activity: Activity, video: VideoItem?)
+    fun openPurchase(activity: Activity, video: VideoItem)
     fun createFragment(video: String): Fragment
 }

@@ -63,7 +63,8 @@ class VideoPlayer(
         private var firstFrameRendered = false
         override fun onRenderedFirstFrame(
             eventTime: AnalyticsListener.EventTime,
-            surface: Surface?
+            output: Any,
+            renderTimeMs: Long
         ) {
             if(!firstFrameRendered) {
                 firstFrameRendered = true

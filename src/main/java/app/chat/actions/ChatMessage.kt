@@ -20,7 +20,7 @@ data class ChatMessage(
      * when hidden.
      */
     val premiumShown: Boolean =
-        message.isPremium && (!message.isPremiumHidden || isSpecial)
+        message.isPremium() && (!message.isPremiumHidden() || isSpecial)
 
     /**
      * A restored message is never muted, even if it is muted or the owner blacklisted it.

@@ -42,8 +42,8 @@ class SocketMessageQueue(val listener: Listener) {
      * The lock is held during delivery, so messages added meanwhile wait for the next flush.
      */
     private suspend fun notifyListener() = mutex.withLock {
-        // The listener must be a MessageQueueListener, or the cast throws.
-        pendingMessages.forEach { (listener as MessageQueueListener).listener.socket?.onMessage(it) }
+        // The listener must be a ChatActionCallbacks, or the cast throws.
+        pendingMessages.forEach { (listener as ChatActionCallbacks).listener.listener?.onMessage(it) }
         pendingMessages.clear()
     }
 

@@ -14,7 +14,9 @@ import app.base.MessageViewModel
 import app.base.createNormalDialog
 import app.base.getOrCreateSharedScope
 import app.di.module.MovieQualifiers
-import app.ui.binding3.FragmentChatTermsDialogBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding3.BaseDetailBinding
+import jp.co.bravolix.openrecviewapp.R
 import movie.watch.shared.viewmodel.SharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,13 +52,13 @@ internal class ChatTermsDialogFragment : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentChatTermsDialogBinding.inflate(inflater).apply {
-        viewModel = this@ChatTermsDialogFragment.viewModel
+    ): View = DataBindingUtil.inflate<BaseDetailBinding>(inflater, R.layout.fragment_chat_terms_dialog, container, false).apply {
+        setViewModel(this@ChatTermsDialogFragment.viewModel)
         lifecycleOwner = viewLifecycleOwner
 
         // Without a current state the view model is left empty: no user, no parameters, and
         // agreeStatus stays false.
-        messageBridge.currentState?.let {
+        messageBridge.getCurrentState()?.let {
             this@ChatTermsDialogFragment.viewModel.apply {
                 currentUser = it
                 // The agreed flag is copied only together with the parameters, so a stored

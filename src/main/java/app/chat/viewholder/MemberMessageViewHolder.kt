@@ -30,28 +30,28 @@ class MemberMessageViewHolder (parent: ViewGroup): BaseChatViewHolder<AbstractBa
             if (!imageUrl.isNullOrEmpty()) {
                 binding.setTitleText(imageUrl)
             } else {
-                binding.setSubtitleText(ev.getOwner().getDetail().text)
+                binding.setSubtitleText(ev.owner.introduction)
             }
         } else {
             // When all three sources are null nothing is bound here, though theme and close button
             // are still set.
             item.subsChannel?.let {
-                binding.setBodyText(context.getString(R.string.become_subscribe_member, it.owner.name))
+                binding.setBodyText(context.getString(R.string.become_subscribe_member, it.owner.nickname))
                 binding.setHeaderText(it.description)
                 val bannerImageUrl = it.bannerImageUrl
                 if (!bannerImageUrl.isNullOrEmpty()) {
                     binding.setTitleText(it.bannerImageUrl)
                 } else {
-                    binding.setSubtitleText(it.owner.detail.text)
+                    binding.setSubtitleText(it.owner.introduction)
                 }
             }
         }
 
         binding.setLightTheme(lightTheme)
 
-        val closeImage = binding.close
+        val closeImage = binding.closeImage
         // The close button shows only on closable rows in the dark theme.
-        setVisibleGone(closeImage, item.closable && ! lightTheme)
+        closeImage.setVisibleGone(item.closable && ! lightTheme)
 
         binding.setClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
-import app.account.DebugLog
+import app.support.util.Logger2
 import app.bridge.YellBridge
 import app.databinding2.UserItemBinding
 import app.endpoints.VideoPrefs
@@ -32,7 +32,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
      */
     val binding: UserItemBinding = DataBindingUtil.bind(itemView)!!
 
-    override fun setItemTag(horizontalItem: HorizontalScrollView.ItemHolder.Item2) {
+    override fun setItemTag(horizontalItem: HorizontalScrollView.ItemHolder.Item) {
         itemView.setTag(R.id.tag_item, horizontalItem)
         // The cast throws if this holder is given any Item2 that is not a UserCardItem.
         val item = horizontalItem as UserCardItem
@@ -43,17 +43,17 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
                 // The listener is declared as a plain UserCardListener; clicking throws if it is
                 // not a VideoInfoHolder.
                 val listener = item.listener as VideoInfoHolder
-                val icon = binding.userIcon
+                val icon = binding.iconView
                 val userId = item.user.userId
                 // キャッシュ済みのユーザーを優先し、なければIDだけのユーザーを作る
                 val user = if (userId > 0L) {
                     // A zero or negative userId opens nothing and falls through to the error log.
-                    UserCache.getInstance().users[userId] ?: User().also { it.userId = userId }
+                    UserCache.getInstance().usersById[userId] ?: User().also { it.userId = userId }
                 } else {
                     null
                 }
                 // Tab 1 for other users, tab 0 when the user is the signed-in one or null.
-                val tabSelect = if (user != null && !VideoPrefs.isMyself(user.userId)) 1 else 0
+                val tabSelect = if (user != null && !user.isMe) 1 else 0
                 // The fragment may be detached when the click arrives, giving a null activity.
                 val activity = listener.fragment.activity
                 if (activity != null && user != null) {
@@ -68,7 +68,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
                     intent.putExtra("extra_share_transition", true)
                     activity.startActivity(intent, options.toBundle())
                 } else {
-                    DebugLog.e(UserDetailActivity.TAG, "start error - activity is null!")
+                    Logger2.e("start error - activity is null!", UserDetailActivity.TAG)
                 }
             }
         }
@@ -95,7 +95,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
         }
     }
 
-    class UserCardItem(val user: User, val listener: UserCardListener): HorizontalScrollView.ItemHolder.Item2() {
+    class UserCardItem(val user: User, val listener: UserCardListener): HorizontalScrollView.ItemHolder.Item() {
         /**
          * Equality and hash both use user and listener, so the two stay consistent for list
          * diffing.

@@ -20,7 +20,7 @@ public class BaseRowHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Returns null when the view was inflated with a non-Activity context, such as a wrapped one.
 	 */
-	public Activity getActivity() {
+	public Activity getActivity2() {
 		final Context context = itemView.getContext();
 		if (context instanceof Activity) {
 			return (Activity)context;

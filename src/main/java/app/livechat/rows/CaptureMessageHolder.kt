@@ -35,7 +35,7 @@ class CaptureMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatMessageBin
         binding.setClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 binding.messageItem?.message?.capture?.capture?.let {
-                    VideoPlayerActivity.CaptureOpener(it.id).open(activity)
+                    VideoPlayerActivity.CaptureOpener(it.id).open(getActivity2())
                 }
             }
         })

@@ -27,10 +27,10 @@ class PollMovieClickHandler(
                 view = pollHolder.binding.root,
                 url = shareData.shareText,
                 onError = {
-                    (pollHolder.activity as? BaseActivity)?.onTitleChanged(AppError.fromThrowable(it).getErrorMessage())
+                    (pollHolder.getActivity2() as? BaseActivity)?.onTitleChanged(AppError.fromThrowable(it).getErrorMessage())
                 },
                 onSuccess = {
-                    pollHolder.activity?.let { context ->
+                    pollHolder.getActivity2()?.let { context ->
                         ToastUtil.shareContent(shareData.buildShareContent().build(context), it)
                     }
                 }

@@ -35,7 +35,7 @@ class StampMessageHolder(parent: ViewGroup): BaseChatViewHolder<ChatChannelBindi
         binding.setReplyClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 binding.mViewModel?.message?.stamp?.let {
-                    VideoPlayerActivity.openStampGroup(activity, it.groupId)
+                    VideoPlayerActivity.openStampGroup(getActivity2(), it.groupId)
                 }
             }
         })

@@ -39,7 +39,7 @@ class ConnectionImpl(
     private val stateChannel = ConflatedBroadcastChannel<ConnectionState>()
     private val eventHub = MessageListener()
 
-    private val messageFlow = eventHub.messages
+    private val messageFlow = eventHub.messageFlow
     override val textFlow: Flow<String> = eventHub.textChannel.asFlow()
 
     private val connectHandler = OnConnectListener(movie.durationSeconds) {
@@ -83,7 +83,7 @@ class ConnectionImpl(
         // Any failure while building or wiring the socket emits ERROR and clears connecting; the
         // field then still holds the old, disconnected socket.
         runCatching {
-            val newSocket = createSocket(movie, setting.enableXhrPolling)
+            val newSocket = createSocket(movie, setting.isEnableXhrPolling)
             newSocket.on(Socket.EVENT_MESSAGE, eventHub)
             newSocket.on(Socket.EVENT_CONNECT, connectHandler)
             newSocket.on(Socket.EVENT_DISCONNECT, disconnectHandler)

@@ -23,10 +23,10 @@ internal class DeviceLimitMovieWatchUseCaseImpl(
     private var movie: VideoItem? = null
     private val limitFlow = MutableSharedFlow<Boolean>()
 
-    override fun observeActive(): Flow<Boolean> = limitFlow
+    override val isActive: Flow<Boolean> get() = limitFlow
 
-    override fun setup(value: VideoItem, scope: CoroutineScope) {
-        // Only the first setup call takes effect; later calls keep the first movie and start no
+    override fun start(value: VideoItem, scope: CoroutineScope) {
+        // Only the first start call takes effect; later calls keep the first movie and start no
         // second collector.
         if (movie != null) return
         movie = value
@@ -38,8 +38,8 @@ internal class DeviceLimitMovieWatchUseCaseImpl(
             .launchIn(scope)
     }
 
-    override suspend fun switchDevice(): Result2<Unit> = runCatching {
-        // Throws if switchDevice runs before setup; runCatching turns that into a failed result,
+    override suspend fun refresh(): Result2<Unit> = app.domain.resource.runCatching {
+        // Throws if refresh runs before start; runCatching turns that into a failed result,
         // so false is not emitted.
         movieRepository.deleteItem(movie!!.id)
     }.onSuccess {

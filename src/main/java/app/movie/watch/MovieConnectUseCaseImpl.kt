@@ -26,28 +26,28 @@ internal class MovieConnectUseCaseImpl(
      * A connect that ran before setup stored nothing, since movie was null; connected remembers it
      * so the connect is replayed here.
      */
-    override suspend fun setup(value: VideoItem, restartOnConnect: Boolean) {
+    override suspend fun save(value: VideoItem, restartOnConnect: Boolean) {
         if (movie != null) return
         movie = value
         this.restartOnConnect = restartOnConnect
         if (connected) {
-            connect()
+            sync()
         }
     }
 
-    override suspend fun load(): Result2<Unit> = runCatching {
+    override suspend fun load(): Result2<Unit> = app.domain.resource.runCatching {
         connected = false
         movie?.let { movieRepository.removeToken(it, sessionId) }
     }
 
-    override suspend fun connect(): Result2<Unit> = runCatching {
+    override suspend fun sync(): Result2<Unit> = app.domain.resource.runCatching {
         connected = true
         movie?.let {
-            val setting = socketSettings.getStatus()
+            val setting = socketSettings.status
             movieRepository.replaceRecord(
                 it,
                 sessionId,
-                if (restartOnConnect) SocketSetting(isAutomaticRestart = false) else setting,
+                if (restartOnConnect) SocketSetting(isEnableXhrPolling = false) else setting,
             )
         }
     }
@@ -55,7 +55,7 @@ internal class MovieConnectUseCaseImpl(
     /**
      * Not suspending, unlike load and connect; storeToken must be callable without a coroutine.
      */
-    override fun release(): Result2<Unit> = runCatching {
+    override fun release(): Result2<Unit> = app.domain.resource.runCatching {
         connected = false
         movie?.let { movieRepository.storeToken(it, sessionId) }
     }

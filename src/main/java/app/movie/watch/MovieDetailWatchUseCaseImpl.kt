@@ -21,7 +21,7 @@ internal class MovieDetailWatchUseCaseImpl(
     /**
      * movieId must be set here before fetchData runs, or the lateinit read throws.
      */
-    override fun setup(value: String, scope: CoroutineScope) {
+    override fun join(value: String, scope: CoroutineScope) {
         movieId = value
         // A channel from observeFavorites marks the movie and any matching cast as favourite;
         // channels from observeItems clear the same flags.

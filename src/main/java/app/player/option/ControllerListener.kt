@@ -15,15 +15,15 @@ class ControllerListener(
 
     override fun onSkipIntervalSelected(interval: Int) {
         owner.viewModel.run {
-            playerOptionUseCase.saveAutoSkipTime(interval)
+            playerOptionUseCase.setLevel(interval)
             // Resets showSkipError once an interval has been saved.
-            showSkipError.k(null)
+            showSkipError.value = null
         }
     }
 
     override fun onSwitchChanged(checked: Boolean) {
         // The switch state is written straight into isShowBitrateDialog, which FlagObserver passes
         // on as the auto-play setting.
-        owner.viewModel.isShowBitrateDialog.k(checked)
+        owner.viewModel.isShowBitrateDialog.value = checked
     }
 }

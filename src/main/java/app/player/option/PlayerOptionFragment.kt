@@ -12,7 +12,7 @@ import unnamed.DialogObserver
 
 class PlayerOptionFragment : BaseBottomSheetFragment<PlainListBaseBinding>() {
 
-    override val layoutId = R.layout.fragment_player_option
+    override val layoutResId = R.layout.fragment_player_option
     val viewModel: PlayerOptionViewModel by viewModel()
 
     /**
@@ -29,8 +29,8 @@ class PlayerOptionFragment : BaseBottomSheetFragment<PlainListBaseBinding>() {
         PlayerOptionController(resources, ControllerListener(this))
     }
 
-    override fun onBindingCreated(binding: PlainListBaseBinding, savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = controller.adapter
+    override fun bindContent(binding: PlainListBaseBinding, savedInstanceState: Bundle?) {
+        binding.list.adapter = controller.adapter
         // Initial data is only taken from the arguments on first creation
         if (savedInstanceState == null) {
             // The arguments must hold a PlayerOptionViewData under "data"; otherwise this throws
@@ -38,13 +38,13 @@ class PlayerOptionFragment : BaseBottomSheetFragment<PlainListBaseBinding>() {
             val data = requireNotNull(arguments?.getSerializable("data") as? PlayerOptionViewData)
             viewModel.initialize(data)
         }
-        viewModel.viewData.observe(this, DataObserver(this))
+        viewModel.playerOption.observe(this, DataObserver(this))
         viewModel.isShowBitrateDialog.observe(this, "PlayerOptionFragment", FlagObserver(this))
-        viewModel.seekPosition.observe(this, "PlayerOptionFragment", PositionObserver(this))
-        // The two DialogObserver calls differ only in the first argument, 0 for dialogEvent and 1
+        viewModel.bitrateSelected.observe(this, "PlayerOptionFragment", PositionObserver(this))
+        // The two DialogObserver calls differ only in the first argument, 0 for showQualityError and 1
         // for showSkipError.
-        viewModel.dialogEvent.observe(this, "PlayerOptionFragment", DialogObserver(0, this))
-        viewModel.qualityWarning.observe(this, "PlayerOptionFragment", QualityWarningObserver(this))
+        viewModel.showQualityError.observe(this, "PlayerOptionFragment", DialogObserver(0, this))
+        viewModel.skipSelected.observe(this, "PlayerOptionFragment", QualityWarningObserver(this))
         viewModel.showSkipError.observe(this, "PlayerOptionFragment", DialogObserver(1, this))
     }
 

@@ -8,7 +8,7 @@ import app.support.util.LiveEvent
 import app.domain.callback.Throttle
 
 class PlayerOptionViewModel(
-    private val playerOptionUseCase: Throttle) : ViewModel() {
+    val playerOptionUseCase: Throttle) : ViewModel() {
 
     private val playerOptions = MutableLiveData<PlayerOptionViewData>()
 
@@ -21,6 +21,10 @@ class PlayerOptionViewModel(
 
     val skipSelected = LiveEvent<Long>()
     val showSkipError = LiveEvent<Unit?>()
+
+    fun initialize(data: PlayerOptionViewData) {
+        playerOptions.value = data
+    }
 
     /**
      * A null bitrate only raises the quality error. Wi-Fi, a forced change or a successful

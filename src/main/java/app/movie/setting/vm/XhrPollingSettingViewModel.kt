@@ -15,7 +15,7 @@ class XhrPollingSettingViewModel(
     init {
         // Seeded once at construction from the use case, so visible holds a value before any
         // observer attaches.
-        mutableVisible.value = useCase.selectedGame().enabled
+        mutableVisible.value = useCase.selectedGame?.isEnableXhrPolling
     }
 
 }

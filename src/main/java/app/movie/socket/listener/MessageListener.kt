@@ -9,7 +9,8 @@ import io.socket.emitter.Emitter
 import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
 import jp.co.bravolix.openrecviewapp.data.source.socket_impl.response.MessageJson
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -24,6 +25,11 @@ class MessageListener : Emitter.Listener {
      * buffer fills.
      */
     private val messageChannel = Channel<String>(Channel.BUFFERED)
+
+    /**
+     * The same raw texts, for any number of readers.
+     */
+    val textChannel = BroadcastChannel<String>(Channel.BUFFERED)
 
     // Parse failures are logged and skipped; the Holder lets a null result pass through mapNotNull.
     val messageFlow = messageChannel.receiveAsFlow()
@@ -79,7 +85,7 @@ class MessageListener : Emitter.Listener {
             // An event with no arguments carries no message, so nothing is queued.
             return
         }
-        ((args[0] as? String)?.let(messageChannel::sendBlocking))
+        ((args[0] as? String)?.let { messageChannel.trySendBlocking(it); textChannel.trySendBlocking(it) })
     }
 
     /**
