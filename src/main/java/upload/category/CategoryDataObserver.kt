@@ -10,7 +10,7 @@ internal class CategoryDataObserver<T>(private val activity: UploadCategoryActiv
         // The unchecked cast expects a Pair of the selected category and the loading resource.
         val (selectedCategory, data) = t as Pair<String?, Resource<List<Category>>>
         // データをセットする
-        activity.categoryController.value.setData(
+        activity.categoryController.setData(
             selectedCategory,
             data
         )

@@ -2,13 +2,13 @@ package app.auth.usecase
 
 import app.data.repository.PlaybackController
 import app.domain.resource.Result2
-import app.feed.result.LogoutUseCase
+import app.feed.result.ItemFetcher
 
 class LogoutUseCaseImpl(
     private val authRepository: PlaybackController,
     private val cleanAuthHelper: CleanAuthHelper,
-) : LogoutUseCase {
-    override suspend fun logout(): Result2<Unit> = try {
+) : ItemFetcher {
+    override suspend fun fetchItems(): Result2<Unit> = try {
         cleanAuthHelper.clearDeviceToken()
         // If skip() fails, the device token may be restored before the error is rethrown, so a
         // failed logout does not leave the token cleared.

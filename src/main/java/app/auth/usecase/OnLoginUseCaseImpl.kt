@@ -18,7 +18,7 @@ class OnLoginUseCaseImpl(
             val user = meRepository.fetchProfile()
             // Config is set before the channel list, so a throw from replaceAll leaves config
             // updated but channels cleared.
-            premiumRepository.setConfig(user.data.premiumChatExists)
+            premiumRepository.setConfig(user.data.premiumStatus)
             hiddenChannelRepository.replaceAll(user.hiddenChannelIds)
             Result2.Success(Unit)
         } catch (throwable: Throwable) {
@@ -28,7 +28,7 @@ class OnLoginUseCaseImpl(
         // stale list never survives a failed login sync.
         when (result) {
             is Result2.Failure -> {
-                Logger2.d(result.throwable.toString())
+                Logger2.d(result.exception.toString())
                 hiddenChannelRepository.clear()
             }
             is Result2.Success -> Unit

@@ -52,7 +52,7 @@ class OneTimeTokenCreateUseCaseImpl(
         return when (result) {
             is Result2.Success -> result.value
             is Result2.Failure -> {
-                Logger2.d(result.throwable.toString())
+                Logger2.d(result.exception.toString())
                 cleanUrl
             }
         }

@@ -23,7 +23,7 @@ class ThreadFilteredCommentFlow(
             // Ids above 1 select that comment; otherwise only top-level comments pass
             val result = when {
 
-                parentCommentId > 1 -> it.commentId == parentCommentId
+                parentCommentId > 1 -> it.id == parentCommentId
 
                 else -> it.replyId == null
             }

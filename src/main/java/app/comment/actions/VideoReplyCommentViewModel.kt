@@ -53,12 +53,13 @@ class VideoReplyCommentViewModel(
                         messageEvents.post(
 
                             ChatTermsViewData(
-                                postId = this@run.movie.id,
-                                message = message,
+                                movieId = this@run.movie.id,
+                                params = message,
                                 isAgreed = result.isAgreed
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
         }

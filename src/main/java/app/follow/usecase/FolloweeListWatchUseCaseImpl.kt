@@ -22,8 +22,8 @@ internal class FolloweeListWatchUseCaseImpl(private val repository: ItemReposito
         val items = repository.fetchPage(sort = sort, page = 1)
 
         return PagingResult(
-            data = items,
-            next = if (items.isNotEmpty()) 2 else null,
+            items,
+            if (items.isNotEmpty()) 2 else null,
         )
     }
 
@@ -35,8 +35,8 @@ internal class FolloweeListWatchUseCaseImpl(private val repository: ItemReposito
         val items = repository.fetchPage(sort = sort, page = lastKey)
 
         return PagingResult(
-            data = lastData + items,
-            next = if (items.isNotEmpty()) lastKey + 1 else null,
+            lastData + items,
+            if (items.isNotEmpty()) lastKey + 1 else null,
         )
     }
 
@@ -75,7 +75,7 @@ internal class FolloweeListWatchUseCaseImpl(private val repository: ItemReposito
                                     FolloweeSort.FollowedAt -> result.sortedWith(
                                         comparator = ScoreComparator(0)
                                     )
-                                    FolloweeSort.LastStreamingAt -> result.sortedWith(
+                                    FolloweeSort.MovieCount -> result.sortedWith(
                                         comparator = ScoreComparator(1)
                                     )
                                 }

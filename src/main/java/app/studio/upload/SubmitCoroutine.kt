@@ -39,19 +39,19 @@ suspend fun UploadNewViewModel.handleSubmit() {
     val gord = uc.validateGame(
         titleData.value ?: "",
         monetizeData.value,
-        movieUri.value?.toString(),
+        movieUri.value?.toString() ?: "",
         thumbnail
     )
     when (gord) {
         is GameCreateResult.GameCreateFailure -> {
-            val loading = gord.titleError
+            val loading = gord.isEmptyTitle
             isLoadingData.value = loading
-            isUploadingData.value = gord.introductionError
-            isFailedData.value = gord.tagError
-            isVisibleData.value = gord.gameError
-            // Any missing title, introduction or tag shows the required-item message; a failure
+            isUploadingData.value = gord.isNoMovie
+            isFailedData.value = gord.isNoThumbnail
+            isVisibleData.value = gord.isNoGame
+            // Any missing title, movie or thumbnail shows the required-item message; a failure
             // with none of these only clears the checked flag.
-            if (true == loading || true == gord.introductionError || true == gord.tagError) {
+            if (true == loading || true == gord.isNoMovie || true == gord.isNoThumbnail) {
                 movieErrorData.value = R.string.upload_input_require_item
                 isCheckedData.value = false
                 return
@@ -67,13 +67,13 @@ suspend fun UploadNewViewModel.handleSubmit() {
             val isEnabledYell: Boolean = availableData.value.booleanOrFalse()
             val isEnabledAd: Boolean = publicOnlyData.value.booleanOrFalse()
             val params = CreateUploadMovieParams(
-                gord.title,
-                gord.game,
+                gord.notEmptyTitle,
+                gord.nonNullGame,
                 isEnabledMonetize,
                 isEnabledYell,
                 isEnabledAd,
                 descriptionData.value ?: "",
-                gord.thumbnailBase64,
+                gord.nonEmptyThumbnailBase64,
                 errorData.value ?: "",
                 publishedAt.value ?: Date(),
                 isPublicData.value.booleanOrFalse(),

@@ -43,7 +43,7 @@ class VideoPinChatInputViewModel(
                     isSending = true
                     val sentMessage = ChatTermsViewData(
                         movieId = movie.movie.id,
-                        messageContent = message,
+                        params = message,
                         result.isAgreed
                     )
                     sentMessageEvent.post(sentMessage)

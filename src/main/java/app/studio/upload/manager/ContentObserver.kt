@@ -12,8 +12,8 @@ class ContentObserver<T>(private val activity: UploadManagerActivity, private va
         // A null value means there is no error to show; otherwise the value must be an AppError,
         // and the message is then marked as shown.
         value?.let { error ->
-            (error as AppError).show(binding.root)
-            (activity.navigationViewModel.value as MessageViewModel).onMessageShown()
+            (error as AppError).bindViewAction(binding.root)
+            activity.navigationViewModel.clearMessage()
         }
     }
 

@@ -12,7 +12,7 @@ class ControllerObserver(private val activity: UploadManagerActivity) : Observer
         // The value must be a pair of paging result and flag; any other type throws a
         // ClassCastException.
         val pair = p as Pair<PagingResource<List<MyUploadedMovie>>, Boolean>
-        (activity.controller.value as UploadManageController).setData(pair.first, pair.second)
+        activity.controller.setData(pair.first, pair.second)
     }
 
 }

@@ -11,7 +11,7 @@ class ErrorObserver(private val activity: UploadManagerActivity) : Observer<Thro
      */
     override fun onChanged(e: Throwable?) {
         (e ?: return).let {
-            (activity.navigationViewModel.value as MessageViewModel).postError(it)
+            activity.navigationViewModel.postError(it)
         }
     }
 

@@ -4,34 +4,35 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.movie.upload.MyUploadedMovie
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_manager.UploadManageController
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_manager.UploadManagerActivity
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.UploadNewActivity
 import kotlinx.coroutines.launch
 
-class ManageControllerListener(private val holder: ActivityHolder) : UploadManageController.UploadManageListener {
+class ManageControllerListener(private val activity: UploadManagerActivity) : UploadManageController.UploadManageListener {
 
     override fun onItemSelected(data: MyUploadedMovie) {
         // Banned items go to publishedUpdates and all others to movieUpdates, so each selection
         // reaches exactly one observer.
-        if (data.isBanned) holder.activity.viewModel.publishedUpdates.value = data
-        else holder.activity.viewModel.movieUpdates.value = data
+        if (data.isBanned) activity.viewModel.publishedUpdates.value = data
+        else activity.viewModel.movieUpdates.value = data
     }
 
     override fun onUploadButtonClick() {
-        holder.activity.startActivity(Intent(holder.activity, UploadNewActivity::class.java))
+        activity.startActivity(Intent(activity, UploadNewActivity::class.java))
     }
 
-    override fun onRetry() {
-        holder.activity.viewModel.viewModelScope.launch {
+    override fun start() {
+        activity.viewModel.viewModelScope.launch {
             // Retry after an error reloads the whole list from the start.
-            holder.activity.viewModel.moviesWatchUseCase.refresh()
+            activity.viewModel.moviesWatchUseCase.refresh()
         }
     }
 
-    override fun onLoadMore() {
-        holder.activity.viewModel.viewModelScope.launch {
+    override fun stop() {
+        activity.viewModel.viewModelScope.launch {
             // Loading more calls retry on the source rather than refresh, so the pages already
             // loaded are kept.
-            holder.activity.viewModel.moviesWatchUseCase.retry()
+            activity.viewModel.moviesWatchUseCase.retry()
         }
     }
 

@@ -19,8 +19,9 @@ class UploadManagerViewModel(
         checkUseCase: GameStatusSource,
         val moviesWatchUseCase: GameListSource,
         val deleteUseCase: GameSubmitter) : ViewModel(), StateProvider {
-    override val membershipStatus = MutableLiveData(false)
-    val uploadAllowed = checkUseCase.isLoaded()
+    private val membershipStatus = MutableLiveData(false)
+    override fun getMembershipStatus(): LiveData<Boolean> = membershipStatus
+    val uploadAllowed = checkUseCase.isLoaded
     val movies = moviesWatchUseCase.data as LiveData<PagingResource<List<MyUploadedMovie>>>
     /**
      * Turns each list exception into a one-time event, so an error is shown once and is not shown

@@ -10,7 +10,7 @@ internal class GameDataObserver<T>(private val activity: UploadGameSettingActivi
         // Only the game id is passed on; null means nothing is selected.
         val (selectedGame, data) = t as Pair<CastGame?, PagingResource<CastGame>>
         // データをセットする
-        activity.controllerLazy.value.setData(
+        activity.controller.setData(
             selectedGame?.game?.id,
             data
         )

@@ -2,11 +2,12 @@ package app.studio.uploadnew.game
 
 import app.movie.upload.CastGame
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.GameController
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGameSettingActivity
 
-class GameListener(private val wrapper: BrowseViewModelHolder) : GameController.Listener {
+class GameListener(private val activity: UploadGameSettingActivity) : GameController.Listener {
 
     override fun onGameSelected(game: CastGame) {
-        val viewModel = wrapper.activity.viewModel
+        val viewModel = activity.viewModel
         // Branches depend on enum ordinal position, so reordering the enum changes behaviour. Any
         // other ordinal is ignored.
         when (game.licenseStatus.ordinal) {
@@ -27,11 +28,11 @@ class GameListener(private val wrapper: BrowseViewModelHolder) : GameController.
         }
     }
 
-    override fun onRetry() {
-        wrapper.activity.viewModel.fetch()
+    override fun start() {
+        activity.viewModel.fetch()
     }
 
-    override fun onLoadMore() {
-        wrapper.activity.viewModel.loadMore()
+    override fun stop() {
+        activity.viewModel.loadMore()
     }
 }

@@ -15,27 +15,27 @@ import kotlinx.coroutines.launch
  * Implements the editor callbacks so the game search screen can reuse the editor's message and
  * validation hooks; message exposes the search keyword.
  */
-class GameSettingViewModel(private val gameUseCase: ListSource) : ViewModel(), EditorCallbacks {
+class GameSettingViewModel(val gameUseCase: ListSource) : ViewModel(), EditorCallbacks {
     override val message get() = keyword
     val keyword = MutableLiveData("")
     val searching = MutableLiveData(false)
     val searchDone = LiveEvent<Unit>()
     val selectedGame = MutableLiveData<CastGame?>(null)
-    val games: LiveData<PagingResource<List<CastGame>>> = gameUseCase.data
+    val games: LiveData<PagingResource<List<CastGame>>> = gameUseCase.getData()
     val gameClicked = LiveEvent<CastGame?>()
     val gameChanged = LiveEvent<CastGame>()
     val resultSaved = LiveEvent<Unit>()
 
     init {
         viewModelScope.launch {
-            app.studio.uploadnew.game.FetchGames(this@GameSettingViewModel)
+            gameUseCase.refresh()
         }
     }
 
     // Starts a game search for the current keyword.
     override fun isValid(): Boolean {
         viewModelScope.launch {
-            gameUseCase.fetchItem(keyword.value)
+            gameUseCase.fetchItem(keyword.value ?: "")
         }
         // Fires the search-done event straight away, before the launched fetch has finished.
         searchDone.value = null

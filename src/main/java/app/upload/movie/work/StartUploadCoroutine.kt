@@ -9,6 +9,7 @@ import e.a.a.a.a.c.media.coOpenInputStream
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_movie.UploadMovieServiceViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
@@ -35,7 +36,8 @@ internal class StartUploadCoroutine constructor(
             }
         )
       }
-      viewModel.uploadMovieUseCase.upload(request, stream, length)
+      viewModel.uploadMovieUseCase.openStream(request, stream, length)
+          .filterNotNull()
           .onEach {
             viewModel.mutableState.value = UploadState.Processing(
                 progress = it.progress

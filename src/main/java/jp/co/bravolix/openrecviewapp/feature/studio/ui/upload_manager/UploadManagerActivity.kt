@@ -25,14 +25,14 @@ class UploadManagerActivity : BaseDataBindingActivity<ViewDataBinding>() {
 
     private val screenName = "manage_upload_movie"
 
-    private val viewModel: UploadManagerViewModel by viewModel()
+    val viewModel: UploadManagerViewModel by viewModel()
 
-    private val navigationViewModel: MessageViewModel by viewModel()
+    val navigationViewModel: MessageViewModel by viewModel()
 
     /**
      * Lazy because resources are not ready until the activity is created.
      */
-    private val controller by lazy {
+    val controller by lazy {
         UploadManageController(resources, ManageControllerListener(this))
     }
 

@@ -13,11 +13,11 @@ import jp.co.bravolix.openrecviewapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>() {
-    private val categoryViewModel by viewModel<UploadCategoryViewModel>()
+    val categoryViewModel by viewModel<UploadCategoryViewModel>()
     /**
      * Lazy, so the listener is built once the activity exists and is reused on every rebind.
      */
-    private val categoryController by lazy { CategoryController(listener = CategoryListener(activity = this)) }
+    val categoryController by lazy { CategoryController(listener = CategoryListener(activity = this)) }
     override val layoutId: Int = R.layout.activity_upload_category
     override val screenName: String = "category_setting_activity"
 

@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 
 class UploadDetailActivity : BaseDataBindingActivity<SettingsBaseBinding>() {
-    private val detailViewModel by viewModel<UploadDetailViewModel>()
+    val detailViewModel by viewModel<UploadDetailViewModel>()
     override val layoutId: Int = R.layout.activity_upload_detail
     override val screenName: String = "upload_detail_activity"
 

@@ -25,7 +25,7 @@ class UploadGameSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
     override val screenName: String = "game_setting_activity"
     override val layoutResId = R.layout.activity_upload_game_setting
     val viewModel: GameSettingViewModel by viewModel()
-    private val controller by lazy { GameController(GameListener(this)) }
+    val controller by lazy { GameController(GameListener(this)) }
 
     override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerToolbarBinding
