@@ -12,6 +12,6 @@ internal class AttachCheckListener(
         private val binding: CheckBoxBinding
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        callback.invoke(binding.attach.isChecked)
+        callback.invoke(binding.attachCheckBox.isChecked)
     }
 }

@@ -15,7 +15,7 @@ object EmailIntents {
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.bug_report_template_title))
         emailIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(
                 R.string.bug_report_template_description,
-                data.userNameResource.resolve(activity),
+                data.userNameResource.resolveWithContext(activity),
                 data.versionName,
                 data.model
         ))
@@ -43,7 +43,7 @@ object EmailIntents {
             }
 
         // keep only Gmail and apps whose package name contains "mail"
-        val availableIntents = intentList.filter { (`package` ?: "").let { pkg -> pkg == "com.google.android.gm" || pkg.contains("mail") } }
+        val availableIntents = intentList.filter { (it.`package` ?: "").let { pkg -> pkg == "com.google.android.gm" || pkg.contains("mail") } }
 
         // convert intentList to array
         mailer.putExtra(Intent.EXTRA_INITIAL_INTENTS, availableIntents.toTypedArray())

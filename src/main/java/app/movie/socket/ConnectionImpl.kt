@@ -18,6 +18,7 @@ import jp.co.bravolix.openrecviewapp.data.source.socket.model.Message
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import java.net.URI
 
 class ConnectionImpl(
@@ -39,7 +40,7 @@ class ConnectionImpl(
     private val stateChannel = ConflatedBroadcastChannel<ConnectionState>()
     private val eventHub = MessageListener()
 
-    private val messageFlow = eventHub.messageFlow
+    private val messageFlow = eventHub.messageFlow.filterNotNull()
     override val textFlow: Flow<String> = eventHub.textChannel.asFlow()
 
     private val connectHandler = OnConnectListener(movie.durationSeconds) {

@@ -43,9 +43,9 @@ class PlayerOptionFragment : BaseBottomSheetFragment<PlainListBaseBinding>() {
         viewModel.bitrateSelected.observe(this, "PlayerOptionFragment", PositionObserver(this))
         // The two DialogObserver calls differ only in the first argument, 0 for showQualityError and 1
         // for showSkipError.
-        viewModel.showQualityError.observe(this, "PlayerOptionFragment", DialogObserver(0, this))
+        viewModel.showQualityError.observe(this, "PlayerOptionFragment", DialogObserver<Unit?>(0, this))
         viewModel.skipSelected.observe(this, "PlayerOptionFragment", QualityWarningObserver(this))
-        viewModel.showSkipError.observe(this, "PlayerOptionFragment", DialogObserver(1, this))
+        viewModel.showSkipError.observe(this, "PlayerOptionFragment", DialogObserver<Unit?>(1, this))
     }
 
     /**

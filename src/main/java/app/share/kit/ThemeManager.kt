@@ -56,8 +56,8 @@ class ThemeManager(private val appContext: Context) : Downloader {
             return true
         }
 
-        override fun onLoadFailed(e: GlideException, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
-            onError(e)
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
+            onError(e ?: GlideException("Failed to load resource"))
             return true
         }
     }

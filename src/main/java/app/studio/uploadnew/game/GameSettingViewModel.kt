@@ -21,7 +21,7 @@ class GameSettingViewModel(val gameUseCase: ListSource) : ViewModel(), EditorCal
     val searching = MutableLiveData(false)
     val searchDone = LiveEvent<Unit>()
     val selectedGame = MutableLiveData<CastGame?>(null)
-    val games: LiveData<PagingResource<List<CastGame>>> = gameUseCase.getData()
+    val games: LiveData<PagingResource<List<CastGame>>> = gameUseCase.data
     val gameClicked = LiveEvent<CastGame?>()
     val gameChanged = LiveEvent<CastGame>()
     val resultSaved = LiveEvent<Unit>()
@@ -42,6 +42,15 @@ class GameSettingViewModel(val gameUseCase: ListSource) : ViewModel(), EditorCal
         // Always returns false, so callers never treat a search as a finished valid edit.
         return false
     }
+
+    /**
+     * Loads the next page of the current search; after a failure it loads the failed page again.
+     */
+    fun fetch() {
+        viewModelScope.launch { gameUseCase.refresh() }
+    }
+
+    fun loadMore() = fetch()
 
     override fun dismiss() {
         // Clearing the keyword then searching again reloads the list for an empty keyword.
