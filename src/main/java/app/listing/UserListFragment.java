@@ -24,7 +24,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.UserListItem;
 
 /**
  * Paged user list with a sort row. Rows are rebuilt from users on every dismissLoading, so users
- * plus endReached are the source of truth, not mAdapter.rows.
+ * plus endReached are the source of truth, not adapter.items.
  */
 public abstract class UserListFragment extends SortableListFragment implements View.OnClickListener {
 
@@ -75,16 +75,16 @@ public abstract class UserListFragment extends SortableListFragment implements V
         switch (ItemType.values()[viewType]) {
             case SORT: {
                 // sort spinner bound to the current sort state
-                SortState sortState = mSortState;
+                SortItem sortState = this.sortState;
                 View view = StringHelper.inflateView(parent, R.layout.row_movie_sort, parent, false);
                 MovieSortHolder sortHolder = new MovieSortHolder(view);
-                sortHolder.sortState = sortState;
-                sortHolder.spinner.setOnItemSelectedListener(this);
+                sortHolder.sortItem = sortState;
+                sortHolder.sortSpinner.setOnItemSelectedListener(this);
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(sortHolder.itemView.getContext(),
-                        R.layout.spinner_text, sortHolder.sortState.labels);
+                        R.layout.spinner_text, sortHolder.sortItem.items);
                 adapter.setDropDownViewResource(R.layout.spinner_popup_text);
-                sortHolder.spinner.setAdapter(adapter);
-                sortHolder.spinner.setSelection(sortHolder.sortState.selected);
+                sortHolder.sortSpinner.setAdapter(adapter);
+                sortHolder.sortSpinner.setSelection(sortHolder.sortItem.selected);
                 return sortHolder;
             }
             case USER:
@@ -100,7 +100,7 @@ public abstract class UserListFragment extends SortableListFragment implements V
     }
 
     @Override public void bindViewHolder(BaseRowHolder holder, int position) {
-        RowItem item = mAdapter.rows.get(position);
+        RowItem item = adapter.items.get(position);
         // Row viewType values are ItemType ordinals, so reordering the enum changes which holder
         // each stored row maps to.
         switch (ItemType.values()[item.viewType]) {
@@ -134,9 +134,9 @@ public abstract class UserListFragment extends SortableListFragment implements V
         r.favoriteEnabled = isSortSelected();
         // Falls back to the first sort value, for example "VC", if the selected index is outside
         // values.
-        String updateType = mSortState.values[0];
+        String updateType = sortState.values[0];
         try {
-            updateType = mSortState.values[mSortState.selected];
+            updateType = sortState.values[sortState.selected];
         } catch (Exception e) {
             // keep the first value when the selection is out of range
         }
@@ -161,17 +161,17 @@ public abstract class UserListFragment extends SortableListFragment implements V
                 break;
             case R.id.user_unfollow:
             case R.id.user_follow:
-                UserHolder.toggleFollow(view, getActivity(), mAdapter, null);
+                UserHolder.toggleFollow(view, getActivity(), adapter, null);
                 break;
             case R.id.user_follow_notified:
-                UserHolder.followFromList(view, getActivity(), mAdapter, null);
+                UserHolder.followFromList(view, getActivity(), adapter, null);
                 break;
         }
     }
 
     @Override public void dismissLoading() {
         removeLoadingView();
-        ArrayList<RowItem> rows = mAdapter.rows;
+        ArrayList<RowItem> rows = adapter.items;
         rows.clear();
         // The footer is added only while more pages may exist, and the empty row only when no user
         // was loaded; an empty list with a null emptyItem shows nothing.

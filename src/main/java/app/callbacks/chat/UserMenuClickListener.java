@@ -14,7 +14,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
 
-import result.BlacklistResult;
+import kotlin.Unit;
 
 public class UserMenuClickListener implements DialogInterface.OnClickListener {
 
@@ -65,7 +65,7 @@ public class UserMenuClickListener implements DialogInterface.OnClickListener {
                             owner.moviePlayPage.isMeModerator() ?
                                     owner.moviePlayPage.getUser().getId() : null,
                             user,
-                            new ChatRestoreCallback(owner, new BlacklistResult[0], item));
+                            new ChatRestoreCallback(owner, new Unit[0], item));
                 }
                 break;
             case 3:
@@ -73,7 +73,7 @@ public class UserMenuClickListener implements DialogInterface.OnClickListener {
                     owner.supporterApi.removeFromBlacklist(
                             owner.moviePlayPage.isMeModerator() ? owner.moviePlayPage.getUser().getId() : null,
                             user,
-                            new ChatRestoreRetryCallback(owner, new BlacklistResult[0], item));
+                            new ChatRestoreRetryCallback(owner, new Unit[0], item));
                 }
                 break;
             case 4:

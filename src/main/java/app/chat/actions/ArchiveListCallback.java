@@ -29,7 +29,7 @@ public class ArchiveListCallback extends AsyncCallback<ChatMessageV5ListItem> {
     Handler handler = archive.handler;
     if (handler != null) {
       // Dropped when the socket has stopped, since the handler is then null.
-      handler.post(new ArchiveListTask(this, response, cursor));
+      handler.post(new ChatMessageAddTask(this, response, cursor));
     }
   }
 

@@ -25,7 +25,7 @@ public final class BlockUserClickListener3 implements View.OnClickListener {
         videoChatFragment.moderatorHelper.addModerator(
                 chatMessageItem.getUserId(),
                 videoChatFragment.getMovieUserId(),
-                new ChatModeratorUpdateCallback(videoChatFragment)
+                new ModeratorUpdateCallback(videoChatFragment)
         );
         // The sheet is dismissed straight away, without waiting for the moderator request to
         // finish.

@@ -19,13 +19,13 @@ public final class ChatMessageAddTask implements Runnable {
 
     @Override
     public final void run() {
-        SocketController.ArchiveState archive = owner.archive;
+        SocketController.ArchiveSocket archive = owner.archive;
         // From this point the archive state no longer counts as the first load.
         archive.isFirst = false;
         archive.pendingMessages.addAll(message.toChatMessageListItem().getItems());
-        SocketController.ArchiveState current = owner.archive;
+        SocketController.ArchiveSocket current = owner.archive;
         // The request reuses the same archive callback, so each page it returns runs this task
         // again.
-        current.chatListRequester.request(current.movieIdentifyId, chatId, null, current.archiveCallback);
+        current.chatListRequester.loadChatSince(current.movieIdentifyId, chatId, null, current.archiveCallback);
     }
 }

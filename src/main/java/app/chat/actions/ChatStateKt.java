@@ -5,6 +5,7 @@ import java.util.List;
 import app.chat.ChatMessage;
 import app.chat.MemberNoticeChat;
 import app.chat.RefreshChat;
+import app.chat.actions.SocketController.SocketListener;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 
 /**

@@ -33,17 +33,17 @@ public final class DeleteChatMessageListener implements DialogInterface.OnClickL
             fragment.removeLocalChatMessage(chatMessage);
         } else if (chatMessage.message.isAuthenticated()) {
             // Messages from authenticated users go through the chat API's delete call.
-            fragment.chatApi.deleteChatMessage(fragment.identifyId, chatMessage.message.getChatId(), new AuthenticatedDeleteCallback(fragment, new Item[0], chatMessage));
+            fragment.chatApi.deleteChatMessage(fragment.identifyId, chatMessage.message.getChatId(), new MessageLoadCallback(fragment, new Item[0], chatMessage));
         } else {
             ApiClient api = fragment.chatApi;
             String identifyId = fragment.identifyId;
             long chatId = chatMessage.message.getChatId();
-            GuestDeleteCallback callback = new GuestDeleteCallback(fragment, new Item[0], chatMessage);
+            MessageLoadCallback callback = new MessageLoadCallback(fragment, new Item[0], chatMessage);
             Objects.requireNonNull(api);
             StringBuilder builder = new StringBuilder();
             // Guest messages use the everyone/api/v5 path, with the movie identify id and the chat
             // id added below.
-            StringHelper.appendAll(builder, ServiceUrls.apiBaseUrl, "everyone/api/v5/movies/", identifyId, "/chats/");
+            StringHelper.appendFourStrings(builder, ServiceUrls.apiBaseUrl, "everyone/api/v5/movies/", identifyId, "/chats/");
             api.enqueue(api.createRequest(6, builder.append(chatId).toString(), callback));
         }
     }

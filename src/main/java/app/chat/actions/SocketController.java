@@ -610,7 +610,7 @@ public class SocketController {
           String toTime = CoroutineUtils.formatChatTime(startTime + lastPosition);
           if (lastChatKey == null || !lastChatKey.equals(toTime)) {
             lastChatKey = toTime;
-            DebugLog.verbose(TAG, StringHelper.concatKeyString("Archive.getNextChatList:",
+            DebugLog.verbose(TAG, StringHelper.concatThreeStrings("Archive.getNextChatList:",
                 toTime, ", last:").append(lastChatKey).append(", isFist:")
                 .append(isFirst).toString(), false);
             // After connect or a seek, the first request loads the second before the position,

@@ -89,7 +89,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
                     showConfirmDialog(fragment.activity, R.string.unregister_follow_dialog_message, UnfollowClickListener(listener, user))
                 } else {
                     YellBridge.setPlaylistMovie(user.identifyId, fragment.getScreenName())
-                    fragment.movieViewModel.followChannelById(user.identifyId)
+                    fragment.channelViewModel.followChannelById(user.identifyId)
                 }
             }
         }

@@ -206,7 +206,7 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
             case MORE_LOADING:
                 // Reaching the loading row requests the next page of follows
                 AsyncCallback followListCallback = new FollowListCallback(this);
-                Uri.Builder builder = StringHelper.concatAsUriBuilder(new StringBuilder(), ServiceUrls.baseUrl,
+                Uri.Builder builder = StringHelper.appendToUriBuilder(new StringBuilder(), ServiceUrls.baseUrl,
                     "api/v5/users/me/follows");
                 builder.appendQueryParameter("page", Integer.toString(page));
                 String followsUrl = builder.build().toString();
@@ -277,7 +277,7 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
                             selectedIndex = position;
                             setProgressVisible(true);
                             PushUpdateCallback updateCallback = new PushUpdateCallback(NotificationSettingFragment.this);
-                            String url = StringHelper.concat(new StringBuilder(), ServiceUrls.baseUrl,
+                            String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.baseUrl,
                                 "api/v5/users/me/push-setting");
                             JSONObject body = new JSONObject();
                             try {
@@ -396,7 +396,7 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
             }
         };
         pushApi.addRequest(pushApi.newRequest(1,
-            StringHelper.concat(new StringBuilder(), ServiceUrls.baseUrl, "api/v5/users/me/push-setting"),
+            StringHelper.appendTwo(new StringBuilder(), ServiceUrls.baseUrl, "api/v5/users/me/push-setting"),
             settingsCallback));
     }
 

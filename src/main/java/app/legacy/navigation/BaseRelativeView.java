@@ -59,8 +59,22 @@ public abstract class BaseRelativeView extends RelativeLayout {
     }
 
     /**
+     * Set once the owner is done with the view; pending work checks it and stops.
+     */
+    public boolean ready;
+
+    /**
      * Called when the owner is done with the view, so it can drop listeners and pending work.
      */
     public void markReady() {
+        ready = true;
+    }
+
+    /**
+     * The hosting activity when it is one of the app's activities, else null.
+     */
+    public app.base.BaseActivity getBaseActivity() {
+        Activity activity = getActivity();
+        return activity instanceof app.base.BaseActivity ? (app.base.BaseActivity) activity : null;
     }
 }

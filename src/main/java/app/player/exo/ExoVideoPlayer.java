@@ -316,7 +316,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                     if (getCurrentManifest() != null && getCurrentManifest() instanceof HlsManifest) {
                         HlsManifest hlsManifest = (HlsManifest) getCurrentManifest();
                         HlsMasterPlaylist masterPlaylist = hlsManifest.masterPlaylist;
-                        String baseUrl = StringHelper.resolveBaseUri(masterPlaylist.baseUri);
+                        String baseUrl = masterPlaylist.baseUri.substring(0, masterPlaylist.baseUri.lastIndexOf('/') + 1);
 
                         for (HlsMasterPlaylist.Variant variant : masterPlaylist.variants) {
                             // Variants are matched to tracks by bitrate alone, so two variants
@@ -376,7 +376,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
 
         // Re-preparing the same URL keeps the chosen bitrate as pending so it is applied again
         // once tracks are known; a new URL clears both back to -1, meaning none.
-        if (StringHelper.isSameUrl(this.url, url)) {
+        if (android.text.TextUtils.equals(this.url, url)) {
             log("rePrepare");
             pendingVideoBitrate = selectedVideoBitrate;
         } else {

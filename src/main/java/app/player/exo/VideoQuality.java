@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 
 import app.settings.ad.BitrateLevel;
-import app.strings.StringHelper;
+import app.legacy.App;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -45,11 +45,11 @@ public class VideoQuality {
         if (!android.text.TextUtils.isEmpty(prefix)) {
             quality.append(prefix);
         } else if (format.bitrate > MIDDLE_BITRATE) {
-            quality.append(useEnglish ? "High" : StringHelper.getString(R.string.video_quality_high));
+            quality.append(useEnglish ? "High" : App.getResString(R.string.video_quality_high));
         } else if (format.bitrate > LOW_BITRATE) {
-            quality.append(useEnglish ? "Middle" : StringHelper.getString(R.string.video_quality_middle));
+            quality.append(useEnglish ? "Middle" : App.getResString(R.string.video_quality_middle));
         } else {
-            quality.append(useEnglish ? "Low" : StringHelper.getString(R.string.video_quality_low));
+            quality.append(useEnglish ? "Low" : App.getResString(R.string.video_quality_low));
         }
 
         long bitrate = format.bitrate / 1000;
@@ -143,12 +143,12 @@ public class VideoQuality {
                 // The label is always English and the description is localized; only Source
                 // variants get a prefix in the description.
                 this.label = describeQuality(prefix, format, true);
-                String desp = source ? StringHelper.getString(R.string.source) : null;
+                String desp = source ? App.getResString(R.string.source) : null;
                 this.description = describeQuality(desp, variant.format, false);
             } else {
                 this.bitrate = 0L;
                 this.frameRate = 0.0F;
-                this.description = StringHelper.getString(R.string.video_quality_auto);
+                this.description = App.getResString(R.string.video_quality_auto);
                 this.label = ull ? "ULL Auto" : "Auto";
             }
         }

@@ -28,7 +28,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
         // An unfollow result only dismisses loading; the cast dialog is offered only after a
         // follow.
         if (user.isFollow()) {
-            ChannelViewModel channelViewModel = videoInfoFragment.movieViewModel;
+            ChannelViewModel channelViewModel = videoInfoFragment.channelViewModel;
             Iterable followees = (List<Followee>) channelViewModel.channels.getValue();
             boolean z = false;
             ArrayList arrayList;

@@ -32,7 +32,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         if (identifyId != null) {
             ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackLink(identifyId);
         }
-        ChannelViewModel channelViewModel = holder.fragment.movieViewModel;
+        ChannelViewModel channelViewModel = holder.fragment.channelViewModel;
         String identifyId2 = user.getIdentifyId();
         Objects.requireNonNull(channelViewModel);
         Intrinsics.checkNotNullParameter(identifyId2, "channelId");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.account.DebugLog;
+import app.legacy.navigation.BaseRelativeView;
 import app.account.NetworkWatch;
 import app.account.NetworkWatchStateCallback;
 import app.account.VideoUtil;

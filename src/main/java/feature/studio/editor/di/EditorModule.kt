@@ -1,9 +1,11 @@
 package feature.studio.editor.di
 
 import androidx.lifecycle.SavedStateHandle
+import app.studio.upload.UploadNewViewModel
 import app.studio.upload.editor.listeners.UploadEditorViewModel
 import app.studio.upload.manager.UploadManagerViewModel
 import app.studio.uploadnew.game.GameSettingViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -19,6 +21,7 @@ val editorModule: Module = module {
     viewModel { (stateHandle: SavedStateHandle) ->
         UploadEditorViewModel(stateHandle, get(), get(), get(), get(), get(), get(), get())
     }
+    viewModel { UploadNewViewModel(androidContext(), get(), get(), get()) }
     viewModel { GameSettingViewModel(get()) }
     viewModel { UploadDetailViewModel() }
     viewModel { UploadCategoryViewModel(get()) }

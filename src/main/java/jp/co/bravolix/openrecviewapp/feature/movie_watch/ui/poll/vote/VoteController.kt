@@ -17,21 +17,21 @@ data class VoteController(
         fun onVoteSelected(id: Int)
     }
 
-    private fun pollVoteFinished(data: PollVoteItem.FinishedItem) {
+    private fun pollVoteFinished(data: PollVoteItem.Finished) {
         pollFinishedModel {
             id(data.vote.id)
             data(data)
         }
     }
 
-    private fun pollVoteVoted(data: PollVoteItem.VotedItem) {
+    private fun pollVoteVoted(data: PollVoteItem.Voted) {
         pollVotedModel {
             id(data.vote.id)
             data(data)
         }
     }
 
-    private fun pollVoteVoting(data: PollVoteItem.VotingItem) {
+    private fun pollVoteVoting(data: PollVoteItem.Voting) {
         channelChangeAction {
             id(data.vote.id)
             data(data)
@@ -48,13 +48,13 @@ data class VoteController(
     override fun buildModels(data: List<PollVoteItem>?) {
         data?.forEach { voteItem ->
             when (voteItem) {
-                is PollVoteItem.VotingItem -> {
+                is PollVoteItem.Voting -> {
                     pollVoteVoting(voteItem)
                 }
-                is PollVoteItem.VotedItem -> {
+                is PollVoteItem.Voted -> {
                     pollVoteVoted(voteItem)
                 }
-                is PollVoteItem.FinishedItem -> {
+                is PollVoteItem.Finished -> {
                     pollVoteFinished(voteItem)
                 }
             }
