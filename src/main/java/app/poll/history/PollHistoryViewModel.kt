@@ -13,7 +13,9 @@ import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
 import app.domain.playlist.PlaylistEditor
 import app.domain.resource.Resource
+import app.nav.args.PollSelection
 import app.poll.share.PollShareData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
@@ -29,7 +31,7 @@ class PollHistoryViewModel(
 
     var isPlayEnabled: Boolean = false
     var selectedPoll: VideoItem? = null
-    private var isInitialized = false
+    var isInitialized = false
 
     private val membershipStatus = MutableLiveData(false)
     override fun getMembershipStatus(): LiveData<Boolean> = membershipStatus
@@ -38,7 +40,7 @@ class PollHistoryViewModel(
      * Conflated, so only the latest id list is kept, and the combine below emits nothing until one
      * is sent.
      */
-    private val showResultPollIds = ConflatedBroadcastChannel<List<String>>()
+    val showResultPollIds = ConflatedBroadcastChannel<List<String>>()
     val resourceFlow =
         pollHistoryWatchUseCase
             .data
@@ -80,6 +82,22 @@ class PollHistoryViewModel(
      */
     val errorMessage = data.map { it.exception }.toSingleLiveEvent()
     val share = LiveEvent<PollShareData>()
+
+    fun setup() {
+        viewModelScope.launch { setupAction() }
+    }
+
+    fun setupPoll(pollSelection: PollSelection) {
+        viewModelScope.launch { setupPollAction(pollSelection) }
+    }
+
+    fun share(poll: PollHistoryPollViewData) {
+        viewModelScope.launch { shareAction(poll) }
+    }
+
+    fun retry() {
+        viewModelScope.launch { retryAction() }
+    }
 
     override fun refresh() {
         // Loading state is reported through membershipStatus while the refresh runs.

@@ -7,17 +7,17 @@ import app.poll.Vote
  * selection flag.
  */
 sealed class PollVoteItem {
-    data class Voting(
+    data class VotingItem(
         val vote: Vote,
         val isSelected: Boolean
     ) : PollVoteItem()
 
-    data class Voted(
+    data class VotedItem(
         val vote: Vote,
         val isSelected: Boolean
     ) : PollVoteItem()
 
-    data class Finished(
+    data class FinishedItem(
         val vote: Vote,
         val colorAlpha: Float
     ) : PollVoteItem()

@@ -90,15 +90,15 @@ class PollVoteViewModel(
         voteItems.value = state.poll.votes.map {
             when (state) {
                 is PollState.Voting -> {
-                    PollVoteItem.Voting(it, it.isSelected())
+                    PollVoteItem.VotingItem(it, it.isSelected())
                 }
                 is PollState.Voted -> {
-                    PollVoteItem.Voted(it, it.isSelected())
+                    PollVoteItem.VotedItem(it, it.isSelected())
                 }
                 is PollState.Finished -> {
                     // The alpha is the ratio divided by maxRate. For example, a ratio of 30 with a
                     // maxRate of 60 gives 0.5, and the leading option gets 1.0.
-                    PollVoteItem.Finished(it, it.ratio.toFloat() / state.maxRate)
+                    PollVoteItem.FinishedItem(it, it.ratio.toFloat() / state.maxRate)
                 }
             }
         }

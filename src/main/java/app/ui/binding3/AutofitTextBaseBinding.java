@@ -11,7 +11,7 @@ import me.grantland.widget.AutofitTextView;
  * Holds the voting item and click listener for an autofit text layout; the subclass binds them.
  */
 public abstract class AutofitTextBaseBinding extends ViewDataBinding {
-    public PollVoteItem.Voting model;
+    public PollVoteItem.VotingItem model;
     public View.OnClickListener clickListener;
     public final AutofitTextView textView;
 

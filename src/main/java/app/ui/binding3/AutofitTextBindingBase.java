@@ -12,7 +12,7 @@ import me.grantland.widget.AutofitTextView;
  * Base for a poll result row showing a rank and an auto-fitting title bound from a finished item.
  */
 public abstract class AutofitTextBindingBase extends ViewDataBinding {
-   public PollVoteItem.Finished rankItem;
+   public PollVoteItem.FinishedItem rankItem;
    public final TextView rankTextView;
    public final AutofitTextView titleTextView;
 

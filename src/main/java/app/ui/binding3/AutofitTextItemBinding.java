@@ -48,7 +48,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
         boolean justifies = true;
         // 22 is the only variable id accepted; bit 1 marks the item as changed.
         if (22 == variableId) {
-            this.viewModel = (PollVoteItem.Voted) variable;
+            this.viewModel = (PollVoteItem.VotedItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -81,7 +81,7 @@ public class AutofitTextItemBinding extends AutofitTitleBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PollVoteItem.Voted viewModel = this.viewModel;
+        PollVoteItem.VotedItem viewModel = this.viewModel;
         boolean isSelected = false;
         Vote vote = null;
         String title = null;

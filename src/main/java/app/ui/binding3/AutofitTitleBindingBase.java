@@ -12,7 +12,7 @@ import me.grantland.widget.AutofitTextView;
  */
 public abstract class AutofitTitleBindingBase extends ViewDataBinding {
    public final AutofitTextView titleView;
-   public PollVoteItem.Voted viewModel;
+   public PollVoteItem.VotedItem viewModel;
 
    public AutofitTitleBindingBase(Object bindingComponent, View root, int localFieldCount, AutofitTextView titleView) {
       super(bindingComponent, root, localFieldCount);

@@ -47,7 +47,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      PollVoteItem.Finished item = this.rankItem;
+      PollVoteItem.FinishedItem item = this.rankItem;
       float alpha = 0.0F;
       int baseColor = 0;
       String rankText = null;
@@ -140,7 +140,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (22 == variableId) {
-         this.rankItem = (PollVoteItem.Finished)variable;
+         this.rankItem = (PollVoteItem.FinishedItem)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }

@@ -65,10 +65,10 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                     viewModel.showResultPollIds.valueOrNull?.toMutableSet() ?: linkedSetOf()
                 // Adding or removing the poll id follows the row's current shown state, so each
                 // tap flips it.
-                if (data.isResultShown) {
-                    showResultPollIds.remove(data.item.poll.id)
+                if (data.isShowResult) {
+                    showResultPollIds.remove(data.pollDetail.poll.id)
                 } else {
-                    showResultPollIds.add(data.item.poll.id)
+                    showResultPollIds.add(data.pollDetail.poll.id)
                 }
                 viewModel.showResultPollIds.trySend(showResultPollIds.toList())
             }
@@ -111,7 +111,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                     // the selected poll and play flag are refreshed every time.
                     if (!vm.isInitialized) {
                         vm.isInitialized = true
-                        vm.pollWatcher.watch(videoItem)
+                        vm.pollHistoryWatchUseCase.addItem(videoItem)
                         vm.setup()
                         vm.setupPoll(data)
 
@@ -129,11 +129,11 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
             }
         }
 
-        viewModel.resourceData.observe(this, PollHistoryControllerObserver(this))
-        viewModel.retryState
+        viewModel.data.observe(this, PollHistoryControllerObserver(this))
+        viewModel.scrollPosition
             .onEach(PollHistoryScrollCoroutine(binding))
             .launchIn(lifecycleScope)
-        viewModel.shareEvent.observe(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
+        viewModel.share.observe(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
         viewModel.errorMessage.observe(this, "PollHistoryActivity", PollHistoryErrorObserver(this))
         pollViewModel.message.observe(this, PollHistoryBindingObserver(this, binding))
     }

@@ -17,21 +17,21 @@ data class VoteController(
         fun onVoteSelected(id: Int)
     }
 
-    private fun pollVoteFinished(data: PollVoteItem.Finished) {
+    private fun pollVoteFinished(data: PollVoteItem.FinishedItem) {
         pollFinishedModel {
             id(data.vote.id)
             data(data)
         }
     }
 
-    private fun pollVoteVoted(data: PollVoteItem.Voted) {
+    private fun pollVoteVoted(data: PollVoteItem.VotedItem) {
         pollVotedModel {
             id(data.vote.id)
             data(data)
         }
     }
 
-    private fun pollVoteVoting(data: PollVoteItem.Voting) {
+    private fun pollVoteVoting(data: PollVoteItem.VotingItem) {
         channelChangeAction {
             id(data.vote.id)
             data(data)
@@ -48,13 +48,13 @@ data class VoteController(
     override fun buildModels(data: List<PollVoteItem>?) {
         data?.forEach { voteItem ->
             when (voteItem) {
-                is PollVoteItem.Voting -> {
+                is PollVoteItem.VotingItem -> {
                     pollVoteVoting(voteItem)
                 }
-                is PollVoteItem.Voted -> {
+                is PollVoteItem.VotedItem -> {
                     pollVoteVoted(voteItem)
                 }
-                is PollVoteItem.Finished -> {
+                is PollVoteItem.FinishedItem -> {
                     pollVoteFinished(voteItem)
                 }
             }
