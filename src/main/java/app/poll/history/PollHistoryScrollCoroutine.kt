@@ -5,14 +5,13 @@ import e.a.a.a.b.a.binding.SnapScroller
 
 class PollHistoryScrollCoroutine(
     private val binding: SpacedListBinding,
-    private val position: Int,
-) {
+) : suspend (Int) -> Unit {
 
     /**
      * The scroll is posted so that it runs after the view's current layout pass, when the
      * layoutManager is attached.
      */
-    fun invoke() {
+    override suspend fun invoke(position: Int) {
         binding.root.post(
             ScrollToPositionRunnable(
                 binding,
