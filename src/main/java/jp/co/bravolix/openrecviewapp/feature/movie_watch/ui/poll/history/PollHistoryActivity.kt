@@ -41,7 +41,7 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
     private val viewModel: PollHistoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, viewModelScopeProvider, PollHistoryViewModel::class, null)
     }
-    private val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val pollViewModel: MessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, viewModelScopeProvider, MessageViewModel::class, null)
     }
 
@@ -118,8 +118,8 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
                     if (!vm.isInitialized) {
                         vm.isInitialized = true
                         vm.pollHistoryWatchUseCase.addItem(videoItem)
-                        vm.viewModelScope.launch { vm.setupAction() }
-                        vm.viewModelScope.launch { vm.setupPollAction(data) }
+                        vm.setup()
+                        vm.setupPoll(data)
 
                         // At first only the poll passed in shows its result, and only if it has
                         // already finished. Otherwise the list starts empty.
@@ -137,10 +137,10 @@ class PollHistoryActivity : BaseDataBindingActivity<ViewDataBinding>(), ActionHa
 
         viewModel.data.observe(this, PollHistoryControllerObserver(this))
         viewModel.scrollPosition
-            .onEach { PollHistoryScrollCoroutine(binding, it).invoke() }
+            .onEach(PollHistoryScrollCoroutine(binding))
             .launchIn(lifecycleScope)
-        viewModel.share.observeWithTag(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
-        viewModel.errorMessage.observeWithTag(this, "PollHistoryActivity", PollHistoryErrorObserver(this))
+        viewModel.share.observe(this, "PollHistoryActivity", PollHistoryViewModelObserver(this))
+        viewModel.errorMessage.observe(this, "PollHistoryActivity", PollHistoryErrorObserver(this))
         pollViewModel.message.observe(this, PollHistoryBindingObserver(this, binding))
     }
 
