@@ -13,7 +13,7 @@ import jp.co.bravolix.openrecviewapp.R;
 import app.channel.model.Channel;
 import app.game.model.Game2;
 import app.chat.model.VideoItem;
-import model.movie.rating.ChannelRating;
+import app.model.membership.AccessLevel;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -220,7 +220,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
         Game2 itemGame = null;
         long itemTotalViews = 0;
         boolean isTotalViewsVisible = false;
-        ChannelRating itemChannelRating = null;
+        AccessLevel itemChannelRating = null;
         boolean itemChannelIsOfficial = false;
         boolean isItemChannelRatingIsMemberOnlyTrial = false;
         java.lang.String itemTitle = null;
@@ -242,7 +242,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                     // read item.totalViews
                     itemTotalViews = item.getTotalViews();
                     // read item.channelRating
-                    itemChannelRating = item.getChannelRating();
+                    itemChannelRating = item.getRating();
                     // read item.title
                     itemTitle = item.getTitle();
                 }
@@ -250,13 +250,13 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                 isTotalViewsVisible = app.ui.support.MovieUtils.isTotalViewsVisible(item);
                 if (itemChannel != null) {
                     // read item.channel.icon.url
-                    channelIcon = itemChannel.icon.url;
+                    channelIcon = itemChannel.getIcon().url;
                     // read item.channel.official
-                    itemChannelIsOfficial = itemChannel.official;
+                    itemChannelIsOfficial = itemChannel.isOfficial();
                 }
                 if (itemGame != null) {
                     // read item.game.title
-                    itemGameTitle1 = itemGame.title;
+                    itemGameTitle1 = itemGame.getTitle();
                 }
                 if (itemChannelRating != null) {
                     // read item.channelRating.isMemberOnlyTrial
@@ -264,7 +264,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                 }
                 if (itemChannel != null) {
                     // read item.channel.nickname
-                    channelTitleViewChannelNickname = itemChannel.nickname;
+                    channelTitleViewChannelNickname = itemChannel.getNickname();
                 }
         }
         // Runs only on full invalidation: the badge divider depends on no variable. Example: 4dp

@@ -80,8 +80,14 @@ interface NavigatorActions {
      */
     fun showLoading(activity: Activity)
     fun hideLoading(activity: Activity)
+    fun openStop(activity: Activity)
     fun onError(activity: Activity)
     fun openCollection(activity: Activity, game: Game2)
     fun clearBackStack(activity: Activity)
     fun openPlaylist(activity: Activity, channel: Channel?)
+
+    /**
+     * openShare without a view.
+     */
+    fun openShare(activity: Activity, topic: String?) = openShare(activity, topic, null)
 }

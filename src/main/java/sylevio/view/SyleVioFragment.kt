@@ -93,7 +93,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     }
 
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onViewDestroyed() {}
 
@@ -110,11 +110,11 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             bottomSheetDialog.dismiss()
             val dialog = GameDialogs.createPeriodDialog(
                 requireActivity(),
-                (viewModel.useCase.currentSortType()?.period as? Period.DateBased)?.date,
+                (viewModel.useCase.currentSortType()?.period as? Period.Monthly)?.date,
                 viewModel.dates,
                 { date ->
                     viewModel.useCase.currentSortType()?.let {
-                        viewModel.changeSortType(it.copy(period = Period.DateBased(date)))
+                        viewModel.changeSortType(it.copy(period = Period.Monthly(date)))
                     }
                 }
             )
@@ -129,7 +129,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     private val captureController = object : SyleVioListController.Listener {
         override fun onCaptureClicked(data: Capture) {
             activity?.let {
-                sharedStore.openCapture(it, data.id)
+                sharedStore.openShare(it, data.id)
             }
         }
 
