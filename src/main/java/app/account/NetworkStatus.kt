@@ -24,7 +24,7 @@ object NetworkStatus : KoinComponent {
     /**
      * True if any validated internet network exists on newer SDKs.
      */
-    internal val isOnline: Boolean get() = isWifiConnected() || isMobileConnected
+    internal val isOnline: Boolean get() = isWifiConnected || isMobileConnected
 
     internal val isMobileConnected: Boolean
         get() =
@@ -38,8 +38,13 @@ object NetworkStatus : KoinComponent {
                 !networkCapabilities.isEmpty() && !hasWifiTransport
             }
 
+    /** Whether a Wi-Fi network is connected, for Java callers (the property is internal). */
     @JvmStatic
-    fun isWifiConnected(): Boolean =
+    @JvmName("isWifiConnected")
+    fun wifiConnected(): Boolean = isWifiConnected
+
+    internal val isWifiConnected: Boolean
+        get() =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                 networkInfo?.isConnected == true

@@ -122,7 +122,7 @@ class NetworkWatch(
     private fun computeState(): NetworkWatchState {
         return when {
             NetworkStatus.isMobileConnected -> NetworkWatchState.MOBILE
-            NetworkStatus.isWifiConnected() -> NetworkWatchState.WIFI
+            NetworkStatus.isWifiConnected -> NetworkWatchState.WIFI
             else -> NetworkWatchState.DISCONNECTED
         }
     }

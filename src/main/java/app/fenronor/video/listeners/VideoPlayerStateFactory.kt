@@ -12,7 +12,7 @@ object VideoPlayerStateFactory {
 
     fun createPlayerState(view: VideoPlayerView): PlayerOptionViewData {
         val movie = view.movie
-        val isWifi = NetworkStatus.isWifiConnected()
+        val isWifi = NetworkStatus.isWifiConnected
         val isPlayingUll = movie.isPlayingUll
         val isChromecast = VideoPinController.getInstance().isChromecastMode
         val isPlaying = !view.videoView.isPause

@@ -165,7 +165,7 @@ class YellHistoryFragment : BaseRecyclerFragment() {
     /** For a yell, the yell and the channel it went to; for a ticket, the purchase. */
     private fun detailText(history: PointHistory): String? = when (history) {
         is PointHistory.Spending.SendYell ->
-            history.yellProduct.nickname + getString(R.string.yell) +
+            history.yellProduct.yells.formatNumber() + getString(R.string.yell) +
                 " (" + (history.toChannel?.nickname ?: getString(R.string.retired_user)) + ")"
         is PointHistory.Spending.PpvTicket -> getString(R.string.ticket_purchase)
         else -> null
