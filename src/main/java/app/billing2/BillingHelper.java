@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
+import android.os.RemoteException;
 
 import app.legacy.observer.AppContext;
 import app.AppUtils;
@@ -375,6 +376,70 @@ public class BillingHelper {
 			}
 		};
 		client.enqueue(client.createRequest(1, ServiceUrls.baseUrl + "v4/billing/keys/android", callback));
+	}
+
+	/**
+	 * Starts the store's purchase screen for an in-app product. The result reaches listener when
+	 * the activity hands its result to onActivityResult2; payload goes to the store as the
+	 * developer payload. Without a set-up client, or while a purchase is running, it fails at once.
+	 */
+	public void purchase(Activity activity, String sku, String payload, PurchaseListener listener) {
+		BillingClient client = this.iabHelper;
+		if (client == null || state != BillingState.INIT_COMPLETED || purchaseInProgress) {
+			if (listener != null) {
+				listener.onPurchaseFailed(new IabResult(-1008, "Billing is not ready."));
+			}
+			return;
+		}
+		purchaseInProgress = true;
+		try {
+			client.launchPurchaseFlow(activity, sku, "inapp", RC_REQUEST, new BillingCallback(this, listener), payload);
+		} catch (IllegalStateException e) {
+			purchaseInProgress = false;
+			if (listener != null) {
+				listener.onPurchaseFailed(new IabResult(-1008, e.getMessage()));
+			}
+		}
+	}
+
+	/**
+	 * Consumes a bought in-app product, so it can be bought again. The store is asked on a worker
+	 * thread; listener hears the result on the main thread.
+	 */
+	public void consumeAsync(final Purchase2 purchase, final ConsumeListener listener) {
+		final BillingClient client = this.iabHelper;
+		if (client == null || client.service == null || state != BillingState.INIT_COMPLETED) {
+			if (listener != null) {
+				listener.onConsumeFinished(new IabResult(-1008, "Billing is not ready."));
+			}
+			return;
+		}
+		final Handler handler = client.createHandler();
+		final String packageName = client.context.getPackageName();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				IabResult result;
+				try {
+					// consumePurchase(api version 3, package, purchase token)
+					int response = client.service.sendResultCode(3, packageName, purchase.token);
+					result = response == 0
+							? new IabResult(0, "Successful consume of sku " + purchase.sku)
+							: new IabResult(response, "Error consuming sku " + purchase.sku);
+				} catch (RemoteException e) {
+					result = new IabResult(-1001, "Remote exception while consuming sku " + purchase.sku);
+				}
+				final IabResult finished = result;
+				if (listener != null) {
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							listener.onConsumeFinished(finished);
+						}
+					});
+				}
+			}
+		}).start();
 	}
 
 	public static interface PurchaseListener {

@@ -168,6 +168,20 @@ public class PointController extends ApiClient {
                 });
     }
 
+    /**
+     * Has the unconsumed point receipts verified first (verifyReceipts), then loads the balance,
+     * so points bought but not yet credited are counted; the balance is loaded whatever the
+     * verification's outcome.
+     */
+    public void loadBalanceAndVerification(final AsyncCallback<PointListItem> callback) {
+        verifyReceipts(new PointVerifyListener() {
+            @Override
+            public void onVerified(boolean isSuccess, FenronorErrorException lastError) {
+                loadBalance(callback);
+            }
+        });
+    }
+
     public interface PointVerifyListener {
         void onVerified(boolean isSuccess, FenronorErrorException lastError);
     }

@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements ActionHandler {
     public User getUser() {
         LegacyBaseActivity owner = getBaseActivity();
         return (owner != null) ?
-                owner.getUser() :
+                owner.getUser2() :
                 null;
     }
 

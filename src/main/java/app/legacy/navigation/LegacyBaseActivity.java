@@ -130,8 +130,11 @@ public abstract class LegacyBaseActivity extends BaseActivity {
         listener.onAnimationEnd(null);
     }
 
-    /** The data the screen shows, read by its fragments; none by default. */
-    public User getUser() {
+    /**
+     * The data the screen shows, read by its fragments; none by default. (Not getUser: that name is
+     * ContextWrapper's hidden getUser(), which returns a UserHandle.)
+     */
+    public User getUser2() {
         return null;
     }
 

@@ -113,7 +113,7 @@ public class ProfileSettingFragment
     requestFocus = getArguments().getBoolean("extra_request_focus_user_key");
     
     if ( getActivity() instanceof LegacyBaseActivity ) {
-      user = ((LegacyBaseActivity) getActivity()).getUser();
+      user = ((LegacyBaseActivity) getActivity()).getUser2();
     }
     
     // The image picker cache is cleared only on a fresh start, so a picked image survives a

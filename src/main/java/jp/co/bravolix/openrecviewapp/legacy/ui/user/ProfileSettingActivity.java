@@ -110,7 +110,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
     }
 
     @Override
-    public User getUser() {
+    public User getUser2() {
         return user;
     }
 

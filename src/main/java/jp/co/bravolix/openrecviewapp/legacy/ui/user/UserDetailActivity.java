@@ -779,7 +779,7 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
     }
 
     @Override
-    public User getUser() {
+    public User getUser2() {
         return user;
     }
 

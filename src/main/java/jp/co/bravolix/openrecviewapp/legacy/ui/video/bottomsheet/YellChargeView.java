@@ -407,10 +407,10 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                 // product key and the product id go to the server along with it. The order id is
                 // handed to the callback.
                 apiClient.purchaseOnServer(
-                        StringHelper.encode(purchase.originalJson),
+                        CoroutineUtils.buildReceipt(purchase.originalJson),
                         purchase.signature,
                         billingProductItem.getProductKey(),
-                        billingProductItem.getProductId(), null,
+                        String.valueOf(billingProductItem.getProductId()), null,
                         new PurchaseServerCallback(this, new BillingPurchaseListItem[0], orderId));
                 break;
             case CONSUME_STORE:
@@ -535,7 +535,7 @@ public class YellChargeView extends BaseRecyclerView implements View.OnClickList
                             // move on to next
 
                             BillingHelper.getInstance().queryInventoryAsync(response.getProductKeys(),
-                                    new ProductsCallback(this, response));
+                                    new ProductsCallback(YellChargeView.this, response));
 
                         }
                     }

@@ -73,7 +73,7 @@ public class ReactionPaletteView extends BaseRecyclerView implements View.OnClic
                 ReactionListItem item = (ReactionListItem) result;
                 // The result is handed to ReactionListUpdater through CoroutineUtils.post instead
                 // of being applied inline, so the list update runs as a separate posted task.
-                CoroutineUtils.post(new ReactionListUpdater(this, item));
+                CoroutineUtils.post(new ReactionListUpdater(ReactionPaletteView.this, item));
             }
 
             @Override
