@@ -15,7 +15,7 @@ object VideoPlayerStateFactory {
         val isWifi = NetworkStatus.isWifiConnected
         val isPlayingUll = movie.isPlayingUll
         val isChromecast = VideoPinController.getInstance().isChromecastMode
-        val isPlaying = !view.videoView.isPause
+        val isPlaying = view.videoView.isPlaying
 
         // A playable special trailer takes precedence over ULL playback when choosing the list.
         val qualityList =  when {
@@ -33,9 +33,9 @@ object VideoPlayerStateFactory {
             PlayerOptionViewData.QualityOption.Quality(
                 isEnabled = isEnabled,
                 isUll = isPlayingUll,
-                source = source,
+                isSource = source,
                 bitrate = it.bitrate,
-                framerate = frameRate,
+                frameRate = frameRate,
                 size = videoSize
             )
         }.toMutableList()
@@ -44,14 +44,14 @@ object VideoPlayerStateFactory {
         val auto = PlayerOptionViewData.QualityOption.Quality(
             isEnabled = !isChromecast,
             isUll = false,
-            source = false,
+            isSource = false,
             bitrate = null,
             size = null,
-            framerate = null
+            frameRate = null
         )
 
         // Auto is appended last, and only after preparation and when background play is allowed.
-        if (view.wasPrepared) {
+        if (view.prepared) {
             if (!view.moviePlayPage.isDisableBackground) {
                 qualities.add(auto)
             }
@@ -69,7 +69,7 @@ object VideoPlayerStateFactory {
             isWifi, isChromecast, isPlaying, movie.hasUrlLowLatency(), currentBitrate, qualities
         )
         // no skip option while a live stream is paused
-        val skipOption = if (movie.isLive() && view.videoView.isPause) null else {
+        val skipOption = if (movie.isLive() && !view.videoView.isPlaying) null else {
             val selectedIndex = VideoPrefs.getStoredQualityIndex()
             // Skip intervals in milliseconds: 10 s, 30 s, 1 min, 2 min and 5 min. The stored index
             // selects among them.
