@@ -49,7 +49,6 @@ public class ApiService extends ApiClient {
     public kotlin.Lazy<ChatSettingsBridge> userRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
     public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
     public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
-    public kotlin.Lazy<PremiumBridge> premiumApiLazy = pushRepositoryProvider;
 
     public ApiService() {
     }
@@ -61,6 +60,9 @@ public class ApiService extends ApiClient {
     public ApiService(Fragment fragment) {
         super(fragment);
     }
+
+    /** The premium API, under the name the premium screens use. */
+    public kotlin.Lazy<PremiumBridge> premiumApiLazy = pushRepositoryProvider;
 
     public void loadUserTeams(String userId, AsyncCallback<UserV5ListItem> callback) {
         // An empty id returns without calling the callback, so the caller never gets a result.
@@ -157,7 +159,9 @@ public class ApiService extends ApiClient {
     }
 
     public interface GameDetailHost {
-        /** The favorite toggle went through. */
+        /**
+         * Called once the favourite state of the game has changed.
+         */
         default void onFavoriteChanged() {
         }
     }

@@ -264,7 +264,7 @@ public class GameDetailActivity extends LegacyBaseActivity implements View.OnCli
                 if (game.isFavorite()) {
                     CoroutineUtils.createConfirmDialog(favoriteManager.getActivity(), R.string.message_unregister_favorite, new FavoriteConfirmListener(favoriteManager, game, favoriteListener)).show();
                 } else {
-                    favoriteManager.fetchGame(game, favoriteListener);
+                    favoriteManager.addFavorite(game, favoriteListener);
                 }
                 break;
         }
