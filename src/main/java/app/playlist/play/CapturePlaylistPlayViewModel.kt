@@ -31,6 +31,13 @@ class CapturePlaylistPlayViewModel(
     private val mutableViewData = MutableLiveData<CapturePlaylistPlayViewData>()
     val viewData: LiveData<CapturePlaylistPlayViewData> = mutableViewData
 
+    /**
+     * The captures after the one playing, in the order the list shows them; continuous play takes
+     * the next one from here.
+     */
+    @JvmField
+    val queue = CaptureQueue(this)
+
     private val isEnabledState = MutableStateFlow(false)
 
     /**
@@ -132,5 +139,17 @@ class CapturePlaylistPlayViewModel(
         scope.launch {
             navigationChannel.send(Pair(capture, summary))
         }
+    }
+}
+
+/** Reads the next capture to play from a playlist view model's latest list. */
+class CaptureQueue(private val viewModel: CapturePlaylistPlayViewModel) {
+    fun hasNext(): Boolean = next() != null
+
+    /** The first capture after the one playing (the first of the list when none plays), or null. */
+    fun next(): Capture? {
+        val items = viewModel.viewData.value?.items?.value ?: return null
+        val playing = items.indexOfFirst { it.isPlaying }
+        return items.drop(playing + 1).firstOrNull { it.item.value != null }?.item?.value
     }
 }

@@ -3,10 +3,11 @@ package app.fenronor.video.listeners;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.capture.CaptureEditActivity;
 
 /**
- * Forwards taps on the identify control to the movie view model with the current movie's identify
- * id.
+ * The capture-edit control of the capture bar: opens the capture being played in the capture
+ * editor.
  */
 public final class IdentifyClickListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
@@ -19,7 +20,8 @@ public final class IdentifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         // Reads the movie at click time, so it uses whatever page is loaded then. The movie play
-        // page must already be set.
-        videoPlayerActivity.movieViewModel.getValue().onIdentifyClicked(videoPlayerActivity.moviePlayPage.getMovie().getIdentifyId());
+        // page must already be set. The capture being played opens in the capture editor, as the
+        // controller's edit does.
+        CaptureEditActivity.start(videoPlayerActivity, videoPlayerActivity.moviePlayPage.getMovie().getCaptureId());
     }
 }
