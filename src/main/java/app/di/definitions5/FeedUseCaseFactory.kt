@@ -1,6 +1,7 @@
 package app.di.definitions5
 
 import app.usecase.favorite.FeedUseCase
+import app.data.login.SettingsSource
 
 /**
  * FeedUseCase の Koin 定義。
@@ -8,5 +9,5 @@ import app.usecase.favorite.FeedUseCase
 val feedUseCaseModule =
     org.koin.dsl.module {
         // Singleton; each injection point receives the same FeedUseCase instance.
-        single { FeedUseCase(favoriteMovieRepository = get()) }
+        single<SettingsSource> { FeedUseCase(favoriteMovieRepository = get()) }
     }

@@ -1,11 +1,12 @@
 package app.di.definitions5
 
 import app.usecase.gamelist.FavoriteGameListWatchUseCase
+import app.data.ranking.RankingSource
 
 val gameDetailModule =
     org.koin.dsl.module {
         // One shared instance, resolving favoriteRepository from the graph on first use.
-        single {
+        single<RankingSource> {
             FavoriteGameListWatchUseCase(
                 repository = get(),
             )

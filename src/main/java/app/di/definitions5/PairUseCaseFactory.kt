@@ -1,11 +1,12 @@
 package app.di.definitions5
 
 import app.movie.watch.MovieConnectUseCaseImpl
+import app.chat.session.SessionStore
 
 val pairUseCaseModule =
     org.koin.dsl.module {
         // Singleton; both auth repositories resolve when first requested.
-        single {
+        single<SessionStore> {
             MovieConnectUseCaseImpl(
                 movieRepository = get(),
                 socketSettings = get(),

@@ -1,11 +1,12 @@
 package app.di.definitions5
 
 import app.ranking.usecase.ChannelRankingWatchUseCaseImpl2
+import app.domain.filter.SearchFilter
 
 val replayUseCaseModule =
     org.koin.dsl.module {
         // Singleton; chatSource must be registered in a loaded module.
-        single {
+        single<SearchFilter> {
             ChannelRankingWatchUseCaseImpl2(
                 repository = get(),
             )

@@ -1,9 +1,10 @@
 package app.di.definitions5
 
 import e.a.a.a.d.e.user.MyUserRepositoryImpl
+import app.data.banner.BannerRepository
 
 val resetUseCaseModule =
     org.koin.dsl.module {
         // One shared repository, so all users see the same instance.
-        single { MyUserRepositoryImpl(repository = get()) }
+        single<BannerRepository> { MyUserRepositoryImpl(repository = get()) }
     }

@@ -1,10 +1,11 @@
 package app.di.definitions5
 
 import app.subscription.channel.MembershipCountHolder
+import app.data.search.CountListSource
 
 val watchUseCaseModule = org.koin.dsl.module {
     // One shared MembershipCountHolder, so every consumer reads the same holder.
-    single {
+    single<CountListSource> {
         MembershipCountHolder(
             membershipRepository = get(),
         )
