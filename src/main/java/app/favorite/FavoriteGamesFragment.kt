@@ -22,10 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandler {
-    override fun getLayoutResId(): Int = R.layout.layout_sortable_recyclerview
+    override val layoutResId: Int get() = R.layout.layout_sortable_recyclerview
 
     override fun onViewDestroyed() {}
-    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast must come first; labelSpecs order decides the option order in the dialog.
         binding as RecyclerRefreshBinding
         binding.viewModel = viewModel
@@ -34,7 +34,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
                 R.string.sort_uc to StatKind.CreatorCount,
                 R.string.sort_mc to StatKind.MovieCount
         )
-        sortDialog = SortBottomSheetDialog(requireContext(), sortSpecs = labelSpecs, listener = SortSelectionListener(this))
+        sortDialog = SortBottomSheetDialog(requireContext(), labelResAndSortType = labelSpecs, onChange = SortSelectionListener(this))
         controller = FavoriteGamesController(resources, itemListener)
         // Column count comes from a resource integer, so it can differ per screen configuration.
         binding.recyclerView.setupGrid(resources.getInteger(R.integer.game_cell_grid_num), controller)
@@ -88,7 +88,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
             viewModel.refreshing.value = true
         }
 
-        override fun onRetryClick() {
+        override fun start() {
             viewModel.retry()
         }
 
@@ -96,7 +96,7 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
             activity?.let { gameActions.openCollection(it, item.game) }
         }
 
-        override fun onLoadMore() {
+        override fun stop() {
             viewModel.loadMore()
         }
     }

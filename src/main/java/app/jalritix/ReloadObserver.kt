@@ -18,7 +18,7 @@ internal class ReloadObserver<T>(private val index: Int, private val owner: Any)
             }
             2 -> {
                 val fragment = owner as JalriTixFragment
-                fragment.dialogHelper.openSubsChannel(fragment.requireActivity(), RankingType.SubsChannel)
+                fragment.dialogHelper.openSearchResults(fragment.requireActivity(), RankingType.SubsChannel)
             }
         }
     }

@@ -25,15 +25,15 @@ import java.util.Calendar
 import java.util.Date
 
 class GameCaptureTabViewModel(
-    private val watchUseCase: SearchHistory
+    val watchUseCase: SearchHistory
 
 ) : ViewModel(), PremiumStateProvider<GameSyleVioSortType> {
 
     var filter: Game2? = null
     var isLoading: Boolean = false
 
-    override val membershipStatus: LiveData<Boolean>
-        get() = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = refreshing
 
     /**
      * The refresh flag is raised for the duration of the reload; membershipStatus mirrors the same

@@ -23,10 +23,13 @@ class UploadManagerNavigator(private val router: ShareRouter) : StateRouter {
         activity.startActivity(intent)
     }
 
+    /** The same screen under the router's other name. */
+    override fun setVisible(activity: Activity, visible: Boolean) = openUploadManager(activity, visible)
+
     /**
      * Opens the settings page by handing a fixed web URL to the share router.
      */
-    override fun openSettings(activity: FragmentActivity) {
-        router.showMessage(activity, "https://www.video-portal.example/creators-program", true)
+    override fun openSettings(activity: FragmentActivity?) {
+        router.showMessage(activity ?: return, "https://www.video-portal.example/creators-program", true)
     }
 }

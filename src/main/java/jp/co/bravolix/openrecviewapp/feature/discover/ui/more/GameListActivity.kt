@@ -1,5 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.base.ActionHandler
@@ -23,13 +25,18 @@ import org.koin.core.parameter.parametersOf
 class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHandler {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun start(activity: Activity, type: ListType) {
+            // The key is the one listType reads back.
+            activity.startActivity(Intent(activity, GameListActivity::class.java).putExtra("extra_list_type", type))
+        }
     }
 
 
-    override val layoutId: Int = R.layout.activity_refreshable_recyclerview
+    override val layoutResId: Int = R.layout.activity_refreshable_recyclerview
 
-    override val screenName: String
-        get() = when (listType) {
+    override fun getScreenName(): String =
+        when (listType) {
             ListType.Popular -> "more_popular_games"
         }
 
@@ -75,7 +82,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
         }
     })
 
-    override fun bindView(binding: SpacedListBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: SpacedListBinding, savedInstanceState: Bundle?) {
         val toolbar = binding.toolbar
         title = when (listType) {
             ListType.Popular -> resources.getString(R.string.popular_categories)
@@ -87,7 +94,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
 
         // The column count is a resource, so it can differ by device configuration.
         val gridNum = resources.getInteger(R.integer.game_cell_grid_num)
-        binding.recyclerView.setupGrid(gridNum, controller)
+        binding.recycler.setupGrid(gridNum, controller)
         // forceRefreshManager is tied to this activity's lifecycle events.
         lifecycle.addObserver(viewModel.forceRefreshManager)
         viewModel.items.observe(this, GameListDataObserver(this))
@@ -100,7 +107,7 @@ class GameListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHan
      */
     override fun onRetry() {
         binding.appBar.setExpanded(true, true)
-        binding.recyclerView.scrollToTop()
+        binding.recycler.scrollToTop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
