@@ -42,7 +42,7 @@ class App : Application() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val channel = NotificationChannel(MEDIA_CHANNEL_ID, getString(R.string.notification_channel_media),
                 NotificationManager.IMPORTANCE_LOW)
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
     }
 
     companion object {
@@ -50,7 +50,6 @@ class App : Application() {
 
         /** Modules the code declares that no module list names. */
         private val unlistedModules = listOf(
-                app.di.definitions3.appModule,
                 app.di.network.NetworkModule.module,
                 auth.impl.di.AuthModule.authModule
         )

@@ -25,6 +25,7 @@ import app.legacy.ui.channel.UserDetailViewModel
 import app.movie.keyboard.KeyboardAreaViewModel
 import app.video.pin.VideoPinChatInputViewModel
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel
+import movie.watch.info.MovieInfoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -65,4 +66,6 @@ val appModule = module {
     viewModel { VideoCommentViewModelFactory(this, it) }
     viewModel { UserDetailViewModelFactory(this, it) }
     viewModel { KeyboardAreaViewModelFactory(this, it) }
+    // The player's movie info, which the player screen shares with its tabs.
+    viewModel { MovieInfoViewModel() }
 }

@@ -1,5 +1,6 @@
 package app.di.definitions5
 
+import app.auth.usecase.DeleteAccountUseCaseImpl
 import app.chat.session.ChannelSubscriber
 import app.chat.session.ConnectionState
 import app.chat.terms2.ChatTermsRepository
@@ -7,17 +8,24 @@ import app.data.favorite.FavoriteQuery
 import app.data.favorite.FavoriteSource
 import app.data.favorite.FavoriteStore
 import app.data.items.ItemFetcher
+import app.data.items.ItemRepository
 import app.data.link.UriResolver
+import app.data.login.LoginService
+import app.data.notice.NewsWatchUseCaseImpl
 import app.data.player.EventListener
 import app.data.search.ItemLoader
 import app.data.search.SearchSource
+import app.data.search.usecase.SearchResultGameWatch
 import app.data.settings.PlaybackSubmitter
 import app.data.settings.PlayerSource
 import app.data.settings.QualitySource
+import app.data.usecase.playlist.PlaylistSettingsUseCase
+import app.data.yell.YellSelector
 import app.domain.FlagSource
 import app.domain.Toggle
 import app.domain.account.AccountSource
 import app.domain.callback.Throttle
+import app.domain.contract.Refreshable
 import app.domain.playlist.PlaylistEditor
 import app.domain.request.CartRequests
 import app.domain.request.DetailFetcher
@@ -25,6 +33,7 @@ import app.domain.request.EventRequests
 import app.domain.request.FileRequests
 import app.domain.request.ItemStore
 import app.domain.request.PremiumChecker
+import app.domain.request.RequestHandle
 import app.domain.request.SummaryFetcher
 import app.domain.search.CodeRequester
 import app.domain.session.SyncSource
@@ -49,12 +58,16 @@ import app.feed.game.GameStore
 import app.feed.game.GameSubmitter
 import app.feed.game.GameUpdater
 import app.feed.game.GameValidator
+import app.feed.items.ColorPageLoader
+import app.feed.items.ItemListSource
 import app.feed.items.ItemListener
 import app.feed.items.ListPageLoader
 import app.feed.items.PageLoader
 import app.feed.requests.RequestApi
 import app.feed.result.EventSource
+import app.feed.result.SessionApi
 import app.feed.search.SearchCallback
+import app.feed.search.SearchFetcher
 import app.feed.search.SearchFilter
 import app.feed.search.SearchHistory
 import app.feed.search.SearchListener
@@ -62,25 +75,15 @@ import app.feed.search.SearchOptionSource
 import app.feed.search.SearchRepository
 import app.feed.search.SearchResultSource
 import app.feed.settings.GameSaver
+import app.feed.settings.GameTracker
 import app.feed.settings.SettingsRepository
 import app.live.view.ArchiveListView
 import app.live.view.ChannelListView
 import app.live.view.GameListPresenter
 import app.live.view.GameListView
-import app.live.view.TeamListViewimport app.auth.usecase.DeleteAccountUseCaseImpl
-import app.data.items.ItemRepository
-import app.data.login.LoginService
-import app.data.notice.NewsWatchUseCaseImpl
-import app.data.search.usecase.SearchResultGameWatch
-import app.data.usecase.playlist.PlaylistSettingsUseCase
-import app.data.yell.YellSelector
-import app.domain.contract.Refreshable
-import app.domain.request.RequestHandle
-import app.feed.items.ColorPageLoader
-import app.feed.result.SessionApi
-import app.feed.settings.GameTracker
 import app.live.view.ListNavigator
 import app.live.view.Notice
+import app.live.view.TeamListView
 import app.melvaro.MelvaRoSettingStore
 import app.poll.usecase.PollUseCaseImpl
 import app.usecase.favorite.FavoriteMovieRegisterUseCaseImpl
@@ -185,6 +188,10 @@ val useCaseModule = module {
     factory<GameListPresenter> { StoreFactory2(this, it) }
     factory<GameListView> { NamedStorageFactory(this, it) }
     factory<TeamListView> { FavoriteMoviesWatchUseCaseFactory(this, it) }
+    factory<app.feed.items.ItemSource> { PresenterFactory(this, it) }
+    factory<ItemListSource> { ListenerFactory2(this, it) }
+    factory<SearchFetcher> { UploadFactory(this, it) }
+
     factory<ItemRepository> { MelvaRoSettingStore(get()) }
     factory<LoginService> { FavoriteMovieRegisterUseCaseImpl(get()) }
     factory<YellSelector> { YellMemberSelectorUseCaseImpl(get(), get(), get()) }

@@ -44,6 +44,8 @@ import app.discover.gamemovietab.viewmodel.SortViewModel
 import app.discover.movies.DiscoverNavigator
 import app.discover.recommend.CasRecommendViewModel
 import app.discover.search.SearchResultViewModel
+import app.discover.search.SearchViewModel
+import app.discover.search.candidate.SearchCandidateViewModel
 import app.nav.MainRouter
 import app.timeline.TimelineViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -95,6 +97,10 @@ val discoverModule: Module = module {
     viewModel { params -> PlainDefinitionFactory(this, params) as SortViewModel }
     viewModel { params -> ServiceFactory(this, params) as CasRecommendViewModel }
     viewModel { params -> TripleSourceFactory(this, params) as FolloweeListViewModel }
+
+    // The search screen's own state comes in the SavedStateHandle it is asked for with.
+    viewModel { SearchViewModel(get()) }
+    viewModel { SearchCandidateViewModel(get(), get(), get()) }
 
     single<MainRouter> { get<DiscoverNavigator>() }
 }
