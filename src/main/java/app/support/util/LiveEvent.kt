@@ -45,4 +45,8 @@ class LiveEvent<T> : MediatorLiveData<T>() {
             }
         })
     }
+
+    fun send(value: T) {
+        setValue(value)
+    }
 }

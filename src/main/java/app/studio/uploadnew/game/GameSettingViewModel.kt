@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Implements the editor callbacks so the game search screen can reuse the editor's message and
  * validation hooks; message exposes the search keyword.
  */
-class GameSettingViewModel(private val gameUseCase: ListSource) : ViewModel(), EditorCallbacks {
+class GameSettingViewModel(val gameUseCase: ListSource) : ViewModel(), EditorCallbacks {
     override val message get() = keyword
     val keyword = MutableLiveData("")
     val searching = MutableLiveData(false)
@@ -28,20 +28,29 @@ class GameSettingViewModel(private val gameUseCase: ListSource) : ViewModel(), E
 
     init {
         viewModelScope.launch {
-            app.studio.uploadnew.game.FetchGames(this@GameSettingViewModel)
+            gameUseCase.refresh()
         }
     }
 
     // Starts a game search for the current keyword.
     override fun isValid(): Boolean {
         viewModelScope.launch {
-            gameUseCase.fetchItem(keyword.value)
+            gameUseCase.fetchItem(keyword.value ?: "")
         }
         // Fires the search-done event straight away, before the launched fetch has finished.
         searchDone.value = null
         // Always returns false, so callers never treat a search as a finished valid edit.
         return false
     }
+
+    /**
+     * Loads the next page of the current search; after a failure it loads the failed page again.
+     */
+    fun fetch() {
+        viewModelScope.launch { gameUseCase.refresh() }
+    }
+
+    fun loadMore() = fetch()
 
     override fun dismiss() {
         // Clearing the keyword then searching again reloads the list for an empty keyword.
