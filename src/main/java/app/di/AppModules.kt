@@ -18,6 +18,7 @@ import app.discover.di.discoverModule
 import app.domain.di.domainModule
 import app.main.di.mainModule
 import app.media.config.di.EncoderModule
+import app.mobile.android.core.feature.widget.ui.capture.SyleVioRemoteViewsFactory
 import app.movie.socket.di.socketModule
 import app.nav.AppInfo
 import app.nav.ExitRouter
@@ -45,6 +46,8 @@ val appModule = module {
     single<ProfileRouter> { MovieRouterAdapter(get<NavigatorActions>()) }
     single<ExitRouter> { RouterAdapter(get<NavigatorActions>()) }
     single<AppInfo> { DefaultAppInfo() }
+    // The popular-captures widget's list: one factory that every widget shares.
+    single { SyleVioRemoteViewsFactory(get(), get()) }
 }
 
 /**

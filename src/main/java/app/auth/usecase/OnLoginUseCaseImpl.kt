@@ -4,16 +4,16 @@ import app.data.repository.RunController
 import app.data.repository.SessionRepository
 import app.data.repository.TagStore
 import app.domain.resource.Result2
-import app.feed.result.OnLoginUseCase
+import app.feed.result.PageFetcher
 import app.support.util.Logger2
 
 class OnLoginUseCaseImpl(
     private val meRepository: SessionRepository,
     private val premiumRepository: RunController,
     private val hiddenChannelRepository: TagStore
-) : OnLoginUseCase {
+) : PageFetcher {
 
-    override suspend fun invoke(): Result2<Unit> {
+    override suspend fun fetchPage(): Result2<Unit> {
         val result: Result2<Unit> = try {
             val user = meRepository.fetchProfile()
             // Config is set before the channel list, so a throw from replaceAll leaves config

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import app.data.repository.PlaybackController
 import app.domain.resource.Result2
-import app.feed.result.OneTimeTokenCreateUseCase
+import app.feed.result.TokenRequester
 import app.support.util.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import java.net.URLEncoder
 
 class OneTimeTokenCreateUseCaseImpl(
     private val authRepository: PlaybackController,
-) : OneTimeTokenCreateUseCase {
+) : TokenRequester {
 
     companion object {
         private val authPaths = listOf(
@@ -23,7 +23,7 @@ class OneTimeTokenCreateUseCaseImpl(
         )
     }
 
-    override suspend fun invoke(
+    override suspend fun requestToken(
         url: String, force: Boolean
     ): String {
         val uri = url.toUri()

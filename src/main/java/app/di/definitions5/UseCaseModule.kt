@@ -20,6 +20,7 @@ import app.data.settings.PlaybackSubmitter
 import app.data.settings.PlayerSource
 import app.data.settings.QualitySource
 import app.data.usecase.playlist.PlaylistSettingsUseCase
+import app.data.yell.CastSource
 import app.data.yell.YellSelector
 import app.domain.FlagSource
 import app.domain.Toggle
@@ -65,7 +66,9 @@ import app.feed.items.ListPageLoader
 import app.feed.items.PageLoader
 import app.feed.requests.RequestApi
 import app.feed.result.EventSource
+import app.feed.result.PageFetcher
 import app.feed.result.SessionApi
+import app.feed.result.TokenRequester
 import app.feed.search.SearchCallback
 import app.feed.search.SearchFetcher
 import app.feed.search.SearchFilter
@@ -106,6 +109,7 @@ import app.usecase.movielist.TeamChannelOnAirMovieListWatchUseCaseImpl
 import app.usecase.movielist.TimelineComingUpMovieListWatchUseCaseImpl
 import app.usecase.movielist.TimelineOnAirMovieListUseCase
 import app.usecase.setting.SocketSettingChangeUseCaseImpl
+import app.usecase.yell.ChannelCastSelectorUseCaseImpl
 import app.usecase.yell.YellMemberSelectorUseCaseImpl
 import jp.co.bravolix.openrecviewapp.data.usecase.poll.PollUseCase
 import org.koin.dsl.module
@@ -191,10 +195,13 @@ val useCaseModule = module {
     factory<app.feed.items.ItemSource> { PresenterFactory(this, it) }
     factory<ItemListSource> { ListenerFactory2(this, it) }
     factory<SearchFetcher> { UploadFactory(this, it) }
+    factory<PageFetcher> { ProgressDefinition2(this, it) }
+    factory<TokenRequester> { OneTimeTokenCreateUseCaseFactory(this, it) }
 
     factory<ItemRepository> { MelvaRoSettingStore(get()) }
     factory<LoginService> { FavoriteMovieRegisterUseCaseImpl(get()) }
     factory<YellSelector> { YellMemberSelectorUseCaseImpl(get(), get(), get()) }
+    factory<CastSource> { ChannelCastSelectorUseCaseImpl(get()) }
     factory<Refreshable> { NewsWatchUseCaseImpl(get()) }
     factory<RequestHandle> { PlaylistSettingsUseCase(get(), get(), get(), get()) }
     factory<ColorPageLoader> { SearchResultGameWatch(get()) }

@@ -1,8 +1,8 @@
 package app.di.module
 
-import app.domain.point.BalanceWatchUseCase
+import app.data.yell.CastSource
+import app.domain.session.SyncSource
 import app.domain.task.SuspendTask
-import app.domain.yell.YellWatchUseCase
 import app.yell.list.YellListViewModel
 
 object PlayerDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters) -> YellListViewModel {
@@ -10,8 +10,8 @@ object PlayerDefinition : (org.koin.core.scope.Scope, org.koin.core.parameter.De
         // All three dependencies come unqualified from the same scope, with the parameters
         // ignored.
         return YellListViewModel(
-            yellWatchUseCase = scope.get(YellWatchUseCase::class, null, null),
-            balanceWatchUseCase = scope.get(BalanceWatchUseCase::class, null, null),
+            yellWatchUseCase = scope.get(CastSource::class, null, null),
+            balanceWatchUseCase = scope.get(SyncSource::class, null, null),
             bridge = scope.get(SuspendTask::class, null, null),
         )
     }

@@ -26,5 +26,5 @@ val notificationEntryModule: Module = module {
             ClientDefinition(this, it)
         )
     }
-    viewModel { MoreNotificationViewModel(ZeroCardAltFactory(this, it), get()) }
+    viewModel { MoreNotificationViewModel(ZeroCardAltFactory(this, it), ZeroCardHolderFactory(this, it)) }
 }
