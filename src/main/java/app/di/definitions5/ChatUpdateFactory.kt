@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.ppv.PpvTicketPurchasedObserveUseCaseImpl
 import app.domain.search.CodeObserver
+import app.usecase.ppv.PpvTicketPurchasedObserveUseCaseImpl
 
 val chatUpdateModule =
         org.koin.dsl.module {

@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.ppv.PpvTicketLogWatchUseCaseImpl
 import app.domain.search.LimitConfigurator
+import app.usecase.ppv.PpvTicketLogWatchUseCaseImpl
 
 val chatUseCaseModule =
     org.koin.dsl.module {

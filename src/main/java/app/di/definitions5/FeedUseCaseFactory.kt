@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.favorite.FeedUseCase
 import app.data.login.SettingsSource
+import app.usecase.favorite.FeedUseCase
 
 /**
  * FeedUseCase の Koin 定義。

@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.gamelist.FavoriteGameListWatchUseCase
 import app.data.ranking.RankingSource
+import app.usecase.gamelist.FavoriteGameListWatchUseCase
 
 val gameDetailModule =
     org.koin.dsl.module {

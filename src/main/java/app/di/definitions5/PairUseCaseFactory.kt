@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.movie.watch.MovieConnectUseCaseImpl
 import app.chat.session.SessionStore
+import app.movie.watch.MovieConnectUseCaseImpl
 
 val pairUseCaseModule =
     org.koin.dsl.module {

@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.setting.ModeQueryUseCaseImpl
 import app.feed.settings.GameProvider
+import app.usecase.setting.ModeQueryUseCaseImpl
 
 /**
  * One shared instance, resolving settingsRepository from the Koin graph.

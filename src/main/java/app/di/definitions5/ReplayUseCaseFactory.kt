@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.ranking.usecase.ChannelRankingWatchUseCaseImpl2
 import app.domain.filter.SearchFilter
+import app.ranking.usecase.ChannelRankingWatchUseCaseImpl2
 
 val replayUseCaseModule =
     org.koin.dsl.module {

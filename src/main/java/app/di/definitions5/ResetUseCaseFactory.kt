@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import e.a.a.a.d.e.user.MyUserRepositoryImpl
 import app.data.banner.BannerRepository
+import e.a.a.a.d.e.user.MyUserRepositoryImpl
 
 val resetUseCaseModule =
     org.koin.dsl.module {

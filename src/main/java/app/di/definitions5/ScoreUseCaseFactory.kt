@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.general.PremiumStateHolder
 import app.domain.settings.EnabledHolder
+import app.usecase.general.PremiumStateHolder
 
 val scoreUseCaseModule = org.koin.dsl.module {
     // One shared PremiumStateHolder, so every consumer observes the same state.

@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.usecase.premium.PremiumStatus
 import app.domain.sync2.SyncState
+import app.usecase.premium.PremiumStatus
 
 val tournamentUseCaseModule =
     org.koin.dsl.module {

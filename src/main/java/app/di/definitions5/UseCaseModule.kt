@@ -116,8 +116,9 @@ import org.koin.dsl.module
 
 /**
  * The use cases the screens and view models ask for by their interface, each built by the
- * definition object of this package that makes its implementation. They are factories: every
- * screen gets its own instance, as most of them keep the state of the one list or item they watch.
+ * definition object of this package that makes its implementation, or directly where there is
+ * none. They are factories: every screen gets its own instance, as most of them keep the state of
+ * the one list or item they watch.
  */
 val useCaseModule = module {
     factory<ChannelSubscriber> { DurationFactory(this, it) }

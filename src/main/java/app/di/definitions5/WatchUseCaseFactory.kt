@@ -1,7 +1,7 @@
 package app.di.definitions5
 
-import app.subscription.channel.MembershipCountHolder
 import app.data.search.CountListSource
+import app.subscription.channel.MembershipCountHolder
 
 val watchUseCaseModule = org.koin.dsl.module {
     // One shared MembershipCountHolder, so every consumer reads the same holder.
