@@ -77,10 +77,12 @@ import app.feed.search.SearchListener
 import app.feed.search.SearchOptionSource
 import app.feed.search.SearchRepository
 import app.feed.search.SearchResultSource
+import app.feed.search.SearchSuggester
 import app.feed.settings.GameSaver
 import app.feed.settings.GameTracker
 import app.feed.settings.SettingsRepository
 import app.live.view.ArchiveListView
+import app.live.view.ChannelItemView
 import app.live.view.ChannelListView
 import app.live.view.GameListPresenter
 import app.live.view.GameListView
@@ -198,6 +200,8 @@ val useCaseModule = module {
     factory<SearchFetcher> { UploadFactory(this, it) }
     factory<PageFetcher> { ProgressDefinition2(this, it) }
     factory<TokenRequester> { OneTimeTokenCreateUseCaseFactory(this, it) }
+    factory<SearchSuggester> { GameCaptureListWatchUseCaseFactory(this, it) }
+    factory<ChannelItemView> { ChannelInfoUseCaseFactory(this, it) }
 
     factory<ItemRepository> { MelvaRoSettingStore(get()) }
     factory<LoginService> { FavoriteMovieRegisterUseCaseImpl(get()) }
