@@ -47,7 +47,7 @@ class SortBottomSheetDialog(
                     listener.onDateClicked()
                 }
 
-                override fun onCheckedChanged(period: Period) {
+                override fun onMovieSelected(period: Period) {
                     currentSort?.let {
                         listener.onSortSelected(it.copy(period = period))
                     }

@@ -47,26 +47,26 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
         bottomSheetDialog = SortBottomSheetDialog(ctx, sortController)
 
         binding.apply {
-            vm = viewModel
+            viewModel = this@SyleVioFragment.viewModel
         }
 
         val spanCount = resources.getInteger(R.integer.capture_row_grid_num)
 
         controller.spanCount = spanCount
-        binding.list.apply {
+        binding.recyclerView.apply {
             val verticalSpacing =
                 this@SyleVioFragment.resources.getDimension(R.dimen.scrollview_spacing_vertical).toInt()
-            setSpacing(0, verticalSpacing)
+            updateItemDecoration(0, verticalSpacing)
             setPaddingTop(0)
             adapter = controller.adapter
             // The same span count goes to the controller and the list so that span sizes from the
             // lookup match the grid.
-            setSpanSizeLookup(spanCount, controller.spanSizeLookup)
+            setGridColumns(spanCount, controller.spanSizeLookup)
         }
 
         // Data is set only once both sources have emitted, and again whenever either changes, so
-        // items and toplines are always rendered together.
-        combineLatest(viewModel.models, viewModel.toplines).observe(viewLifecycleOwner, Observer { (data, sub) ->
+        // the captures and the title label are always rendered together.
+        combineLatest(viewModel.captureResults, viewModel.selectedLabel).observe(viewLifecycleOwner, Observer { (data, sub) ->
             controller.setData(data, sub)
         })
 
@@ -99,7 +99,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
 
     override fun onRetry() {
         if (isAdded) {
-            (binding as RecyclerRefreshBinding).list.scrollToTop()
+            (binding as RecyclerRefreshBinding).recyclerView.scrollToTop()
         }
     }
 
@@ -110,11 +110,11 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             bottomSheetDialog.dismiss()
             val dialog = GameDialogs.createPeriodDialog(
                 requireActivity(),
-                (viewModel.useCase.currentSortType()?.period as? Period.Monthly)?.date,
+                (viewModel.useCase.selected.period as? Period.Monthly)?.date,
                 viewModel.dates,
                 { date ->
-                    viewModel.useCase.currentSortType()?.let {
-                        viewModel.changeSortType(it.copy(period = Period.Monthly(date)))
+                    viewModel.useCase.selected.let {
+                        viewModel.onUpdateNextSort(it.copy(period = Period.Monthly(date)))
                     }
                 }
             )
@@ -122,7 +122,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
         }
 
         override fun onSortSelected(type: SyleVioSortType) {
-            viewModel.changeSortType(type)
+            viewModel.onUpdateNextSort(type)
         }
     }
 

@@ -76,12 +76,12 @@ class SyleVioListViewModel(val useCase: SearchOptionSource) : ViewModel(),
      * The callback reads forceRefreshManager itself, which works because it only runs inside a
      * launched coroutine after construction.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    private val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.cooldown()
             useCase.retry()
         }
-    }
+    } }
 
     init {
         // The use case is bound to viewModelScope before the first fetch, and both end when the
@@ -113,6 +113,19 @@ class SyleVioListViewModel(val useCase: SearchOptionSource) : ViewModel(),
             useCase.update(type)
             _loadingMore.value = false
         }
+    }
+
+    // The refresh flag drives the pull-to-refresh spinner, the loading flag the progress overlay.
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
+
+    override fun getPremiumState(): LiveData<Boolean> = loadingMore
+
+    fun retry() {
+        viewModelScope.launch { RetryCoroutine(this@SyleVioListViewModel) }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreCoroutine(this@SyleVioListViewModel) }
     }
 
     override fun refresh() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.CompetitivePremiumStateProvider
+import app.base.PremiumStateProvider
 import app.support.util.LiveEvent
 import app.base.toSingleLiveEvent
 import app.capture.Capture
@@ -24,21 +24,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
- * Exposes sort-busy state as the premium state and refresh-busy state as the refreshing state for
+ * Exposes sort-busy state as the premium state and refresh-busy state as the membership status for
  * the provider interface.
  */
 class ChannelCaptureTabViewModel(
     private val watchUseCase: WatchChannelCasterPopularCapturesUseCase
 ) : ViewModel(),
-    CompetitivePremiumStateProvider<ChannelSyleVioSortType> {
+    PremiumStateProvider<ChannelSyleVioSortType> {
     /**
-     * A getter, so it can name sorting, which is declared further down and set up later in
-     * construction.
+     * Functions, so they can name sorting and refreshing, which are declared further down and set
+     * up later in construction.
      */
-    override val premiumState: LiveData<Boolean>
-        get() = sorting
-    override val isRefreshing: LiveData<Boolean>
-        get() = refreshing
+    override fun getPremiumState(): LiveData<Boolean> = sorting
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
 
     // Ranking title derived from the period of the selected sort type
     val uiState: LiveData<UiText> =
@@ -78,18 +76,18 @@ class ChannelCaptureTabViewModel(
      * Each Resource emission is mapped to its error and delivered as a single-shot event.
      */
     val errors: LiveEvent<Throwable> =
-        Transformations.map(items) { it.error }.toSingleLiveEvent()
+        Transformations.map(items) { it.exception }.toSingleLiveEvent()
 
     /**
      * The lambda only runs after construction, so it can refer to forceRefreshManager itself; it
      * clears pending requests before forcing a reload.
      */
-    val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.clear()
             watchUseCase.forceRefresh()
         }
-    }
+    } }
 
     lateinit var channel: Channel
         private set

@@ -33,6 +33,10 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 		}.invoke()
 	}
 
+	// The dialog's sort state under the name its pickers use.
+	internal val sortViewModel: ChannelSyleVioSortViewModel
+		get() = viewModel
+
 	// Shared with the parent fragment, so it is resolved from the parent's store.
 	private val channelViewModel: ChannelCaptureTabViewModel by lazy {
 		val fragment = requireParentFragment()
@@ -59,8 +63,8 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 		viewModel.initialize(channelId)
 		val binding = ToolbarPairBaseBinding.inflate(inflater, container, false)
 		this.binding = binding
-		binding.game.clickListener = SortClickListener(CHOOSE_GAME, this)
-		binding.period.clickListener = SortClickListener(CHOOSE_PERIOD, this)
+		binding.game.setClickListener(SortClickListener(CHOOSE_GAME, this))
+		binding.period.setClickListener(SortClickListener(CHOOSE_PERIOD, this))
 		binding.toolbar.apply {
 			title = activity?.resources?.getString(R.string.filter)
 			setNavigationIcon(R.drawable.all_homeasupindicator_down)
@@ -115,13 +119,13 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 					val binding = parent.binding
 					// A condition with no game shows the "not specified" text instead of a blank
 					// hint.
-					val text = sortType.game?.name
+					val text = sortType.game?.title
 						?: parent.resources.getString(R.string.not_specified)
-					binding.game.hint = text
-					val uiText = sortType.period.label()
-					binding.period.hint = uiText.asString(parent.requireContext())
+					binding.game.setHint(text)
+					val uiText = sortType.period.label
+					binding.period.setHint(uiText.resolveWithContext(parent.requireContext()))
 					val viewModel = parent.channelViewModel
-					viewModel.changeSortType(sortType)
+					viewModel.handleChangeSortType(sortType)
 				}
 				CHANNEL_SORT -> {
 					val sortType = next as ChannelSyleVioSortType
@@ -141,8 +145,8 @@ class ChannelSortDialog : BottomSheetDialogFragment() {
 					// The game picker opens only once a condition exists and the game list has
 					// loaded data. Otherwise the tap does nothing.
 					val condition = parent.viewModel.condition.value ?: return
-					val resource = parent.viewModel.games.latest()
-					val games = resource?.data ?: return
+					val resource = parent.viewModel.conditionWatchUseCase.state
+					val games = resource.value ?: return
 					GameDialogs.createGameDialog(
 						parent.requireActivity(),
 						games,

@@ -5,10 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.support.util.CalendarUtils
 import app.support.util.LiveEvent
+import androidx.lifecycle.viewModelScope
 import app.capture.ChannelSyleVioSortType
+import app.capture.Period
+import app.game.model.Game2
 import app.feed.search.SearchResultSource
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.launch
 
 internal class ChannelSyleVioSortViewModel(
     val conditionWatchUseCase: SearchResultSource
@@ -16,7 +20,7 @@ internal class ChannelSyleVioSortViewModel(
     private val mutableCondition = MutableLiveData<ChannelSyleVioSortType>()
 
     /**
-     * Never set or read within this class.
+     * Set by the first initialize call, so the watch starts once per view model.
      */
     var hasPendingSort: Boolean = false
     val condition: LiveData<ChannelSyleVioSortType> = mutableCondition
@@ -41,5 +45,43 @@ internal class ChannelSyleVioSortViewModel(
                 add(current.time)
             }
         }
+    }
+
+    /**
+     * Starts watching the games of the channel on the first call only, so a recreated view keeps
+     * what was loaded.
+     */
+    fun initialize(channelId: String) {
+        if (hasPendingSort) return
+        hasPendingSort = true
+        conditionWatchUseCase.removeSearch(channelId)
+        viewModelScope.launch { runSetup(this@ChannelSyleVioSortViewModel) }
+    }
+
+    /**
+     * Takes over the sort of the list; this is not a choice of the user, so the dialog stays open.
+     */
+    fun changeCondition(sortType: ChannelSyleVioSortType) {
+        mutableCondition.value = sortType
+    }
+
+    /**
+     * A chosen period replaces the one of the condition and closes the dialog; does nothing while
+     * no condition is set.
+     */
+    fun updatePeriod(period: Period) {
+        val current = mutableCondition.value ?: return
+        mutableCondition.value = current.copy(period = period)
+        refreshTrigger.value = Unit
+    }
+
+    /**
+     * A chosen game, or null for none, replaces the one of the condition and closes the dialog;
+     * does nothing while no condition is set.
+     */
+    fun updateGame(game: Game2?) {
+        val current = mutableCondition.value ?: return
+        mutableCondition.value = current.copy(game = game)
+        refreshTrigger.value = Unit
     }
 }

@@ -11,10 +11,10 @@ class DatePickerLambda(
         // Preselects the stored date only when the period is Period.Monthly; any other period or
         // a null condition passes null.
         GameDialogs.createPeriodDialog(
-                host = owner.requireActivity(),
-                current = (owner.sortViewModel.condition.value?.period as? Period.Monthly)?.date,
-                targetDates = owner.sortViewModel.targetDates,
-                listener = SortByDateLambda(owner)
+                activity = owner.requireActivity(),
+                selectedDate = (owner.sortViewModel.condition.value?.period as? Period.Monthly)?.date,
+                periods = owner.sortViewModel.targetDates,
+                onSelect = SortByDateLambda(owner)
         ).show()
     }
 }

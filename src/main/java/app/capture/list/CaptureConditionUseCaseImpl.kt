@@ -1,11 +1,11 @@
 package app.capture.list
 
-import app.capture.Capture
 import app.data.repository.DetailSearch
 import app.data.watch.ResourceFlowWatch
+import app.game.model.Game2
 import app.feed.search.SearchResultSource
 
-class CaptureConditionUseCaseImpl(private val captureConditionRepository: DetailSearch) : ResourceFlowWatch<Capture.DetailSearchResult?>(),
+class CaptureConditionUseCaseImpl(private val captureConditionRepository: DetailSearch) : ResourceFlowWatch<List<Game2>>(),
     SearchResultSource {
 
     /**
@@ -14,7 +14,7 @@ class CaptureConditionUseCaseImpl(private val captureConditionRepository: Detail
     private lateinit var channelId: String
 
 
-    override suspend fun fetchData(): Capture.DetailSearchResult? {
+    override suspend fun fetchData(): List<Game2> {
         return captureConditionRepository.search(channelId)
     }
 

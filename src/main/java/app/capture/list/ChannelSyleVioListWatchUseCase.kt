@@ -27,7 +27,7 @@ class ChannelSyleVioListWatchUseCase(
     private lateinit var channelId: String
 
     override suspend fun fetchInitialData(sort: ChannelSyleVioSortType) =
-        captureListRepository.queryByTitle(channelId = channelId, sort = sort, index = 1).let {
+        captureListRepository.queryByTitle(channelId, sort, 1).let {
             // Page indexes start at 1, so the next key is 2; an empty first page yields a null
             // key, which ends paging.
             PagingResult(it, if (it.isNotEmpty()) 2 else null)
@@ -37,7 +37,7 @@ class ChannelSyleVioListWatchUseCase(
         current: List<Capture>,
         key: Int,
         sort: ChannelSyleVioSortType
-    ) = captureListRepository.queryByTitle(channelId = channelId, sort = sort, index = key).let {
+    ) = captureListRepository.queryByTitle(channelId, sort, key).let {
         // Each page is appended to the list already loaded, and the key advances by one; an empty
         // page stops paging.
         PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)

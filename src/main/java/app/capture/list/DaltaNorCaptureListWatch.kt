@@ -63,14 +63,14 @@ class DaltaNorCaptureListWatch(
                 fallback?.publicType?.let {
                     update { list ->
                         when (it) {
-                            DaltaNorCaptureSortType.PublicType.DEFAULT -> {
+                            DaltaNorCaptureSortType.PublicType.Unset -> {
                                 CoroutineUtils.updateCaptureList(list, event, false)
                             }
-                            DaltaNorCaptureSortType.PublicType.SELF -> {
+                            DaltaNorCaptureSortType.PublicType.PublicOnly -> {
                                 CoroutineUtils.updateCaptureList(list, event, true)
                             }
-                            DaltaNorCaptureSortType.PublicType.OTHER -> {
-                                // OTHER applies the same update as DEFAULT, then drops public
+                            DaltaNorCaptureSortType.PublicType.PrivateOnly -> {
+                                // PrivateOnly applies the same update as Unset, then drops public
                                 // captures.
                                 CoroutineUtils.updateCaptureList(list, event, false).filter { !it.isPublic }
                             }

@@ -8,6 +8,7 @@ import app.data.repository.TagStore
 import app.data.watch.PagingResourceFlow
 import app.data.watch.PagingResult
 import app.domain.capture.list.GameCaptureListWatcher
+import app.feed.search.SearchSuggester
 import app.usecase.filter.CaptureListUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +22,7 @@ class GameCaptureListWatchUseCase(
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
 ) : PagingResourceFlow<List<Capture>, Int, GameCaptureSortType>(GameCaptureSortType.DEFAULT),
-    GameCaptureListWatcher {
+    GameCaptureListWatcher, SearchSuggester {
 
     /**
      * Assigned only in setup; fetching before setup throws UninitializedPropertyAccessException.
@@ -29,7 +30,7 @@ class GameCaptureListWatchUseCase(
     private lateinit var gameId: String
 
     private suspend fun fetchData(sort: GameCaptureSortType, index: Int): List<Capture> {
-        val result = captureListRepository.queryByTag(gameId = gameId, sort = sort, index = index)
+        val result = captureListRepository.queryByTag(gameId, sort, index)
         // Filtering runs on each page after the query, so a page can come back shorter than the
         // query returned, even empty.
         return CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository)
@@ -50,6 +51,11 @@ class GameCaptureListWatchUseCase(
         // visible captures.
         PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)
     }
+
+    /**
+     * The game captures screen starts the watch under this name.
+     */
+    override fun load(query: String, scope: CoroutineScope) = setup(query, scope)
 
     override fun setup(gameId: String, scope: CoroutineScope) {
         this.gameId = gameId

@@ -19,7 +19,7 @@ class GameSyleVioListWatchUseCaseImpl(
     private val captureRepository: ActionDispatcher,
     private val captureListRepository: FilteredQuery,
     private val hiddenChannelRepository: TagStore
-) : PagingResourceFlow<List<Capture>, Int, GameSyleVioSortType>(GameSyleVioSortType.POPULAR_DESC), SearchHistory {
+) : PagingResourceFlow<List<Capture>, Int, GameSyleVioSortType>(GameSyleVioSortType.DEFAULT), SearchHistory {
 
 
     private lateinit var gameId: String

@@ -33,7 +33,7 @@ class SyleVioListWatchUseCaseImpl(
     override suspend fun fetchInitialData(
         sortType: SyleVioSortType
     ): PagingResult<List<Capture>, Int> {
-        val result = captureListRepository.queryByRange<Capture>(sortType)
+        val result = captureListRepository.queryByRange(sortType, null)
         // The first call passes no page, so the next page is 2; an empty first result sets the
         // next key to null, which ends paging.
         val hasNext = if (result.isNotEmpty()) 2 else null
@@ -53,7 +53,7 @@ class SyleVioListWatchUseCaseImpl(
         nextPage: Int,
         sortType: SyleVioSortType
     ): PagingResult<List<Capture>, Int> {
-        val result = captureListRepository.queryByRange<Capture>(sortType, nextPage)
+        val result = captureListRepository.queryByRange(sortType, nextPage)
         // The next key is based on the raw result, before hidden channels are removed. A page
         // whose items are all hidden still leads to another fetch; only an empty raw page stops
         // it.
@@ -72,10 +72,10 @@ class SyleVioListWatchUseCaseImpl(
      */
     override fun setup(scope: CoroutineScope) {
         // Both collectors run in the given scope and stop when it is cancelled. Each event
-        // rewrites the current list through updateItems.
+        // rewrites the current list through mapData.
         captureRepository.observeResult()
             .onEach { capture ->
-                updateItems { list ->
+                mapData { list ->
                     CoroutineUtils.addCapture(list, capture)
                 }
             }
@@ -83,7 +83,7 @@ class SyleVioListWatchUseCaseImpl(
 
         captureRepository.observeMessage()
             .onEach { messageChange ->
-                updateItems {
+                mapData {
                     CoroutineUtils.filterByKeyword(it, messageChange)
                 }
             }

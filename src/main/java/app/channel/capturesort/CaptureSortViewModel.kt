@@ -32,7 +32,7 @@ class CaptureSortViewModel(
         it.period.end
     }
 
-    val sortDoneEvent = LiveEvent<Unit>()
+    val sortDoneEvent = LiveEvent<Unit?>()
 
     internal var        sorted = false
 
@@ -44,9 +44,7 @@ class CaptureSortViewModel(
             sorted  = true
             conditionWatchUseCase.removeSearch(channelId)
             viewModelScope.launch {
-                // Reads sortTypeSource when the coroutine runs, which may be null if no sort type
-                // has been posted yet.
-                conditionWatchUseCase.setupWatchCaptureChannel(sortTypeSource.value)
+                conditionWatchUseCase.sortViewModelSetupJob()
             }
         }
     }

@@ -25,18 +25,18 @@ class ChannelCaptureListViewModel(
     val watchUseCase: SearchListener
 ) : ViewModel(), DiscoverViewModelContract<ChannelCaptureSortType> {
 
-    var channel: Channel? = null
+    lateinit var channel: Channel
     var initialized: Boolean = false
 
     private val refreshingState = MutableStateFlow(false)
 
-    override val refreshing: LiveData<Boolean> = refreshingState.asLiveData()
+    val refreshing: LiveData<Boolean> = refreshingState.asLiveData()
 
     private val loadingMoreState = MutableStateFlow(false)
 
-    override val loadingMore: LiveData<Boolean> = loadingMoreState.asLiveData()
+    val loadingMore: LiveData<Boolean> = loadingMoreState.asLiveData()
 
-    val sortType: LiveData<ChannelCaptureSortType> = watchUseCase.sortType.asLiveData()
+    val sortType: LiveData<ChannelCaptureSortType> = watchUseCase.secondary.asLiveData()
 
     override val data: LiveData<PagingResource<List<Capture>>> = watchUseCase.data.asLiveData()
 
@@ -50,13 +50,42 @@ class ChannelCaptureListViewModel(
     override val error: LiveEvent<Throwable> = exceptions.toSingleLiveEvent()
     // endregion
 
-    override val refreshManager: ForceRefreshManager = ForceRefreshManager {
+    override val refreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         // Completes the force-refresh request before loading more, so the manager is already
         // settled while loadMore is suspended.
         viewModelScope.launch {
             refreshManager.complete()
             watchUseCase.loadMore()
         }
+    } }
+
+    // The refresh flag drives the pull-to-refresh spinner, the sort flag the progress overlay.
+    override fun getMembershipStatus(): LiveData<Boolean> = refreshing
+
+    override fun getPremiumState(): LiveData<Boolean> = loadingMore
+
+    /**
+     * Only the first call starts the watch and the first load; later calls, e.g. from a recreated
+     * screen, only set the channel again.
+     */
+    fun prepareIfNeeded(channel: Channel) {
+        this.channel = channel
+        if (initialized) return
+        initialized = true
+        watchUseCase.load(channel.id, viewModelScope)
+        viewModelScope.launch { watchUseCase.setupJob() }
+    }
+
+    fun changeSortType(sortType: ChannelCaptureSortType) {
+        viewModelScope.launch { changeSortTypeJob(loadingMoreState, watchUseCase, sortType) }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { watchUseCase.loadMoreJob() }
+    }
+
+    fun retry() {
+        viewModelScope.launch { retryJob() }
     }
 
     /**

@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer
 import app.base.autoCleared
 import app.share.kit.DatePickerListener
 import app.capture.ChannelCaptureSortType
+import app.databinding.FilterBaseBinding
 import app.discover.getOrderLabel
 import app.discover.getPeriodLabel
 import app.discover.ui.observers.SortDialogFactory
-import app.ui.support.createGameDialog
+import app.ui.support.GameDialogs.createGameDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.feature.discover.databinding.FragmentChannelCaptureSortDialogBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
@@ -38,7 +38,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
 
     val sortViewModel: CaptureSortViewModel by viewModel()
 
-    private var binding: FragmentChannelCaptureSortDialogBinding by autoCleared()
+    private var binding: FilterBaseBinding by autoCleared()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
@@ -64,11 +64,11 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
 
         // The index passed to ClickHandler picks the action: 1 game, 2 period preset, 3 end date,
         // 4 start date, 5 order, and any other value (0 for the toolbar) dismisses.
-        binding.game.setClickListener(ClickHandler(this, 1))
-        binding.dateSelect.registration.setClickListener(ClickHandler(this, 2))
-        binding.dateSelect.setEndClickListener(ClickHandler(this, 3))
-        binding.dateSelect.setStartClickListener(ClickHandler(this, 4))
-        binding.sort.setClickListener(ClickHandler(this, 5))
+        binding.gameFilter.setClickListener(ClickHandler(this, 1))
+        binding.itemFilter.filterItem.setClickListener(ClickHandler(this, 2))
+        binding.itemFilter.setEndClickListener(ClickHandler(this, 3))
+        binding.itemFilter.setStartClickListener(ClickHandler(this, 4))
+        binding.sortFilter.setClickListener(ClickHandler(this, 5))
 
         binding.toolbar.apply {
             title = activity?.resources?.getString(R.string.filter)
@@ -83,7 +83,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
 
         // The shared sort type is copied into sortTypeSource, so the local LiveData start from the
         // channel's current condition.
-        channelViewModel.channelSortType.observe(
+        channelViewModel.sortType.observe(
             viewLifecycleOwner, LiveDataObserver(this, 0)
         )
 
@@ -94,8 +94,8 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
         sortViewModel.sortDoneEvent.observe(
             viewLifecycleOwner,
             "SORTED_EVENT_TAG",
-            object : Observer<kotlin.Unit> {
-                override fun onChanged(value: kotlin.Unit) = dismiss()
+            object : Observer<kotlin.Unit?> {
+                override fun onChanged(value: kotlin.Unit?) = dismiss()
             }
         )
         // A second observer on the same sortType forwards each local change to the channel view
@@ -124,8 +124,8 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
                     // Without a loaded sort type or game list the tap does nothing.
                     val sortType = dialog.sortViewModel.sortType.value ?: return
                     val gameResource =
-                        dialog.sortViewModel.conditionWatchUseCase.gameListResource()
-                    val gameList = gameResource?.contents ?: return
+                        dialog.sortViewModel.conditionWatchUseCase.state
+                    val gameList = gameResource.value ?: return
                     createGameDialog(
                         dialog.requireActivity(),
                         gameList,
@@ -134,7 +134,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
                     ).show()
                 }
                 2 -> {
-                    val sortType = dialog.channelViewModel.sortTypeState.value ?: return
+                    val sortType = dialog.channelViewModel.sortType.value ?: return
                     SortDialogFactory.showDateFilterDialog(
                         dialog.requireActivity(),
                         sortType.period.preset,
@@ -173,7 +173,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
                     ).show()
                 }
                 5 -> {
-                    val sortType = dialog.channelViewModel.sortTypeState.value ?: return
+                    val sortType = dialog.channelViewModel.sortType.value ?: return
                     SortDialogFactory.showSortDialog(
                         dialog.requireActivity(),
                         sortType.direction,
@@ -202,18 +202,18 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
                     dialog.sortViewModel.sortTypeSource.value = value
                 }
                 1 -> {
-                    dialog.binding.sort.setHint(
+                    dialog.binding.sortFilter.setHint(
                         value.direction.getOrderLabel(
                             dialog.requireContext()
                         )
                     )
-                    dialog.binding.dateSelect.registration.setHint(
+                    dialog.binding.itemFilter.filterItem.setHint(
                         value.period.preset.getPeriodLabel(
                             dialog.requireContext()
                         )
                     )
                     // With no game chosen the hint shows the "not specified" string.
-                    dialog.binding.game.setHint(
+                    dialog.binding.gameFilter.setHint(
                         value.game?.title
                             ?: dialog.resources.getString(R.string.not_specified)
                     )
@@ -221,7 +221,7 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
                 2 -> {
                     // Skipping equal values stops the round trip (shared to local to shared) from
                     // calling changeSortType again for a value it already holds.
-                    if (value != dialog.channelViewModel.sortTypeState.value) {
+                    if (value != dialog.channelViewModel.sortType.value) {
                         dialog.channelViewModel.changeSortType(value)
                     }
                 }
@@ -233,9 +233,9 @@ class ChannelCaptureSortDialog : BottomSheetDialogFragment() {
     /**
      * Index 0 fills the start date row and 1 the end date row; any other index throws.
      */
-    private class DateObserver(private val dialog: ChannelCaptureSortDialog, private val index: Int) : Observer<Date> {
-        override fun onChanged(value: Date) {
-            dialog.binding.dateSelect.run {
+    private class DateObserver(private val dialog: ChannelCaptureSortDialog, private val index: Int) : Observer<Date?> {
+        override fun onChanged(value: Date?) {
+            dialog.binding.itemFilter.run {
                 when (index) {
 
                     0 -> {

@@ -12,7 +12,7 @@ internal class PresetSelectHandler(
      * becomes null rather than keeping the old one.
      */
     override fun invoke(preset: CapturePeriod.PeriodPreset) = with(binding.sortViewModel) {
-        val newPeriod = createPeriod(preset)
+        val newPeriod = preset.createPeriod()
         val sortType = sortTypeSource.value
         sortTypeSource.value =
             if (newPeriod != null && sortType != null) sortType.copy(period = newPeriod) else null

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.util.LiveEvent
 import app.chat.model.MoviePeriod
-import app.live.view.GameListView
+import app.live.view.ChannelItemView
 import e.a.a.a.g.sort.channel.ChannelArchiveSort
 import java.util.Date
 import kotlinx.coroutines.launch
 
 class ChannelArchiveSortViewModel(
-    private val watchUseCase: GameListView
+    val watchUseCase: ChannelItemView
 ) : ViewModel() {
 
     val _sortType = MutableLiveData<ChannelArchiveSort>()

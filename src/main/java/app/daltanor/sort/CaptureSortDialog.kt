@@ -13,14 +13,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.autoCleared
-import app.base.date.DatePickerListener
+import app.share.kit.DatePickerListener
 import app.databinding.FilterBaseBinding2
 import app.discover.movies.periodLabel
 import app.discover.movies.publicTypeLabelRes
 import app.discover.movies.sortOrderLabel
 import app.discover.ui.observers.SortDialogFactory
 import app.capture.DaltaNorCaptureSortType
-import app.ui.support.createGameDialog
+import app.ui.support.GameDialogs.createGameDialog
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -51,11 +51,11 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
             model.pendingRefresh = true
 
             val conditionWatchUseCase = model.conditionWatchUseCase
-            conditionWatchUseCase.start(channelId)
+            conditionWatchUseCase.removeSearch(channelId)
 
             // The setup is launched in the view model's scope, so it keeps running if the dialog's
             // view is destroyed before it finishes.
-            model.viewModelScope.launch { sortSetupCoroutine(model) }
+            model.viewModelScope.launch { SortSetupCoroutine(model)() }
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_captured_capture_sort_dialog, container, false)
         binding.run {
@@ -84,11 +84,11 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This copies the channel list's current selection into the dialog's own sortType, which
         // then drives the labels and the change check below.
-        channelViewModel.sortSelectionLive.observe(viewLifecycleOwner, SortObserver(0, this))
+        channelViewModel.condition.observe(viewLifecycleOwner, SortObserver(0, this))
         // Observers are added in this order, so the label refresh (index 1) runs before the change
         // is pushed to the channel list (index 2) for the same sortType value.
         sortViewModel.sortType.observe(viewLifecycleOwner, SortObserver(1, this))
-        sortViewModel.resetEvent.observe(viewLifecycleOwner, "SORTED_EVENT_TAG", Observer<Unit> {
+        sortViewModel.resetEvent.observe(viewLifecycleOwner, "SORTED_EVENT_TAG", Observer<Unit?> {
             dismiss()
         })
         sortViewModel.sortType.observe(viewLifecycleOwner, SortObserver(2, this))
@@ -114,7 +114,7 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                 0 -> {
                     t as DaltaNorCaptureSortType
                     val model = dialog.sortViewModel
-                    model._sortType.value = t
+                    model.sortType.value = t
                 }
                 1 -> {
                     t as DaltaNorCaptureSortType
@@ -130,9 +130,9 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                     t as DaltaNorCaptureSortType
                     val model = dialog.channelViewModel
                     // Only a value that differs from the stored current selection starts
-                    // sortTypeChange. Echoing back the value that was copied in from
-                    // sortSelectionLive therefore does not trigger a reload.
-                    if (t != model.sortTypeStore.current()) model.viewModelScope.launch { sortTypeChange(model, t) }
+                    // handleChangeSortType. Echoing back the value that was copied in from
+                    // condition therefore does not trigger a reload.
+                    if (t != model.condition.value) model.handleChangeSortType(t)
                 }
             }
         }
@@ -173,7 +173,7 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                     // produced candidate games.
                     val sortType = fragment.sortViewModel.sortType.value ?: return
                     val conditionWatchUseCase = fragment.sortViewModel.conditionWatchUseCase
-                    val games = conditionWatchUseCase.latest()?.value?.games
+                    val games = conditionWatchUseCase.state.value?.games
                     if (games != null) {
                         val activity = fragment.requireActivity()
                         val gameDialog = createGameDialog(activity, games, sortType.game, SortFilterUpdater(fragment))
@@ -182,9 +182,9 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                 }
                 2 -> {
                     val fragment = dialog
-                    // The period and direction pickers start from the channel store's current
+                    // The period and direction pickers start from the channel list's current
                     // value, while the other pickers start from the dialog's own sortType.
-                    val sortType = fragment.channelViewModel.sortTypeStore.current() ?: return
+                    val sortType = fragment.channelViewModel.condition.value ?: return
                     val activity = fragment.requireActivity()
                     val picker = SortDialogFactory.showDateFilterDialog(activity, sortType.period.preset, SortPresetUpdater(fragment))
                     picker.show()
@@ -221,7 +221,7 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                 }
                 5 -> {
                     val fragment = dialog
-                    val sortType = fragment.channelViewModel.sortTypeStore.current() ?: return
+                    val sortType = fragment.channelViewModel.condition.value ?: return
                     val activity = fragment.requireActivity()
                     val picker = SortDialogFactory.showSortDialog(activity, sortType.direction, SortDirectionUpdater(fragment))
                     picker.show()
@@ -230,7 +230,7 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                     val fragment = dialog
                     val sortType = fragment.sortViewModel.sortType.value ?: return
                     val conditionWatchUseCase = fragment.sortViewModel.conditionWatchUseCase
-                    val streams = conditionWatchUseCase.latest()?.value?.streamers
+                    val streams = conditionWatchUseCase.state.value?.streamers
                     if (streams != null) {
                         SortDialogFactory.showStreamerFilterDialog(fragment.requireActivity(), streams, sortType.streamer, SortOptionHandler(fragment)).show()
                     }

@@ -29,7 +29,7 @@ class CapturedListViewModel(
 	private val _loadingLive: LiveData<Boolean> = _loading.asLiveData()
 
 	private val _condition: LiveData<DaltaNorCaptureSortType> =
-		watchUseCase.condition.asLiveData()
+		watchUseCase.secondary.asLiveData()
 	val condition: LiveData<DaltaNorCaptureSortType>
 		get() = _condition
 
@@ -46,12 +46,12 @@ class CapturedListViewModel(
 		get() = _error
 
 	// Completes the pending force refresh, then reloads the list.
-	private val _refreshManager = ForceRefreshManager {
+	private val _refreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
 		viewModelScope.launch {
 			_refreshManager.complete()
-			watchUseCase.reload()
+			watchUseCase.refresh()
 		}
-	}
+	} }
 
 	var pendingRefresh: Boolean = false
 
@@ -77,10 +77,25 @@ class CapturedListViewModel(
 	override fun getMembershipStatus(): LiveData<Boolean>
 		= _refreshingLive
 
-	override val premiumState: LiveData<Boolean>
-		get() = _loadingLive
+	override fun getPremiumState(): LiveData<Boolean> = _loadingLive
 
 	var sortSelection: Channel? = null
+
+	/** The channel whose captures are listed; set by setChannel before the list is shown. */
+	val channel: Channel
+		get() = checkNotNull(sortSelection)
+
+	/**
+	 * Only the first call starts the watch and the first load; later calls, e.g. from a recreated
+	 * screen, only set the channel again.
+	 */
+	fun setChannel(channel: Channel) {
+		sortSelection = channel
+		if (pendingRefresh) return
+		pendingRefresh = true
+		watchUseCase.load(channel.id, viewModelScope)
+		setup()
+	}
 
 	/**
 	 * Unlike the refresh-manager callback, this refreshes first and only then completes the
@@ -92,13 +107,13 @@ class CapturedListViewModel(
 	}
 
 
-	override fun loadMore() {
+	fun loadMore() {
 		viewModelScope.launch {
 			watchUseCase.loadMore()
 		}
 	}
 
-	override fun retry() {
+	fun retry() {
 		viewModelScope.launch {
 			fetch()
 		}

@@ -2,9 +2,9 @@ package app.daltanor.sort
 
 import app.channel.model.Channel
 
-class SortOptionHandler(private val fragment: CaptureSortDialog) : (Channel) -> Unit {
+class SortOptionHandler(private val fragment: CaptureSortDialog) : (Channel?) -> Unit {
 
-    override fun invoke(streamer: Channel) {
+    override fun invoke(streamer: Channel?) {
         with(fragment.sortViewModel) {
             // With no current sort value, picking a streamer does nothing.
             val sortInfoWithParams = sortType.value ?: return

@@ -1,6 +1,6 @@
 package app.daltanor.sort
 
-class SortSetupCoroutine(private val viewModel: DaltaNorCaptureSortViewModel) {
+class SortSetupCoroutine(private val viewModel: SortConditionViewModel) {
 
     /**
      * Only refreshes the watched condition; it takes no arguments and returns nothing.

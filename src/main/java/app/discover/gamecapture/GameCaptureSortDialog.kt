@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import app.base.autoCleared
 import app.share.kit.DatePickerListener
 import app.capture.CapturePeriod
 import app.capture.CapturePeriod.PeriodPreset
 import app.capture.SortOrder
+import app.databinding.ToolbarBaseBinding
 import app.discover.ui.observers.SortDialogFactory
 import app.ui.binding.createPeriod
 import app.ui.binding.getLabel
@@ -22,8 +23,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 import java.util.Date
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.feature.discover.databinding.FragmentGameCaptureSortDialogBinding
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class GameCaptureSortDialog :
     BottomSheetDialogFragment() {
 
-    private var binding: FragmentGameCaptureSortDialogBinding by autoCleared()
+    private var binding: ToolbarBaseBinding by autoCleared()
 
     // Shared with the hosting activity
     private val filterViewModel: GameCaptureViewModel by viewModel(
@@ -58,15 +57,16 @@ class GameCaptureSortDialog :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGameCaptureSortDialogBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.fragment_game_capture_sort_dialog,
             container,
             false
         )
         // Nothing opens until the activity has a selected sort type, since the dialog is seeded
         // from its preset.
-        binding.dateSelect.registration.setClickListener {
-            val liveType = filterViewModel.selectedSortType.value
+        binding.headerView!!.filterItem.setClickListener {
+            val liveType = filterViewModel.currentItem.value
             if (liveType != null) {
                 SortDialogFactory.showDateFilterDialog(
                     requireActivity(),
@@ -75,7 +75,7 @@ class GameCaptureSortDialog :
                 ).show()
             }
         }
-        binding.dateSelect.setEndClickListener {
+        binding.headerView!!.setEndClickListener {
             val endDate = sortViewModel.activeEndDate.value
             if (endDate != null) {
                 // Seeds the picker with the current end date; no picker opens while that date is
@@ -93,7 +93,7 @@ class GameCaptureSortDialog :
                 ).show()
             }
         }
-        binding.dateSelect.setStartClickListener {
+        binding.headerView!!.setStartClickListener {
             val startDate = sortViewModel.activeStartDate.value
             if (startDate != null) {
                 val calendar = Calendar.getInstance()
@@ -109,8 +109,8 @@ class GameCaptureSortDialog :
                 ).show()
             }
         }
-        binding.sort.setClickListener {
-            val liveType = filterViewModel.selectedSortType.value
+        binding.footerView!!.setClickListener {
+            val liveType = filterViewModel.currentItem.value
             if (liveType != null) {
                 SortDialogFactory.showSortDialog(
                     requireActivity(),
@@ -136,8 +136,8 @@ class GameCaptureSortDialog :
             sortViewModel.activeSortLive.value = it
         })
         sortViewModel.activeSortItem.observe(viewLifecycleOwner, Observer {
-            binding.sort.setHint(it.direction.getLabel(requireContext()))
-            binding.dateSelect.registration.setHint(it.period.preset.getLabel(requireContext()))
+            binding.footerView!!.setHint(it.direction.getLabel(requireContext()))
+            binding.headerView!!.filterItem.setHint(it.period.preset.getLabel(requireContext()))
         })
         // Any emission on the events stream closes the sheet, so each selection handler posts one
         // after updating the selection.
@@ -146,19 +146,17 @@ class GameCaptureSortDialog :
         // back as a change. Without it, the two view models would bounce the same value back and
         // forth.
         sortViewModel.activeSortItem.observe(viewLifecycleOwner, Observer {
-            if (it != filterViewModel.selectedSortType.value) {
-                // Launched in the activity-scoped view model's scope so the change still runs
+            if (it != filterViewModel.currentItem.value) {
+                // Runs in the activity-scoped view model's scope, so the change still completes
                 // after this dialog dismisses itself.
-                filterViewModel.viewModelScope.launch {
-                    filterViewModel.sortTypeChangeLambda.invoke(it)
-                }
+                filterViewModel.handleChangeSortType(it)
             }
         })
         sortViewModel.activeStartDate.observe(viewLifecycleOwner, Observer {
-            binding.dateSelect.setStartDate(it)
+            binding.headerView!!.setStartDate(it)
         })
         sortViewModel.activeEndDate.observe(viewLifecycleOwner, Observer {
-            binding.dateSelect.setEndDate(it)
+            binding.headerView!!.setEndDate(it)
         })
     }
 

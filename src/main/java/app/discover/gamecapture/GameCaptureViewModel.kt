@@ -24,34 +24,46 @@ class GameCaptureViewModel constructor(
 
     var sortFilter: Game2? = null
 
+    /** The game whose captures are listed; set by setupSortFilter before the list is shown. */
+    val game: Game2
+        get() = checkNotNull(sortFilter)
+
     private val loadingState = MutableStateFlow(false)
-    override val isLoadingLiveData: LiveData<Boolean> =
+    val isLoadingLiveData: LiveData<Boolean> =
         loadingState.asLiveData()
 
     private val refreshingState = MutableStateFlow(false)
-    override val isRefreshingLiveData: LiveData<Boolean> =
+    val isRefreshingLiveData: LiveData<Boolean> =
         refreshingState.asLiveData()
 
     val currentItem: LiveData<GameCaptureSortType> =
-        watchUseCase.sortType().asLiveData()
+        watchUseCase.secondary.asLiveData()
     override val data: LiveData<PagingResource<List<Capture>>> =
-        watchUseCase.getData().asLiveData()
+        watchUseCase.data.asLiveData()
     override val error: LiveEvent<Throwable> =
         data.map { it.exception }.toSingleLiveEvent()
 
     var hasMore = false
 
+    // The refresh flag drives the pull-to-refresh spinner, the sort flag the progress overlay.
+    override fun getMembershipStatus(): LiveData<Boolean> = isLoadingLiveData
+
+    override fun getPremiumState(): LiveData<Boolean> = isRefreshingLiveData
+
+    override val refreshManager: ForceRefreshManager
+        get() = forceRefreshManager
+
     /**
      * The lambda reads forceRefreshManager from within its own initializer. This works because the
      * lambda runs only after construction has assigned the property.
      */
-    override val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             // The manager is reset before the forced refresh starts, not after it finishes.
             forceRefreshManager.reset()
-            watchUseCase.forceRefresh()
+            watchUseCase.refresh()
         }
-    }
+    } }
 
     /**
      * Unlike the force-refresh path, the manager is reset only after refresh() returns.
@@ -96,6 +108,18 @@ class GameCaptureViewModel constructor(
         viewModelScope.launch {
             watchUseCase.refresh()
         }
+    }
+
+    /**
+     * Only the first call starts the watch and the first load; later calls, e.g. from a recreated
+     * screen, only set the game again.
+     */
+    fun setupSortFilter(game: Game2) {
+        sortFilter = game
+        if (hasMore) return
+        hasMore = true
+        watchUseCase.load(game.id, viewModelScope)
+        setup()
     }
 
 }

@@ -19,8 +19,8 @@ class SortSelectionViewModel : ViewModel() {
     /**
      * Emits null when the current period has no start date.
      */
-    val activeStartDate: LiveData<Date?> = activeSortItem.map { it.period.startDate }
-    val activeEndDate: LiveData<Date?> = activeSortItem.map { it.period.endDate }
+    val activeStartDate: LiveData<Date?> = activeSortItem.map { it.period.start }
+    val activeEndDate: LiveData<Date?> = activeSortItem.map { it.period.end }
 
     /**
      * One-shot signal that the user finished a selection; the payload is ignored.

@@ -52,33 +52,32 @@ class GameCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
         }
 
         override fun onConditionClick() {
-            // The dialog opens only once a current sort type exists to render.
-            viewModel.watchUseCase.currentSortType()?.apply {
+            viewModel.watchUseCase.selected.apply {
                 sortDialog.render(this)
                 sortDialog.show()
             }
         }
 
-        override fun onRetryClick() {
+        override fun onRetry() {
             viewModel.retry()
         }
 
-        override fun onLoadMoreClick() {
+        override fun onLoadMore() {
             viewModel.loadMore()
         }
     }
 
     val controller by autoCleared { GameCaptureTabController(resources, viewModel.game.title, controllerListener) }
 
-    private val sortDialogListener = object : GameSyleVioSortDialog.SortListener {
+    private val sortDialogListener = object : SortBottomSheetDialog.SortListener {
         // Dismissing the sort dialog leads into the period picker, preselected with the current
         // date period if there is one.
         override fun onDismiss() {
             sortDialog.dismiss()
 
-            val sortType = viewModel.watchUseCase.currentSortType()
+            val sortType = viewModel.watchUseCase.selected
             // Any period other than a date leaves the picker without a preselection.
-            val selectedDate = (sortType?.period as? Period.Monthly)?.date
+            val selectedDate = (sortType.period as? Period.Monthly)?.date
 
             app.ui.support.GameDialogs.createPeriodDialog(
                 requireActivity(), selectedDate, viewModel.months, DateFilterHandler(this@GameCaptureTabFragment)
@@ -91,15 +90,15 @@ class GameCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
         }
     }
 
-    val sortDialog
+    val sortDialog: SortBottomSheetDialog
             by autoCleared {
-                GameSyleVioSortDialog(
+                SortBottomSheetDialog(
                     requireContext(),
                     sortDialogListener
                 )
             }
 
-    override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding2 = binding as RecyclerRefreshBinding
         binding2.viewModel = viewModel
 
@@ -132,7 +131,7 @@ class GameCaptureTabFragment : BaseDataBindingFragment<ViewDataBinding>(), Actio
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle so the observer goes away with the view.
-        viewLifecycleOwner.lifecycle.addObserver(viewModel.lifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel.forceRefreshManager)
 
         // The list redraws only after both items and captures have emitted, then again on each
         // change of either.

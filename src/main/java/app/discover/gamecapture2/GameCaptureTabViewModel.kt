@@ -32,6 +32,10 @@ class GameCaptureTabViewModel(
     var filter: Game2? = null
     var isLoading: Boolean = false
 
+    /** The game whose captures are listed; set by setup(game) before the list is shown. */
+    val game: Game2
+        get() = checkNotNull(filter)
+
     override fun getMembershipStatus(): LiveData<Boolean>
         = refreshing
 
@@ -54,20 +58,19 @@ class GameCaptureTabViewModel(
      * The title depends only on the period, so a change of other sort fields (such as
      * isChannelUnique) does not re-emit it.
      */
-    val items: LiveData<UiText> = watchUseCase.observeSortType()
+    val items: LiveData<UiText> = watchUseCase.secondary
         .map { it.period }
         .distinctUntilChanged()
         .map { it.title }
         .asLiveData()
 
-    override val premiumState: LiveData<Boolean>
-        get() = sortingFlag
+    override fun getPremiumState(): LiveData<Boolean> = sortingFlag
 
     private val sorting = MutableStateFlow(false)
     val sortingFlag: LiveData<Boolean> = sorting.asLiveData()
 
     init {
-        watchUseCase.observeState().asLiveData()
+        watchUseCase.data.asLiveData()
     }
 
     // Months before the current one, newest first, back to April 2019.
@@ -87,8 +90,8 @@ class GameCaptureTabViewModel(
      * Reselecting the current sort type is ignored, so no reload runs and the sorting flag does
      * not flicker.
      */
-    override fun handleChangeSortType(sort: GameSyleVioSortType) {
-        if (sort == watchUseCase.getSelected()) return
+    fun handleChangeSortType(sort: GameSyleVioSortType) {
+        if (sort == watchUseCase.selected) return
         viewModelScope.launch {
             // The flag stays true for the whole update, and premiumState exposes it, so observers
             // can show progress until the new sort is applied.
@@ -103,24 +106,36 @@ class GameCaptureTabViewModel(
         forceRefreshManager.reset()
     }
 
-    val captures: LiveData<PagingResource<List<Capture>>> = watchUseCase.getData().asLiveData()
+    val captures: LiveData<PagingResource<List<Capture>>> = watchUseCase.data.asLiveData()
     /**
      * Each exception from the paging resource becomes a one-shot event.
      */
     val errors: LiveEvent<Throwable> = captures.map { it.exception }.toSingleLiveEvent()
 
-    val forceRefreshManager: ForceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
             // The manager is reset before the forced reload starts.
             forceRefreshManager.reset()
-            watchUseCase.forceRefresh()
+            watchUseCase.refresh()
         }
-    }
+    } }
 
     fun setup() {
         viewModelScope.launch {
             watchUseCase.refresh()
         }
+    }
+
+    /**
+     * Only the first call starts the watch and the first load; later calls, e.g. from a recreated
+     * view, only set the game again.
+     */
+    fun setup(game: Game2) {
+        filter = game
+        if (isLoading) return
+        isLoading = true
+        watchUseCase.load(game.id, viewModelScope)
+        setup()
     }
 
     fun retry() {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import app.capture.GameSyleVioSortType
 import app.capture.Period
 import app.ui.binding.setListener
+import app.ui.binding.setSelectedChannel
+import app.ui.binding.setSelectedPeriod
 import app.ui.support.click.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.co.bravolix.openrecviewapp.R
@@ -53,6 +55,16 @@ class SortBottomSheetDialog(
                 )
             }
         }
+    }
+
+    /**
+     * Takes the current sort, so the toggles and period picks start from it, and shows it in the
+     * sheet.
+     */
+    fun render(sortType: GameSyleVioSortType) {
+        sortState = sortType
+        binding.setSelectedPeriod(sortType.period)
+        binding.setSelectedChannel(sortType.isChannelUnique)
     }
 
     /**

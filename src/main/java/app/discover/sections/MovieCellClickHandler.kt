@@ -6,7 +6,6 @@ import app.ui.binding.ChannelItemCell as ChannelItemCell_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelClickListener
-import app.ui.binding.ChannelItemCell as ChannelItemCell_
 
 /**
  * Only the callback is stored; item, controller, id and columnNum are accepted but not read.

@@ -97,6 +97,37 @@ fun addFilterSection(controller: EpoxyController,
     addMovieSection(controller, movies, resources, filterClickListener, movieClickListener)
 }
 
+// The same sections in the receiver form the tab controllers call them in.
+fun EpoxyController.addOnAirSection(
+    data: List<VideoItem>,
+    resources: Resources,
+    onClickSectionHeader: () -> Unit,
+    onClickItem: (VideoItem) -> Unit
+) = addOnAirSection(this, data, resources, onClickSectionHeader, onClickItem)
+
+fun EpoxyController.addComingUpSection(
+    data: List<VideoItem>,
+    resources: Resources,
+    onClickSectionHeader: () -> Unit,
+    onClickItem: (VideoItem) -> Unit
+) = addComingUpSection(this, data, resources, onClickSectionHeader, onClickItem)
+
+fun EpoxyController.addFilterSection(
+    data: List<VideoItem>,
+    resources: Resources,
+    onClickSectionHeader: () -> Unit,
+    onClickItem: (VideoItem) -> Unit
+) = addFilterSection(this, data, resources, onClickSectionHeader, onClickItem)
+
+/**
+ * The archive and upload section without a filter: its header takes no clicks.
+ */
+fun EpoxyController.addMovieSection(
+    items: List<VideoItem>,
+    resources: Resources,
+    onItemClickListener: (VideoItem) -> Unit
+) = addMovieSection(this, items, resources, null, onItemClickListener)
+
 private fun addMovieRow(
     controller: EpoxyController,
     items: List<VideoItem>,

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import app.chat.model.MoviePeriod.PeriodPreset
 import app.chat.model.MovieSortOrder
+import app.model.category.Category
 import e.a.a.a.g.sort.channel.ChannelSortType
 import jp.co.bravolix.openrecviewapp.R
 import androidx.appcompat.app.AlertDialog
@@ -68,6 +69,42 @@ internal object SortDialogFactory {
             .setTitle(activity.resources.getString(R.string.add_date))
             .setCancelable(true)
             .setSingleChoiceItems(options.toTypedArray(), selected ?: -1, DateChoiceClickListener(callback))
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+    }
+
+    /**
+     * Rows follow ARCHIVE_OPTIONS: not specified, archives, uploads.
+     */
+    fun createTypeDialog(activity: Activity, current: ChannelSortType, listener: (ChannelSortType) -> Unit): Dialog {
+        val options = listOf(
+            activity.getString(R.string.not_specified),
+            activity.getString(R.string.past_live),
+            activity.getString(R.string.uploaded_movie)
+        )
+        return AlertDialog.Builder(activity)
+            .setTitle(activity.getString(R.string.type))
+            .setCancelable(true)
+            .setSingleChoiceItems(options.toTypedArray(), ARCHIVE_OPTIONS.indexOf(current), SortChoiceClickListener { which ->
+                ARCHIVE_OPTIONS.getOrNull(which)?.also { listener.invoke(it) }
+            })
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+    }
+
+    /**
+     * Row 0 is "not specified" (a null category), the categories follow in their order; a current
+     * category missing from the list checks row 0.
+     */
+    fun createCategoryDialog(activity: Activity, categories: List<Category>, current: Category?, listener: (Category?) -> Unit): Dialog {
+        val options = listOf(activity.getString(R.string.not_specified)) + categories.map { it.name }
+        val selected = if (current == null) 0 else categories.indexOfFirst { it.name == current.name } + 1
+        return AlertDialog.Builder(activity)
+            .setTitle(activity.getString(R.string.category))
+            .setCancelable(true)
+            .setSingleChoiceItems(options.toTypedArray(), selected, SortChoiceClickListener { which ->
+                listener.invoke(categories.getOrNull(which - 1))
+            })
             .setNegativeButton(R.string.cancel, null)
             .create()
     }

@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.autoCleared
+import app.databinding.AbstractFilterToolbarBinding
 import app.share.kit.DatePickerListener
 import app.discover.sections.SortDialogFactory
 import e.a.a.a.g.sort.game.GameArchiveSort
@@ -18,7 +20,6 @@ import app.ui.binding.getLabel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.bravolix.openrecviewapp.R
-import jp.co.bravolix.openrecviewapp.feature.discover.databinding.FragmentGameMovieSortDialogBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +32,7 @@ import java.util.Date
  */
 class SortDialogFragment : BottomSheetDialogFragment() {
 
-    private var binding: FragmentGameMovieSortDialogBinding by autoCleared()
+    private var binding: AbstractFilterToolbarBinding by autoCleared()
 
     /**
      * Resolved lazily because the parent fragment is only reachable once this fragment is
@@ -41,7 +42,7 @@ class SortDialogFragment : BottomSheetDialogFragment() {
         requireParentFragment().getViewModel<GameMovieTabViewModel>()
     }
 
-    val sortViewModel: SortViewModel by viewModel()
+    internal val sortViewModel: SortViewModel by viewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
@@ -50,12 +51,12 @@ class SortDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentGameMovieSortDialogBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_game_movie_sort_dialog, container, false)
         binding.apply {
-            dateSelect.registration.setClickListener(SortClickListener(filterScoreClick))
-            dateSelect.setStartClickListener(SortClickListener(startDateClick))
-            dateSelect.setEndClickListener(SortClickListener(endDateClick))
-            sort.setClickListener(SortClickListener(sortFilterClick))
+            filterBar.filterItem.setClickListener(SortClickListener(filterScoreClick))
+            filterBar.setStartClickListener(SortClickListener(startDateClick))
+            filterBar.setEndClickListener(SortClickListener(endDateClick))
+            filterPanel.setClickListener(SortClickListener(sortFilterClick))
 
             toolbar.setup()
         }
@@ -98,9 +99,8 @@ class SortDialogFragment : BottomSheetDialogFragment() {
             when (id) {
                 closeClick -> dismiss()
                 filterScoreClick -> {
-                    // Does nothing until the parent has a sort value; the preset dialog starts
-                    // from its current preset.
-                    val sort = parentViewModel.archiveAndUploadWatchUseCase.value ?: return
+                    // The preset dialog starts from the parent's current preset.
+                    val sort = parentViewModel.archiveAndUploadWatchUseCase.selected
                     val context = requireActivity()
                     val dialog = SortDialogFactory.createDateDialog(context, sort.period.preset, PresetPeriodHandler(this@SortDialogFragment))
                     dialog.show()
@@ -136,7 +136,7 @@ class SortDialogFragment : BottomSheetDialogFragment() {
                     dialog.show()
                 }
                 sortFilterClick -> {
-                    val sort = parentViewModel.archiveAndUploadWatchUseCase.value ?: return
+                    val sort = parentViewModel.archiveAndUploadWatchUseCase.selected
                     val context = requireActivity()
                     val dialog = SortDialogFactory.createSortDialog(context, sort.direction, SortDirectionHandler(this@SortDialogFragment))
                     dialog.show()
@@ -159,12 +159,12 @@ class SortDialogFragment : BottomSheetDialogFragment() {
                 // re-derives both dates.
                 parentSortObserver -> sortViewModel.sortType.value = sort
                 sortTypeObserver -> {
-                    binding.sort.setText(sort.direction.getLabel(requireContext()))
-                    binding.dateSelect.registration.setText(sort.period.preset.getLabel(requireContext()))
+                    binding.filterPanel.setHint(sort.direction.getLabel(requireContext()))
+                    binding.filterBar.filterItem.setHint(sort.period.preset.getLabel(requireContext()))
                     // Only a sort that differs from the parent's is sent on, so the initial copy
                     // from the parent does not loop back as a change.
-                    if (sort != parentViewModel.archiveAndUploadWatchUseCase.value) {
-                        parentViewModel.viewModelScope.launch { app.discover.gamemovietab.viewmodel.HandleChangeSortTypeJob(sort) }
+                    if (sort != parentViewModel.archiveAndUploadWatchUseCase.selected) {
+                        parentViewModel.viewModelScope.launch { parentViewModel.handleChangeSortType(sort) }
                     }
                 }
             }
@@ -178,8 +178,8 @@ class SortDialogFragment : BottomSheetDialogFragment() {
 
         override fun onChanged(date: Date) {
             when (id) {
-                startDateObserver -> binding.dateSelect.setStartDate(date)
-                endDateObserver -> binding.dateSelect.setEndDate(date)
+                startDateObserver -> binding.filterBar.setStartDate(date)
+                endDateObserver -> binding.filterBar.setEndDate(date)
             }
         }
     }

@@ -12,11 +12,11 @@ interface DiscoverViewModelContract<T>: StateProvider, PremiumStateProvider<T> {
     /**
      * Paged capture list observed by the screen; CaptureListObserver casts it to PagingResource.
      */
-    val data: LiveData<PagingResource<MutableList<Capture>>>
+    val data: LiveData<PagingResource<List<Capture>>>
     /**
      * One-shot error event, so each throwable is delivered to ErrorObserver once, not on every
      * resubscribe.
      */
     val error: LiveEvent<Throwable>
-    fun getRefreshManager(): ForceRefreshManager
+    val refreshManager: ForceRefreshManager
 }

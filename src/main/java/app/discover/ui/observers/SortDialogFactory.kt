@@ -6,7 +6,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.capture.CapturePeriod
 import app.capture.DaltaNorCaptureSortType
+import app.capture.Period
 import app.capture.SortOrder
+import app.channel.model.Channel
+import app.discover.movies.publicTypeLabelRes
 import jp.co.bravolix.openrecviewapp.R
 
 object SortDialogFactory {
@@ -86,6 +89,84 @@ object SortDialogFactory {
                 choices.toTypedArray(),
                 selection ?: -1,
                 DateFilterClickListener(selectionListener)
+            )
+            setNegativeButton(R.string.cancel, null)
+        }.create()
+    }
+
+    /**
+     * Rows are today, this week, this month and a past month; the first three report their period
+     * to onChangePreset, the last calls onClickPastPeriod so that a month can be picked. A monthly
+     * period with a date checks the past-month row.
+     */
+    fun createChoicePeriodDialog(
+        activity: Activity,
+        current: Period,
+        onChangePreset: (Period) -> Unit,
+        onClickPastPeriod: () -> Unit
+    ): Dialog {
+        val selection: Int = when (current) {
+            Period.Daily -> 0
+            Period.Weekly -> 1
+            is Period.Monthly -> if (current.date == null) 2 else 3
+        }
+        // The order must match DiscoverActionMapper, which maps the positions back.
+        val choices: List<String> = listOf(
+            activity.resources.getString(R.string.today),
+            activity.resources.getString(R.string.this_week),
+            activity.resources.getString(R.string.this_month),
+            activity.resources.getString(R.string.select_past_period)
+        )
+        return AlertDialog.Builder(activity).apply {
+            setTitle(activity.resources.getString(R.string.select_period))
+            setCancelable(true)
+            setSingleChoiceItems(
+                choices.toTypedArray(),
+                selection,
+                ConfirmClickListener(DiscoverActionMapper(onChangePreset, onClickPastPeriod))
+            )
+            setNegativeButton(R.string.cancel, null)
+        }.create()
+    }
+
+    /**
+     * Row 0 is "not specified" (a null streamer), the streamers follow in their order.
+     */
+    fun showStreamerFilterDialog(
+        activity: Activity,
+        streamers: List<Channel>,
+        current: Channel?,
+        listener: (Channel?) -> Unit
+    ): Dialog {
+        // A current streamer missing from the list gives -1 + 1, so "not specified" is checked.
+        val selection: Int = if (current == null) 0 else streamers.indexOfFirst { it.id == current.id } + 1
+        val choices: List<String> = listOf(activity.resources.getString(R.string.not_specified)) +
+            streamers.map { it.nickname }
+        return AlertDialog.Builder(activity).apply {
+            setTitle(activity.resources.getString(R.string.streamer))
+            setCancelable(true)
+            setSingleChoiceItems(
+                choices.toTypedArray(),
+                selection,
+                ItemClickListener(ItemSelectionMapper(streamers, listener))
+            )
+            setNegativeButton(R.string.cancel, null)
+        }.create()
+    }
+
+    fun showPublicTypeFilterDialog(
+        activity: Activity,
+        publicType: DaltaNorCaptureSortType.PublicType,
+        listener: (DaltaNorCaptureSortType.PublicType) -> Unit
+    ): Dialog {
+        val choices: List<String> = visibilityOptions.map { activity.resources.getString(publicTypeLabelRes(it)) }
+        return AlertDialog.Builder(activity).apply {
+            setTitle(activity.resources.getString(R.string.type))
+            setCancelable(true)
+            setSingleChoiceItems(
+                choices.toTypedArray(),
+                visibilityOptions.indexOf(publicType),
+                CancelClickListener(FilterSelectionMapper(listener))
             )
             setNegativeButton(R.string.cancel, null)
         }.create()

@@ -8,6 +8,8 @@ import jp.co.bravolix.openrecviewapp.R
 import app.nav.NavigatorActions
 import app.base.BaseDataBindingActivity
 import app.base.MessageViewModel
+import app.channel.capturesort.ChannelCaptureListViewModel
+import app.channel.capturesort.ChannelCaptureSortDialog
 import app.databinding.AbstractToolbarBinding
 import app.ui.binding.setupCaptureList
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.CaptureListController

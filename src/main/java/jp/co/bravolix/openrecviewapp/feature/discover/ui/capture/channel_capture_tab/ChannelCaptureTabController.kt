@@ -71,16 +71,16 @@ class ChannelCaptureTabController(
         if (captures == null) return
         when {
             captures.isLoading -> addLoadingFull()
-            captures.isError -> add(
+            captures.isFailed -> add(
                 ErrorStateModel_()
                     .id("error")
-                    .onRetry { listener.onRetryClicked() }
+                    .onRetry { listener.start() }
                     .spanSizeOverride(SpanLookup.ERROR_SPAN)
             )
             else -> {
                 // No data when not loading and not erroring leaves only the links, without a
                 // title.
-                val list = captures.data ?: return
+                val list = captures.value ?: return
                 add(
                     TitleModel_()
                         .id(TITLE_ID)
@@ -119,7 +119,7 @@ class ChannelCaptureTabController(
                             LoadingMoreModel_()
                                 .id("loadingMore", list.hashCode().toString())
                                 .spanSizeOverride(SpanLookup.LOADING_SPAN)
-                                .onBind { _, _, _ -> listener.onLoadMoreClicked() }
+                                .onBind { _, _, _ -> listener.stop() }
                         )
                     }
                 } else {

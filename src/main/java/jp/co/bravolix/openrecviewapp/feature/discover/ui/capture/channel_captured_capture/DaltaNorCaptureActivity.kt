@@ -38,24 +38,24 @@ class DaltaNorCaptureActivity :
         object : CaptureListController.Listener {
 
             // Opens sharing for the tapped capture by its id.
-            override fun onCaptureClicked(data: Capture) {
+            override fun onCaptureClick(data: Capture) {
                 messageHandler.openShare(this@DaltaNorCaptureActivity, data.id)
             }
 
             // The dialog is shown without a state check, so it should only be called while the
             // activity can commit fragments.
-            override fun onSortClicked() {
+            override fun onFilterClick() {
                 CaptureSortDialog().show(
                     this@DaltaNorCaptureActivity.supportFragmentManager,
                     "tag"
                 )
             }
 
-            override fun onRetryClicked() {
+            override fun onRetryClick() {
                 viewModel.retry()
             }
 
-            override fun onLoadMoreClicked() {
+            override fun onLoadMore() {
                 viewModel.loadMore()
             }
         }
@@ -65,7 +65,7 @@ class DaltaNorCaptureActivity :
      * would run before the channel exists.
      */
     private val captureController: CaptureListController by lazy {
-        CaptureListController.create(
+        CaptureListController(
             captureListener,
             ResStringResource.of(R.string.capture_channel_capture, viewModel.channel.nickname),
             resources

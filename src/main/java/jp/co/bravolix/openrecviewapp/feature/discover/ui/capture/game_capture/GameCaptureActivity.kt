@@ -59,13 +59,13 @@ class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
         viewModel.setupSortFilter(game)
 
         // The controller is created lazily here, after setupSortFilter, because its title reads
-        // viewModel.game.name.
+        // viewModel.game.title.
         binding.setupCaptureList(viewModel, navigator, this, controller)
     }
 
     private val controller by lazy {
         CaptureListController(captureListener,
-            ResStringResource.of(R.string.channel_capture, viewModel.game.name),
+            ResStringResource.of(R.string.channel_capture, viewModel.game.title),
             resources
         )
     }
@@ -76,10 +76,10 @@ class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
      */
     private val captureListener = object : CaptureListController.Listener {
         override fun onCaptureClick(data: Capture) {
-            captureService.startPlayer(this@GameCaptureActivity, data.id)
+            captureService.openShare(this@GameCaptureActivity, data.id)
         }
 
-        override fun onConditionClick() {
+        override fun onFilterClick() {
             // A new dialog is shown on every click.
             val dialog = GameCaptureSortDialog()
             dialog.show(supportFragmentManager, "TAG");
@@ -90,7 +90,7 @@ class GameCaptureActivity : BaseDataBindingActivity<AbstractToolbarBinding>() {
             viewModel.retry()
         }
 
-        override fun onLoadMoreClick() {
+        override fun onLoadMore() {
             viewModel.loadMore()
         }
 

@@ -182,7 +182,7 @@ class GameCaptureTabController(
             boundObject: DataBindingEpoxyModel.DataBindingHolder,
             position: Int
         ) {
-            listener.onLoadMoreClick()
+            listener.stop()
         }
     }
 
@@ -191,7 +191,7 @@ class GameCaptureTabController(
      */
     private class RetryClickListener(private val listener: Lifecycle) : View.OnClickListener {
         override fun onClick(v: View) {
-            listener.onRetryClick()
+            listener.start()
         }
     }
 

@@ -60,14 +60,14 @@ class TeamChannelMovieTabController(
 
                 // onAir・comingUpの動画追加
                 addOnAirSection(tabData.onAirList, resources,
-                        onMoreClickListener = listener::onClickOnAirMore,
-                        onItemClickListener = listener::onClickMovie)
+                        onClickSectionHeader = listener::onClickOnAirMore,
+                        onClickItem = listener::onClickMovie)
 
                 // Sections are added in display order: on air, then coming up, then archive and
                 // upload.
                 addComingUpSection(tabData.comingUpList, resources,
-                        onMoreClickListener = listener::onClickComingUpMore,
-                        onItemClickListener = listener::onClickMovie)
+                        onClickSectionHeader = listener::onClickComingUpMore,
+                        onClickItem = listener::onClickMovie)
 
                 // archive/uploadのを追加
                 val allMovieList = tabData.archiveAndUploadList
