@@ -12,15 +12,14 @@ public final class GameDetailObserver implements Observer {
         activity = a;
     }
     /**
-     * Only a non-null error updates the title with its message and triggers a detail refresh; null
-     * values are ignored.
+     * Only a non-null error is shown, as a snackbar, and then cleared; null values are ignored.
      */
     @Override public final void onChanged(final Object t) {
         GameDetailActivity a = activity;
         AppError error = (AppError) t;
         if (error != null) {
             a.onTitleChanged(error.getErrorMessage());
-            a.lazyDetail.getValue().refresh();
+            a.viewModel.getValue().clearMessage();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 interface MessageRouter {
 
-    fun createFragment(message: String): Fragment
+    fun createFragment(message: String?): Fragment
 
     /**
      * title is optional; message is required.

@@ -1,7 +1,7 @@
 package app.discover.history
 
 import androidx.lifecycle.Observer
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.domain.resource.PagingResource
 import app.time2.YearMonthDay
 
@@ -10,6 +10,6 @@ class MoviesObserver(private val fragment: HistoryFragment) : Observer<PagingRes
         // Hands every paging result, including loading and error states, straight to the
         // controller.
         @Suppress("UNCHECKED_CAST")
-        fragment.controller.setData(result as PagingResource<Map<YearMonthDay, List<ViewHistory>>>)
+        fragment.controller.setData(result as PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>)
     }
 }

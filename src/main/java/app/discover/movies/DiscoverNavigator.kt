@@ -69,7 +69,7 @@ class DiscoverNavigator: MainRouter {
      * Wraps the given intent, which may be null, in a TopActivity intent instead of starting it
      * directly.
      */
-    override fun startIntent(context: Context, intent: Intent) {
+    override fun startIntent(context: Context, intent: Intent?) {
         context.startActivity(TopActivity.createIntent(context, base = intent))
     }
 

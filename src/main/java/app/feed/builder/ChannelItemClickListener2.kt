@@ -17,7 +17,7 @@ class ChannelItemClickListener2<T : EpoxyModel<*>, V>(
         // GameMovie feed.
         val target = (holder as TagCell)
         val item = (model as DataBindingHolder)
-        val game = target.data().game
+        val game = target.data.game
         listener.openGame(feed, game)
     }
 }

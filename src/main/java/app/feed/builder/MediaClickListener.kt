@@ -17,7 +17,7 @@ class MediaClickListener<T : EpoxyModel<*>, V>(
     override fun onClick(model: T, info: V, clickedView: View, position: Int) {
         model as ChannelCell
 
-        val channel = model.data()
+        val channel = model.data().channel
         listener.openChannel(item, channel)
     }
 }

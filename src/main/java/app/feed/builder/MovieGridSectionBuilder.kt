@@ -37,7 +37,7 @@ class MovieGridSectionBuilder {
                     listener.openMovie(section, model.data())
                 }
                 spanSizeLookup { _, _, _ ->
-                    when (item.archiveUsed()) {
+                    when (item.isArchiveReady) {
                         true -> spanCount
                         else -> 1
                     }

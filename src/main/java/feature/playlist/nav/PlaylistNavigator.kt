@@ -10,9 +10,9 @@ import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailAc
 
 class PlaylistNavigator : MessageRouter {
 
-    override fun createFragment(channelId: String): Fragment {
+    override fun createFragment(channelId: String?): Fragment {
         // The "channel_id" key must match whatever UserPlaylistsFragment reads from its arguments.
-        val bundle = bundleOf(Pair<String, String>("channel_id", channelId))
+        val bundle = bundleOf(Pair<String, String?>("channel_id", channelId))
         return UserPlaylistsFragment().apply { arguments = bundle }
     }
 

@@ -3,6 +3,7 @@ package feed.ui.actions
 import android.content.res.Resources
 import android.view.View
 import app.base.HeaderModel
+import app.base.HeaderModelBase
 import app.base.dpToPx
 import app.chat.model.VideoItem
 import app.feed.Section
@@ -20,13 +21,34 @@ import com.airbnb.epoxy.EpoxyModel
 object FeedItemBuilder {
 
     /**
+     * Span of the section headers built with headerModel: the whole row, as addHeader gives.
+     */
+    val HeaderSpanSizer: EpoxyModel.SpanSizeOverrideCallback = IdentitySpanSizer
+
+    /**
+     * Header click of a section built with headerModel: runs the load-more action with the
+     * section. The builders pass the header being built and the action a second time along with
+     * it; those are kept but not read.
+     */
+    class HeaderClickHandler<S : Section>(
+        private val action: (S) -> Unit,
+        private val header: HeaderModelBase,
+        private val section: S,
+        private val callback: (S) -> Unit
+    ) : OnModelClickListener<HeaderModel, DataBindingEpoxyModel.DataBindingHolder> {
+        override fun onClick(model: HeaderModel, holder: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
+            action(section)
+        }
+    }
+
+    /**
      * Adds one header model for the section. Its id is keyed by the section id, so headers from
      * different sections stay distinct.
      */
     fun addHeader(
         feed: Section,
         controller: EpoxyController,
-        onHeaderClick: ((Section) -> Unit)?
+        onHeaderClick: ((Section) -> Unit)? = null
     ) {
         val header = HeaderModel().also {
             it.id(feed.id, "header")
@@ -117,10 +139,8 @@ object FeedItemBuilder {
             .map { tag ->
                 TagItem().also { tagItem ->
                     tagItem.id(tag.name)
-                    tagItem.w0()
                     tagItem.data = tag
-                    tagItem.w0()
-                    tagItem.clickListener = WrappedEpoxyModelClickListener(object : OnModelClickListener<TagItem, DataBindingEpoxyModel.DataBindingHolder> {
+                    tagItem.listener = WrappedEpoxyModelClickListener(object : OnModelClickListener<TagItem, DataBindingEpoxyModel.DataBindingHolder> {
                         override fun onClick(model: TagItem, o: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
                             onCLickTag(feed, model.data.name)
                         }

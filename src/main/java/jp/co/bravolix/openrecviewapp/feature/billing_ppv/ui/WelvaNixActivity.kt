@@ -61,7 +61,7 @@ class WelvaNixActivity : BaseDataBindingActivity<ViewDataBinding>() {
         if (!viewModel.isPurchasePending) {
             viewModel.eventId = eventId
             viewModel.viewModelScope.launch { PpvInitUrlCoroutine(viewModel, eventId, movieArtifactId)() }
-            viewModel.pointBalanceWatchUseCase.asFlow()
+            viewModel.pointBalanceWatchUseCase.getValues()
                 .onEach { refreshPointBalance(viewModel) }
                 .launchIn(viewModel.viewModelScope)
 

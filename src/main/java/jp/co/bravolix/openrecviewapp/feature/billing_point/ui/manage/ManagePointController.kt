@@ -170,7 +170,7 @@ class ManagePointController(
                   when (logs) {
                     is PointHistory.Spending.SendYell -> {
                       StringBuilder().apply {
-                        append(logs.yellProduct.nickname)
+                        append(logs.yellProduct.yells)
                         append(resources.getString(R.string.yell))
                         append(" (")
                         // A missing channel falls back to the retired-user text.

@@ -83,9 +83,9 @@ class FavoriteGamesController(
         // This when is exhaustive over StatKind. A new kind will not compile until it is mapped to
         // a SortType here.
         val sortType = when (sort) {
-            StatKind.LIVE_VIEWS -> SortType.LiveViews
-            StatKind.CREATOR_COUNT -> SortType.CreatorCount
-            StatKind.MOVIE_COUNT -> SortType.MovieCount
+            StatKind.LiveViews -> SortType.LiveViews
+            StatKind.CreatorCount -> SortType.CreatorCount
+            StatKind.MovieCount -> SortType.MovieCount
         }
         games.forEach { game ->
             val cell = GameCell()

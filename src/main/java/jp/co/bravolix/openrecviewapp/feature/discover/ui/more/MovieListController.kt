@@ -20,7 +20,7 @@ class MovieListController(
 ) : TypedEpoxyController<PagingResource<List<VideoItem>>>() {
 
     init {
-        isFilterDuplicates = true
+        setFilterDuplicates(true)
     }
 
     override fun buildModels(data: PagingResource<List<VideoItem>>?) {

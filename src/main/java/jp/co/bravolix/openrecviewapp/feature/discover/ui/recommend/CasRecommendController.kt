@@ -1,7 +1,7 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.recommend
 
 import app.base.ErrorStateModel
-import app.base.ViewBindingAdapters.Startable
+import e.a.a.a.b.a.binding.Startable
 import app.base.addLoadingFull
 import app.chat.model.VideoItem
 import app.domain.resource.Resource

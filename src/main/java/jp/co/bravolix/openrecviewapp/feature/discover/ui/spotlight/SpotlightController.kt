@@ -33,7 +33,7 @@ internal class SpotlightController(private val listener: Listener) : TypedEpoxyC
         ) {
             // The click reports the model's own data, so the index and item passed to the
             // handler's constructor are never used here.
-            controller.listener.onItemClick(model.data())
+            controller.listener.onItemClick(model.data)
         }
     }
 

@@ -57,7 +57,7 @@ class TimelineController(
 
                 else -> timeline.value?.also { data ->
                     // empty
-                    if (data.onAir.movies.isEmpty() && data.comingUp.movies.isEmpty() && data.archiveAndUploaded.isEmpty()) {
+                    if (data.onAir.movies.isEmpty() && data.comingUp.movies.isEmpty() && data.archiveAndUploaded.isEmpty) {
                         // Returning here skips the loading-more row as well, so an empty first
                         // page never asks for another page even when more may exist.
                         buildEmpty()
@@ -69,7 +69,7 @@ class TimelineController(
                     build(data.archiveAndUploaded)
 
                     // Show loading more if needed
-                    if (timeline.hasMore()) {
+                    if (timeline.hasMore) {
                         // The id includes the data hash, so each new page yields a new
                         // loading-more model and its bind listener fires again instead of being
                         // treated as unchanged.
@@ -143,7 +143,7 @@ class TimelineController(
     }
 
     private fun build(archiveAndUploaded: TimelineViewData.ArchiveAndUploaded) {
-        if (archiveAndUploaded.isEmpty()) {
+        if (archiveAndUploaded.isEmpty) {
             return
         }
         add(
@@ -181,10 +181,10 @@ class TimelineController(
      */
     private fun TimelineViewData.ArchiveAndUploaded.Section.SectionType.getText(): Int =
         when (this) {
-            SectionType.IN_24H -> R.string.in24h
-            SectionType.WEEK -> R.string.week
-            SectionType.MONTH -> R.string.month
-            SectionType.MONTH_OVER -> R.string.month_over
+            SectionType.Today -> R.string.in24h
+            SectionType.InWeek -> R.string.week
+            SectionType.InMonth -> R.string.month
+            SectionType.MonthOver -> R.string.month_over
         }
 
     /**

@@ -74,9 +74,9 @@ internal class SearchResultChannelController(
         // This `when` covers every sort value with no else branch, so adding a sort value forces a
         // header string to be chosen here.
         val headerResId = when (currentSortType.sort) {
-            SearchResultChannelSortType.Sort.VIEWER_COUNT -> R.string.order_by_viewers
-            SearchResultChannelSortType.Sort.UPDATED_TIME -> R.string.sort_ud
-            SearchResultChannelSortType.Sort.MY_CHANNEL -> R.string.sort_mc
+            SearchResultChannelSortType.Sort.TotalViews -> R.string.order_by_viewers
+            SearchResultChannelSortType.Sort.CreatedAt -> R.string.sort_ud
+            SearchResultChannelSortType.Sort.MovieCounts -> R.string.sort_mc
         }
         sectionHeaderWithAction {
             id(HEADER_ID)

@@ -95,6 +95,7 @@ class SearchResultGameController(
   private fun buildHeader(currentSortType: ChannelSearchOrder) {
     // ソートタイプの説明文を生成
     val sortTypeRes = when (SortType.of(currentSortType)) {
+        SortType.LiveViews -> R.string.order_by_viewers
         SortType.Recently -> R.string.sort_ud_upload
         SortType.CreatorCount -> R.string.sort_uc
         SortType.MovieCount -> R.string.sort_mc

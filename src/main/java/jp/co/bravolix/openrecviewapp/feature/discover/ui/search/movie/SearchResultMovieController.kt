@@ -91,8 +91,8 @@ internal class SearchResultMovieController(
   private fun buildHeader(currentSortType: ChannelSortOrder) {
     // ソートタイプの説明文を生成
     val sortTypeRes = when (currentSortType) {
-        ChannelSortOrder.RegisteredDate -> R.string.sort_ud_register
-        ChannelSortOrder.ViewerCount -> R.string.order_by_viewers
+        ChannelSortOrder.CreateAt -> R.string.sort_ud_register
+        ChannelSortOrder.TotalViews -> R.string.order_by_viewers
       }
 
     header {
