@@ -14,7 +14,7 @@ internal class ViewHistoryWatchUseCaseImpl(
     private val repository: NameSource
 ) : PagingResourceWatch<List<ViewHistoryMovie>, String>(), QualitySource {
 
-    override fun setup(
+    override fun attach(
         scope: CoroutineScope
     ) {
         // Drop the entry whose movie id was emitted from the loaded list
@@ -61,7 +61,7 @@ internal class ViewHistoryWatchUseCaseImpl(
 
     override suspend fun fetchMoreData(
         currentValue: List<ViewHistoryMovie>,
-        key: String?
+        key: String
     ): PagingResult<List<ViewHistoryMovie>, String> {
         val result = repository.searchNames(key)
         val nextKey = if (result.value.isNotEmpty()) {

@@ -98,6 +98,9 @@ class SpotlightViewModel(
 
   val _currentPosition = MutableLiveData(0)
 
+  /** The same position under the name the spotlight layouts bind (read as a field). */
+  @JvmField val currentPosition: MutableLiveData<Int> = _currentPosition
+
   init {
     // スポットライトを取得してから自動スクロールを開始
     viewModelScope.launch {
