@@ -6,7 +6,7 @@ import app.base.AppExtensionsKt;
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGameSettingActivity;
 import kotlin.Unit;
 
-public final class GameSettingObserver<T> implements Observer<Unit> {
+public final class GameSettingObserver implements Observer<Unit> {
     // Selects which action this observer performs
     public final int caseId;
     public final Object target;

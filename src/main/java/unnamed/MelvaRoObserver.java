@@ -15,7 +15,7 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule.MelvaRoSetting
  * Variant 0 expects the setting list binding as owner and shows a snackbar. Variant 1 expects the
  * activity and finishes it.
  */
-public final class MelvaRoObserver<T> implements androidx.lifecycle.Observer {
+public final class MelvaRoObserver implements androidx.lifecycle.Observer {
     public final int variant;
     public final Object owner;
 

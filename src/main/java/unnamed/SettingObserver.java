@@ -8,7 +8,7 @@ import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity;
  * Variant 0 closes the settings screen. Variant 1 opens the main router from it. The emitted value
  * is ignored.
  */
-public final class SettingObserver<T> implements androidx.lifecycle.Observer {
+public final class SettingObserver implements androidx.lifecycle.Observer {
     public final int variant;
     public final Object owner;
 

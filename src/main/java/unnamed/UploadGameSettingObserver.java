@@ -17,7 +17,7 @@ import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGam
  * Variant 0 stores the selected game as the activity result. Variant 1 shows a license warning
  * dialog.
  */
-public final class UploadGameSettingObserver<T> implements androidx.lifecycle.Observer {
+public final class UploadGameSettingObserver implements androidx.lifecycle.Observer {
     public final int variant;
     public final Object owner;
 

@@ -54,8 +54,8 @@ internal class ViewHistoryWatchUseCaseImpl(
             result.nextKey
         } else null
         return PagingResult(
-            value = result.value,
-            nextKey = key
+            result.value,
+            key
         )
     }
 
@@ -68,8 +68,8 @@ internal class ViewHistoryWatchUseCaseImpl(
             result.nextKey
         } else null
         return PagingResult(
-            value = currentValue.plus(result.value),
-            nextKey = nextKey
+            currentValue.plus(result.value),
+            nextKey
         )
     }
 }

@@ -19,25 +19,25 @@ data class VoteController(
 
     private fun pollVoteFinished(data: PollVoteItem.FinishedItem) {
         pollFinishedModel {
-            id(data.vote.id)
+            id(data.vote.index)
             data(data)
         }
     }
 
     private fun pollVoteVoted(data: PollVoteItem.VotedItem) {
         pollVotedModel {
-            id(data.vote.id)
+            id(data.vote.index)
             data(data)
         }
     }
 
     private fun pollVoteVoting(data: PollVoteItem.VotingItem) {
         channelChangeAction {
-            id(data.vote.id)
+            id(data.vote.index)
             data(data)
             // Only open votes are clickable; voted and finished items take no click listener.
             clickListener { _ ->
-                listener.onVoteSelected(data.vote.id)
+                listener.onVoteSelected(data.vote.index)
             }
         }
     }
