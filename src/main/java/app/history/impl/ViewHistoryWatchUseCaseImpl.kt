@@ -14,7 +14,7 @@ internal class ViewHistoryWatchUseCaseImpl(
     private val repository: NameSource
 ) : PagingResourceWatch<List<ViewHistoryMovie>, String>(), QualitySource {
 
-    override fun setup(
+    override fun attach(
         scope: CoroutineScope
     ) {
         // Drop the entry whose movie id was emitted from the loaded list
@@ -54,22 +54,22 @@ internal class ViewHistoryWatchUseCaseImpl(
             result.nextKey
         } else null
         return PagingResult(
-            value = result.value,
-            nextKey = key
+            result.value,
+            key
         )
     }
 
     override suspend fun fetchMoreData(
         currentValue: List<ViewHistoryMovie>,
-        key: String?
+        key: String
     ): PagingResult<List<ViewHistoryMovie>, String> {
         val result = repository.searchNames(key)
         val nextKey = if (result.value.isNotEmpty()) {
             result.nextKey
         } else null
         return PagingResult(
-            value = currentValue.plus(result.value),
-            nextKey = nextKey
+            currentValue.plus(result.value),
+            nextKey
         )
     }
 }
