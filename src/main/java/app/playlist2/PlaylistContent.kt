@@ -4,7 +4,7 @@ import app.chat.model.VideoItem
 
 sealed class PlaylistContent {
     abstract val summary: PlaylistSummary
-    abstract val list: List<ContentEntry>
+    abstract val items: List<ContentEntry>
 
     abstract fun withItems(list: List<ContentEntry>): PlaylistContent
 
@@ -13,12 +13,12 @@ sealed class PlaylistContent {
      * null id matches the first such entry.
      */
     fun findById(id: String?): ContentEntry? {
-        return list
-            .find { it.value?.id == id }
+        return items
+            .find { it.content?.id == id }
     }
 
     fun getContentsAfter(currentContentId: String) =
-        getItemsAfter(currentContentId).mapNotNull { it.value }
+        getItemsAfter(currentContentId).mapNotNull { it.content }
 
 
     /**
@@ -26,8 +26,8 @@ sealed class PlaylistContent {
      * than the whole list.
      */
     fun getItemsAfter(currentContentId: String): List<ContentEntry> {
-        val list = list
-        val index = list.indexOfFirst { it.value?.id == currentContentId }
+        val list = items
+        val index = list.indexOfFirst { it.content?.id == currentContentId }
 
         return if (index >= 0) {
             // A view backed by the list, not a copy; index + 1 equals size for the last item,
@@ -38,20 +38,20 @@ sealed class PlaylistContent {
         }
     }
 
-    data class Movie(override val summary: PlaylistSummary, override val list: List<ContentEntry.Movie>) : PlaylistContent() {
-        val movies: List<VideoItem> get() = list.mapNotNull { it.value }
+    data class MovieList(override val summary: PlaylistSummary, override val items: List<ContentEntry.MovieEntry>) : PlaylistContent() {
+        val movies: List<VideoItem> get() = items.mapNotNull { it.content }
 
         override fun withItems(list: List<ContentEntry>): PlaylistContent {
             // Entries of the other kind are dropped silently, so passing capture entries here
             // shortens the list.
-            return copy(list = list.filterIsInstance<ContentEntry.Movie>())
+            return copy(items = list.filterIsInstance<ContentEntry.MovieEntry>())
         }
     }
 
-    data class Capture(override val summary: PlaylistSummary, override val list: List<ContentEntry.Capture>) : PlaylistContent() {
+    data class CaptureList(override val summary: PlaylistSummary, override val items: List<ContentEntry.CaptureEntry>) : PlaylistContent() {
 
         override fun withItems(list: List<ContentEntry>): PlaylistContent {
-            return copy(list = list.filterIsInstance<ContentEntry.Capture>())
+            return copy(items = list.filterIsInstance<ContentEntry.CaptureEntry>())
         }
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 sealed class PremiumStatus : Serializable {
     abstract val isPremium: Boolean
 
-    data class IsPremium(
+    data class Premium(
         val isGracePeriod: Boolean,
         val isChargeGoogle: Boolean,
     ) : PremiumStatus() {

@@ -88,7 +88,7 @@ fun toChatPublicType(value: String?): PublicType {
 fun toComingUpMovie(response: MovieResponse): VideoItem.ComingUp {
     return VideoItem.ComingUp(
         id = response.id!!,
-        movieId = response.movie_id!!,
+        legacyId = response.movie_id!!,
         title = response.title ?: "",
         introduction = response.introduction ?: "",
         thumbnailUrl = response.s_thumbnail_url ?: "",
@@ -98,11 +98,11 @@ fun toComingUpMovie(response: MovieResponse): VideoItem.ComingUp {
         totalViews = getViewCount(response),
         totalYells = response.total_yells ?: 0,
         publishedAt = response.published_at?.let { toDate(it) } ?: EpochTime.EPOCH,
-        tierAccess = toPublicType(response),
-        subsModel = response.subs_channel?.let { it.toSubsChannel() },
-        permissions = response.permissions.toPermissions(),
-        devicePlatform = toDeviceType(response.device_type),
-        hint = (response.will_start_at?.let { toDate(it) } ?: EpochTime.EPOCH).let { start ->
+        publicType = toPublicType(response),
+        subsChannel = response.subs_channel?.let { it.toSubsChannel() },
+        permissions = response.permissions.toPermissions,
+        deviceType = toDeviceType(response.device_type),
+        schedule = (response.will_start_at?.let { toDate(it) } ?: EpochTime.EPOCH).let { start ->
             val now = Date(System.currentTimeMillis())
             // Japanese locale shows an absolute schedule (month/day, or the daily label plus HH:mm
             // when the start is today); every other language shows a relative countdown instead. A
@@ -176,7 +176,7 @@ fun toMovie(response: MovieResponse): VideoItem {
         response.is_live != true -> {
             return VideoItem.Uploaded(
                 id = response.id!!,
-                movieId = response.movie_id!!,
+                legacyId = response.movie_id!!,
                 title = response.title ?: "",
                 introduction = response.introduction ?: "",
                 thumbnailUrl = response.s_thumbnail_url ?: "",
@@ -186,12 +186,12 @@ fun toMovie(response: MovieResponse): VideoItem {
                 totalViews = getViewCount(response),
                 totalYells = response.total_yells ?: 0,
                 publishedAt = response.published_at?.let { toDate(it) } ?: EpochTime.EPOCH,
-                tierAccess = response.getAccessLevel(),
-                subsModel = response.subs_channel?.let { it.toSubsChannel() },
-                permissions = response.permissions.toPermissions(),
-                devicePlatform = toDeviceType(response.device_type),
+                publicType = response.getAccessLevel(),
+                subsChannel = response.subs_channel?.let { it.toSubsChannel() },
+                permissions = response.permissions.toPermissions,
+                deviceType = toDeviceType(response.device_type),
                 media = response.media?.toMovieMedia(),
-                duration = response.play_time ?: 0L
+                playTime = response.play_time ?: 0L
             )
         }
         // onair_status 0 means scheduled, 1 means on air and 2 means archived; any other value for
@@ -205,7 +205,7 @@ fun toMovie(response: MovieResponse): VideoItem {
         response.onair_status == 2 -> {
             return VideoItem.Archive(
                 id = response.id!!,
-                movieId = response.movie_id!!,
+                legacyId = response.movie_id!!,
                 title = response.title ?: "",
                 introduction = response.introduction ?: "",
                 thumbnailUrl = response.s_thumbnail_url ?: "",
@@ -222,18 +222,18 @@ fun toMovie(response: MovieResponse): VideoItem {
                 totalYells = response.total_yells ?: 0L,
                 publishedAt = response.published_at?.let { toDate(it) } ?: EpochTime.EPOCH,
                 startedAt = response.started_at?.let { toDate(it) } ?: EpochTime.EPOCH,
-                duration = response.play_time ?: 0L,
-                tierAccess = when (response.public_type) {
-                    "member", "member_trial" -> MembershipAccess.MemberAccess(
+                playTime = response.play_time ?: 0L,
+                publicType = when (response.public_type) {
+                    "member", "member_trial" -> MembershipAccess.Member(
                         chatPublicType = toChatPublicType(response.chat_public_type),
                     )
                     "premium" -> MembershipAccess.PremiumAccess
                     else -> MembershipAccess.AllAccess
                 },
-                subsModel = response.subs_channel?.let { it.toSubsChannel() },
-                permissions = response.permissions.toPermissions(),
-                devicePlatform = toDeviceType(response.device_type),
-                deleteStatus = when (response.archive_status) {
+                subsChannel = response.subs_channel?.let { it.toSubsChannel() },
+                permissions = response.permissions.toPermissions,
+                deviceType = toDeviceType(response.device_type),
+                archiveStatus = when (response.archive_status) {
                     "WILL_DELETE" -> DeleteStatus.WILL_DELETE
                     "FULL_DELETED" -> DeleteStatus.FULL_DELETED
                     else -> DeleteStatus.NONE
@@ -308,7 +308,7 @@ fun toUploadedMovie(
         title = response.title ?: "",
         introduction = response.introduction ?: "",
         thumbnailUrl = response.s_thumbnail_url ?: "",
-        game = response.game?.let { toCastGame(it) },
+        game = response.game?.toCastGame(),
         tags = response.tags ?: listOf(),
         totalViews = response.total_views ?: 0,
         totalYells = response.total_yells ?: 0L,
@@ -316,7 +316,7 @@ fun toUploadedMovie(
         publishedAt = response.published_at?.let { toDate(it) } ?: EpochTime.EPOCH,
         tierAccess = response.getAccessLevel(),
         media = response.media?.toMovieMedia(),
-        duration = if (uploadStatus.isSuccess()) {
+        duration = if (uploadStatus.isSuccess) {
             // Play time is only exposed once the upload has finished, because the duration is not
             // reliable while waiting, uploading or transcoding; it may still be null even on
             // success.
@@ -360,20 +360,20 @@ fun toUploadedMovie(
             }
         },
         administratorComment = response.administrator_comment ?: "",
-        permissions = response.permissions.toPermissions()
+        permissions = response.permissions.toPermissions
     )
 }
 
 fun toOnAirMovie(response: MovieResponse): VideoItem.OnAir {
     return VideoItem.OnAir(
         id = response.id!!,
-        movieId = response.movie_id!!,
+        legacyId = response.movie_id!!,
         title = response.title ?: "",
         introduction = response.introduction ?: "",
         thumbnailUrl = response.s_thumbnail_url ?: "",
         isMobile = response.is_mobile ?: false,
-        isLowLatency = response.is_low_latency ?: false,
-        isDvr = response.is_dvr ?: false,
+        isEnabledUll = response.is_low_latency ?: false,
+        isEnabledDvr = response.is_dvr ?: false,
         channel = toChannel(response.channel!!),
         game = response.game?.let { toGameModel(it) },
         tags = response.tags ?: listOf(),
@@ -394,25 +394,25 @@ fun toOnAirMovie(response: MovieResponse): VideoItem.OnAir {
         totalYells = response.total_yells ?: 0L,
         publishedAt = response.published_at?.let { toDate(it) } ?: EpochTime.EPOCH,
         startedAt = response.started_at?.let { toDate(it) } ?: EpochTime.EPOCH,
-        tierAccess = toPublicType(response),
-        subsModel = response.subs_channel?.let { it.toSubsChannel() },
-        permissions = response.permissions.toPermissions(),
-        devicePlatform = toDeviceType(response.device_type)
+        publicType = toPublicType(response),
+        subsChannel = response.subs_channel?.let { it.toSubsChannel() },
+        permissions = response.permissions.toPermissions,
+        deviceType = toDeviceType(response.device_type)
     )
 }
 
 /**
- * Both "member" and "member_trial" require membership; they differ only in notifyToAnyone, which
- * is true for the trial variant. Unknown or null types become TrialAll.
+ * Both "member" and "member_trial" require membership; they differ only in isTrial, which is
+ * true for the trial variant. Unknown or null types become TrialAll.
  */
 fun toPublicType(e: MovieResponse): TrialAccess {
     return when (e.public_type) {
-        "member" -> TrialAccess.TrialMember(
-            notifyToAnyone = false,
+        "member" -> TrialAccess.Member(
+            isTrial = false,
             chatPublicType = toChatPublicType(e.chat_public_type)
         )
-        "member_trial" -> TrialAccess.TrialMember(
-            notifyToAnyone = true,
+        "member_trial" -> TrialAccess.Member(
+            isTrial = true,
             chatPublicType = toChatPublicType(e.chat_public_type)
         )
         "premium" -> TrialAccess.TrialPremium
@@ -453,12 +453,12 @@ fun toChannel(response: ChannelResponse): Channel {
     return Channel(
         id = response.id,
         key = response.id,
-        recxuserId = response.recxuser_id,
-        fenronorUserId = response.fenronor_user_id,
+        recxUserId = response.recxuser_id,
+        legacyId = response.fenronor_user_id,
         nickname = response.nickname ?: "",
         icon = ImageUrl(
-            s = response.icon_image_url ?: "",
-            l = response.l_icon_image_url ?: ""
+            smallUrl = response.icon_image_url ?: "",
+            largeUrl = response.l_icon_image_url ?: ""
         ),
         coverImageUrl = response.cover_image_url ?: "",
         introduction = response.introduction ?: "",
@@ -468,9 +468,9 @@ fun toChannel(response: ChannelResponse): Channel {
         isOnAir = response.is_live ?: false,
         stats = Channel.Stats(
             liveViews = response.live_views ?: 0L,
-            lastUpdateAt = response.last_updated_at?.let { toDate(it) },
-            movies = response.movies ?: 0L,
-            views = response.views ?: 0L,
+            lastUpdatedAt = response.last_updated_at?.let { toDate(it) },
+            moviesCount = response.movies ?: 0L,
+            totalViews = response.views ?: 0L,
         )
     )
 }
@@ -481,7 +481,7 @@ fun toChannel(response: ChannelResponse): Channel {
 fun toPlaylistCapture(response: PlaylistCaptureResponse): ContentEntry.CaptureEntry {
     return ContentEntry.CaptureEntry(
         id = response.id!!,
-        capture = response.capture_relation?.toCaptureModel(),
+        content = response.capture_relation?.toCaptureModel(),
     )
 }
 
@@ -492,7 +492,7 @@ fun toPlaylistCapture(response: PlaylistCaptureResponse): ContentEntry.CaptureEn
 fun toPlaylistMovie(response: PlaylistMovieResponse): ContentEntry.MovieEntry {
     return ContentEntry.MovieEntry(
         id = response.id!!,
-        movie = response.movie?.let { toMovie(it) },
+        content = response.movie?.let { toMovie(it) },
     )
 }
 
@@ -502,12 +502,12 @@ fun toPlaylistMovie(response: PlaylistMovieResponse): ContentEntry.MovieEntry {
  */
 fun toMembership(response: MembershipResponse): Membership {
     return Membership(
-        active = response.is_active ?: false,
+        isActive = response.is_active ?: false,
         startedAt = response.started_at?.let { toDate(it) } ?: Date(),
         badgeResetAt = response.badge_reset_at?.let { toDate(it) },
         subsChannel = response.subs_channel!!.toSubsChannel(),
         subsProduct = response.subs_product!!.toSubsProduct(),
-        subsBadge = response.badge?.toSubsModel(),
+        badge = response.badge?.toSubsModel(),
         charge = response.charge?.let { toCharge(it) }
     )
 }
@@ -523,8 +523,8 @@ fun toSubsOrder(response: SubsOrderResponse): SubsOrder {
     // with different ids.
     return SubsOrder(
         id = UUID.randomUUID().toString(),
-        orderedAt = response.ordered_at?.let { toDate(it) } ?: EpochTime.EPOCH,
-        type = when (response.order_type) {
+        orderAt = response.ordered_at?.let { toDate(it) } ?: EpochTime.EPOCH,
+        orderType = when (response.order_type) {
             "RESUME" -> SubsOrder.OrderType.Resume
             "CHANGE_PAY" -> SubsOrder.OrderType.ChangePay
             "DOWNGRADE" -> SubsOrder.OrderType.Downgrade

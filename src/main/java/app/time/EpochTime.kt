@@ -10,5 +10,5 @@ object EpochTime {
      * An alias for date with time=0.
      */
     @JvmField
-    val epoch: Date = Date(0)
+    val EPOCH: Date = Date(0)
 }

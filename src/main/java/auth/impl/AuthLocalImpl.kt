@@ -31,7 +31,7 @@ class AuthLocalImpl(
      */
     override fun saveAuthInfo(authInfoLocal: AuthInfoLocal) {
         preferences.setMessagingToken(authInfoLocal.uuid)
-        preferences.setLastQuery(authInfoLocal.legacyRecxUserToken)
+        preferences.setLocaleTag(authInfoLocal.legacyRecxUserToken)
         preferences.setCurrentProfileName(authInfoLocal.accessToken)
     }
 

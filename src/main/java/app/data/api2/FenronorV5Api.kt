@@ -94,21 +94,22 @@ interface FenronorV5Api {
 
     @GET("movies")
     suspend fun getMovies(
-        @Query("is_live") isLive: Boolean?,
-        @Query("is_upload") isUpload: Boolean?,
-        @Query("onair_status") onairStatus: OnAirStatus?,
-        @Query("sort") sort: MovieSortMethod?,
-        @Query("broadcast_type") broadcastType: BroadcastTypeRequest?,
-        @Query("game_id") gameId: String?,
-        @Query("channel_id") channelId: String?,
-        @Query("channel_ids") channelIds: List<String>?,
-        @Query("is_team") isTeam: Boolean?,
-        @Query("tag") tag: String?,
-        @Query("exclude_no_thumbnail") excludeNoThumbnail: Boolean?,
-        @Query("include_deleted") includeDeleted: Boolean?,
-        @Query("from_published_at") fromPublishedAt: String?,
-        @Query("to_published_at") toPublishedAt: String?,
-        @Query("page") page: Int
+        @Query("is_live") isPrimary: Boolean? = null,
+        @Query("is_upload") isPickup: Boolean? = null,
+        @Query("onair_status") onAirStatus: OnAirStatus? = null,
+        @Query("sort") movieSortMethod: MovieSortMethod? = null,
+        @Query("broadcast_type") broadcastType: BroadcastTypeRequest? = null,
+        @Query("game_id") gameId: String? = null,
+        @Query("channel_id") memberId: String? = null,
+        @Query("channel_ids") channelIds: List<String>? = null,
+        @Query("is_team") isTeamMember: Boolean? = null,
+        @Query("tag") tag: String? = null,
+        @Query("exclude_no_thumbnail") excludeNoThumbnail: Boolean? = null,
+        @Query("include_deleted") includeDeleted: Boolean? = null,
+        @Query("from_published_at") publishedAtFrom: String? = null,
+        @Query("to_published_at") publishedAtTo: String? = null,
+        @Query("is_public") isPublic: Boolean? = null,
+        @Query("page") page: Int? = null
     ): Response<List<MovieResponse>>
 
     /**
@@ -162,7 +163,7 @@ interface FenronorV5Api {
      */
     @GET("popular-movies")
     suspend fun getPopularMovies(
-        @Query("onair_status") onairStatus: OnAirStatus,
+        @Query("onair_status") onAirStatus: OnAirStatus,
         @Query("page") page: Int
     ): Response<List<MovieResponse>>
 
@@ -172,8 +173,8 @@ interface FenronorV5Api {
      */
     @GET("analytics/daily-channels")
     suspend fun getDailyChannels(
-        @Query("group") group: DailyChannelGroup,
-        @Query("page") page: Int?
+        @Query("group") dailyChannelGroup: DailyChannelGroup,
+        @Query("page") rawPage: Int?
     ): Response<List<MovieResponse>>
 
     /**

@@ -10,38 +10,38 @@ import kotlinx.coroutines.flow.Flow
  * Applies edits to a Broadcast video and observes comment events.
  */
 interface EntryUpdater {
-    fun observeBoxes(): Flow<CommentEvent?>
+    val commentFlow: Flow<CommentEvent>
 
     /**
-     * A null published flag is allowed.
+     * A null noChatRestrictions flag is allowed.
      */
     suspend fun applyNote(
-        entry: VideoItem.Broadcast,
-        note: String,
-        published: Boolean?,
+        target: VideoItem.Uploaded,
+        message: String,
+        noChatRestrictions: Boolean?,
     )
 
     suspend fun applyChange(
-        episodeId: VideoItem.Broadcast,
-        movie: YellDetail?,
-        playlistKey: String,
-        enableAutoPlay: Boolean?,
+        target: VideoItem.Uploaded,
+        desireName: YellDetail,
+        message: String?,
+        noChatRestrictions: Boolean?,
     )
 
     /**
-     * entryId is a Long, not a String id.
+     * id is a Long, not a String id.
      */
     suspend fun applyLimit(
-        playlistId: VideoItem.Broadcast,
-        entryId: Long,
-        playlistKey: String,
-        enableAutoPlay: Boolean?,
+        target: VideoItem.Uploaded,
+        id: Long,
+        message: String,
+        noChatRestrictions: Boolean?,
     )
 
     /**
-     * Both the amount and the tag use the Stamp type.
+     * Both calls take the stamp as a Stamp.
      */
-    suspend fun applyAmount(id: VideoItem.Broadcast, entryId: Long, amount: Stamp)
+    suspend fun applyAmount(target: VideoItem.Uploaded, id: Long, stamp: Stamp)
 
-    suspend fun applyTag(id: VideoItem.Broadcast, tag: Stamp)
+    suspend fun applyTag(target: VideoItem.Uploaded, stamp: Stamp)
 }

@@ -17,42 +17,42 @@ interface SessionDataSource {
      * Suspends until the sync call finishes; settings may be null.
      */
     suspend fun syncSession(
-        videoId: VideoItem,
-        fetchRecords: Boolean,
-        settings: Stamp?,
+        target: VideoItem,
+        isLightWeight: Boolean,
+        stamp: Stamp,
     )
 
     /**
      * Emitted values are nullable, so collectors must handle null states.
      */
-    fun observeStates(videoId: VideoItem): Flow<RefreshChat?>
+    fun observeEvents(target: VideoItem): Flow<RefreshChat?>
 
     /**
      * A null emission means no member notice is available for this video.
      */
-    fun observeEvents(videoId: VideoItem): Flow<MemberNoticeChat?>
+    fun observeNotifications(target: VideoItem): Flow<MemberNoticeChat?>
 
     /**
-     * A nullable fetchItems flag gives three cases: true, false and null. The result is null when
-     * no details are returned.
+     * A nullable noChatRestrictions flag gives three cases: true, false and null. The result is
+     * null when no details are returned.
      */
     suspend fun loadDetails(
-        videoId: VideoItem,
-        ignoreCooldown: Boolean,
-        uniqueId: String?,
-        fetchItems: Boolean?,
+        target: VideoItem,
+        isLightWeight: Boolean,
+        message: String?,
+        noChatRestrictions: Boolean?,
     ): UserChat?
 
     suspend fun updateSession(
-        videoId: VideoItem,
-        play: Boolean,
-        movie: YellDetail?,
-        text: String,
-        autoSkipIntro: Boolean?,
+        target: VideoItem,
+        isLightWeight: Boolean,
+        withdraw: YellDetail,
+        message: String?,
+        noChatRestrictions: Boolean?,
     )
 
     /**
      * Error flow for one video; a null emission carries no error.
      */
-    fun observeErrors(videoId: VideoItem): Flow<SystemChatItem?>
+    fun observeChatItems(target: VideoItem): Flow<SystemChatItem?>
 }

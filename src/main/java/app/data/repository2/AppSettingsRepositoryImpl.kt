@@ -9,18 +9,18 @@ class AppSettingsRepositoryImpl(
   private val appInfo: AppInfo
 ) : ActivityState {
 
-  override fun isActive() = preference.isActive
+  override fun isActive() = preference.isActive()
 
   /**
    * Favorites are cleared only when no user name is stored.
    */
   override fun reset() {
-    val userName: String? = preference.userName
+    val userName: String? = preference.getUserName()
     val versionName: String? = appInfo.versionName
     if (userName == null) {
-      preference.favorites = emptyList()
+      preference.setFavorites(emptyList())
     }
     // This runs in every case, even when versionName is null.
-    preference.region = versionName
+    preference.setRegion(versionName)
   }
 }

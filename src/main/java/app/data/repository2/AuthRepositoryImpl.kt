@@ -32,13 +32,13 @@ class AuthRepositoryImpl(
     }
 
     override val duration: Long
-        get() = preference.bootCount
+        get() = preference.getBootCount()
 
     override fun isRunning(): Boolean = auth.isLoggedIn()
 
     override suspend fun start() {
         val response = apiV3.fetchMyPage().orThrow()
-        preference.firstLaunchTime = response.nonNullData.user_id
+        preference.setFirstLaunchTime(response.nonNullData.user_id)
     }
 
     /**
@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun skip() {
-        apiV3.logout(registrationId = preference.registrationId)
+        apiV3.logout(registrationId = preference.getRegistrationId())
     }
 
     override fun observeDuration(): Flow<Long> = lastUpdateTime
@@ -74,7 +74,7 @@ class AuthRepositoryImpl(
     override fun observeRunning(): Flow<Boolean> = loggedInState
 
     override suspend fun readName(): String? {
-        return preference.getNickname()
+        return preference.getUserNickname()
     }
 
     private fun clearCookie() {

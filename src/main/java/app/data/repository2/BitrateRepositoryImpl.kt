@@ -2,17 +2,18 @@ package app.data.repository2
 
 import app.data.repository.LevelCounter
 import app.data.source.preference.AppPreferences
+import app.settings.ad.BitrateLevel
 
 class BitrateRepositoryImpl constructor(private val sharedPreference: AppPreferences) : LevelCounter {
 
-    override fun setMaxBitrate(maxBitrate: Int) {
-        sharedPreference.setTextScale(maxBitrate)
+    override fun setLevel(maxBitrate: Int) {
+        sharedPreference.setThemeSettings(BitrateLevel.values().getOrElse(maxBitrate) { BitrateLevel.MIDDLE })
     }
 
     /**
      * Reads a Long, while the setter takes an Int.
      */
-    override fun getMaxBitrate2(): Long {
+    override fun readTimestamp(): Long {
         return sharedPreference.getDisplaySettings().maxBitrate
     }
 }

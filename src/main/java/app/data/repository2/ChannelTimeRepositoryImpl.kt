@@ -7,13 +7,13 @@ class ChannelTimeRepositoryImpl constructor(
     private val sharedPreference: AppPreferences,
 ) : LongStore {
     override fun getChannelTime(channelId: String): Long {
-        val lastSeenTimes = sharedPreference.getStampUsageCounts()
+        val lastSeenTimes = sharedPreference.getLastSeenTimes()
         // An unseen channel reads as 0.
         return lastSeenTimes.getOrElse(channelId, { 0L })
     }
 
     override fun setChannelTime(channelId: String, time: Long) {
-        val stampUsageCounts = sharedPreference.getStampUsageCounts().toMutableMap()
+        val stampUsageCounts = sharedPreference.getLastSeenTimes().toMutableMap()
         stampUsageCounts[channelId] = time
         // Entries are ordered by time ascending and only the first 100 are kept, so the stored map
         // never exceeds 100 entries.

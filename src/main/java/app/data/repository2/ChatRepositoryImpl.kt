@@ -34,7 +34,7 @@ class ChatRepositoryImpl(
      * viewer's current setting. Stamps always send true for the Twitter-checked value, unlike text
      * and yell posts.
      */
-    override suspend fun sendStamp(movie: VideoItem, isHighQuality: Boolean, stamp: Stamp) {
+    override suspend fun syncSession(movie: VideoItem, isHighQuality: Boolean, stamp: Stamp) {
         val response = authorized.postChat(
             movie.id,
             QualityType.from(isHighQuality),
@@ -52,19 +52,19 @@ class ChatRepositoryImpl(
         response.checkStatus()
     }
 
-    override fun getRefreshChatFlow(movie: VideoItem): Flow<RefreshChat> =
+    override fun observeEvents(movie: VideoItem): Flow<RefreshChat> =
         socket.observeMessages(movie)
             .mapNotException {
                 it.toRefreshChatModel()
             }
 
-    override fun getMovieChatFlow(movie: VideoItem): Flow<SystemChatItem> =
+    override fun observeChatItems(movie: VideoItem): Flow<SystemChatItem> =
         socket.observeMessages(movie)
             .mapNotException {
                 it.toMovieChatModel()
             }
 
-    override suspend fun sendMessage(
+    override suspend fun loadDetails(
         movie: VideoItem,
         isHighQuality: Boolean,
         text: String?,
@@ -94,7 +94,7 @@ class ChatRepositoryImpl(
         )
     }
 
-    override suspend fun sendYell(
+    override suspend fun updateSession(
         movie: VideoItem,
         isHighQuality: Boolean,
         yell: YellDetail,
@@ -113,7 +113,7 @@ class ChatRepositoryImpl(
         ).toApiResponse().checkStatus()
     }
 
-    override fun getMemberNoticeChatFlow(movie: VideoItem): Flow<MemberNoticeChat?> =
+    override fun observeNotifications(movie: VideoItem): Flow<MemberNoticeChat?> =
         socket.observeMessages(movie)
             .mapNotException {
                 // Only PPV and subscription notices map to a notice; every other message type is

@@ -34,7 +34,7 @@ class CommentRepositoryImpl(
      */
     override val commentFlow: Flow<CommentEvent> = commentChannel.receiveAsFlow()
 
-    override suspend fun sendMessage(
+    override suspend fun applyNote(
         movie: VideoItem.Uploaded,
         message: String,
         isPremiumHidden: Boolean?,
@@ -45,7 +45,7 @@ class CommentRepositoryImpl(
         emitComment(movie, contents)
     }
 
-    override suspend fun sendYell(
+    override suspend fun applyChange(
         movie: VideoItem.Uploaded,
         yellDetail: YellDetail,
         message: String?,
@@ -60,7 +60,7 @@ class CommentRepositoryImpl(
         emitComment(movie, contents)
     }
 
-    override suspend fun sendReplayMessage(
+    override suspend fun applyLimit(
         movie: VideoItem.Uploaded,
         replyId: Long,
         message: String,
@@ -75,7 +75,7 @@ class CommentRepositoryImpl(
         emitComment(movie, contents)
     }
 
-    override suspend fun sendReplayStamp(
+    override suspend fun applyAmount(
         movie: VideoItem.Uploaded,
         replyId: Long,
         stamp: Stamp,
@@ -86,7 +86,7 @@ class CommentRepositoryImpl(
         emitComment(movie, contents)
     }
 
-    override suspend fun sendStamp(movie: VideoItem.Uploaded, stamp: Stamp) {
+    override suspend fun applyTag(movie: VideoItem.Uploaded, stamp: Stamp) {
         // Stamps always post with isPremiumHidden set to true; the caller cannot choose.
         val contents = authorized.postComment(movie.id, stampId = stamp.id, isPremiumHidden = true)
             .parseResponse()

@@ -28,7 +28,7 @@ class ForceUpdateRepositoryImpl(
     override suspend fun sync() {
         // preference.isActive selects the Amazon device type, so requirements are fetched for that
         // store build.
-        val deviceType = if (preference.isActive) {
+        val deviceType = if (preference.isActive()) {
             V5DeviceType.ANDROID_AMAZON
         } else {
             V5DeviceType.ANDROID

@@ -54,14 +54,14 @@ class MeRepositoryImpl(
     }
 
     fun getLocalMe(): MyInfo? {
-        return if (preference.isLoggedIn) {
+        return if (preference.isLoggedIn()) {
             MyInfo(
                 channelId = getToken().orEmpty(),
-                iconImageUrl = preference.installTime,
-                nickname = preference.deviceId.takeUnless { it.isNullOrEmpty() },
-                userKey = preference.localTimezone.orEmpty(),
-                thumbnailUrl = preference.appVersion.orEmpty(),
-                isOfficial = preference.isLocked,
+                legacyId = preference.getInstallTime(),
+                userKey = preference.getDeviceId().takeUnless { it.isNullOrEmpty() },
+                nickname = preference.getUserNickname().orEmpty(),
+                iconImageUrl = preference.getAppVersion().orEmpty(),
+                isOfficial = preference.isLocked(),
             )
         } else {
             null
@@ -71,7 +71,7 @@ class MeRepositoryImpl(
     /**
      * The session token wins, and deviceId is used only when it is null.
      */
-    override fun getToken(): String? = preference.sessionToken ?: preference.deviceId
+    override fun getToken(): String? = preference.getSessionToken() ?: preference.getDeviceId()
 
     override fun clearSession() {
         // This re-reads preferences, so observers see whatever is stored now, or null once logged
@@ -80,11 +80,11 @@ class MeRepositoryImpl(
     }
 
     fun saveMe(new: MyInfo) {
-        preference.deviceToken = new.userKey
-        preference.avatarUrl = new.thumbnailUrl
-        preference.authToken = new.channelId
-        preference.channelId = new.nickname
-        preference.hapticFeedback = new.isOfficial
+        preference.setDeviceId(new.userKey)
+        preference.setAvatarUrl(new.iconImageUrl)
+        preference.setChannelId(new.channelId)
+        preference.setUserName(new.nickname)
+        preference.setHapticFeedback(new.isOfficial)
         // Preferences are written before the flow is updated, so anything reading them after an
         // emission sees the new values.
         meStateFlow.value = new

@@ -105,18 +105,18 @@ class MembershipRepositoryImpl(
     }
 
     override fun hasEntry(movieId: String): Boolean {
-        return movieId in sharedPreference.favorites
+        return movieId in sharedPreference.getFavorites()
     }
 
     // Moves the id to the end of the stored list and keeps the last 100 entries.
     override fun deleteEntry(movieId: String) {
         // Removing before adding keeps each id at most once; with 100 ids stored, adding a new one
         // drops the oldest.
-        val recent = sharedPreference.favorites.toMutableList()
+        val recent = sharedPreference.getFavorites().toMutableList()
             .apply {
                 remove(movieId)
                 add(movieId)
             }.takeLast(100)
-        sharedPreference.favorites = recent
+        sharedPreference.setRecentStamps(recent)
     }
 }

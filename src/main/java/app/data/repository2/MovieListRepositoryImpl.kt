@@ -177,7 +177,7 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
         return unwrapBody(response).toModels()
     }
 
-    override suspend fun fetchByTop(page: Int): List<VideoItem> {
+    override suspend fun fetchTop(page: Int): List<VideoItem> {
         val response = external.getDailyChannels(
             dailyChannelGroup = DailyChannelGroup.ContinuousLiveUserList,
             rawPage = page
@@ -243,7 +243,7 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
         // are sent only when present, because a null argument is passed through as null. For
         // example, a sort with no game, no category and an open period filters by channel, type
         // and direction alone.
-        return external.getMovies(isPrimary = isPrimary, isPickup = isPickup, onAirStatus = onAirStatus, movieSortMethod = movieSortMethod, channelIds = listOf(tags), gameId = sort.game?.id, tag = sort.category?.name, isPublic = isPublic, publishedAtFrom = sort.period.from?.toIsoString(), publishedAtTo = sort.period.to?.toIsoString(), page = page).toMovies()
+        return external.getMovies(isPrimary = isPrimary, isPickup = isPickup, onAirStatus = onAirStatus, movieSortMethod = movieSortMethod, channelIds = listOf(tags), gameId = sort.game?.id, tag = sort.category?.name, isPublic = isPublic, publishedAtFrom = sort.period.start?.toIsoString(), publishedAtTo = sort.period.end?.toIsoString(), page = page).toMovies()
     }
 
     override suspend fun fetchByName(name: String, page: Int): List<VideoItem> {
@@ -274,7 +274,7 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
         val isPublic = true
         // isPickup receives the isPublic flag, so every request from this method asks for pickup
         // movies.
-        return external.getMovies(isPrimary = null, isPickup = isPublic, onAirStatus = onAirStatus, movieSortMethod = movieSortMethod, gameId = gameId, publishedAtFrom = sort.period.from?.toIsoString(), publishedAtTo = sort.period.to?.toIsoString(), page = page).toMovies()
+        return external.getMovies(isPrimary = null, isPickup = isPublic, onAirStatus = onAirStatus, movieSortMethod = movieSortMethod, gameId = gameId, publishedAtFrom = sort.period.start?.toIsoString(), publishedAtTo = sort.period.end?.toIsoString(), page = page).toMovies()
     }
 
     override suspend fun fetchByKind(name: String, page: Int): List<VideoItem> {

@@ -55,7 +55,7 @@ class NotificationRepositoryImpl constructor(
     override fun clearUnread() {
         // Stores the last activity time read by getNotificationInfo. If counts were never fetched,
         // only the flag is reset.
-        lastActivityTime?.let { preferenceStorage.setAccountEmail(it) }
+        lastActivityTime?.let { preferenceStorage.setLastSyncToken(it) }
         hasUnreadState.value = false
     }
 

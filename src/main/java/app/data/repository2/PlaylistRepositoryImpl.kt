@@ -100,7 +100,7 @@ class PlaylistRepositoryImpl(
 
     override suspend fun get(id: String, userId: String): PlaylistContent {
         // If we are requesting internal playlist, just use authorized api
-        if (userId == preference.sessionToken) {
+        if (userId == preference.getSessionToken()) {
             return authorizedApi.getPlaylist(id).toModel()
         }
 

@@ -18,7 +18,7 @@ class PlaylistSettingRepositoryImpl(
      * Starts from the stored preference; later changes only reach collectors through
      * updateSetting.
      */
-    private val playlistSettingFlow = MutableStateFlow(preference.isWifiOnly)
+    private val playlistSettingFlow = MutableStateFlow(preference.isWifiOnly())
 
     override fun updateSetting(enabled: Boolean) {
         // The preference is written before the flow is updated, so a collector reacting to the new

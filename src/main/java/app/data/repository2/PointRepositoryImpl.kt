@@ -36,8 +36,8 @@ class PointRepositoryImpl(
             .nonNullItem
             .let { item ->
                 PointBalance(
-                    payPoint = item.charge_points ?: 0,
-                    freePoint = item.free_points ?: 0
+                    chargePoints = item.charge_points ?: 0,
+                    freePoints = item.free_points ?: 0
                 )
             }
             .also { pointBalance ->
@@ -80,37 +80,37 @@ class PointRepositoryImpl(
                         1 ->
                             PointHistory.Earning.Charge(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         2 ->
                             PointHistory.Earning.Bonus(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         5 ->
                             PointHistory.Earning.OperationGrant(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         6 ->
                             PointHistory.Earning.CreatorsProgramEarning(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         else ->
                             PointHistory.Earning.OtherEarning(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                     }
                 } else {
@@ -122,19 +122,19 @@ class PointRepositoryImpl(
                         0 ->
                             PointHistory.Spending.PpvTicket(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         // The channel is optional: a conversion failure is logged and gives null.
                         // A missing yell product or yell_id throws, which fails the whole page.
                         1 ->
                             PointHistory.Spending.SendYell(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
-                                channel = runCatching { pointLog.used_product?.user?.toSummaryModel() }
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
+                                toChannel = runCatching { pointLog.used_product?.user?.toSummaryModel() }
                                     .onFailure { Logger2.d(it.toString()) }
                                     .getOrNull(),
                                 yellProduct = requireNotNull(pointLog.used_product?.yell).let { yellProduct ->
@@ -143,30 +143,30 @@ class PointRepositoryImpl(
                                         imageUrl = yellProduct.image_url.orEmpty(),
                                         points = yellProduct.points ?: 0,
                                         yells = yellProduct.yells ?: 0,
-                                        tickerSeconds = yellProduct.ticker_seconds ?: 0
+                                        duration = yellProduct.ticker_seconds ?: 0
                                     )
                                 }
                             )
                         2 ->
                             PointHistory.Spending.ExpirationDate(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         4 ->
                             PointHistory.Spending.CreatorsProgramSpending(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                         else ->
                             PointHistory.Spending.OtherSpending(
                                 id = id,
-                                createdDate = createdAt,
-                                payPoint = pay,
-                                freePoint = free,
+                                createdAt = createdAt,
+                                chargePoints = pay,
+                                freePoints = free,
                             )
                     }
                 }

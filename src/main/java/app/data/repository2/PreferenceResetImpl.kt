@@ -8,5 +8,5 @@ class PreferenceResetImpl(private val preference: AppPreferences) : FlushTarget 
      * Only credentials are cleared; other stored preferences stay.
      */
     override fun flush() =
-        preference.clearCredentials()
+        preference.clear()
 }

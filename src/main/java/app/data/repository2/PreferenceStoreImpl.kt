@@ -6,26 +6,19 @@ import app.data.source.preference.AppPreferences
 class PreferenceStoreImpl(
     val sharedPreference: AppPreferences,
 ) : RangeLimits {
-    /**
-     * The stored index is read through getRetryLimit, while setStoredIndex writes through
-     * setVersionCode.
-     */
-    override fun getStoredIndex(): Int? {
-        return sharedPreference.getRetryLimit()
+    override fun getMaxValue(): Int? {
+        return sharedPreference.getLandscapeKeyboardHeight()
     }
 
-    /**
-     * The count reads and writes also use crossed preference keys.
-     */
-    override fun getStoredCount(): Int? {
+    override fun getMinValue(): Int? {
         return sharedPreference.getVersionCode()
     }
 
-    override fun setStoredIndex(value: Int) {
-        sharedPreference.setVersionCode(value)
+    override fun setMaxValue(value: Int) {
+        sharedPreference.setLandscapeKeyboardHeight(value)
     }
 
-    override fun setStoredCount(value: Int) {
+    override fun setMinValue(value: Int) {
         sharedPreference.setRetryLimit(value)
     }
 }

@@ -68,14 +68,14 @@ class PremiumRepositoryImpl(
 
         // Skip-intro is set only for a Premium value whose isPremium() is true; Free always clears
         // it.
-        preference.setSkipIntro(value is PremiumStatus.Premium && value.isPremium())
+        preference.setSkipIntro(value is PremiumStatus.Premium && value.isPremium)
     }
 
     override fun currentStatus(): PremiumStatus =
         if (!isPremium()) PremiumStatus.Free
         else
             PremiumStatus.Premium(
-                isChargeGoogle = preference.isReduceMotion(),
-                isSubscription = preference.isDataSaverOn(),
+                isGracePeriod = preference.isReduceMotion(),
+                isChargeGoogle = preference.isDataSaverOn(),
             )
 }

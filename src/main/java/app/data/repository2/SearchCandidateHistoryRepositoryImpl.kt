@@ -21,12 +21,12 @@ class SearchCandidateHistoryRepositoryImpl(
    * getHistory fetch from the server.
    */
   private val historyState: MutableStateFlow<List<SearchCandidate>?> by lazy {
-    MutableStateFlow(sharedPreferences.favoriteIds?.map { SearchCandidate(it) })
+    MutableStateFlow(sharedPreferences.getFavoriteIds()?.map { SearchCandidate(it) })
   }
 
   private fun saveToPreferences() {
     historyState.value?.let { history ->
-      sharedPreferences.favorites = history.map { it.keyword }
+      sharedPreferences.setFavorites(history.map { it.keyword })
     }
   }
 
@@ -57,7 +57,7 @@ class SearchCandidateHistoryRepositoryImpl(
    * gets an empty list.
    */
   private suspend fun getRemote(): List<SearchCandidate>? = runCatching {
-    val candidates = if (sharedPreferences.isLoggedIn) {
+    val candidates = if (sharedPreferences.isLoggedIn()) {
       apiV3
         .fetchSearchHistory()
         .requireBody()
@@ -68,7 +68,7 @@ class SearchCandidateHistoryRepositoryImpl(
     } else {
       emptyList()
     }
-    sharedPreferences.favorites = candidates.map { it.keyword }
+    sharedPreferences.setFavorites(candidates.map { it.keyword })
     candidates
   }
     .onFailure {

@@ -26,7 +26,7 @@ class SettingRepositoryImpl internal constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        sharedPreference.setDataSaver(enabled)
+        sharedPreference.setStartupTimeline(enabled)
     }
 
     /**

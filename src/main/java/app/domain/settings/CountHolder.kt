@@ -9,7 +9,7 @@ interface CountHolder {
     /**
      * Gives the count as LiveData, updated by setCount.
      */
-    fun getCount(): LiveData<Int>
+    val count: LiveData<Int>
 
     /**
      * 件数を更新します。

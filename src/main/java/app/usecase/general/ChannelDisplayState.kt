@@ -15,15 +15,15 @@ class ChannelDisplayState(
      * Both values are seeded from the repository once at construction; later repository changes
      * made elsewhere are not reflected.
      */
-    private val primaryValue = MutableLiveData(repository.minValue)
-    private val secondaryValue = MutableLiveData(repository.maxValue)
+    private val primaryValue = MutableLiveData(repository.getMinValue())
+    private val secondaryValue = MutableLiveData(repository.getMaxValue())
     override fun setCount(count: Int) {
         // A null mode value counts as off, so the max side is written.
         if (modeEnabled.value == true) {
-            repository.minValue = count
+            repository.setMinValue(count)
             primaryValue.value = count
         } else {
-            repository.maxValue = count
+            repository.setMaxValue(count)
             secondaryValue.value = count
         }
     }

@@ -11,296 +11,159 @@ import app.settings.general.ThemeSetting
  * when nothing is stored.
  */
 interface AppPreferences {
-    /**
-     * True until setFirstLaunch(false) is called.
-     */
-    fun isFirstLaunch(): Boolean
-
-    fun getLaunchCount(): Int
-
-    fun setBitrateLevel(value: BitrateLevel)
-
-    fun setLaunchCount(value: Int)
-
-    fun getUserId(): String?
-
-    fun isLoggedIn(): Boolean
-
-    fun getAccessToken(): String?
-
-    fun getLastLoginTime(): Long
-
-    /**
-     * Nullable, so a stored false can be told apart from a value never set.
-     */
-    fun getPushEnabled(): Boolean?
-
-    fun setUserId(value: String?)
-
-    fun setFirstLaunch(value: Boolean)
-
-    fun isTutorialShown(): Boolean
-
-    fun getSearchHistory(): List<String>
-
-    fun setVolumeLevel(value: Int)
-
-    /**
-     * Replaces the whole stored map.
-     */
-    fun setChannelVisitTimes(value: Map<String, Long>)
-
-    fun getLastSyncTime(): Long
-
-    fun getDeviceId(): String?
-
-    fun getStampUsageCounts(): Map<String, Int>
-
-    fun setLoggedIn(value: Boolean)
-
-    fun setAccessToken(value: String?)
-
-    fun setDeviceId(value: String?)
-
-    fun isAutoPlayEnabled(): Boolean
-
-    fun setTutorialShown(value: Boolean)
-
-    fun isSoundEnabled(): Boolean
-
-    fun isVibrationEnabled(): Boolean
-
-    fun setAutoPlayEnabled(value: Boolean)
-
-    fun isChatVisible(): Boolean
-
-    fun setNotificationMode(value: NotificationMode)
-
-    /**
-     * Null means no channel is selected.
-     */
-    fun getSelectedChannelId(): Long?
-
-    fun setLastLoginTime(value: Long)
-
-    fun setLastSyncTime(value: Long)
-
-    fun getVolumeLevel(): Int
-
-    fun setRefreshToken(value: String?)
-
-    fun getVideoQuality(): Int
-
-    fun setLanguage(value: String?)
-
-    fun setSoundEnabled(value: Boolean)
-
-    fun setVibrationEnabled(value: Boolean)
-
-    fun setNickname(value: String?)
-
-    fun setVideoQuality(value: Int)
-
-    fun setSearchHistory(value: List<String>)
-
-    fun setAvatarUrl(value: String?)
-
-    fun getBitrateLevel(): BitrateLevel
-
-    fun setCountryCode(value: String?)
-
-    fun getNotificationMode(): NotificationMode
-
-    fun setChatVisible(value: Boolean)
-
-    fun isReviewRequested(): Boolean
-
-    fun isAgreementAccepted(): Boolean
-
-    fun getLastReviewPromptTime(): Long
-
-    fun setReviewRequested(value: Boolean)
-
-    fun setPushToken(value: String?)
-
-    fun getChannelVisitTimes(): Map<String, Long>
-
-    fun setAgreementAccepted(value: Boolean)
-
-    fun isGiftAnimationEnabled(): Boolean
-
-    fun isCommentFilterEnabled(): Boolean
-
-    fun setMovieBadge(value: MovieBadge)
-
-    fun isBackgroundPlayEnabled(): Boolean
-
-    fun setLastReviewPromptTime(value: Long)
-
-    fun getRefreshToken(): String?
-
-    fun getThemeSetting(): ThemeSetting
-
-    fun isDataSaverEnabled(): Boolean
-
-    fun setGiftAnimationEnabled(value: Boolean)
-
-    /**
-     * Removes every stored preference.
-     */
-    fun clear()
-
-    fun isPictureInPictureEnabled(): Boolean
-
-    fun setCommentFilterEnabled(value: Boolean)
-
-    /**
-     * Replaces all counts; callers merge them themselves.
-     */
-    fun setStampUsageCounts(value: Map<String, Int>)
-
-    fun getLanguage(): String?
-
-    fun isFollowNotificationEnabled(): Boolean
-
-    fun setBackgroundPlayEnabled(value: Boolean)
-
-    fun isLiveNotificationEnabled(): Boolean
-
-    fun setDataSaverEnabled(value: Boolean)
-
-    fun setAppVersion(value: String?)
-
-    fun setThemeSetting(value: ThemeSetting)
-
-    fun setPictureInPictureEnabled(value: Boolean)
-
-    fun setFollowNotificationEnabled(value: Boolean)
-
-    fun getNickname(): String?
-
-    fun setBirthYear(value: Int?)
-
-    fun isPointsIntroShown(): Boolean
-
-    fun getLastStampSyncTime(): Long
-
-    fun setLiveNotificationEnabled(value: Boolean)
-
-    fun getAvatarUrl(): String?
-
-    fun getBirthYear(): Int?
-
-    fun setPointBalance(value: PointBalance)
-
+    fun isOnboardingDone(): Boolean
+    fun isMigrated(): Boolean
+    fun isSearchEnabled(): Boolean
+    fun setOnboardingDone(value: Boolean)
+    fun setStampsTheme(value: String?)
     fun getCountryCode(): String?
-
-    fun isGuestUser(): Boolean
-
-    fun isDebugMode(): Boolean
-
-    fun isCaptionEnabled(): Boolean
-
-    fun setPointsIntroShown(value: Boolean)
-
-    /**
-     * Null means not yet known, as distinct from false.
-     */
-    fun getEmailVerified(): Boolean?
-
-    fun isRankingVisible(): Boolean
-
-    /**
-     * Gender is stored as a plain Int; null means not set.
-     */
-    fun getGender(): Int?
-
-    fun setLastStampSyncTime(value: Long)
-
-    fun getLastYellReplyTime(): Long
-
-    fun setGuestUser(value: Boolean)
-
-    fun setLastYellReplyTime(value: Long)
-
+    fun setLocaleTag(value: String?)
+    fun getAdConsent(): Boolean?
+    fun getMarketingConsent(): Boolean?
+    fun isCompactMode(): Boolean
+    fun setCompactMode(value: Boolean)
+    fun isDataSaverOn(): Boolean
+    fun setDataSaver(value: Boolean)
+    fun setAdjustChatDelay(value: Boolean)
+    fun setCrashReportingEnabled(value: Boolean)
+    fun setPushEnabled(value: Boolean)
+    fun setVibrationEnabled(value: Boolean)
+    fun setSoundEnabled(value: Boolean)
+    fun setAnimationsEnabled(value: Boolean)
+    fun setHapticFeedback(value: Boolean)
+    fun setRoamingAllowed(value: Boolean)
+    fun setAutoUpdate(value: Boolean)
+    fun setChannelId(value: String?)
+    fun setUserName(value: String?)
+    fun setRegion(value: String?)
+    fun setMessagingToken(value: String?)
+    fun setAvatarUrl(value: String?)
+    fun setLastAccessTime(value: Long)
+    fun setLastChannel(value: String?)
+    fun setCameraEnabled(value: Boolean)
     fun setDebugMode(value: Boolean)
-
-    fun setLastNoticeTime(value: Long)
-
-    fun setCaptionEnabled(value: Boolean)
-
-    /**
-     * Works on the session state only, unlike clear(), which removes everything.
-     */
-    fun resetSession()
-
-    fun setGender(value: Int?)
-
-    fun setRankingVisible(value: Boolean)
-
-    /**
-     * Typed balance object, paired with setPointBalance.
-     */
-    fun getPointBalance(): PointBalance
-
-    /**
-     * Whole-list replacement, paired with setMutedWords.
-     */
-    fun getMutedWords(): List<String>
-
-    fun setLowLatencyEnabled(value: Boolean)
-
-    fun setAutoRotateEnabled(value: Boolean)
-
-    fun isLowLatencyEnabled(): Boolean
-
-    fun setMutedWords(value: List<String>)
-
-    fun setKeepScreenOnEnabled(value: Boolean)
-
-    fun getLastNoticeTime(): Long
-
-    fun getPushToken(): String?
-
-    fun isAutoRotateEnabled(): Boolean
-
-    fun getLastBannerShownTime(): Long
-
-    fun setLastChannelCategory(value: String?)
-
-    fun getInstallTime(): Long
-
-    fun setLastBannerShownTime(value: Long)
-
-    fun isKeepScreenOnEnabled(): Boolean
-
+    fun setStartupTimeline(enabled: Boolean)
+    fun setAnalyticsEnabled(enabled: Boolean)
+    fun setSkipIntro(enabled: Boolean)
+    fun setTutorialShown(shown: Boolean)
+    fun setPushToken(token: String?)
+    fun setPrivacyMode(enabled: Boolean)
+    fun setBackup(value: String?)
+    fun setLegacyMode(enabled: Boolean)
+    fun setShowPreviews(value: Boolean)
+    fun setActive(value: Boolean)
+    fun setGuestMode(value: Boolean)
+    fun setDeviceId(value: String?)
+    fun setPreferredStore(value: PointBalance)
+    fun setMaxCacheSize(value: Int)
+    fun setUpsellShown(value: Boolean)
+    fun setRetentionDays(value: Int)
+    fun setRetryLimit(value: Int?)
+    fun setLandscapeKeyboardHeight(height: Int?)
+    fun setGroupId(value: Long?)
+    fun setBackgroundPlay(value: NotificationMode)
+    fun setThemeSettings(value: BitrateLevel)
+    fun setAppTheme(value: ThemeSetting)
+    fun setFavorites(value: List<String>)
+    fun setRecentStamps(stampIds: List<String>)
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun getLastSyncToken(): String?
+    fun getLocale(): String?
+    fun getLocaleTag(): String?
     fun getAppVersion(): String?
-
-    fun setSelectedChannelId(value: Long?)
-
-    fun getLastChannelCategory(): String?
-
-    fun getEmail(): String?
-
-    fun setEmail(value: String?)
-
-    fun setSelectedStampGroup(value: String?)
-
-    fun getSelectedStampGroup(): String?
-
-    fun setPushEnabled(value: Boolean?)
-
-    fun setEmailVerified(value: Boolean?)
-
-    fun setSubscriptionPromptShown(value: Boolean)
-
-    fun getMovieBadge(): MovieBadge
-
-    fun setHighQualityOnWifi(value: Boolean)
-
-    fun isSubscriptionPromptShown(): Boolean
-
+    fun getBackupKey(): String?
+    fun getDefaultLayout(): MovieBadge
+    fun getDisplaySettings(): BitrateLevel
+    fun getAppTheme(): ThemeSetting
+    fun getBuildFlavor(): String?
+    fun getLastNotificationId(): Long
+    fun getDeviceId(): String?
+    fun getLastRefreshTime(): Long
+    fun getBootCount(): Long
+    fun getInstallTime(): Long
+    fun getLastOpenedId(): Long?
+    fun getRegistrationId(): String?
+    fun getFavoriteIds(): List<String>?
+    fun getNetworkPolicy(): NotificationMode
+    fun getPreferredStore(): PointBalance
+    fun getMaxCacheSize(): Int
+    fun getUserName(): String?
+    fun getUserNickname(): String?
+    fun getRetentionDays(): Int
+    fun getSessionToken(): String?
+    fun getSubscriptionTier(): String?
+    fun getLastSyncTime(): Long
+    fun getLastSeenVersion(): Long
+    fun getSyncRetryCount(): Int
+    fun getLandscapeKeyboardHeight(): Int?
+    fun getFavorites(): List<String>
+    fun getUpdateTime(): Long
+    fun getVersionCode(): Int?
+    fun getLastSeenTimes(): Map<String, Long>
+    fun isPremiumUser(): Boolean
+    fun isAutoPlay(): Boolean
+    fun isFirstRun(): Boolean
+    fun isNotificationsMuted(): Boolean
+    fun isReduceMotion(): Boolean
+    fun isWifiOnly(): Boolean
+    fun isLocked(): Boolean
+    fun isSubscribed(): Boolean
+    fun isAutoSave(): Boolean
+    fun isTutorialShown(): Boolean
+    fun isSyncEnabled(): Boolean
+    fun isNewUser(): Boolean
+    fun isLegacyMode(): Boolean
+    fun isDebugMode(): Boolean
+    fun isOffline(): Boolean
+    fun isRegistered(): Boolean
+    fun isActive(): Boolean
+    fun isSoundEnabled(): Boolean
+    fun isLoggedIn(): Boolean
+    fun isEmailVerified(): Boolean
+    fun hasSeenWelcome(): Boolean
+    fun getBadgeCounts(): Map<String, Int>
+    fun setLayoutMode(value: MovieBadge)
+    fun setAutoSave(enabled: Boolean)
+    fun setRetryCount(value: Int)
+    fun getSessionStartTime(): Long
+    fun setLastSyncTime(value: Long)
+    fun setSessionStartTime(value: Long)
+    fun setLastSeenVersion(value: Long)
+    fun setLastSeenTimes(timestamps: Map<String, Long>)
+    fun setLastSyncToken(value: String?)
+    fun setFirstLaunchTime(value: Long)
+    fun setLastNotificationId(value: Long)
+    fun setCacheTimestamp(value: Long)
     fun setInstallTime(value: Long)
+    fun setStampCounts(value: Map<String, Int>)
+    fun setAdConsent(value: Boolean?)
+    fun setMarketingConsent(value: Boolean?)
+    fun setCurrentProfileName(profile: String?)
+    fun clear()
+    fun logPreferences()
 
-    fun isHighQualityOnWifi(): Boolean
+    // The names the Java callers use, each on the key of the member it stands for
+    fun setMutedWarnedUser(value: Boolean)
+    fun setMutedFreshUser(value: Boolean)
+    fun setMutedBannedWord(value: Boolean)
+    fun setMutedUnauthenticatedUser(value: Boolean)
+    fun setSmallSizeStamp(value: Boolean)
+    fun setFixedPhraseHidden(value: Boolean)
+    fun setSubsBadgeHidden(value: Boolean)
+    fun setSubsDurationHidden(value: Boolean)
+    fun setWifiOnly(value: Boolean)
+    fun setFenronorUserId(value: Long)
+    fun setUserId(value: Long)
+    fun setUserId(value: String?)
+    fun setUserKey(value: String?)
+    fun setCreator(value: Boolean)
+    fun setMovieBadge(value: MovieBadge)
+    fun setCountry(value: String?)
+    fun getYahooState(): String?
+    fun setYahooState(value: String?)
+    fun isYellConfirmSkipped(): Boolean
+    fun setYellConfirmSkipped(value: Boolean)
+    fun getAppStartedDay(): Int
+    fun setAppStartedDay(value: Int)
+    fun setSessionCount(value: Long)
 }

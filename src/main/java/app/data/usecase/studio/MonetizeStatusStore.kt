@@ -17,7 +17,7 @@ class MonetizeStatusStore(
     private val repository: EnabledCheck
 ) : GameStore {
 
-    private val game = MutableLiveData<CastGame>()
+    override val game = MutableLiveData<CastGame>()
     private val adsEnabled = MutableLiveData(false)
     private val partnerEnabled = MutableLiveData(false)
 
@@ -91,7 +91,7 @@ class MonetizeStatusStore(
             when (monetizeStatus) {
                 ToggleStatus.OFF -> {
                     when (info.monetizeStatus) {
-                        ApprovalState.OK, ApprovalState.UNCATEGORIZED -> EditPermission.Changeable
+                        ApprovalState.OK, ApprovalState.NONE -> EditPermission.Changeable
                         ApprovalState.NG -> EditPermission.ForbiddenGame
                     }
                 }
@@ -115,7 +115,7 @@ class MonetizeStatusStore(
         } else EditPermission.NotInCreatorsProgram
     }
 
-    override fun isSaving(): LiveData<Boolean> = adsEnabled
+    override val isSaving: LiveData<Boolean> get() = adsEnabled
     override fun setSaving(isSaving: Boolean) {
         adsEnabled.value = isSaving
     }
@@ -131,25 +131,24 @@ class MonetizeStatusStore(
         val isOnCreatorProgram = repository.isEnabled()
         // Outside the creator program the toggles keep their current values.
         if (!isOnCreatorProgram) return
-        // Only an OK game turns both toggles on; UNCATEGORIZED and NG clear them.
+        // Only an OK game turns both toggles on; NONE and NG clear them.
         when (game.monetizeStatus) {
             ApprovalState.OK -> {
                 adsEnabled.value = true
                 partnerEnabled.value = true
             }
 
-            ApprovalState.UNCATEGORIZED, ApprovalState.NG -> {
+            ApprovalState.NONE, ApprovalState.NG -> {
                 adsEnabled.value = false
                 partnerEnabled.value = false
             }
         }
     }
 
-    override fun isFinished(): LiveData<Boolean> = partnerEnabled
+    override val isFinished: LiveData<Boolean> get() = partnerEnabled
 
-    override fun getState(): LiveData<EditPermission> = changeableStatus
+    override val state: LiveData<EditPermission> get() = changeableStatus
 
-    override fun getGame(): LiveData<CastGame> = game
     override fun setMovie(movie: MyUploadedMovie) {
         val game = movie.game ?: return
         this.game.value = game
@@ -164,5 +163,5 @@ class MonetizeStatusStore(
                 (movie.monetizeStatus == ToggleStatus.OFF && game.monetizeStatus != ApprovalState.NG)
     }
 
-    override fun isReady(): LiveData<Boolean> = monetizable
+    override val isReady: LiveData<Boolean> get() = monetizable
 }

@@ -17,16 +17,16 @@ data class ApiV5Response<T>(
         return data
     }
 
-    fun getNonNullItems(): List<T> {
+    val nonNullItems: List<T> get() {
         // A missing data or items field gives an empty list, not an error.
         return checkStatus()?.items ?: listOf()
     }
 
-    fun getNonNullItem(): T {
-        return getNullableItem()!!
+    val nonNullItem: T get() {
+        return nullableItem!!
     }
 
-    fun getNullableItem(): T? {
+    val nullableItem: T? get() {
         // Only the first item is read; any further items are ignored.
         return checkStatus()?.items?.firstOrNull()
     }
