@@ -11,38 +11,38 @@ interface ChatSettingsBridge {
     /**
      * チャット各設定の取得
      */
-    fun fetchChatSettings(listener: ResultListener<ChatSettingItem>)
+    fun fetchChatSetting(listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の表示/非表示の更新
      */
-    fun updateChatVisibility(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setFixedPhraseHidden(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定のスパムフィルターの更新
      */
-    fun updateChatSpamFilter(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setMutedUnauthenticatedUser(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の読み上げの更新
      */
-    fun updateChatSound(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setAdjustChatDelay(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の読み上げMaxSpeedの更新
      */
-    fun updateChatSpeed(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setSubsDurationHidden(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の読み上げModeの更新
      */
-    fun updateChatFilter(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setSmallSizeStamp(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の読み上げUserチャットの更新
      */
-    fun updateChatUserSetting(
-        key: String,
+    fun setPremiumSetting(
+        key: String?,
         enabled: Boolean,
         listener: ResultListener<ChatSettingItem>
     )
@@ -50,25 +50,25 @@ interface ChatSettingsBridge {
     /**
      * チャット設定の特定チャットの更新
      */
-    fun updateChatHighlight(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setMutedFreshUser(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の配信終了時通知の更新
      */
-    fun updateChatNotification(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setMutedWarnedUser(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定のタイムスタンプ表示
      */
-    fun updateChatTimestamp(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setMutedBannedWord(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定の最新に自動スクロール
      */
-    fun updateChatAutoScroll(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
+    fun setSubsBadgeHidden(enabled: Boolean, listener: ResultListener<ChatSettingItem>)
 
     /**
      * チャット設定データを保存
      */
-    fun saveChatSetting(setting: ChatSettingItem)
+    fun saveChatSetting(setting: ChatSettingItem?)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class ChatWatchSettingBridgeImpl(val repository: AccountSource) : ChatSettingsBridge {
 
-    override fun getChatSetting(listener: ResultListener<ChatSettingItem>) {
+    override fun fetchChatSetting(listener: ResultListener<ChatSettingItem>) {
         // GlobalScope is tied to no lifecycle, so the request keeps running and the listener is
         // still called after the caller is gone; the listener runs on the coroutine's thread, not
         // the caller's.
@@ -36,7 +36,7 @@ class ChatWatchSettingBridgeImpl(val repository: AccountSource) : ChatSettingsBr
      * This method has no listener and no try: a null item does nothing, and a failure in
      * conversion or in the repository goes uncaught and is reported to no caller.
      */
-    override fun setChatWatchSetting(chatSettingItem: ChatSettingItem?) {
+    override fun saveChatSetting(chatSettingItem: ChatSettingItem?) {
         GlobalScope.launch {
             chatSettingItem?.let {
                 val chatSetting = CoroutineUtils.toChatWatchSetting(it)
@@ -58,7 +58,7 @@ class ChatWatchSettingBridgeImpl(val repository: AccountSource) : ChatSettingsBr
         }
     }
 
-    override fun setMuteUnauthenticatedUser(on: Boolean, listener: ResultListener<ChatSettingItem>) {
+    override fun setMutedUnauthenticatedUser(on: Boolean, listener: ResultListener<ChatSettingItem>) {
         GlobalScope.launch {
             try {
                 val returnedSetting = repository.setMuteUnauthenticatedUser(on)

@@ -5,7 +5,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException
 /**
  * APIレスポンス受け取りリスナ
  */
-internal interface ResultListener<in T> {
+interface ResultListener<in T> {
 
     /**
      * Success

@@ -60,6 +60,10 @@ public class StringHelper {
         return b;
     }
 
+    public static StringBuilder newBuilderFrom(String text) {
+        return newBuilderFromString(text);
+    }
+
     /**
      * Each put replaces an earlier value for the same key. If keys repeat, the later pair wins, so
      * with i3 equal to str the map keeps i4.

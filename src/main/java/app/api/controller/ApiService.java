@@ -46,7 +46,7 @@ public class ApiService extends ApiClient {
     public static kotlin.Lazy<AuthBridge> sessionProvider = org.koin.java.KoinJavaComponent.inject(AuthBridge.class);
     public static kotlin.Lazy<MainRouter> gameRepositoryProvider = org.koin.java.KoinJavaComponent.inject(MainRouter.class);
     public kotlin.Lazy<FavoriteGameBridge> gameDetailProvider = org.koin.java.KoinJavaComponent.inject(FavoriteGameBridge.class);
-    public kotlin.Lazy<ChatSettingsBridge> userRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
+    public kotlin.Lazy<ChatSettingsBridge> chatSettingRepository = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
     public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
     public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
 

@@ -233,7 +233,7 @@ interface UserApiService {
         @Field("title") title: String,
         @Field("playlist_type") type: V5PlaylistType,
         @Field("is_public") isPublic: Boolean,
-        @Field("sort_type") sortType: V5PlaylistSortType,
+        @Field("sort_type") playlistSortType: V5PlaylistSortType,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     @DELETE("users/me/playlists/{playlist_id}/playlist_movies/{playlist_movie_id}")
@@ -294,10 +294,10 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun updatePlaylist(
         @Path("playlist_id") playlistId: String,
-        @Field("title") title: String,
+        @Field("title") playlistTitle: String?,
         @Field("is_public") isPublic: Boolean?,
-        @Field("sort_type") sortType: V5PlaylistSortType,
-        @Field("thumbnail_content_id") thumbnailContentId: String,
+        @Field("sort_type") playlistSortType: V5PlaylistSortType?,
+        @Field("thumbnail_content_id") avatarMovieId: String?,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**
@@ -340,8 +340,8 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun sortPlaylist(
         @Path("playlist_id") playlistId: String,
-        @Field("playlist_movie_ids") movieItemIds: List<Long?>,
-        @Field("playlist_capture_ids") captureItemIds: List<Long?>,
+        @Field("playlist_movie_ids") playlistMovieIds: List<Long?>?,
+        @Field("playlist_capture_ids") playlistCaptureIds: List<Long?>?,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**

@@ -3,36 +3,33 @@ package app.data.repository
 import app.chat.model.ChatWatchSetting
 
 /**
- * Loaders that all return a nullable ChatWatchSetting.
+ * The chat settings of the signed-in user; every setter returns the setting the server stored.
  */
 interface AccountSource {
-    /**
-     * The force flag lets the caller ask for a refresh.
-     */
-    suspend fun loadAccount(forceRefresh: Boolean): ChatWatchSetting?
-
-    suspend fun loadSummary(): ChatWatchSetting?
-
-    suspend fun loadGroups(force: Boolean): ChatWatchSetting?
-
-    suspend fun loadStats(force: Boolean): ChatWatchSetting?
-
-    suspend fun loadHistory(force: Boolean): ChatWatchSetting?
-
-    suspend fun loadByName(name: String, force: Boolean): ChatWatchSetting?
-
-    suspend fun loadProgress(forceRefresh: Boolean): ChatWatchSetting?
-
-    suspend fun loadSettings(force: Boolean): ChatWatchSetting?
-
-    suspend fun loadBadges(forceRefresh: Boolean): ChatWatchSetting?
-
-    suspend fun loadRewards(forceRefresh: Boolean): ChatWatchSetting?
-
-    suspend fun saveAccount(account: ChatWatchSetting?)
+    suspend fun getChatSetting(): ChatWatchSetting
 
     /**
-     * A null result means no value came back for the request.
+     * Pushes the setting to listeners without a server call.
      */
-    suspend fun loadLimits(forceRefresh: Boolean): ChatWatchSetting?
+    suspend fun setChatWatchSetting(setting: ChatWatchSetting)
+
+    suspend fun setFixedPhraseHidden(value: Boolean): ChatWatchSetting
+
+    suspend fun setMuteUnauthenticatedUser(value: Boolean): ChatWatchSetting
+
+    suspend fun setPremiumSetting(text: String?, value: Boolean): ChatWatchSetting
+
+    suspend fun setAdjustChatDelay(value: Boolean): ChatWatchSetting
+
+    suspend fun setSubsDurationHidden(value: Boolean): ChatWatchSetting
+
+    suspend fun setSmallSizeStamp(value: Boolean): ChatWatchSetting
+
+    suspend fun setMutedFreshUser(value: Boolean): ChatWatchSetting
+
+    suspend fun setMutedWarnedUser(value: Boolean): ChatWatchSetting
+
+    suspend fun setMutedBannedWord(value: Boolean): ChatWatchSetting
+
+    suspend fun setSubsBadgeHidden(value: Boolean): ChatWatchSetting
 }

@@ -12,45 +12,45 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DraftRepository {
     /**
-     * Creates a draft and returns the resulting PlaylistContent. notifyChange and
-     * initializeContent may be null.
+     * Updates the playlist and returns the resulting PlaylistContent. A null title, visibility or
+     * thumbnail is left as it is.
      */
-    suspend fun createDraft(
-        name: String,
-        description: String,
-        notifyChange: Boolean?,
-        initializeContent: ContentEntry?,
+    suspend fun updateSummary(
+        playlistId: String,
+        title: String? = null,
+        isPublic: Boolean? = null,
+        thumbnail: ContentEntry? = null,
     ): PlaylistContent
 
     /**
-     * Emits ListChange events for the drafts.
+     * Emits ListChange events for the playlists.
      */
     fun observeDrafts(): Flow<ListChange>
-    suspend fun removeEntry(playlistId: String)
+    suspend fun deleteDraft(playlistId: String)
     /**
-     * A null item submits the playlist without any entry.
+     * Removes the item from the playlist.
      */
-    suspend fun submitEntry(playlist: PlaylistSummary, item: ContentEntry?)
-    fun observeResults(): Flow<PlaylistContent>
+    suspend fun submitEntry(playlist: PlaylistSummary, item: ContentEntry)
+    fun observePosts(): Flow<PlaylistContent>
     /**
-     * The key may be null; the updated content is returned.
+     * Adds the content with the given id; the updated content is returned.
      */
-    suspend fun updateEntry(summary: PlaylistSummary, key: String?): PlaylistContent
-    suspend fun findEntry(itemId: String, playlistId: String?): PlaylistContent
+    suspend fun updateEntry(summary: PlaylistSummary, title: String): PlaylistContent
+    suspend fun findEntry(itemId: String, playlistId: String): PlaylistContent
     /**
-     * All identifying arguments may be null, but the confirm flag is required.
+     * Creates a playlist of the given type, title and visibility.
      */
-    suspend fun confirmEntry(type: ItemType?, id: String?, confirm: Boolean): PlaylistContent
+    suspend fun confirmEntry(type: ItemType, id: String, confirm: Boolean): PlaylistContent
     /**
-     * The list itself is non-null, but its elements may be null.
+     * Saves the items in the order given.
      */
     suspend fun sendBatch(
         summary: PlaylistSummary,
-        items: List<ContentEntry?>,
+        items: List<ContentEntry>,
     ): PlaylistContent
 
     /**
-     * Unlike updateEntry, the key here is required.
+     * Unlike updateEntry, this removes the content with the given key.
      */
-    suspend fun deleteDraft(summary: PlaylistSummary, key: String)
+    suspend fun removeEntry(summary: PlaylistSummary, key: String)
 }

@@ -42,7 +42,7 @@ internal class CaptureListRepositoryImpl(
         // The period kind and its month string are derived separately; a period without a date
         // sends a null date.
         val periodType = sortType.period.toPeriodType()
-        val date = sortType.period.date?.toMonthString()
+        val date = sortType.period.monthlyDate()?.toMonthString()
         val gameId = sortType.game?.id
 
         return fetchPopularCaptures(external, periodType, date, false, channelId, gameId, limit).toCaptureList()
@@ -54,11 +54,11 @@ internal class CaptureListRepositoryImpl(
         limit: Int,
     ): List<Capture> {
         val periodType = sortType.period.toPeriodType()
-        val date = sortType.period.date?.toMonthString()
+        val date = sortType.period.monthlyDate()?.toMonthString()
 
         // Channel-based grouping follows the sort type here, whereas queryByTitle always passes
         // false for it.
-        return fetchPopularCaptures(external, periodType, date, sortType.isByChannel, null, gameId, limit).toCaptureList()
+        return fetchPopularCaptures(external, periodType, date, sortType.isChannelUnique, null, gameId, limit).toCaptureList()
     }
 
     override suspend fun queryByPlace(
@@ -72,7 +72,7 @@ internal class CaptureListRepositoryImpl(
         return when (sortType.publicType) {
             DaltaNorCaptureSortType.PublicType.Unset,
             ->
-                fetchCaptures(external, sortType.streamer?.id, sortType.game?.id, query, null, null, sortType.period.from?.toIsoString(), sortType.period.to?.toIsoString(), null, sortType.order.toSortDirection(), limit)
+                fetchCaptures(external, sortType.streamer?.id, sortType.game?.id, query, null, null, sortType.period.start?.toIsoString(), sortType.period.end?.toIsoString(), null, sortType.direction.toSortDirection(), limit)
             else -> throw IllegalArgumentException("Support only unset")
         }.toCaptureList()
     }
@@ -85,9 +85,9 @@ internal class CaptureListRepositoryImpl(
         limit: Int?,
     ): List<Capture> {
         val periodType = sortType.period.toPeriodType()
-        val date = sortType.period.date?.toMonthString()
+        val date = sortType.period.monthlyDate()?.toMonthString()
 
-        return fetchPopularCaptures(external, periodType, date, sortType.isByChannel, null, null, limit).toCaptureList()
+        return fetchPopularCaptures(external, periodType, date, sortType.isChannelUnique, null, null, limit).toCaptureList()
     }
 
     override suspend fun queryByOwner(
@@ -104,10 +104,10 @@ internal class CaptureListRepositoryImpl(
             null,
             null,
             null,
-            sortType.period.from?.toIsoString(),
-            sortType.period.to?.toIsoString(),
+            sortType.period.start?.toIsoString(),
+            sortType.period.end?.toIsoString(),
             null,
-            sortType.order.toSortDirection(),
+            sortType.direction.toSortDirection(),
             limit)
 
             .toCaptureList()
@@ -117,18 +117,18 @@ internal class CaptureListRepositoryImpl(
         sortType: DaltaNorCaptureSortType,
         page: Int,
     ): List<Capture> {
-        // Unset sends no visibility filter, Required asks only for shown captures and NonOpen only
+        // Unset sends no visibility filter, PublicOnly asks only for shown captures and PrivateOnly only
         // for hidden ones.
         val isShow = when (sortType.publicType) {
             DaltaNorCaptureSortType.PublicType.Unset -> null
-            DaltaNorCaptureSortType.PublicType.Required -> true
-            DaltaNorCaptureSortType.PublicType.NonOpen -> false
+            DaltaNorCaptureSortType.PublicType.PublicOnly -> true
+            DaltaNorCaptureSortType.PublicType.PrivateOnly -> false
         }
         // Fixed page size; with page 1 the offset is 0, page 3 gives offset 80, so page must be at
         // least 1 or the offset goes negative.
         val limit = 40
         // Page numbers start at 1; the offset is computed from the fixed page size.
-        return authorized.getCaptures(sortType.streamer?.id, sortType.game?.id, sortType.period.from?.toIsoString(), sortType.period.to?.toIsoString(), null, sortType.order.toSortDirection(), isShow, limit, (page.minus(1)) * limit)
+        return authorized.getCaptures(sortType.streamer?.id, sortType.game?.id, sortType.period.start?.toIsoString(), sortType.period.end?.toIsoString(), null, sortType.direction.toSortDirection(), isShow, limit, (page.minus(1)) * limit)
             .unwrapBody().nonNullItems.mapNotNull { it.runCatching { toCaptureModel() }.onFailure { Logger.d(it.toString()) }.getOrNull() }
     }
 
@@ -146,10 +146,10 @@ internal class CaptureListRepositoryImpl(
             null,
             null,
             null,
-            sortType.period.from?.toIsoString(),
-            sortType.period.to?.toIsoString(),
+            sortType.period.start?.toIsoString(),
+            sortType.period.end?.toIsoString(),
             null,
-            sortType.order.toSortDirection(),
+            sortType.direction.toSortDirection(),
             limit).toCaptureList()
     }
 
@@ -189,7 +189,7 @@ internal class CaptureListRepositoryImpl(
 
     private fun SortOrder.toSortDirection() =
         when (this) {
-            SortOrder.Ascending -> SortDirection.ASC
-            SortOrder.Descending -> SortDirection.DESC
+            SortOrder.ASC -> SortDirection.ASC
+            SortOrder.DESC -> SortDirection.DESC
         }
 }

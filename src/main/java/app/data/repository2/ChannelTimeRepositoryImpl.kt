@@ -6,13 +6,13 @@ import app.data.source.preference.AppPreferences
 class ChannelTimeRepositoryImpl constructor(
     private val sharedPreference: AppPreferences,
 ) : LongStore {
-    override fun getChannelTime(channelId: String): Long {
+    override fun readLong(channelId: String): Long {
         val lastSeenTimes = sharedPreference.getLastSeenTimes()
         // An unseen channel reads as 0.
         return lastSeenTimes.getOrElse(channelId, { 0L })
     }
 
-    override fun setChannelTime(channelId: String, time: Long) {
+    override fun writeLong(channelId: String, time: Long) {
         val stampUsageCounts = sharedPreference.getLastSeenTimes().toMutableMap()
         stampUsageCounts[channelId] = time
         // Entries are ordered by time ascending and only the first 100 are kept, so the stored map

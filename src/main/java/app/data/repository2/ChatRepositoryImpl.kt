@@ -52,16 +52,16 @@ class ChatRepositoryImpl(
         response.checkStatus()
     }
 
-    override fun observeEvents(movie: VideoItem): Flow<RefreshChat> =
+    override fun observeEvents(movie: VideoItem): Flow<RefreshChat?> =
         socket.observeMessages(movie)
             .mapNotException {
-                it.toRefreshChatModel()
+                it.toRefreshChatModel
             }
 
-    override fun observeChatItems(movie: VideoItem): Flow<SystemChatItem> =
+    override fun observeChatItems(movie: VideoItem): Flow<SystemChatItem?> =
         socket.observeMessages(movie)
             .mapNotException {
-                it.toMovieChatModel()
+                it.toMovieChatModel
             }
 
     override suspend fun loadDetails(

@@ -15,55 +15,55 @@ internal class ChatWatchSettingRepositoryImpl(
      * Each setter sends a request carrying only one field, leaving the others unset so that one
      * value is what the request changes.
      */
-    override suspend fun updateSetting9(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled9 = value))
+    override suspend fun setFixedPhraseHidden(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(is_fixed_phrase_hidden = value))
 
-    override suspend fun updateSetting1(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled1 = value))
+    override suspend fun setMuteUnauthenticatedUser(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(muted_unauthenticated_user = value))
 
-    override suspend fun updateSetting11(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled11 = value))
+    override suspend fun setSubsDurationHidden(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(is_subs_duration_hidden = value))
 
     /**
-     * The text is sent together with isEnabled7 in a single request, so both change in one server
-     * call.
+     * The name colour is sent together with is_premium_hidden in a single request, so both change
+     * in one server call.
      */
-    override suspend fun updateSettingWithText(text: String, value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(text = text, isEnabled7 = value))
+    override suspend fun setPremiumSetting(text: String?, value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(name_color = text, is_premium_hidden = value))
 
     /**
      * Pushes a setting to listeners without any server call.
      */
-    override suspend fun emitSetting(setting: ChatWatchSetting) {
+    override suspend fun setChatWatchSetting(setting: ChatWatchSetting) {
         updates.trySend(setting)
     }
 
-    override suspend fun updateSetting3(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled3 = value))
+    override suspend fun setMutedFreshUser(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(muted_fresh_user = value))
 
     /**
      * The fetched value is also pushed to updates, so listeners see the server state without
-     * calling fetch themselves.
+     * calling getChatSetting themselves.
      */
-    override suspend fun fetch(): ChatWatchSetting =
+    override suspend fun getChatSetting(): ChatWatchSetting =
         authorized.getChatSetting().unwrapResponse().nonNullItem.toChatWatchSetting().also {
             updates.trySend(it)
         }
 
-    override suspend fun updateSetting2(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled2 = value))
+    override suspend fun setMutedWarnedUser(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(muted_warned_user = value))
 
-    override suspend fun updateSetting4(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled4 = value))
+    override suspend fun setMutedBannedWord(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(muted_banned_word = value))
 
-    override suspend fun updateSetting8(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled8 = value))
+    override suspend fun setAdjustChatDelay(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(adjust_chat_delay = value))
 
-    override suspend fun updateSetting10(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled10 = value))
+    override suspend fun setSubsBadgeHidden(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(is_subs_badge_hidden = value))
 
-    override suspend fun updateSetting6(value: Boolean): ChatWatchSetting =
-        update(ChatSettingRequest(isEnabled6 = value))
+    override suspend fun setSmallSizeStamp(value: Boolean): ChatWatchSetting =
+        update(ChatSettingRequest(is_small_size_stamp = value))
 
     /**
      * Every setter and fetch pass through here, so each successful server response is pushed to

@@ -41,9 +41,9 @@ class PlaylistRepositoryImpl(
      */
     private val changesFlow = Channel<ListChange>(BUFFERED)
 
-    override suspend fun update(
+    override suspend fun updateSummary(
         playlistId: String,
-        title: String,
+        title: String?,
         isPublic: Boolean?,
         thumbnail: ContentEntry?
     ): PlaylistContent {
@@ -58,7 +58,7 @@ class PlaylistRepositoryImpl(
         return result
     }
 
-    override suspend fun sort(playlist: PlaylistSummary, items: List<ContentEntry>): PlaylistContent {
+    override suspend fun sendBatch(playlist: PlaylistSummary, items: List<ContentEntry>): PlaylistContent {
         val result = authorizedApi.sortPlaylist(
             playlistId = playlist.id,
             playlistMovieIds = if (playlist.type == ItemType.Movie) items.map { it.id } else null,
@@ -68,7 +68,7 @@ class PlaylistRepositoryImpl(
         return result
     }
 
-    override suspend fun removeItem(playlist: PlaylistSummary, item: ContentEntry) {
+    override suspend fun submitEntry(playlist: PlaylistSummary, item: ContentEntry) {
         when (playlist.type) {
             ItemType.Movie -> authorizedApi.deletePlaylistMovie(playlist.id, item.id)
             ItemType.Capture -> authorizedApi.deletePlaylistCaptureItem(playlist.id, item.id)
@@ -78,18 +78,18 @@ class PlaylistRepositoryImpl(
         authorizedApi.getPlaylist(playlist.id).toModel().apply()
     }
 
-    override suspend fun delete(playlistId: String) {
+    override suspend fun deleteDraft(playlistId: String) {
         authorizedApi.deletePlaylist(playlistId)
         // Only a delete event is sent, because there is no content left to push to playlist
         // observers.
-        changesFlow.send(ListChange.DeleteChange(playlistId))
+        changesFlow.send(ListChange.Delete(playlistId))
     }
 
-    override fun getChanges() = changesFlow.receiveAsFlow()
+    override fun observeDrafts() = changesFlow.receiveAsFlow()
 
-    override fun getPlaylists() = playlistsFlow.receiveAsFlow()
+    override fun observePosts() = playlistsFlow.receiveAsFlow()
 
-    override suspend fun add(playlist: PlaylistSummary, id: String): PlaylistContent {
+    override suspend fun updateEntry(playlist: PlaylistSummary, id: String): PlaylistContent {
         val result = when (playlist.type) {
             ItemType.Movie -> authorizedApi.addMovieToPlaylist(playlist.id, id).toModel()
             ItemType.Capture -> authorizedApi.addCaptureToPlaylist(playlist.id, id).toModel()
@@ -98,7 +98,7 @@ class PlaylistRepositoryImpl(
         return result
     }
 
-    override suspend fun get(id: String, userId: String): PlaylistContent {
+    override suspend fun findEntry(id: String, userId: String): PlaylistContent {
         // If we are requesting internal playlist, just use authorized api
         if (userId == preference.getSessionToken()) {
             return authorizedApi.getPlaylist(id).toModel()
@@ -119,7 +119,7 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    override suspend fun create(
+    override suspend fun confirmEntry(
         type: ItemType,
         title: String,
         isPublic: Boolean
@@ -133,11 +133,11 @@ class PlaylistRepositoryImpl(
         val result = response.toModel()
         // Creation publishes only a create event; the new content is not sent on the playlist
         // channel.
-        changesFlow.send(ListChange.CreateChange(result.summary))
+        changesFlow.send(ListChange.Create(result.summary))
         return result
     }
 
-    override suspend fun removeFromPlaylist(playlist: PlaylistSummary, id: String) {
+    override suspend fun removeEntry(playlist: PlaylistSummary, id: String) {
         when (playlist.type) {
             ItemType.Movie -> authorizedApi.removeMovieFromPlaylist(playlist.id, id)
             ItemType.Capture -> authorizedApi.removeCaptureFromPlaylist(playlist.id, id)
@@ -172,6 +172,6 @@ class PlaylistRepositoryImpl(
      */
     private suspend fun PlaylistContent.apply() {
         playlistsFlow.send(this)
-        changesFlow.send(ListChange.UpdateChange(summary))
+        changesFlow.send(ListChange.Update(summary))
     }
 }

@@ -9,7 +9,7 @@ import app.time.toMovie
 import app.search.ChannelSearchOrder
 import app.search.ChannelSortOrder as MovieSortOrder
 import app.search.SearchResultChannelSortType
-import app.search.SearchResultChannelSortType.ChannelSortOrder
+import app.search.SearchResultChannelSortType.Sort as ChannelSortOrder
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ChannelResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.GameResponse
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieResponse
@@ -25,14 +25,14 @@ class SearchRepositoryImpl(private val external: FenronorV5Api) : SearchReposito
         page: Int,
     ) = external
         .searchUsers(
-            keyword = keyword,
-            channelOnly = sortType.isChannelOnly,
+            searchQuery = keyword,
+            isChannelOnly = sortType.isChannelOnly,
             sort = when (sortType.sort) {
                 // These strings are the sort keys the API expects. The when has no else, so adding
                 // an enum value fails compilation until it is mapped.
-                ChannelSortOrder.OLDEST -> "total_views"
-                ChannelSortOrder.LATEST -> "created_at"
-                ChannelSortOrder.COUNT -> "movies"
+                ChannelSortOrder.TotalViews -> "total_views"
+                ChannelSortOrder.CreatedAt -> "created_at"
+                ChannelSortOrder.MovieCounts -> "movies"
             },
             page = page,
         ).orThrow().mapTrial(ChannelResponse::toChannel)
@@ -43,13 +43,13 @@ class SearchRepositoryImpl(private val external: FenronorV5Api) : SearchReposito
         page: Int,
     ) = external
         .searchGames(
-            keyword = keyword,
-            order = when (searchOrder) {
+            searchQuery = keyword,
+            sort = when (searchOrder) {
                 // The API order keys for game search follow the same rule: every
                 // ChannelSearchOrder value must map to one.
-                ChannelSearchOrder.PUBLISHED -> "movie_published_at"
-                ChannelSearchOrder.SUPPORT -> "creators"
-                ChannelSearchOrder.MOVIE -> "movies"
+                ChannelSearchOrder.Recently -> "movie_published_at"
+                ChannelSearchOrder.CreatorCount -> "creators"
+                ChannelSearchOrder.MovieCount -> "movies"
             },
             page = page,
         ).orThrow().mapTrial(GameResponse::toDetailModel)
@@ -60,7 +60,7 @@ class SearchRepositoryImpl(private val external: FenronorV5Api) : SearchReposito
         page: Int,
     ) = external
         .searchMovies(
-            keyword = keyword,
+            searchQuery = keyword,
             sort = when (sortOrder) {
                 // Only these two orders exist for movies. Each string must match a key the search
                 // endpoint accepts.

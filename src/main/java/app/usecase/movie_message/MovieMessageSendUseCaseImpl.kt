@@ -7,6 +7,7 @@ import app.data.repository.ClipRepository
 import app.data.repository.EntryUpdater
 import app.data.repository.SessionDataSource
 import app.domain.resource.Result2
+import app.domain.resource.toResult2
 import app.support.util.Logger2
 import app.usecase.impl.watch.TermsAgreementChecker
 import jp.co.bravolix.openrecviewapp.data.repository.error.DeletedStampException
@@ -81,7 +82,7 @@ class MovieMessageSendUseCaseImpl(
         }
 
         // チャット利用規約のチェックを行う
-        val chatTermsStatus = if (context.melvaRoSetting.isEnabled.not()) {
+        val chatTermsStatus = if (context.melvaRoSetting.isRequiredChatTerms.not()) {
             // 利用規約無効状態の場合
             TermsAgreementChecker.ChatTermsStatus.NOT_NEEDED
         } else {
@@ -93,10 +94,10 @@ class MovieMessageSendUseCaseImpl(
                 TermsAgreementChecker.ChatTermsStatus.NOT_NEEDED
             } else {
                 // 同意済みか否かをチェックする（同意から24時間を超えているか）
-                val agreedAt = chatTermsCheckUtil.chatTermsRepository.getAgreedAt(context.movie.channel.id)
+                val agreedAt = chatTermsCheckUtil.chatTermsRepository.readLong(context.movie.channel.id)
                 // 86400000 ms is 24 hours. An agreement older than that counts as REQUIRED. A
                 // newer one becomes REQUIRED_AND_AGREED, which still returns
-                // RequireChatTermsError, but with user = true.
+                // RequireChatTermsError, but with isAgreed = true.
                 if (System.currentTimeMillis() - agreedAt > 86400000L) {
                     TermsAgreementChecker.ChatTermsStatus.REQUIRED
                 } else {
@@ -112,10 +113,10 @@ class MovieMessageSendUseCaseImpl(
                 null // チェック結果を返さないようにNULLを返す
             }
             TermsAgreementChecker.ChatTermsStatus.REQUIRED -> {
-                ChatTermsRepository.ChatTermsResult.RequireChatTermsError(user = false)
+                ChatTermsRepository.ChatTermsResult.RequireChatTermsError(isAgreed = false)
             }
             TermsAgreementChecker.ChatTermsStatus.REQUIRED_AND_AGREED -> {
-                ChatTermsRepository.ChatTermsResult.RequireChatTermsError(user = true)
+                ChatTermsRepository.ChatTermsResult.RequireChatTermsError(isAgreed = true)
             }
         } ?: run {
             // 同意する必要なし
@@ -130,12 +131,12 @@ class MovieMessageSendUseCaseImpl(
 
     /**
      * チャット機能制限フラグを取得します
-     * melvaRoSetting.isEnabled が true の場合のみ true を返し、それ以外は null を返す
+     * melvaRoSetting.isRequiredChatTerms が true の場合のみ true を返し、それ以外は null を返す
      */
     private fun MovieDetail.getNoChatRestrictionsFlag(): Boolean? {
         // Returns null rather than false when the rule setting is disabled, so the repositories
         // receive either true or null, never false.
-        return if (melvaRoSetting.isEnabled) true else null
+        return if (melvaRoSetting.isRequiredChatTerms) true else null
     }
 
     /**

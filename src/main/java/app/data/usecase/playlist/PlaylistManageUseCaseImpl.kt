@@ -7,6 +7,7 @@ import app.data.watch.PagingResourceFlowBase
 import app.domain.request.FileRequests
 import app.domain.resource.PagingResource
 import app.domain.resource.Result2
+import app.domain.resource.wrapResult2
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import app.playlist2.PlaylistWithSpecified
@@ -34,7 +35,7 @@ class PlaylistManageUseCaseImpl(
         // zip pairs by position and stops at the shorter list, so this relies on state and the
         // fetched snapshot holding the same playlists in the same order.
         return summaries.orEmpty().zip(state?.value.orEmpty())
-            .filter { (a, b) -> a.includeSpecified != b.includeSpecified }
+            .filter { (a, b) -> a.isIncludeSpecified != b.isIncludeSpecified }
             .map { it.second }
     }
 
@@ -46,7 +47,7 @@ class PlaylistManageUseCaseImpl(
         val result = runCatching {
             val updatedList = previous.value?.map { item ->
                 if (item.summary.id == summary.id) {
-                    PlaylistWithSpecified(item.summary, includeSpecified = isSelected)
+                    PlaylistWithSpecified(item.summary, isIncludeSpecified = isSelected)
                 } else {
                     item
                 }
@@ -54,9 +55,9 @@ class PlaylistManageUseCaseImpl(
 
             PagingResource(
                 value = updatedList,
-                error = previous.error,
+                exception = previous.exception,
                 isLoading = previous.isLoading,
-                canLoadMore = previous.canLoadMore
+                hasMore = previous.hasMore
             )
         }
 
@@ -65,9 +66,9 @@ class PlaylistManageUseCaseImpl(
         }.onFailure {
             stateFlow.value = PagingResource(
                 value = null,
-                error = it,
+                exception = it,
                 isLoading = previous.isLoading,
-                canLoadMore = previous.canLoadMore
+                hasMore = previous.hasMore
             )
         }
     }
@@ -83,7 +84,7 @@ class PlaylistManageUseCaseImpl(
 
     override fun select(summary: PlaylistSummary) = updateSummaryState(summary, true)
 
-    override val isBusy: Boolean get() = getUpdatedSummaries().isNotEmpty()
+    override fun isBusy(): Boolean = getUpdatedSummaries().isNotEmpty()
 
     override fun detach(summary: PlaylistSummary) = updateSummaryState(summary, false)
 
@@ -91,7 +92,7 @@ class PlaylistManageUseCaseImpl(
      * Returns false without touching the repository when nothing was toggled, and true once every
      * write has finished.
      */
-    override suspend fun save(): Result2<Boolean> = runCatching {
+    override suspend fun checkStatus(): Result2<Boolean> = runCatching {
         coroutineScope {
             val summaries = getUpdatedSummaries()
             if (summaries.isEmpty()) return@coroutineScope false
@@ -99,7 +100,7 @@ class PlaylistManageUseCaseImpl(
             // Writes run concurrently inside coroutineScope, so one failing call cancels the
             // others and the failure comes back through runCatching.
             val jobs = summaries.map { item ->
-                if (item.includeSpecified) {
+                if (item.isIncludeSpecified) {
                     async {
                         playlistRepository.updateEntry(
                             item.summary,

@@ -62,7 +62,7 @@ class PlaylistWatchUseCaseImpl(
         // Only a delete change for this playlist raises an event; other changes are ignored.
         playlistRepository.observeDrafts()
             .filter { it.id == playlistId }
-            .filterIsInstance<ListChange.DeleteChange>()
+            .filterIsInstance<ListChange.Delete>()
             .onEach {
                 events.send(Unit)
             }

@@ -4,8 +4,8 @@ import app.data.repository.LongStore
 import app.data.repository.SessionRepository
 
 class TermsAgreementChecker(
-    private val chatTermsRepository: LongStore,
-    private val meRepository: SessionRepository
+    val chatTermsRepository: LongStore,
+    val meRepository: SessionRepository
 ) {
     /**
      * Three outcomes so callers can tell terms that were never shown apart from terms shown and

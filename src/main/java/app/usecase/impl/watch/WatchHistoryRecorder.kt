@@ -8,8 +8,8 @@ class WatchHistoryRecorder(
     private val repository: LongStore
 ) : EventListener {
     override fun onEvent(movie: VideoItem) {
-        // Each event overwrites the stored time for that channel URL, so only the most recent
+        // Each event overwrites the stored time for that channel, so only the most recent
         // watch time per channel is kept.
-        repository.writeLong(movie.channel.url, System.currentTimeMillis())
+        repository.writeLong(movie.channel.id, System.currentTimeMillis())
     }
 }
