@@ -62,7 +62,7 @@ import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ViewHistorySortTyp
 interface UserApiService {
     @GET("users/me")
     suspend fun getMyUser(
-        @Query("include_hidden_channels") includeHiddenChannels: Boolean,
+        @Query("include_hidden_channels") isFull: Boolean,
     ): Response<ApiV5Response<UserResponse>>
 
     /**
@@ -327,8 +327,8 @@ interface UserApiService {
     @POST("users/me/push-devices")
     @FormUrlEncoded
     suspend fun registerPushDevice(
-        @Field("fcm_token") fcmToken: String,
-        @Field("old_fcm_token") oldFcmToken: String,
+        @Field("fcm_token") fcmToken: String?,
+        @Field("old_fcm_token") oldFcmToken: String?,
     ): Response<ApiV5Response<Any>>
 
     /**

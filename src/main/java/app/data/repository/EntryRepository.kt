@@ -26,11 +26,11 @@ interface EntryRepository {
      * A null characterId leaves the slot unspecified.
      */
     suspend fun loadBySlot(characterId: Int?): List<SubsOrder>
-    suspend fun loadDetail(id: String): SubsProduct
+    suspend fun loadDetail(id: String): SubsProduct?
     fun observeSelection(): Flow<Pair<SubsChannel, SubsProduct?>>
     /**
      * These two calls do not suspend, unlike the rest of the interface.
      */
     fun hasEntry(kind: String): Boolean
-    fun deleteEntry(productId: String?)
+    fun deleteEntry(productId: String)
 }

@@ -20,5 +20,5 @@ interface FlagSource {
     /**
      * Suspends; both arguments may be null.
      */
-    suspend fun fetchResult(itemType: ItemType?, itemId: String?): AccessLevel
+    suspend fun fetchResult(itemType: ItemType, itemId: String): AccessLevel
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface HistoryStore {
     fun addHistoryItem(item: SearchCandidate)
     fun removeHistoryItem(item: SearchCandidate)
-    val history: Flow<List<SearchCandidate>>
+    fun getHistory(): Flow<List<SearchCandidate>>
 }

@@ -13,14 +13,14 @@ interface KeyedFetcher {
      */
     suspend fun fetchByKey(
         type: ItemType,
-        value: String?,
+        value: String,
         range: Int,
-    ): List<PlaylistWithSpecified?>?
+    ): List<PlaylistWithSpecified>
 
-    suspend fun fetchByName(playlistId: String?, type: ItemType?, value: Int): List<PlaylistSummary?>?
+    suspend fun fetchByName(playlistId: String, mediaType: ItemType, index: Int): List<PlaylistSummary>
 
     suspend fun fetchKeyPage(
-        type: ItemType?,
-        page: Int,
-    ): List<PlaylistSummary?>?
+        mediaType: ItemType,
+        index: Int,
+    ): List<PlaylistSummary>
 }

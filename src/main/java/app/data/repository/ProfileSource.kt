@@ -11,5 +11,5 @@ interface ProfileSource {
      */
     suspend fun getProfile(): MelvaRoSetting?
 
-    suspend fun updateProfile(value: MelvaRoSetting?): MelvaRoSetting?
+    suspend fun updateProfile(value: MelvaRoSetting): MelvaRoSetting
 }

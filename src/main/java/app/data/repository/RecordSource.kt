@@ -14,16 +14,16 @@ interface RecordSource {
      * May throw ParseException, so callers must handle it.
      */
     @Throws(ParseException::class)
-    suspend fun importRecord(stat: Game2?)
+    suspend fun importRecord(stat: Game2)
 
     fun observeHeader(): Flow<String?>
 
-    suspend fun listHistory(category: StatKind): List<GameDetail?>?
+    suspend fun listHistory(category: StatKind): List<GameDetail>
 
     fun observeLatest(): Flow<GameDetail?>
 
     /**
      * No checked exception is declared, unlike importRecord.
      */
-    suspend fun exportRecord(box: Game2?)
+    suspend fun exportRecord(box: Game2)
 }

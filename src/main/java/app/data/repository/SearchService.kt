@@ -11,7 +11,7 @@ interface SearchService {
      * A null count leaves the page size to the implementation.
      */
     suspend fun searchItems(
-        query: String,
+        query: String?,
         count: Int?,
     ): PagingCursor<List<VideoItem>>
 
@@ -19,7 +19,7 @@ interface SearchService {
      * Results are narrowed to the OnAir subtype of VideoItem.
      */
     suspend fun searchTopics(
-        query: String,
+        query: String?,
         pageSize: Int?,
     ): PagingCursor<List<VideoItem.OnAir>>
 

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SessionRepository {
     fun clearSession()
-    val token: String?
-    val currentStatus: MyInfo?
+    fun getToken(): String?
+    fun getCurrentStatus(): MyInfo?
     suspend fun fetchProfile(): MyUserDetail?
-    fun observeSession(): Flow<MyInfo>
+    fun observeSession(): Flow<MyInfo?>
     /**
      * Returns null when no configuration is available.
      */

@@ -9,7 +9,9 @@ import app.settings.general.ThemeSetting
 interface SettingsStore {
     fun isReady(): Boolean
 
-    var current: ThemeSetting
+    fun getCurrent(): ThemeSetting
+
+    fun setCurrent(value: ThemeSetting)
 
     fun setEnabled(enabled: Boolean)
     /**

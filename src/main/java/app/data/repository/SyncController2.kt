@@ -23,14 +23,14 @@ interface SyncController2 {
      */
     fun cancelSync()
 
-    suspend fun saveState(notification: Notification2?)
+    suspend fun saveState(notification: Notification2)
 
     suspend fun clearAll()
 
     /**
      * LiveData wrapped in Resource, for observers on the Android lifecycle side.
      */
-    fun observeLiveState(): LiveData<Resource<NotificationInfo?>>
+    fun observeLiveState(): LiveData<Resource<NotificationInfo>>
 
     fun observeCount(): Flow<Long?>
 

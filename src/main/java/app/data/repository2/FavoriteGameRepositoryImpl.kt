@@ -26,7 +26,7 @@ class FavoriteGameRepositoryImpl(
     private val favoriteChannel = Channel<GameDetail>(Channel.BUFFERED)
     private val favoriteIdChannel = Channel<String>(Channel.BUFFERED)
 
-    override suspend fun addFavorite(game: Game2) {
+    override suspend fun importRecord(game: Game2) {
         val apiV3 = apiV3.addFavoriteGame(game.legacyId).unwrapBody()
         val detail = with(apiV3.nonNullData) {
             GameDetail(
@@ -57,10 +57,10 @@ class FavoriteGameRepositoryImpl(
         favoriteChannel.send(detail)
     }
 
-    override suspend fun getFavoriteGames(kind: StatKind): List<GameDetail> {
+    override suspend fun listHistory(kind: StatKind): List<GameDetail> {
         // Each sort kind maps to the server's query value for ordering the list.
         val param = when (kind) {
-            StatKind.LiveViewCount -> "live_views"
+            StatKind.LiveViews -> "live_views"
             StatKind.CreatorCount -> "creator_count"
             StatKind.MovieCount -> "movie_count"
         }
@@ -68,15 +68,15 @@ class FavoriteGameRepositoryImpl(
         return response.nonNullItems.map { v -> v.toDetailModel() }
     }
 
-    override fun getFavoriteGamesStream(): Flow<GameDetail> {
+    override fun observeLatest(): Flow<GameDetail> {
         return favoriteChannel.receiveAsFlow()
     }
 
-    override fun getFavoriteIdStream(): Flow<String> {
+    override fun observeHeader(): Flow<String> {
         return favoriteIdChannel.receiveAsFlow()
     }
 
-    override suspend fun removeFavorite(game: Game2) {
+    override suspend fun exportRecord(game: Game2) {
         // The response is not unwrapped here, so the id is sent even when removal was not
         // confirmed.
         apiV3.removeFavoriteGame(game.legacyId)

@@ -22,29 +22,29 @@ class FavoriteMovieRepositoryImpl(
     private val movieChannel = Channel<VideoItem>(Channel.BUFFERED)
     private val idChannel = Channel<String>(Channel.BUFFERED)
 
-    override suspend fun removeFavorite(id: String) {
+    override suspend fun markUnread(id: String) {
         authorized.deleteFavoriteMovie(id).orThrow()
         // The removed id is emitted only after the server delete succeeds, so listeners never see
         // a removal that failed.
         idChannel.send(id)
     }
 
-    override suspend fun addFavorite(id: String) {
+    override suspend fun markRead(id: String) {
         val movie = authorized.addFavoriteMovie(id).orThrow().nonNullItem.toMovie()
         movieChannel.send(movie)
     }
 
     /**
-     * The sort key maps to the server's field names, for example ByNumber sorts on "total_views".
+     * The sort key maps to the server's field names, for example TotalViews sorts on "total_views".
      */
-    override suspend fun getFavoriteMovies(
+    override suspend fun listNotes(
         key: SortKey,
         page: Int
     ): List<VideoItem> = authorized
         .getFavoriteMovies(
             sort = when (key) {
-                SortKey.ByUpdate -> "created_at"
-                SortKey.ByNumber -> "total_views"
+                SortKey.FavoritedAt -> "created_at"
+                SortKey.TotalViews -> "total_views"
             },
             page = page,
         )
@@ -52,10 +52,10 @@ class FavoriteMovieRepositoryImpl(
         .nonNullItems
         .toModels()
 
-    override suspend fun checkIsFavorite(id: String) =
+    override suspend fun hasItem(id: String) =
         authorized.getFavoriteMovie(id).orThrow().nullableItem != null
 
-    override fun favoriteIdsFlow(): Flow<String> = idChannel.receiveAsFlow()
+    override fun observeIds(): Flow<String> = idChannel.receiveAsFlow()
 
-    override fun favoriteMoviesFlow(): Flow<VideoItem> = movieChannel.receiveAsFlow()
+    override fun observeSelection(): Flow<VideoItem> = movieChannel.receiveAsFlow()
 }

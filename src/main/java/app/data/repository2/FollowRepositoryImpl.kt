@@ -26,12 +26,12 @@ class FollowRepositoryImpl(
 
   override fun observeItems(): Flow<Channel> = unfollowedChannels.receiveAsFlow()
 
-  override suspend fun getFolloweeChannels(sort: FolloweeSort, page: Int): List<FolloweeDetail> {
+  override suspend fun fetchPage(sort: FolloweeSort, page: Int): List<FolloweeDetail> {
     val sortType =
       when (sort) {
-        FolloweeSort.Registered -> MyFolloweeSortType.FollowedAt
-        FolloweeSort.Published -> MyFolloweeSortType.MovieCount
-        FolloweeSort.Updated -> MyFolloweeSortType.MoviePublishedAt
+        FolloweeSort.FollowedAt -> MyFolloweeSortType.FollowedAt
+        FolloweeSort.MovieCount -> MyFolloweeSortType.MovieCount
+        FolloweeSort.MoviePublishedAt -> MyFolloweeSortType.MoviePublishedAt
       }
     return client
       .getFollowees(page, sortType)
@@ -41,11 +41,11 @@ class FollowRepositoryImpl(
         // A missing push flag counts as disabled.
         val pushEnabled = it.push_enabled ?: false
         // A null user throws NullPointerException and fails the whole page.
-        FolloweeDetail(channel = (it.user?.toChannel())!!, followed = true, pushEnabled = pushEnabled)
+        FolloweeDetail(channel = (it.user?.toChannel())!!, isFollow = true, isEnabledPushNotice = pushEnabled)
       }
   }
 
-  override suspend fun unfollowChannel(item: Channel) {
+  override suspend fun delete(item: Channel) {
     client.unfollowChannel(item.id)
     // Sent only after the API call returns; if it throws, no event is emitted.
     unfollowedChannels.send(item)
@@ -54,11 +54,11 @@ class FollowRepositoryImpl(
   override fun observeFavorites(): Flow<Channel> = followedChannels.receiveAsFlow()
 
   override suspend fun update(item: Channel) {
-    // This uses the unfollow channel, so getIsFollowFlow emits false for this item.
+    // This uses the unfollow channel, so observeSelected emits false for this item.
     unfollowedChannels.send(item)
   }
 
-  override fun getIsFollowFlow(item: Channel): Flow<Boolean> =
+  override fun observeSelected(item: Channel): Flow<Boolean> =
     channelFlow {
       // receiveAsFlow hands each element to only one collector, so these collectors compete with
       // any other readers of the same channel.
@@ -74,7 +74,7 @@ class FollowRepositoryImpl(
       }
     }
 
-  override suspend fun followChannel(item: Channel): Channel {
+  override suspend fun insert(item: Channel): Channel {
     val result =
       client
         .followChannel(item.id)

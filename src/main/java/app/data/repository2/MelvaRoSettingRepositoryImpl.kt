@@ -19,7 +19,7 @@ class MelvaRoSettingRepositoryImpl(private val authorized: UserApiService) :
      * Chat and channel settings come from two endpoints and are fetched together; a
      * MelvaRoSetting needs both, so a failure in either fails the whole fetch.
      */
-    override suspend fun fetch() = awaitBoth(
+    override suspend fun getProfile() = awaitBoth(
         {
             authorized.getChatSetting().checkResponse().nonNullItem
         },
@@ -35,18 +35,18 @@ class MelvaRoSettingRepositoryImpl(private val authorized: UserApiService) :
      * returned setting reflects what the server stored rather than the argument passed in. The two
      * writes are not atomic: if one call fails, the other may already have been applied.
      */
-    override suspend fun setMelvaRoSetting(melvaRoSetting: MelvaRoSetting) = awaitBoth(
+    override suspend fun updateProfile(melvaRoSetting: MelvaRoSetting) = awaitBoth(
         {
             authorized.updateChatSetting(
                 ChatSettingRequest(
-                    enableLimitedContinuousChat = melvaRoSetting.limitedContinuousChat.enabled,
-                    limitedContinuousChatType = melvaRoSetting.limitedContinuousChat.type.value,
-                    enableLimitedUnfollowerChat = melvaRoSetting.limitedUnfollowerChat.enabled,
-                    limitedUnfollowerChatType = melvaRoSetting.limitedUnfollowerChat.type.value,
-                    enableLimitedFreshUserChat = melvaRoSetting.limitedFreshUserChat.enabled,
-                    limitedFreshUserChatType = melvaRoSetting.limitedFreshUserChat.type.value,
-                    enableLimitedWarnedUserChat = melvaRoSetting.limitedWarnedUserChat.enabled,
-                    melvaRo = melvaRoSetting.melvaRo
+                    limited_continuous_chat = melvaRoSetting.limitedContinuousChat.isEnable,
+                    continuous_chat_threshold = melvaRoSetting.limitedContinuousChat.threshold.value,
+                    limited_unfollower_chat = melvaRoSetting.limitedUnfollowerChat.isEnable,
+                    unfollower_chat_threshold = melvaRoSetting.limitedUnfollowerChat.threshold.value,
+                    limited_fresh_user_chat = melvaRoSetting.limitedFreshUserChat.isEnable,
+                    fresh_user_chat_threshold = melvaRoSetting.limitedFreshUserChat.threshold.value,
+                    limited_warned_user_chat = melvaRoSetting.limitedWarnedUserChat.isEnable,
+                    chat_rule = melvaRoSetting.melvaRo
                 )
             ).checkResponse().nonNullItem
         },
@@ -55,7 +55,7 @@ class MelvaRoSettingRepositoryImpl(private val authorized: UserApiService) :
             // rule field is in the chat-setting request.
             authorized.updateChannelSetting(
                 ChannelSettingRequest(
-                    requireMelvaRoAgreement = melvaRoSetting.isRequiredChatTerms
+                    chat_terms_required = melvaRoSetting.isRequiredChatTerms
                 )
             ).checkResponse().nonNullItem
         }

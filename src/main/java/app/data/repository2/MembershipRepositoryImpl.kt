@@ -33,13 +33,13 @@ class MembershipRepositoryImpl(
     val purchaseFlow =
         Channel<Pair<SubsChannel, SubsProduct>>(Channel.BUFFERED)
 
-    override suspend fun postResumeMembership(id: String): Charge {
-        val response = authorized.resumeMembership(membershipId = id).checkedBody().nonNullItem
+    override suspend fun findEntry(id: String): Charge {
+        val response = authorized.resumeMembership(channelId = id).checkedBody().nonNullItem
         // Throws if the response has no charge.
         return response.charge!!.toCharge()
     }
 
-    override suspend fun getMyMemberships(): List<Membership> {
+    override suspend fun loadEntries(): List<Membership> {
         val response = authorized.getMemberships().checkedBody().nonNullItems
         // A membership that fails to map is logged and dropped, so one bad entry does not fail the
         // whole list.
@@ -53,22 +53,22 @@ class MembershipRepositoryImpl(
         }
     }
 
-    override suspend fun getMyMembership(id: String): Membership? {
-        val response = authorized.getMembership(membershipId = id).checkedBody().nullableItem
+    override suspend fun findOne(id: String): Membership? {
+        val response = authorized.getMembership(channelId = id).checkedBody().nullableItem
         return response?.toMembership()?.let {
             // An inactive membership is returned as null, the same as a missing one.
             it.takeIf { it.isActive }
         }
     }
 
-    override suspend fun createMembership(params: CreateMembershipParams) {
+    override suspend fun saveEntry(params: CreateMembershipParams) {
         val data = CreateMembershipRequest.Data(
-            googlePlayId = params.subsProduct.googlePlayId,
-            receiptData = params.receiptData,
+            googleplay_product_id = params.subsProduct.googlePlayId,
+            receipt_data = params.receiptData,
             signature = params.signature
         )
         authorized.createMembership(
-            data = CreateMembershipRequest(data = data)
+            body = CreateMembershipRequest(googleplay = data)
         ).checkedBody()
             .checkStatus()
         // Emitted only after the server call and status check succeed; a thrown failure means no
@@ -76,8 +76,8 @@ class MembershipRepositoryImpl(
         purchaseFlow.send(params.subsChannel to params.subsProduct)
     }
 
-    override suspend fun getSubsOrder(slot: Int?): List<SubsOrder> {
-        val response = authorized.getSubsOrders(slot = slot).checkedBody().nonNullItems
+    override suspend fun loadBySlot(slot: Int?): List<SubsOrder> {
+        val response = authorized.getSubsOrders(limit = slot).checkedBody().nonNullItems
         // Orders that fail to map are logged and skipped rather than failing the call.
         return response.mapNotNull {
             try {
@@ -89,11 +89,11 @@ class MembershipRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentSubsProduct(id: String): SubsProduct? {
+    override suspend fun loadDetail(id: String): SubsProduct? {
         val response = authorized.getMembership(id)
             .checkedBody()
             .nullableItem
-            ?.takeIf { it.is_active.booleanOrFalse }
+            ?.takeIf { it.is_active.booleanOrFalse() }
             ?.subs_product
         return response?.toSubsProduct()
     }

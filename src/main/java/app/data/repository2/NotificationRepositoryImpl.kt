@@ -30,7 +30,7 @@ class NotificationRepositoryImpl constructor(
     private val hasUnreadState = MutableStateFlow<Boolean?>(null)
     private var lastActivityTime: String? = null
 
-    override suspend fun clearNotificationCount() {
+    override suspend fun refreshAll() {
         // Nothing to clear until counts have loaded at least once.
         val value = notificationLiveData.value?.value ?: return
         // Skips the server call when there is nothing unread.
@@ -48,25 +48,25 @@ class NotificationRepositoryImpl constructor(
         }
     }
 
-    override fun getHasUnread(): StateFlow<Boolean?> {
+    override fun observeSyncing(): StateFlow<Boolean?> {
         return hasUnreadState
     }
 
-    override fun clearUnread() {
+    override fun cancelSync() {
         // Stores the last activity time read by getNotificationInfo. If counts were never fetched,
         // only the flag is reset.
         lastActivityTime?.let { preferenceStorage.setLastSyncToken(it) }
         hasUnreadState.value = false
     }
 
-    override suspend fun readNotification(notification: Notification2) {
+    override suspend fun saveState(notification: Notification2) {
         (authorizedApi.markNotificationRead(notification.id))
         // Sent only after markNotificationRead returns, so a throwing call emits nothing.
         // receiveAsFlow hands each id to one collector only.
         countChannel.send(notification.id)
     }
 
-    override suspend fun fetchNotificationInfo() {
+    override suspend fun clearAll() {
         // Keeps the previous counts visible while loading.
         notificationLiveData.value = Resource.loadingFrom(notificationLiveData.value)
         try {
@@ -77,25 +77,25 @@ class NotificationRepositoryImpl constructor(
         }
     }
 
-    override fun getNotificationLiveData(): LiveData<Resource<NotificationInfo>> {
+    override fun observeLiveState(): LiveData<Resource<NotificationInfo>> {
         return notificationLiveData
     }
 
-    override fun getCountUpdates(): Flow<Long> {
+    override fun observeCount(): Flow<Long> {
         return countChannel.receiveAsFlow()
     }
 
-    override suspend fun getNormalNotifications(page: Int, pageSize: Int): List<Notification2> {
+    override suspend fun loadRange(page: Int, pageSize: Int): List<Notification2> {
         return (authorizedApi.getNotifications(page, pageSize, V5NotificationType.NORMAL)).orThrow().nonNullItems.map { it.toNotification() }
     }
 
-    override suspend fun getImportantNotifications(page: Int, pageSize: Int): List<Notification2> {
+    override suspend fun loadRecent(page: Int, pageSize: Int): List<Notification2> {
         return (authorizedApi.getNotifications(page, pageSize, V5NotificationType.IMPORTANT)).orThrow().nonNullItems.map { it.toNotification() }
     }
 
     suspend fun getNotificationInfo(): NotificationInfo {
         val nonNullItem = (everyoneApi.getNotificationCount()).orThrow().nonNullItem
-        // Kept so clearUnread can persist it later. A null from the server also clears it.
+        // Kept so cancelSync can persist it later. A null from the server also clears it.
         lastActivityTime = nonNullItem.news_last_activity
         val latest = nonNullItem.news_last_activity?.toDate()
         val lastSync = preferenceStorage.getLastSyncToken()?.toDate()

@@ -20,22 +20,22 @@ class PlaylistSettingRepositoryImpl(
      */
     private val playlistSettingFlow = MutableStateFlow(preference.isWifiOnly())
 
-    override fun updateSetting(enabled: Boolean) {
+    override fun setFlag(enabled: Boolean) {
         // The preference is written before the flow is updated, so a collector reacting to the new
         // value reads the same stored state.
         preference.setPrivacyMode(enabled)
         playlistSettingFlow.value = enabled
     }
 
-    override fun getPlaylistSettingFlow(): Flow<Boolean> =
+    override fun observeFlag(): Flow<Boolean> =
         playlistSettingFlow
 
-    override fun isEnabled(): Boolean = playlistSettingFlow.value
+    override fun isFlagged(): Boolean = playlistSettingFlow.value
 
-    override suspend fun useTarget(type: ItemType, id: String): AccessLevel {
+    override suspend fun fetchResult(type: ItemType, id: String): AccessLevel {
         val useTarget = when(type) {
-            ItemType.MOVIE -> external.getMovie(id).parseResponse().playlist_use_target
-            ItemType.CAPTURE -> external.getCapture(id).parseResponse().capture?.playlist_use_target
+            ItemType.Movie -> external.getMovie(id).parseResponse().playlist_use_target
+            ItemType.Capture -> external.getCapture(id).parseResponse().capture?.playlist_use_target
         }
         // Only "all" and "premium" are accepted; null, including a capture with no capture object,
         // throws like any other value.

@@ -35,13 +35,13 @@ class SettingRepositoryImpl internal constructor(
      */
     override suspend fun update(setting: AdSetting): AdSetting{
         val request = UserSettingRequest(
-            adHidden = setting.adHidden,
-            subsAdHidden = setting.subsAdHidden,
+            ad_hidden = setting.adHidden,
+            subs_ad_hidden = setting.subsAdHidden,
 
         )
         return apiV5Authorized.updateUserSetting(request)
             .unwrapBody()
-            .getNonNullItem<UserSettingResponse>()
+            .nonNullItem
             .toAdSetting()
     }
 
@@ -51,6 +51,6 @@ class SettingRepositoryImpl internal constructor(
     override suspend fun load(): AdSetting =
         apiV5Authorized.getUserSetting()
             .unwrapBody()
-            .getNonNullItem<UserSettingResponse>()
+            .nonNullItem
             .toAdSetting()
 }

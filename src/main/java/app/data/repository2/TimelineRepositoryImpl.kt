@@ -14,7 +14,7 @@ class TimelineRepositoryImpl(
     private val api: UserApiService
 ) : SearchService {
 
-    override suspend fun getArchiveAndUploaded(keyword: String?, limit: Int?): PagingCursor<List<VideoItem>> {
+    override suspend fun searchItems(keyword: String?, limit: Int?): PagingCursor<List<VideoItem>> {
         // Archive results use all = true and the ON_AIR query does not; both throw if the item is
         // missing.
         val response = orThrow(
@@ -33,7 +33,7 @@ class TimelineRepositoryImpl(
         )
     }
 
-    override suspend fun getOnAir(keyword: String?, limit: Int?): PagingCursor<List<VideoItem.OnAir>> {
+    override suspend fun searchTopics(keyword: String?, limit: Int?): PagingCursor<List<VideoItem.OnAir>> {
         val response = orThrow(
             api.getTimeline(
                 limit = limit,
@@ -51,7 +51,7 @@ class TimelineRepositoryImpl(
     /**
      * Paging here is by page number, unlike the timeline-key cursor used above.
      */
-    override suspend fun getComingUp(page: Int, limit: Int?): List<VideoItem.ComingUp> =
+    override suspend fun fetchPage(page: Int, limit: Int?): List<VideoItem.ComingUp> =
         orThrow(api.getComingUpMovies(limit, page)).nonNullItems.map {
             it.toComingUpMovie()
         }

@@ -9,15 +9,15 @@ class UserRepositoryImpl(
     private val preference: AppPreferences,
 ) : LabelSource {
 
-    override fun getToken() = preference.getRegistrationId()
+    override fun getLabel() = preference.getRegistrationId()
 
     /**
      * The stored registration id goes with the new token as the device designator.
      */
-    override suspend fun syncToken(token: String) {
+    override suspend fun updateLabel(token: String?) {
         apiV5Authorized.registerPushDevice(
-            fcmRegistrationId = token,
-            deviceDesignator = preference.getRegistrationId(),
+            fcmToken = token,
+            oldFcmToken = preference.getRegistrationId(),
         )
     }
 }

@@ -9,5 +9,5 @@ interface HistoryRequests : ResultSource<List<PlaylistSummary>> {
     /**
      * Work is started in the given scope, so it ends when that scope is cancelled.
      */
-    fun submit(type: ItemType, id: String, scope: CoroutineScope)
+    fun submit(type: ItemType, id: String?, scope: CoroutineScope)
 }

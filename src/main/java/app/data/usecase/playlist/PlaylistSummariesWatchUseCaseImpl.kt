@@ -44,15 +44,15 @@ class PlaylistSummariesWatchUseCaseImpl(
         // An empty page ends paging: a null next index stops further loads.
         val next = if (newData.isNotEmpty()) index + 1 else null
         return PagingResult(
-            loadedData = loadedData + newData,
-            index = next
+            data = loadedData + newData,
+            nextKey = next
         )
     }
 
     override fun submit(type: ItemType, channelId: String?, scope: CoroutineScope) {
         this.type = type
         // Own channel is treated like no channel at all
-        this.channelId = channelId?.takeIf { meRepository.token != channelId }
+        this.channelId = channelId?.takeIf { meRepository.getToken() != channelId }
 
         // Each submit starts a new collector in the given scope; earlier collectors keep running
         // until their scope is cancelled.
@@ -85,7 +85,7 @@ class PlaylistSummariesWatchUseCaseImpl(
                                 if (summary.id == ls.summary.id) ls.summary else summary
                             }
                         }
-                        stateFlow.value = current.validate { newData }
+                        stateFlow.value = current.copy(value = newData)
                     }
                 }
             }.launchIn(scope)
@@ -96,8 +96,8 @@ class PlaylistSummariesWatchUseCaseImpl(
         // Pages start at 1, so the next page after the first is 2.
         val next = if (newData.isNotEmpty()) 2 else null
         return PagingResult(
-            loadedData = newData,
-            index = next
+            data = newData,
+            nextKey = next
         )
     }
 

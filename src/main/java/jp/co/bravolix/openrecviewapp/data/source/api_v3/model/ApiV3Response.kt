@@ -20,7 +20,7 @@ data class ApiV3Response<T>(
     /**
      * Status is checked first, so data is returned only on success and may still be null.
      */
-    fun getNullableData(): T? {
+    val nullableData: T? get() {
         checkStatus()
         return data
     }
@@ -28,7 +28,7 @@ data class ApiV3Response<T>(
     /**
      * Throws NullPointerException when a successful response carries no data.
      */
-    fun getNonNullData(): T {
-        return getNullableData()!!
+    val nonNullData: T get() {
+        return nullableData!!
     }
 }
