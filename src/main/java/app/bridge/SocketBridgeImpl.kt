@@ -2,6 +2,7 @@ package app.bridge
 
 import app.account.DebugLog
 import app.chat.ChatMessage
+import app.chat.actions.LiveSocketCallback
 import app.chat.actions.PermissionListType
 import app.chat.actions.SocketController
 import app.chat.session.SessionStore
@@ -52,12 +53,12 @@ class SocketBridgeImpl(
         // only trigger a sync.
         if (connected == null) {
             // Subscribe the listener to the socket and chat streams.
-            socket.observeMessages(session)
+            socket.observeTexts(session)
                 .onEach {
                     // Every collector casts the listener, so a listener that is not a
                     // LiveSocketCallback throws a ClassCastException when the first value arrives.
                     @Suppress("UNCHECKED_CAST")
-                    val live = (listener as SocketController.LiveSocket.LiveSocketCallback).liveSocket
+                    val live = (listener as LiveSocketCallback).liveSocket
                     val text = it
                     try {
                         val `object` = JSONObject(text)
@@ -174,19 +175,19 @@ class SocketBridgeImpl(
             socket.observeConnectionState(session)
                 .onEach {
                     @Suppress("UNCHECKED_CAST")
-                    val live = (listener as SocketController.LiveSocket.LiveSocketCallback).liveSocket
+                    val live = (listener as LiveSocketCallback).liveSocket
                     when (it) {
-                        ConnectionState.OPEN -> {
+                        ConnectionState.CONNECTED -> {
                             DebugLog.trace("SocketController", "EVENT_CONNECTED")
                             live.connecting = false
                             live.pendingDisconnect = false
                             if (live.listener != null) live.listener!!.onConnected()
                         }
-                        ConnectionState.CLOSE -> {
+                        ConnectionState.DISCONNECTED -> {
                             DebugLog.trace("SocketController", "EVENT_DISCONNECT")
                             live.onSocketDisconnected()
                         }
-                        ConnectionState.CONNECT_TIMEOUT -> {
+                        ConnectionState.TIMEOUT -> {
                             DebugLog.trace("SocketController", "EVENT_CONNECT_TIMEOUT")
                             // A timeout runs the error path as well, so stop() is called twice in
                             // a row.
@@ -202,6 +203,7 @@ class SocketBridgeImpl(
                             live.pendingDisconnect = true
                             live.stop()
                         }
+                        ConnectionState.CONNECTING, ConnectionState.DISCONNECTING -> {}
                     }
                 }
                 .launchIn(this)
@@ -210,7 +212,7 @@ class SocketBridgeImpl(
                 .filterIsInstance<ChatMessage>()
                 .onEach {
                     @Suppress("UNCHECKED_CAST")
-                    val live = (listener as SocketController.LiveSocket.LiveSocketCallback).liveSocket
+                    val live = (listener as LiveSocketCallback).liveSocket
                     if (live.listener != null) run {
                         live.listener!!.onSystemMessage(it)
                     }
@@ -220,7 +222,7 @@ class SocketBridgeImpl(
             chatRepository.observeEvents(session)
                 .onEach {
                     @Suppress("UNCHECKED_CAST")
-                    val live = (listener as SocketController.LiveSocket.LiveSocketCallback).liveSocket
+                    val live = (listener as LiveSocketCallback).liveSocket
                     if (live.listener != null) run {
                         live.listener!!.onEvent(it)
                     }
@@ -230,7 +232,7 @@ class SocketBridgeImpl(
             chatRepository.observeNotifications(session)
                 .onEach {
                     @Suppress("UNCHECKED_CAST")
-                    val live = (listener as SocketController.LiveSocket.LiveSocketCallback).liveSocket
+                    val live = (listener as LiveSocketCallback).liveSocket
                     if (live.listener != null) run {
                         live.listener!!.onNotification(it)
                     }

@@ -55,9 +55,9 @@ object YellBridge : KoinComponent {
         val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
         if (yellItem != null) {
             track.trackWatchTime(
-                time = yellItem.id,
-                movie = kotlinMovie,
-                userIdentifyId = yellItem.toUserId
+                yellItem.id,
+                kotlinMovie,
+                yellItem.toUserId
             )
         } else {
             track.trackMoviePlay(kotlinMovie)

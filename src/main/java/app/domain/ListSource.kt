@@ -11,7 +11,7 @@ interface ListSource {
     /**
      * ページング付きの一覧データを LiveData ストリームとして提供します。
      */
-    fun getData(): LiveData<PagingResource<List<CastGame>>>
+    val data: LiveData<PagingResource<List<CastGame>>>
 
     /**
      * Suspends, so it must be called from a coroutine.

@@ -181,6 +181,10 @@ public class ApiClient {
         return toResultListener(callback);
     }
 
+    public <T> ResultListener<T> wrapCallback(AsyncCallback<T> callback) {
+        return toResultListener(callback);
+    }
+
     private <T> ResponseListener toResponseListener(final AsyncCallback<T> callback) {
         return new ResponseListener() {
             @Override

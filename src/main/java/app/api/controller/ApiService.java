@@ -69,9 +69,9 @@ public class ApiService extends ApiClient {
         }
         Uri uri = Uri.parse(ServiceUrls.publicUrl + "external/api/v5/users/" + userId + "/teams").buildUpon().build();
         callback.resultType = UserV5ListItem.class;
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 UserV5ListItem userList = (UserV5ListItem) item;
                 if (userList != null) {
                     // The teams list is marked as last count before updateItems so the list is
@@ -130,9 +130,9 @@ public class ApiService extends ApiClient {
             }
         };
         // The returned game is stored in GameCache before onSuccess sees it.
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 Game converted = (Game) item;
                 return converted != null ? GameCache.getInstance().cache(converted) : converted;
             }

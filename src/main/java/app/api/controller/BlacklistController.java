@@ -52,7 +52,7 @@ public class BlacklistController extends ApiClient {
         buffer.appendQueryParameter("user_type", Integer.toString(userType));
         String url = buffer.build().toString();
 
-        callback.type = BlacklistListItem.class;
+        callback.resultType = BlacklistListItem.class;
         callback.transformer = new ResultTransformer() {
             @Override
             public Object transform(Object in, Bundle extra) {

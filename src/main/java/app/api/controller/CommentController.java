@@ -51,7 +51,7 @@ public class CommentController extends ApiClient {
 
         String url = buffer.build().toString();
 
-        callback.type = CommentListItem.class;
+        callback.resultType = CommentListItem.class;
         callback.transformer = new ResultTransformer() {
             @Override
             public Object transform(Object in, Bundle extra) {

@@ -58,7 +58,7 @@ public class FollowController extends ApiClient {
                     }
 
                     AsyncCallback mapCallback = new FollowRequestCallback(FollowController.this, new UserV5ListItem[0], targetUser, false, listener);
-                    mapCallback.type = UserV5ListItem.class;
+                    mapCallback.resultType = UserV5ListItem.class;
                     mapCallback.completion = new FollowCleanupCallback(FollowController.this, targetUser);
 
                     ResultListener result = toResultListener(mapCallback);
@@ -85,7 +85,7 @@ public class FollowController extends ApiClient {
         }
 
         AsyncCallback mapCallback = new FollowRequestCallback(this, new UserV5ListItem[0], targetUser, true, listener);
-        mapCallback.type = UserV5ListItem.class;
+        mapCallback.resultType = UserV5ListItem.class;
         mapCallback.completion = new Completion() {
             @Override
             public void complete() {

@@ -22,7 +22,7 @@ public class FollowListHandler implements ResultTransformer {
     }
 
     @Override
-    public Object process(Object item, Bundle params) {
+    public Object transform(Object item, Bundle params) {
         if ((FollowListItem) item != null) {
             UserEntry targetEntry = new UserEntry(true, targetUser);
             UserEntry existing = (UserEntry) FollowRegistry.getInstance().find(targetEntry);

@@ -31,7 +31,7 @@ public class FollowListParser implements ResultTransformer {
 
             // Mode 1 replaces the registry contents; other modes append to them.
             if (mode == 1) {
-                FollowRegistry.getInstance().entries.clear();
+                FollowRegistry.getInstance().items.clear();
             }
 
             for (FollowItem follow : (List<FollowItem>) item.getItems()) {
@@ -48,8 +48,8 @@ public class FollowListParser implements ResultTransformer {
                 FollowRegistry registry = FollowRegistry.getInstance();
                 // Entries the registry already holds are skipped, so repeated pages add no
                 // duplicates.
-                if (!registry.check(entry)) {
-                    registry.entries.add(entry);
+                if (!registry.contains(entry)) {
+                    registry.items.add(entry);
                 }
             }
         }

@@ -16,7 +16,7 @@ public class GameConverter implements ResultTransformer {
     }
 
     @Override
-    public Object process(Object item, Bundle params) {
+    public Object transform(Object item, Bundle params) {
         Game game = (Game) item;
         return game != null ? GameCache.getInstance().cache(game) : game;
     }

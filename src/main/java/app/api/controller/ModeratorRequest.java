@@ -43,9 +43,9 @@ public class ModeratorRequest extends ApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("moderator_user_id", Long.toString(userId));
         callback.resultType = ModeratorItem.class;
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 // The response is read as MovieIdsItem to get the movie ids whose chat state must
                 // follow the change.
                 MovieIdsItem movieIdsItem = (MovieIdsItem) ((ModeratorItem) item);
@@ -60,7 +60,7 @@ public class ModeratorRequest extends ApiClient {
                     if (movieIdsItem.getMovieIds() != null) {
                         // Chat state for each listed movie is updated with the same channel and
                         // user as the request.
-                        new MovieChatController().updateModeratorState(movieIdsItem.getMovieIds(), channelId, userId, true);
+                        new MovieChatController().notifyModerator(movieIdsItem.getMovieIds(), channelId, userId, true);
                     }
 
                     Activity activity = ModeratorRequest.this.getActivity();
@@ -90,9 +90,9 @@ public class ModeratorRequest extends ApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("moderator_user_id", Long.toString(userId));
         callback.resultType = ModeratorItem.class;
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 MovieIdsItem movieIdsItem = (MovieIdsItem) ((ModeratorItem) item);
                 // Null responses skip all local updates, so the cache keeps the old role.
                 if (movieIdsItem != null) {
@@ -102,7 +102,7 @@ public class ModeratorRequest extends ApiClient {
                     }
 
                     if (movieIdsItem.getMovieIds() != null) {
-                        new MovieChatController().updateModeratorState(movieIdsItem.getMovieIds(), channelId, userId, false);
+                        new MovieChatController().notifyModerator(movieIdsItem.getMovieIds(), channelId, userId, false);
                     }
 
                     Activity activity = ModeratorRequest.this.getActivity();

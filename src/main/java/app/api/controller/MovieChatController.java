@@ -91,7 +91,7 @@ public class MovieChatController extends ApiClient {
 
         String url = buffer.build().toString();
 
-        callback.type = ChatMessageV5ListItem.class;
+        callback.resultType = ChatMessageV5ListItem.class;
         callback.transformer = new ResultTransformer() {
             @Override
             public Object transform(Object in, Bundle extra) {

@@ -14,7 +14,7 @@ public class UserListRefresher implements ResultTransformer {
     }
 
     @Override
-    public Object process(Object item, Bundle params) {
+    public Object transform(Object item, Bundle params) {
         UserListItem userListItem = (UserListItem) item;
         if (userListItem != null) {
             userListItem.updateItems();

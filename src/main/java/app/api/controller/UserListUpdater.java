@@ -24,14 +24,14 @@ public class UserListUpdater implements ResultTransformer {
     }
 
     @Override
-    public Object process(Object item, Bundle params) {
+    public Object transform(Object item, Bundle params) {
         UserListItem userList = (UserListItem) item;
         if (userList != null) {
             userList.updateItems();
             if (syncAll) {
                 // Page 1 starts a fresh sync, so the registry is emptied; later pages only append.
                 if (page == 1) {
-                    FollowRegistry.getInstance().entries.clear();
+                    FollowRegistry.getInstance().items.clear();
                 }
 
                 for (User user : userList.getItems()) {
@@ -45,7 +45,7 @@ public class UserListUpdater implements ResultTransformer {
                     // The contains check prevents duplicate entries when a user appears on more
                     // than one page.
                     if (!registry.contains(entry)) {
-                        registry.entries.add(entry);
+                        registry.items.add(entry);
                     }
                 }
             }

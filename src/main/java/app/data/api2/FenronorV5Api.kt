@@ -188,12 +188,12 @@ interface FenronorV5Api {
     ): Response<List<GameResponse>>
 
     /**
-     * Both page and title are always sent; an empty title is still sent as "title=".
+     * Page is always sent; a null title is left out.
      */
     @GET("games")
     suspend fun getGames(
         @Query("page") page: Int,
-        @Query("title") title: String
+        @Query("title") title: String?
     ): Response<List<GameResponse>>
 
     /**

@@ -435,10 +435,10 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun postComment(
         @Path("movie_id") movieId: String?,
-        @Field("message") message: String?,
-        @Field("stamp_id") stampId: Long?,
-        @Field("yell_id") yellId: Long?,
-        @Field("consented_comment_terms") consentedCommentTerms: Boolean?,
+        @Field("message") message: String? = null,
+        @Field("stamp_id") stampId: Long? = null,
+        @Field("yell_id") yellId: Long? = null,
+        @Field("consented_comment_terms") consentedCommentTerms: Boolean? = null,
     ): Response<ApiV5Response<CommentResponse>>
 
     /**
@@ -449,10 +449,10 @@ interface UserApiService {
     suspend fun postCommentReply(
         @Path("movie_id") movieId: String?,
         @Path("comment_id") commentId: Long,
-        @Field("message") message: String?,
-        @Field("stamp_id") stampId: Long?,
-        @Field("yell_id") yellId: Long?,
-        @Field("consented_comment_terms") consentedCommentTerms: Boolean?,
+        @Field("message") message: String? = null,
+        @Field("stamp_id") stampId: Long? = null,
+        @Field("yell_id") yellId: Long? = null,
+        @Field("consented_comment_terms") consentedCommentTerms: Boolean? = null,
     ): Response<ApiV5Response<CommentResponse>>
 
     @PUT("users/me/stamp-setting")

@@ -13,5 +13,5 @@ interface CatalogRepository {
      * Returns null when no game has this key.
      */
     suspend fun findById(key: String): GameDetail?
-    suspend fun loadByCategory(page: Int, title: String): List<CastGame>
+    suspend fun loadByCategory(page: Int, query: String?): List<CastGame>
 }

@@ -19,7 +19,7 @@ interface ContentRepository {
     suspend fun fetchByFilter(filter: String, order: ChannelArchiveSort, page: Int): List<VideoItem>
     suspend fun fetchAll(): List<VideoItem>
     suspend fun fetchByOffset(offset: Int): List<VideoItem>
-    suspend fun fetchByRange(range: String, days: Int): List<VideoItem>
+    suspend fun fetchByRange(range: String, page: Int): List<VideoItem>
     suspend fun fetchByOwner(owner: String): List<VideoItem>
     suspend fun fetchByIndex(index: Int): List<VideoItem>
     suspend fun fetchByCount(count: Int): List<VideoItem>

@@ -40,7 +40,7 @@ class CommentRepositoryImpl(
         isPremiumHidden: Boolean?,
     ) {
         val contents =
-            authorized.postComment(movie.id, message, isPremiumHidden = isPremiumHidden )
+            authorized.postComment(movie.id, message, consentedCommentTerms = isPremiumHidden )
                 .parseResponse()
         emitComment(movie, contents)
     }
@@ -55,7 +55,7 @@ class CommentRepositoryImpl(
             movie.id,
             message.orEmpty(),
             yellId = yellDetail.yell.id,
-            isPremiumHidden = isPremiumHidden
+            consentedCommentTerms = isPremiumHidden
         ).parseResponse()
         emitComment(movie, contents)
     }
@@ -66,11 +66,11 @@ class CommentRepositoryImpl(
         message: String,
         isPremiumHidden: Boolean?,
     ) {
-        val contents = authorized.postReplyComment(
+        val contents = authorized.postCommentReply(
             movie.id,
             replyId,
             message = message,
-            isPremiumHidden = isPremiumHidden
+            consentedCommentTerms = isPremiumHidden
             ).parseResponse()
         emitComment(movie, contents)
     }
@@ -81,14 +81,14 @@ class CommentRepositoryImpl(
         stamp: Stamp,
     ) {
         val contents =
-            authorized.postReplyComment(movie.id, replyId, stampId = stamp.id, isPremiumHidden = true)
+            authorized.postCommentReply(movie.id, replyId, stampId = stamp.id, consentedCommentTerms = true)
                 .parseResponse()
         emitComment(movie, contents)
     }
 
     override suspend fun applyTag(movie: VideoItem.Uploaded, stamp: Stamp) {
-        // Stamps always post with isPremiumHidden set to true; the caller cannot choose.
-        val contents = authorized.postComment(movie.id, stampId = stamp.id, isPremiumHidden = true)
+        // Stamps always post with consentedCommentTerms set to true; the caller cannot choose.
+        val contents = authorized.postComment(movie.id, stampId = stamp.id, consentedCommentTerms = true)
             .parseResponse()
         emitComment(movie, contents)
     }
@@ -116,24 +116,24 @@ class CommentRepositoryImpl(
                     },
                     yell = comment.yell?.toYellProduct(),
                     user = comment.user!!.run {
-                        Comment.User2(
+                        Comment.User(
                             id = id,
-                            userId = recxuser_id,
+                            recxUserId = recxuser_id,
                             nickname = nickname.orEmpty(),
-                            iconUrl = icon_image_url.orEmpty(),
+                            iconImageUrl = icon_image_url.orEmpty(),
                             isPremium = is_premium.booleanOrFalse(),
                             isOfficial = is_official.booleanOrFalse(),
                             isFresh = is_fresh.booleanOrFalse(),
                             isWarned = is_warned.booleanOrFalse()
                         )
                     },
-                    setting = comment.chat_setting!!.run {
+                    chatSetting = comment.chat_setting!!.run {
                         Comment.ChatSetting(
-                            color = name_color,
+                            nameColor = name_color,
                             isPremiumHidden = is_premium_hidden.booleanOrFalse()
                         )
                     },
-                    subscriptionBadge = comment.badges?.firstOrNull()?.toSubsModel()
+                    badge = comment.badges?.firstOrNull()?.toSubsModel()
                 )
             )
         )

@@ -34,11 +34,11 @@ class FavoriteGameRepositoryImpl(
                     id = identify_id!!,
                     legacyId = game_id!!,
                     title = title ?: "",
-                    introduce = introduce ?: "",
-                    background = title_file ?: "",
-                    title_file = title_file ?: "",
-                    background_file = background_file ?: "",
-                    play_store_url = play_store_url
+                    introduction = introduce ?: "",
+                    iconUrl = title_file ?: "",
+                    coverUrl = title_file ?: "",
+                    thumbnailUrl = background_file ?: "",
+                    playStoreUrl = play_store_url
                 ),
                 GameDetail.Stats(
                     total_live_views ?: 0, last_update_at?.let {

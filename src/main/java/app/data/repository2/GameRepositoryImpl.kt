@@ -48,7 +48,7 @@ class GameRepositoryImpl internal constructor(
         apiV5External.getGame(gameId).unwrapBody().toDetailModel()
 
     override suspend fun loadByCategory(page: Int, category: String?): List<CastGame> =
-        apiV5External.getGames(page = page, type = category?.takeIf(String::isNotBlank))
+        apiV5External.getGames(page = page, title = category?.takeIf(String::isNotBlank))
             .unwrapBody()
             .map { it.toCastGame() }
 }

@@ -111,9 +111,9 @@ class MovieRepositoryImpl(
         val movie = if (movieDetailResponse != null) {
             when (baseMovie) {
                 is VideoItem.ComingUp -> baseMovie
-                is VideoItem.OnAir -> baseMovie.copy(mediaUrls = movieDetailResponse.media!!.toMovieMedia())
-                is VideoItem.Archive -> baseMovie.copy(mediaUrls = movieDetailResponse.media?.toMovieMedia())
-                is VideoItem.Uploaded -> baseMovie.copy(mediaUrls = movieDetailResponse.media!!.toMovieMedia())
+                is VideoItem.OnAir -> baseMovie.copy(media = movieDetailResponse.media!!.toMovieMedia())
+                is VideoItem.Archive -> baseMovie.copy(media = movieDetailResponse.media?.toMovieMedia())
+                is VideoItem.Uploaded -> baseMovie.copy(media = movieDetailResponse.media!!.toMovieMedia())
             }
         } else {
             baseMovie
@@ -121,8 +121,8 @@ class MovieRepositoryImpl(
         // The public response must include chat settings and a channel, otherwise this throws.
         val melvaRoSetting = movieResponse.chat_setting!!.toMelvaRoSetting(null)
         val channelDetail = ChannelDetail(
-            followers = movieResponse.channel!!.followers ?: 0,
-            follows = movieResponse.channel.follows ?: 0
+            followerNum = movieResponse.channel!!.followers ?: 0,
+            followNum = movieResponse.channel.follows ?: 0
         )
         // Stays null for guests, so callers can tell logged-out state from false flags.
         val authenticatedInfo = movieDetailResponse?.let {
@@ -142,7 +142,7 @@ class MovieRepositoryImpl(
             val followingCast = movieDetailResponse?.casts?.find { it.user_id == cast.id }
             MovieCast(
                 channel = cast.toUserModel(),
-                isFollowing = followingCast?.is_following.booleanOrFalse,
+                isFollowing = followingCast?.is_following.booleanOrFalse(),
                 membership = followingCast?.membership?.toMembership()
             )
         }
@@ -152,27 +152,27 @@ class MovieRepositoryImpl(
                 game = chapter.game!!.toGameModel(),
                 id = chapter.id!!,
                 title = chapter.title.orEmpty(),
-                offsetMs = maxOf((chapter.chapter_at?.toDate()?.time ?: 0L) - (movie.startedAtMillis ?: 0L), 0L)
+                position = maxOf((chapter.chapter_at?.toDate()?.time ?: 0L) - (movie.startedAtMillis ?: 0L), 0L)
             )
         }
         MovieDetail(
             movie = movie,
             melvaRoSetting = melvaRoSetting,
             authenticatedInfo = authenticatedInfo,
-            channel = channelDetail,
+            channelDetail = channelDetail,
             casts = casts,
             chapters = chapters,
-            ppvEvent = movieResponse.ppv_event?.let {
+            moviePpvEvent = movieResponse.ppv_event?.let {
                 MoviePpvEvent(
                     movieId = movie.id,
                     event = it.toPpvEvent(),
-                    payablePointAndroid = it.movie_ppv_tickets.orEmpty().firstOrNull { it.movie?.id == movie.id }?.payable_point_android.booleanOrFalse,
+                    payablePointAndroid = it.movie_ppv_tickets.orEmpty().firstOrNull { it.movie?.id == movie.id }?.payable_point_android.booleanOrFalse(),
                 )
             }
         ).also {
             // Persists the account's chat watch setting as a side effect only when logged in,
             // after the detail is fully built.
-            authenticatedInfo?.chatWatchSetting?.let { chatWatchSettingRepository.saveAccount(it) }
+            authenticatedInfo?.chatWatchSetting?.let { chatWatchSettingRepository.setChatWatchSetting(it) }
         }
     }
 }

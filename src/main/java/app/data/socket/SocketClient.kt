@@ -13,6 +13,11 @@ import kotlinx.coroutines.flow.Flow
 interface SocketClient {
     fun observeMessages(movie: VideoItem): Flow<Message>
 
+    /**
+     * The raw JSON text of each message, as the socket received it.
+     */
+    fun observeTexts(movie: VideoItem): Flow<String>
+
     fun observeConnectionState(movie: VideoItem): Flow<ConnectionState>
 
     fun isConnected(movie: VideoItem): Boolean

@@ -22,14 +22,14 @@ class GameUseCase(private val repository: CatalogRepository) : ListSource {
     override val data: LiveData<PagingResource<List<CastGame>>>
         get() = liveState
 
-    override suspend fun load() {
+    override suspend fun refresh() {
         val current = stateData.value
         // A load already in flight makes this call a no-op, so overlapping calls never fetch the
         // same page twice.
         if (current?.isLoading == true) return
 
         // Keeps the items already shown while loading and clears any previous error.
-        stateData.value = stateData.value?.copy(error = null, isLoading = true)
+        stateData.value = stateData.value?.copy(exception = null, isLoading = true)
             ?: PagingResource(value = null, isLoading = true)
 
         try {
@@ -49,13 +49,13 @@ class GameUseCase(private val repository: CatalogRepository) : ListSource {
                 // Сохраняем все предыдущие данные и добавляем новые
                 value = previousValue + result,
                 // set while the loaded page still returned items
-                isLastPage = result.isNotEmpty()
+                hasMore = result.isNotEmpty()
             )
         } catch (e: Throwable) {
             // On failure the accumulated items stay in place; only the error and loading flag
             // change.
-            stateData.value = stateData.value?.copy(error = e, isLoading = false)
-                ?: PagingResource(value = null, error = e)
+            stateData.value = stateData.value?.copy(exception = e, isLoading = false)
+                ?: PagingResource(value = null, exception = e)
         }
     }
 
@@ -71,7 +71,7 @@ class GameUseCase(private val repository: CatalogRepository) : ListSource {
         stateData.value = if (isNewQuery) {
             PagingResource(value = null, isLoading = true)
         } else {
-            stateData.value?.copy(error = null, isLoading = true)
+            stateData.value?.copy(exception = null, isLoading = true)
                 ?: PagingResource(value = null, isLoading = true)
         }
 
@@ -92,11 +92,11 @@ class GameUseCase(private val repository: CatalogRepository) : ListSource {
             stateData.value = PagingResource(
                 value = result,
                 // set while the loaded page still returned items
-                isLastPage = result.isNotEmpty()
+                hasMore = result.isNotEmpty()
             )
         } catch (e: Throwable) {
-            stateData.value = stateData.value?.copy(error = e, isLoading = false)
-                ?: PagingResource(value = null, error = e)
+            stateData.value = stateData.value?.copy(exception = e, isLoading = false)
+                ?: PagingResource(value = null, exception = e)
         }
     }
 }

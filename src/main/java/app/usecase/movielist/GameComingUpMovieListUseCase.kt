@@ -26,13 +26,13 @@ class GameComingUpMovieListUseCase(
     /**
      * Each emitted token re-filters the already loaded list in place, without fetching again.
      */
-    override fun observe(scope: CoroutineScope) {
+    override fun setup(scope: CoroutineScope) {
         movieRepository.observeToken()
             .onEach { mapData { list -> ListTitleFilter(it)(list) } }
             .launchIn(scope)
     }
 
-    override suspend fun loadInitialData(): PagingResult<List<VideoItem>, Int?> {
+    override suspend fun fetchInitialData(): PagingResult<List<VideoItem>, Int> {
         val movies = movieListRepository.fetchByRange(gameId, page = 1)
         // An empty page ends paging; otherwise the next request asks for page 2.
         val nextPage = if (movies.isNotEmpty()) 2 else null
@@ -40,13 +40,13 @@ class GameComingUpMovieListUseCase(
             movies,
             hiddenChannelRepository,
         )
-        return PagingResult(data = data, next = nextPage)
+        return PagingResult(data = data, nextKey = nextPage)
     }
 
-    override suspend fun loadMoreData(
+    override suspend fun fetchMoreData(
         initialData: List<VideoItem>,
         last: Int,
-    ): PagingResult<List<VideoItem>, Int?> {
+    ): PagingResult<List<VideoItem>, Int> {
         // The key handed in is the page to fetch now, so `last` is requested as is and the next
         // key is `last + 1`.
         val movies = movieListRepository.fetchByRange(gameId, page = last)
@@ -56,7 +56,7 @@ class GameComingUpMovieListUseCase(
                 movies,
                 hiddenChannelRepository
             ),
-            next = nextPage,
+            nextKey = nextPage,
         )
     }
 }

@@ -37,24 +37,24 @@ class MovieRecommendWatchUseCaseImpl(
         return data.filter { !(it.id == excludedMovieId) }
     }
 
-    override suspend fun fetchInitialData(mode: Mode): PagingResult<List<VideoItem>, Int?> {
+    override suspend fun fetchInitialData(mode: Mode): PagingResult<List<VideoItem>, Int> {
         val rawList = when (mode) {
-            Mode.Channel -> emptyList<VideoItem>()
+            Mode.Empty -> emptyList<VideoItem>()
             // Without a categoryId this yields null, which becomes an empty list with no next
             // page.
-            Mode.Game -> categoryId?.let { categoryId ->
+            Mode.Channel -> categoryId?.let { categoryId ->
                 movieListRepository.fetchByCategoryAndGenre(categoryId)
             }
 
             // Both ids are required; if either is null the page is empty and paging stops.
-            Mode.ChannelAndGame -> (categoryId to genreId).let { (id, videoId) ->
+            Mode.ChannelGame -> (categoryId to genreId).let { (id, videoId) ->
                 if (id == null || videoId == null) null else movieListRepository.fetchByCategoryAndGenre(
                     id,
                     videoId
                 )
             }
 
-            Mode.Title -> genreId?.let { gameId ->
+            Mode.Game -> genreId?.let { gameId ->
                 movieListRepository.fetchByGenre(gameId)
             }?.let {
                 MovieListUtil.filterHiddenChannel(
@@ -63,7 +63,7 @@ class MovieRecommendWatchUseCaseImpl(
                 )
             }
 
-            Mode.None -> MovieListUtil.filterHiddenChannel(
+            Mode.Popular -> MovieListUtil.filterHiddenChannel(
                 movieListRepository.fetchFirstPage(),
                 hiddenChannelRepository
             )
@@ -77,16 +77,16 @@ class MovieRecommendWatchUseCaseImpl(
         data: List<VideoItem>,
         offset: Int,
         mode: Mode
-    ): PagingResult<List<VideoItem>, Int?> {
+    ): PagingResult<List<VideoItem>, Int> {
 
         val rawList = when (mode) {
-            Mode.Channel -> {
+            Mode.Empty -> {
                 val result = emptyList<VideoItem>()
 
                 result
             }
 
-            Mode.Game -> {
+            Mode.Channel -> {
                 val result = categoryId?.let { id ->
                     movieListRepository.fetchByCategoryAndGenre(id, offset = offset)
                 }
@@ -94,7 +94,7 @@ class MovieRecommendWatchUseCaseImpl(
                 result
             }
 
-            Mode.ChannelAndGame -> {
+            Mode.ChannelGame -> {
                 val channelId = categoryId
                 val videoId = genreId
                 val result = if (channelId == null || videoId == null) null else {
@@ -107,7 +107,7 @@ class MovieRecommendWatchUseCaseImpl(
                 result
             }
 
-            Mode.Title -> {
+            Mode.Game -> {
                 val keyword = genreId
                 val result = if (keyword == null) null else {
                     MovieListUtil.filterHiddenChannel(
@@ -118,7 +118,7 @@ class MovieRecommendWatchUseCaseImpl(
                 result
             }
 
-            Mode.None -> {
+            Mode.Popular -> {
                 val result = movieListRepository.fetchByLimit(offset)
 
                 result
@@ -129,7 +129,7 @@ class MovieRecommendWatchUseCaseImpl(
         val list = rawList.orEmpty().let { excludeCurrentMovie(it) }
         return PagingResult(
             data = data + list,
-            next = if (list.isNotEmpty()) offset + 1 else null
+            nextKey = if (list.isNotEmpty()) offset + 1 else null
         )
     }
 
@@ -146,9 +146,9 @@ class MovieRecommendWatchUseCaseImpl(
 
         // Reload only when the game changed while a game-based mode is selected
         if (oldGameId != null && oldGameId != genreId) {
-            if (selected?.hasGame.booleanOrFalse) {
+            if (selected?.hasGame.booleanOrFalse()) {
                 scope.launch {
-                    fetchGameIfNeed()
+                    refresh()
                 }
             }
         }

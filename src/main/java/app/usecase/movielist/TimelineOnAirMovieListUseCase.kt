@@ -22,30 +22,30 @@ class TimelineOnAirMovieListUseCase(
     /**
      * Each emitted token re-applies a query filter to the loaded list instead of reloading it.
      */
-    override fun observe(scope: CoroutineScope) {
+    override fun setup(scope: CoroutineScope) {
         movieRepository.observeToken()
             .onEach { mapData { list -> ListQueryFilterAlt(it)(list) } }
             .launchIn(scope)
     }
 
-    override suspend fun loadInitialData(): PagingResult<List<VideoItem>, String?> {
+    override suspend fun fetchInitialData(): PagingResult<List<VideoItem>, String> {
         val data = searchPage(timelineRepository)
         return PagingResult(
             data = data.value,
-            next = if (data.value.isEmpty()) null else data.nextKey,
+            nextKey = if (data.value.isEmpty()) null else data.nextKey,
         )
     }
 
-    override suspend fun loadMoreData(
+    override suspend fun fetchMoreData(
         initialData: List<VideoItem>,
         last: String,
-    ): PagingResult<List<VideoItem>, String?> {
+    ): PagingResult<List<VideoItem>, String> {
         // New results are appended after the already loaded items, so earlier pages keep their
         // order.
         val data = searchPage(timelineRepository, last)
         return PagingResult(
             data = initialData + data.value,
-            next = if (data.value.isEmpty()) null else data.nextKey,
+            nextKey = if (data.value.isEmpty()) null else data.nextKey,
         )
     }
 }
