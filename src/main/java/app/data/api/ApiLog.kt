@@ -17,13 +17,13 @@ interface ApiLog {
     @FormUrlEncoded
     suspend fun logMovie(
         @Path("id") id: String,
-        @Field("play_list_key") playlistId: String
+        @Field("play_list_key") playlistId: String?
     ): Response<ApiV3Response<Any?>>
 
     @POST("api/v3/captures/{id}/log")
     @FormUrlEncoded
     suspend fun logCapture(
         @Path("id") id: String,
-        @Field("play_list_key") playlistId: String
+        @Field("play_list_key") playlistId: String?
     ): Response<ApiV3Response<Any?>>
 }

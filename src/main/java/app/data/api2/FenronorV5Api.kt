@@ -300,12 +300,12 @@ interface FenronorV5Api {
         @Path("channelId") id: String): Response<SubsChannelResponse>
 
     /**
-     * Platform is a required query parameter on a path keyed by channel.
+     * The products of a channel; a null platform leaves the filter out.
      */
     @GET("subs-channels/{channelId}/subs-products")
     suspend fun getSubsProducts(
         @Path("channelId") id: String,
-        @Query("platform") platform: V5SubsPlatform): Response<List<SubsProductResponse>>
+        @Query("platform") platform: V5SubsPlatform?): Response<List<SubsProductResponse>>
 
     /**
      * The string filters are non-null and always sent; only excludeHidden and page can be left out

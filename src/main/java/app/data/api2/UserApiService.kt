@@ -345,14 +345,14 @@ interface UserApiService {
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**
-     * thumbnail is the only optional field and is left out when null. The start and end times are
+     * title and thumbnail are the optional fields and are left out when null. The start and end times are
      * sent as Long numbers.
      */
     @PUT("users/me/captures/{capture_id}")
     @FormUrlEncoded
     suspend fun updateCapture(
         @Path("capture_id") captureId: String,
-        @Field("title") title: String,
+        @Field("title") title: String?,
         @Field("thumbnail") thumbnail: String?,
         @Field("is_public") isPublic: Boolean,
         @Field("is_quiet") isQuiet: Boolean,

@@ -17,7 +17,7 @@ interface V5ExternalApi {
     @GET("channel-ranks")
     suspend fun getChannelRanks(
         @Query("period") periodType: PeriodType,
-        @Query("date") startDate: String,
+        @Query("date") startDate: String?,
         @Query("tag") tag: String?,
         @Query("count") count: Int?,
     ): Response<List<ChannelRankResponse>>

@@ -11,7 +11,7 @@ import app.data.source.database.model.StampSummary
 data class StampEntityImpl(
     @PrimaryKey
     @ColumnInfo(name = "_id")
-    val _id: Long? = null,
+    val id: Long? = null,
     @ColumnInfo(name = "stampId")
     override val stampId: Long? = null,
     @ColumnInfo(name = "groupId")

@@ -25,5 +25,7 @@ interface ClipRepository {
     /**
      * Sort order applied to the observed clips.
      */
-    var sortOrder: ChannelKey
+    fun getSortOrder(): ChannelKey?
+
+    fun setSortOrder(group: ChannelKey?)
 }

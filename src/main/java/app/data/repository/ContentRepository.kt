@@ -16,7 +16,7 @@ interface ContentRepository {
     /**
      * Sorted using the channel archive sort order.
      */
-    suspend fun fetchByFilter(filter: String, order: ChannelArchiveSort, page: Int): List<VideoItem>
+    suspend fun fetchByFilter(channelId: String, sort: ChannelArchiveSort, page: Int): List<VideoItem>
     suspend fun fetchAll(): List<VideoItem>
     suspend fun fetchByOffset(offset: Int): List<VideoItem>
     suspend fun fetchByRange(range: String, page: Int): List<VideoItem>

@@ -4,7 +4,7 @@ package app.data.repository
  * Both ids are nullable on both methods.
  */
 interface ItemMover {
-    suspend fun moveItem(itemId: String?, targetPlaylistId: String?)
+    suspend fun moveItem(itemId: String, targetPlaylistId: String?)
 
-    suspend fun copyItem(originalId: String?, copyId: String?)
+    suspend fun copyItem(originalId: String, copyId: String?)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface PlanSource {
     suspend fun loadCurrent(): PointBalance?
 
-    suspend fun loadPagedList(offset: Int): List<PointHistory?>?
+    suspend fun loadPagedList(page: Int): List<PointHistory>
 
-    fun observeCurrent(): Flow<PointBalance?>
+    fun observeCurrent(): Flow<PointBalance>
 }

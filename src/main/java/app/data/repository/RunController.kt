@@ -16,7 +16,7 @@ interface RunController {
 
     fun isRunning(): Boolean
 
-    fun observeRunning(): Flow<Boolean?>
+    fun observeRunning(): Flow<Boolean>
 
     /**
      * The suspending fetch; getConfig is the synchronous read.

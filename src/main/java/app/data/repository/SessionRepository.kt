@@ -12,10 +12,10 @@ interface SessionRepository {
     fun clearSession()
     fun getToken(): String?
     fun getCurrentStatus(): MyInfo?
-    suspend fun fetchProfile(): MyUserDetail?
+    suspend fun fetchProfile(): MyUserDetail
     fun observeSession(): Flow<MyInfo?>
     /**
      * Returns null when no configuration is available.
      */
-    suspend fun loadConfig(): MyUser?
+    suspend fun loadConfig(): MyUser
 }

@@ -11,7 +11,7 @@ interface TagStore {
     /**
      * Replaces every stored tag with the given set.
      */
-    fun replaceAll(savedTags: MutableSet<String>)
+    fun replaceAll(savedTags: Set<String>)
     fun observeTags(): Flow<Set<String>>
     fun removeTag(tag: String)
     fun reset()

@@ -14,5 +14,5 @@ interface TitleSource {
     /**
      * A null title is accepted.
      */
-    suspend fun updateTitle(title: String?)
+    suspend fun updateTitle(title: String)
 }

@@ -37,13 +37,13 @@ class CaptureRepositoryImpl(private val authorized : UserApiService) : ActionDis
         val capture =
             bodyOrThrow(
                 authorized.updateCapture(
-                    capture_id = params.captureId,
+                    captureId = params.captureId,
                     title = params.title.takeIf { it.isNullOrBlank().not() },
                     thumbnail = params.thumbnail,
-                    public = params.isPublic,
-                    quiet = params.isQuiet,
-                    start_time = params.startTime,
-                    end_time = params.endTime
+                    isPublic = params.isPublic,
+                    isQuiet = params.isQuiet,
+                    startTime = params.startTime,
+                    endTime = params.endTime
                 )
             )
                 .nonNullItem

@@ -13,21 +13,21 @@ class ChannelRankingRepositoryImpl(
     private val v5External: V5ExternalApi
 ) : WindowQuery {
 
-    override suspend fun getChannelRanks(
+    override suspend fun queryWindow(
         period: BillingPeriod,
         count: Int
     ): List<ChannelRank> {
         // Both the period type and the start date come from the same period, so they always agree.
         val periodType = period.period
         val startDate = period.date
-        // Passing a null tag gives the untagged ranking; getTagChannelRanks sends the same request
+        // Passing a null tag gives the untagged ranking; queryWindowFor sends the same request
         // with a tag.
         return v5External.getChannelRanks(periodType = periodType, startDate = startDate, tag = null, count = count)
             .checkedBody()
             .map { it.toChannelRank() }
     }
 
-    override suspend fun getTagChannelRanks(
+    override suspend fun queryWindowFor(
         tag: String,
         period: BillingPeriod,
         count: Int

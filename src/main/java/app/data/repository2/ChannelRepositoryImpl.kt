@@ -15,7 +15,7 @@ class ChannelRepositoryImpl(
     /**
      * Result order follows the server's response, minus channels that failed to convert.
      */
-    override suspend fun getPopularChannels(limit: Int) =
+    override suspend fun loadLatest(limit: Int) =
         orThrow(external.getPopularChannels(limit))
             .mapNotNull {
                 // One malformed channel is logged and skipped instead of failing the whole popular
@@ -28,6 +28,6 @@ class ChannelRepositoryImpl(
                 }
             }
 
-    override suspend fun getChannel(channelId: String): Channel =
+    override suspend fun findItem(channelId: String): Channel =
         orThrow(external.getChannel(channelId)).toChannel()
 }

@@ -26,18 +26,18 @@ class PollRepositoryImpl(
      * Only socket messages of type Message.Poll pass through; any other message the subscription
      * emits is dropped, not mapped.
      */
-    override fun getPollFlow(movie: VideoItem): Flow<app.poll.Poll> =
+    override fun observeBalance(movie: VideoItem): Flow<app.poll.Poll> =
         socket.subscribePoll(movie)
             .filterIsInstance<Message.Poll>()
             .map { it.toModel() }
 
-    override suspend fun getVotedIndex(movieId: String, pollId: String): Int? {
+    override suspend fun countItems(movieId: String, pollId: String): Int? {
         // Returns null when the response has no item; if an item is present, a missing vote_index
         // throws instead of returning null.
         return apiV5Everyone.getPollVotes(movieId, pollId).getBody().nullableItem?.let { it.vote_index!! }
     }
 
-    override suspend fun getPolls(movieId: String): List<app.poll.Poll> {
+    override suspend fun listEntries(movieId: String): List<app.poll.Poll> {
         // Polls come back newest first, as requested with CREATED_AT_DES, and keep that order
         // after mapping.
         return apiV5External.getMoviePolls(movieId, PollSortMethod.CREATED_AT_DES).getBody()
@@ -85,7 +85,7 @@ class PollRepositoryImpl(
         )
     }
 
-    override suspend fun vote(
+    override suspend fun countByRange(
         movieId: String,
         pollId: String,
         index: Int,

@@ -30,7 +30,7 @@ class PpvTicketLogRepositoryImpl(private val authorized: UserApiService) :
      * Each log becomes product, owner channel and purchase; an absent order time falls back to
      * EPOCH and completedAt stays null when absent.
      */
-    override suspend fun getLogs(includeExpired: Boolean): List<PpvTicketLog> {
+    override suspend fun listRecords(includeExpired: Boolean): List<PpvTicketLog> {
         val response = authorized.getPpvTicketLogs(includeExpired).unwrapBody()
         // A missing product, owner or purchase, or a product without id, event id or expiry,
         // throws here and fails the whole list, not just that entry.
@@ -41,7 +41,7 @@ class PpvTicketLogRepositoryImpl(private val authorized: UserApiService) :
                 eventId = ticket.ppv_event_id!!,
                 title = ticket.title ?: "",
                 expiredAt = ticket.expired_at?.toDate()!!,
-                payableWithPoint = ticket.payable_point_android.booleanOrFalse(),
+                payablePointAndroid = ticket.payable_point_android.booleanOrFalse(),
             )
             val channel = v.owner!!.toChannel()
             val purchase = v.purchase!!
@@ -87,11 +87,11 @@ class PpvTicketLogRepositoryImpl(private val authorized: UserApiService) :
         }
     }
 
-    override suspend fun postLog(log: String) {
+    override suspend fun updateTitle(log: String) {
         logChannel.emit(log)
     }
 
-    override fun getLogStream(): Flow<String> {
+    override fun observeTitle(): Flow<String> {
         return logFlow
     }
 }

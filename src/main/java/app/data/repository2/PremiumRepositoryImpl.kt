@@ -18,40 +18,40 @@ class PremiumRepositoryImpl(
 
     /**
      * The flow is created on first use, seeded from the stored flag at that moment; later changes
-     * reach it only through refreshState or applyStatus.
+     * reach it only through pause or setConfig.
      */
-    private val premiumStateLazy = lazy { MutableStateFlow(isPremium()) }
+    private val premiumStateLazy = lazy { MutableStateFlow(isRunning()) }
 
-    override suspend fun cancelPremium() {
+    override suspend fun resetState() {
         // The remote cancel must succeed before local state changes; if orThrow throws,
-        // applyStatus is skipped and the stored settings stay as they were.
+        // setConfig is skipped and the stored settings stay as they were.
         apiV4.cancelPremium().orThrow(true)
-        applyStatus(PremiumStatus.Free)
+        setConfig(PremiumStatus.Free)
     }
 
-    override fun refreshState() {
-        premiumState().value = isPremium()
+    override fun pause() {
+        premiumState().value = isRunning()
     }
 
     fun premiumState(): MutableStateFlow<Boolean> = premiumStateLazy.value
 
-    override fun isPremium(): Boolean = preference.isNewUser()
+    override fun isRunning(): Boolean = preference.isNewUser()
 
-    override fun observePremium(): Flow<Boolean> = premiumState()
+    override fun observeRunning(): Flow<Boolean> = premiumState()
 
-    override suspend fun getPremiumStatus(): PremiumStatus =
+    override suspend fun fetchConfig(): PremiumStatus =
         authorized
             .getMyUser(false)
             .orThrow()
             .nonNullItem
             .toPremiumStatus()
-            .also(::applyStatus)
+            .also(::setConfig)
 
     /**
      * Pushes the status into the flow and the stored settings so observers and later reads agree;
      * Free clears previews and wifi-only.
      */
-    override fun applyStatus(value: PremiumStatus) {
+    override fun setConfig(value: PremiumStatus) {
         when (value) {
             is PremiumStatus.Free -> {
                 premiumState().value = false
@@ -66,13 +66,13 @@ class PremiumRepositoryImpl(
             }
         }
 
-        // Skip-intro is set only for a Premium value whose isPremium() is true; Free always clears
+        // Skip-intro is set only for a Premium value whose isPremium is true; Free always clears
         // it.
         preference.setSkipIntro(value is PremiumStatus.Premium && value.isPremium)
     }
 
-    override fun currentStatus(): PremiumStatus =
-        if (!isPremium()) PremiumStatus.Free
+    override fun getConfig(): PremiumStatus =
+        if (!isRunning()) PremiumStatus.Free
         else
             PremiumStatus.Premium(
                 isGracePeriod = preference.isReduceMotion(),

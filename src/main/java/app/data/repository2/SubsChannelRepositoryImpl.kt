@@ -18,7 +18,7 @@ class SubsChannelRepositoryImpl(
     private val preference: AppPreferences
 ) : CounterStore {
 
-    override fun isSubsOpened(): Flow<Boolean> =
+    override fun observeEnabled(): Flow<Boolean> =
         flow {
             // cached value first, then the server's answer
             emit(preference.isOffline())
@@ -34,7 +34,7 @@ class SubsChannelRepositoryImpl(
             }
         }
 
-    override suspend fun getSubsChannel(channelId: String): SubsChannel =
+    override suspend fun loadFlag(channelId: String): SubsChannel =
         orThrow(apiV5External.getSubsChannel(channelId)).toSubsChannel()
 
     /**

@@ -15,6 +15,6 @@ class SubsProductRepositoryImpl(
      * With androidOnly false no platform filter is sent, so products for every platform are
      * returned.
      */
-    override suspend fun getList(subsChannel: SubsChannel, androidOnly: Boolean): List<SubsProduct> =
+    override suspend fun fetchItems(subsChannel: SubsChannel, androidOnly: Boolean): List<SubsProduct> =
         orThrow(external.getSubsProducts(subsChannel.id, if (androidOnly) V5SubsPlatform.Android else null)).map { it.toSubsProduct() }
 }

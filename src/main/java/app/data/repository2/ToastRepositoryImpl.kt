@@ -14,7 +14,7 @@ class ToastRepositoryImpl constructor(
     private val premiumRepository: RunController,
     private val authRepository: PlaybackController,
 ) : ConfigSource {
-    override suspend fun getToast(): Toast2 {
+    override suspend fun getCurrentConfig(): Toast2 {
         // Premium wins over a normal session. With neither running, the toast for all users is
         // requested.
         val userType = when {

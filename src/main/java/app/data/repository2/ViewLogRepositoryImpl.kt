@@ -13,11 +13,11 @@ class ViewLogRepositoryImpl(val apiLog: ApiLog) : ItemMover {
     /**
      * clickFrom is forwarded as given to record where the view started.
      */
-    override suspend fun postMovieViewLog(movieId: String, clickFrom: String) {
+    override suspend fun moveItem(movieId: String, clickFrom: String?) {
         apiLog.logMovie(movieId, clickFrom).unwrapResponse()
     }
 
-    override suspend fun postCaptureViewLog(captureId: String, clickFrom: String) {
+    override suspend fun copyItem(captureId: String, clickFrom: String?) {
         apiLog.logCapture(captureId, clickFrom).unwrapResponse()
     }
 }

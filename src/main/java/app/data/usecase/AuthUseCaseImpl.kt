@@ -5,11 +5,11 @@ import app.data.repository.PlaybackController
 import app.domain.Toggle
 
 class AuthUseCaseImpl(private val authRepository: PlaybackController) : Toggle {
-    override fun isPlaying() = authRepository.isRunning()
+    override fun isActive() = authRepository.isRunning()
     /**
      * True only when the repository's duration equals the channel's recxUserId.
      */
-    override fun isCurrentlyStreamingOnThisDevice(channel: Channel): Boolean {
+    override fun canHandle(channel: Channel): Boolean {
         return authRepository.duration == channel.recxUserId
     }
 }

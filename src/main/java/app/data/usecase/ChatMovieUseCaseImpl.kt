@@ -12,10 +12,10 @@ class ChatMovieUseCaseImpl(
     /**
      * Buffer of 10; once it is full, sends suspend until a receiver reads.
      */
-    override val chatEvents: Channel<Any> = Channel(10)
+    val chatEvents: Channel<Any> = Channel(10)
 
     /**
      * Same 10-slot buffer; events wait until they are received.
      */
-    override val movieEvents: Channel<Unit> = Channel(10)
+    val movieEvents: Channel<Unit> = Channel(10)
 }

@@ -8,20 +8,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 abstract class SortablePagingResourceFlowWatchUseCaseImpl<T, S, U : Any>(
     initialRequest: U? = null,
-) : SelectableSource<T, U> {
+) : SelectableSource<T, U?> {
     private val stateFlowBacking = MutableStateFlow<PagingResource<T>?>(null)
-    override val data: Flow<PagingResource<T>?> = stateFlowBacking.asStateFlow()
+    override val data: Flow<PagingResource<T>> = stateFlowBacking.asStateFlow().filterNotNull()
 
     private val _requestFlow = MutableStateFlow<U?>(initialRequest)
-    override val requestFlow: Flow<U?> = _requestFlow.asStateFlow()
+    override val secondary: Flow<U?> = _requestFlow.asStateFlow()
 
     // Request of the last successful fetch.
     private val _resultFlow = MutableStateFlow<U?>(initialRequest)
-    override val resultFlow: Flow<U?> = _resultFlow.asStateFlow()
+    override val primary: Flow<U?> = _resultFlow.asStateFlow()
 
     private var fetchJob: Job? = null
     private var loadMoreJob: Job? = null
@@ -58,7 +59,7 @@ abstract class SortablePagingResourceFlowWatchUseCaseImpl<T, S, U : Any>(
         fetch(reset = false)
     }
 
-    override suspend fun reload() = fetch(reset = true)
+    override suspend fun retry() = fetch(reset = true)
 
     override suspend fun loadMore() {
         // Load-more never runs alongside a fetch or another load-more, because each call would
@@ -71,16 +72,16 @@ abstract class SortablePagingResourceFlowWatchUseCaseImpl<T, S, U : Any>(
         }
     }
 
-    override suspend fun update(request: U) {
+    override suspend fun update(request: U?) {
         _requestFlow.value = request
         fetch(reset = false)
     }
 
-    override fun currentResource(): PagingResource<T>? = stateFlowBacking.value
+    override val state: PagingResource<T> get() = stateFlowBacking.value ?: PagingResource()
 
-    override fun currentRequest(): U? = _requestFlow.value
+    override val selected: U? get() = _requestFlow.value
 
-    override fun currentResult(): U? = _resultFlow.value
+    override val fallback: U? get() = _resultFlow.value
 
     private suspend fun fetch(reset: Boolean) {
         fetchJob?.cancel()

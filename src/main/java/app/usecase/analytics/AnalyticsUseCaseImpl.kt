@@ -15,19 +15,19 @@ class AnalyticsUseCaseImpl(
 
     /**
      * combine emits only after all four flows have emitted at least once, then again whenever any
-     * of them changes. nicoId is null while there is no session.
+     * of them changes. legacyUserId is null while there is no session.
      */
     override fun accountFlow() = combine(
         meRepository.observeSession(),
         authRepository.observeRunning(),
         authRepository.observeDuration(),
         premiumRepository.observeRunning()
-    ) { user, premium, userId, verified ->
+    ) { user, isLogin, userId, isPremium ->
         UserForAnalytics(
-            legacyId = userId,
-            nicoId = user?.legacyId,
-            premium = premium,
-            verified = verified
+            recxUserId = userId,
+            legacyUserId = user?.legacyId,
+            isLogin = isLogin,
+            isPremium = isPremium
         )
     }
 

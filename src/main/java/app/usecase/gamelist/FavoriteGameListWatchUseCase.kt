@@ -24,7 +24,7 @@ class FavoriteGameListWatchUseCase(
         )
     }
 
-    override suspend fun buildResult(
+    override suspend fun fetchMoreData(
         items: List<GameDetail>,
         nextKey: Int,
         kind: StatKind
@@ -39,9 +39,8 @@ class FavoriteGameListWatchUseCase(
     override fun attach(scope: CoroutineScope) {
         repository.observeLatest()
             .onEach { record ->
-                update {
-                    // Nothing loaded yet: leave the data empty
-                    val current = this ?: return@update null
+                update { current ->
+                    // Nothing loaded yet: update leaves the data empty
                     /**
                      * The newest record goes in front, so with no fallback kind it stays first;
                      * duplicates of an existing game are not removed.
@@ -55,10 +54,10 @@ class FavoriteGameListWatchUseCase(
 
         repository.observeHeader()
             .onEach { currentId ->
-                update {
+                update { current ->
                     // Drops every game whose id matches the header id, so the header game never
                     // also appears in the list; a null list stays null.
-                    this?.filterNot { it.game.id == currentId }
+                    current.filterNot { it.game.id == currentId }
                 }
             }
             .launchIn(scope)

@@ -14,18 +14,18 @@ class PointBalanceWatchUseCaseImpl(
     /**
      * Each read calls observeCurrent again, so every access gets a new flow.
      */
-    override val events: Flow<PointBalance>
-        get() = repository.observeCurrent()
+    override fun getValues(): Flow<PointBalance> =
+        repository.observeCurrent()
 
     // Skips the current balance and emits only on later changes
-    override fun onChangeBalance(): Flow<Unit> =
+    override fun getEvents(): Flow<Unit> =
         repository.observeCurrent().drop(1).map {}
 
     /**
      * Converts any throwable from the load into a Failure, so callers get a result and never an
      * exception; the loaded value is discarded.
      */
-    override suspend fun fetch(): Result2<Unit> =
+    override suspend fun sync(): Result2<Unit> =
         try {
             repository.loadCurrent()
 

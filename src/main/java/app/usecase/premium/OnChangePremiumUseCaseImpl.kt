@@ -12,12 +12,12 @@ class OnChangePremiumUseCaseImpl(
     private val premiumRepository: RunController,
     private val hiddenChannelRepository: TagStore
 ) : OnceFetcher {
-    override suspend fun invoke(): Result2<Unit> {
+    override suspend fun fetchOnce(): Result2<Unit> {
         return try {
             val res = meRepository.fetchProfile()
             // Steps run in order, so a failing fetch or update leaves the hidden channel list
             // untouched until the catch clears it.
-            premiumRepository.update(res.data.config)
+            premiumRepository.setConfig(res.data.premiumStatus)
             hiddenChannelRepository.replaceAll(res.hiddenChannelIds)
             Result2.Success(Unit)
         } catch (e: Throwable) {

@@ -22,7 +22,7 @@ class PlaylistEditUseCaseImpl(
     private lateinit var summary: PlaylistSummary
 
     /** Выбирает миниатюру плейлиста. */
-    override suspend fun selectThumbnail(thumbnail: ContentEntry): Result2<Unit> {
+    override suspend fun loadById(thumbnail: ContentEntry): Result2<Unit> {
         return runCatching {
             // Only the thumbnail is passed, so the title and visibility are left to the
             // repository's defaults.
@@ -41,7 +41,7 @@ class PlaylistEditUseCaseImpl(
     }
 
     /** Удаление элемента из плейлиста. */
-    override suspend fun remove(entry: ContentEntry): Result2<Unit> {
+    override suspend fun updateItem(entry: ContentEntry): Result2<Unit> {
         return runCatching {
             repository.submitEntry(summary,entry)
             Result2.Success(Unit)
@@ -51,7 +51,7 @@ class PlaylistEditUseCaseImpl(
     }
 
     /** Обновление названия и публичности плейлиста. */
-    override suspend fun update(title: String, isPublic: Boolean): Result2<Unit> {
+    override suspend fun addByUrl(title: String, isPublic: Boolean): Result2<Unit> {
         return runCatching {
             repository.updateSummary(summary.id,title=title,isPublic=isPublic)
             Result2.Success(Unit)
@@ -59,7 +59,7 @@ class PlaylistEditUseCaseImpl(
     }
 
     /** Сохранение нового порядка элементов плейлиста. */
-    override suspend fun sort(list: List<ContentEntry>): Result2<Unit> {
+    override suspend fun saveAll(list: List<ContentEntry>): Result2<Unit> {
         return runCatching {
             // The list is sent as given, so its order is the order that gets saved.
             repository.sendBatch(summary,list)

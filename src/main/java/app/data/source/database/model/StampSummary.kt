@@ -4,10 +4,10 @@ package app.data.source.database.model
  * Read view of a stored stamp row; every field may be null.
  */
 interface StampSummary {
-    fun getId(): Long?
-    fun getName(): String?
-    fun getImageUrl(): String?
-    fun getGroupId(): Long?
-    fun getChannelId(): String?
-    fun getUsageCount(): Int?
+    val stampId: Long?
+    val groupId: Long?
+    val stampUrl: String?
+    val channelId: String?
+    val subsProductId: String?
+    val subsProductTier: Int?
 }
