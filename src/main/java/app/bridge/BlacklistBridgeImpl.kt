@@ -47,9 +47,9 @@ internal class BlacklistBridgeImpl constructor(
             // As in follow, a null target becomes an onError report.
             val channel = target?.let { toKotlinChannel(it) }!!
             if (targetUserId != null) {
-                blacklistChangeUseCase.updateGame(targetUserId, channel)
+                blacklistChangeUseCase.saveGame(targetUserId, channel)
             } else {
-                blacklistChangeUseCase.saveGame(channel)
+                blacklistChangeUseCase.updateGame(channel)
             }
         }
     }

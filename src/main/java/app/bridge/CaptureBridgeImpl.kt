@@ -30,12 +30,12 @@ class CaptureBridgeImpl(
         GlobalScope.launch {
             try {
                 val params = UpdateCaptureParams(
-                    id = captureId,
+                    captureId = captureId,
                     title = title,
-                    thumbnailUrl = thumbnail.orEmpty(),
+                    thumbnail = thumbnail.orEmpty(),
                     isPublic = isPublic,
-                    startMarginMsec = startTime,
-                    endMarginMsec = endTime,
+                    startTime = startTime,
+                    endTime = endTime,
                     isQuiet = isQuiet.booleanOrFalse()
                 )
                 val capture = repository.submit(params)

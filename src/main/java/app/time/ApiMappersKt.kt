@@ -576,3 +576,6 @@ fun MovieResponse.getAccessLevel(): AccessTier {
 @JvmName("membershipOf") fun MembershipResponse.toMembership(): Membership = toMembership(this)
 @JvmName("chargeOf") fun MembershipResponse.Charge.toCharge(): Charge = toCharge(this)
 @JvmName("subsOrderOf") fun SubsOrderResponse.toSubsOrder(): SubsOrder = toSubsOrder(this)
+@JvmName("playlistCaptureOf") fun PlaylistCaptureResponse.toPlaylistCapture(): ContentEntry.CaptureEntry =
+    toPlaylistCapture(this)
+@JvmName("playlistMovieOf") fun PlaylistMovieResponse.toPlaylistMovie(): ContentEntry.MovieEntry = toPlaylistMovie(this)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Base paging contract using Resource instead of PagingResource, with no retry.
  */
-interface PagedSource<T> {
+interface PagedSource<out T> {
     suspend fun refresh()
     suspend fun loadMore()
 

@@ -21,7 +21,7 @@ interface ContentRepository {
     suspend fun fetchByOffset(offset: Int): List<VideoItem>
     suspend fun fetchByRange(range: String, page: Int): List<VideoItem>
     suspend fun fetchByOwner(owner: String): List<VideoItem>
-    suspend fun fetchByIndex(index: Int): List<VideoItem>
+    suspend fun fetchByIndex(index: Int? = null): List<VideoItem>
     suspend fun fetchByCount(count: Int): List<VideoItem>
     suspend fun fetchByCategory(category: String, page: Int): List<VideoItem>
     suspend fun fetchByPosition(pos: Int): List<VideoItem>

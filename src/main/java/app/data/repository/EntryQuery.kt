@@ -7,5 +7,5 @@ import app.feed.FeedScope
  * A null filter is allowed.
  */
 interface EntryQuery {
-    suspend fun queryEntries(filter: FeedScope?): List<FeedFrame?>
+    suspend fun queryEntries(filter: FeedScope): List<FeedFrame>
 }

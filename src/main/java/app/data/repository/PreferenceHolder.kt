@@ -6,7 +6,7 @@ import app.settings.general.SocketSetting
  * Holds the socket setting flag.
  */
 interface PreferenceHolder {
-    val status: SocketSetting
+    fun getStatus(): SocketSetting
 
     fun setStatus(status: Boolean)
 }

@@ -14,12 +14,12 @@ class FeedRepositoryImpl(
     private val everyone: FeedApiService
 ) : EntryQuery {
 
-    override suspend fun fetchFrame(scope: FeedScope): List<FeedFrame> =
+    override suspend fun queryEntries(scope: FeedScope): List<FeedFrame> =
         everyone
             .getContentFeeds(
                 feedGroup = when (scope) {
-                    FeedScope.Top -> V5FeedGroup.TOP
-                    FeedScope.ALL -> V5FeedGroup.CATEGORY
+                    FeedScope.TOP -> V5FeedGroup.TOP
+                    FeedScope.CATEGORY -> V5FeedGroup.CATEGORY
                 },
                 deviceType = DeviceType.Android,
             )

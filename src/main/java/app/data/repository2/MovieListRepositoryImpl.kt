@@ -61,7 +61,7 @@ class MovieListRepositoryImpl(val external: FenronorV5Api) : ContentRepository {
         return unwrapBody(response).toModels()
     }
 
-    override suspend fun fetchByIndex(page: Int): List<VideoItem> {
+    override suspend fun fetchByIndex(page: Int?): List<VideoItem> {
         // rawPage carries the page unchanged; fetchRecent passes null for it instead of a page
         // number.
         val response = external.getDailyChannels(

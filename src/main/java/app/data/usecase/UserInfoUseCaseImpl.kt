@@ -16,9 +16,9 @@ class UserInfoUseCaseImpl(private val repository: NetworkStatus) :
             // Each update replaces data but keeps the previous error and loading flags.
             addSource(repository.observeStatus()) { newValue ->
                 value = Resource(
-                    data = newValue,
-                    error = value?.error,
-                    loading = value?.loading ?: false
+                    value = newValue,
+                    exception = value?.exception,
+                    isLoading = value?.isLoading ?: false
                 )
             }
         }

@@ -11,8 +11,8 @@ abstract class PagingResourceWatch<out T, S> : LiveSource<T> {
 
     override val data: LiveData<PagingResource<T>> get() = mutableData
 
-    protected abstract suspend fun fetchPage(): PagingResult<T, S>
-    protected abstract suspend fun fetchNext(data: @UnsafeVariance T, nextKey: S): PagingResult<T, S>
+    protected abstract suspend fun fetchInitialData(): PagingResult<T, S>
+    protected abstract suspend fun fetchMoreData(data: @UnsafeVariance T, nextKey: S): PagingResult<T, S>
 
     suspend fun fetch(loadMore: Boolean) {
         val resource = mutableData.value
@@ -24,9 +24,9 @@ abstract class PagingResourceWatch<out T, S> : LiveSource<T> {
         val current = if (loadMore) null else mutableData.value
         mutableData.value = current?.copy(exception = null, isLoading = true) ?: PagingResource(null, isLoading = true)
         val result: PagingResource<T> = try {
-            val fetched = fetchPage()
+            val fetched = fetchInitialData()
             nextKey = fetched.nextKey
-            PagingResource(fetched.value, hasNext = fetched.hasNextKey())
+            PagingResource(fetched.value, hasMore = fetched.hasNextKey())
         } catch (e: Throwable) {
             // On failure the previous data is kept with the error attached; with no previous data
             // the error stands alone.
@@ -45,22 +45,22 @@ abstract class PagingResourceWatch<out T, S> : LiveSource<T> {
         // Paging needs existing data and a next key; without either this returns without changing
         // state.
         val current = mutableData.value ?: return
-        val data = current.data ?: return
+        val data = current.value ?: return
         val key = nextKey ?: return
         mutableData.value = current.copy(exception = null, isLoading = true)
         val result: PagingResource<T> = try {
-            val next = fetchNext(data, key)
+            val next = fetchMoreData(data, key)
             nextKey = next.nextKey
-            // The page result replaces the whole value, so fetchNext must return the combined
+            // The page result replaces the whole value, so fetchMoreData must return the combined
             // data, not just the new page.
-            PagingResource(next.value, hasNext = next.hasNextKey())
+            PagingResource(next.value, hasMore = next.hasNextKey())
         } catch (e: Throwable) {
             current.copy(exception = e, isLoading = false)
         }
         mutableData.value = result
     }
 
-    final override suspend fun reload() {
+    final override suspend fun retry() {
         fetch(true)
     }
 }

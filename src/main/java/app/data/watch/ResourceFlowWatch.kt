@@ -8,21 +8,22 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 abstract class ResourceFlowWatch<out T> : PagedSource<T> {
     private val stateFlow = MutableStateFlow<Resource<T>?>(null)
     private var job: Job? = null
 
-    override val data: Flow<Resource<T>?> get() = stateFlow.asStateFlow()
-    override val state: Resource<@UnsafeVariance T>? get() = stateFlow.value
+    override val data: Flow<Resource<T>> get() = stateFlow.asStateFlow().filterNotNull()
+    override val state: Resource<T> get() = stateFlow.value ?: Resource(null)
 
     protected abstract suspend fun fetchData(): T
 
     private suspend fun doFetch(loadMore: Boolean) {
         // With loadMore true the loading state carries no previous data.
         val current = if (loadMore) null else state
-        stateFlow.value = Resource.loading(current)
+        stateFlow.value = Resource.loadingFrom(current)
         try {
             val data = fetchData()
             stateFlow.value = Resource(data)
@@ -49,7 +50,7 @@ abstract class ResourceFlowWatch<out T> : PagedSource<T> {
     protected fun transformData(transform: (@UnsafeVariance T) -> @UnsafeVariance T) {
         val current = state ?: return
         stateFlow.value = try {
-            Resource(current.data?.let(transform), current.exception, current.isLoading)
+            Resource(current.value?.let(transform), current.exception, current.isLoading)
         } catch (e: Throwable) {
             // A throwing transform clears the data and keeps the loading flag.
             Resource(null, e, current.isLoading)

@@ -12,5 +12,5 @@ interface GameTracker {
     /**
      * Null when no socket setting is selected.
      */
-    val selectedGame: SocketSetting?
+    fun selectedGame(): SocketSetting?
 }

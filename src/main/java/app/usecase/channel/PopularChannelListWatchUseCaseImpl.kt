@@ -9,7 +9,7 @@ import app.feed.sort.SortSource
 class PopularChannelListWatchUseCaseImpl(
     private val repository: ItemLookup
 ) : PagingResourceWatch<List<ChannelWithOnAirMovie>, Int>(), SortSource {
-    override suspend fun fetchPage(): PagingResult<List<ChannelWithOnAirMovie>, Int?> {
+    override suspend fun fetchInitialData(): PagingResult<List<ChannelWithOnAirMovie>, Int?> {
         // The first page uses the repository's default page argument; the next page is 2.
         val result = repository.loadLatest()
         // An empty first page ends paging; otherwise paging continues with page 2.
@@ -21,7 +21,7 @@ class PopularChannelListWatchUseCaseImpl(
         return PagingResult(result, nextParam)
     }
 
-    override suspend fun fetchNext(
+    override suspend fun fetchMoreData(
         currentValue: List<ChannelWithOnAirMovie>,
         nextPageParam: Int
     ): PagingResult<List<ChannelWithOnAirMovie>, Int?> {

@@ -19,12 +19,12 @@ object MovieListUtil {
         // Returns a new list; the input list is not modified.
         return list.map {
             // The when has no else branch, so a new VideoItem subtype fails to compile here until
-            // handled. OnAir also zeroes liveViewCount.
+            // handled. OnAir also zeroes liveViews.
             when (it) {
-                is VideoItem.ComingUp -> it.copy(viewCount = 0L)
-                is VideoItem.OnAir -> it.copy(viewCount = 0L, liveViewCount = 0L)
-                is VideoItem.Archive -> it.copy(viewCount = 0L)
-                is VideoItem.Uploaded -> it.copy(viewCount = 0L)
+                is VideoItem.ComingUp -> it.copy(totalViews = 0L)
+                is VideoItem.OnAir -> it.copy(totalViews = 0L, liveViews = 0L)
+                is VideoItem.Archive -> it.copy(totalViews = 0L)
+                is VideoItem.Uploaded -> it.copy(totalViews = 0L)
             }
         }
     }

@@ -10,7 +10,7 @@ class PopularGameListWatchUseCase(
     private val repository: CatalogRepository
 ) : PagingResourceWatch<List<GameDetail>, Int>(), RankingDataSource {
 
-    override suspend fun fetchPage(): PagingResult<List<GameDetail>, Int> {
+    override suspend fun fetchInitialData(): PagingResult<List<GameDetail>, Int> {
         // First page uses the repository's default page
         val page = repository.loadPage()
         return PagingResult(
@@ -19,7 +19,7 @@ class PopularGameListWatchUseCase(
         )
     }
 
-    override suspend fun fetchNext(
+    override suspend fun fetchMoreData(
         items: List<GameDetail>,
         nextKey: Int
     ): PagingResult<List<GameDetail>, Int> {

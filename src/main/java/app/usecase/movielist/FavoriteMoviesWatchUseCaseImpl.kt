@@ -38,7 +38,7 @@ class FavoriteMoviesWatchUseCaseImpl(private val repository: NoteSource) :
         repository.observeSelection().onEach {
             // Each emitted item goes to the front of the loaded list; a sort is applied only when
             // fallback has ordinal 1.
-            updateData { currentList ->
+            update { currentList ->
                 (listOf(it) + currentList)
                     .let { list -> if (fallback?.ordinal == 1) list.sortedWith(DescendingMovieComparator()) else list }
             }
@@ -47,7 +47,7 @@ class FavoriteMoviesWatchUseCaseImpl(private val repository: NoteSource) :
         // Drop the item whose id was emitted
         repository.observeIds().onEach {
             // Every loaded item with the emitted id is dropped, so duplicates go too.
-            updateData { data ->
+            update { data ->
                 data.filter { item ->
                     item.id != it
                 }

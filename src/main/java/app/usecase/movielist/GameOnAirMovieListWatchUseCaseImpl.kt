@@ -28,8 +28,8 @@ class GameOnAirMovieListWatchUseCaseImpl(
     override fun setup(coroutineScope: CoroutineScope) {
         movieRepository.observeToken()
             .onEach {
-                // Every token emission, including the first one, triggers a reload, so the list is
-                // refetched whenever the token changes.
+                // Every token emission, including the first one, drops the movie with that id from
+                // the loaded list.
                 mapData(ReloadRequest(it))
             }
             .launchIn(coroutineScope)

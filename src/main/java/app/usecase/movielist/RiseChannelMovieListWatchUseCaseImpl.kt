@@ -40,7 +40,7 @@ class RiseChannelMovieListWatchUseCaseImpl(
         // belong to hidden channels yields no items but still sets a nextKey.
         val newItems = movieListRepository.fetchByIndex()
         return PagingResult(
-            items = MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
+            data = MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) 2 else null
         )
     }
@@ -52,7 +52,7 @@ class RiseChannelMovieListWatchUseCaseImpl(
     override suspend fun fetchMoreData(currentItems: List<VideoItem>, nextKey: Int): PagingResult<List<VideoItem>, Int> {
         val newItems = movieListRepository.fetchByIndex(nextKey)
         return PagingResult(
-            items = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
+            data = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) nextKey + 1 else null
         )
     }

@@ -51,7 +51,7 @@ class TimelineWatchUseCaseImpl(
             comingUp = comingUpList,
             comingUpHasMore = comingUpHasMore,
             archiveAndUploaded = archivedPage.value,
-            archiveAndUploadedHasMore = archivedHasMore,
+            archiveHasMore = archivedHasMore,
         )
 
         // Only the archive section pages. The on-air and coming-up flags are reported but never
@@ -75,7 +75,7 @@ class TimelineWatchUseCaseImpl(
             comingUp = list.comingUp,
             comingUpHasMore = list.comingUpHasMore,
             archiveAndUploaded = list.archiveAndUploaded + archivedPage.value,
-            archiveAndUploadedHasMore = archivedHasMore,
+            archiveHasMore = archivedHasMore,
         )
 
         return PagingResult(newData, resultNextKey)

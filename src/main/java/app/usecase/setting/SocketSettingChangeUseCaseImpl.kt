@@ -28,7 +28,7 @@ class SocketSettingChangeUseCaseImpl(
 
         // The state before the write, used below to decide whether a record is needed.
         val prevSetting = socketSettingRepository.getStatus()
-        if (prevSetting.enableXhrPolling != isEnable) {
+        if (prevSetting.isEnableXhrPolling != isEnable) {
             socketSettingRepository.setStatus(isEnable)
         }
 
@@ -38,7 +38,7 @@ class SocketSettingChangeUseCaseImpl(
         // whatever was stored.
         if(enableXhrPolling){
             newSocketSetting = SocketSetting(
-                    enableXhrPolling = false,
+                    isEnableXhrPolling = false,
                 )
         }
 

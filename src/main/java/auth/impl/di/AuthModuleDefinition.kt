@@ -60,7 +60,7 @@ object AuthModuleDefinition : (Module) -> Unit {
             single<Retrofit>(
                 qualifier = named(name = CREATE_RETROFIT),
                 definition = {
-                    AuthRetrofitConfig().createRetrofit
+                    AuthRetrofitConfig.API_V5.invoke(this, it) as Retrofit
                 }
             )
 
@@ -68,7 +68,7 @@ object AuthModuleDefinition : (Module) -> Unit {
             single<Retrofit>(
                 qualifier = named(name = AUTH_RETROFIT),
                 definition = {
-                    AuthRetrofitConfig().authRetrofit
+                    AuthRetrofitConfig.AUTH.invoke(this, it) as Retrofit
                 }
             )
 

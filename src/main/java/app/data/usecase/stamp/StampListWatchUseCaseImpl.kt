@@ -127,13 +127,13 @@ class StampListWatchUseCaseImpl(
         if (stampListRes.value?.isLoading.booleanOrFalse) return
 
         // Unless clear is set, the previous list stays visible while loading.
-        stampListRes.value = Resource.loadingWith(if (clear) null else stampListRes.value)
+        stampListRes.value = Resource.loadingFrom(if (clear) null else stampListRes.value)
         val stampGroup = stampGroupChannelIn.value
         stampListRes.value = try {
             Resource(stampRepository.loadTracks(stampGroup))
         } catch (error: Throwable) {
             // On failure the last value is kept next to the error.
-            Resource.fromError<List<Stamp>>(error, stampListRes.value)
+            Resource.error<List<Stamp>>(error, stampListRes.value)
         }
     }
 
