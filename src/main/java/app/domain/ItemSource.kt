@@ -11,7 +11,7 @@ interface ItemSource {
     /**
      * コンテンツ本体を LiveData ストリームとして提供します。
      */
-    fun getData(): LiveData<Resource<List<Category>>>
+    val data: LiveData<Resource<List<Category>>>
 
     /**
      * Suspends; results are expected to arrive through the LiveData from getData.

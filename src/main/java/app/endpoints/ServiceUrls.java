@@ -31,6 +31,7 @@ public final class ServiceUrls {
     public static String lawInfoUrl;
     public static String oauthCallbackUrl;
     public static String yahooRedirectUri;
+    public static String viewingLogUrl;
 
     /** Sign-in client ids; none are configured in this build, so the providers sign nobody in. */
     public static final String googleClientId = "";
@@ -73,6 +74,7 @@ public final class ServiceUrls {
         lawInfoUrl = web + "law-info";
         oauthCallbackUrl = web + "viewapp/yconnect/callback";
         yahooRedirectUri = oauthCallbackUrl;
+        viewingLogUrl = host(base, "https://viewinglog.streaming.example/") + "viewapp/";
     }
 
     /** The root to use for a host: the configured base if any, else the production root. */

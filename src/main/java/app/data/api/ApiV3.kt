@@ -21,7 +21,7 @@ interface ApiV3 {
     @POST("user/logout")
     @FormUrlEncoded
     suspend fun logout(
-        @Field("device_token") deviceToken: String
+        @Field("device_token") deviceToken: String?
     ): Response<ApiV3Response<Any?>>
 
     /**

@@ -259,7 +259,7 @@ interface FenronorV5Api {
     @GET("yell-products")
     suspend fun getYellProducts(
         @Query("type") type: YellProductType,
-        @Query("user_ids") userIds: String
+        @Query("user_ids") userIds: String?
     ): Response<List<YellProductResponse>>
 
     /**
@@ -275,7 +275,7 @@ interface FenronorV5Api {
 
     @GET("stamp-groups")
     suspend fun getStampGroups(
-        @Query("user_ids") userIds: String) : Response<List<StampGroupResponse>>
+        @Query("user_ids") userIds: String?) : Response<List<StampGroupResponse>>
 
     /**
      * Stamp group ids are Long here, while most other ids are String.

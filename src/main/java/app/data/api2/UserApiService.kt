@@ -467,7 +467,7 @@ interface UserApiService {
     @GET("users/me/stamp-groups")
     suspend fun getStampGroups(
         @Query("is_display") isDisplay: Boolean,
-        @Query("user_ids") userIds: String,
+        @Query("user_ids") userIds: String?,
     ): Response<ApiV5Response<StampGroupResponse>>
 
     @POST("users/me/playlists/{playlist_id}/captures/{capture_id}")

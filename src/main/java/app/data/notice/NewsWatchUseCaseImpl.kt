@@ -12,7 +12,7 @@ class NewsWatchUseCaseImpl(
      * Calls clearAll() only while observeSyncing() holds null; any non-null value, true or false,
      * skips it.
      */
-    override suspend fun fetchIfNotSet() = notificationRepository.observeSyncing().value?.let {
+    override suspend fun refresh() = notificationRepository.observeSyncing().value?.let {
         // already set, nothing to fetch
     } ?: notificationRepository.clearAll()
 

@@ -12,7 +12,7 @@ class NotificationInfoUseCaseImpl(
     private val authRepository: PlaybackController
 ) : DataSource2 {
 
-    override suspend fun clearCount() {
+    override suspend fun fetchFirst() {
         // refreshAll() runs only while isRunning() holds; otherwise the call does nothing.
         if (authRepository.isRunning()) {
             notificationRepository.refreshAll()

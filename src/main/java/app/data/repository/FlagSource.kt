@@ -13,7 +13,7 @@ interface FlagSource {
      */
     fun setFlag(enabled: Boolean)
 
-    fun observeFlag(): Flow<Boolean?>
+    fun observeFlag(): Flow<Boolean>
 
     fun isFlagged(): Boolean
 

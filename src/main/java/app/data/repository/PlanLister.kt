@@ -6,5 +6,5 @@ import app.ppv.PpvEvent
  * The channel id may be null, and so may the result.
  */
 interface PlanLister {
-    suspend fun listPlans(channelId: String?): List<PpvEvent?>?
+    suspend fun listPlans(channelId: String): List<PpvEvent>
 }

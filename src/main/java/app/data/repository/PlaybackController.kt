@@ -17,7 +17,7 @@ interface PlaybackController {
      */
     fun observeTick(): Flow<Unit>
     fun observeDuration(): Flow<Long>
-    suspend fun readName(): String
+    suspend fun readName(): String?
 
     /**
      * Synchronous counterparts to the observed running state.

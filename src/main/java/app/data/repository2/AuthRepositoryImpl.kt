@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun skip() {
-        apiV3.logout(registrationId = preference.getRegistrationId())
+        apiV3.logout(deviceToken = preference.getRegistrationId())
     }
 
     override fun observeDuration(): Flow<Long> = lastUpdateTime
@@ -96,13 +96,13 @@ class AuthRepositoryImpl(
     /**
      * This LiveData mirrors the same state that observeRunning() exposes.
      */
-    override val observeBusy: LiveData<Boolean>
-        get() = loggedInState.asLiveData()
+    override fun observeBusy(): LiveData<Boolean> =
+        loggedInState.asLiveData()
 
     /**
      * isRunning() is checked per event at emission time, so events arriving while logged out are
      * dropped.
      */
     override fun observeTick(): Flow<Unit> =
-        apiV5Status.events.filter { isRunning() }
+        apiV5Status.getEvents().filter { isRunning() }
 }

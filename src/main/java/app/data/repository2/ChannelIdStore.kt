@@ -2,7 +2,9 @@ package app.data.repository2
 
 import app.data.repository.TagStore
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asStateFlow
 
 internal class ChannelIdStore(): TagStore {
@@ -12,7 +14,7 @@ internal class ChannelIdStore(): TagStore {
      */
     private val channelIds = MutableStateFlow<Set<String>?>(null)
 
-    override fun observeTags(): StateFlow<Set<String>?> = channelIds.asStateFlow()
+    override fun observeTags(): Flow<Set<String>> = channelIds.filterNotNull()
 
     override fun add(channelId: String) {
         // Adding before any initialisation starts from an empty set, so the first add also ends

@@ -15,8 +15,8 @@ class ChannelMovieConditionRepositoryImpl(
         // A missing games or tags field gives an empty list, so callers never get null
         // collections.
         return ChannelMovieCondition(
-            games = response.games?.map { it.toGameModel() }.orEmpty(),
-            categories = response.tags?.toCategoryModels().orEmpty()
+            usedGames = response.games?.map { it.toGameModel() }.orEmpty(),
+            usedCategories = response.tags?.toCategoryModels().orEmpty()
         )
     }
 }

@@ -121,11 +121,11 @@ class ChatRepositoryImpl(
                 when (it) {
                     is Message.PpvNotice -> MemberNoticeChat(
                         type = MemberNoticeChat.NoticeType.Ppv,
-                        userId = it.string
+                        message = it.string
                     )
                     is Message.SubsNotice -> MemberNoticeChat(
                         type = MemberNoticeChat.NoticeType.Subs,
-                        userId = it.string
+                        message = it.string
                     )
                     else -> null
                 }

@@ -35,7 +35,7 @@ class ForceUpdateRepositoryImpl(
         }
         val versionName = appInfo.versionName
         val response = external.getRequirements(
-            deviceType = deviceType,
+            device = deviceType,
             version = versionName,
         ).orThrow()
         // A missing flag counts as false, so the app is never forced to update without an explicit

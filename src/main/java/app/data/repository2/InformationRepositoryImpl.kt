@@ -32,7 +32,7 @@ class InformationRepositoryImpl(
                 // information_key is required: a null key throws and fails the whole list, while
                 // missing image, url or title become empty strings.
                 Information(
-                    informationKey = it.information_key!!,
+                    id = it.information_key!!,
                     imageUrl = it.image_url.orEmpty(),
                     targetUrl = it.url.orEmpty(),
                     title = it.title?.string.orEmpty()

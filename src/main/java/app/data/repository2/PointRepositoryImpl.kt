@@ -67,7 +67,7 @@ class PointRepositoryImpl(
                 val id = requireNotNull(pointLog.id).toLong()
                 // A log with a null id makes requireNotNull throw, which fails the whole page
                 // rather than skipping that entry.
-                val createdAt = pointLog.parseCreDate()
+                val createdAt = parseCreDate(pointLog)
                 // A non-null earned_type marks a log as an earning. Every other log is read as
                 // spending, even when used_type is null.
                 if (pointLog.earned_type != null) {

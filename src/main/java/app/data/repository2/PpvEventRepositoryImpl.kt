@@ -9,7 +9,7 @@ import app.ppv.PpvEvent
 class PpvEventRepositoryImpl(
     val external: FenronorV5Api,
 ) : PlanLister {
-    override suspend fun getPpvEvents(movieId: String): List<PpvEvent> {
+    override suspend fun listPlans(movieId: String): List<PpvEvent> {
         // Passing null as the second argument applies no extra filter from this caller.
         return external.getPpvEvents(movieId, null).getBody().map { it.toPpvEvent() }
     }

@@ -12,7 +12,7 @@ class ProductRepositoryImpl(
     private val external: FenronorV5Api
 ) : ItemRanker {
 
-    override suspend fun getYellProducts(list: List<Channel>): List<YellProduct> {
+    override suspend fun rankItems(list: List<Channel>): List<YellProduct> {
         // Channel ids are joined as "a,b,c"; an empty list sends null instead of an empty string.
         val ownerKeys = if (list.isNotEmpty()) list.joinToString(",") { it.id } else null
 

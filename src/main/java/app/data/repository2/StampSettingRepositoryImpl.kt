@@ -12,7 +12,7 @@ class StampSettingRepositoryImpl(
     override suspend fun saveTracks(subject: List<StampGroup>) {
         // Ids are sent in list order. An empty list sends an empty id list.
         val request = StampSettingRequest(
-            favorite_stamp_group_ids = subject.map { it.id }
+            stamp_group_ids = subject.map { it.id }
         )
         val response = authorized.updateStampSetting(request)
             .getResponseBody()

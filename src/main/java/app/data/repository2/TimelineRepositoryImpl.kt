@@ -53,6 +53,6 @@ class TimelineRepositoryImpl(
      */
     override suspend fun fetchPage(page: Int, limit: Int?): List<VideoItem.ComingUp> =
         orThrow(api.getComingUpMovies(limit, page)).nonNullItems.map {
-            it.toComingUpMovie()
+            toComingUpMovie(it)
         }
 }

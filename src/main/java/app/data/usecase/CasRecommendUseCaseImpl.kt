@@ -13,11 +13,11 @@ class CasRecommendUseCaseImpl(private val repository: ContentRepository) : Refre
     private val _result = MutableLiveData<Resource<List<VideoItem>>>()
     override suspend fun refresh() {
         // A missing value counts as not loading, so the first call proceeds.
-        if (_result.value?.loading ?: false) return
+        if (_result.value?.isLoading ?: false) return
         // Loading keeps the previous value so callers retain the old data meanwhile.
         _result.value = Resource.loadingFrom(_result.value)
         try {
-            val movies = repository.fetchRecommendations()
+            val movies = repository.fetchAll()
             _result.value = Resource(movies)
         } catch (e: Exception) {
             // Error keeps the latest value, which is the loading state set above.

@@ -11,5 +11,5 @@ class FeedUseCaseImpl(
     /**
      * Nothing here sets this value, so it stays null until someone does.
      */
-    override val feed: MutableLiveData<PagingResource<List<Any>>> = MutableLiveData()
+    val feed: MutableLiveData<PagingResource<List<Any>>> = MutableLiveData()
 }

@@ -20,7 +20,7 @@ class LoginStateUseCaseImpl(
     /**
      * LiveData form comes from observeBusy, not observeRunning, so both can differ.
      */
-    override fun observeFlag(): LiveData<Boolean> {
+    override fun getFlag(): LiveData<Boolean> {
         return authRepository.observeBusy()
     }
 }

@@ -11,5 +11,5 @@ class ProductFeedUseCaseImpl(
     /**
      * Nothing here sets this value, so it stays null until someone does.
      */
-    override val feed: MutableLiveData<Resource<List<Any>>> = MutableLiveData()
+    val feed: MutableLiveData<Resource<List<Any>>> = MutableLiveData()
 }

@@ -7,5 +7,5 @@ class SessionUseCaseImpl(private val repository: NetworkStatus) : Enabled {
     /**
      * Read afresh on every access; nothing is cached.
      */
-    override val isActive: Boolean get() = repository.isAvailable
+    override fun isEnabled(): Boolean = repository.isAvailable()
 }

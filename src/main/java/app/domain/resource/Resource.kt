@@ -1,7 +1,7 @@
 package app.domain.resource
 
 data class Resource<out T>(
-    val value: T?,
+    val value: T? = null,
     override val exception: Throwable? = null,
     val isLoading: Boolean = false
 ): ResultWithError<T> {

@@ -9,7 +9,7 @@ import app.search.SearchResultChannelSortType
 
 class SearchResultChannelWatch(private val repository: SearchRepository) : PagingResourceFlow<List<Channel>, Int, SearchResultChannelSortType>(
     SearchResultChannelSortType(
-        isDescending = true,
+        isChannelOnly = true,
         sort = SearchResultChannelSortType.Sort.TotalViews
     )
 ), PageLoader {

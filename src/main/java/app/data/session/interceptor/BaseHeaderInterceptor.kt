@@ -1,7 +1,7 @@
 package app.data.session.interceptor
 
 import android.content.Context
-import app.ui.info.AppInfo
+import app.nav.AppInfo
 import app.ui.livedata.addCommonHeader
 import okhttp3.Interceptor
 

@@ -3,7 +3,7 @@ package app.data.session.interceptor
 import android.content.Context
 import app.base.toResponse
 import auth.Auth
-import app.ui.info.AppInfo
+import app.nav.AppInfo
 import app.ui.livedata.addCommonHeader
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

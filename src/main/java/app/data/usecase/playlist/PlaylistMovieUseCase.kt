@@ -25,5 +25,5 @@ class PlaylistMovieUseCase(
         captureRepository
     )
 
-    override fun getPlaylistSource() = playlistUseCase
+    override fun playlistSource() = playlistUseCase
 }

@@ -103,8 +103,8 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
     override val data: Flow<Resource<T>>
         get() = DataFlow(playlistSource().data)
 
-    override fun getState(): Resource<T>? =
-        playlistSource().getState()?.let(::castPlaylistResource)
+    override val state: Resource<T>
+        get() = castPlaylistResource(playlistSource().state)
 
     override fun applyFilter(contentId: String) {
         // The pending, all-items and current-item flows emit nothing until this first sets an id.

@@ -30,7 +30,7 @@ class PlaylistSettingsUseCase(
         captureRepository
     )
 
-    override fun getPlaylistSource() = playlistUseCase
+    override fun playlistSource() = playlistUseCase
     override fun setActive(active: Boolean) {
         settingRepository.setFlag(active)
     }
@@ -38,5 +38,5 @@ class PlaylistSettingsUseCase(
      * Flow of the flag; isActive below reads its current value directly from the repository.
      */
     override fun activeFlow() = settingRepository.observeFlag()
-    override val isActive: Boolean get() = settingRepository.isFlagged()
+    override fun isActive(): Boolean = settingRepository.isFlagged()
 }

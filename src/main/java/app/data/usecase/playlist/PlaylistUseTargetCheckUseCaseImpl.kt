@@ -7,6 +7,7 @@ import app.playlist2.AccessLevel
 import app.playlist2.ItemType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 class PlaylistUseTargetCheckUseCaseImpl(
     private val settingRepository: FlagSource,
@@ -15,13 +16,13 @@ class PlaylistUseTargetCheckUseCaseImpl(
 
 
     private val premiumOnly = MutableStateFlow<Boolean?>(null)
-    override val isPremiumOnly: Flow<Boolean?> = premiumOnly
+    override fun isPremiumOnly(): Flow<Boolean> = premiumOnly.filterNotNull()
 
     /**
      * A failed lookup counts as AccessLevel.All, so the target is then treated as not
      * premium-only.
      */
-    override suspend fun fetch(mediaType: ItemType, id: String) {
+    override suspend fun createEntry(mediaType: ItemType, id: String) {
         val value = runCatching { settingRepository.fetchResult(mediaType, id) }.getOrDefault(
             AccessLevel.All
         )

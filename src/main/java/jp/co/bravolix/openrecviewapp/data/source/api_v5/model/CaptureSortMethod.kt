@@ -3,7 +3,7 @@ package jp.co.bravolix.openrecviewapp.data.source.api_v5.model
 /**
  * キャプチャー一覧の並び順を制御する
  */
-internal enum class CaptureSortMethod(private val value: String) {
+enum class CaptureSortMethod(private val value: String) {
     VIEWS("views"),
     PUBLIC_AT("public_at"),
     REACTION("reaction");
