@@ -13,11 +13,11 @@ class AuthBridgeImpl(
 ) : AuthBridge {
 
     override fun onLogin(listener: ResultListener<Unit>) {
-        launchWithListener(listener) { onLoginUseCase.fetchPage() }
+        LaunchTryCoroutine(listener) { onLoginUseCase.fetchPage() }
     }
 
     override fun logout(listener: ResultListener<Unit>) {
-        launchWithListener(listener) { logoutUseCase.fetchItems() }
+        LaunchTryCoroutine(listener) { logoutUseCase.fetchItems() }
     }
 
 }

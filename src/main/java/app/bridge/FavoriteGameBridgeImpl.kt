@@ -16,7 +16,7 @@ class FavoriteGameBridgeImpl(
                 val data = game
                 // The current flag picks the call: a favourite takes exportRecord, any other game
                 // takes importRecord.
-                if (game.isFavorite) {
+                if (game.isFavorite()) {
                     repository.exportRecord(CoroutineUtils.toGame2(data))
                 } else {
                     repository.importRecord(CoroutineUtils.toGame2(data))
@@ -25,7 +25,7 @@ class FavoriteGameBridgeImpl(
                 val newData = Game()
                 newData.copy(game)
                 // Flips the flag: a favourite becomes 0 and a non-favourite becomes 1.
-                newData.setIsFavorite(if (game.isFavorite) 0 else 1)
+                newData.setIsFavorite(if (game.isFavorite()) 0 else 1)
 
                 listener.onSuccess(newData)
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.legacy.observer.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ internal inline fun <T> LaunchCoroutine(
             val result = f()
             listener.onSuccess(result)
         } catch (throwable: Throwable) {
-            val exception = throwable.toFenronorError()
+            val exception = CoroutineUtils.toFenronorError(throwable)
             listener.onError(exception)
         }
     }

@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.domain.resource.Result2
+import app.domain.resource.getOrThrow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 internal inline fun <T> LaunchTryCoroutine(
         listener: ResultListener<T>, noinline f: suspend CoroutineScope.() -> Result2<T>) {
     LaunchCoroutine(listener) {
-        // unwrap turns a failed Result2 into a throw, so LaunchCoroutine reports it through
+        // getOrThrow turns a failed Result2 into a throw, so LaunchCoroutine reports it through
         // onError.
-        unwrap(f())
+        f().getOrThrow()
     }
 }

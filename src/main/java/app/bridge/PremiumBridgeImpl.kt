@@ -2,6 +2,7 @@ package app.bridge
 
 import app.data.repository.RunController
 import app.domain.sync2.OnceFetcher
+import app.domain.resource.getOrThrow
 import app.endpoints.VideoPrefs
 import app.legacy.observer.CoroutineUtils
 import app.premium.PremiumStatus
@@ -49,8 +50,8 @@ class PremiumBridgeImpl(
     override fun onChangePremium(listener: ResultListener<Unit>) {
         GlobalScope.launch {
             try {
-                // Only succeeds if fetchOnce returns Unit, matching the listener type.
-                listener.onSuccess(onChangePremiumUseCase.fetchOnce())
+                // A failed result is thrown here and reported through onError.
+                listener.onSuccess(onChangePremiumUseCase.fetchOnce().getOrThrow())
             } catch (e: Exception) {
                 listener.onError(CoroutineUtils.toFenronorError(e))
             }

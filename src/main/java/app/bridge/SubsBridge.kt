@@ -16,7 +16,7 @@ interface SubsBridge {
     /**
      * スククリプションの詳細情報の取得
      */
-    fun getMembership(channelId: String, listener: ResultListener<Membership>)
+    fun getMembership(channelId: String, listener: ResultListener<Membership?>)
 
     /**
      * サブスクを再開

@@ -36,7 +36,7 @@ class SubsBridgeImpl(
      * GlobalScope keeps this request running after the caller is gone; the listener must tolerate
      * late callbacks.
      */
-    override fun getMembership(channelId: String, listener: ResultListener<Membership>) {
+    override fun getMembership(channelId: String, listener: ResultListener<Membership?>) {
         GlobalScope.launch {
             try {
                 val result = membershipRepository.findOne(channelId)

@@ -32,7 +32,7 @@ internal object UserFollowState : KoinComponent {
         // Only a user already in the cache is updated; an uncached user is silently skipped.
         val user = UserCache.getInstance().getUser(item.recxUserId)
         user?.apply {
-            this.follow = follow
+            this.isFollow = follow
             // The count changes locally without a server round trip, e.g. 10 becomes 11 on follow
             // and 9 on unfollow.
             followers = if (follow) {

@@ -9,6 +9,7 @@ import app.domain.resource.Result2
 import app.endpoints.ServiceUrls
 import app.endpoints.VideoPrefs
 import app.legacy.observer.AppContext
+import app.legacy.observer.CoroutineUtils
 import app.subscription.SubsProduct
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MovieDetailV5Item
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage
@@ -90,7 +91,7 @@ class MoviePlayPageController(activity: Activity) : ApiClient(activity), KoinCom
         val resolvedMovie = movieV5 ?: resultOrThrow(fetchMovieV5(movieId, "", secretKey, accessToken))
         // The detail is fetched only when auto play is enabled. Otherwise the page is built with a
         // null detail and the chat setting is not saved.
-        val resolvedDetail: MovieDetailV5Item? = movieV5Detail ?: if (VideoPrefs.isAutoPlayEnabled) {
+        val resolvedDetail: MovieDetailV5Item? = movieV5Detail ?: if (VideoPrefs.isAutoPlayEnabled()) {
             resultOrThrow(fetchMovieDetail(resolvedMovie.id, secretKey))
         } else {
             null
@@ -115,7 +116,7 @@ class MoviePlayPageController(activity: Activity) : ApiClient(activity), KoinCom
                 movie ?: resultOrThrow(fetchMovieV5(0, identifyId, secretKey, accessToken))
             }
             val detailDeferred = async {
-                movieDetail ?: if (VideoPrefs.isAutoPlayEnabled) {
+                movieDetail ?: if (VideoPrefs.isAutoPlayEnabled()) {
                     resultOrThrow(fetchMovieDetail(identifyId, secretKey))
                 } else {
                     null
@@ -179,7 +180,7 @@ class MoviePlayPageController(activity: Activity) : ApiClient(activity), KoinCom
                 getMoviePlayPage(movieId, secretKey, accessToken, movie, movieDetail, subsProducts)
             }
             when (result) {
-                is Result2.Failure -> listener.onError(result.cause.toFenronorError())
+                is Result2.Failure -> listener.onError(CoroutineUtils.toFenronorError(result.exception))
                 is Result2.Success -> listener.onSuccess(result.value)
             }
         }

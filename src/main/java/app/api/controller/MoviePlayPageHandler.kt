@@ -2,8 +2,10 @@ package app.api.controller
 
 import android.os.Bundle
 import app.callback.ResultTransformer
+import app.callback.AsyncCallback
 import app.network.cache.BlacklistUpdateTask
 import app.network.cache.UnfollowCache
+import jp.co.bravolix.openrecviewapp.legacy.network.model.BlacklistListItem
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage
 
 object MoviePlayPageHandler : ResultTransformer<MoviePlayPage?> {
@@ -16,7 +18,7 @@ object MoviePlayPageHandler : ResultTransformer<MoviePlayPage?> {
         UnfollowCache.getInstance().let {
             BlacklistController().loadBlacklist(
                 0L, 0,
-                BlacklistUpdateTask(it),
+                BlacklistUpdateTask(it) as AsyncCallback<BlacklistListItem>,
             )
         }
 

@@ -243,8 +243,8 @@ interface UserApiService {
     )
 
     /**
-     * Every nullable filter that is null is left out of the query, while sort and sortDirection
-     * are always sent.
+     * Every nullable filter that is null is left out of the query, while sortDirection is always
+     * sent.
      */
     @GET("users/me/captures")
     suspend fun getCaptures(
@@ -252,7 +252,7 @@ interface UserApiService {
         @Query("game_id") gameId: String?,
         @Query("from_created_at") fromCreatedAt: String?,
         @Query("to_created_at") toCreatedAt: String?,
-        @Query("sort") sort: CaptureSortMethod,
+        @Query("sort") sort: CaptureSortMethod?,
         @Query("sort_direction") sortDirection: SortDirection,
         @Query("is_public") isPublic: Boolean?,
         @Query("limit") limit: Int?,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CounterStore {
     fun observeEnabled(): Flow<Boolean>
-    suspend fun loadFlag(key: String): SubsChannel?
+    suspend fun loadFlag(key: String): SubsChannel
     fun getCount(days: String): Int
     /**
      * Counts are keyed by the days string.

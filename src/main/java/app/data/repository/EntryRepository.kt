@@ -15,7 +15,7 @@ interface EntryRepository {
     /**
      * Returns null when the movie has no charge.
      */
-    suspend fun findEntry(channelMovieId: String): Charge?
+    suspend fun findEntry(channelMovieId: String): Charge
     suspend fun loadEntries(): List<Membership>
     /**
      * Returns null when no membership has this id.
@@ -27,7 +27,7 @@ interface EntryRepository {
      */
     suspend fun loadBySlot(characterId: Int?): List<SubsOrder>
     suspend fun loadDetail(id: String): SubsProduct?
-    fun observeSelection(): Flow<Pair<SubsChannel, SubsProduct?>>
+    fun observeSelection(): Flow<Pair<SubsChannel, SubsProduct>>
     /**
      * These two calls do not suspend, unlike the rest of the interface.
      */

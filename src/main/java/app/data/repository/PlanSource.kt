@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Point balance and its paged history.
  */
 interface PlanSource {
-    suspend fun loadCurrent(): PointBalance?
+    suspend fun loadCurrent(): PointBalance
 
     suspend fun loadPagedList(page: Int): List<PointHistory>
 

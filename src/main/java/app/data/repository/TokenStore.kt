@@ -20,7 +20,7 @@ interface TokenStore {
     /**
      * Not keyed by video, so it emits a single token stream; null means no token.
      */
-    fun observeToken(): Flow<String?>
+    fun observeToken(): Flow<String>
 
     suspend fun deleteToken(key: String)
 

@@ -20,7 +20,7 @@ import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
 import app.data.source.preference.AppPreferences
 import app.data.repository.AccountSource
-import app.data.repository.MovieRepository
+import app.data.repository.TokenStore
 import app.time.toMembership
 import app.time.toMovie
 import app.data.socket.SocketClient
@@ -40,34 +40,34 @@ class MovieRepositoryImpl(
     private val socket: SocketClient,
     private val auth: AppPreferences,
     private val chatWatchSettingRepository: AccountSource
-) : MovieRepository {
+) : TokenStore {
     // Ids of movies deleted through this repository, for observers.
     private val deletedMovieIds = Channel<String>(Channel.BUFFERED)
 
-    override suspend fun sendMovieStatus(
+    override suspend fun saveRecord(
         movie: VideoItem,
         setting: SocketSetting
     ) {
         socket.sendMovieStatus(movie, setting)
     }
 
-    override fun subscribeMovie(
+    override fun storeToken(
         movie: VideoItem,
         owner: String
     ) {
         socket.subscribe(movie, owner)
     }
 
-    override fun observeDeletedMovieIds(): Flow<String> = deletedMovieIds.receiveAsFlow()
+    override fun observeToken(): Flow<String> = deletedMovieIds.receiveAsFlow()
 
-    override suspend fun delete(movieId: String) {
+    override suspend fun deleteToken(movieId: String) {
         authorized.deleteStudioMovie(movieId).unwrapBody()
         // Sent only after the delete call succeeds, so observers never see an id whose deletion
         // failed; suspends if the buffer is full.
         deletedMovieIds.send(movieId)
     }
 
-    override suspend fun sendPlaybackPosition(
+    override suspend fun replaceRecord(
         movie: VideoItem,
         position: String,
         setting: SocketSetting
@@ -75,20 +75,20 @@ class MovieRepositoryImpl(
         socket.sendPlaybackPosition(movie, position, setting)
     }
 
-    override fun unsubscribeMovie(
+    override fun removeToken(
         movie: VideoItem,
         owner: String
     ) {
         socket.unsubscribe(movie, owner)
     }
 
-    override fun getExceedsDeviceLimit(movie: VideoItem): Flow<ChatDefaults> {
+    override fun observeItems(movie: VideoItem): Flow<ChatDefaults> {
         // Emits once per device-limit message and drops every other message type.
         return socket.observeMessages(movie)
             .mapNotNull { if (it is Message.ExceedsDeviceLimit) ChatDefaults else null }
     }
 
-    override suspend fun switchDevice(socketId: String) {
+    override suspend fun deleteItem(socketId: String) {
         authorized.switchChatDevice(socketId).unwrapBody()
     }
 
@@ -96,7 +96,7 @@ class MovieRepositoryImpl(
      * Fetches the public movie and, when logged in, the per-user detail in parallel; a failure in
      * either cancels the other and fails the whole call.
      */
-    override suspend fun getDetail(id: String): MovieDetail = coroutineScope {
+    override suspend fun findItem(id: String): MovieDetail = coroutineScope {
         val movieResponseDeferred = async { external.getMovie(id).unwrapBody() }
         val movieDetailResponseDeferred = if (auth.isLoggedIn()) {
             async { authorized.getMovieDetail(id).unwrapBody().nonNullItem }

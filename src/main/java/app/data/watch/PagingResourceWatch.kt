@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.base.LiveSource
 import app.domain.resource.PagingResource
 
-abstract class PagingResourceWatch<out T, S> : LiveSource<T> {
+abstract class PagingResourceWatch<T, S> : LiveSource<T> {
     private val mutableData = MutableLiveData<PagingResource<T>>()
     protected var nextKey: S? = null
 

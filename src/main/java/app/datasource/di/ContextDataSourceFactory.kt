@@ -11,7 +11,7 @@ object ContextDataSourceFactory : (Scope, ParametersHolder) -> AuthorizedHeaderI
         return AuthorizedHeaderInterceptor(
             context = scope.get(),
             appInfo = scope.get(),
-            preferences = scope.get()
+            auth = scope.get()
         )
     }
 }

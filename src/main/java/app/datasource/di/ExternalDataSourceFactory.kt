@@ -11,7 +11,7 @@ object ExternalDataSourceFactory : (Scope, ParametersHolder) -> EveryoneHeaderIn
         return EveryoneHeaderInterceptor(
             context = scope.get(),
             appInfo = scope.get(),
-            preferences = scope.get()
+            auth = scope.get()
         )
     }
 }

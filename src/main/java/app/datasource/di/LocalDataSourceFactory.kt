@@ -9,7 +9,7 @@ object LocalDataSourceFactory : (Scope, ParametersHolder) -> UnauthorizedInterce
         // Resolves the channel by type, so it shares the single instance that the event source
         // binding also exposes.
         return UnauthorizedInterceptor(
-            eventChannel = scope.get()
+            status = scope.get()
         )
     }
 }

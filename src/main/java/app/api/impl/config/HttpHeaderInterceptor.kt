@@ -28,7 +28,7 @@ class HttpHeaderInterceptor(
             }
         } catch (e: HttpException) {
             // an HTTP error while fetching the auth info is passed on as the response
-            return toResponse(e,chain.request())
+            return e.toResponse(chain.request())
         } catch (e: Throwable) {
             // OkHttp only expects IOException from interceptors, so any other failure is wrapped
             // to reach the caller as a network error.

@@ -114,7 +114,7 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
     override fun firstItem(): U? {
         // Returns null until applyFilter has set an id.
         val currentId = currentContentId.value ?: return null
-        return getState()?.value?.getContentsAfter(currentId)?.firstOrNull()?.let(::castItem)
+        return state.value?.getContentsAfter(currentId)?.firstOrNull()?.let(::castItem)
     }
 
     // Re-emits the source playlist resources cast to the concrete playlist type.
