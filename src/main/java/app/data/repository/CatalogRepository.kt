@@ -7,7 +7,7 @@ import app.movie.upload.CastGame
  * Game catalog lookups, either paged or complete.
  */
 interface CatalogRepository {
-    suspend fun loadPage(page: Int): List<GameDetail>
+    suspend fun loadPage(page: Int = 1): List<GameDetail>
     suspend fun loadAll(): List<GameDetail>
     /**
      * Returns null when no game has this key.

@@ -18,17 +18,17 @@ interface ContentRepository {
      */
     suspend fun fetchByFilter(channelId: String, sort: ChannelArchiveSort, page: Int): List<VideoItem>
     suspend fun fetchAll(): List<VideoItem>
-    suspend fun fetchByOffset(offset: Int): List<VideoItem>
+    suspend fun fetchByOffset(offset: Int = 1): List<VideoItem>
     suspend fun fetchByRange(range: String, page: Int): List<VideoItem>
     suspend fun fetchByOwner(owner: String): List<VideoItem>
     suspend fun fetchByIndex(index: Int? = null): List<VideoItem>
     suspend fun fetchByCount(count: Int): List<VideoItem>
     suspend fun fetchByCategory(category: String, page: Int): List<VideoItem>
-    suspend fun fetchByPosition(pos: Int): List<VideoItem>
+    suspend fun fetchByPosition(position: Int = 1): List<VideoItem>
     suspend fun fetchFavorites(): List<VideoItem>
     suspend fun fetchRecent(): List<VideoItem>
-    suspend fun fetchByLabel(label: String, page: Int): List<VideoItem>
-    suspend fun fetchByLimit(limit: Int): List<VideoItem>
+    suspend fun fetchByLabel(label: String, nextKey: Int): List<VideoItem>
+    suspend fun fetchByLimit(nextKey: Int = 1): List<VideoItem>
     suspend fun fetchByLocale(locale: String): List<VideoItem>
     suspend fun fetchByPair(key: String, value: String, page: Int): List<VideoItem>
     suspend fun fetchByFlag(flag: String, page: Int): List<VideoItem>

@@ -19,26 +19,26 @@ interface FileRepository {
     suspend fun downloadFile(params: UpdateUploadMovieParams): MyUploadedMovie?
 
     fun openStream(
-        movie: MyUploadedMovie?,
-        stream: InputStream?,
+        movie: MyUploadedMovie,
+        stream: InputStream,
         contentLength: Long,
-    ): Flow<UploadEvent?>
+    ): Flow<UploadEvent>
 
-    fun observeFiles(): Flow<MyUploadedMovie?>
+    fun observeFiles(): Flow<MyUploadedMovie>
 
     /**
      * Synchronous readiness check.
      */
     fun isReady(): Boolean
 
-    fun observeAll(): Flow<MyUploadedMovie?>
+    fun observeAll(): Flow<MyUploadedMovie>
 
     /**
      * Null means no file matched the id.
      */
     suspend fun findFile(id: String): MyUploadedMovie?
 
-    fun observeProgress(): Flow<Boolean?>
+    fun observeProgress(): Flow<Boolean>
 
     /**
      * The limit caps how many files are returned.

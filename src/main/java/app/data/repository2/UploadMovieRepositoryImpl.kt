@@ -51,7 +51,7 @@ class UploadMovieRepositoryImpl(
     private val createdMovies = BroadcastChannel<MyUploadedMovie>(Channel.BUFFERED)
     private val updatedMovies = BroadcastChannel<MyUploadedMovie>(Channel.BUFFERED)
 
-    override suspend fun create(params: CreateUploadMovieParams): MyUploadedMovie {
+    override suspend fun uploadFile(params: CreateUploadMovieParams): MyUploadedMovie {
         val request = V5CreateUploadMovieRequest(
                 title = params.title,
                 gameId = params.game.game.id,
@@ -75,7 +75,7 @@ class UploadMovieRepositoryImpl(
         return movie
     }
 
-    override suspend fun update(params: UpdateUploadMovieParams): MyUploadedMovie {
+    override suspend fun downloadFile(params: UpdateUploadMovieParams): MyUploadedMovie {
         val request = V5UpdateUploadMovieRequest(
                 title = params.title,
                 gameId = params.game?.game?.id,
@@ -101,7 +101,7 @@ class UploadMovieRepositoryImpl(
         return movie
     }
 
-    override fun upload(movie: MyUploadedMovie, inputStream: InputStream, size: Long): Flow<UploadEvent> {
+    override fun openStream(movie: MyUploadedMovie, inputStream: InputStream, size: Long): Flow<UploadEvent> {
         return flow {
             // Credentials are fetched inside the flow body, so a failure here also reaches
             // onCompletion and marks the movie Failed.
@@ -153,23 +153,23 @@ class UploadMovieRepositoryImpl(
     /**
      * Emits only when the uploading state actually changes, starting from the current value.
      */
-    override fun isUploadingFlow(): Flow<Boolean> =
+    override fun observeProgress(): Flow<Boolean> =
             currentMovie.asFlow().map { it?.uploadStatus?.isUploading.booleanOrFalse }.distinctUntilChanged()
 
-    override fun observeUpdates(): Flow<MyUploadedMovie> = updatedMovies.asFlow()
+    override fun observeFiles(): Flow<MyUploadedMovie> = updatedMovies.asFlow()
 
-    override fun isUploading(): Boolean = getCurrentMovie()?.uploadStatus?.isUploading.booleanOrFalse
+    override fun isReady(): Boolean = getCurrentMovie()?.uploadStatus?.isUploading.booleanOrFalse
 
-    override fun observeCreated(): Flow<MyUploadedMovie> = createdMovies.asFlow()
+    override fun observeAll(): Flow<MyUploadedMovie> = createdMovies.asFlow()
 
-    override suspend fun get(id: String): MyUploadedMovie {
+    override suspend fun findFile(id: String): MyUploadedMovie {
         val response = authorized.getStudioMovie(id).unwrapBody()
         return response.nonNullItem
                 .toMyUploadedMovie()
                 .mergeWithCurrent()
     }
 
-    override suspend fun getList(page: Int): List<MyUploadedMovie> {
+    override suspend fun listFiles(page: Int): List<MyUploadedMovie> {
         val response = authorized.getStudioMovies(MyMovieType.Uploaded, page).unwrapBody().nonNullItems
         val items = mutableListOf<MyUploadedMovie>()
         response.forEach {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 abstract class ResourceFlowWatch<out T> : PagedSource<T> {
-    private val stateFlow = MutableStateFlow<Resource<T>?>(null)
+    protected val stateFlow = MutableStateFlow<Resource<@UnsafeVariance T>?>(null)
     private var job: Job? = null
 
     override val data: Flow<Resource<T>> get() = stateFlow.asStateFlow().filterNotNull()

@@ -4,5 +4,5 @@ interface CacheResetter {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun rebindCache()
+    suspend fun resetData()
 }

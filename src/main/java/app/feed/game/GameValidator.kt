@@ -4,5 +4,5 @@ interface GameValidator {
     /**
      * Read as a property, so callers get the current validity at each access.
      */
-    val isValid: Boolean
+    fun isValid(): Boolean
 }

@@ -6,5 +6,5 @@ interface GameProvider {
     /**
      * Null when no theme setting is current.
      */
-    val currentGame: ThemeSetting?
+    fun currentGame(): ThemeSetting?
 }

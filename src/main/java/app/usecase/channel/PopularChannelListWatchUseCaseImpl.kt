@@ -9,7 +9,7 @@ import app.feed.sort.SortSource
 class PopularChannelListWatchUseCaseImpl(
     private val repository: ItemLookup
 ) : PagingResourceWatch<List<ChannelWithOnAirMovie>, Int>(), SortSource {
-    override suspend fun fetchInitialData(): PagingResult<List<ChannelWithOnAirMovie>, Int?> {
+    override suspend fun fetchInitialData(): PagingResult<List<ChannelWithOnAirMovie>, Int> {
         // The first page uses the repository's default page argument; the next page is 2.
         val result = repository.loadLatest()
         // An empty first page ends paging; otherwise paging continues with page 2.
@@ -24,7 +24,7 @@ class PopularChannelListWatchUseCaseImpl(
     override suspend fun fetchMoreData(
         currentValue: List<ChannelWithOnAirMovie>,
         nextPageParam: Int
-    ): PagingResult<List<ChannelWithOnAirMovie>, Int?> {
+    ): PagingResult<List<ChannelWithOnAirMovie>, Int> {
         // Each later page is appended to the list already shown, so the value grows page by page.
         val result = repository.loadLatest(nextPageParam)
         val nextParam = if (result.isNotEmpty()) {

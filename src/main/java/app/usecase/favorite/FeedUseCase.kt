@@ -5,6 +5,7 @@ import app.data.repository.NoteSource
 import app.data.watch.ResourceFlowWatch
 import app.domain.resource.Resource
 import app.domain.resource.Result2
+import app.domain.resource.toResult2
 
 class FeedUseCase(
     private val favoriteMovieRepository: NoteSource,
@@ -45,7 +46,7 @@ class FeedUseCase(
             else {
                 false
             }
-        }.getResult()
+        }.toResult2()
 
     }
 

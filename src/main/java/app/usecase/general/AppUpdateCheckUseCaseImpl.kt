@@ -7,7 +7,7 @@ import app.domain.settings.CacheResetter
 class AppUpdateCheckUseCaseImpl(
     private val forceUpdateRepository: SyncController
 ) : CacheResetter {
-    override suspend fun checkUpdate() {
+    override suspend fun resetData() {
         try {
             // Failures are logged and swallowed; callers never see an exception from this check.
             forceUpdateRepository.sync()

@@ -27,7 +27,7 @@ class LatestOnAirMovieListWatchUseCaseImpl(
     }
 
     override suspend fun fetchInitialData(): PagingResult<List<VideoItem>, Int> {
-        val movies = movieListRepository.fetchTop()
+        val movies = movieListRepository.fetchByCode(1)
         // The first page is loaded here, so the next key is 2; an empty first page means there is
         // nothing more to load and paging stops.
         val nextKey = if (movies.isNotEmpty()) 2 else null

@@ -24,7 +24,7 @@ class PickupMovieListWatchUseCaseImpl(
         // current data.
         movieRepository.observeToken()
             .onEach {
-                mapData(TitleKeywordFilter(channelId = it))
+                mapData(TitleKeywordFilter(keyword = it))
             }
             .launchIn(coroutineScope)
     }

@@ -35,7 +35,7 @@ class TagMovieListWatchUseCaseImpl(
     override suspend fun fetchInitialData(): PagingResult<List<VideoItem>, Int> {
         val items = movieRepository.fetchByName(tag!!, 1)
         return PagingResult(
-            items = MovieListUtil.filterHiddenChannel(items, hiddenChannelRepository),
+            data = MovieListUtil.filterHiddenChannel(items, hiddenChannelRepository),
             nextKey = if (items.isNotEmpty()) 2 else null
         )
     }
@@ -43,7 +43,7 @@ class TagMovieListWatchUseCaseImpl(
     override suspend fun fetchMoreData(currentItems: List<VideoItem>, nextKey: Int): PagingResult<List<VideoItem>, Int> {
         val newItems = movieRepository.fetchByName(tag!!, nextKey)
         return PagingResult(
-            items = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
+            data = currentItems + MovieListUtil.filterHiddenChannel(newItems, hiddenChannelRepository),
             nextKey = if (newItems.isNotEmpty()) nextKey + 1 else null
         )
     }

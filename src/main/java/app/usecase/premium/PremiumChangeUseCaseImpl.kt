@@ -7,7 +7,7 @@ import app.domain.sync2.NowFetcher
 class PremiumChangeUseCaseImpl(
     private val premiumRepository: RunController,
 ) : NowFetcher {
-    override suspend fun cancelPremium(): Result2<Unit> {
+    override suspend fun fetchNow(): Result2<Unit> {
         return try {
             // Any exception from the reset becomes a Failure instead of propagating to the caller.
             premiumRepository.resetState()

@@ -42,9 +42,8 @@ class AdSettingUseCaseImpl(private val repository: SettingsStore) : SettingsRepo
         }
     }
 
-    override fun getData(): LiveData<Resource<AdSetting>> {
-        return adSettingData
-    }
+    override val data: LiveData<Resource<AdSetting>>
+        get() = adSettingData
 
 
 }

@@ -14,6 +14,15 @@ class SearchCandidateHistoryWatch(private val repository: HistoryStore) : ItemLi
 
     }
 
+    // The whole history comes with each emission, so there is nothing more to load.
+    override suspend fun loadMore() {
+
+    }
+
+    // No snapshot is kept; the history is read through data.
+    override val state: Resource<List<SearchCandidate>>
+        get() = Resource(null)
+
     /**
      * A new flow is built on every read; each collector first sees Resource.loading, then each
      * history list the repository emits, wrapped in a Resource.

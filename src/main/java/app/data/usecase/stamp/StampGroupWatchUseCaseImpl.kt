@@ -22,7 +22,7 @@ class StampGroupWatchUseCaseImpl(
     private var stamps: List<Channel> = emptyList()
     private val tabFlow: MutableStateFlow<ChannelSource?> = MutableStateFlow(null)
 
-    override fun detailState(): Flow<ChannelSource> {
+    override val detailState: Flow<ChannelSource> get() {
         return tabFlow.asStateFlow().filterNotNull()
     }
 
@@ -59,7 +59,7 @@ class StampGroupWatchUseCaseImpl(
         this.stamps = allStamps
     }
 
-    override fun isBusy(): Flow<Boolean> {
+    override val isBusy: Flow<Boolean> get() {
         return premiumRepository.observeRunning()
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 class StampHistoryWatchUseCaseImpl(
     private val stampHistoryRepository: ClipRepository,
     private val premiumRepository: RunController,
-    private val meRepository: SessionRepository
+    internal val meRepository: SessionRepository
 ) : DetailListener {
 
     /**
@@ -37,8 +38,11 @@ class StampHistoryWatchUseCaseImpl(
      * Stays null until the first combined emission produces a resource.
      */
     private val dataState = MutableStateFlow<Resource<List<Stamp>>?>(null)
-    override val data: Flow<Resource<List<Stamp>>?>
-        get() = dataState.asStateFlow()
+    override val data: Flow<Resource<List<Stamp>>>
+        get() = dataState.asStateFlow().filterNotNull()
+
+    override val state: Resource<List<Stamp>>
+        get() = dataState.value ?: Resource(null)
 
     /**
      * Nothing loads until refresh() and setListener() have each been called once and
@@ -54,13 +58,13 @@ class StampHistoryWatchUseCaseImpl(
             return@combine movieDetail to running
         }.flatMapLatest { (movieDetail, running) ->
             StampHistoryFilteredFlow(
-                filteredFlow = stampHistoryRepository.observeFiltered(
+                upstream = stampHistoryRepository.observeFiltered(
                     80,
                     listOf(movieDetail.movie.channel) + movieDetail.castChannels,
                     running
                 ),
-                stampHistoryWatchUseCase = this@StampHistoryWatchUseCaseImpl,
-                running = running,
+                owner = this@StampHistoryWatchUseCaseImpl,
+                ownedOnly = running,
                 movieDetail = movieDetail
             ).toResourceFlow(dataState.value)
         }.onEach { resource ->
@@ -71,6 +75,11 @@ class StampHistoryWatchUseCaseImpl(
     override suspend fun refresh() {
         refreshTrigger.send(Unit)
     }
+
+    /**
+     * The history is not paged, so asking for more reloads it.
+     */
+    override suspend fun loadMore() = refresh()
 
     /**
      * offer on a conflated channel replaces any pending detail, so only the latest one is used.

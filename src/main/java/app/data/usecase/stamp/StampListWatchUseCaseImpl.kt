@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -34,16 +35,24 @@ class StampListWatchUseCaseImpl(
     private val stampListRes = MutableStateFlow<Resource<List<Stamp>>?>(null)
     private val stampListItemRes = MutableStateFlow<Resource<List<StampDetail>>?>(null)
 
-    override val data: Flow<Resource<List<StampDetail>>?>
-        get() = stampListItemRes.asStateFlow()
+    override val data: Flow<Resource<List<StampDetail>>>
+        get() = stampListItemRes.asStateFlow().filterNotNull()
+
+    override val state: Resource<List<StampDetail>>
+        get() = stampListItemRes.value ?: Resource(null)
 
     private val _hasPremium = MutableStateFlow<Boolean?>(null)
-    override val isTracking: Flow<Boolean?>
-        get() = _hasPremium.asStateFlow()
+    override val isTracking: Flow<Boolean>
+        get() = _hasPremium.asStateFlow().filterNotNull()
 
     override suspend fun refresh() {
         fetch(clear = false)
     }
+
+    /**
+     * The stamp list is not paged, so asking for more reloads it.
+     */
+    override suspend fun loadMore() = refresh()
 
     override fun track(stampGroup: StampGroup, scope: CoroutineScope) {
         // The group is stored before the flows start because buildStampItems and the premium check
@@ -93,13 +102,13 @@ class StampListWatchUseCaseImpl(
         return stamps.map { stamp ->
             val stampStatus: StampStatus = when {
                 stamp.isAvailableFor(isPremium, token, movieDetail) -> StampStatus.Available
-                stampGroup.type is StampGroup.GroupType.Premium -> StampStatus.RequiredPremium
-                // A locked stamp in a group that is neither Premium nor StampGroupStatusError has
+                stampGroup.type is StampGroup.GroupType.Normal -> StampStatus.RequiredPremium
+                // A locked stamp in a group that is neither Normal nor Channel has
                 // no status and throws; the throw is caught in track and becomes the resource's
                 // exception.
-                stampGroup.type !is StampGroup.GroupType.StampGroupStatusError -> throw NoWhenBranchMatchedException()
+                stampGroup.type !is StampGroup.GroupType.Channel -> throw NoWhenBranchMatchedException()
                 else -> {
-                    val subscription = (stampGroup.type as StampGroup.GroupType.StampGroupStatusError).let { changeOnly ->
+                    val subscription = (stampGroup.type as StampGroup.GroupType.Channel).let { changeOnly ->
                         movieDetail.findActiveMembershipByChannelId(changeOnly.channel.id)?.subsProduct
                     }
                     when {
@@ -107,7 +116,7 @@ class StampListWatchUseCaseImpl(
                         // when the group has a subs channel, otherwise for premium; a stamp with a
                         // subsProduct asks for a subscription if the user holds no active
                         // membership, else a higher tier.
-                        stamp.subsProduct == null && stampGroup.hasSubsChannel() -> StampStatus.RequireSubs
+                        stamp.subsProduct == null && stampGroup.hasSubsChannel -> StampStatus.RequireSubs
                         stamp.subsProduct == null -> StampStatus.RequiredPremium
                         subscription == null -> StampStatus.RequireSubs
                         else -> StampStatus.RequireMoreTier
@@ -124,7 +133,7 @@ class StampListWatchUseCaseImpl(
 
     private suspend fun fetch(clear: Boolean) {
         // Skips a second load while one is running; a null state counts as not loading.
-        if (stampListRes.value?.isLoading.booleanOrFalse) return
+        if (stampListRes.value?.isLoading.booleanOrFalse()) return
 
         // Unless clear is set, the previous list stays visible while loading.
         stampListRes.value = Resource.loadingFrom(if (clear) null else stampListRes.value)

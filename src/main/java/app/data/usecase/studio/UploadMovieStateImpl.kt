@@ -26,6 +26,6 @@ class UploadMovieStateImpl internal constructor(
      * Reports the repository's isReady flag as is.
      */
     override fun isEmpty(): Boolean {
-        return repository.isReady
+        return repository.isReady()
     }
 }

@@ -16,6 +16,6 @@ class UploadStatusUseCaseImpl constructor(
         .observeEnabled()
         .asLiveData()
 
-    override fun isFlagged(): LiveData<Boolean> = stateLiveData
+    override val isFlagged: LiveData<Boolean> get() = stateLiveData
 
 }
