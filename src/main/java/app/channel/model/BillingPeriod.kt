@@ -6,6 +6,6 @@ import java.util.Date
  * MONTHLY may carry a null date; Other holds no data.
  */
 sealed class BillingPeriod {
-    data class MONTHLY(val date: Date? = null) : BillingPeriod()
+    data class Monthly(val date: Date? = null) : BillingPeriod()
     object Other : BillingPeriod()
 }

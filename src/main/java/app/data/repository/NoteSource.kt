@@ -21,5 +21,5 @@ interface NoteSource {
 
     fun observeIds(): Flow<String?>
 
-    fun observeSelection(): Flow<VideoItem?>
+    fun observeSelection(): Flow<VideoItem>
 }

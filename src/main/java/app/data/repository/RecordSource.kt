@@ -20,7 +20,7 @@ interface RecordSource {
 
     suspend fun listHistory(category: StatKind): List<GameDetail>
 
-    fun observeLatest(): Flow<GameDetail?>
+    fun observeLatest(): Flow<GameDetail>
 
     /**
      * No checked exception is declared, unlike importRecord.

@@ -6,5 +6,5 @@ import app.league.League
  * Returns null when the movie has no summary.
  */
 interface SummaryFetcher {
-    suspend fun fetchSummary(movieId: String): League?
+    suspend fun fetchSummary(movieId: String): League
 }

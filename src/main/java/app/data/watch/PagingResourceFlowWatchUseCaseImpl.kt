@@ -7,12 +7,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 internal abstract class PagingResourceFlowWatchUseCaseImpl<T : Any, S> : ResultSource<T> {
 
-    override val data get() = stateFlow.asStateFlow()
-    override val state: PagingResource<T>? get() = stateFlow.value
+    override val data get() = stateFlow.asStateFlow().filterNotNull()
+    override val state: PagingResource<T> get() = stateFlow.value ?: PagingResource()
 
     private val stateFlow = MutableStateFlow<PagingResource<T>?>(null)
 
@@ -44,7 +45,7 @@ internal abstract class PagingResourceFlowWatchUseCaseImpl<T : Any, S> : ResultS
         fetch(reset = true)
     }
 
-    override suspend fun fetch() {
+    override suspend fun retry() {
         fetch(reset = false)
     }
 

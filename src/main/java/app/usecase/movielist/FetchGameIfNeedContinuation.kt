@@ -1,12 +1,12 @@
 package app.usecase.movielist
 
 /**
- * Calling this instance runs owner.fetch() once more.
+ * Calling this instance runs owner.refresh() once more.
  */
 class FetchGameIfNeedContinuation(
     val owner: MovieRecommendWatchUseCaseImpl
 ) {
     suspend operator fun invoke() {
-        owner.fetch()
+        owner.refresh()
     }
 }

@@ -2,10 +2,11 @@ package app.usecase.ppv
 
 import app.data.repository.TitleSource
 import app.data.watch.ResourceFlowWatch
+import app.ppv.PpvTicketLog
 import app.domain.search.LimitConfigurator
 
 class PpvTicketLogWatchUseCaseImpl(private val repository: TitleSource) :
-    ResourceFlowWatch<String>(), LimitConfigurator {
+    ResourceFlowWatch<List<PpvTicketLog>>(), LimitConfigurator {
 
     private var includeAll = false
     private var limit: Int? = null

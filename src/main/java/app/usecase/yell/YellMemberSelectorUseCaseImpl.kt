@@ -29,7 +29,7 @@ class YellMemberSelectorUseCaseImpl(
             leagueRepository.fetchSummary(leagueId).members
         }
         // Seeded shuffle: the same movie and auth value give the same order
-        val random = Random(selectorData.movieId.hashCode() * authRepository.getDuration())
+        val random = Random(selectorData.movieId.hashCode() * authRepository.duration)
         // Drops the member whose id equals the session token before shuffling.
         val members2 = members.filter { meRepository.getToken() != it.id }
             .shuffled(random)

@@ -92,6 +92,10 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
         playlistSource().refresh()
     }
 
+    override suspend fun loadMore() {
+        playlistSource().loadMore()
+    }
+
     /**
      * Values of data are skipped while they are null, so a loading or failed playlist keeps the
      * last current item. Repeated equal items are dropped.

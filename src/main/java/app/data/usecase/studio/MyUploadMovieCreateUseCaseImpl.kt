@@ -11,7 +11,7 @@ class MyUploadMovieCreateUseCaseImpl(
     private val uploadRepository: FileRepository
 ) : GameCreator {
 
-    override suspend fun create(params: CreateUploadMovieParams): Result2<MyUploadedMovie> =
+    override suspend fun createGame(params: CreateUploadMovieParams): Result2<MyUploadedMovie> =
         try {
             Result2.Success(uploadRepository.uploadFile(params))
         } catch (t: Throwable) {

@@ -12,7 +12,7 @@ class MyUploadMovieDeleteUseCaseImpl(
     /**
      * Deleting removes the token stored under the movie id. Any Throwable becomes a Failure.
      */
-    override suspend fun delete(movie: MyUploadedMovie): Result2<Unit> =
+    override suspend fun submitMovie(movie: MyUploadedMovie): Result2<Unit> =
         try {
             repository.deleteToken(movie.id)
             Result2.Success(Unit)

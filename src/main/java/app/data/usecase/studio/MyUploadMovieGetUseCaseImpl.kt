@@ -13,7 +13,7 @@ class MyUploadMovieGetUseCaseImpl(
      * A missing or failing lookup surfaces as a Failure carrying the thrown error, not as an
      * exception.
      */
-    override suspend fun getMovie(id: String): Result2<MyUploadedMovie> =
+    override suspend fun fetchMovie(id: String): Result2<MyUploadedMovie> =
         try {
             Result2.Success(repository.findFile(id))
         } catch (t: Throwable) {

@@ -10,7 +10,7 @@ import app.movie.upload.UpdateUploadMovieParams
 class MyUploadMoviesUpdateUseCaseImpl(
     private val uploadMovieRepository: FileRepository
 ) : GameUpdater{
-    override fun validate(
+    override fun validateUpdate(
         title: String?,
         introduction: String?
     ): GameUpdater.GameUpdateResult {
@@ -31,7 +31,7 @@ class MyUploadMoviesUpdateUseCaseImpl(
      */
     override suspend fun updateMovie(param: UpdateUploadMovieParams): Result2<MyUploadedMovie> = try {
 
-        val movie = uploadMovieRepository.downloadFile(param = param)
+        val movie = uploadMovieRepository.downloadFile(params = param)
 
         Result2.Success(movie)
 
