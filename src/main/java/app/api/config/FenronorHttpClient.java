@@ -13,6 +13,7 @@ import app.account.DisplayUtil;
 import app.nav.AppInfo;
 import app.data.repository.PlaybackController;
 import app.data.source.preference.AppPreferences;
+import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
@@ -61,7 +62,7 @@ public class FenronorHttpClient {
             param = requestData.body;
         }
 
-        Lazy repository = RecxUserController.INSTANCE;
+        RecxUserController repository = RecxUserController.INSTANCE;
         RecxUserItem user;
         try {
             user = (RecxUserItem) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new GetRecxUserCoroutine(null));
@@ -123,11 +124,11 @@ public class FenronorHttpClient {
         } catch (Exception e) {
             // a 401 from the API host is reported to the session controller before rethrowing
             String url = requestData.url;
-            boolean isApiUrl = StringsKt.H(url, AuthErrorHandler.apiBaseUrl, false, 2);
+            boolean isApiUrl = url != null && url.startsWith(ServiceUrls.apiBaseUrl);
             boolean isUnauthorized = e instanceof FenronorErrorException
                     && ((FenronorErrorException) e).statusCode == 401;
             if (isApiUrl && isUnauthorized) {
-                ((PlaybackController) AuthErrorHandler.controllerLazy.getValue()).onUnauthorized();
+                ((PlaybackController) org.koin.java.KoinJavaComponent.get(PlaybackController.class, null, null)).clearState();
             }
             throw e;
         }

@@ -34,7 +34,6 @@ import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Item;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5ListItem;
-import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity$FavoriteHost;
 
 import org.json.JSONObject;
 
@@ -49,6 +48,7 @@ public class ApiService extends ApiClient {
     public kotlin.Lazy<ChatSettingsBridge> chatSettingRepository = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
     public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
     public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
+    public kotlin.Lazy<AnalyticsTracker> analyticsLazy = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
 
     public ApiService() {
     }
@@ -108,7 +108,7 @@ public class ApiService extends ApiClient {
         }
     }
 
-    public void fetchGame(Game game, GameDetailHost host) {
+    public void addFavorite(Game game, GameDetailHost host) {
         String gameId = String.valueOf(game.getGameId());
         // Returns while a toggle for this game id is already in flight; the mark is released in
         // the completion callback.
@@ -126,7 +126,7 @@ public class ApiService extends ApiClient {
             @Override
             public void onSuccess(Object response) {
                 Game g = (Game) response;
-                ((GameDetailActivity$FavoriteHost) host).this$0.onFavoriteChanged();
+                host.onFavoriteChanged();
             }
         };
         // The returned game is stored in GameCache before onSuccess sees it.
@@ -148,13 +148,18 @@ public class ApiService extends ApiClient {
         // The view is tracked only when the game is not yet a favorite, before toggling.
         if (!game.isFavorite()) {
             Game2 legacy2 = CoroutineUtils.toGame2(game);
-            ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackGameView(legacy2);
+            analyticsLazy.getValue().trackGameView(legacy2);
         }
 
         ResultListener listener = createListener(callback);
-        gameDetailProvider.getValue().toggleFavorite(game, listener);
+        gameDetailProvider.getValue().invoke(game, listener);
     }
 
     public interface GameDetailHost {
+        /**
+         * Called once the favourite state of the game has changed.
+         */
+        default void onFavoriteChanged() {
+        }
     }
 }

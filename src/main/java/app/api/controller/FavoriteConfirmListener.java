@@ -20,6 +20,6 @@ public class FavoriteConfirmListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        this.service.fetchGame(this.game, this.host);
+        this.service.addFavorite(this.game, this.host);
     }
 }

@@ -9,7 +9,7 @@ class StampHistoryFilteredFlow(
     private val upstream: Flow<List<Stamp>>,
     private val owner: StampHistoryWatchUseCaseImpl,
     private val ownedOnly: Boolean,
-    private val movieDetail: MovieDetail?
+    private val movieDetail: MovieDetail
 ) : Flow<List<Stamp>> {
     override suspend fun collect(collector: FlowCollector<List<Stamp>>) {
         upstream.collect { list ->
