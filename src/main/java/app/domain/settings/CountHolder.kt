@@ -9,7 +9,7 @@ interface CountHolder {
     /**
      * Gives the count as LiveData, updated by setCount.
      */
-    val count: LiveData<Int>
+    fun getCount(): LiveData<Int>
 
     /**
      * 件数を更新します。

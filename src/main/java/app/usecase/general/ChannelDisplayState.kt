@@ -29,11 +29,11 @@ class ChannelDisplayState(
     }
 
     /**
-     * Each get builds a new switchMap LiveData, so observers should hold one instance rather than
-     * re-reading this property.
+     * Each call builds a new switchMap LiveData, so observers should hold one instance rather than
+     * calling this again.
      */
-    override val count: LiveData<Int>
-        get() = Transformations.switchMap(modeEnabled) { on ->
+    override fun getCount(): LiveData<Int> =
+        Transformations.switchMap(modeEnabled) { on ->
             if (on) primaryValue else secondaryValue
         }
 
