@@ -101,7 +101,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
     @Override
     public void setViewModel(BrowseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class BrowseBinding2 extends BrowseBinding  {
         LiveData viewModelScrollProgress = null;
         LiveData viewModelLoading = null;
         boolean viewModelLoadingGet = false;
-        BrowseViewModel viewModel = this.viewModel;
+        BrowseViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -170,7 +170,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.scrollProgress
-                            viewModelScrollProgress = viewModel.scrollProgress;
+                            viewModelScrollProgress = viewModel.getScrollProgress();
                         }
                         // Runs even when the view model is null, so a replaced model drops the
                         // observer on the old LiveData.
@@ -185,7 +185,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(1, viewModelLoading);
 
@@ -205,7 +205,7 @@ public class BrowseBinding2 extends BrowseBinding  {
 
                     // SDK_INT is always at least 11 on current devices, so alpha is in practice
                     // always applied.
-                    if (ViewDataBinding.SDK_INT >= 11) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.emptyContainer.setAlpha(ViewModelScrollProgressGet);
                         this.contentContainer.setAlpha(ViewModelScrollProgressGet);
                     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.spotlight.Spotlight;
 import jp.co.bravolix.openrecviewapp.R;
@@ -32,7 +33,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
         , (ImageView) bindings[1]
         , null
     );
-    this.cover.setTag(null);
+    this.iconView.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     setRootTag(root);
@@ -64,7 +65,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
     // 86 is the click listener (bit 0x1) and 22 the spotlight model (bit 0x2). This class stores
     // them directly without separate setters.
     if (86 == variableId) {
-      this.clickListener = (View.OnClickListener) variable;
+      this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -72,7 +73,7 @@ public class ChannelCoverBinding extends TextImageRowBinding {
       super.requestRebind();
     }
     else if (22 == variableId) {
-      this.model = (Spotlight) variable;
+      this.mModel = (Spotlight) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -97,23 +98,23 @@ public class ChannelCoverBinding extends TextImageRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickHandler = this.clickListener;
-    Spotlight model = this.model;
+    View.OnClickListener clickHandler = this.mClickListener;
+    Spotlight model = this.mModel;
     // This stays null when the model is null, so the cover is rebound with no URL.
     java.lang.String modelImageUrl = null;
 
     if ((dirtyFlags & 0x6L) != 0) {
 
         if (model != null) {
-            modelImageUrl = model.imageUrl;
+            modelImageUrl = model.getImageUrl();
         }
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-        BindingAdaptersKt.setRoundedImage(this.cover, modelImageUrl, null, null);
+        AppExtensionsKt.loadRoundedImage(this.iconView, modelImageUrl, null, null, null);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);
+        AppExtensionsKt.setOnSafeClickListener(this.rootFrame, clickHandler);
     }
   }
 }

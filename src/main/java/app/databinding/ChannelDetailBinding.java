@@ -52,7 +52,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         this.subtitleView.setTag((Object)null);
         final ViewDataBinding includedIcon = this.includedIcon;
         if (includedIcon != null) {
-            includedIcon.mContainingBinding = this;
+            setContainedBinding(includedIcon);
         }
         this.countView.setTag((Object)null);
         this.followIcon.setTag((Object)null);
@@ -87,8 +87,8 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         if (changed != 0x0L) {
             boolean isFollow;
             if (channelInfo != null) {
-                isFollow = channelInfo.isFollow;
-                channel = channelInfo.channel;
+                isFollow = channelInfo.isFollow();
+                channel = channelInfo.getChannel();
             }
             else {
                 channel = null;
@@ -122,9 +122,9 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             tintColor = ViewDataBinding.getColorFromResource(imageView, isFollow ? R.color.week_txt : R.color.accent_txt);
             String channelId;
             if (channel != null) {
-                isOfficial = channel.isOfficial;
-                nickname = channel.nickname;
-                channelId = channel.id;
+                isOfficial = channel.isOfficial();
+                nickname = channel.getNickname();
+                channelId = channel.getId();
             }
             else {
                 nickname = null;
@@ -150,7 +150,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
             this.followIcon.setImageDrawable(followDrawable);
             AppExtensionsKt.setVisibleGone(this.verifiedIcon, isOfficial);
             // Image tint lists need API 21 or later, so older devices keep the untinted drawable.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.followIcon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
         }

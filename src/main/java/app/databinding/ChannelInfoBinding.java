@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.AppExtensionsKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.spotlight.Spotlight;
 import jp.co.bravolix.openrecviewapp.R;
@@ -32,11 +33,11 @@ public class ChannelInfoBinding extends TextImageRowBinding {
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
     );
-    this.title.setTag(null);
-    this.cover.setTag(null);
+    this.titleView.setTag(null);
+    this.iconView.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    this.subtitle.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,7 +65,7 @@ public class ChannelInfoBinding extends TextImageRowBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (86 == variableId) {
-      this.clickListener = (View.OnClickListener) variable;
+      this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -72,7 +73,7 @@ public class ChannelInfoBinding extends TextImageRowBinding {
       super.requestRebind();
     }
     else if (22 == variableId) {
-      this.model = (Spotlight) variable;
+      this.mModel = (Spotlight) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -97,31 +98,31 @@ public class ChannelInfoBinding extends TextImageRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickHandler = this.clickListener;
+    android.view.View.OnClickListener clickHandler = this.mClickListener;
     java.lang.String modelDescription = null;
     java.lang.String modelTitle = null;
     java.lang.String modelImageUrl = null;
-    Spotlight model = this.model;
+    Spotlight model = this.mModel;
 
     // With a null model, all three values stay null and the views are cleared on the next pass.
     if ((dirtyFlags & 0x6L) != 0) {
 
 
         if (model != null) {
-            modelDescription = model.description;
-            modelTitle = model.title;
-            modelImageUrl = model.imageUrl;
+            modelDescription = model.getDescription();
+            modelTitle = model.getTitle();
+            modelImageUrl = model.getImageUrl();
         }
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
         // The title view shows the description and the subtitle view shows the title.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelDescription);
-        BindingAdaptersKt.setRoundedImage(this.cover, modelImageUrl, null, null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelDescription);
+        AppExtensionsKt.loadRoundedImage(this.iconView, modelImageUrl, null, null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdaptersKt.setOnClick(this.rootFrame, clickHandler);
+        AppExtensionsKt.setOnSafeClickListener(this.rootFrame, clickHandler);
     }
   }
 }

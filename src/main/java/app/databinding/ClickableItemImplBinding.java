@@ -51,7 +51,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(86);
-            t();
+            requestRebind();
         }
         else if (138 == variableId) {
             this.mViewStyle = (SortType) variable;
@@ -80,7 +80,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(138);
-            t();
+            requestRebind();
         }
         else {
             // Ids other than 86, 138 and 22 are rejected without changing any state.
@@ -92,7 +92,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(22);
-            t();
+            requestRebind();
         }
         return true;
     }
@@ -119,15 +119,15 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         if ((dirtyFlags & 0xeL) != 0 && (dirtyFlags & 0xcL) != 0) {
             Game2 game;
             if (item != null) {
-                game = item.game;
+                game = item.getGame();
             } else {
                 game = null;
             }
             // A null item or game leaves both title and cover url null, which clears them in the
             // views.
             if (game != null) {
-                itemGameCoverUrl = game.coverUrl;
-                itemGameTitle = game.title;
+                itemGameCoverUrl = game.getCoverUrl();
+                itemGameTitle = game.getTitle();
             } else {
                 itemGameCoverUrl = null;
             }
@@ -136,7 +136,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Content description is set only when the binding version check allows it.
-            if (ViewDataBinding.p_2 >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mIconView.setContentDescription(itemGameTitle);
             }
             AppExtensionsKt.setGameCover(this.mIconView, itemGameCoverUrl);

@@ -36,7 +36,10 @@ public class FilterPanelBinding extends FilterBaseBinding2 {
     public long mDirtyFlags = -1L;
 
     public FilterPanelBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FilterPanelBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 6 is the count of observed fields and must match the local field ids 0 to 5 that
         // onFieldChange handles.
         super(dataBindingComponent, view, 6, (DateFilterBinding) objArr[4], (FilterItemBinding) objArr[2], (FilterItemBinding) objArr[5], (FilterItemBinding) objArr[6], (FilterItemBinding) objArr[3], (Toolbar) objArr[7]);
@@ -88,7 +91,7 @@ public class FilterPanelBinding extends FilterBaseBinding2 {
         // full invalidation.
         long j2 = j & 196;
         if (j2 != 0) {
-            LiveData<Boolean> liveData = vm2 != null ? vm2.conditionState : null;
+            LiveData<Boolean> liveData = vm2 != null ? vm2.getConditionState() : null;
             // Field id 2 is re-registered with the current LiveData, replacing any earlier
             // observer. A null view model unregisters it.
             updateLiveDataRegistration(2, liveData);

@@ -48,20 +48,20 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         // Local field count 3 matches the three included bindings watched in onFieldChange (0
         // header, 1 first item, 2 second item).
         super(bindingComponent, root, 3, (LinearLayout) bindings[1], (TwoLineBinding) bindings[4],
-                (CheckItemBinding) bindings[2], (TextView) bindings[5], (CheckItemBinding) bindings[3]);
+                (ActionItemBaseBinding) bindings[2], (TextView) bindings[5], (ActionItemBaseBinding) bindings[3]);
         this.container.setTag(null);
         if (this.header != null) {
             // Linking each included binding back to this parent lets its changes reach this
             // binding.
-            this.header.l_2 = this;
+            setContainedBinding(this.header);
         }
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         if (this.firstItem != null) {
-            this.firstItem.l_2 = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.l_2 = this;
+            setContainedBinding(this.secondItem);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -77,7 +77,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         firstItem.invalidateAll();
         secondItem.invalidateAll();
         header.invalidateAll();
-        t();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(21);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -139,9 +139,9 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             case 0 :
                 return onChangeHeader((TwoLineBinding) object, fieldId);
             case 1 :
-                return onChangeFirstItem((CheckItemBinding) object, fieldId);
+                return onChangeFirstItem((ActionItemBaseBinding) object, fieldId);
             case 2 :
-                return onChangeSecondItem((CheckItemBinding) object, fieldId);
+                return onChangeSecondItem((ActionItemBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         }
         return false;
     }
-    private boolean onChangeFirstItem(CheckItemBinding FirstItem, int fieldId) {
+    private boolean onChangeFirstItem(ActionItemBaseBinding FirstItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSecondItem(CheckItemBinding SecondItem, int fieldId) {
+    private boolean onChangeSecondItem(ActionItemBaseBinding SecondItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,13 +190,13 @@ public class RankingSortBottomSheetBinding extends SectionBaseBinding {
             this.header.setTitle(title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.header.setSubtitle(f_3.getResources().getString(R.string.ranking_period_custom));
-            this.firstItem.setTitle(f_3.getResources().getString(R.string.this_month));
-            this.secondItem.setTitle(f_3.getResources().getString(R.string.this_week));
+            this.header.setSubtitle(getRoot().getResources().getString(R.string.ranking_period_custom));
+            this.firstItem.setTitle(getRoot().getResources().getString(R.string.this_month));
+            this.secondItem.setTitle(getRoot().getResources().getString(R.string.this_week));
         }
         // Included bindings are flushed last, after their titles are set above.
-        firstItem.g();
-        secondItem.g();
-        header.g();
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(header);
     }
 }

@@ -55,7 +55,7 @@ public class SearchResultBinding extends TabPagerBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(155);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SearchResultBinding extends TabPagerBinding  {
         if (dirtyFlags1 != 0) {
             LiveData viewModelLoadingMore;
             if (viewModel != null) {
-                viewModelLoadingMore = viewModel.loadingMore;
+                viewModelLoadingMore = viewModel.getLoadingMore();
             } else {
                 viewModelLoadingMore = null;
             }
@@ -105,7 +105,7 @@ public class SearchResultBinding extends TabPagerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -105,9 +105,9 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
 
                 if (item != null) {
                     // read item.title
-                    titleItemTitle = item.title;
+                    titleItemTitle = item.getTitle();
                     // read item.imageUrl
-                    itemImageUrl = item.imageUrl;
+                    itemImageUrl = item.getImageUrl();
                 }
         }
         // 0x5 is 0x1 and 0x4. A null listener is passed on as it is.
@@ -119,7 +119,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
 
                     // This is always true on supported devices. The title becomes the
                     // accessibility description.
-                    if (ViewDataBinding.SDK_INT >= 4) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 4) {
                         this.imageView.setContentDescription(titleItemTitle);
                     }
                     // The corner radius is read from dimension resources in pixels, and the

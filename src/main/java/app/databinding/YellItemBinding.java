@@ -69,7 +69,7 @@ public class YellItemBinding extends AbstractListItemBinding
         }
         boolean isOfficial = false;
         final View.OnClickListener clickListener = this.clickListener;
-        final VideoItem item = this.channel;
+        final VideoItem item = this.item;
         // Bit 0x1 is the click listener and 0x4 is invalidateAll, so a full rebind also reapplies
         // the listener.
         final long n = mDirtyFlags & 0x5L;
@@ -89,9 +89,9 @@ public class YellItemBinding extends AbstractListItemBinding
             }
             ImageUrl imageUrl;
             if (channel != null) {
-                imageUrl = channel.icon;
-                isOfficial = channel.isOfficial;
-                nickname = channel.nickname;
+                imageUrl = channel.getIcon();
+                isOfficial = channel.isOfficial();
+                nickname = channel.getNickname();
             }
             else {
                 nickname = null;
@@ -99,14 +99,14 @@ public class YellItemBinding extends AbstractListItemBinding
             }
             // Any null along item, channel or icon leaves the URL null, so the icon adapter gets
             // null.
-            largeUrl = imageUrl != null ? imageUrl.largeUrl : null;
+            largeUrl = imageUrl != null ? imageUrl.getLargeUrl() : null;
         }
         else {
             nickname = null;
             largeUrl = null;
         }
         if (n2 != 0x0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription((CharSequence)nickname);
             }
             AppExtensionsKt.setUserIcon(this.icon, largeUrl);
@@ -156,7 +156,7 @@ public class YellItemBinding extends AbstractListItemBinding
             if (22 != i) {
                 return false;
             }
-            this.channel = (VideoItem)o;
+            this.item = (VideoItem)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

@@ -80,7 +80,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setForwardClickListener(View.OnClickListener forwardClickListener) {
-        this.forwardClickListener = forwardClickListener;
+        this.mForwardClickListener = forwardClickListener;
         // Flags are changed under the instance lock because executeBindings reads and clears them
         // under the same lock.
         synchronized(this) {
@@ -93,7 +93,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setPlayer(SystemChatItem.SystemPollChat player) {
-        this.player = player;
+        this.mPlayer = player;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setBackClickListener(View.OnClickListener backClickListener) {
-        this.backClickListener = backClickListener;
+        this.mBackClickListener = backClickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
     @Override
     public void setVisibleFlag(Boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+        this.mVisibleFlag = visibleFlag;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -174,10 +174,10 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
         Poll poll = null;
         boolean pollFinished = false;
 
-        forwardClickListener = this.forwardClickListener;
-        chatItem = this.player;
-        backClickListener = this.backClickListener;
-        showInfo = this.visibleFlag;
+        forwardClickListener = this.mForwardClickListener;
+        chatItem = this.mPlayer;
+        backClickListener = this.mBackClickListener;
+        showInfo = this.mVisibleFlag;
 
         // 0x12 means the chat item changed or a full refresh; a null item or poll leaves the text
         // null and pollFinished false.
@@ -187,7 +187,7 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
                 poll = chatItem.poll;
             }
             if (poll != null) {
-                pollFinished = poll.isFinished;
+                pollFinished = poll.isFinished();
             }
             if ((dirtyFlags & 0x12L) != 0) {
                 // 0x40 picks the vote thumbnail, 0x20 the poll thumbnail; only one of them is read
@@ -226,13 +226,13 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
 
         if ((dirtyFlags & 0x40L) != 0) {
             if (poll != null) {
-                thumbnailUrl = poll.voteThumbnailUrl;
+                thumbnailUrl = poll.getVoteThumbnailUrl();
             }
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
             if (poll != null) {
-                pollThumbnailUrl = poll.pollThumbnailUrl;
+                pollThumbnailUrl = poll.getPollThumbnailUrl();
             }
         }
 

@@ -13,4 +13,7 @@ sealed class ContentEntry {
      * Entries keep their id even when the content itself is absent.
      */
     fun hasNoContent() = content == null
+
+    /** The content under the name the playlist screens read it by. */
+    val value: Identifiable? get() = content
 }

@@ -133,6 +133,12 @@ public class StringHelper {
      * Parsing and then rebuilding with buildUpon gives the string in Uri's own encoded form, which
      * can differ from the raw concatenation.
      */
+    public static Uri.Builder buildUpon(StringBuilder builder, String one, String two) {
+        builder.append(one);
+        builder.append(two);
+        return Uri.parse(builder.toString()).buildUpon();
+    }
+
     public static  String appendTwoAndBuildUri(StringBuilder builder,String one, String two){
         builder.append(one);
         builder.append(two);
@@ -452,7 +458,7 @@ public class StringHelper {
      */
     public static void bindViewAction(View view, String order, AppError kittenLevel, View eventView) {
         Intrinsics.checkNotNullExpressionValue(view, order);
-        SnackbarHelper.showError(eventView, kittenLevel.getErrorMessage());
+        SnackbarHelper.INSTANCE.showError(eventView, kittenLevel.getErrorMessage());
     }
 
     public static String appendExceptionMessage(Exception exeptionGuava, StringBuilder builder) {
@@ -475,7 +481,7 @@ public class StringHelper {
     }
 
     public static void appendIdName(int id, StringBuilder firstBuilder, String id2Name) {
-        firstBuilder.append(AppContext.nameOf(id));
+        firstBuilder.append(AppContext.getString(id));
         firstBuilder.append(id2Name);
         return;
     }

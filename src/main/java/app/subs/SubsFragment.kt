@@ -8,7 +8,7 @@ import app.base.ActionHandler
 import app.analytics.AnalyticsTracker
 import app.legacy.App
 import app.legacy.navigation.BaseFragment
-import app.movie.mapper.toKotlinMovieWithDefaults
+import app.movie.mapper.MovieMapper
 import app.nav.FragmentRouter
 import app.poll.listener.ProductSelectionListener
 import app.subscription.SubsChannel
@@ -36,7 +36,7 @@ class SubsFragment : BaseFragment() , ProductSelectionListener{
         val title: String = App.getResString(R.string.subs)
     }
 
-    override fun reload() {
+    override fun refresh() {
         if(isAdded) (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ActionHandler)?.onRetry()
     }
     override fun onCreateView(
@@ -64,7 +64,7 @@ class SubsFragment : BaseFragment() , ProductSelectionListener{
      * either way.
      */
     override fun onProductSelected(product: SubsProduct) {
-       productViewModel.trackContentView(product, getMovie()?.toKotlinMovieWithDefaults())
+       productViewModel.trackContentView(product, getMovie()?.let { MovieMapper.toKotlinMovie(it) })
     }
 
     override fun onDestroyView() {

@@ -13,8 +13,8 @@ import app.capture.Period
 import app.capture.SyleVioSortType
 import app.databinding.RecyclerRefreshBinding
 import app.nav.NavigatorActions
-import app.ui.binding.bindChannelUnique
-import app.ui.binding.bindPeriod
+import app.ui.binding.setSelectedChannel
+import app.ui.binding.setSelectedPeriod
 import app.ui.support.GameDialogs
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.popular_capture.SyleVioListController
@@ -74,8 +74,8 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             // Keeps the dialog's copy of the sort current, because its callbacks build each new
             // sort by copying this value.
             bottomSheetDialog.currentSort = it
-            bottomSheetDialog.binding.bindPeriod(it.period)
-            bottomSheetDialog.binding.bindChannelUnique(it.isChannelUnique)
+            bottomSheetDialog.binding.setSelectedPeriod(it.period)
+            bottomSheetDialog.binding.setSelectedChannel(it.isChannelUnique)
         })
 
         // A sort change completes here, so the sheet closes only after the view model has accepted
@@ -93,7 +93,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     }
 
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onViewDestroyed() {}
 
@@ -110,11 +110,11 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
             bottomSheetDialog.dismiss()
             val dialog = GameDialogs.createPeriodDialog(
                 requireActivity(),
-                (viewModel.useCase.currentSortType()?.period as? Period.DateBased)?.date,
+                (viewModel.useCase.currentSortType()?.period as? Period.Monthly)?.date,
                 viewModel.dates,
                 { date ->
                     viewModel.useCase.currentSortType()?.let {
-                        viewModel.changeSortType(it.copy(period = Period.DateBased(date)))
+                        viewModel.changeSortType(it.copy(period = Period.Monthly(date)))
                     }
                 }
             )
@@ -129,7 +129,7 @@ class SyleVioFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionHandle
     private val captureController = object : SyleVioListController.Listener {
         override fun onCaptureClicked(data: Capture) {
             activity?.let {
-                sharedStore.openCapture(it, data.id)
+                sharedStore.openShare(it, data.id)
             }
         }
 

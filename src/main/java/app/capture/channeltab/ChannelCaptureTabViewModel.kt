@@ -15,7 +15,7 @@ import app.channel.model.Channel
 import app.domain.resource.Resource
 import app.domain.usecase.WatchChannelCasterPopularCapturesUseCase
 import app.text.UiText
-import app.ui.binding.getRankingTitle
+import app.ui.binding.title
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -73,7 +73,7 @@ class ChannelCaptureTabViewModel(
 
     val sortType: LiveData<ChannelSyleVioSortType> = watchUseCase.selectedLive.asLiveData()
 
-    private val items: LiveData<Resource<List<Capture>>> = watchUseCase.data.asLiveData()
+    val items: LiveData<Resource<List<Capture>>> = watchUseCase.data.asLiveData()
     /**
      * Each Resource emission is mapped to its error and delivered as a single-shot event.
      */
@@ -84,7 +84,7 @@ class ChannelCaptureTabViewModel(
      * The lambda only runs after construction, so it can refer to forceRefreshManager itself; it
      * clears pending requests before forcing a reload.
      */
-    private val forceRefreshManager = ForceRefreshManager {
+    val forceRefreshManager = ForceRefreshManager {
         viewModelScope.launch {
             forceRefreshManager.clear()
             watchUseCase.forceRefresh()
@@ -147,7 +147,7 @@ class ChannelCaptureTabViewModel(
         private val source: Flow<Period>
     ) : Flow<UiText> {
         override suspend fun collect(collector: FlowCollector<UiText>) {
-            source.collect { collector.emit(getRankingTitle(it)) }
+            source.collect { collector.emit(it.title) }
         }
     }
 }

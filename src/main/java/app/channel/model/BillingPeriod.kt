@@ -3,7 +3,7 @@ package app.channel.model
 import java.util.Date
 
 /**
- * MONTHLY may carry a null date; Other holds no data.
+ * Monthly may carry a null date; Other holds no data.
  */
 sealed class BillingPeriod {
     data class Monthly(val date: Date? = null) : BillingPeriod()

@@ -15,7 +15,7 @@ import app.domain.resource.PagingResource
 import app.feed.search.SearchHistory
 import app.game.model.Game2
 import app.text.UiText
-import app.ui.binding.rankingTitle
+import app.ui.binding.title
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,15 +25,15 @@ import java.util.Calendar
 import java.util.Date
 
 class GameCaptureTabViewModel(
-    private val watchUseCase: SearchHistory
+    val watchUseCase: SearchHistory
 
 ) : ViewModel(), PremiumStateProvider<GameSyleVioSortType> {
 
     var filter: Game2? = null
     var isLoading: Boolean = false
 
-    override val membershipStatus: LiveData<Boolean>
-        get() = refreshing
+    override fun getMembershipStatus(): LiveData<Boolean>
+        = refreshing
 
     /**
      * The refresh flag is raised for the duration of the reload; membershipStatus mirrors the same
@@ -57,7 +57,7 @@ class GameCaptureTabViewModel(
     val items: LiveData<UiText> = watchUseCase.observeSortType()
         .map { it.period }
         .distinctUntilChanged()
-        .map { it.rankingTitle }
+        .map { it.title }
         .asLiveData()
 
     override val premiumState: LiveData<Boolean>

@@ -10,10 +10,11 @@ import app.base.StateProvider
 import app.base.toCalendar
 import app.base.toSingleLiveEvent
 import app.chat.model.VideoItem
-import app.chat.model.ViewHistory
+import app.chat.model.ViewHistoryMovie
 import app.data.settings.PlaybackSubmitter
 import app.data.settings.QualitySource
 import app.domain.resource.PagingResource
+import app.domain.resource.Result2
 import app.time2.YearMonthDay
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ForceRefreshManager
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class ViewHistoryViewModel(
     private val deleteUseCase: PlaybackSubmitter
 ) : ViewModel(), StateProvider {
 
-    val items: LiveData<PagingResource<Map<YearMonthDay, List<ViewHistory>>>>
+    val items: LiveData<PagingResource<Map<YearMonthDay, List<ViewHistoryMovie>>>>
     val loading = MutableLiveData<Boolean>()
     val refreshManager = ForceRefreshManager(::forceRefresh)
     val errors: LiveEvent<Throwable>
@@ -43,9 +44,9 @@ class ViewHistoryViewModel(
 
     // Groups history entries by the calendar day they were viewed, keeping insertion order.
     private fun groupByDay(
-        list: List<ViewHistory>
-    ): Map<YearMonthDay, List<ViewHistory>> {
-        val result = mutableMapOf<YearMonthDay, MutableList<ViewHistory>>()
+        list: List<ViewHistoryMovie>
+    ): Map<YearMonthDay, List<ViewHistoryMovie>> {
+        val result = mutableMapOf<YearMonthDay, MutableList<ViewHistoryMovie>>()
         for (item in list) {
             val cal = item.viewsAt.toCalendar()
             // Calendar.MONTH is zero-based, so a view in March is keyed with month 2, not 3.
@@ -102,7 +103,13 @@ class ViewHistoryViewModel(
             // Delete failures go into the same error event as load failures, so one observer shows
             // both.
             deleteUseCase.submit(entry)
-                .resolve { errors.value = it }
+                .let { if (it is Result2.Failure) errors.value = it.exception }
         }
     }
 }
+
+/**
+ * The same paging state with its value transformed; the error, loading flag and paging stay.
+ */
+private fun <T, R> withValueOrException(resource: PagingResource<T>, transform: (T) -> R): PagingResource<R> =
+    PagingResource(resource.value?.let(transform), resource.exception, resource.isLoading, resource.hasMore)

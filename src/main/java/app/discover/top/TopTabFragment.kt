@@ -8,7 +8,7 @@ import app.base.BaseDataBindingFragment
 import app.base.trackActivity
 import app.databinding.TopToolbarBaseBinding
 import app.nav.FragmentFactory
-import app.ui.binding.observeToolbar
+import app.ui.binding.setupToolbar
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import org.koin.android.ext.android.inject
@@ -22,7 +22,7 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_top_tab
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -35,9 +35,8 @@ public class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), 
     /**
      * ツールバーをViewModelと結び付けます。
      */
-    override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
-        observeToolbar(
-            viewModel = topViewModel,
+    override fun bindContent(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
+        topViewModel.setupToolbar(
             owner = viewLifecycleOwner,
             toolbar = binding.topToolbar
         )

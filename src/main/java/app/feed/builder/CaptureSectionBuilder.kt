@@ -3,7 +3,7 @@ package app.feed.builder
 import android.content.res.Resources
 import app.base.dpToPx
 import app.feed.Section
-import app.ui.binding.CaptureCell
+import app.ui.binding.CaptureCell_ as CaptureCell
 import app.ui.binding.addCarousel
 import feed.ui.actions.FeedActionListener
 import feed.ui.actions.FeedItemBuilder
@@ -19,7 +19,7 @@ class CaptureSectionBuilder {
     fun build(controller: EpoxyController, section: Section, res: Resources, listener: FeedActionListener) {
         section as Section.CaptureRanking
 
-        val onLoadMore = { sec: Section -> listener.onClickCaptureRankingLoadMore(sec) }
+        val onLoadMore = { sec: Section -> listener.openPopularCaptures(sec) }
         FeedItemBuilder.addHeader(section, controller, onLoadMore)
 
         val cells = section.captures.map { item ->

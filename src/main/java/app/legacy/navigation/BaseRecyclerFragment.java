@@ -111,12 +111,10 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         return true;
     }
 
-    @Override
     public boolean canRefresh() {
         return true;
     }
 
-    @Override
     public void hideRefresh() {
         // The view may not be created yet, so a missing refresh layout is ignored.
         if (this.swipeRefresh != null) {
@@ -253,7 +251,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         }
     }
 
-    @Override
     public void showErrorMessage(String message) {
         AlertCallbacks callbacks = getAlertCallbacks();
         if (callbacks != null) {
@@ -291,7 +288,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         }
     }
 
-    @Override
     public void dismissLoading() {
         removeLoadingView();
     }
@@ -300,6 +296,13 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
      * Shows the resolved error text as the alert title, then ends loading. Same order as
      * showErrorMessage.
      */
+    /**
+     * A failed page load: shown like any other error.
+     */
+    public void onLoadError(FenronorErrorException error) {
+        showError(error);
+    }
+
     public void showError(FenronorErrorException error) {
         AlertCallbacks callbacks = getAlertCallbacks();
         if (callbacks != null) {
@@ -314,7 +317,6 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
     }
 
     /** Scroll to the top. */
-    @Override
     public void scrollToTop() {
         // Can run before the view exists or after it is gone, so a null list is only logged.
         if (recyclerView == null) {
@@ -348,7 +350,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
             }
         }
         // A positive delay defers the scroll with a Handler on the current thread's looper.
-        new Handler().postDelayed(new ScrollToBottomRunnable(this, position), (long) delay);
+        new Handler().postDelayed(new ScrollRunnable(this, position), (long) delay);
     }
 
     /** Adds a data item. */
@@ -742,7 +744,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
                         // A registry entry overrides the item's notification flag, so a change
                         // made elsewhere shows here.
                         if (FollowRegistry.getInstance().findUser(userItem.user) != null) {
-                            userItem.followed = FollowRegistry.getInstance().findUser(userItem.user).followed;
+                            userItem.followed = FollowRegistry.getInstance().findUser(userItem.user).follow;
                         }
                         this.followButton.setVisibility(8);
                         this.unfollowButton.setVisibility(0);

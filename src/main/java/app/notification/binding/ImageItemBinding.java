@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import app.base.AppExtensionsKt;
-import app.base.date.DateTextBindings;
+import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.domain.notification.Notification;
 
 import java.util.Date;
@@ -136,15 +136,15 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.createdAt
-                    itemDate = item.createdAt;
+                    itemDate = item.getCreatedAt();
                     // read item.isRead
-                    itemIsRead = item.isRead;
+                    itemIsRead = item.isRead();
                     // read item.iconImageUrl
-                    itemIcon = item.iconImageUrl;
+                    itemIcon = item.getIconImageUrl();
                     // read item.body
-                    itemBody = item.body;
+                    itemBody = item.getBody();
                 }
 
 
@@ -162,7 +162,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            DateTextBindings.bindDateDiff(this.dateText, itemDate);
+            BindingAdaptersKt.bindDateDiff(this.dateText, itemDate);
             AppExtensionsKt.setUserIcon(this.icon, itemIcon);
             // The marker in slot 1 is visible only for unread items.
             AppExtensionsKt.setVisibleGone(this.mboundView1, itemIsRead1);

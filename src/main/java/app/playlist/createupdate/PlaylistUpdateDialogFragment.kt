@@ -65,13 +65,13 @@ class PlaylistUpdateDialogFragment : DialogFragment() {
         binding = PlaylistEditBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.title.text = title
-        binding!!.saveButton.text = resources.getString(R.string.save)
+        binding!!.saveButton.setText(resources.getString(R.string.save))
         // Tapping outside the sheet cancels through the view model, like back.
         binding!!.root.setOnClickListener { viewModel.cancel() }
         binding!!.setupPlaylistSelection(requireActivity(), viewModel, viewLifecycleOwner)
         // Swiping the sheet hidden is routed to cancel too, so all three exit paths share one
         // decision point.
-        BottomSheetBehavior.from(binding!!.rootLayout).addBottomSheetCallback(BottomSheetHideCallback(this))
+        BottomSheetBehavior.from(binding!!.bottomSheet).addBottomSheetCallback(BottomSheetHideCallback(this))
         return binding!!.root
     }
 

@@ -65,13 +65,13 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         // The 3 is the number of observed LiveData fields and matches localFieldId 0 to 2 in
         // onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[9], (ImageView) bindings[3], (FrameLayout) bindings[2], (ImageView) bindings[5], (FrameLayout) bindings[4], (TintButtonView) bindings[10], (TextView) bindings[13], (TextView) bindings[7], (Guideline) bindings[12], (Guideline) bindings[11], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[8]);
-        leftIcon.setTag(null);
+        titleView.setTag(null);
         iconView.setTag(null);
         leftFrame.setTag(null);
         rightIcon.setTag(null);
         rightFrame.setTag(null);
         tintButton.setTag(null);
-        label1.setTag(null);
+        label.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         label2.setTag(null);
@@ -200,7 +200,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // 0x19 = 1|8|16, meaning the hasMultipleItems value, the view model or a full rebind
             // changed.
             if ((flags & 0x19L) != 0L) {
-                LiveData<Boolean> liveData = vm != null ? vm.hasMultipleItems : null;
+                LiveData<Boolean> liveData = vm != null ? vm.getHasMultipleItems() : null;
                 // Registration runs even when vm is null, which drops the observer of any earlier
                 // view model.
                 updateLiveDataRegistration(0, liveData);
@@ -217,18 +217,18 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // changed.
             long summaryFlags = flags & 0x1aL;
             if (summaryFlags != 0L) {
-                LiveData<PlaylistSummary> liveData = vm != null ? vm.contentLiveData : null;
+                LiveData<PlaylistSummary> liveData = vm != null ? vm.getContentLiveData() : null;
                 updateLiveDataRegistration(1, liveData);
                 // A null summary falls back to hidden owner-only views, the private chip and no
                 // dates.
                 summary = (liveData != null) ? liveData.getValue() : null;
                 Channel owner;
                 if (summary != null) {
-                    modifiedAt = summary.updatedAt;
+                    modifiedAt = summary.getUpdatedAt();
                     tagSet = summary.isPublic();
-                    owner = summary.owner;
-                    titleText = summary.title;
-                    isMine = summary.isMine();
+                    owner = summary.getChannel();
+                    titleText = summary.getTitle();
+                    isMine = summary.hasMyInfo();
                 } else {
                     owner = null;
                     modifiedAt = null;
@@ -245,10 +245,10 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
                 chipLabelString = tagSet ? label2.getResources().getString(R.string.public_text) : label2.getResources().getString(R.string.private_content);
                 chipBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(label2.getContext(), tagSet ? R.drawable.public_badge_background : R.drawable.frame_badge_background);
 
-                String channelNickname = owner != null ? owner.nickname : null;
+                String channelNickname = owner != null ? owner.getNickname() : null;
                 // A null nickname is still formatted into the author string rather than leaving
                 // the label empty.
-                labelText = leftIcon.getResources().getString(R.string.author_formatted, channelNickname);
+                labelText = titleView.getResources().getString(R.string.author_formatted, channelNickname);
             } else {
                 labelText = null;
                 chipLabelString = null;
@@ -263,7 +263,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             // 0x1c = 4|8|16, meaning the isLoading value, the view model or a full rebind changed.
             long loadingFlags = flags & 0x1cL;
             if (loadingFlags != 0L) {
-                LiveData<Boolean> liveData = vm != null ? vm.isLoading : null;
+                LiveData<Boolean> liveData = vm != null ? vm.isLoading() : null;
                 updateLiveDataRegistration(2, liveData);
                 // safeUnbox turns null into false, so a missing value shows the sort caption.
                 boolean isLoadingTagSet = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -294,11 +294,11 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
         // Views are written only for the groups whose bits changed, using the same masks that
         // computed their values above.
         if ((flags & 0x1aL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(leftIcon, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, labelText);
             AppExtensionsKt.setVisibleOrGone(leftFrame, isMine);
             AppExtensionsKt.setVisibleOrGone(rightFrame, tagSet);
             AppExtensionsKt.setVisibleOrGone(tintButton, isMine);
-            PlaylistViewsKt.bindPlaylistSummary(label1, summary);
+            PlaylistViewsKt.bindPlaylistSummary(label, summary);
             label2.setBackground(chipBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label2, chipLabelString);
             // The public/private chip is shown only for the viewer's own playlist.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.BindingHelper;
+import support.binding.BindingHelper;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -133,18 +133,18 @@ public class PlaylistItemContentBinding extends PlaylistItemBinding {
       PlaylistSummary.Stats stats = null;
       boolean isPublic = false;
       if (viewModel != null) {
-        title = viewModel.title;
-        thumbnail = viewModel.thumbnail;
+        title = viewModel.getTitle();
+        thumbnail = viewModel.getThumbnail();
         isPublic = viewModel.isPublic();
-        channel = viewModel.channel;
-        stats = viewModel.stats;
-        type = viewModel.type;
+        channel = viewModel.getChannel();
+        stats = viewModel.getStats();
+        type = viewModel.getType();
       }
       // With no thumbnail the cover receives a null URL.
-      url = thumbnail != null ? thumbnail.smallUrl : null;
+      url = thumbnail != null ? thumbnail.getSmallUrl() : null;
       // A null summary counts as not public, so the private marker shows.
       isPrivate = !isPublic;
-      nickname = channel != null ? channel.nickname : null;
+      nickname = channel != null ? channel.getNickname() : null;
       if (stats != null) {
         // Count stays 0 when stats are absent.
         number = stats.count;
@@ -171,9 +171,7 @@ public class PlaylistItemContentBinding extends PlaylistItemBinding {
           throw new NoWhenBranchMatchedException();
       }
       Context context = iconView.getContext();
-      // touches ContextCompat so that its class is initialized
-      Object lock = ContextCompat.sLock;
-      iconView.setImageDrawable(context.getDrawable(iconRes));
+      iconView.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
       BindingHelper.setText(this.subtitleView, nickname);
       AppExtensionsKt.setVisibleGone(this.statusView, isPrivate);
       PlaylistViewsKt.setPlaylistCover(this.thumbnailView, url);

@@ -43,7 +43,7 @@ class PollVoteViewModel(
             Logger2.log("updatePoll:$it")
 
             val poll = it?.poll
-            val voted = it?.voted
+            val voted = it?.votedIndex
             pollLiveData.value = poll
 
             when {
@@ -90,15 +90,15 @@ class PollVoteViewModel(
         voteItems.value = state.poll.votes.map {
             when (state) {
                 is PollState.Voting -> {
-                    PollVoteItem.Voting(it, it.isSelected())
+                    PollVoteItem.VotingItem(it, it.isSelected())
                 }
                 is PollState.Voted -> {
-                    PollVoteItem.Voted(it, it.isSelected())
+                    PollVoteItem.VotedItem(it, it.isSelected())
                 }
                 is PollState.Finished -> {
                     // The alpha is the ratio divided by maxRate. For example, a ratio of 30 with a
                     // maxRate of 60 gives 0.5, and the leading option gets 1.0.
-                    PollVoteItem.Finished(it, it.ratio.toFloat() / state.maxRate)
+                    PollVoteItem.FinishedItem(it, it.ratio.toFloat() / state.maxRate)
                 }
             }
         }
@@ -120,7 +120,7 @@ class PollVoteViewModel(
                 is Result2.Success -> {
                 }
                 is Result2.Failure -> {
-                    errorEvent.value = AppError.mapper(poll.exception)
+                    errorEvent.value = AppError.fromThrowable(poll.exception)
                 }
             }
         }
@@ -171,7 +171,7 @@ class PollVoteViewModel(
                         applyVote(poll, voteIndex)
                     }
                     is Result2.Failure -> {
-                        errorEvent.value = AppError.mapper(result.exception)
+                        errorEvent.value = AppError.fromThrowable(result.exception)
                         // On failure the state goes back to Voting with no selection, so the user
                         // can choose again.
                         pollViewStatus.value = PollState.Voting(poll, null)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.AppInfo
+import app.nav.AppInfo
 import app.support.util.LiveEvent
 import app.data.banner.BannerSource
 import app.data.link.UriResolver
@@ -19,7 +19,7 @@ internal class MenuViewModel(val myInfoWatchUseCase: BannerSource, premiumWatchU
      * Rebuilt whenever any of the three flows emits; combine waits until each has emitted at least
      * once.
      */
-    val menuItems: LiveData<List<MenuItem2>> = combine(myInfoWatchUseCase.getData(), premiumWatchUseCase.syncingFlow(), newsWatchUseCase.observeLoading()) { myInfo, isPremium, isNew ->
+    val menuItems: LiveData<List<MenuItem2>> = combine(myInfoWatchUseCase.data, premiumWatchUseCase.syncingFlow(), newsWatchUseCase.observeLoading()) { myInfo, isPremium, isNew ->
 
         combineMenuItems(myInfo, isPremium, isNew)
 

@@ -16,7 +16,7 @@ import app.base.BaseAdaptersKt;
 import e.a.a.a.b.a.binding.BindingAdaptersKt;
 import app.channel.model.Channel;
 import app.domain.resource.ImageUrl;
-import app.settings.view.SignedInWithIcons;
+import app.bugreport.dialog.view.PayTypeViews;
 import app.user.MyUser;
 import app.user.SignedInWith;
 import jp.co.bravolix.openrecviewapp.R;
@@ -51,7 +51,7 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         // Each slot index must match the parameter order of the ProfileBaseBinding constructor, or
         // views get wired to the wrong fields.
         super(bindingComponent, root, 0, (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        nameView.setTag(null);
+        titleView.setTag(null);
         subtitleView.setTag(null);
         dateView.setTag(null);
         iconView.setTag(null);
@@ -139,10 +139,10 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         if (infoDirty != 0L) {
             Channel infoChannel;
             if (info != null) {
-                infoSignedInWith = info.signedInWith;
-                infoEmail = info.email;
-                infoRegisteredAt = info.registeredAt;
-                infoChannel = info.channel;
+                infoSignedInWith = info.getSignedInWith();
+                infoEmail = info.getEmail();
+                infoRegisteredAt = info.getRegisteredAt();
+                infoChannel = info.getChannel();
             } else {
                 infoChannel = null;
                 infoSignedInWith = null;
@@ -151,24 +151,24 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             }
             // This is false when signedInWith is null. dateView shows only when the object exists
             // and all five service flags are false.
-            noSignedInWith = infoSignedInWith != null && !infoSignedInWith.facebook && !infoSignedInWith.twitter
-                    && !infoSignedInWith.google && !infoSignedInWith.yahoo && !infoSignedInWith.apple;
+            noSignedInWith = infoSignedInWith != null && !infoSignedInWith.getFacebook() && !infoSignedInWith.getTwitter()
+                    && !infoSignedInWith.getGoogle() && !infoSignedInWith.getYahoo() && !infoSignedInWith.getApple();
             infoEmailNull = infoEmail == null;
             if (infoDirty != 0L) {
                 dirtyFlags |= infoEmailNull ? 0x8L : 0x4L;
             }
             ImageUrl infoChannelIcon;
             if (infoChannel != null) {
-                infoChannelNickname = infoChannel.nickname;
-                infoChannelKey = infoChannel.key;
-                infoChannelIcon = infoChannel.icon;
+                infoChannelNickname = infoChannel.getNickname();
+                infoChannelKey = infoChannel.getKey();
+                infoChannelIcon = infoChannel.getIcon();
             } else {
                 infoChannelIcon = null;
                 infoChannelKey = null;
                 infoChannelNickname = null;
             }
             infoChannelKeyNotNull = infoChannelKey != null;
-            infoChannelIconSmallUrl = infoChannelIcon != null ? infoChannelIcon.smallUrl : null;
+            infoChannelIconSmallUrl = infoChannelIcon != null ? infoChannelIcon.getSmallUrl() : null;
         } else {
             infoChannelIconSmallUrl = null;
             infoSignedInWith = null;
@@ -183,10 +183,10 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
         long bindDirty = dirtyFlags & 0x3L;
         if (bindDirty != 0L) {
             // A null email shows the "unset" string. An empty string is shown as it is.
-            emailText = infoEmailNull ? nameView.getResources().getString(R.string.unset) : infoEmail;
+            emailText = infoEmailNull ? titleView.getResources().getString(R.string.unset) : infoEmail;
         }
         if (bindDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, emailText);
             BindingAdaptersKt.setDate(subtitleView, infoRegisteredAt);
             BaseAdaptersKt.setVisibleGone(dateView, noSignedInWith);
             BaseAdaptersKt.setUserIcon(iconView, infoChannelIconSmallUrl);
@@ -202,20 +202,20 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             if (infoSignedInWith != null) {
                 // Icons are added in a fixed order (twitter, facebook, google, yahoo, apple),
                 // whatever order the services were linked in.
-                if (infoSignedInWith.twitter) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_icontwitter_color);
+                if (infoSignedInWith.getTwitter()) {
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_icontwitter_color);
                 }
-                if (infoSignedInWith.facebook) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconfacebook_color);
+                if (infoSignedInWith.getFacebook()) {
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconfacebook_color);
                 }
-                if (infoSignedInWith.google) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_icongoogle_color);
+                if (infoSignedInWith.getGoogle()) {
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_icongoogle_color);
                 }
-                if (infoSignedInWith.yahoo) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconyahoo_color);
+                if (infoSignedInWith.getYahoo()) {
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconyahoo_color);
                 }
-                if (infoSignedInWith.apple) {
-                    SignedInWithIcons.addIcon(layout, R.drawable.all_iconapple_color);
+                if (infoSignedInWith.getApple()) {
+                    PayTypeViews.addPayIcon(layout, R.drawable.all_iconapple_color);
                 }
             }
         }

@@ -23,10 +23,17 @@ class LiveEvent<T> : MediatorLiveData<T>() {
     /**
      * A new value re-arms delivery for every key.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         handledTags.clear()
         super.setValue(value)
     }
+
+    fun observe(owner: LifecycleOwner, tag: String, observer: Observer<in T>) = observeWithTag(owner, tag, observer)
+
+    /**
+     * Sets the value from any thread; observers get it on the main thread.
+     */
+    fun post(value: T?) = postValue(value)
 
     fun observeWithTag(owner: LifecycleOwner, tag: String, observer: Observer<in T>) {
         super.observe(owner, Observer {
@@ -37,5 +44,9 @@ class LiveEvent<T> : MediatorLiveData<T>() {
                 observer.onChanged(it)
             }
         })
+    }
+
+    fun send(value: T) {
+        setValue(value)
     }
 }

@@ -33,7 +33,7 @@ import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar;
  */
 public class VideoSettingsBinding extends ScrollSettingsBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.f INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -47,12 +47,12 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     static {
         // Seventeen slots make up the binding array: indices 7-14 hold the included child bindings
         // and 15-16 the id-only views.
-        ViewDataBinding.f includes = new ViewDataBinding.f(17);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(17);
         INCLUDED_LAYOUTS = includes;
         // The includes attach under the view at index 2, the content layout. Each layout name
         // pairs by position with a slot index and a layout resource, so all three arrays must keep
         // the same order and length.
-        includes.a(2, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
+        includes.setIncludes(2, new String[]{"layout_select_movie", "layout_select_thumbnail", "layout_public_status", "layout_setting_menu_item", "layout_select_creators_program", "layout_title", "layout_introduction", "layout_setting_menu_item"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.layout_select_movie, R.layout.layout_select_thumbnail, R.layout.layout_public_status, R.layout.layout_setting_menu_item, R.layout.layout_select_creators_program, R.layout.layout_title, R.layout.layout_introduction, R.layout.layout_setting_menu_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.nestedScrollView, 15);
@@ -62,29 +62,29 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     public VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 17 must match the slot count in INCLUDED_LAYOUTS, or the casts in the private
         // constructor index past the array.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     private VideoSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 14 is the number of observable fields, local ids 0-13, matched by the cases in q(). The
+        // 14 is the number of observable fields, local ids 0-13, matched by the cases in onFieldChange(). The
         // bindings index for each cast must match the slot given in the static block.
         super(bindingComponent, view, 14, (SettingSwitchBinding) bindings[11], (MaterialButton) bindings[16], (DateTimeLayoutBinding) bindings[14], (DateTimeLayoutBinding) bindings[10], (EditTextBinding2) bindings[13], (NestedScrollView) bindings[15], (MaterialButton) bindings[4], (PublicSettingBinding) bindings[9], (UploadStatusBindingBase) bindings[7], (ImagePlaceholderBinding) bindings[8], (EditTextBinding) bindings[12], (SettingToolbar) bindings[1]);
-        ViewDataBinding creatorsProgram = this.creatorsProgramLayout;
+        ViewDataBinding creatorsProgram = this.header;
         if (creatorsProgram != null) {
             // Children point back to this parent, so their changes can make it dirty.
-            creatorsProgram.l_2 = this;
+            setContainedBinding(creatorsProgram);
         }
-        ViewDataBinding detailSetting = this.detailSettingItem;
+        ViewDataBinding detailSetting = this.firstPanel;
         if (detailSetting != null) {
-            detailSetting.l_2 = this;
+            setContainedBinding(detailSetting);
         }
-        ViewDataBinding gameSetting = this.gameSettingItem;
+        ViewDataBinding gameSetting = this.secondPanel;
         if (gameSetting != null) {
-            gameSetting.l_2 = this;
+            setContainedBinding(gameSetting);
         }
-        ViewDataBinding introduction = this.introductionLayout;
+        ViewDataBinding introduction = this.footer;
         if (introduction != null) {
-            introduction.l_2 = this;
+            setContainedBinding(introduction);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -102,21 +102,21 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         this.loadingLayout = frameLayout;
         frameLayout.setTag(null);
         this.cancelButton.setTag(null);
-        ViewDataBinding publicStatus = this.publicStatusLayout;
+        ViewDataBinding publicStatus = this.summaryPanel;
         if (publicStatus != null) {
-            publicStatus.l_2 = this;
+            setContainedBinding(publicStatus);
         }
-        ViewDataBinding selectMovie = this.selectMovieLayout;
+        ViewDataBinding selectMovie = this.detailPanel;
         if (selectMovie != null) {
-            selectMovie.l_2 = this;
+            setContainedBinding(selectMovie);
         }
-        ViewDataBinding selectThumbnail = this.selectThumbnailLayout;
+        ViewDataBinding selectThumbnail = this.imagePanel;
         if (selectThumbnail != null) {
-            selectThumbnail.l_2 = this;
+            setContainedBinding(selectThumbnail);
         }
-        ViewDataBinding title = this.titleLayout;
+        ViewDataBinding title = this.editPanel;
         if (title != null) {
-            title.l_2 = this;
+            setContainedBinding(title);
         }
         this.toolbarView.setTag(null);
         // Registers this binding on the root view, so a later lookup of the view returns this same
@@ -127,19 +127,19 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
         this.toolbarButtonClickListener = new ClickListener(this, 1);
         this.gameItemClickListener = new ClickListener(this, 2);
         // Marks everything for a first full rebind.
-        m();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(UploadEditorViewModel uploadEditorViewModel) {
         this.viewModel = uploadEditorViewModel;
         synchronized (this) {
-            // Bit 14 (16384) makes f() re-read every view-model-backed value, since each mask it
+            // Bit 14 (16384) makes executeBindings() re-read every view-model-backed value, since each mask it
             // tests includes 16384.
             this.dirtyFlags |= 16384;
         }
-        d(155);
-        t();
+        notifyPropertyChanged(155);
+        requestRebind();
     }
 
     /**
@@ -158,9 +158,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                     // A null or unset subscription counts as false, so the click then sends a
                     // finish event.
                     if (AppExtensionsKt.booleanOrFalse(uploadEditorViewModel.isSubscribed.getValue())) {
-                        uploadEditorViewModel.navigateEvent.k(null);
+                        uploadEditorViewModel.navigateEvent.setValue(null);
                     } else {
-                        uploadEditorViewModel.finishEvent.k(null);
+                        uploadEditorViewModel.finishEvent.setValue(null);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
      * one source; for example 49153 = 49152 + 1 covers the movie LiveData.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -206,30 +206,30 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             long movieDirty = dirty & 49153;
             if (movieDirty != 0) {
                 LiveData<MyUploadedMovie> movieData = uploadEditorViewModel != null ? uploadEditorViewModel.movieLiveData : null;
-                // Observes the LiveData under local id 0, so later changes come back through q()
+                // Observes the LiveData under local id 0, so later changes come back through onFieldChange()
                 // as bit 1.
-                z(0, movieData);
-                MyUploadedMovie movie = movieData != null ? movieData.d() : null;
+                updateLiveDataRegistration(0, movieData);
+                MyUploadedMovie movie = movieData != null ? movieData.getValue() : null;
                 boolean movieEditable;
                 if (movie != null) {
-                    uploadStatus = movie.uploadStatus;
+                    uploadStatus = movie.getUploadStatus();
                     movieEditable = movie.editable;
-                    progress = movie.progress;
+                    progress = movie.getProgress();
                 } else {
                     uploadStatus = null;
                     movieEditable = false;
                 }
                 isSuccess = uploadStatus == UploadStatus.Success;
-                editable = ViewDataBinding.w(movieEditable);
+                editable = ViewDataBinding.safeUnbox(movieEditable);
                 if (movieDirty != 0) {
                     // Bits 16-19 only record which color branch was taken. They are cleared on the
                     // next pass and no test here reads them.
                     dirty = editable ? dirty | 131072 : dirty | 65536;
                     dirty |= editable ? 524288 : 262144;
                 }
-                textColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.whitetxt_0 : R.color.disabled_txt);
+                textColor = ViewDataBinding.getColorFromResource(this.cancelButton, editable ? R.color.whitetxt_0 : R.color.disabled_txt);
                 notEditable = !editable;
-                backgroundColor = ViewDataBinding.j(this.cancelButton, editable ? R.color.accent_txt : R.color.alpha_02);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.cancelButton, editable ? R.color.accent_txt : R.color.alpha_02);
             } else {
                 editable = false;
                 uploadStatus = null;
@@ -240,7 +240,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49154) != 0) {
                 LiveData firstTagData = uploadEditorViewModel != null ? uploadEditorViewModel.firstTag : null;
-                z(1, firstTagData);
+                updateLiveDataRegistration(1, firstTagData);
                 if (firstTagData != null) {
                     firstTag = (String) firstTagData.getValue();
                 } else {
@@ -251,7 +251,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49160) != 0) {
                 LiveData savingData = uploadEditorViewModel != null ? uploadEditorViewModel.isSaving : null;
-                z(3, savingData);
+                updateLiveDataRegistration(3, savingData);
                 if (savingData != null) {
                     isSaving = (Boolean) savingData.getValue();
                 } else {
@@ -262,9 +262,9 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49168) != 0) {
                 LiveData<MovieSource> thumbnailData = uploadEditorViewModel != null ? uploadEditorViewModel.thumbnailPreview : null;
-                z(4, thumbnailData);
+                updateLiveDataRegistration(4, thumbnailData);
                 if (thumbnailData != null) {
-                    movieSource = thumbnailData.d();
+                    movieSource = thumbnailData.getValue();
                 } else {
                     movieSource = null;
                 }
@@ -273,16 +273,16 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             }
             if ((dirty & 49408) != 0) {
                 LiveData<CastGame> castGameData = uploadEditorViewModel != null ? uploadEditorViewModel.monetizeState : null;
-                z(8, castGameData);
-                CastGame castGame = castGameData != null ? castGameData.d() : null;
-                Game2 game2 = castGame != null ? castGame.game : null;
+                updateLiveDataRegistration(8, castGameData);
+                CastGame castGame = castGameData != null ? castGameData.getValue() : null;
+                Game2 game2 = castGame != null ? castGame.getGame() : null;
                 gameName = game2 != null ? game2.name : null;
             } else {
                 gameName = null;
             }
             if ((dirty & 49664) != 0) {
                 LiveData loadingData = uploadEditorViewModel != null ? uploadEditorViewModel.loadingFlag : null;
-                z(9, loadingData);
+                updateLiveDataRegistration(9, loadingData);
                 if (loadingData != null) {
                     isLoading = (Boolean) loadingData.getValue();
                 } else {
@@ -305,15 +305,15 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             isSuccess = false;
         }
         if ((49152 & dirty) != 0) {
-            this.creatorsProgramLayout.setViewModel(uploadEditorViewModel);
-            this.introductionLayout.setViewModel(uploadEditorViewModel);
-            this.publicStatusLayout.setViewModel(uploadEditorViewModel);
-            this.titleLayout.setViewModel(uploadEditorViewModel);
+            this.header.setViewModel(uploadEditorViewModel);
+            this.footer.setViewModel(uploadEditorViewModel);
+            this.summaryPanel.setViewModel(uploadEditorViewModel);
+            this.editPanel.setViewModel(uploadEditorViewModel);
         }
         if ((32768 & dirty) != 0) {
-            this.detailSettingItem.setTitle(f_3.getResources().getString(R.string.detail_setting));
-            this.gameSettingItem.setItemClickListener(this.gameItemClickListener);
-            this.gameSettingItem.setTitle(f_3.getResources().getString(R.string.game));
+            this.firstPanel.setTitle(getRoot().getResources().getString(R.string.detail_setting));
+            this.secondPanel.setClickListener(this.gameItemClickListener);
+            this.secondPanel.setTitle(getRoot().getResources().getString(R.string.game));
             SettingToolbar settingToolbar = this.toolbarView;
             String string = settingToolbar.getResources().getString(R.string.put);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar, "view");
@@ -328,21 +328,21 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             SettingToolbar.textButtonOf(settingToolbar3).setEnabled(AppExtensionsKt.booleanOrFalse(bool));
         }
         if ((49154 & dirty) != 0) {
-            this.detailSettingItem.setValue(firstTag);
+            this.firstPanel.setValue(firstTag);
         }
         if ((49408 & dirty) != 0) {
-            this.gameSettingItem.setValue(gameName);
+            this.secondPanel.setValue(gameName);
         }
         if ((49153 & dirty) != 0) {
             AppExtensionsKt.setVisible(this.successLayout, isSuccess);
             AppExtensionsKt.setVisible(this.notEditableText, notEditable);
             this.cancelButton.setEnabled(editable);
             this.cancelButton.setTextColor(textColor);
-            this.selectMovieLayout.setProgress(progress);
-            this.selectMovieLayout.setUploadStatus(uploadStatus);
+            this.detailPanel.setProgress(progress);
+            this.detailPanel.setUploadStatus(uploadStatus);
             // Background tint lists need API 21, so on older devices only the text color shows the
             // disabled state.
-            if (ViewDataBinding.p_2 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.cancelButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
             }
         }
@@ -350,60 +350,60 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             AppExtensionsKt.setVisible(this.loadingLayout, isLoading);
         }
         if ((dirty & 49168) != 0) {
-            this.selectMovieLayout.setMovieSource(movieSource);
-            this.selectThumbnailLayout.setMovieSource(movieSource);
+            this.detailPanel.setThumbnail(movieSource);
+            this.imagePanel.setItem(movieSource);
         }
         if ((dirty & 49160) != 0) {
-            this.selectThumbnailLayout.setSaving(isSaving);
+            this.imagePanel.setPlaceholderVisible(isSaving);
         }
         // Children are always asked to run their own pending bindings, even when this pass changed
         // nothing of theirs.
-        this.selectMovieLayout.g();
-        this.selectThumbnailLayout.g();
-        this.publicStatusLayout.g();
-        this.gameSettingItem.g();
-        this.creatorsProgramLayout.g();
-        this.titleLayout.g();
-        this.introductionLayout.g();
-        this.detailSettingItem.g();
+        executeBindingsOn(this.detailPanel);
+        executeBindingsOn(this.imagePanel);
+        executeBindingsOn(this.summaryPanel);
+        executeBindingsOn(this.secondPanel);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.editPanel);
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.firstPanel);
     }
 
     /**
      * Pending work in any child counts as pending here too.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.selectMovieLayout.k() || this.selectThumbnailLayout.k() || this.publicStatusLayout.k() || this.gameSettingItem.k() || this.creatorsProgramLayout.k() || this.titleLayout.k() || this.introductionLayout.k() || this.detailSettingItem.k()) {
+        if (this.detailPanel.hasPendingBindings() || this.imagePanel.hasPendingBindings() || this.summaryPanel.hasPendingBindings() || this.secondPanel.hasPendingBindings() || this.header.hasPendingBindings() || this.editPanel.hasPendingBindings() || this.footer.hasPendingBindings() || this.firstPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: a full reset sets bit 15 only, and each view-model bit is
             // set again when setViewModel is called.
             this.dirtyFlags = 32768;
         }
-        this.selectMovieLayout.m();
-        this.selectThumbnailLayout.m();
-        this.publicStatusLayout.m();
-        this.gameSettingItem.m();
-        this.creatorsProgramLayout.m();
-        this.titleLayout.m();
-        this.introductionLayout.m();
-        this.detailSettingItem.m();
-        t();
+        this.detailPanel.invalidateAll();
+        this.imagePanel.invalidateAll();
+        this.summaryPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        this.header.invalidateAll();
+        this.editPanel.invalidateAll();
+        this.footer.invalidateAll();
+        this.firstPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 LiveData movieData = (LiveData) obj;
@@ -478,20 +478,20 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
     }
 
     @Override
-    public void x(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.selectMovieLayout.x(lifecycleOwner);
-        this.selectThumbnailLayout.x(lifecycleOwner);
-        this.publicStatusLayout.x(lifecycleOwner);
-        this.gameSettingItem.x(lifecycleOwner);
-        this.creatorsProgramLayout.x(lifecycleOwner);
-        this.titleLayout.x(lifecycleOwner);
-        this.introductionLayout.x(lifecycleOwner);
-        this.detailSettingItem.x(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.detailPanel.setLifecycleOwner(lifecycleOwner);
+        this.imagePanel.setLifecycleOwner(lifecycleOwner);
+        this.summaryPanel.setLifecycleOwner(lifecycleOwner);
+        this.secondPanel.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.editPanel.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.firstPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (155 != i) {
             return false;
         }

@@ -18,7 +18,7 @@ import messaging.content.MessageContent;
 import app.chat.model.MovieDetail;
 import app.ui.listeners2.ClickHandler;
 import app.chat.terms.AgreeTermsCoroutine;
-import app.chat.terms.ChatTermsListener;
+import app.chat.terms.ChatTermsViewModel;
 
 import com.facebook.R;
 
@@ -42,7 +42,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				// what the user ticked. A null view model or null LiveData drops the change
 				// without error.
 				boolean isChecked = AgreementBinding.this.dontAskCheckBox.isChecked();
-				ChatTermsListener chatTermsListener = AgreementBinding.this.viewModel;
+				ChatTermsViewModel chatTermsListener = AgreementBinding.this.viewModel;
 				if ((chatTermsListener != null) & (chatTermsListener != null)) {
 					androidx.lifecycle.MutableLiveData<Boolean> agreeStatus = chatTermsListener.agreeStatus;
 					if (agreeStatus != null) {
@@ -83,13 +83,13 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // Every bit is set until invalidateAll narrows the flags to 16, so nothing counts as clean
         // before the first bind.
         this.dirtyFlags = -1L;
-        this.confirmButton.setTag(null);
+        this.closeButton.setTag(null);
         this.messageView.setTag(null);
         this.dontAskCheckBox.setTag(null);
         CardView cardView = (CardView) objArr[0];
         this.rootCard = cardView;
         cardView.setTag(null);
-        this.okButton.setTag(null);
+        this.followButton.setTag(null);
         view.setTag(jp.co.bravolix.openrecviewapp.R.id.dataBinding, this);
         // The ids 2 and 1 are what handleClick switches on: 2 is OK and 1 is cancel.
         this.okClickListener = new ClickHandler(this, 2);
@@ -98,7 +98,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
     }
 	
 	@Override // app.ui.binding3.BaseDetailBinding
-    public void setViewModel(ChatTermsListener chatTermsListener) {
+    public void setViewModel(ChatTermsViewModel chatTermsListener) {
         this.viewModel = chatTermsListener;
         synchronized (this) {
             // Bit 8 lies inside every mask of the form 0x1?, so a new view model re-reads all
@@ -116,7 +116,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 		// nothing.
 		if (i != 1) {
 			if (i == 2) {
-				ChatTermsListener chatTermsListener = this.viewModel;
+				ChatTermsViewModel chatTermsListener = this.viewModel;
 				if (!(chatTermsListener != null) || !(chatTermsListener != null)) {
 					return;
 				}
@@ -135,11 +135,11 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 			}
 			return;
 		}
-        ChatTermsListener chatTermsListener3 = this.viewModel;
+        ChatTermsViewModel chatTermsListener3 = this.viewModel;
         if (!(chatTermsListener3 != null) || !(chatTermsListener3 != null)) {
             return;
         }
-        chatTermsListener3.dismissEvent.k(null);
+        chatTermsListener3.dismissEvent.setValue(null);
 	}
 	
 	@Override // androidx.databinding.ViewDataBinding
@@ -151,7 +151,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatTermsListener chatTermsListener = this.viewModel;
+        ChatTermsViewModel chatTermsListener = this.viewModel;
         boolean commonTermsAgreed = false;
         boolean isLoading;
         Boolean agreeStatus;
@@ -249,14 +249,14 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // Bit 16 is set only by invalidateAll. The listeners, the fixed labels and the text color
         // are applied once, not on every data change.
         if ((j & 0x10L) != 0L) {
-            AppExtensionsKt.setOnSafeClickListener(this.confirmButton, this.cancelClickListener);
-            StrokeButtonView cancelButton = this.confirmButton;
+            AppExtensionsKt.setOnSafeClickListener(this.closeButton, this.cancelClickListener);
+            StrokeButtonView cancelButton = this.closeButton;
             ButtonBindingAdapter.setButtonText(cancelButton, cancelButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.cancel));
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dontAskCheckBox, null, this.checkedListener);
-            AppExtensionsKt.setOnSafeClickListener(this.okButton, this.okClickListener);
-            LoadableButtonView okButton = this.okButton;
+            AppExtensionsKt.setOnSafeClickListener(this.followButton, this.okClickListener);
+            LoadableButtonView okButton = this.followButton;
             ButtonBindingAdapter.setButtonText(okButton, okButton.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.ok));
-            LoadableButtonView coloredButton = this.okButton;
+            LoadableButtonView coloredButton = this.followButton;
             coloredButton.setTextColor(ViewDataBinding.getColorFromResource(coloredButton, jp.co.bravolix.openrecviewapp.R.color.button_txt));
         }
         if ((j & 0x1cL) != 0L) {
@@ -266,10 +266,10 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dontAskCheckBox, commonTermsAgreed);
             // A null agreeStatus is passed through here unlike the checkbox, which gets false from
             // safeUnbox.
-            ButtonBindingAdapter.setButtonEnabled(this.okButton, agreeStatus);
+            ButtonBindingAdapter.setButtonEnabled(this.followButton, agreeStatus);
         }
         if ((j & 0x19L) != 0L) {
-            this.okButton.setIsLoading(isLoading);
+            this.followButton.setIsLoading(isLoading);
         }
 	}
 
@@ -329,7 +329,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         // 155 is the binding id for the view model variable. setViewModel notifies with the same
         // id.
         if (155 == i) {
-            setViewModel((ChatTermsListener) obj);
+            setViewModel((ChatTermsViewModel) obj);
             return true;
         }
         return false;

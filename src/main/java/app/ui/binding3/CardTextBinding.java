@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.poll.Vote;
+import app.poll.vote.PollVoteItem.VotingItem;
 import jp.co.bravolix.openrecviewapp.R;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Binds a Vote to a CardView. Dirty bits: 0x1 click listener, 0x2 model, 0x4 full rebind.
+ * Binds a voting item to a CardView. Dirty bits: 0x1 click listener, 0x2 model, 0x4 full rebind.
  */
 public class CardTextBinding extends AutofitTextBaseBinding {
 
@@ -61,7 +61,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
         boolean variableSet = true;
         switch(variableId) {
             case 86 :
-                this.mClickListener = (android.view.View.OnClickListener) variable;
+                this.clickListener = (android.view.View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -69,7 +69,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
                 super.requestRebind();
                 break;
             case 22 :
-                this.mModel = (Vote) variable;
+                this.model = (VotingItem) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -95,8 +95,8 @@ public class CardTextBinding extends AutofitTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
-        app.poll.Vote model = mModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        VotingItem model = this.model;
         boolean modelIsSelected = false;
         java.lang.String modelText = null;
         int colorResolveColorCardViewMODELIsSelectedBaseBgDarkTopBgDark = 0;
@@ -104,14 +104,14 @@ public class CardTextBinding extends AutofitTextBaseBinding {
         // 0x6 is the model bit or the full-rebind bit. On a null model, isSelected stays false and
         // the text stays null, so the card shows top_bg_dark with no text.
         if ((dirtyFlags & 0x6L) != 0) {
-            app.model.poll.VoteChoice modelChoice = null;
+            app.poll.Vote modelChoice = null;
 
             if ((model) != (null)) {
 
                 // read model.isSelected
-                modelIsSelected = model.isSelected;
+                modelIsSelected = model.isSelected();
 
-                modelChoice = model.choice;
+                modelChoice = model.getVote();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 // These bits are only added to the local copy, so they do not change mDirtyFlags.
@@ -126,7 +126,7 @@ public class CardTextBinding extends AutofitTextBaseBinding {
             // read model.isSelected ? @color/base_bg_dark : @color/top_bg_dark
             colorResolveColorCardViewMODELIsSelectedBaseBgDarkTopBgDark = getColorFromResource(this.cardView, ((modelIsSelected) ? (R.color.base_bg_dark) : (R.color.top_bg_dark)));
             if ((modelChoice) != (null)) {
-                modelText = modelChoice.text;
+                modelText = modelChoice.getText();
             }
         }
         // The background and the text are both derived from the model, so they are always

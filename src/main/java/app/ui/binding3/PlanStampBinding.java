@@ -41,8 +41,8 @@ public class PlanStampBinding extends PlanStampBindingBase {
     }
 
     @Override
-    public void setStatus(StampDetail stampDetail) {
-        this.status = stampDetail;
+    public void setViewModel(StampDetail stampDetail) {
+        this.viewModel = stampDetail;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class PlanStampBinding extends PlanStampBindingBase {
         if (22 != i) {
             return false;
         }
-        setStatus((StampDetail) obj);
+        setViewModel((StampDetail) obj);
         return true;
     }
 
@@ -92,13 +92,13 @@ public class PlanStampBinding extends PlanStampBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StampDetail stampDetail = this.status;
+        StampDetail stampDetail = this.viewModel;
         if ((j & 3) != 0) {
             Stamp stamp;
             if (stampDetail != null) {
-                stampStatus = stampDetail.status;
+                stampStatus = stampDetail.getStatus();
                 z = stampStatus == StampDetail.StampStatus.RequireSubs;
-                stamp = stampDetail.stamp;
+                stamp = stampDetail.getStamp();
             } else {
                 stampStatus = null;
                 stamp = null;
@@ -109,13 +109,13 @@ public class PlanStampBinding extends PlanStampBindingBase {
                 // only in that case.
                 j = z ? j | 8 : j | 4;
             }
-            str = stamp != null ? stamp.imageUrl : null;
+            str = stamp != null ? stamp.getImageUrl() : null;
         } else {
             str = null;
             stampStatus = null;
             z = false;
         }
-        z2 = (j & 4) != 0 && stampDetail != null && stampDetail.status == StampDetail.StampStatus.RequireMoreTier;
+        z2 = (j & 4) != 0 && stampDetail != null && stampDetail.getStatus() == StampDetail.StampStatus.RequireMoreTier;
         // Locked stamps are shown dimmed.
         if ((j & 3) != 0) {
             if (z) {

@@ -36,18 +36,18 @@ public class RankBarBinding extends AutofitTextBindingBase {
       this.rankTextView.setTag((Object)null);
       this.titleTextView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
-      PollVoteItem.Finished item = this.rankItem;
+      PollVoteItem.FinishedItem item = this.rankItem;
       float alpha = 0.0F;
       int baseColor = 0;
       String rankText = null;
@@ -58,8 +58,8 @@ public class RankBarBinding extends AutofitTextBindingBase {
          Vote vote;
          float colorAlpha;
          if (item != null) {
-            vote = item.vote;
-            colorAlpha = item.colorAlpha;
+            vote = item.getVote();
+            colorAlpha = item.getColorAlpha();
          } else {
             vote = null;
             colorAlpha = 0.0F;
@@ -69,9 +69,9 @@ public class RankBarBinding extends AutofitTextBindingBase {
          float ratio = 0.0F;
          int rank;
          if (vote != null) {
-            text = vote.text;
-            rank = vote.rank;
-            ratio = vote.ratio;
+            text = vote.getText();
+            rank = vote.getRank();
+            ratio = vote.getRatio();
          } else {
             rank = 0;
          }
@@ -87,7 +87,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
 
       if (itemDirty != 0L) {
          View layout = this.rankBarLayout;
-         Integer accentColor = j(layout, R.color.accent_btn);
+         Integer accentColor = getColorFromResource(layout, R.color.accent_btn);
          // The alpha is boxed here, so the null fallback of 1.0 is never taken. A null item
          // therefore gives alpha 0, a fully transparent background.
          Float backgroundAlpha = alpha;
@@ -112,7 +112,7 @@ public class RankBarBinding extends AutofitTextBindingBase {
    }
 
    @Override
-   public boolean k() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -123,12 +123,12 @@ public class RankBarBinding extends AutofitTextBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -140,13 +140,13 @@ public class RankBarBinding extends AutofitTextBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (22 == variableId) {
-         this.rankItem = (PollVoteItem.Finished)variable;
+         this.rankItem = (PollVoteItem.FinishedItem)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
 
          this.notifyPropertyChanged(22);
-         this.t();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

@@ -84,7 +84,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
     @Override
     public void setItem(@Nullable PollHistoryPollViewData Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized (this) {
             // Bit 0x2 covers everything derived from item: thumbnails, the duration text and the
             // visibility of the secondary and tertiary buttons.
@@ -142,7 +142,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
             mDirtyFlags = 0;
         }
         Boolean enabled = this.enabled;
-        PollHistoryPollViewData item = this.item;
+        PollHistoryPollViewData item = this.viewModel;
         View.OnClickListener tertiaryClickListener = this.tertiaryClickListener;
         View.OnClickListener secondaryClickListener = this.secondaryClickListener;
         View.OnClickListener primaryClickListener = this.primaryClickListener;
@@ -163,9 +163,9 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
             if (item != null) {
                 // read item.isShowResult
-                voteShowHide = item.isShowResult;
+                voteShowHide = item.isShowResult();
                 // read item.pollDetail
-                pollDetail = item.pollDetail;
+                pollDetail = item.getPollDetail();
             }
 
 
@@ -177,7 +177,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
                 // read pollDetail.offsetMillis
                 poolDurationMillis = pollDetail.offsetMillis;
                 // read pollDetail.poll
-                pollImpl = pollDetail.poll;
+                pollImpl = pollDetail.getPoll();
             }
             // read poolDurationMillis / 1000
             poolDurationMillis = poolDurationMillis / 1000;
@@ -185,9 +185,9 @@ public class ResultCardBinding extends ButtonPanelBinding {
 
             if (pollImpl != null) {
                 // read poll.pollThumbnailUrl
-                pollPollThumbnailUrl = pollImpl.pollThumbnailUrl;
+                pollPollThumbnailUrl = pollImpl.getPollThumbnailUrl();
                 // read poll.voteThumbnailUrl
-                pollVoteThumbnailUrl = pollImpl.voteThumbnailUrl;
+                pollVoteThumbnailUrl = pollImpl.getVoteThumbnailUrl();
             }
         }
 

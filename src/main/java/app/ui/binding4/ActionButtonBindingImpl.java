@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
-import app.ui.alert.AlertColors;
+import app.ui.alert.AlertView.AlertColors;
 
 import jp.co.bravolix.openrecviewapp.R;
 
@@ -23,7 +23,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
      * Six view slots in the layout; slot 4 holds the included rounded-corner button layout, whose
      * binding lands in slot 5.
      */
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     
     static {
         final String[] layouts = new String[1];
@@ -31,19 +31,19 @@ public class ActionButtonBindingImpl extends DetailBinding {
         final int[] indexes = { 5 };
         final int[] layoutIds = new int[1];
         layoutIds[0] = R.layout.layout_rounded_conner_button;
-        ActionButtonBindingImpl.sIncludes.a(4, layouts, indexes, layoutIds);
+        ActionButtonBindingImpl.sIncludes.setIncludes(4, layouts, indexes, layoutIds);
     }
     
     public final CardView cardView;
     public final SettingsBinding includedLayout;
     /**
-     * Starts with every bit set so the first rebind treats all variables as changed; m() then
+     * Starts with every bit set so the first rebind treats all variables as changed; invalidateAll() then
      * narrows it to the full-rebind bit 0x200.
      */
     public long mDirtyFlags = -1L;
     
     public ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
-        this(component, view, ViewDataBinding.p(component, view, 6, ActionButtonBindingImpl.sIncludes, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, ActionButtonBindingImpl.sIncludes, null));
     }
     
     private ActionButtonBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
@@ -59,14 +59,14 @@ public class ActionButtonBindingImpl extends DetailBinding {
         this.includedLayout = (SettingsBinding) bindings[5];
         if (this.includedLayout != null) {
             // Links the included binding back to this one so its rebinds are driven from here.
-            this.includedLayout.l_2 = this;
+            setContainedBinding(this.includedLayout);
         }
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,7 +85,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Bit 0x1 is set by setShowPrimary, which writes the showDivider field; this value drives
         // the icon's visibility.
         if ((dirtyFlags & 0x201L) != 0L) {
-            iconVisible = ViewDataBinding.w(showDivider);
+            iconVisible = ViewDataBinding.safeUnbox(showDivider);
         } else {
             iconVisible = false;
         }
@@ -99,9 +99,9 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Every color depends on viewModel; with a null viewModel they all stay 0. Each type
         // ordinal must be 0, 1 or 2, or a NoWhenBranchMatchedException is thrown.
         if ((dirtyFlags & 0x202L) != 0L && viewModel != null) {
-            textColor = viewModel.getTextColor(this.f_3.getContext());
-            final Context cardContext = this.f_3.getContext();
-            final int cardOrdinal = viewModel.type.ordinal();
+            textColor = viewModel.getTextColor(getRoot().getContext());
+            final Context cardContext = getRoot().getContext();
+            final int cardOrdinal = viewModel.getType().ordinal();
             if (cardOrdinal != 0) {
                 if (cardOrdinal != 1) {
                     if (cardOrdinal != 2) {
@@ -114,9 +114,9 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 cardColor = viewModel.resolveColor(cardContext, R.color.top_bg, viewModel.translucent);
             }
-            backgroundColor = viewModel.getBackgroundColor(this.f_3.getContext());
-            final Context disabledContext = this.f_3.getContext();
-            final int disabledOrdinal = viewModel.type.ordinal();
+            backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
+            final Context disabledContext = getRoot().getContext();
+            final int disabledOrdinal = viewModel.getType().ordinal();
             if (disabledOrdinal != 0) {
                 if (disabledOrdinal != 1) {
                     if (disabledOrdinal != 2) {
@@ -131,8 +131,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 disabledTextColor = viewModel.resolveColor(disabledContext, R.color.disabled_txt, false);
             }
-            final Context iconContext = this.f_3.getContext();
-            final int iconOrdinal = viewModel.type.ordinal();
+            final Context iconContext = getRoot().getContext();
+            final int iconOrdinal = viewModel.getType().ordinal();
             if (iconOrdinal != 0) {
                 if (iconOrdinal != 1) {
                     if (iconOrdinal != 2) {
@@ -146,7 +146,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
                 iconColor = viewModel.resolveColor(iconContext, R.color.button_txt, false);
             }
             // 0 is a regular typeface, 1 a bold one
-            final int styleOrdinal = viewModel.type.ordinal();
+            final int styleOrdinal = viewModel.getType().ordinal();
             if (styleOrdinal != 0) {
                 if (styleOrdinal != 1 && styleOrdinal != 2) {
                     throw new NoWhenBranchMatchedException();
@@ -155,8 +155,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
             } else {
                 typefaceStyle = 0;
             }
-            final Context buttonContext = this.f_3.getContext();
-            final int buttonOrdinal = viewModel.type.ordinal();
+            final Context buttonContext = getRoot().getContext();
+            final int buttonOrdinal = viewModel.getType().ordinal();
             if (buttonOrdinal != 0) {
                 if (buttonOrdinal != 1) {
                     if (buttonOrdinal != 2) {
@@ -182,7 +182,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         final long elevationFlags = dirtyFlags & 0x204L;
         float dimension;
         if (elevationFlags != 0L) {
-            final boolean elevated = ViewDataBinding.w(showSecondary);
+            final boolean elevated = ViewDataBinding.safeUnbox(showSecondary);
             if (elevationFlags != 0L) {
                 // 8192 and 4096 only mark which branch was taken; no later mask reads them.
                 dirtyFlags |= elevated ? 8192L : 4096L;
@@ -204,7 +204,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // Bit 0x10 comes from setShowSecondary, which writes showPrimary. Bits 0x4000 and 0x8000
         // pick which of the two colors is fetched again below.
         if ((dirtyFlags & 0x212L) != 0L) {
-            disabled = ViewDataBinding.w(showPrimary);
+            disabled = ViewDataBinding.safeUnbox(showPrimary);
             if ((dirtyFlags & 0x210L) != 0L) {
                 dirtyFlags |= disabled ? 2048L : 1024L;
             }
@@ -237,10 +237,10 @@ public class ActionButtonBindingImpl extends DetailBinding {
         // color when bit 0x202 is clear and viewModel is set.
         if ((dirtyFlags & 0xc000L) != 0L) {
             if ((dirtyFlags & 0x4000L) != 0L && viewModel != null) {
-                textColor = viewModel.getTextColor(this.f_3.getContext());
+                textColor = viewModel.getTextColor(getRoot().getContext());
             }
             if ((dirtyFlags & 0x8000L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getBackgroundColor(this.f_3.getContext());
+                backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
             }
         }
         final long tintFlags = dirtyFlags & 0x212L;
@@ -274,14 +274,14 @@ public class ActionButtonBindingImpl extends DetailBinding {
         if ((dirtyFlags & 0x210L) != 0L) {
             // Alpha is only applied on API 11 and up, and the image tint below only on API 21 and
             // up.
-            if (ViewDataBinding.p_2 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(alpha);
             }
             this.icon.setEnabled(enabled);
             this.includedLayout.setShowRetry(enabled);
             this.includedLayout.setShowBack(disabled);
         }
-        if (tintFlags != 0L && ViewDataBinding.p_2 >= 21) {
+        if (tintFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.icon.setImageTintList(ColorStateList.valueOf(tintColor));
         }
         if (primaryClickFlags != 0L) {
@@ -311,38 +311,38 @@ public class ActionButtonBindingImpl extends DetailBinding {
             this.includedLayout.setRetryClickListener(secondaryClick);
         }
         // Flushes the included layout's own pending changes after its variables have been set.
-        this.includedLayout.g();
+        executeBindingsOn(this.includedLayout);
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The included layout's pending changes also count as pending for this binding.
-        if (this.includedLayout.k()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks a full rebind, resets the included layout, and schedules a rebind.
             this.mDirtyFlags = 512L;
         }
-        this.includedLayout.m();
-        this.t();
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public void x(final androidx.lifecycle.LifecycleOwner owner) {
-        super.x(owner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included layout must see the same lifecycle owner.
-        this.includedLayout.x(owner);
+        this.includedLayout.setLifecycleOwner(owner);
     }
     
     @Override
@@ -351,8 +351,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.d(11);
-        this.t();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
     
     @Override
@@ -361,8 +361,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.d(8);
-        this.t();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
     
     @Override
@@ -371,8 +371,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.d(19);
-        this.t();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
     
     @Override
@@ -381,8 +381,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.d(96);
-        this.t();
+        this.notifyPropertyChanged(96);
+        this.requestRebind();
     }
     
     @Override
@@ -391,8 +391,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(76);
-        this.t();
+        this.notifyPropertyChanged(76);
+        this.requestRebind();
     }
     
     @Override
@@ -401,8 +401,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(52);
-        this.t();
+        this.notifyPropertyChanged(52);
+        this.requestRebind();
     }
     
     @Override
@@ -411,8 +411,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.d(68);
-        this.t();
+        this.notifyPropertyChanged(68);
+        this.requestRebind();
     }
     
     @Override
@@ -421,8 +421,8 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.d(149);
-        this.t();
+        this.notifyPropertyChanged(149);
+        this.requestRebind();
     }
     
     @Override
@@ -431,12 +431,12 @@ public class ActionButtonBindingImpl extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(3);
-        this.t();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
     
     @Override
-    public boolean y(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         if (52 == variableId) {
             this.setShowPrimary((Boolean) variable);
         }
@@ -471,7 +471,7 @@ public class ActionButtonBindingImpl extends DetailBinding {
     }
     
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import app.base.ActionHandler
 import app.base.BaseDataBindingFragment
 import app.base.trackActivity
 import app.databinding.TopToolbarBaseBinding
-import app.ui.binding.observeToolbar
+import app.ui.binding.setupToolbar
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopViewModel
 import org.koin.android.ext.android.get
@@ -21,10 +21,10 @@ class TopTabFragment : BaseDataBindingFragment<TopToolbarBaseBinding>(), ActionH
      */
     private val sharedState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsTracker>() }
 
-    override fun getLayoutRes() = R.layout.fragment_top_tab
+    override val layoutResId get() = R.layout.fragment_top_tab
 
-    override fun bindView(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
-        observeToolbar(topViewModel, viewLifecycleOwner, binding.topToolbar)
+    override fun bindContent(binding: TopToolbarBaseBinding, savedInstanceState: Bundle?) {
+        topViewModel.setupToolbar(viewLifecycleOwner, binding.topToolbar)
     }
 
     /**

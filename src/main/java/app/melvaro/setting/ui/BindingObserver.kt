@@ -2,7 +2,7 @@ package app.melvaro.setting.ui
 
 import androidx.lifecycle.Observer
 import app.error.AppError
-import app.settings.binding.SettingBinding
+import app.settings.binding.BaseSettingListBinding as SettingBinding
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule.MelvaRoSettingActivity
 
 /**
@@ -21,7 +21,7 @@ internal class BindingObserver<T>(
             (it as AppError).bindViewAction(binding.root)
             // The message is cleared after it has been shown, so the same error is not shown
             // again.
-            activity.messageViewModel.clearMessage()
+            activity.secondViewModel.clearMessage()
         }
     }
 }

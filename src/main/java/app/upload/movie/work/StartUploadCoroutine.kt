@@ -4,11 +4,12 @@ import android.net.Uri
 import app.base.awaitBoth
 import app.support.util.Logger2
 import app.movie.upload.MyUploadedMovie
-import app.upload.media.contentLength
-import app.upload.media.openStream
+import e.a.a.a.a.c.media.getContentLength
+import e.a.a.a.a.c.media.coOpenInputStream
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_movie.UploadMovieServiceViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
@@ -28,14 +29,15 @@ internal class StartUploadCoroutine constructor(
         awaitBoth(
             {
               // A null stream throws here and ends as Failed.
-              viewModel.contentResolver.openStream(uri)!!
+              viewModel.contentResolver.coOpenInputStream(uri)!!
             },
             {
-              viewModel.contentResolver.contentLength(uri)
+              viewModel.contentResolver.getContentLength(uri)
             }
         )
       }
-      viewModel.uploadMovieUseCase.upload(request, stream, length)
+      viewModel.uploadMovieUseCase.openStream(request, stream, length)
+          .filterNotNull()
           .onEach {
             viewModel.mutableState.value = UploadState.Processing(
                 progress = it.progress

@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * A null date clears the text.
  */
-fun TextView.bindingDateDiff(time: Date?) {
+fun TextView.bindDateDiff(time: Date?) {
     text = time?.calcDiff()
 }
 
@@ -72,7 +72,7 @@ fun TextView.setPublicType(movieItem: MovieItem?) {
             movieItem.isPaid -> {
                 R.string.member_only
             }
-            movieItem.rating.isPremiumOnly -> {
+            movieItem.rating?.isPremiumOnly == true -> {
                 R.string.pay
             }
             else -> {

@@ -4,9 +4,9 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import app.base.addEmptyState
 import app.base.addLoadingFull
-import shared.main.app.common.core.ui.errorState
+import app.base.errorState
 import e.a.a.a.b.a.binding.Lifecycle
-import shared.main.app.common.core.ui.loadingMoreState
+import app.base.loadingMoreState
 import app.chat.model.VideoItem
 import app.domain.resource.PagingResource
 import app.ui.binding.ChannelItemCell as ChannelItemCell_
@@ -33,7 +33,7 @@ class MovieListController(
         } else if (data.isFailed()) {
             errorState {
                 id("error")
-                retryClickListener(View.OnClickListener { listener.onRetry() })
+                retryClickListener(View.OnClickListener { listener.start() })
                 spanSizeOverride { totalSpanSize, _, _ -> totalSpanSize }
             }
         } else {
@@ -71,7 +71,7 @@ class MovieListController(
                         // Binding this row is what triggers the next page load. It fires as soon
                         // as the row is bound.
                         onBind { _, _, _ ->
-                            listener.onLoadMore()
+                            listener.stop()
                         }
                     }
                 }
@@ -80,8 +80,7 @@ class MovieListController(
     }
 
     /**
-     * onRetry and onLoadMore are called above but not declared here, so they come through
-     * Lifecycle.
+     * Retry and load-more come through Lifecycle: start() retries, stop() loads the next page.
      */
     interface MovieClickListener : Lifecycle {
         fun onMovieClicked(movie: VideoItem)

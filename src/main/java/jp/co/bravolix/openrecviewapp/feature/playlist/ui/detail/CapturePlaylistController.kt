@@ -31,8 +31,8 @@ class CapturePlaylistController(
         listener.apply {
             if (data != null) {
                 when {
-                    data.isLoading() -> addLoadingFull(this@CapturePlaylistController)
-                    data.isError() -> {
+                    data.isLoading -> addLoadingFull(this@CapturePlaylistController)
+                    data.isFailed -> {
                         val error = ErrorStateModel()
                         error.id("error")
                         // Retrying restarts loading through the listener
@@ -42,7 +42,7 @@ class CapturePlaylistController(
                         error.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         add(error)
                     }
-                    else -> data.data?.let { buildListModels(it) }
+                    else -> data.value?.let { buildListModels(it) }
                 }
             }
         }
@@ -60,19 +60,19 @@ class CapturePlaylistController(
                 // The item id keys each model, so Epoxy can diff changes between builds.
                 id(it.item.id)
                 data(it)
-                onItemClicked {
+                onMoveStart {
                     // The position is the adapter position passed by Epoxy, not an index into the
                     // list.
                     _, _, _, position ->
                     listener.onItemClicked(position)
                 }
-                onViewClicked {
+                onClickOption {
                     // The clicked model's own data is passed on, so the callback gets the bound
                     // item.
                     model, _, _, _ ->
                     listener.onCaptureView(model.data())
                 }
-                onEditClicked {
+                onClick {
                     model, _, _, _ ->
                     listener.onCaptureEdit(model.data())
                 }

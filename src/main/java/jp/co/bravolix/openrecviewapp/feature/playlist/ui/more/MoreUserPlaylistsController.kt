@@ -2,11 +2,11 @@ package jp.co.bravolix.openrecviewapp.feature.playlist.ui.more
 
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import jp.co.bravolix.openrecviewapp.base.ui.LoadErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as LoadErrorModel_
 import e.a.a.a.b.a.binding.Lifecycle
-import jp.co.bravolix.openrecviewapp.feature.playlist.PlaylistItemModel_
+import app.playlist.ui.PlaylistSummaryCellBindingModel as PlaylistItemModel_
 import app.playlist2.PlaylistSummary
 import app.domain.resource.PagingResource
 
@@ -23,7 +23,7 @@ class MoreUserPlaylistsController(private val listener: PlaylistListener) :
                 data.isLoadingWithoutValue() -> addLoadingFull()
                 data.isFailed() -> {
                     val errorModel = LoadErrorModel_().id("error")
-                    errorModel.retryClickListener(View.OnClickListener { retry() })
+                    errorModel.retryClickListener(View.OnClickListener { start() })
                     // Full-width across all grid columns, so the error row never shares a line
                     // with a cell.
                     errorModel.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
@@ -41,7 +41,7 @@ class MoreUserPlaylistsController(private val listener: PlaylistListener) :
                             add(LoadingMoreModel_()
                                 .id("loadingMore", list.hashCode().toString())
                                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                                .onBind { _, _, _ -> loadMore() })
+                                .onBind { _, _, _ -> stop() })
                         }
                     }
                 }

@@ -1,13 +1,13 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.play
 
 import android.view.View
-import app.android.lib.core.common.ui.ErrorStateModel_
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as ErrorStateModel_
 import e.a.a.a.b.a.binding.Startable
 import app.playlist2.PlaylistSummary
 import app.domain.resource.Resource
 import app.playlist.ui.MovieEpoxyModel as MovieEpoxyModel_
-import app.android.lib.core.feature.playlist.PlaylistHeaderModel_
+import app.playlist.ui.MoviePlaylistPlayHeaderModel as PlaylistHeaderModel_
 import app.playlist.ui.item.MoviePlaylistItemViewData
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel
@@ -18,7 +18,7 @@ import com.airbnb.epoxy.Typed2EpoxyController
  * Epoxy controller for the play tab: the first value is the playlist summary for the header, the
  * second is the load state of the playlist items.
  */
-class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2EpoxyController<PlaylistSummary?, Resource<List<MoviePlaylistItemViewData>>?>() {
+class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2EpoxyController<PlaylistSummary?, Resource<List<MoviePlaylistItemViewData>?>?>() {
 
     interface Listener : Startable {
         fun onItemClick(item: MoviePlaylistItemViewData)
@@ -28,7 +28,7 @@ class MoviePlaylistPlayTabController(private val listener: Listener) : Typed2Epo
         private const val HEADER = "header"
     }
 
-    override fun buildModels(data1: PlaylistSummary?, data2: Resource<List<MoviePlaylistItemViewData>>?) {
+    override fun buildModels(data1: PlaylistSummary?, data2: Resource<List<MoviePlaylistItemViewData>?>?) {
 
         // The header is added on every build, even when both inputs are null, so the tab always
         // shows it.

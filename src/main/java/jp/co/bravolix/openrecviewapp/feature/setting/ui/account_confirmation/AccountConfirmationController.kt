@@ -8,18 +8,18 @@ import app.base.SocketBridge
 import app.base.SpacingModel
 import app.base.addLoadingFull
 import app.base.paging.PagingListener
-import e.a.a.a.b.a.binding.Startable
+import e.a.a.a.b.a.binding.Lifecycle as Startable
 import app.ppv.PpvTicketLog
 import app.purchase.PayType
 import app.purchase.PurchaseStatus
 import app.domain.resource.PagingResource
 import app.subscription.SubsOrder
 import app.user.MyUser
-import app.setting.AccountFooterModel
-import app.setting.AccountHeaderModel
-import app.setting.AccountUserModel
-import app.setting.PlaylistDetailViewModel
-import app.setting.PpvTicketModel
+import app.epoxy.models.AccountConfirmationFooterModel as AccountFooterModel
+import app.epoxy.models.AccountConfirmationHeaderModel as AccountHeaderModel
+import app.epoxy.models.AccountConfirmationUserModel as AccountUserModel
+import app.epoxy.models.SubsOrderModel as PlaylistDetailViewModel
+import app.epoxy.models.PpvTicketLogBindingModel as PpvTicketModel
 import app.accountconfirmation.viewmodel.AccountConfirmationViewData
 import app.strings.StringHelper
 import com.airbnb.epoxy.DataBindingEpoxyModel

@@ -3,14 +3,14 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history
 import android.content.res.Resources
 import app.poll.PollDetail
 import app.domain.resource.Resource
-import app.movie.watch.pollDetailModel
-import app.movie.watch.pollVoteResultModel
+import app.ui.epoxy.models.pollDetailModel
+import app.ui.epoxy.models.pollVoteResultModel
 import app.poll.history.PollHistoryPollViewData
 import app.poll.history.PollHistoryViewData
-import app.movie.watch.ui.poll.history.pollHistoryItemModel
 import app.base.addEmptyState
 import app.base.addLoadingFull
-import app.ui.base.errorStateModel
+import app.poll.history.pollHistoryItemModel
+import app.base.errorStateModel
 import e.a.a.a.b.a.binding.Startable
 import com.airbnb.epoxy.TypedEpoxyController
 import jp.co.bravolix.openrecviewapp.R
@@ -85,7 +85,7 @@ class PollHistoryController(
                             when {
                                 // Active polls get the three-action item; any other poll gets the
                                 // read-only vote result.
-                                pollViewData.pollDetail.poll.isActive -> {
+                                pollViewData.pollDetail.poll.isStarted -> {
                                     // active poll with poll, vote and option actions
                                     pollHistoryItemModel {
                                         id(pollViewData.pollDetail.poll.id)

@@ -3,15 +3,15 @@ package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.stamp.history
 import com.airbnb.epoxy.TypedEpoxyController
 import app.base.addLoadingFull
 import e.a.a.a.b.a.binding.Startable
-import jp.co.bravolix.openrecviewapp.base.ui.error
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.empty
-import jp.co.bravolix.openrecviewapp.feature.movie_watch.stampHistoryItem
+import app.base.error
+import app.ui.epoxy.models.empty
+import app.ui.epoxy.models.stampHistoryItem
 import app.domain.resource.Resource
 import app.channel.state.Stamp
 import app.channel.state.StampDetail
 
 class StampHistoryController(private val listener: StampHistoryListener) :
-    TypedEpoxyController<Resource<List<StampDetail>>>() {
+    TypedEpoxyController<Resource<List<StampDetail>?>>() {
 
     init {
         // Skips rebuilding items whose model is unchanged when the same history is set again.
@@ -26,7 +26,7 @@ class StampHistoryController(private val listener: StampHistoryListener) :
      * Null data builds nothing; a failed resource shows the retry error even if it still holds an
      * old list.
      */
-    override fun buildModels(data: Resource<List<StampDetail>>?) {
+    override fun buildModels(data: Resource<List<StampDetail>?>?) {
         val listener = listener
         when {
             data == null -> {

@@ -3,12 +3,12 @@ package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game
 import android.view.View
 import app.domain.resource.PagingResource
 import app.movie.upload.CastGame
-import app.android.client.core.feature.studio.CapturePlaylistViewModel_
+import feature.studio.editor.GameRowBindingModel as CapturePlaylistViewModel_
 import app.studio.uploadnew.game.GameItem
-import app.android.client.core.ui.base.ErrorModel_
 import app.base.LoadingMoreModel as LoadingMoreModel_
 import app.base.addEmptyState
 import app.base.addLoadingFull
+import app.base.ErrorStateModel as ErrorModel_
 import e.a.a.a.b.a.binding.Lifecycle
 import app.base.getStringRes
 import com.airbnb.epoxy.Typed2EpoxyController
@@ -33,7 +33,7 @@ class GameController(
         selectedGameId: String?,
         paging: PagingResource<List<CastGame>>?,
     ) {
-        paging?.let {
+        paging?.also {
             val listener = listener
             when {
                 // Full-screen loading only while nothing has arrived yet; once a value exists,
@@ -62,10 +62,10 @@ class GameController(
                                 CapturePlaylistViewModel_().also {
                                     // Row ids come from the game's id, so each game must appear
                                     // once per page list or ids collide.
-                                    it.id(game.game.game)
+                                    it.id(game.game.id)
                                     // Marks the row selected when its id equals selectedGameId; a
                                     // null selection marks none.
-                                    it.game(GameItem(game, game.game.game == selectedGameId))
+                                    it.game(GameItem(game, game.game.id == selectedGameId))
                                     it.clickListener(View.OnClickListener { listener.onGameSelected(game) })
                                 }.also(::add)
                             }
