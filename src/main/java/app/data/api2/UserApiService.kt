@@ -62,7 +62,7 @@ import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.ViewHistorySortTyp
 interface UserApiService {
     @GET("users/me")
     suspend fun getMyUser(
-        @Query("include_hidden_channels") includeHiddenChannels: Boolean,
+        @Query("include_hidden_channels") isFull: Boolean,
     ): Response<ApiV5Response<UserResponse>>
 
     /**
@@ -233,7 +233,7 @@ interface UserApiService {
         @Field("title") title: String,
         @Field("playlist_type") type: V5PlaylistType,
         @Field("is_public") isPublic: Boolean,
-        @Field("sort_type") sortType: V5PlaylistSortType,
+        @Field("sort_type") playlistSortType: V5PlaylistSortType,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     @DELETE("users/me/playlists/{playlist_id}/playlist_movies/{playlist_movie_id}")
@@ -243,8 +243,8 @@ interface UserApiService {
     )
 
     /**
-     * Every nullable filter that is null is left out of the query, while sort and sortDirection
-     * are always sent.
+     * Every nullable filter that is null is left out of the query, while sortDirection is always
+     * sent.
      */
     @GET("users/me/captures")
     suspend fun getCaptures(
@@ -252,7 +252,7 @@ interface UserApiService {
         @Query("game_id") gameId: String?,
         @Query("from_created_at") fromCreatedAt: String?,
         @Query("to_created_at") toCreatedAt: String?,
-        @Query("sort") sort: CaptureSortMethod,
+        @Query("sort") sort: CaptureSortMethod?,
         @Query("sort_direction") sortDirection: SortDirection,
         @Query("is_public") isPublic: Boolean?,
         @Query("limit") limit: Int?,
@@ -294,10 +294,10 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun updatePlaylist(
         @Path("playlist_id") playlistId: String,
-        @Field("title") title: String,
+        @Field("title") playlistTitle: String?,
         @Field("is_public") isPublic: Boolean?,
-        @Field("sort_type") sortType: V5PlaylistSortType,
-        @Field("thumbnail_content_id") thumbnailContentId: String,
+        @Field("sort_type") playlistSortType: V5PlaylistSortType?,
+        @Field("thumbnail_content_id") avatarMovieId: String?,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**
@@ -327,8 +327,8 @@ interface UserApiService {
     @POST("users/me/push-devices")
     @FormUrlEncoded
     suspend fun registerPushDevice(
-        @Field("fcm_token") fcmToken: String,
-        @Field("old_fcm_token") oldFcmToken: String,
+        @Field("fcm_token") fcmToken: String?,
+        @Field("old_fcm_token") oldFcmToken: String?,
     ): Response<ApiV5Response<Any>>
 
     /**
@@ -340,19 +340,19 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun sortPlaylist(
         @Path("playlist_id") playlistId: String,
-        @Field("playlist_movie_ids") movieItemIds: List<Long?>,
-        @Field("playlist_capture_ids") captureItemIds: List<Long?>,
+        @Field("playlist_movie_ids") playlistMovieIds: List<Long?>?,
+        @Field("playlist_capture_ids") playlistCaptureIds: List<Long?>?,
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**
-     * thumbnail is the only optional field and is left out when null. The start and end times are
+     * title and thumbnail are the optional fields and are left out when null. The start and end times are
      * sent as Long numbers.
      */
     @PUT("users/me/captures/{capture_id}")
     @FormUrlEncoded
     suspend fun updateCapture(
         @Path("capture_id") captureId: String,
-        @Field("title") title: String,
+        @Field("title") title: String?,
         @Field("thumbnail") thumbnail: String?,
         @Field("is_public") isPublic: Boolean,
         @Field("is_quiet") isQuiet: Boolean,
@@ -435,10 +435,10 @@ interface UserApiService {
     @FormUrlEncoded
     suspend fun postComment(
         @Path("movie_id") movieId: String?,
-        @Field("message") message: String?,
-        @Field("stamp_id") stampId: Long?,
-        @Field("yell_id") yellId: Long?,
-        @Field("consented_comment_terms") consentedCommentTerms: Boolean?,
+        @Field("message") message: String? = null,
+        @Field("stamp_id") stampId: Long? = null,
+        @Field("yell_id") yellId: Long? = null,
+        @Field("consented_comment_terms") consentedCommentTerms: Boolean? = null,
     ): Response<ApiV5Response<CommentResponse>>
 
     /**
@@ -449,10 +449,10 @@ interface UserApiService {
     suspend fun postCommentReply(
         @Path("movie_id") movieId: String?,
         @Path("comment_id") commentId: Long,
-        @Field("message") message: String?,
-        @Field("stamp_id") stampId: Long?,
-        @Field("yell_id") yellId: Long?,
-        @Field("consented_comment_terms") consentedCommentTerms: Boolean?,
+        @Field("message") message: String? = null,
+        @Field("stamp_id") stampId: Long? = null,
+        @Field("yell_id") yellId: Long? = null,
+        @Field("consented_comment_terms") consentedCommentTerms: Boolean? = null,
     ): Response<ApiV5Response<CommentResponse>>
 
     @PUT("users/me/stamp-setting")
@@ -467,7 +467,7 @@ interface UserApiService {
     @GET("users/me/stamp-groups")
     suspend fun getStampGroups(
         @Query("is_display") isDisplay: Boolean,
-        @Query("user_ids") userIds: String,
+        @Query("user_ids") userIds: String?,
     ): Response<ApiV5Response<StampGroupResponse>>
 
     @POST("users/me/playlists/{playlist_id}/captures/{capture_id}")

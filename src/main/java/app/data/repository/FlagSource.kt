@@ -13,12 +13,12 @@ interface FlagSource {
      */
     fun setFlag(enabled: Boolean)
 
-    fun observeFlag(): Flow<Boolean?>
+    fun observeFlag(): Flow<Boolean>
 
     fun isFlagged(): Boolean
 
     /**
      * Suspends; both arguments may be null.
      */
-    suspend fun fetchResult(itemType: ItemType?, itemId: String?): AccessLevel
+    suspend fun fetchResult(itemType: ItemType, itemId: String): AccessLevel
 }

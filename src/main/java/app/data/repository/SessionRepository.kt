@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SessionRepository {
     fun clearSession()
-    val token: String?
-    val currentStatus: MyInfo?
-    suspend fun fetchProfile(): MyUserDetail?
-    fun observeSession(): Flow<MyInfo>
+    fun getToken(): String?
+    fun getCurrentStatus(): MyInfo?
+    suspend fun fetchProfile(): MyUserDetail
+    fun observeSession(): Flow<MyInfo?>
     /**
      * Returns null when no configuration is available.
      */
-    suspend fun loadConfig(): MyUser?
+    suspend fun loadConfig(): MyUser
 }

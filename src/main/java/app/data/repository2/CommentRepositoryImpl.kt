@@ -34,18 +34,18 @@ class CommentRepositoryImpl(
      */
     override val commentFlow: Flow<CommentEvent> = commentChannel.receiveAsFlow()
 
-    override suspend fun sendMessage(
+    override suspend fun applyNote(
         movie: VideoItem.Uploaded,
         message: String,
         isPremiumHidden: Boolean?,
     ) {
         val contents =
-            authorized.postComment(movie.id, message, isPremiumHidden = isPremiumHidden )
+            authorized.postComment(movie.id, message, consentedCommentTerms = isPremiumHidden )
                 .parseResponse()
         emitComment(movie, contents)
     }
 
-    override suspend fun sendYell(
+    override suspend fun applyChange(
         movie: VideoItem.Uploaded,
         yellDetail: YellDetail,
         message: String?,
@@ -55,40 +55,40 @@ class CommentRepositoryImpl(
             movie.id,
             message.orEmpty(),
             yellId = yellDetail.yell.id,
-            isPremiumHidden = isPremiumHidden
+            consentedCommentTerms = isPremiumHidden
         ).parseResponse()
         emitComment(movie, contents)
     }
 
-    override suspend fun sendReplayMessage(
+    override suspend fun applyLimit(
         movie: VideoItem.Uploaded,
         replyId: Long,
         message: String,
         isPremiumHidden: Boolean?,
     ) {
-        val contents = authorized.postReplyComment(
+        val contents = authorized.postCommentReply(
             movie.id,
             replyId,
             message = message,
-            isPremiumHidden = isPremiumHidden
+            consentedCommentTerms = isPremiumHidden
             ).parseResponse()
         emitComment(movie, contents)
     }
 
-    override suspend fun sendReplayStamp(
+    override suspend fun applyAmount(
         movie: VideoItem.Uploaded,
         replyId: Long,
         stamp: Stamp,
     ) {
         val contents =
-            authorized.postReplyComment(movie.id, replyId, stampId = stamp.id, isPremiumHidden = true)
+            authorized.postCommentReply(movie.id, replyId, stampId = stamp.id, consentedCommentTerms = true)
                 .parseResponse()
         emitComment(movie, contents)
     }
 
-    override suspend fun sendStamp(movie: VideoItem.Uploaded, stamp: Stamp) {
-        // Stamps always post with isPremiumHidden set to true; the caller cannot choose.
-        val contents = authorized.postComment(movie.id, stampId = stamp.id, isPremiumHidden = true)
+    override suspend fun applyTag(movie: VideoItem.Uploaded, stamp: Stamp) {
+        // Stamps always post with consentedCommentTerms set to true; the caller cannot choose.
+        val contents = authorized.postComment(movie.id, stampId = stamp.id, consentedCommentTerms = true)
             .parseResponse()
         emitComment(movie, contents)
     }
@@ -116,24 +116,24 @@ class CommentRepositoryImpl(
                     },
                     yell = comment.yell?.toYellProduct(),
                     user = comment.user!!.run {
-                        Comment.User2(
+                        Comment.User(
                             id = id,
-                            userId = recxuser_id,
+                            recxUserId = recxuser_id,
                             nickname = nickname.orEmpty(),
-                            iconUrl = icon_image_url.orEmpty(),
+                            iconImageUrl = icon_image_url.orEmpty(),
                             isPremium = is_premium.booleanOrFalse(),
                             isOfficial = is_official.booleanOrFalse(),
                             isFresh = is_fresh.booleanOrFalse(),
                             isWarned = is_warned.booleanOrFalse()
                         )
                     },
-                    setting = comment.chat_setting!!.run {
+                    chatSetting = comment.chat_setting!!.run {
                         Comment.ChatSetting(
-                            color = name_color,
+                            nameColor = name_color,
                             isPremiumHidden = is_premium_hidden.booleanOrFalse()
                         )
                     },
-                    subscriptionBadge = comment.badges?.firstOrNull()?.toSubsModel()
+                    badge = comment.badges?.firstOrNull()?.toSubsModel()
                 )
             )
         )

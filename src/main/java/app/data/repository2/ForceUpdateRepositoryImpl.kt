@@ -28,14 +28,14 @@ class ForceUpdateRepositoryImpl(
     override suspend fun sync() {
         // preference.isActive selects the Amazon device type, so requirements are fetched for that
         // store build.
-        val deviceType = if (preference.isActive) {
+        val deviceType = if (preference.isActive()) {
             V5DeviceType.ANDROID_AMAZON
         } else {
             V5DeviceType.ANDROID
         }
         val versionName = appInfo.versionName
         val response = external.getRequirements(
-            deviceType = deviceType,
+            device = deviceType,
             version = versionName,
         ).orThrow()
         // A missing flag counts as false, so the app is never forced to update without an explicit

@@ -20,7 +20,7 @@ import app.data.api2.FenronorV5Api
 import app.data.api2.UserApiService
 import app.data.source.preference.AppPreferences
 import app.data.repository.AccountSource
-import app.data.repository.MovieRepository
+import app.data.repository.TokenStore
 import app.time.toMembership
 import app.time.toMovie
 import app.data.socket.SocketClient
@@ -40,34 +40,34 @@ class MovieRepositoryImpl(
     private val socket: SocketClient,
     private val auth: AppPreferences,
     private val chatWatchSettingRepository: AccountSource
-) : MovieRepository {
+) : TokenStore {
     // Ids of movies deleted through this repository, for observers.
     private val deletedMovieIds = Channel<String>(Channel.BUFFERED)
 
-    override suspend fun sendMovieStatus(
+    override suspend fun saveRecord(
         movie: VideoItem,
         setting: SocketSetting
     ) {
         socket.sendMovieStatus(movie, setting)
     }
 
-    override fun subscribeMovie(
+    override fun storeToken(
         movie: VideoItem,
         owner: String
     ) {
         socket.subscribe(movie, owner)
     }
 
-    override fun observeDeletedMovieIds(): Flow<String> = deletedMovieIds.receiveAsFlow()
+    override fun observeToken(): Flow<String> = deletedMovieIds.receiveAsFlow()
 
-    override suspend fun delete(movieId: String) {
+    override suspend fun deleteToken(movieId: String) {
         authorized.deleteStudioMovie(movieId).unwrapBody()
         // Sent only after the delete call succeeds, so observers never see an id whose deletion
         // failed; suspends if the buffer is full.
         deletedMovieIds.send(movieId)
     }
 
-    override suspend fun sendPlaybackPosition(
+    override suspend fun replaceRecord(
         movie: VideoItem,
         position: String,
         setting: SocketSetting
@@ -75,20 +75,20 @@ class MovieRepositoryImpl(
         socket.sendPlaybackPosition(movie, position, setting)
     }
 
-    override fun unsubscribeMovie(
+    override fun removeToken(
         movie: VideoItem,
         owner: String
     ) {
         socket.unsubscribe(movie, owner)
     }
 
-    override fun getExceedsDeviceLimit(movie: VideoItem): Flow<ChatDefaults> {
+    override fun observeItems(movie: VideoItem): Flow<ChatDefaults> {
         // Emits once per device-limit message and drops every other message type.
         return socket.observeMessages(movie)
             .mapNotNull { if (it is Message.ExceedsDeviceLimit) ChatDefaults else null }
     }
 
-    override suspend fun switchDevice(socketId: String) {
+    override suspend fun deleteItem(socketId: String) {
         authorized.switchChatDevice(socketId).unwrapBody()
     }
 
@@ -96,7 +96,7 @@ class MovieRepositoryImpl(
      * Fetches the public movie and, when logged in, the per-user detail in parallel; a failure in
      * either cancels the other and fails the whole call.
      */
-    override suspend fun getDetail(id: String): MovieDetail = coroutineScope {
+    override suspend fun findItem(id: String): MovieDetail = coroutineScope {
         val movieResponseDeferred = async { external.getMovie(id).unwrapBody() }
         val movieDetailResponseDeferred = if (auth.isLoggedIn()) {
             async { authorized.getMovieDetail(id).unwrapBody().nonNullItem }
@@ -111,9 +111,9 @@ class MovieRepositoryImpl(
         val movie = if (movieDetailResponse != null) {
             when (baseMovie) {
                 is VideoItem.ComingUp -> baseMovie
-                is VideoItem.OnAir -> baseMovie.copy(mediaUrls = movieDetailResponse.media!!.toMovieMedia())
-                is VideoItem.Archive -> baseMovie.copy(mediaUrls = movieDetailResponse.media?.toMovieMedia())
-                is VideoItem.Uploaded -> baseMovie.copy(mediaUrls = movieDetailResponse.media!!.toMovieMedia())
+                is VideoItem.OnAir -> baseMovie.copy(media = movieDetailResponse.media!!.toMovieMedia())
+                is VideoItem.Archive -> baseMovie.copy(media = movieDetailResponse.media?.toMovieMedia())
+                is VideoItem.Uploaded -> baseMovie.copy(media = movieDetailResponse.media!!.toMovieMedia())
             }
         } else {
             baseMovie
@@ -121,8 +121,8 @@ class MovieRepositoryImpl(
         // The public response must include chat settings and a channel, otherwise this throws.
         val melvaRoSetting = movieResponse.chat_setting!!.toMelvaRoSetting(null)
         val channelDetail = ChannelDetail(
-            followers = movieResponse.channel!!.followers ?: 0,
-            follows = movieResponse.channel.follows ?: 0
+            followerNum = movieResponse.channel!!.followers ?: 0,
+            followNum = movieResponse.channel.follows ?: 0
         )
         // Stays null for guests, so callers can tell logged-out state from false flags.
         val authenticatedInfo = movieDetailResponse?.let {
@@ -142,7 +142,7 @@ class MovieRepositoryImpl(
             val followingCast = movieDetailResponse?.casts?.find { it.user_id == cast.id }
             MovieCast(
                 channel = cast.toUserModel(),
-                isFollowing = followingCast?.is_following.booleanOrFalse,
+                isFollowing = followingCast?.is_following.booleanOrFalse(),
                 membership = followingCast?.membership?.toMembership()
             )
         }
@@ -152,27 +152,27 @@ class MovieRepositoryImpl(
                 game = chapter.game!!.toGameModel(),
                 id = chapter.id!!,
                 title = chapter.title.orEmpty(),
-                offsetMs = maxOf((chapter.chapter_at?.toDate()?.time ?: 0L) - (movie.startedAtMillis ?: 0L), 0L)
+                position = maxOf((chapter.chapter_at?.toDate()?.time ?: 0L) - (movie.startedAtMillis ?: 0L), 0L)
             )
         }
         MovieDetail(
             movie = movie,
             melvaRoSetting = melvaRoSetting,
             authenticatedInfo = authenticatedInfo,
-            channel = channelDetail,
+            channelDetail = channelDetail,
             casts = casts,
             chapters = chapters,
-            ppvEvent = movieResponse.ppv_event?.let {
+            moviePpvEvent = movieResponse.ppv_event?.let {
                 MoviePpvEvent(
                     movieId = movie.id,
                     event = it.toPpvEvent(),
-                    payablePointAndroid = it.movie_ppv_tickets.orEmpty().firstOrNull { it.movie?.id == movie.id }?.payable_point_android.booleanOrFalse,
+                    payablePointAndroid = it.movie_ppv_tickets.orEmpty().firstOrNull { it.movie?.id == movie.id }?.payable_point_android.booleanOrFalse(),
                 )
             }
         ).also {
             // Persists the account's chat watch setting as a side effect only when logged in,
             // after the detail is fully built.
-            authenticatedInfo?.chatWatchSetting?.let { chatWatchSettingRepository.saveAccount(it) }
+            authenticatedInfo?.chatWatchSetting?.let { chatWatchSettingRepository.setChatWatchSetting(it) }
         }
     }
 }

@@ -92,6 +92,10 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
         playlistSource().refresh()
     }
 
+    override suspend fun loadMore() {
+        playlistSource().loadMore()
+    }
+
     /**
      * Values of data are skipped while they are null, so a loading or failed playlist keeps the
      * last current item. Repeated equal items are dropped.
@@ -103,8 +107,8 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
     override val data: Flow<Resource<T>>
         get() = DataFlow(playlistSource().data)
 
-    override fun getState(): Resource<T>? =
-        playlistSource().getState()?.let(::castPlaylistResource)
+    override val state: Resource<T>
+        get() = castPlaylistResource(playlistSource().state)
 
     override fun applyFilter(contentId: String) {
         // The pending, all-items and current-item flows emit nothing until this first sets an id.
@@ -114,7 +118,7 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
     override fun firstItem(): U? {
         // Returns null until applyFilter has set an id.
         val currentId = currentContentId.value ?: return null
-        return getState()?.value?.getContentsAfter(currentId)?.firstOrNull()?.let(::castItem)
+        return state.value?.getContentsAfter(currentId)?.firstOrNull()?.let(::castItem)
     }
 
     // Re-emits the source playlist resources cast to the concrete playlist type.
