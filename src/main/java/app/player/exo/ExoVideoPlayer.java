@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.Surface;
 
-import api.PlayerApi;
-
 import app.account.DebugLog;
 import app.strings.StringHelper;
 
@@ -14,6 +12,7 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
@@ -24,6 +23,9 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -40,9 +42,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
-
-import di.Lazy;
-import di.core.component.Injector;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,14 +79,12 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
     public long pendingVideoBitrate;
     public long autoLimitBitrate;
 
-    public static Lazy<PlayerApi> factory = Injector.inject(PlayerApi.class);
-
     public ExoVideoPlayer(Context context,
                           DataSource.Factory dataSourceFactory,
                           DefaultTrackSelector trackSelector, SoftwareDecodeRenderersFactory renderersFactory) {
-        super(context, renderersFactory, trackSelector, new DefaultLoadControl(),
+        super(context, renderersFactory, trackSelector, new DefaultMediaSourceFactory(dataSourceFactory), new DefaultLoadControl(),
                 DefaultBandwidthMeter.getSingletonInstance(context),
-                new AnalyticsCollector(Clock.DEFAULT), Clock.DEFAULT, Util.getCurrentOrMainLooper());
+                new AnalyticsCollector(Clock.DEFAULT), true, Clock.DEFAULT, Util.getCurrentOrMainLooper());
 
         ullHelper = new UllHelper();
         this.trackSelector = trackSelector;
@@ -357,7 +355,6 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
         DebugLog.trace(TAG, toString() + message);
     }
 
-    @Override
     public boolean isEnableUllMode() {
         return ullHelper.isEnableUllMode();
     }
@@ -545,13 +542,12 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
         updateTrackInfo(true, videoEnabled);
     }
 
-    @Override
     public void onAudioSessionId(int audioSessionId) {
 
     }
 
     @Override
-    public void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
     }
 
@@ -562,7 +558,7 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
     }
 
     @Override
-    public void onRenderedFirstFrame(Surface surface) {
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
         log("onRenderedFirstFrame");
 
     }
@@ -596,6 +592,10 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
     }
 
     @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
+    }
+
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         log("[Q]onVideoSizeChanged"
                 + " width: " + width
@@ -604,12 +604,61 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                 + ", ratio: " + pixelWidthHeightRatio);
     }
 
-    @Override
     public void setDefaultActiveResolutionIndex(int defaultActiveResolutionIndex) {
-        super.setDefaultActiveResolutionIndex(defaultActiveResolutionIndex);
+        ullHelper.setActiveResolutionIndex(defaultActiveResolutionIndex);
         // Keeps the local copy in step so the auto path and later reads see the same index as the
-        // superclass.
+        // ULL helper.
         this.activeResolutionIndex = defaultActiveResolutionIndex;
+    }
+
+    /**
+     * ExoPlayer 2.14 takes no renderer debug listeners: the video renderer's events reach the
+     * listener through the player's analytics listeners.
+     */
+    public void setVideoDebugListener(VideoRendererEventListener listener) {
+        addAnalyticsListener(new DebugListenerForwarder(listener, null));
+    }
+
+    /** The audio counterpart of {@link #setVideoDebugListener}. */
+    public void setAudioDebugListener(AudioRendererEventListener listener) {
+        addAnalyticsListener(new DebugListenerForwarder(null, listener));
+    }
+
+    /**
+     * Feeds the ULL helper what the stock player reports: the first ready state starts playback,
+     * a fall back to buffering while playing counts as a stall, chunk loads time the first
+     * download, and the positions arm the stall counting.
+     */
+    public void bindUllHelper(final UllHelper helper) {
+        addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlaybackStateChanged(EventTime eventTime, int state) {
+                if (state == Player.STATE_READY) {
+                    helper.setStartedPlayback(true);
+                    helper.setCurrentPositionUs(C.msToUs(ExoVideoPlayer.super.getCurrentPosition()));
+                    helper.setCurrentBufferedPositionUs(C.msToUs(ExoVideoPlayer.super.getBufferedPosition()));
+                } else if (state == Player.STATE_BUFFERING && helper.isStartedPlayback()) {
+                    helper.addPlaybackStalled();
+                }
+            }
+
+            @Override
+            public void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+                helper.recordFirstChunkDownloadBeginMs();
+            }
+
+            @Override
+            public void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+                helper.recordFirstChunkDownloadEndMs();
+                helper.setCurrentPositionUs(C.msToUs(ExoVideoPlayer.super.getCurrentPosition()));
+                helper.setCurrentBufferedPositionUs(C.msToUs(ExoVideoPlayer.super.getBufferedPosition()));
+            }
+        });
+    }
+
+    /** Switches the video to the track at the index through the ULL helper's selection override. */
+    public void changeTrack(int resolutionIndex) {
+        ullHelper.changeTrack(trackSelector, resolutionIndex);
     }
 
     @Override

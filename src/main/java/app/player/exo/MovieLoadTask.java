@@ -7,13 +7,10 @@ import app.analytics.AnalyticsTracker;
 import app.base.AppExtensionsKt;
 import app.bridge.CapturePlaylistEndCoroutine;
 import app.bridge.CapturePlaylistSelectCoroutine;
-import app.bridge.ChannelViewModelBinder;
-import app.bridge.KoinLocator;
 import app.bridge.MovieInfoBinder;
-import app.bridge.PlayerHistoryBinder;
+import app.bridge.MovieViewModels;
+import app.bridge.PlayPageFolloweeBinder;
 import app.bridge.PlayerHistoryObserveCoroutine;
-import app.bridge.PlaylistPlayStarter;
-import app.bridge.ServiceLocator;
 import app.bridge.SharedViewModelBinder;
 import app.capture.Capture;
 import app.channel.model.Channel;
@@ -106,7 +103,7 @@ public final class MovieLoadTask implements Runnable {
             if (activity.isDestroyed()) {
                 DebugLog.debug(tag, "activity destroyed");
             } else if (refresh) {
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.loading.setVisibility(8);
                 MoviePlayPage currentPage = activity.moviePlayPage;
                 // Replacing a playing non-live page forces a reset: the new page is stored first,
                 // then the player is released and its state reset before anything is rebuilt.
@@ -137,14 +134,14 @@ public final class MovieLoadTask implements Runnable {
                 if (viewModel.movieDetail == null) {
                     Movie movie = page.getMovie();
                     if (!movie.isCaptureMovie()) {
-                        Lazy<?> trackerLazy = ServiceLocator.analyticsTracker;
-                        VideoItem videoItem = MovieMapper.mapVideoItem(page);
+                        Lazy<AnalyticsTracker> trackerLazy = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
+                        VideoItem videoItem = MovieMapper.toKotlinMovie(page);
                         if (videoItem != null) {
-                            ((AnalyticsTracker) ServiceLocator.analyticsTracker.getValue()).onMovieOpened(videoItem);
+                            trackerLazy.getValue().trackMovieOpen(videoItem);
                         }
                     }
                 }
-                MovieDetail movieDetail = MovieMapper.mapMovieDetail(page);
+                MovieDetail movieDetail = MovieMapper.INSTANCE.toKotlinMovieDetail(page);
                 if (movieDetail != null) {
                     viewModel.movieDetail = movieDetail;
                     MutableLiveData<String> movieTag = viewModel.movieTag;
@@ -152,11 +149,11 @@ public final class MovieLoadTask implements Runnable {
                     movieTag.setValue(movie.getTag());
                     // Re-posts the current playback position, or 0 when none is held, so observers
                     // see it again after the detail changes.
-                    PlaybackPosition position = viewModel.playbackPosition.getValue();
-                    viewModel.updatePlaybackPosition(position != null ? position.position : 0L);
+                    PlayPosition position = viewModel.positionState.getValue();
+                    viewModel.updateCurrentChapter(position != null ? position.getPosition() : 0L);
                     User user = page.getUser();
                     if (user != null) {
-                        Channel channel = MovieMapper.mapChannel(user);
+                        Channel channel = MovieMapper.toKotlinChannel(user);
                         if (channel != null) {
                             // A device-limit flag already known to the view model is written into
                             // the new page's permission before that permission is compared.
@@ -174,7 +171,7 @@ public final class MovieLoadTask implements Runnable {
                                 permission = null;
                             }
                             if (permission != null) {
-                                viewModel.permissionChanged.k(permission);
+                                viewModel.permissionChanged.setValue(permission);
                             }
                             // The page is stored only after the comparison, so the next refresh
                             // compares against this one.
@@ -182,11 +179,11 @@ public final class MovieLoadTask implements Runnable {
                             // the status, channel and PPV flows are collected only once per view model
                             if (!viewModel.started) {
                                 viewModel.started = true;
-                                viewModel.movieStatusRepository.start(movieDetail.id, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
-                                kotlinx.coroutines.flow.Flow<Boolean> statusFlow = viewModel.movieStatusRepository.observeStatus();
+                                viewModel.getDeviceLimitWatchUseCase().start(movieDetail.getMovie(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+                                kotlinx.coroutines.flow.Flow<Boolean> statusFlow = viewModel.getDeviceLimitWatchUseCase().isActive();
                                 MovieStatusCollector statusCollector = new MovieStatusCollector(viewModel, null);
                                 kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(statusFlow, statusCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
-                                kotlinx.coroutines.flow.Flow<Unit> channelFlow = viewModel.channelEventRepository.observe(channel.id);
+                                kotlinx.coroutines.flow.Flow<Unit> channelFlow = viewModel.getMembershipChangeObserveUseCase().search(channel.getId());
                                 ChannelEventCollector channelCollector = new ChannelEventCollector(viewModel, null);
                                 kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(channelFlow, channelCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                 MovieV5Item movieV5Item = page.getMovieV5Item();
@@ -195,9 +192,9 @@ public final class MovieLoadTask implements Runnable {
                                 if (movieV5Item != null) {
                                     PpvEvent ppvEvent = movieV5Item.getPpvEvent();
                                     if (ppvEvent != null) {
-                                        String ppvEventId = ppvEvent.id;
+                                        String ppvEventId = ppvEvent.getId();
                                         if (ppvEventId != null) {
-                                            kotlinx.coroutines.flow.Flow<Unit> ppvFlow = viewModel.ppvEventRepository.observe(ppvEventId);
+                                            kotlinx.coroutines.flow.Flow<Unit> ppvFlow = viewModel.getPpvTicketPurchasedObserveUseCase().codeFlow(ppvEventId);
                                             PpvEventCollector ppvCollector = new PpvEventCollector(null, viewModel);
                                             kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ppvFlow, ppvCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                                         }
@@ -215,79 +212,78 @@ public final class MovieLoadTask implements Runnable {
                     identifyId = null;
                 }
                 // A movie without an identify id shares the scope keyed by the empty string.
-                org.koin.core.scope.Scope movieScope = KoinLocator.getMovieScope(activity, identifyId == null ? "" : identifyId);
+                org.koin.core.scope.Scope movieScope = MovieViewModels.provideMovieViewModel(activity, identifyId == null ? "" : identifyId);
                 // Shared and channel view models and their observers are bound only outside
                 // capture mode; the state holder below is filled in both modes.
                 if (!activity.isCaptureMode()) {
-                    SharedViewModel sharedViewModel = movieScope.b(SharedViewModel.class);
+                    SharedViewModel sharedViewModel = movieScope.get(SharedViewModel.class);
                     SharedViewModelBinder.bind(sharedViewModel, page);
-                    ChannelViewModel channelViewModel = movieScope.b(ChannelViewModel.class);
-                    ChannelViewModelBinder.bind(channelViewModel, page);
-                    channelViewModel.messageEvent.observeEvent(activity, tag, new ChannelMessageObserver(activity));
-                    channelViewModel.stateEvent.observeEvent(activity, tag, new ChannelStateObserver(activity));
-                    kotlinx.coroutines.flow.Flow<MovieDetail> detailFlow = sharedViewModel.movieDetailFlow;
+                    ChannelViewModel channelViewModel = movieScope.get(ChannelViewModel.class);
+                    PlayPageFolloweeBinder.populateFollowees(channelViewModel, page);
+                    channelViewModel.getErrorEvent().observe(activity, tag, new ChannelMessageObserver(activity));
+                    channelViewModel.getLoginRequiredEvent().observe(activity, tag, new ChannelStateObserver(activity));
+                    kotlinx.coroutines.flow.Flow<MovieDetail> detailFlow = sharedViewModel.getStateFlowSource();
                     androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new MovieDetailFlow(detailFlow)))
-                            .f(activity, new MovieDetailObserver(activity));
+                            .observe(activity, new MovieDetailObserver(activity));
                 }
-                SharedStateHolder stateHolder = movieScope.b(SharedStateHolder.class);
+                SharedStateHolder stateHolder = movieScope.get(SharedStateHolder.class);
                 Movie currentMovie = page.getMovie();
-                VideoItem videoItem = MovieMapper.mapVideoItemFromMovie(currentMovie, null, 1);
+                VideoItem videoItem = MovieMapper.toKotlinMovie(currentMovie, null);
                 if (videoItem != null) {
-                    stateHolder.movie.setValue(videoItem);
+                    stateHolder.getStateInput().setValue(videoItem);
                 }
                 PlaylistSummary summary = activity.playlistSummary;
                 if (summary != null) {
-                    String playlistId = summary.playlistId;
+                    String playlistId = summary.getId();
                     PlaylistPlayQualifier qualifierHolder = PlaylistPlayQualifier.INSTANCE;
                     // The playlist scope is keyed by playlist id, so refreshes within the same
                     // playlist reuse the same playlist view models.
-                    org.koin.core.scope.Scope playlistScope = AppExtensionsKt.getOrCreateSharedScope(activity, playlistId, PlaylistPlayQualifier.qualifier).scope;
+                    org.koin.core.scope.Scope playlistScope = AppExtensionsKt.getOrCreateSharedScope(activity, playlistId, PlaylistPlayQualifier.qualifier).getScope();
                     if (activity.isCaptureMode()) {
                         String captureId = activity.captureId;
-                        Lazy<?> starterLazy = PlaylistPlayStarter.dependencies;
                         CapturePlaylistPlayViewModel capturePlaylist = (CapturePlaylistPlayViewModel) playlistScope.get(
                                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CapturePlaylistPlayViewModel.class), null, null);
                         // The content id is updated on every refresh, but setup, collection and
                         // loading start only once per view model, guarded by initialized.
-                        capturePlaylist.repository.setContentId(captureId);
+                        capturePlaylist.getPlayUseCase().applyFilter(captureId);
                         if (!capturePlaylist.initialized) {
                             capturePlaylist.initialized = true;
-                            capturePlaylist.repository.setup(summary, capturePlaylist.scope);
-                            kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.CaptureItem>> data = capturePlaylist.repository.getData();
+                            capturePlaylist.getPlayUseCase().enqueue(summary, capturePlaylist.getScope());
+                            kotlinx.coroutines.flow.Flow data = capturePlaylist.getPlayUseCase().getData();
                             NonNullCaptureFlow contentFlow = new NonNullCaptureFlow(data);
                             CaptureContentTransform transform = new CaptureContentTransform(summary, null);
                             kotlinx.coroutines.flow.Flow transformed = kotlinx.coroutines.flow.FlowKt.map(contentFlow, transform);
                             CaptureContentCollector collector = new CaptureContentCollector(capturePlaylist, null);
-                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), capturePlaylist.scope);
-                            kotlinx.coroutines.BuildersKt.launch(capturePlaylist.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), capturePlaylist.getScope());
+                            kotlinx.coroutines.BuildersKt.launch(capturePlaylist.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                     new CapturePlaylistLoader(capturePlaylist, null));
                         }
                         // The select and end flows are collected in the activity's lifecycle scope
                         // on every refresh, unlike the one-time content collection.
-                        kotlinx.coroutines.flow.Flow<kotlin.Pair<Capture, PlaylistSummary>> selectFlow = capturePlaylist.selectFlow;
+                        kotlinx.coroutines.flow.Flow<kotlin.Pair<Capture, PlaylistSummary>> selectFlow = capturePlaylist.getNavigationFlow();
                         CapturePlaylistSelectCoroutine selectCoroutine = new CapturePlaylistSelectCoroutine(activity, null);
                         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(selectFlow, selectCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
-                        kotlinx.coroutines.flow.Flow<Unit> endFlow = capturePlaylist.endFlow;
+                        kotlinx.coroutines.flow.Flow<Unit> endFlow = capturePlaylist.getRetryFlow();
                         CapturePlaylistEndCoroutine endCoroutine = new CapturePlaylistEndCoroutine(activity, null);
                         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(endFlow, endCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
                         activity.capturePlaylistViewModel = capturePlaylist;
                     } else {
-                        MoviePlaylistPlayViewModel moviePlaylist = playlistScope.b(MoviePlaylistPlayViewModel.class);
+                        MoviePlaylistPlayViewModel moviePlaylist = playlistScope.get(MoviePlaylistPlayViewModel.class);
                         activity.moviePlaylistViewModel = moviePlaylist;
                         // Uses the activity's identify id as it stands before it is overwritten
                         // from this page further down.
                         String contentId = activity.identifyId;
-                        moviePlaylist.repository.setContentId(contentId);
+                        moviePlaylist.getPlayUseCase().applyFilter(contentId);
                         if (!moviePlaylist.initialized) {
                             moviePlaylist.initialized = true;
-                            moviePlaylist.repository.setup(summary, moviePlaylist.scope);
-                            kotlinx.coroutines.flow.Flow<Resource<PlaylistContent.MovieItem>> data = moviePlaylist.repository.getData();
+                            moviePlaylist.getPlayUseCase().enqueue(summary, moviePlaylist.getScope());
+                            kotlinx.coroutines.flow.Flow data = moviePlaylist.getPlayUseCase().getData();
                             NonNullFlow contentFlow = new NonNullFlow(data);
                             MovieContentTransform transform = new MovieContentTransform(summary, null);
                             kotlinx.coroutines.flow.Flow transformed = kotlinx.coroutines.flow.FlowKt.map(contentFlow, transform);
                             MovieContentCollector collector = new MovieContentCollector(moviePlaylist, null);
-                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), moviePlaylist.scope);
-                            kotlinx.coroutines.BuildersKt.launch(moviePlaylist.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(transformed, collector), moviePlaylist.getScope());
+                            kotlinx.coroutines.BuildersKt.launch(moviePlaylist.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                     new MoviePlaylistLoader(moviePlaylist, null));
                         }
                     }
@@ -295,23 +291,22 @@ public final class MovieLoadTask implements Runnable {
                 if (!activity.isCaptureMode()) {
                     PlayerHistoryViewModel historyViewModel = activity.historyViewModel;
                     PlaylistSummary playlistSummary = activity.playlistSummary;
-                    Lazy<?> historyLazy = PlayerHistoryBinder.dependencies;
-                    VideoItem historyMovie = MovieMapper.mapVideoItem(page);
+                    VideoItem historyMovie = MovieMapper.toKotlinMovie(page);
                     if (historyMovie != null) {
-                        PlaylistItem state = historyViewModel.historyManager.getState();
+                        PlaylistItem state = historyViewModel.getPlayerHistoryUseCase().getPrimary();
                         Boolean sameMovie;
                         // History tracking restarts unless the loaded history already belongs to
                         // this movie; a null or non-Loaded state always restarts it.
                         if (state != null) {
                             sameMovie = state instanceof PlaylistItem.MovieItem
-                                    && Objects.equals(((PlaylistItem.MovieItem) state).movie.getId(), historyMovie.getId());
+                                    && Objects.equals(((PlaylistItem.MovieItem) state).getMovie().getId(), historyMovie.getId());
                         } else {
                             sameMovie = null;
                         }
                         if (!AppExtensionsKt.isTrue(sameMovie)) {
-                            historyViewModel.historyManager.start(historyMovie, playlistSummary);
+                            historyViewModel.getPlayerHistoryUseCase().bind(historyMovie, playlistSummary);
                         }
-                        kotlinx.coroutines.flow.Flow<PlaylistItem> stateFlow = historyViewModel.stateFlow;
+                        kotlinx.coroutines.flow.Flow<PlaylistItem> stateFlow = historyViewModel.getBackEvents();
                         PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
                         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, observeCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
                     }
@@ -326,10 +321,10 @@ public final class MovieLoadTask implements Runnable {
                 // Capture movies are never cached; a cache hit copies the new data into the cached
                 // object so existing references see it.
                 if (pageMovie != null && !pageMovie.isCaptureMovie()) {
-                    Movie cached = cache.findByMovieId(pageMovie.getMovieId());
+                    Movie cached = cache.getMovie(pageMovie.getMovieId());
                     if (cached == null) {
                         cache.moviesById.put(pageMovie.getMovieId(), pageMovie);
-                        cache.moviesByIdentifyId.put(pageMovie.getIdentifyId(), pageMovie);
+                        cache.moviesByKey.put(pageMovie.getIdentifyId(), pageMovie);
                     } else {
                         cached.copy(pageMovie);
                     }
@@ -347,7 +342,7 @@ public final class MovieLoadTask implements Runnable {
                     VideoCastManager.getInstance().disconnect();
                     VideoPinControllerService.stop();
                 }
-                DebugLog.info(tag, "getRequestMovie onResponse:" + activity.moviePlayPage.getMovie().getMovieId());
+                DebugLog.info(tag, "getRequestMovie onResponse:" + activity.moviePlayPage.getMovie().getMovieId(), true);
                 // The finished request is cancelled and cleared so it cannot be delivered again.
                 RequestUtil.cancel(activity.movieRequest);
                 activity.movieRequest = null;

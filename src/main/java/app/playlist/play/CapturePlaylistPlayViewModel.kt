@@ -27,6 +27,8 @@ class CapturePlaylistPlayViewModel(
 
     internal val summaryState = MutableStateFlow<PlaylistSummary?>(null)
     var isFinishHandled: Boolean = false
+    /** Set once the player has set up, collected and loaded this playlist. */
+    @JvmField var initialized = false
 
     private val mutableViewData = MutableLiveData<CapturePlaylistPlayViewData>()
     val viewData: LiveData<CapturePlaylistPlayViewData> = mutableViewData

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
  */
 class MoviePlaylistPlayViewModel(val playUseCase: CartRequests) :
   CoroutineScopeHolder() {
-  var initialized = false
+  @JvmField var initialized = false
 
   /**
    * Starts as null. The summary LiveData skips this until a real summary is set.

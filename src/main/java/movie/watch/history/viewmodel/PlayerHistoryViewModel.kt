@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class PlayerHistoryViewModel(
-    private val playerHistoryUseCase: PlayerSource,
+    val playerHistoryUseCase: PlayerSource,
 ) : CoroutineScopeHolder() {
 
     var busy = false
