@@ -93,4 +93,17 @@ public final class ChatStateKt {
      */
     public static void setRange(SocketListener socketListener, long start, long end) {
     }
+
+    /**
+     * Defaults of the pop-up chat's text callbacks (notice, title, error), kept under the names its
+     * view calls.
+     */
+    public static void handleNotice(SocketListener socketListener, String text) {
+    }
+
+    public static void handleStatus(SocketListener socketListener, String text) {
+    }
+
+    public static void handleAlert(SocketListener socketListener, String text) {
+    }
 }

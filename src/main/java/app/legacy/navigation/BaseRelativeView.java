@@ -62,11 +62,6 @@ public abstract class BaseRelativeView extends RelativeLayout {
     }
 
     /**
-     * Set once the owner is done with the view; pending work checks it and stops.
-     */
-    public boolean ready;
-
-    /**
      * Called when the owner is done with the view, so it can drop listeners and pending work.
      */
     public void markReady() {

@@ -41,4 +41,7 @@ public class PinAttachView extends BaseRelativeView
 
     public void setPinEnabled(final boolean b) {
     }
+
+    public void onInnerClick() {
+    }
 }

@@ -21,9 +21,9 @@ import app.api.controller.ApiService;
 import app.api.controller.BlacklistController;
 import app.api.controller.MovieChatController;
 import app.callback.AsyncCallback;
-import app.chat.ChatEvent;
 import app.chat.ChatMessage;
-import app.chat.ChatStatus;
+import app.chat.MemberNoticeChat;
+import app.chat.RefreshChat;
 import app.chat.actions.ChatStateKt;
 import app.chat.actions.SocketController;
 import app.chat.viewholder.ChatLogRowHolder;
@@ -53,6 +53,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.BlacklistListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageV5ListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PermissionItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.pin.VideoPinChatInputActivity;
 
@@ -254,7 +255,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess(BlacklistListItem result) {
             BlacklistListItem model = (BlacklistListItem) result;
             if (view.handler != null) {
                 view.handler.post(new BlacklistUpdater(this, model));
@@ -333,7 +334,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
     }
 
     @Override
-    public void onTicker(ChatMessageItem message) {
+    public void onMessageBacklog(ChatMessageItem message) {
         DebugLog.trace("VideoPinChatView", "onTicker");
     }
 
@@ -402,7 +403,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
 
     @Override
     public void onSeekDone(int position) {
-        ChatStateKt.handleSeekDone(this, position);
+        ChatStateKt.setPosition(this, position);
     }
 
     /**
@@ -511,7 +512,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
         for (RowItem item : adapter.items) {
             if (item instanceof ChatMessageRow) {
                 ChatMessageRow model = (ChatMessageRow) item;
-                ChatMessageItem message = model.message;
+                ChatMessageItem message = model.getMessage();
                 chatId = message.getChatId();
                 break;
             }
@@ -530,7 +531,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess(ChatMessageV5ListItem result) {
             ChatMessageV5ListItem model = (ChatMessageV5ListItem) result;
             postToHandler(view, new ChatHistoryUpdater(this, model));
         }
@@ -644,14 +645,14 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
                 // show up after notifyDataSetChanged.
                 ChatMessageRow message = (ChatMessageRow) item;
                 ChatMessageViewHolderActions messageHolder = (ChatMessageViewHolderActions) holder;
-                message.userId = movie.getUserId();
-                message.channelMuted = isBlocked(message.message.getUserId());
-                message.flagged = movie.isSpecial();
+                message.setUserId(movie.getUserId());
+                message.setMutedByChannel(isBlocked(message.getMessage().getUserId()));
+                message.setFlagged(movie.isSpecial());
                 movie.isPlayingUll();
-                message.pinned = movie.isEnabledYellToUser();
-                message.lowLatency = chatSession.shouldDelayChat();
-                message.smallStamp = VideoPrefs.isSignedIn() || movie.isCapture();
-                message.highlighted = movie.isMemberOnly();
+                message.setPinned(movie.isEnabledYellToUser());
+                message.setLowLatency(chatSession.shouldDelayChat());
+                message.setSmallStamp(VideoPrefs.isSignedIn() || movie.isCapture());
+                message.setHighlighted(movie.isMemberOnly());
                 messageHolder.bind(message, true);
                 break;
         }
@@ -744,37 +745,42 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
     }
 
     @Override
-    public void onInfo(String text) {
+    public void onComment(String text) {
 
     }
 
     @Override
-    public void onChatEvent(ChatEvent event) {
-        ChatStateKt.handleChatEvent(this, event);
+    public void onEvent(RefreshChat event) {
+        ChatStateKt.setMovieV5Item(this, event);
     }
 
     @Override
-    public void onListUpdate(String first, String second, List items) {
-        ChatStateKt.handleListUpdate(this, first, second, items);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void onPermissions(String first, String second, List<PermissionItem> items) {
+        ChatStateKt.updatePermissions(this, first, second, (List) items);
     }
 
     @Override
-    public void onReset() {
+    public void onOffAir() {
 
     }
 
     @Override
-    public void onChatStatus(ChatStatus status) {
-        ChatStateKt.handleChatStatus(this, status);
+    public void onOnAir() {
     }
 
     @Override
-    public void onStatus(String text) {
+    public void onNotification(MemberNoticeChat status) {
+        ChatStateKt.setPlayPage(this, status);
+    }
+
+    @Override
+    public void onTitle(String text) {
         ChatStateKt.handleStatus(this, text);
     }
 
     @Override
-    public void onAlert(String text) {
+    public void onError(String text) {
         ChatStateKt.handleAlert(this, text);
     }
 }
