@@ -16,7 +16,7 @@ public final class CommentAddObserver implements Observer {
     public final void onChanged(Object result) {
         VideoCommentFragment videoCommentFragment = this.fragment;
         CommentItem commentItem = (CommentItem) result;
-        videoCommentFragment.pendingFlag = true;
+        videoCommentFragment.dataChanged = true;
         // The server result carries no owner, so the current user's id is set on it.
         commentItem.setUserId(VideoPrefs.getUserIdLong());
         boolean replyEnabled = videoCommentFragment.isReplyMode();

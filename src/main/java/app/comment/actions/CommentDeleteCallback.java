@@ -28,7 +28,7 @@ public class CommentDeleteCallback extends AsyncCallback {
     @Override
     public void onSuccess(Object result) {
         CommentItem commentItem = (CommentItem) result;
-        fragment.pendingFlag = true;
+        fragment.dataChanged = true;
         boolean replyFlag = comment.isReplay();
         long commentId = comment.getCommentId();
         long replyCommentId = comment.getCommentReplyId();

@@ -5,10 +5,19 @@ import app.model.comment.Comment
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem
 import jp.co.bravolix.openrecviewapp.legacy.network.model.StampItem
 import jp.co.bravolix.openrecviewapp.legacy.network.model.YellItem
+import kotlin.coroutines.Continuation
 
+/**
+ * Turns each comment of the movie's comment stream into the legacy item and queues it for the
+ * comment list; the fragment collects the stream with it. The continuation argument of the
+ * fragment's call is not used.
+ */
 class CommentLegacyConverter(
-    private val viewModel: VideoCommentViewModel
-) {
+    private val viewModel: VideoCommentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Comment) -> Unit {
+
+    override suspend fun invoke(element: Comment) = send(element)
 
     suspend fun send(element: Comment) {
 

@@ -82,7 +82,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                         CommentMenuClickListener listener = CommentMenuClickListener.this;
                         VideoCommentFragment videoCommentFragment = listener.fragment;
                         CommentItem commentItem = listener.comment;
-                        ApiClient apiClient = videoCommentFragment.apiClient;
+                        ApiClient apiClient = videoCommentFragment.commentApi;
                         long movieId = videoCommentFragment.movieId;
                         CommentDeleteCallback callback = new CommentDeleteCallback(videoCommentFragment, new CommentItem[0], commentItem);
                         // Delete request. comment_reply_id is sent only for replies, where it is

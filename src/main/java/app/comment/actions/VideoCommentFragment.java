@@ -38,7 +38,7 @@ import app.account.DisplayUtil;
 import app.account.ImageUtil;
 import app.account.ViewUtil;
 import app.strings.StringHelper;
-import common.dialog.menu.list.MenuDialog;
+import app.dialog.ListItemDialog;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -95,6 +95,17 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     public boolean allLoaded;
     public boolean initialLoadScheduled;
     public boolean loading;
+    /** Set once the comment tab has been selected in the player's pager. */
+    public boolean tabSelected;
+    /**
+     * Set when a comment was added or deleted here; the reply screen reports it back to the player
+     * when it closes.
+     */
+    public boolean dataChanged;
+
+    public final boolean hasMovie() {
+        return movie != null;
+    }
 
     public final boolean hasVideoPermission() {
         return getMoviePermission() != null && getMoviePermission().getHasVideoPermission();
@@ -117,7 +128,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     }
 
     @Override
-    public void onReload() {
+    public void refresh() {
         movie = getMovie();
         canRefresh();
     }
@@ -139,7 +150,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     }
 
     @Override
-    public void onYell(String message, YellItem yellItem, boolean fromInput) {
+    public void onYellSelected(String message, YellItem yellItem, boolean fromInput) {
         androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof VideoPlayerActivity) {
             org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(activity, VideoPlayerViewModel.class).sendMessageWithYell(message, yellItem);
@@ -147,8 +158,8 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
         else if (activity instanceof VideoReplyCommentActivity) {
             VideoReplyCommentViewModel replyCommentViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(activity, VideoReplyCommentViewModel.class);
             MessageContent playItem;
-            Long replyId = replyCommentViewModel.parentId;
-            if (replyId != null && (playItem = PlayItemFactory.buildPlayItem(replyCommentViewModel.movie, message, null, null, replyId.longValue())) != null) {
+            Long replyId = replyCommentViewModel.getParentId();
+            if (replyId != null && (playItem = PlayItemFactory.buildPlayItem(replyCommentViewModel.getMovie(), message, null, null, replyId.longValue())) != null) {
                 replyCommentViewModel.sendMessage(playItem);
             }
         }
@@ -545,7 +556,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
                 boolean isMe = movie.isMe();
                 boolean isMoviePublisher = movie.getUserId() == userId;
 
-                MenuDialog dialog = new MenuDialog(getActivity());
+                ListItemDialog dialog = new ListItemDialog(getActivity());
                 dialog.title = user.nameUserKey();
                 // The numeric ids passed to addItem are what CommentMenuClickListener acts on.
                 // Keep them in step with it.
@@ -657,7 +668,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
             VideoCommentViewModel viewModel = this.viewModel.getValue();
             Movie movie = this.movie;
             long parentCommentId = this.parentCommentId;
-            kotlinx.coroutines.flow.Flow<CommentEvent> upstream = viewModel.repository.eventFlow();
+            kotlinx.coroutines.flow.Flow<CommentEvent> upstream = viewModel.getCommentRepository().observeBoxes();
             MovieFilteredCommentFlow movieFlow = new MovieFilteredCommentFlow(upstream, movie);
             CommentEnvelopeMapFlow mappedFlow = new CommentEnvelopeMapFlow(movieFlow);
             ThreadFilteredCommentFlow threadFlow = new ThreadFilteredCommentFlow(mappedFlow, parentCommentId);
@@ -691,7 +702,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getValue().comments.observe(getViewLifecycleOwner(), "VideoCommentFragment", new CommentAddObserver(this));
+        viewModel.getValue().getComments().observe(getViewLifecycleOwner(), "VideoCommentFragment", new CommentAddObserver(this));
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class VideoCommentViewModel(
-    private val commentRepository: EntryUpdater
+    val commentRepository: EntryUpdater
 
 ) : ViewModel() {
 

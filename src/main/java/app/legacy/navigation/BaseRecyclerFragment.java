@@ -86,6 +86,20 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
     public boolean scrollEnabledByDefault;
     /** Set once the initial loading view has been shown. */
     public boolean dataRequested;
+    /** True between onStop and the next onStart; timers of the list stop while it is set. */
+    public boolean stopped;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        stopped = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
+    }
 
     /** Called when the list's scroll state changes. */
     public void onListScrollStateChanged() {}

@@ -20,8 +20,8 @@ public final class GameLaunchClickListener implements View.OnClickListener {
         Game game;
         VideoInfoFragment videoInfoFragment = this.fragment;
         // Movie data may not be loaded yet; then no game exists and nothing is sent.
-        if (videoInfoFragment.getMovieData() != null) {
-            game = videoInfoFragment.getMovieData().getGame();
+        if (videoInfoFragment.getMovie() != null) {
+            game = videoInfoFragment.getMovie().getGame();
         } else {
             game = null;
         }

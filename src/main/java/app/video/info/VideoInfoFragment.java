@@ -124,6 +124,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     // カウントダウン更新のためにタイトルのViewHolderを保持する
     public TitleHolder titleHolder;
 
+    /** Set once the info tab has been selected in the player's pager. */
+    public boolean tabInfoSelected;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,8 +168,8 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         }
 
         channelViewModel = MovieViewModels.provideMovieViewModel(getViewLifecycleOwner(), id).get(ChannelViewModel.class);
-        channelViewModel.channel.observe(getViewLifecycleOwner(), new MovieFolloweeObserver(this));
-        channelViewModel.channels.observe(getViewLifecycleOwner(), new CastsObserver(this));
+        channelViewModel.getChannel().observe(getViewLifecycleOwner(), new MovieFolloweeObserver(this));
+        channelViewModel.getChannels().observe(getViewLifecycleOwner(), new CastsObserver(this));
     }
 
     /**
@@ -223,7 +226,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
         canRefresh();
     }
 
@@ -240,7 +243,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
      */
     @Override
     public void dismissLoading() {
-        resetRows();
+        removeLoadingView();
         adapter.items.clear();
 
         Movie movie = getMovie();
@@ -251,7 +254,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         }
 
         // タブ
-        if (VideoUtil.showsArchiveNotice(movie) || VideoUtil.showsPremiumNotice(movie)) {
+        if (VideoUtil.isArchiveLockedForUser(movie) || VideoUtil.isSpecialNonPremium(movie)) {
             tabItem.special = movie.isSpecial();
             tabItem.premiumRequired = !movieDetail.getPermission().getHasVideoPermission();
 
@@ -679,7 +682,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     public void onClick(View v) {
         // Repeated taps on the same view are ignored so follows, shares and dialogs are not
         // triggered twice.
-        if (ViewUtil.isDoubleClick(v)) {
+        if (ViewUtil.isRapidClick(v)) {
             return;
         }
         int id = v.getId();
@@ -801,7 +804,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                     String movieIdStr = String.valueOf(movie.getMovieId());
                                     // The same movie id is not deleted again while a request with
                                     // this key counts as a duplicate.
-                                    if (!ViewUtil.isDuplicateRequest("movieId" + movieIdStr)) {
+                                    if (!ViewUtil.checkAndMarkOnce("movieId" + movieIdStr)) {
                                         callback.completion = new MovieIdLogAction(activityPresenter, movieIdStr);
                                         ResultListener resListener = activityPresenter.toResultListener(callback);
                                         activityPresenter.viewModel.getValue().deleteMovie(movie, resListener);
@@ -848,7 +851,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
 
         } else if (id == R.id.video_info_tab_archive_no_premium_button
                 || id == R.id.video_info_tab_sp_bar) {
-            PremiumAppealActivity.start(getActivity());
+            PremiumAppealActivity.launch(getActivity());
 
         }
     }
