@@ -38,6 +38,11 @@ object NetworkStatus : KoinComponent {
                 !networkCapabilities.isEmpty() && !hasWifiTransport
             }
 
+    /** Whether a Wi-Fi network is connected, for Java callers (the property is internal). */
+    @JvmStatic
+    @JvmName("isWifiConnected")
+    fun wifiConnected(): Boolean = isWifiConnected
+
     internal val isWifiConnected: Boolean
         get() =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -2,6 +2,7 @@ package app.endpoints
 
 import app.account.DebugLog
 import app.data.repository.PinRepository
+import app.data.source.preference.AppPreferences
 import app.prefs.PreferenceStore
 import app.settings.ad.BitrateLevel
 import app.settings.ad.NotificationMode
@@ -21,6 +22,16 @@ object VideoPrefs : KoinComponent {
     private val prefsLazy by inject<PreferenceStore>()
 
     private val pinModelLazy by inject<PinRepository>()
+
+    /** The stored preferences, for Java callers that read them as a Lazy. */
+    @JvmField
+    val preferences: Lazy<AppPreferences> = lazy { prefsLazy }
+
+    @JvmField
+    val prefs: Lazy<AppPreferences> = preferences
+
+    @JvmField
+    val appPreferences: Lazy<AppPreferences> = preferences
 
     // ── Feature / UI ─────────────────────────────────────────────────────────
 
@@ -150,6 +161,10 @@ object VideoPrefs : KoinComponent {
     @JvmStatic
     fun getDeviceName(): String? = prefsLazy.getLocale()
 
+    /** True when Play services were found unusable, so purchases are offered through the browser. */
+    @JvmStatic
+    fun isPurchaseRestricted(): Boolean = prefsLazy.isActive()
+
     @JvmStatic
     fun getSelectedUllVideoBitrate(): Long = getUllVideoBitrate(app.account.NetworkStatus.isWifiConnected)
 
@@ -242,4 +257,19 @@ object VideoPrefs : KoinComponent {
 
     @JvmStatic
     fun isLoggedInFlag(): Boolean = prefsLazy.isLoggedIn()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = prefsLazy.isLoggedIn()
+
+    /** The push device token (pref_device_token). */
+    @JvmStatic
+    fun getDeviceToken(): String? = prefsLazy.getRegistrationId()
+
+    /** The nonce stored when the Yahoo login started (pref_yahoo_nonce). */
+    @JvmStatic
+    fun getNonce(): String? = prefsLazy.getBackupKey()
+
+    /** Stores the Yahoo login nonce; null clears it once the id token was checked against it. */
+    @JvmStatic
+    fun setYahooToken(value: String?) = prefsLazy.setBackup(value)
 }

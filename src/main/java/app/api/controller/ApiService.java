@@ -61,6 +61,9 @@ public class ApiService extends ApiClient {
         super(fragment);
     }
 
+    /** The premium API, under the name the premium screens use. */
+    public kotlin.Lazy<PremiumBridge> premiumApiLazy = pushRepositoryProvider;
+
     public void loadUserTeams(String userId, AsyncCallback<UserV5ListItem> callback) {
         // An empty id returns without calling the callback, so the caller never gets a result.
         if (TextUtils.isEmpty(userId)) {
@@ -156,5 +159,10 @@ public class ApiService extends ApiClient {
     }
 
     public interface GameDetailHost {
+        /**
+         * Called once the favourite state of the game has changed.
+         */
+        default void onFavoriteChanged() {
+        }
     }
 }

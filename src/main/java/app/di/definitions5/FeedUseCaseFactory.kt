@@ -1,5 +1,6 @@
 package app.di.definitions5
 
+import app.data.login.SettingsSource
 import app.usecase.favorite.FeedUseCase
 
 /**
@@ -8,5 +9,5 @@ import app.usecase.favorite.FeedUseCase
 val feedUseCaseModule =
     org.koin.dsl.module {
         // Singleton; each injection point receives the same FeedUseCase instance.
-        single { FeedUseCase(favoriteMovieRepository = get()) }
+        single<SettingsSource> { FeedUseCase(favoriteMovieRepository = get()) }
     }

@@ -18,6 +18,7 @@ import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumer;
 import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumerImpl;
 
+import app.legacy.navigation.BaseFragment;
 import app.legacy.observer.AppContext;
 import jp.co.bravolix.openrecviewapp.legacy.R;
 import app.api.config.ApiConfig;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Logger.debug(TAG, "onDeviceSelected:" + device);
                 if (device != null) {
                     Analytics.sendEvent("chromecast", "connected", "top");
-                    VideoPinControllerService.dismiss();
+                    VideoPinControllerService.stopPip();
 
                     Toast.makeText(AppContext.getContext(), R.string.message_player_option_chromecast_on, Toast.LENGTH_SHORT).show();
                 }
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void refreshAll() {
         fetchUserInfo();
         fetchNoticeCount();
-        navigationView.select(selectedNavigationId);
+        navigationView.selectTab(selectedNavigationId);
     }
 
     @Override

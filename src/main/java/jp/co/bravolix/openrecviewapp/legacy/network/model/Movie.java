@@ -510,6 +510,10 @@ public class Movie extends Item {
         this.melvaRo = melvaRo;
     }
 
+    public MelvaRoItem getMelvaRo() {
+        return melvaRo;
+    }
+
     public void setFenronorUserId(long fenronorUserId) {
         this.fenronorUserId = fenronorUserId;
     }
@@ -847,8 +851,28 @@ public class Movie extends Item {
         return secretKey;
     }
 
+    /** A movie opened with a secret key is a secret (limited-share) movie. */
+    public boolean isSecret() {
+        return !TextUtils.isEmpty(secretKey);
+    }
+
     public boolean isCapture() {
         return getCaptureFlg() == 1;
+    }
+
+    /**
+     * No stream to play: captures always have one; a live that is off air or a movie without any
+     * URL (plain, low-latency or DVR) has none.
+     */
+    public boolean isNoVideo() {
+        if (isCaptureMovie()) {
+            return false;
+        }
+        if (isLiveOffAir()) {
+            return true;
+        }
+        return TextUtils.isEmpty(getUrl()) && TextUtils.isEmpty(getUrlLowLatency())
+                && TextUtils.isEmpty(getUrlDvr());
     }
 
     public boolean isCaptureMovie() {
@@ -1336,7 +1360,7 @@ public class Movie extends Item {
             if (getQualityUllList() != null && getQualityUllList().size() > 0) {
                 return findQuality(
                         this.qualityUllList,
-                        VideoPrefs.getSelectedUllBitrate()
+                        VideoPrefs.getSelectedUllVideoBitrate()
                 );
             }
         }
@@ -1358,7 +1382,7 @@ public class Movie extends Item {
             if (getQualityUllList() != null && getQualityUllList().size() > 0) {
                 return findQuality(
                         this.qualityUllList,
-                        VideoPrefs.getUllBitrate(isSetPref)
+                        VideoPrefs.getUllVideoBitrate(isSetPref)
                 );
             }
         }
@@ -1391,7 +1415,7 @@ public class Movie extends Item {
         if (getQualityUllList() != null && getQualityUllList().size() > 0) {
             return findQuality(
                     this.qualityUllList,
-                    VideoPrefs.getSelectedUllBitrate()
+                    VideoPrefs.getSelectedUllVideoBitrate()
             );
         }
 

@@ -118,7 +118,7 @@ public class LoginActivity extends AbstractLoginActivity {
 
         bindViews();
 
-        apiClient = new ActivityOnlyController(this);
+        networkClient = new ActivityOnlyController(this);
     }
 
     @Override
@@ -134,6 +134,13 @@ public class LoginActivity extends AbstractLoginActivity {
         if (authStarted && !VideoPrefs.isLoggedIn()) {
             showLoading(false);
         }
+    }
+
+    public static void start(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     public static void startForResult(Activity activity) {

@@ -35,7 +35,7 @@ import app.network.cache.UserCache;
 import jp.co.bravolix.openrecviewapp.legacy.network.listener.ResponseListener;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PointListItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.common.WebViewActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.menu.other.OtherActivity;
@@ -187,7 +187,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             ImageUtil.loadChannelIcon(userIcon, AccountStore.getIconUrl());
             // The official and premium marks depend on a cached User. Before fetchMyProfile fills
             // the cache, both marks stay hidden even for a logged-in account.
-            User editUser = UserCache.getInstance().get(AccountStore.getUserId());
+            User editUser = UserCache.getInstance().getUser(AccountStore.getUserId());
             if (editUser != null) {
                 officialMark.setVisibility(editUser.isOfficial() ? View.VISIBLE : View.GONE);
                 premiumMark.setVisibility(PremiumUtil.isPremium() ? View.VISIBLE : View.GONE);
@@ -257,7 +257,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         } else if (id == R.id.menu_premium_for_premium || id == R.id.menu_premium_for_not_premium) {
             PremiumUtil.showPremiumPage(this);
         } else if (id == R.id.menu_topics) {
-            MoreActivity.start(this, 6, 0L);
+            MoreActivity.start(this, 6, 0L, null);
         } else if (id == R.id.menu_account) {
             SettingActivity.start(this);
         } else if (id == R.id.menu_inquiry) {

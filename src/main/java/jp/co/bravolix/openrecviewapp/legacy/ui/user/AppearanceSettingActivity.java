@@ -67,7 +67,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appearnace_setting);
         super.setSupportActionBar((Toolbar) findViewById(R.id.appearance_setting_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //ローディング初期化
         loadingView = findViewById(R.id.appearance_setting_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
@@ -148,7 +148,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
                     if (appearanceFragment != null) {
                         // イベント二重発行防止フィルター
                         if (!ViewUtil.checkAndMarkOnce("press_api")) {
-                            String chatColor = appearanceFragment.chatRow.colorItem.getUserColor();
+                            String chatColor = appearanceFragment.chatRow.getMessage().getUserColor();
                             // The server takes a "show premium" flag, so the row's checked state
                             // is inverted before sending.
                             boolean isPremiumShow = !appearanceFragment.premiumRow.checked;

@@ -90,7 +90,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
         setContentView(R.layout.activity_profile_setting);
         rootView = findViewById(R.id.activity_profile_setting);
         super.setSupportActionBar((Toolbar) findViewById(R.id.init_profile_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingView = findViewById(R.id.init_profile_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
         showLoading(false);
@@ -110,7 +110,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
     }
 
     @Override
-    public User getUser() {
+    public User getUser2() {
         return user;
     }
 
@@ -172,17 +172,17 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
                         // texts are read.
                         rootView.requestFocus();
                         // 入力欄のエラーを解除
-                        profileFragment.contentsField.error = null;
-                        profileFragment.nameField.error = null;
+                        profileFragment.introduceField.errorMessage = null;
+                        profileFragment.nameField.errorMessage = null;
                         if (profileFragment.idField != null) {
-                            profileFragment.idField.error = null;
+                            profileFragment.idField.errorMessage = null;
                         }
-                        profileFragment.notifyFieldsChanged();
+                        profileFragment.notifyAdapterChanged();
 
                         // The field values pass through a Bundle and are read back out, so userKey
                         // is null when the fragment has no id field.
                         Bundle data = new Bundle();
-                        data.putString("key_contents_text", profileFragment.contentsField.text);
+                        data.putString("key_contents_text", profileFragment.introduceField.text);
                         data.putString("key_usr_name_text", profileFragment.nameField.text);
                         data.putString("key_id", profileFragment.idField != null ? profileFragment.idField.text : null);
                         String nickname = data.getString("key_usr_name_text");
@@ -304,7 +304,7 @@ public class ProfileSettingActivity extends LegacyBaseActivity{
                     break;
                 case -2:
                     String message = data.getStringExtra("result_error_message");
-                    this.showMessage(message);
+                    this.onTitleChanged(message);
                     break;
                 default:
                     break;

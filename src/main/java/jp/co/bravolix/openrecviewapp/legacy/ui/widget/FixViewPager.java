@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.search.SearchResultsFragment;
 import jp.co.bravolix.openrecviewapp.core.ui.analytics.widget.TabViewPager;
 
 /**
@@ -57,7 +61,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     /**
-     * Describes one tab. The tag chooses the fragment class in TabPagerAdapter.m and later finds
+     * Describes one tab. The tag chooses the fragment class in TabPagerAdapter.getItem and later finds
      * that fragment again in the fragment manager.
      */
     public static class TabInfo {
@@ -76,7 +80,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     /**
-     * Adapter whose page order is the order of tabs. A tag with no matching branch in m throws
+     * Adapter whose page order is the order of tabs. A tag with no matching branch in getItem throws
      * instead of showing an empty page.
      */
     public static class TabPagerAdapter extends FragmentPagerAdapter implements StringResolver {
@@ -90,17 +94,17 @@ public class FixViewPager extends TabViewPager {
 
         @Override
         public String resolve(int position) {
-            // resolve returns the tab's key, while f returns its display title.
+            // resolve returns the tab's key, while getPageTitle returns its display title.
             return tabs.get(position).key;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return tabs == null ? 0 : tabs.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).title;
         }
 
@@ -109,7 +113,7 @@ public class FixViewPager extends TabViewPager {
          * on those tabs are dropped.
          */
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             TabInfo tab = tabs.get(position);
             String tag = tab.tag;
             Bundle args = tab.args;
@@ -174,9 +178,96 @@ public class FixViewPager extends TabViewPager {
          * pages and no cached fragment is reused.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // don't reuse fragment
             return -2;
+        }
+    }
+
+    /** One page of a FragmentProvider: the tag picks the fragment, the title labels its tab. */
+    public static class FragmentInfo {
+        public final String tag;
+        public final String title;
+        public final Bundle args;
+
+        public FragmentInfo(String tag, String title, Bundle args) {
+            this.tag = tag;
+            this.title = title;
+            this.args = args;
+        }
+    }
+
+    /**
+     * Pages made from a list of FragmentInfo. The fragments the pager holds are kept by position,
+     * so the screen can reach them (getFragment); a page not made yet gives null.
+     */
+    public static class FragmentProvider extends FragmentPagerAdapter {
+        public final ArrayList<FragmentInfo> pages = new ArrayList<>();
+        public final SparseArray<Fragment> fragments = new SparseArray<>();
+
+        public FragmentProvider(FragmentManager fm) {
+            super(fm);
+        }
+
+        public void addFragment(FragmentInfo info) {
+            pages.add(info);
+            notifyDataSetChanged();
+        }
+
+        public Fragment getFragment(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return pages.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return pages.get(position).title;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            FragmentInfo info = pages.get(position);
+            Fragment fragment = createFragment(info.tag);
+            if (info.args != null) {
+                fragment.setArguments(info.args);
+            }
+            return fragment;
+        }
+
+        /** The fragment a tag stands for; an unknown tag is a programming error. */
+        protected Fragment createFragment(String tag) {
+            if ("TimelineFragment".equals(tag)) {
+                return new app.timeline.TimelineFragment();
+            } else if ("FavoriteChannelFragment".equals(tag)) {
+                return new app.discover.followee.FolloweeListFragment();
+            } else if ("FavoriteGameFragment".equals(tag)) {
+                return new app.favorite.FavoriteGamesFragment();
+            } else if ("FavoriteMovieFragment".equals(tag)) {
+                return new app.favorite.FavoriteMoviesFragment();
+            } else if (SearchResultsFragment.ResultListFragment.TAG.equals(tag)) {
+                return new SearchResultsFragment.ResultListFragment();
+            }
+            throw new IllegalArgumentException(tag + " not found");
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                fragments.put(position, (Fragment) item);
+            }
+            return item;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            fragments.remove(position);
+            super.destroyItem(container, position, object);
         }
     }
 
@@ -186,7 +277,7 @@ public class FixViewPager extends TabViewPager {
      */
     @SuppressLint("RestrictedApi")
     public BaseFragment getFragmentAt(int index) {
-        if (getAdapter() == null || getAdapter().d() <= index) {
+        if (getAdapter() == null || getAdapter().getCount() <= index) {
             return null;
         }
         List<Fragment> fragments = null;
@@ -207,7 +298,7 @@ public class FixViewPager extends TabViewPager {
                 }
             }
         }
-        if (tab != null && tab.fragment != null && !tab.fragment.detached) {
+        if (tab != null && tab.fragment != null && !tab.fragment.isDetached()) {
             return tab.fragment;
         }
         return null;
@@ -226,7 +317,7 @@ public class FixViewPager extends TabViewPager {
     }
 
     public int getFragmentCount() {
-        return getAdapter() != null ? getAdapter().d() : 0;
+        return getAdapter() != null ? getAdapter().getCount() : 0;
     }
 
     @Override
@@ -238,8 +329,8 @@ public class FixViewPager extends TabViewPager {
     }
 
     @Override
-    public void l(int position, float offset, int offsetPixels) {
-        super.l(position, offset, offsetPixels);
+    protected void onPageScrolled(int position, float offset, int offsetPixels) {
+        super.onPageScrolled(position, offset, offsetPixels);
         this.pageOffset = offset;
         // onPageSelected does not fire for the first page shown, so the first scroll callback
         // selects it once.

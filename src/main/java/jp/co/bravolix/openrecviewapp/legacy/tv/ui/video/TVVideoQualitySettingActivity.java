@@ -40,7 +40,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
      * @param activity 呼び出し元Activity
      * @param movie 対象の動画
      */
-    public static void launch(@Nullable Activity activity, @NonNull Movie movie) {
+    public static void start(@Nullable Activity activity, @NonNull Movie movie) {
         // A null activity is ignored, so callers may pass one that is already gone.
         if (activity == null) {
             return;
@@ -122,17 +122,17 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
             }
 
             if (movie != null) {
-                // Low-latency qualities are listed first, then normal ones, and unavailable
-                // entries are skipped in both.
+                // Low-latency qualities are listed first, then normal ones, and entries without a
+                // stream URL are skipped in both.
                 if (movie.hasUrlLowLatency()) {
                     for (final QualityOption quality : movie.getQualityUllList()) {
-                        if (quality.available) {
+                        if (!android.text.TextUtils.isEmpty(quality.url)) {
                             qualities.add(quality);
                         }
                     }
                 }
                 for (final QualityOption quality : movie.getNormalQualityList()) {
-                    if (quality.available) {
+                    if (!android.text.TextUtils.isEmpty(quality.url)) {
                         qualities.add(quality);
                     }
                 }
@@ -156,7 +156,7 @@ public class TVVideoQualitySettingActivity extends BaseTvActivity {
                 // Action ids follow list order, starting at 0.
                 builder.id(id);
                 final GuidedAction.Builder actionBuilder = builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
-                actionBuilder.title((quality.lowLatency ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label);
+                actionBuilder.title((quality.ull ? AppContext.getString(AppString.low_latency) + " " : "") + quality.label);
                 actionBuilder.intent(intent);
                 final GuidedAction action = actionBuilder.build();
 

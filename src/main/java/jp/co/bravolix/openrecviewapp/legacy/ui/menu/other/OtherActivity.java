@@ -19,6 +19,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class OtherActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, OtherActivity.class));
+    }
+
     public Toolbar toolbar;
     public OtherMenuFragment settingsFragment;
     /**
@@ -35,8 +42,8 @@ public class OtherActivity extends LegacyBaseActivity {
 
         toolbar = (Toolbar) findViewById(R.id.other_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.other);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.other);
 
         // Unlike the login screens, a new fragment replaces the container on every create, restore
         // included.

@@ -109,8 +109,8 @@ public class ReportActivity extends LegacyBaseActivity {
         replyId = getIntent().getLongExtra(EXTRA_SUB_ID, 0);
         Toolbar toolbar = findViewById(R.id.report_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(isMovieReport() ? R.string.report_movie : R.string.report_comment);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(isMovieReport() ? R.string.report_movie : R.string.report_comment);
         loadingView = findViewById(R.id.report_loading);
         loadingView.setOnTouchListener(new TouchBlockListener());
         // The loading view stays hidden until a report is sent; TouchBlockListener keeps touches
@@ -160,7 +160,7 @@ public class ReportActivity extends LegacyBaseActivity {
                                         if (isMovieReport()) {
                                             ApiClient client = new ActivityPresenter(ReportActivity.this);
                                             ReportSpamCallback callback = new ReportSpamCallback(ReportActivity.this);
-                                            String url = StringHelper.concat(new StringBuilder(), ServiceUrls.apiBaseUrl,
+                                            String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.apiBaseUrl,
                                                     "api/v3/video/report");
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("movie_id", Long.toString(videoId));
@@ -177,7 +177,7 @@ public class ReportActivity extends LegacyBaseActivity {
                                         } else {
                                             ApiClient client = new CommentController(ReportActivity.this);
                                             ReportSpamRetryCallback callback = new ReportSpamRetryCallback(ReportActivity.this);
-                                            String url = StringHelper.concat(new StringBuilder(), ServiceUrls.apiBaseUrl,
+                                            String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.apiBaseUrl,
                                                     "api/v3/comment/report");
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("comment_id", Long.toString(videoId));

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import jp.co.bravolix.openrecviewapp.legacy.R;
-import app.base.BaseActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.BaseActivity;
 import app.ui.widget.states.TouchBlockListener;
 
 /**
@@ -63,6 +63,13 @@ public class YellHistoryActivity extends BaseActivity {
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Loads the history again, as after a purchase. */
+    public void reload() {
+        if (historyFragment != null) {
+            historyFragment.reload();
         }
     }
 

@@ -16,13 +16,20 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class BlacklistSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, BlacklistSettingActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blacklist_setting);
         setSupportActionBar((Toolbar) findViewById(R.id.blacklist_tool_bar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.black_list_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.black_list_title);
         // Static field, so it must be set before the fragment is created, and it stays set for any
         // later BlacklistFragment too.
         BlacklistFragment.sTabMode = 2;

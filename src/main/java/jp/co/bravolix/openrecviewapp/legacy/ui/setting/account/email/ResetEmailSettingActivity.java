@@ -31,6 +31,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class ResetEmailSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, ResetEmailSettingActivity.class));
+    }
+
     public View loadingOverlay;
     public TextView sendMenuText;
     public ResetEmailFragment settingsFragment;
@@ -43,7 +50,7 @@ public class ResetEmailSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_reset_mail_setting);
         final Toolbar toolbar = findViewById(R.id.reset_mail_setting_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingOverlay = findViewById(R.id.reset_mail_setting_loading);
         // The overlay takes touches while visible so the form can't be edited during a request.

@@ -17,6 +17,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class NotificationSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, NotificationSettingActivity.class));
+    }
+
     /**
      * Touch-blocking overlay, hidden on start; it is public so other classes can reach it.
      */
@@ -31,8 +38,8 @@ public class NotificationSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_notification_setting);
         final Toolbar toolbar = findViewById(R.id.notification_setting_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.setting_notification);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.setting_notification);
 
         // Find any existing fragments for this container
         NotificationSettingFragment settingsFragment =

@@ -24,6 +24,13 @@ import jp.co.bravolix.openrecviewapp.R;
 
 public class ResetPasswordSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, ResetPasswordSettingActivity.class));
+    }
+
     public View loadingOverlay;
     public TextView completionMenuText;
     public ResetPasswordFragment settingsFragment;
@@ -36,7 +43,7 @@ public class ResetPasswordSettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_reset_password_setting);
         final Toolbar toolbar = findViewById(R.id.reset_password_setting_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingOverlay = findViewById(R.id.reset_password_setting_loading);
         // Blocks touches on the form while a request is running.
@@ -70,12 +77,12 @@ public class ResetPasswordSettingActivity extends LegacyBaseActivity {
                     if(ViewUtil.checkAndMarkOnce("press_api")) return;
 
                     //clear error messages
-                    settingsFragment.currentPasswordItem.errorMessage = null;
-                    settingsFragment.newPasswordItem.errorMessage = null;
-                    settingsFragment.confirmPasswordItem.errorMessage = null;
+                    settingsFragment.currentPasswordField.errorMessage = null;
+                    settingsFragment.newPasswordField.errorMessage = null;
+                    settingsFragment.confirmPasswordField.errorMessage = null;
                     // Old errors are cleared and the fields redrawn before the request, so stale
                     // messages don't stay next to new results.
-                    settingsFragment.refreshFields();
+                    settingsFragment.notifyAdapterChanged();
 
                     showLoading(true);
                     ApiClient apiClient = new ApiService(ResetPasswordSettingActivity.this);

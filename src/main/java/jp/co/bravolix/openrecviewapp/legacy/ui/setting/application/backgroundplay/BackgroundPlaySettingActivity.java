@@ -16,6 +16,13 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class BackgroundPlaySettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, BackgroundPlaySettingActivity.class));
+    }
+
     /**
      * Called when the activity is first created.
      */
@@ -26,8 +33,8 @@ public class BackgroundPlaySettingActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_background_play_setting);
         final Toolbar toolbar = findViewById(R.id.background_play_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.background_play_setting);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.background_play_setting);
 
         // Adds a new fragment on each onCreate without checking for a restored one.
         replaceFragment(R.id.background_play_container, new BackgroundPlayFragment());

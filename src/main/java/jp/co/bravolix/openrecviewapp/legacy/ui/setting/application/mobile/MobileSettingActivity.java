@@ -16,14 +16,21 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class MobileSettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, MobileSettingActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_setting);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.mobile_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.setting_mobile);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.setting_mobile);
         replaceFragment(R.id.mobile_setting_container, new MobileSettingFragment());
     }
 

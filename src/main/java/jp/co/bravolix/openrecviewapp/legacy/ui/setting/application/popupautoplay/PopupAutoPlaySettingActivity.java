@@ -16,14 +16,21 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class PopupAutoPlaySettingActivity extends LegacyBaseActivity {
 
+    public static void start(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, PopupAutoPlaySettingActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_auto_play_setting);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.popup_auto_play_tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(R.string.popup_auto_play_setting);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.popup_auto_play_setting);
         replaceFragment(R.id.popup_auto_play_container, new AutoPlaySettingFragment());
     }
 
