@@ -144,7 +144,7 @@ public class ChatTtsManager {
                 // keep the queue short by dropping the oldest non-yell message
                 if (this.queue.size() >= 7) {
                     final ChatMessageRow peek = this.queue.peekFirst();
-                    if (peek != null && !peek.getMessage().isYell()) {
+                    if (peek != null && !peek.message.isYell()) {
                         this.queue.pollFirst();
                     }
                 }
@@ -158,9 +158,9 @@ public class ChatTtsManager {
             final HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("utteranceId", "id");
             this.currentItem = chatMessageRow;
-            String message = chatMessageRow.getMessage().getMessage();
-            if (chatMessageRow.getMessage().isYell()) {
-                message = CoroutineUtils.formatYellers(chatMessageRow.getMessage().getYell().getYells()) + ", " + message;
+            String message = chatMessageRow.message.getMessage();
+            if (chatMessageRow.message.isYell()) {
+                message = CoroutineUtils.formatYellers(chatMessageRow.message.getYell().getYells()) + ", " + message;
             }
             // The value 1 is TextToSpeech.QUEUE_ADD. Every utterance shares the id "id", which the
             // listener ignores.

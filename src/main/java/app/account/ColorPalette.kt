@@ -54,7 +54,7 @@ object ColorPalette : KoinComponent {
     }
 
     // Uses the given color, else picks one by the last digit of the user id.
-    internal fun colorFor(
+    @JvmStatic fun colorFor(
         userId: Long,
         rawColor: String?,
     ): Int {

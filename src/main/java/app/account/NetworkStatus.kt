@@ -26,6 +26,11 @@ object NetworkStatus : KoinComponent {
      */
     internal val isOnline: Boolean get() = isWifiConnected || isMobileConnected
 
+    /** Whether any validated network is connected, for Java callers (the property is internal). */
+    @JvmStatic
+    @JvmName("isOnline")
+    fun online(): Boolean = isOnline
+
     internal val isMobileConnected: Boolean
         get() =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

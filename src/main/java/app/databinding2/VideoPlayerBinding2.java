@@ -25,10 +25,16 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
     public String title;
     public MoviePlayPage moviePage;
     public VideoPlayerViewModel viewModel;
+    /** Names of the plans that can watch a subscription movie needing a higher plan, or null. */
+    public String higherPlansText;
 
     public abstract void setTitle(String title);
     public abstract void setMoviePage(MoviePlayPage moviePage);
     public abstract void setViewModel(VideoPlayerViewModel viewModel);
+
+    public void setHigherPlansText(String higherPlansText) {
+        this.higherPlansText = higherPlansText;
+    }
 
     /**
      * The parameters follow the order the subclass passes its mapped views in; views not kept

@@ -23,7 +23,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The activity may be null here and is passed on as is.
-        MessengerLauncher.start(fragment.getActivity(), movieId);
+        MessengerLauncher.openMessenger(fragment.getActivity(), movieId);
         dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.userApi.blockUser(message.getUserId(), fragment.getBlockScope(), new BlockUserCallback(fragment));
+        fragment.userApi.addToBlacklist(fragment.getBlockScope(), message.getUser(), new BlockUserCallback(fragment, new kotlin.Unit[0], message));
         // The sheet is closed right after the request starts, not after it completes.
         dialog.dismiss();
     }

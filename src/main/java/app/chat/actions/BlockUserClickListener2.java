@@ -25,7 +25,7 @@ public final class BlockUserClickListener2 implements View.OnClickListener {
     if (fragment.getMoviePage() != null) {
       // The owner's user id is passed only when the viewer is a moderator; otherwise null is
       // passed.
-      fragment.moderationService.blockUser(
+      fragment.moderationService.addToBlacklist(
       fragment.isMeModerator2() ? fragment.getMoviePage().getUser().getId() : null,
       chatMessageItem.getUser(),
         new BlockUserCallback(fragment, new kotlin.Unit[0], chatMessageItem));

@@ -96,7 +96,7 @@ public final class ChatMenuPresenter {
           badgeBinding.setIconVisible(isMe && isMeAutoPlay && !isModerator);
           badgeBinding.setExtraVisible(authenticated && !isCurrentUser);
           badgeBinding.setOnRootClick(new PermissionShareClickListener(fragment, bottomSheetDialog));
-          badgeBinding.setOnUserClick(new UserDetailClickListener(fragment, chatUser, bottomSheetDialog));
+          badgeBinding.setOnActionClick(new UserDetailClickListener(fragment, chatUser, bottomSheetDialog));
           badgeBinding.setOnContainerClick(new DeleteMessageClickListener(fragment, chatMessageRow, bottomSheetDialog));
           badgeBinding.setOnNameClick(new BlockUserClickListener2(fragment, chatItem, bottomSheetDialog));
           badgeBinding.setOnFrameClick(new UnblockUserClickListener(fragment, chatItem, bottomSheetDialog));

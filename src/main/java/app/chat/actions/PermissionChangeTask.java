@@ -48,7 +48,6 @@ public final class PermissionChangeTask implements Runnable {
         if (fragment.getMovie() == null) return;
         DebugLog.trace("VideoChatFragment", "onChangedPermissions publicType:" + publicType + ", chatPublicType:" + chatPublicType + ", permissions:" + permissions);
         MoviePlayPage moviePlayPage = fragment.getMoviePage();
-        kotlin.Lazy mediaService = VideoPlayerHelper.mediaService;
         // Final result; stays "none" when a change needs a refresh without a special request
         ApiRequirement apiRequirement1 = ApiRequirementNone.INSTANCE;
         ApiRequirement apiRequirement = ApiRequirementAll.INSTANCE;
@@ -97,14 +96,14 @@ public final class PermissionChangeTask implements Runnable {
             // requested with a cache key such as "public_type_public".
             if (isOldMemberPublic && !isMemberPublic) {
               if (!permission.getHasMemberPermission()) {
-                apiRequirement = new RequiredApi(true, false, "public_type_" + permission1.getMovie().getPublicType(), 2);
+                apiRequirement = new RequiredApi(true, false, "public_type_" + permission1.getMovie().getPublicType());
               }
             } else if (isOldMemberPublic || !isMemberPublic) {
               // Still member-only: gaining member permission triggers a detail refresh, while
               // losing it results in "none".
               if (isOldMemberPublic && isMemberPublic) {
                 if (!permission.getHasMemberPermission() && permission1.getHasMemberPermission()) {
-                  apiRequirement = new RequiredApi(false, true, null, 4);
+                  apiRequirement = new RequiredApi(false, true, null);
                 } else if (permission.getHasMemberPermission() && !permission1.getHasMemberPermission()) {
                   apiRequirement = apiRequirement1;
                 }
@@ -155,7 +154,7 @@ public final class PermissionChangeTask implements Runnable {
         RequiredApi requiredApi = (RequiredApi) (apiRequirement1 instanceof RequiredApi ? apiRequirement1 : null);
         if (requiredApi == null) return;
         VideoPlayerViewModel videoPlayerViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(fragment.getActivity(), VideoPlayerViewModel.class);
-        VideoPlayerViewModel.RefreshParams refreshParams = new VideoPlayerViewModel.RefreshParams(true, requiredApi.cacheKey, requiredApi.isRequestExternal, requiredApi.isRequestDetail);
+        VideoPlayerViewModel.RefreshParams refreshParams = new VideoPlayerViewModel.RefreshParams(true, requiredApi.getCacheKey(), requiredApi.isRequestExternal(), requiredApi.isRequestDetail());
         videoPlayerViewModel.refresh(refreshParams);
       }
     }

@@ -19,7 +19,7 @@ public final class PermissionShareClickListener implements View.OnClickListener 
     VideoChatFragment fragment = this.fragment;
     BottomSheetDialog dialog = this.dialog;
     // getMoviePage() is dereferenced without a null check, unlike the block and unblock listeners.
-    PlayPermissionDialog.showPermission(fragment.getActivity(), fragment.getMoviePage().getPermission());
+    PlayPermissionDialog.INSTANCE.showPermission(fragment.getActivity(), fragment.getMoviePage().getPermission());
     dialog.dismiss();
   }
 

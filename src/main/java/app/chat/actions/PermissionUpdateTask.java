@@ -29,10 +29,10 @@ public final class PermissionUpdateTask implements Runnable {
             MemberNoticeHolder.MemberNoticeItem.MemberType type = null;
             MoviePlayPagePermission.Ppv ppv = permission.getPpv();
             // Subscription takes priority over PPV when both flags are set.
-            if (state.isSubs) {
-                type = new MemberNoticeHolder.MemberNoticeItem.MemberType.SubscriptionMember(permission.getSubsChannel(), permission.getMembership());
-            } else if (state.isPpv && ppv != null) {
-                type = new MemberNoticeHolder.MemberNoticeItem.MemberType.PpvMember(ppv.getMoviePpvEvent());
+            if (state.isSubs()) {
+                type = new MemberNoticeHolder.MemberNoticeItem.MemberType.Subs(permission.getSubsChannel(), permission.getMembership());
+            } else if (state.isPpv() && ppv != null) {
+                type = new MemberNoticeHolder.MemberNoticeItem.MemberType.Ppv(ppv.getMoviePpvEvent());
             }
             // A PPV flag without PPV data from the permission yields no type, so no notice is
             // added.
@@ -42,11 +42,11 @@ public final class PermissionUpdateTask implements Runnable {
             // Whether the last item is visible is read before adding, since the new item changes
             // that answer.
             boolean bottom = fragment.isLastItemVisible();
-            fragment.addItem(new MemberNoticeHolder.MemberNoticeItem(7, state.message, type));
+            fragment.addItem(new MemberNoticeHolder.MemberNoticeItem(7, state.getMessage(), type));
             // When the list cannot scroll to the bottom, the message is shown in the new-message
             // view instead.
             if (!fragment.tryScrollToBottom(bottom)) {
-                fragment.newMessageView.setText(state.message);
+                fragment.newMessageView.setText(state.getMessage());
                 fragment.newMessageView.setVisibility(View.VISIBLE);
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class SocketMessageQueue(val listener: Listener) {
     private val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Default + job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Default + job)
     private val mutex: Mutex = Mutex()
 
     val pendingMessages: MutableList<ChatMessageItem> = arrayListOf()

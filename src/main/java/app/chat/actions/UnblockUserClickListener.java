@@ -26,7 +26,7 @@ public final class UnblockUserClickListener implements View.OnClickListener {
     if (fragment.getMoviePage() != null) {
       // Same rule as blocking: the owner id is passed only when the viewer is a moderator,
       // otherwise null.
-      fragment.moderationService.unblockUser(fragment.isMeModerator2() ? fragment.getMoviePage().getUser().getId() : null, chatMessageItem.getUser(), new UnblockUserCallback(fragment, new kotlin.Unit[0], chatMessageItem));
+      fragment.moderationService.removeFromBlacklist(fragment.isMeModerator2() ? fragment.getMoviePage().getUser().getId() : null, chatMessageItem.getUser(), new UnblockUserCallback(fragment, new kotlin.Unit[0], chatMessageItem));
     }
     appCompatDialog.dismiss();
   }

@@ -31,7 +31,7 @@ public final class UserDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Objects.requireNonNull(fragment);
         // Tab 1 for other users, tab 0 for the logged-in user or a null user.
-        int tab = user != null ? !VideoPrefs.isLoginUser(user.getUserId()) ? 1 : 0 : 0;
+        int tab = user != null ? !VideoPrefs.hasBitrate(user.getUserId()) ? 1 : 0 : 0;
         Activity activity = fragment.getActivity();
         // Both the activity and the user are needed. If either is missing, only an error is
         // logged.

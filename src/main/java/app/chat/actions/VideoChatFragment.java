@@ -494,14 +494,14 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
 
     private void applyRowState(ChatMessageRow row) {
         Movie movie = getMovie();
-        row.setUserId(getMovieUserId());
-        row.setMutedByChannel(isBlacklisted(row.getMessage().getUserId()));
-        row.setLowLatency(socketController.shouldDelayChat());
+        row.userId = getMovieUserId();
+        row.channelMuted = isBlacklisted(row.message.getUserId());
+        row.lowLatency = socketController.shouldDelayChat();
         if (movie != null) {
-            row.setFlagged(movie.isSpecial());
-            row.setPinned(movie.isEnabledYellToUser());
-            row.setSmallStamp(VideoPrefs.isSignedIn() || movie.isCaptureMovie());
-            row.setHighlighted(movie.isMemberOnly());
+            row.flagged = movie.isSpecial();
+            row.pinned = movie.isEnabledYellToUser();
+            row.smallStamp = VideoPrefs.isSignedIn() || movie.isCaptureMovie();
+            row.highlighted = movie.isMemberOnly();
         }
     }
 
@@ -726,7 +726,7 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
         long chatId = 0L;
         for (RowItem item : adapter.items) {
             if (item instanceof ChatMessageRow) {
-                chatId = ((ChatMessageRow) item).getMessage().getChatId();
+                chatId = ((ChatMessageRow) item).message.getChatId();
                 break;
             }
         }

@@ -103,6 +103,7 @@ internal class ChatTermsDialogFragment : DialogFragment() {
         /**
          * Data travels as a Serializable argument, so it is restored after process recreation.
          */
+        @JvmStatic
         fun showChatTerms(fm: FragmentManager, data: ChatTermsViewData) {
             ChatTermsDialogFragment().apply {
                 arguments = bundleOf(DIALOG_DATA to data)

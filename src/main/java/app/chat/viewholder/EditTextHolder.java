@@ -206,7 +206,7 @@ public class EditTextHolder extends BaseRowHolder implements TextWatcher {
     public final void updateCount() {
         // A maxLength of 0, used by every factory, leaves the count text unchanged.
         if (maxLength > 0) {
-            countText.setText(ResourceUtil.getString(R.string.count_text_length, editText.getText().length(), maxLength));
+            countText.setText(app.legacy.observer.AppContext.getString(R.string.count_text_length, editText.getText().length(), maxLength));
         }
     }
 

@@ -62,7 +62,7 @@ public class FooterHtmlTextHolder extends BaseRowHolder {
                     if(fragment!=null) {
                         FragmentActivity activity = fragment.getActivity();
                         String url = getURL();
-                        Lazy<InfoRouter> infoRouter = RepositoryLocator.lazyRepositoryLocator;
+                        Lazy<InfoRouter> infoRouter = RepositoryLocator.INSTANCE.getLazyRepositoryLocator();
                         if (activity != null && url != null) {
                             // The href values are route keys, not web addresses; any other value
                             // does nothing on click.

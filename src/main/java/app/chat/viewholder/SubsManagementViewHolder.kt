@@ -12,4 +12,14 @@ class SubsManagementViewHolder(parent: ViewGroup): BaseChatViewHolder<OverlayBin
      * membership is nullable for channels the user has no membership in.
      */
     class SubsManagementItem (viewType: Int, val subsChannel: SubsChannel, val membership: Membership?): RowItem(viewType)
+
+    /**
+     * Shows the item's subscription channel; a tap opens the channel's subscription dialog with the
+     * viewer's membership.
+     */
+    fun setSubsChannelAndMembership(item: SubsManagementItem) {
+        binding.setItem(item.subsChannel)
+        binding.setClickListener(SubsManagementClickListener(this, item))
+        binding.executePendingBindings()
+    }
 }

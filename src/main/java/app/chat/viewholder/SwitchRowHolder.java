@@ -57,7 +57,7 @@ public class SwitchRowHolder extends BaseRowHolder {
 		}
 		// Only positive resource ids set an end drawable; anything else removes a leftover one.
 		text.setCompoundDrawablesWithIntrinsicBounds(null, null,
-			r.endDrawableRes > 0 ? ContextCompat.getDrawable(AppContext.ready, r.endDrawableRes) : null, null);
+			r.endDrawableRes > 0 ? ContextCompat.getDrawable(AppContext.context, r.endDrawableRes) : null, null);
 		// A disabled row is dimmed to 30% opacity and its switch cannot be toggled.
 		if (r.enabled) {
 			toggle.setEnabled(true);

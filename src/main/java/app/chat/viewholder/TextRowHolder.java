@@ -60,7 +60,7 @@ public class TextRowHolder extends BaseRowHolder {
 			rightText.setVisibility(View.VISIBLE);
 		}
 		text.setCompoundDrawablesWithIntrinsicBounds(null, null,
-			r.endDrawableRes > 0 ? ContextCompat.getDrawable(AppContext.ready, r.endDrawableRes) : null, null);
+			r.endDrawableRes > 0 ? ContextCompat.getDrawable(AppContext.context, r.endDrawableRes) : null, null);
 		// Selected state drives the selector background.
 		itemView.setSelected(r.selected);
 		background.setBackgroundResource(r.backgroundRes);
@@ -95,7 +95,7 @@ public class TextRowHolder extends BaseRowHolder {
 		 */
 		public TextRow(int viewType, int type, int iconRes, int rightIconRes, String text) {
 			super(viewType);
-			AppContext.ensureColor(R.color.press);
+			AppContext.getColor(R.color.press);
 			this.type = type;
 			this.iconRes = iconRes;
 			this.text = text;

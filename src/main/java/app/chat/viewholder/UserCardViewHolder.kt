@@ -88,7 +88,7 @@ class UserCardViewHolder(parent: ViewGroup) : HorizontalScrollView.ItemHolder(La
                 if (user.isFollow) {
                     showConfirmDialog(fragment.activity, R.string.unregister_follow_dialog_message, UnfollowClickListener(listener, user))
                 } else {
-                    YellBridge.setPlaylistMovie(user.identifyId, fragment.getScreenName())
+                    YellBridge.setPlaylistMovie(user.identifyId, fragment.movie)
                     fragment.channelViewModel.followChannelById(user.identifyId)
                 }
             }

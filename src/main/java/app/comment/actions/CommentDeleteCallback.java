@@ -62,7 +62,7 @@ public class CommentDeleteCallback extends AsyncCallback {
         AlertCallbacks alertCallbacks = fragment.getAlertCallbacks();
         // The confirmation is shown only when alert callbacks are present.
         if (alertCallbacks != null) {
-            alertCallbacks.showMessage(fragment.getString(R.string.message_delete_comment));
+            alertCallbacks.onMessageChanged(fragment.getString(R.string.message_delete_comment));
         }
     }
 }

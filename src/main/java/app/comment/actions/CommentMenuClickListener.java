@@ -16,7 +16,7 @@ import app.account.MessengerLauncher;
 import app.api.controller.ApiClient;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
-import app.legacy.navigation.UserHolder;
+import app.legacy.navigation.BaseRecyclerFragment.UserHolder;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem;
@@ -114,7 +114,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                     VideoCommentFragment videoCommentFragment = this.fragment;
                     CommentItem commentItem = this.comment;
                     String channelId = videoCommentFragment.hasMovie() ? videoCommentFragment.movie.getUserKeyId() : defaultUserKeyId;
-                    videoCommentFragment.commentHelper.restoreComment(channelId, commentItem.getUser(),
+                    videoCommentFragment.commentHelper.addToBlacklist(channelId, commentItem.getUser(),
                             new CommentRestoreCallback(videoCommentFragment, new Unit[0], commentItem));
                     break;
                 }
@@ -123,7 +123,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                     VideoCommentFragment videoCommentFragment = this.fragment;
                     CommentItem commentItem = this.comment;
                     String channelId = videoCommentFragment.hasMovie() ? videoCommentFragment.movie.getUserKeyId() : defaultUserKeyId;
-                    videoCommentFragment.commentHelper.restoreOtherComment(channelId, commentItem.getUser(),
+                    videoCommentFragment.commentHelper.removeFromBlacklist(channelId, commentItem.getUser(),
                             new CommentRestoreOtherCallback(videoCommentFragment, new Unit[0], commentItem));
                     break;
                 }

@@ -14,8 +14,8 @@ public final class ReplyErrorObserver implements Observer {
     public final void onChanged(Object throwMe) {
         VideoReplyCommentActivity videoReplyCommentActivity = activity;
         Throwable t = (Throwable) throwMe;
-        videoReplyCommentActivity.commentViewModel
-                .getValue().onError(t);
+        videoReplyCommentActivity.messageViewModel
+                .getValue().postError(t);
     }
 
     public ReplyErrorObserver(VideoReplyCommentActivity videoReplyCommentActivity) {

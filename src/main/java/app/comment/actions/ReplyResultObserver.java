@@ -19,8 +19,8 @@ public final class ReplyResultObserver implements Observer {
         AppError appError = (AppError) result;
         if (appError != null) {
             videoReplyCommentActivity.onTitleChanged(appError.getErrorMessage());
-            videoReplyCommentActivity.commentViewModel
-                    .getValue().onRequestFinished();
+            videoReplyCommentActivity.messageViewModel
+                    .getValue().clearMessage();
         }
     }
 

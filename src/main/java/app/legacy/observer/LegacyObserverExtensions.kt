@@ -76,7 +76,7 @@ fun ChatMessageRow.chatNickname(context: Context, isSelf: Boolean, highlighted: 
         enabledOutline = outline,
         chatTextColor = color,
         isSpecial = highlighted,
-        isOwnerBlacklist = isMutedByChannel,
+        isOwnerBlacklist = channelMuted,
         isMemberOnly = false,
     )
 }

@@ -5,20 +5,20 @@ import jp.co.bravolix.openrecviewapp.legacy.account.AccountStore
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem
 
 abstract class ChatMessageRow(viewType: Int,
-                              val message: ChatMessageItem
+                              @JvmField val message: ChatMessageItem
 ): RowItem(viewType) {
 
     /**
      * Zero until set; isSentByUser compares it with message.userId.
      */
-    var userId: Long = 0
-    var isMutedByChannel: Boolean = false
-    var speaking: Boolean = false
-    var flagged: Boolean = false
-    var highlighted: Boolean = false
-    var pinned: Boolean = false
-    var lowLatency: Boolean = false
-    var smallStamp: Boolean = false
+    @JvmField var userId: Long = 0
+    @JvmField var channelMuted: Boolean = false
+    @JvmField var speaking: Boolean = false
+    @JvmField var flagged: Boolean = false
+    @JvmField var highlighted: Boolean = false
+    @JvmField var pinned: Boolean = false
+    @JvmField var lowLatency: Boolean = false
+    @JvmField var smallStamp: Boolean = false
 
     // this message is hidden when:
     // * it is muted OR
@@ -39,7 +39,7 @@ abstract class ChatMessageRow(viewType: Int,
      * A restored message is never muted, whether muted per message or by the channel.
      */
     val isMuted: Boolean
-        get() = (message.isMessageMute || isMutedByChannel) && !message.isRestore
+        get() = (message.isMessageMute || channelMuted) && !message.isRestore
 
     val isSentByUser: Boolean
         get() = userId == message.userId

@@ -8,5 +8,5 @@ import app.list.rows.RowItem
  */
 abstract class SystemMessageItem(
     viewType: Int,
-    val systemMessage: ChatMessage
+    @JvmField val systemMessage: ChatMessage
 ) : RowItem(viewType)

@@ -27,22 +27,22 @@ public final class ActionClickListener implements View.OnClickListener {
         WebViewBindingBase binding = (WebViewBinding) host;
         // Dispatch the toolbar action to the bound view model, if any
         if (action == 1) {
-            WebViewModel model = binding.viewModel;
+            WebViewModel model = binding.webViewModel;
             if (model != null) {
                 model.close();
             }
         } else if (action == 2) {
-            WebViewModel model = binding.viewModel;
+            WebViewModel model = binding.webViewModel;
             if (model != null) {
                 model.goBack();
             }
         } else if (action == 3) {
-            WebViewModel model = binding.viewModel;
+            WebViewModel model = binding.webViewModel;
             if (model != null) {
                 model.goForward();
             }
         } else if (action == 5) {
-            WebViewModel model = binding.viewModel;
+            WebViewModel model = binding.webViewModel;
             if (model != null) {
                 model.retry();
             }

@@ -17,7 +17,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // The host must be a WebViewBinding. A pull-to-refresh with no bound view model is dropped
         // silently.
-        StateProvider provider = ((WebViewBinding) host).viewModel;
+        StateProvider provider = ((WebViewBinding) host).webViewModel;
         if (provider != null) {
             provider.refresh();
         }

@@ -46,7 +46,7 @@ public class AdPlayerAdapter implements VideoAdPlayer {
         DebugLog.debug("AdVideoView", "loadAd: " + s);
         view.callbacksEnabled = true;
         if (view.videoPlayer != null) {
-            view.videoPlayer.loadVideo(s, true, false, null);
+            view.videoPlayer.setData(s, true, false, null);
         }
     }
 
@@ -54,7 +54,7 @@ public class AdPlayerAdapter implements VideoAdPlayer {
     public void pauseAd() {
         DebugLog.debug("AdVideoView", "pauseAd");
         if (view.videoPlayer != null) {
-            view.videoPlayer.pausePlayback();
+            view.videoPlayer.pause();
         }
     }
 
@@ -66,7 +66,7 @@ public class AdPlayerAdapter implements VideoAdPlayer {
         // event.
         Movie movie2 = view.movie;
         if (movie2 != null) {
-            VideoItem movie = MovieMapper.toKotlinMovieWithDefaults(movie2, null, 1);
+            VideoItem movie = MovieMapper.toKotlinMovie(movie2, null);
             if (movie != null) {
                 ((AnalyticsTracker) MovieModule.analyticsTracker.getValue()).trackMovieDownload(movie);
             }
@@ -74,7 +74,7 @@ public class AdPlayerAdapter implements VideoAdPlayer {
 
         view.callbacksEnabled = true;
         if (view.videoPlayer != null) {
-            view.videoPlayer.startPlayback();
+            view.videoPlayer.start();
         }
     }
 
@@ -102,7 +102,7 @@ public class AdPlayerAdapter implements VideoAdPlayer {
     public void stopAd() {
         DebugLog.debug("AdVideoView", "stopAd");
         if (view.videoPlayer != null) {
-            view.videoPlayer.pausePlayback();
+            view.videoPlayer.pause();
         }
     }
 }

@@ -17,6 +17,7 @@ import app.channel.model.Channel;
 import app.chat.model.MovieDetail;
 import app.chat.model.VideoItem;
 import app.domain.resource.Resource;
+import app.movie.MovieModule;
 import app.movie.mapper.MovieMapper;
 import app.network.cache.MovieCache;
 import app.player.history.PlaylistItem;
@@ -134,7 +135,7 @@ public final class MovieLoadTask implements Runnable {
                 if (viewModel.movieDetail == null) {
                     Movie movie = page.getMovie();
                     if (!movie.isCaptureMovie()) {
-                        Lazy<AnalyticsTracker> trackerLazy = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
+                        Lazy<AnalyticsTracker> trackerLazy = MovieModule.analyticsTracker;
                         VideoItem videoItem = MovieMapper.toKotlinMovie(page);
                         if (videoItem != null) {
                             trackerLazy.getValue().trackMovieOpen(videoItem);
@@ -340,7 +341,7 @@ public final class MovieLoadTask implements Runnable {
                 if (VideoCastManager.getInstance().isConnected() && activity.moviePlayPage.isDisableChromeCast()
                         && !activity.moviePlayPage.isNoVideo()) {
                     VideoCastManager.getInstance().disconnect();
-                    VideoPinControllerService.stop();
+                    VideoPinControllerService.stopPip();
                 }
                 DebugLog.info(tag, "getRequestMovie onResponse:" + activity.moviePlayPage.getMovie().getMovieId(), true);
                 // The finished request is cancelled and cleared so it cannot be delivered again.

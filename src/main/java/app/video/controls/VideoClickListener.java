@@ -2,9 +2,9 @@ package app.video.controls;
 
 import android.view.View;
 
-import app.databinding2.VideoPlayerBinding;
-import app.databinding2.VideoPlayerBindingImpl;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+import app.databinding2.VideoInfoTitleBinding;
+import app.databinding2.VideoPlayerBinding2;
+import app.game.model.Game2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,24 +25,24 @@ public final class VideoClickListener implements View.OnClickListener {
         int action = this.action;
         // Assumes the host is the generated binding implementation, so any other ControlsHost
         // implementation fails here with a cast error.
-        VideoPlayerBinding videoPlayerBinding = (VideoPlayerBindingImpl) controlsHost;
+        VideoPlayerBinding2 videoPlayerBinding = (VideoInfoTitleBinding) controlsHost;
         VideoPlayerViewModel videoPlayerViewModel = videoPlayerBinding.viewModel;
         // Action 2 republishes the current chapter and action 3 the current text; any other action
         // code does nothing.
         if (action == 2) {
             if (videoPlayerViewModel != null) {
-                Game game = videoPlayerViewModel.currentChapter.getValue();
+                Game2 game = videoPlayerViewModel.currentChapter.getValue();
                 // Nothing is published while the chapter or text has no value yet.
                 if (game != null) {
                     Intrinsics.checkNotNullExpressionValue(game, "_game.value ?: return");
-                    videoPlayerViewModel.chapterLiveData.k(game);
+                    videoPlayerViewModel.chapterLiveData.setValue(game);
                 }
             }
         } else if (action == 3 && videoPlayerViewModel != null) {
             String category = videoPlayerViewModel.currentText.getValue();
             if (category != null) {
                 Intrinsics.checkNotNullExpressionValue(category, "_category.value ?: return");
-                videoPlayerViewModel.messageLiveData.k(category);
+                videoPlayerViewModel.messageLiveData.setValue(category);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
         // follow.
         if (user.isFollow()) {
             ChannelViewModel channelViewModel = videoInfoFragment.channelViewModel;
-            Iterable followees = (List<Followee>) channelViewModel.channels.getValue();
+            Iterable followees = (List<Followee>) channelViewModel.getChannels().getValue();
             boolean z = false;
             ArrayList arrayList;
             if (followees == null) {
@@ -41,7 +41,7 @@ public final class FollowUserCallback implements FollowController.FollowListener
                     Followee followee = (Followee) obj;
                     // A cast counts as a candidate only when not yet followed and the auth check
                     // rejects its channel.
-                    if (!followee.isFollow && !channelViewModel.authCheckUseCase.check(followee.channel)) {
+                    if (!followee.isFollow() && !channelViewModel.getAuthCheckUseCase().canHandle(followee.getChannel())) {
                         arrayList.add(obj);
                     }
                 }

@@ -3,7 +3,7 @@ package app.video.info;
 import android.view.View;
 
 import app.analytics.AnalyticsTracker;
-import app.bridge.YellBridge;
+import app.movie.MovieModule;
 import app.chat.model.VideoItem;
 import app.endpoints.VideoPrefs;
 import app.feature.playlist.manage.PlaylistDialog;
@@ -43,9 +43,9 @@ public final class PlaylistClickListener implements View.OnClickListener {
             // A child fragment manager ties the dialog to this fragment's lifecycle.
             playlistDialog.show(videoInfoFragment.getChildFragmentManager(), "TAG");
             // The movie stop is tracked only if mapping to a video item succeeds.
-            VideoItem kotlinMovieWithDefaults = MovieMapper.toKotlinMovieWithDefaults(movie, null, 1);
+            VideoItem kotlinMovieWithDefaults = MovieMapper.toKotlinMovie(movie, null);
             if (kotlinMovieWithDefaults != null) {
-                ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackMovieStop(kotlinMovieWithDefaults);
+                ((AnalyticsTracker) MovieModule.analyticsTracker.getValue()).trackMovieStop(kotlinMovieWithDefaults);
             }
         }
     }

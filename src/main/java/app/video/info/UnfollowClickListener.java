@@ -3,7 +3,7 @@ package app.video.info;
 import android.content.DialogInterface;
 
 import app.analytics.AnalyticsTracker;
-import app.bridge.YellBridge;
+import app.movie.MovieModule;
 import app.channel.model.Followee;
 import movie.watch.shared.viewmodel.ChannelViewModel;
 
@@ -30,7 +30,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         // A null identify id skips tracking but the unfollow lookup below still runs with that
         // same value.
         if (identifyId != null) {
-            ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackLink(identifyId);
+            ((AnalyticsTracker) MovieModule.analyticsTracker.getValue()).trackLink(identifyId);
         }
         ChannelViewModel channelViewModel = holder.fragment.channelViewModel;
         String identifyId2 = user.getIdentifyId();
@@ -38,13 +38,13 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(identifyId2, "channelId");
         // A list that has not been posted yet means there is nothing to unfollow, so the click
         // does nothing.
-        Iterable followees = (List<Followee>) channelViewModel.channelListInput.getValue();
+        Iterable followees = (List<Followee>) channelViewModel.getChannelListInput().getValue();
         if (followees != null) {
             // First followee whose channel matches the user's channel id
             Followee found = null;
             for (Object obj : followees) {
                 Followee followee = (Followee) obj;
-                if (Intrinsics.areEqual(followee.channel.id, identifyId2)) {
+                if (Intrinsics.areEqual(followee.getChannel().getId(), identifyId2)) {
                     found = followee;
                     break;
                 }
@@ -52,7 +52,7 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
             // No matching channel in the current list leaves the follow state untouched rather
             // than failing.
             if (found != null) {
-                channelViewModel.updateFollow(found.channel, false);
+                channelViewModel.follow(found.getChannel(), true);
             }
         }
     }

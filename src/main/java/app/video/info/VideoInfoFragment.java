@@ -26,7 +26,7 @@ import app.legacy.observer.AppContext;
 import app.viewer.mobile.main.legacy.ResourceUtil;
 import app.bridge.MovieViewModels;
 import app.bridge.ResultListener;
-import app.bridge.YellBridge;
+import app.movie.MovieModule;
 import app.movie.mapper.MovieMapper;
 import app.databinding2.VideoPlayerBinding2;
 import app.api.controller.ActivityPresenter;
@@ -629,7 +629,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                             if (user != null) {
                                 // Tab 1 is opened for other users and tab 0 for the viewer's own
                                 // profile.
-                                tabSelect = !VideoPrefs.isMyself(user.getUserId()) ? 1 : 0;
+                                tabSelect = !VideoPrefs.hasBitrate(user.getUserId()) ? 1 : 0;
                             }
                             Activity activity = getActivity();
                             if (activity != null && user != null) {
@@ -695,9 +695,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             // whatever its result.
             if (id == R.id.user_follow) {
                 if (movie != null) {
-                    VideoItem builder = MovieMapper.toVideoItem(movie, null, 1);
+                    VideoItem builder = MovieMapper.toKotlinMovie(movie, null);
                     if (builder != null) {
-                        YellBridge.tracker.getValue().onFollow(builder.getChannel().id, builder);
+                        MovieModule.analyticsTracker.getValue().trackMovieNamed(builder.getChannel().getId(), builder);
                     }
                 }
             }
@@ -730,9 +730,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onFacebookShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMoviePreview(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "facebook");
@@ -745,9 +745,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onTwitterShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieAdded(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "twitter");
@@ -760,9 +760,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onLineShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieWatchlist(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "line");
@@ -774,9 +774,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onOtherShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieLike(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "others");
@@ -788,7 +788,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             // The uploader is offered deletion of the movie; other users get the report and
             // message menu.
-            if (VideoPrefs.isMyself(user.getUserId())) {
+            if (VideoPrefs.hasBitrate(user.getUserId())) {
                 CoroutineUtils.showConfirmDialog(getActivity(), R.string.message_delete_movie,
                         new DialogInterface.OnClickListener() {
 

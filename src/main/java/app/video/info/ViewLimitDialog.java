@@ -10,7 +10,7 @@ import app.account.DebugLog;
 import app.account.ViewUtil;
 import app.analytics.AnalyticsTracker;
 import app.api.controller.ActivityPresenter;
-import app.bridge.YellBridge;
+import app.movie.MovieModule;
 import app.chat.model.VideoItem;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
@@ -106,14 +106,14 @@ public class ViewLimitDialog extends AlertDialog {
                             PremiumAppealClickListener clickListener = (PremiumAppealClickListener) listener;
                             Movie movie = clickListener.playerView.movie;
                             if (movie != null) {
-                                VideoItem videoItem = MovieMapper.toKotlinMovieWithDefaults(movie, null, 1);
+                                VideoItem videoItem = MovieMapper.toKotlinMovie(movie, null);
                                 if (videoItem != null) {
-                                    ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackViewLimitUsed(videoItem);
+                                    ((AnalyticsTracker) MovieModule.analyticsTracker.getValue()).trackMovieRating(videoItem);
                                 }
                             }
                             // Loading is shown through the player's dialog reference, which is
                             // this dialog while it is open.
-                            ViewUtil.setVisible(clickListener.playerView.viewLimitDialog.loadingView, true);
+                            ViewUtil.setVisible(clickListener.playerView.noPremiumDialog.loadingView, true);
                             ActivityPresenter presenter = new ActivityPresenter(clickListener.playerView.getActivity());
                             String identifyId = clickListener.playerView.movie.getIdentifyId();
                             ViewLimitCallback callback = new ViewLimitCallback(clickListener, new ViewLimitListItem[0], presenter);
@@ -127,7 +127,7 @@ public class ViewLimitDialog extends AlertDialog {
                             }
                             // Request method 3 is passed to createRequest with the JSON body and
                             // the limit callback.
-                            presenter.enqueue(presenter.createRequest(3, url, body.toString(), callback));
+                            presenter.enqueue(presenter.createBodyRequest(3, url, body.toString(), callback));
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class ViewLimitDialog extends AlertDialog {
                     Objects.requireNonNull(clickListener);
                     DebugLog.trace("VideoPlayerView",
                             "checkNoPremiumHasPermissionArchive onClose [" + clickListener.playerView.movie.getViewsLimit() + "]");
-                    clickListener.playerView.viewLimitDialog = null;
+                    clickListener.playerView.noPremiumDialog = null;
                 }
             }
         });

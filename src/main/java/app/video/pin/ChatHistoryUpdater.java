@@ -29,7 +29,7 @@ public class ChatHistoryUpdater implements Runnable {
             for (int i = listItem.getItems().size() - 1; i >= 0; i--) {
                 ChatMessageItem model = (ChatMessageItem) listItem.getItems().get(i);
                 if (model.isSystemMessage()) {
-                    owner.view.adapter.items.add(0, new SystemMessageHolder.SystemMessageItem(VideoPinChatView.MessageType.CHAT_SYSTEM.ordinal(), model.toChatSystemMessage()));
+                    owner.view.adapter.items.add(0, new SystemMessageHolder.SystemMessageRowItem(VideoPinChatView.MessageType.CHAT_SYSTEM.ordinal(), model.toChatSystemMessage()));
                     continue;
                 }
                 ChatMessageRow item = VideoPinChatView.createChatItem(owner.view, model);

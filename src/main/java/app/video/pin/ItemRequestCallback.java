@@ -22,7 +22,7 @@ public class ItemRequestCallback extends AsyncCallback<Item>
     public void onError(FenronorErrorException ex) {
         // The message is shown as a short toast on the application context, so it does not depend
         // on the activity.
-        Toast.makeText(AppContext.applicationContext, ex.resolveMessage(), 0).show();
+        Toast.makeText(AppContext.context, ex.resolveMessage(), 0).show();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PendingLoadTask implements Runnable
             }
             // Starts the session in both cases, whether the socket data was just set or already
             // present.
-            target.chatSession.start2();
+            target.chatSession.start();
         }
     }
 

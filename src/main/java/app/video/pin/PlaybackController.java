@@ -235,6 +235,11 @@ public class PlaybackController {
         }
     }
 
+    /** The pinned player reached the end; isPlaybackComplete reports it from now on. */
+    public void onPlaybackCompleted() {
+        state = PlaybackState.COMPLETE;
+    }
+
     public void pausePlayer() {
         state = PlaybackState.PAUSE;
         if (listener != null) {

@@ -357,7 +357,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
                 if (ready) {
                     return;
                 }
-                SystemMessageHolder.SystemMessageItem msg = new SystemMessageHolder.SystemMessageItem(MessageType.CHAT_SYSTEM.ordinal(), item);
+                SystemMessageHolder.SystemMessageRowItem msg = new SystemMessageHolder.SystemMessageRowItem(MessageType.CHAT_SYSTEM.ordinal(), item);
                 int position = adapter.getItemCount();
                 adapter.items.add(msg);
                 adapter.notifyItemInserted(position);
@@ -512,7 +512,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
         for (RowItem item : adapter.items) {
             if (item instanceof ChatMessageRow) {
                 ChatMessageRow model = (ChatMessageRow) item;
-                ChatMessageItem message = model.getMessage();
+                ChatMessageItem message = model.message;
                 chatId = message.getChatId();
                 break;
             }
@@ -632,7 +632,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
                 break;
 
             case CHAT_SYSTEM:
-                SystemMessageHolder.SystemMessageItem system = (SystemMessageHolder.SystemMessageItem) item;
+                SystemMessageHolder.SystemMessageRowItem system = (SystemMessageHolder.SystemMessageRowItem) item;
                 ((SystemMessageHolder) holder).bind(system, true);
                 break;
 
@@ -645,14 +645,14 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
                 // show up after notifyDataSetChanged.
                 ChatMessageRow message = (ChatMessageRow) item;
                 ChatMessageViewHolderActions messageHolder = (ChatMessageViewHolderActions) holder;
-                message.setUserId(movie.getUserId());
-                message.setMutedByChannel(isBlocked(message.getMessage().getUserId()));
-                message.setFlagged(movie.isSpecial());
+                message.userId = movie.getUserId();
+                message.channelMuted = isBlocked(message.message.getUserId());
+                message.flagged = movie.isSpecial();
                 movie.isPlayingUll();
-                message.setPinned(movie.isEnabledYellToUser());
-                message.setLowLatency(chatSession.shouldDelayChat());
-                message.setSmallStamp(VideoPrefs.isSignedIn() || movie.isCapture());
-                message.setHighlighted(movie.isMemberOnly());
+                message.pinned = movie.isEnabledYellToUser();
+                message.lowLatency = chatSession.shouldDelayChat();
+                message.smallStamp = VideoPrefs.isSignedIn() || movie.isCapture();
+                message.highlighted = movie.isMemberOnly();
                 messageHolder.bind(message, true);
                 break;
         }

@@ -15,19 +15,22 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.account.DebugLog;
+import app.chat.model.VideoItem;
 import app.legacy.navigation.BaseRelativeView;
 import app.account.NetworkWatch;
 import app.account.NetworkWatchStateCallback;
 import app.account.VideoUtil;
 import app.account.ViewUtil;
 import app.bridge.YellBridge;
+import app.movie.MovieModule;
+import app.movie.mapper.MovieMapper;
 import app.legacy.observer.AppContext;
 import app.legacy.observer.CoroutineUtils;
 import app.playlist2.PlaylistSummary;
 import app.player.exo.ExoVideoPlayer;
 import app.player.exo.PlaybackPositionStore;
 import app.player.exo.PlayerEventDispatch;
-import app.player.exo.QualityOption;
+import app.player.exo.VideoQuality.QualityOption;
 
 import java.io.IOException;
 
@@ -42,7 +45,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.video.player.ExoVideoView;
  * Pinned player view that forwards player events to PlaybackController and keeps controller
  * visibility, loading state and position limits consistent.
  */
-public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView.VideoListener, View.OnClickListener {
+public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.VideoListener, View.OnClickListener {
     public boolean attached2;
     public ImageView playButton;
     public NetworkWatch stateMachine;
@@ -173,13 +176,13 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
             str = this.movie.getUrl();
         }
         if (useDvr) {
-            this.videoView.setStreamUrl(str, false, true, num);
+            this.videoView.setData(str, false, true, num);
         } else if (useUll) {
-            this.videoView.setVideoUrl(str, num);
+            this.videoView.setData(str, num);
         } else if (this.movie.isArchiveLive()) {
-            this.videoView.setStreamUrl(str, false, false, num);
+            this.videoView.setData(str, false, false, num);
         } else {
-            this.videoView.setVideoUrl(str, num);
+            this.videoView.setData(str, num);
         }
         // The controller's rate is applied after the URL is set, since setting a URL rebuilds
         // playback at the default rate.
@@ -219,7 +222,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
             this.wasPaused = false;
         }
         this.prepared = false;
-        this.videoView.reset();
+        this.videoView.releasePlayer();
         bindQualityData();
     }
 
@@ -233,7 +236,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
         YellBridge.shareMovie(this.movie);
         ExoVideoView exoVideoView = this.videoView;
         if (exoVideoView != null) {
-            if (this.movie != null && !exoVideoView.isLivePlayback()) {
+            if (this.movie != null && !exoVideoView.isLive()) {
                 PlaybackPositionStore.savePosition(this.movie, this.videoView.getCurrentPosition());
             }
             this.videoView.release();
@@ -368,17 +371,17 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
 
     public void setVideoDisabled(boolean disabled) {
         ExoVideoView exoVideoView = this.videoView;
-        exoVideoView.log("disabledVideo: " + disabled);
+        exoVideoView.logTrace("disabledVideo: " + disabled);
         exoVideoView.videoDisabled = disabled;
         ExoVideoPlayer exoVideoPlayer = exoVideoView.player;
         if (exoVideoPlayer != null) {
             exoVideoPlayer.setVideoDisabled(disabled);
         }
-        ExoVideoView.VideoListener listener = exoVideoView.videoListener;
+        ExoVideoView.VideoListener listener = exoVideoView.listener;
         if (listener != null) {
             // Listeners are told the quality is HD only when video is enabled and the stream is
             // HD.
-            listener.onQualityChanged(exoVideoView, exoVideoView.getCurrentPosition(), (disabled || !exoVideoView.isHd()) ? false : true);
+            listener.onVideoSizeChanged(exoVideoView, exoVideoView.getCurrentPosition(), (disabled || !exoVideoView.isHd()) ? false : true);
         }
         this.toggleVideoButton.setImageLevel(disabled ? 1 : 0);
         // Switching audio-only mode changes the source URL, so playback is reset and resumes at
@@ -402,14 +405,14 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
         long startPosition = Math.max(this.minPosition, this.resumePosition);
         this.resumePosition = 0L;
         DebugLog.trace("VideoPinPlayerView", "onVideoPrepared startPosition:" + startPosition);
-        if (this.videoView.isLiveStream() && !this.videoView.dvr) {
+        if (this.videoView.isLive() && !this.videoView.dvr) {
             return;
         }
         this.videoView.seekTo(startPosition);
     }
 
     @Override
-    public void onVideoSeek(ExoVideoView exoVideoView, boolean shouldPlay) {
+    public void onVideoDidSeekTo(ExoVideoView exoVideoView, boolean shouldPlay) {
         setLoadingVisible(false);
         if (shouldPlay) {
             PlaybackController.getInstance().startPlayer();
@@ -428,7 +431,6 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
         }
     }
 
-    @Override
     public void onVideoFirstFrame(ExoVideoView exoVideoView) {
         PlayerEventDispatch.dispatchStop(this, exoVideoView);
     }
@@ -462,7 +464,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
     }
 
     @Override
-    public void onVideoBuffering(ExoVideoView exoVideoView) {
+    public void onVideoLoading(ExoVideoView exoVideoView) {
         setLoadingVisible(true);
     }
 
@@ -488,7 +490,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
     }
 
     @Override
-    public void onVideoPaused(ExoVideoView exoVideoView) {
+    public void onVideoPause(ExoVideoView exoVideoView) {
         DebugLog.trace("VideoPinPlayerView", "[P]pause positionMsec:" + this.videoView.getCurrentPosition());
         PlaybackController.getInstance().pausePlayer();
         this.playButton.setImageLevel(0);
@@ -517,19 +519,18 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
     }
 
     @Override
-    public void onQualityChanged(ExoVideoView exoVideoView, long positionMsec, boolean isHd) {
+    public void onVideoSizeChanged(ExoVideoView exoVideoView, long positionMsec, boolean isHd) {
         DebugLog.trace("VideoPinPlayerView", "[P]changeVideoQuality positionMsec:" + positionMsec + ", isHD:" + isHd);
-        PlaybackController.Listener listener = PlaybackController.getInstance().listener;
+        PlaybackController.PlaybackListener listener = PlaybackController.getInstance().listener;
         if (listener != null) {
-            ((VideoPlayerView.PlaybackListener) listener).outer.onQualityChanged(exoVideoView, positionMsec, isHd);
+            ((VideoPlayerView.PinPlayListener) listener).outer.onVideoSizeChanged(exoVideoView, positionMsec, isHd);
         }
     }
 
-    @Override
     public void onBufferingChanged(ExoVideoView exoVideoView, boolean buffering) {
-        PlaybackController.Listener listener = PlaybackController.getInstance().listener;
-        if (listener != null) {
-            ((VideoPlayerView.PlaybackListener) listener).outer.onBufferingChanged(exoVideoView, buffering);
+        PlaybackController.PlaybackListener listener = PlaybackController.getInstance().listener;
+        if (listener != null && buffering) {
+            ((VideoPlayerView.PinPlayListener) listener).outer.onVideoLoading(exoVideoView);
         }
     }
 
@@ -574,14 +575,14 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
 
     @Override
     public void onClick(View view) {
-        if (ViewUtil.isClickThrottled(view)) {
+        if (ViewUtil.isRapidClick(view)) {
             return;
         }
         int id = view.getId();
         if (id == R.id.video_pin_player_controller_play) {
             // Playback commands go to the service only while it runs; action 0 toggles play, 6
             // video and 7 chat.
-            int i = VideoPinControllerService.screenMinSize;
+            int i = VideoPinControllerService.SCREEN_MIN_SIZE;
             DebugLog.trace("VideoPinControllerService", "mediaActionTogglePlayback isServiceRunning:" + VideoPinControllerService.isServiceRunning);
             if (VideoPinControllerService.isServiceRunning) {
                 Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
@@ -591,7 +592,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
             }
             scheduleAutoHide();
         } else if (id == R.id.video_pin_player_controller_toggle_video) {
-            int i2 = VideoPinControllerService.screenMinSize;
+            int i2 = VideoPinControllerService.SCREEN_MIN_SIZE;
             DebugLog.trace("VideoPinControllerService", "mediaActionToggleVideo isServiceRunning:" + VideoPinControllerService.isServiceRunning);
             if (VideoPinControllerService.isServiceRunning) {
                 Intent intent2 = new Intent(AppContext.context, VideoPinControllerService.class);
@@ -602,7 +603,7 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
         } else if (id == R.id.video_pin_player_controller_toggle_chat) {
             // The chat icon level is taken from the controller's pin loading flag.
             this.toggleChatButton.setImageLevel(!PlaybackController.getInstance().pinLoading ? 1 : 0);
-            int i3 = VideoPinControllerService.screenMinSize;
+            int i3 = VideoPinControllerService.SCREEN_MIN_SIZE;
             DebugLog.trace("VideoPinControllerService", "mediaActionToggleChat isServiceRunning:" + VideoPinControllerService.isServiceRunning);
             if (VideoPinControllerService.isServiceRunning) {
                 Intent intent3 = new Intent(AppContext.context, VideoPinControllerService.class);
@@ -626,7 +627,10 @@ public class VideoPinPlayerView extends BaseRelativeView implements ExoVideoView
             intent4.setFlags(268435456);
             AppContext.context.startActivity(intent4);
         } else if (id == R.id.video_controller_controller_close) {
-            YellBridge.trackMovieShareForSend(this.movie);
+            VideoItem pinMovie = this.movie != null ? MovieMapper.toKotlinMovie(this.movie, null) : null;
+            if (pinMovie != null) {
+                MovieModule.analyticsTracker.getValue().trackMovieShare(pinMovie);
+            }
             VideoPinControllerService.stopPip();
         }
     }

@@ -51,6 +51,15 @@ class ChannelViewModel(
     val errorEvent = LiveEvent<Throwable>()
     val loginRequiredEvent = LiveEvent<Unit>()
 
+    /**
+     * Follows the channel with this id from the movie's channel list; an id not in the list is
+     * ignored.
+     */
+    fun followChannelById(channelId: String) {
+        val followee = channelListInput.value?.find { it.channel.id == channelId } ?: return
+        follow(followee.channel, false)
+    }
+
     fun follow(target: Channel, unfollow: Boolean) {
         scope.launch {
             // Loading is shown for the whole call and cleared before the result is handled, on
