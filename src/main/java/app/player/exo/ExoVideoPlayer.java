@@ -44,6 +44,10 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 
+import kotlin.Lazy;
+import okhttp3.OkHttpClient;
+import org.koin.java.KoinJavaComponent;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -78,6 +82,9 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
     public long selectedVideoBitrate;
     public long pendingVideoBitrate;
     public long autoLimitBitrate;
+
+    /** The app's OkHttp client, which the player's HTTP data sources load through. */
+    public static Lazy<OkHttpClient> HTTP_CLIENT = KoinJavaComponent.inject(OkHttpClient.class);
 
     public ExoVideoPlayer(Context context,
                           DataSource.Factory dataSourceFactory,
@@ -480,6 +487,14 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
                 changeTrack(activeResolutionIndex = format.maxInputSize);
             }
         }
+    }
+
+    /**
+     * Starts or pauses playback. The fork's low-latency pipeline is not in the stock player, so this
+     * is the plain play/pause.
+     */
+    public void setPlayWhenReadyUll(boolean playWhenReady) {
+        setPlayWhenReady(playWhenReady);
     }
 
     public void setPlaybackRate(float speed) {
