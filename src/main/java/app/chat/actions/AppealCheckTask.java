@@ -3,9 +3,9 @@ package app.chat.actions;
 import android.text.TextUtils;
 
 import app.account.DebugLog;
-import app.chat.viewholder.MemberMessageItem;
+import app.chat.viewholder.MemberMessageViewHolder.MemberMessageItem;
 import app.endpoints.VideoPrefs;
-import app.livechat.rows.MelvaRoMessageItem;
+import app.livechat.rows.MelvaRoMessageHolder.MelvaRoMessageItem;
 import app.ppv.MoviePpvEvent;
 import app.subscription.SubsChannel;
 import app.fenronor.video.listeners.VideoPlayerHelper;

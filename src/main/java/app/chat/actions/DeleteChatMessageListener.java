@@ -33,7 +33,7 @@ public final class DeleteChatMessageListener implements DialogInterface.OnClickL
             fragment.removeLocalChatMessage(chatMessage);
         } else if (chatMessage.message.isAuthenticated()) {
             // Messages from authenticated users go through the chat API's delete call.
-            fragment.chatApi.deleteChatMessage(fragment.identifyId, chatMessage.message.getChatId(), new MessageLoadCallback(fragment, new Item[0], chatMessage));
+            fragment.chatApi.loadChat(fragment.identifyId, chatMessage.message.getChatId(), new MessageLoadCallback(fragment, new Item[0], chatMessage));
         } else {
             ApiClient api = fragment.chatApi;
             String identifyId = fragment.identifyId;

@@ -18,6 +18,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPage;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MoviePlayPagePermission;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.MovieV5Item;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PermissionItem;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerViewModel;
 
@@ -32,14 +33,14 @@ public final class PermissionChangeTask implements Runnable {
 
   public final String chatPublicType;
 
-  public final List<String> permissions;
+  public final List<PermissionItem> permissions;
 
   @Override
   public final void run() {
     VideoChatFragment fragment = this.fragment;
     String publicType = this.publicType;
     String chatPublicType = this.chatPublicType;
-    List<String> permissions = this.permissions;
+    List<PermissionItem> permissions = this.permissions;
     FragmentActivity activity = fragment.getActivity();
     if (activity != null) {
       boolean isFinished = fragment.finished;
@@ -160,7 +161,7 @@ public final class PermissionChangeTask implements Runnable {
     }
   }
 
-  public PermissionChangeTask(VideoChatFragment videoChatFragment, String publicType, String chatPublicType, List<String> list) {
+  public PermissionChangeTask(VideoChatFragment videoChatFragment, String publicType, String chatPublicType, List<PermissionItem> list) {
     this.fragment = videoChatFragment;
     this.publicType = publicType;
     this.chatPublicType = chatPublicType;

@@ -2,7 +2,7 @@ package app.chat.actions;
 
 import app.callbacks.chat.YellTickerView;
 import app.livechat.rows.ChatMessageRow;
-import app.livechat.rows.YellMessageItem;
+import app.livechat.rows.YellChatMessageViewHolder.YellMessageItem;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 

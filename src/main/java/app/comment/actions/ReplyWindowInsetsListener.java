@@ -19,7 +19,7 @@ public final class ReplyWindowInsetsListener implements View.OnApplyWindowInsets
                 insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), 0);
         videoReplyCommentActivity
-                .layoutViewModel.getValue().applyWindowInsets(insets);
+                .layoutViewModel.getValue().updateKeyboardHeight(insets);
         // The insets are returned unconsumed so child views still receive them.
         return insets;
     }

@@ -668,7 +668,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
             VideoCommentViewModel viewModel = this.viewModel.getValue();
             Movie movie = this.movie;
             long parentCommentId = this.parentCommentId;
-            kotlinx.coroutines.flow.Flow<CommentEvent> upstream = viewModel.getCommentRepository().observeBoxes();
+            kotlinx.coroutines.flow.Flow<CommentEvent> upstream = viewModel.getCommentRepository().getCommentFlow();
             MovieFilteredCommentFlow movieFlow = new MovieFilteredCommentFlow(upstream, movie);
             CommentEnvelopeMapFlow mappedFlow = new CommentEnvelopeMapFlow(movieFlow);
             ThreadFilteredCommentFlow threadFlow = new ThreadFilteredCommentFlow(mappedFlow, parentCommentId);
@@ -751,7 +751,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     public final MoviePlayPagePermission getMoviePermission() {
         // On the reply screen the permission comes from that activity, not from the play page.
         if (getActivity() instanceof VideoReplyCommentActivity) {
-            return ((VideoReplyCommentActivity) getActivity()).permission;
+            return ((VideoReplyCommentActivity) getActivity()).playPermission;
         }
 
         return getMoviePlayPage() != null ? getMoviePlayPage().getPermission() : null;

@@ -347,7 +347,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             } else if (subPermission != null && subPermission.getSubsChannel() != null) {
                 description.append(getString(R.string.subs_link_open_via_browser));
                 description.append("\n");
-                description.append(subPermission.getSubsChannel().url);
+                description.append(subPermission.getSubsChannel().getUrl());
                 description.append("\n\n");
             }
         }
@@ -807,7 +807,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                     if (!ViewUtil.checkAndMarkOnce("movieId" + movieIdStr)) {
                                         callback.completion = new MovieIdLogAction(activityPresenter, movieIdStr);
                                         ResultListener resListener = activityPresenter.toResultListener(callback);
-                                        activityPresenter.viewModel.getValue().deleteMovie(movie, resListener);
+                                        activityPresenter.viewModel.getValue().delete(movie, resListener);
                                     }
                                 }
                             }

@@ -17,6 +17,6 @@ public final class ErrorMessageObserver implements Observer<Throwable> {
     public final void onChanged(Throwable th) {
         Throwable th2 = th;
         String str = VideoPinChatInputActivity.TAG;
-        ToastHelper.postToast(AppError.Companion.from(th2).getErrorMessage());
+        ToastHelper.postToast(AppError.AppErrorMapper.fromThrowable(th2).getErrorMessage());
     }
 }

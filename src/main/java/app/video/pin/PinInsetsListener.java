@@ -20,7 +20,7 @@ public final class PinInsetsListener implements View.OnApplyWindowInsetsListener
         view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), 0);
         // The same insets are passed on to the settings view model; they are returned unchanged so
         // other listeners still receive them.
-        activity.settingsViewModel.getValue().applyWindowInsets(windowInsets);
+        activity.settingsViewModel.getValue().updateKeyboardHeight(windowInsets);
         return windowInsets;
     }
 

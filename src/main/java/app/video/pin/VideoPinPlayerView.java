@@ -509,7 +509,7 @@ public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.Vi
         }
         PlaybackController.getInstance().updateProgress(position, duration, bufferedPosition);
         PlaylistSummary playlistSummary = PlaybackController.getInstance().mediaInfo;
-        VideoUtil.updateViewingTime(exoVideoView, this.movie, playlistSummary, position);
+        VideoUtil.postViewingTime(exoVideoView, this.movie, playlistSummary, position);
         // The completed check stops completion from firing again on every later progress tick.
         if (this.maxPosition > 0L && !this.videoView.completed && this.videoView.getCurrentPosition() >= this.maxPosition) {
             pausePlayback();

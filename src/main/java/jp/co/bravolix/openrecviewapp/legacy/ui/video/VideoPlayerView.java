@@ -480,7 +480,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         }
     };
 
-    public PlaybackController.PlaybackListener castListener = new PlaybackController.PlaybackListener() {};
+    public PlaybackController.PlaybackListener castListener = new PinPlayListener(this);
 
     @Override
     public void onVideoSizeChanged(ExoVideoView view, long position, boolean isHD) {
@@ -986,6 +986,59 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
     }
 
     public interface PlayerHost {
+    }
+
+    /**
+     * Mirrors the state of the player that owns playback while this view is paused (Chromecast,
+     * or the pop-up / audio player once the screen is off) on this view's controller.
+     */
+    public static class PinPlayListener implements PlaybackController.PlaybackListener {
+        public final VideoPlayerView outer;
+
+        public PinPlayListener(VideoPlayerView outer) {
+            this.outer = outer;
+        }
+
+        public void onPinPlayLoading(boolean loading) {
+            if (outer.ready) {
+                return;
+            }
+            if (loading) {
+                outer.controllerView.showLoading();
+            } else {
+                outer.controllerView.hideLoading();
+            }
+        }
+
+        /** Positions are absolute in the stream, as onVideoProgress gets them. */
+        public void onPinPlayProgress(long position, long bufferedPosition, long duration) {
+            if (outer.ready || outer.moviePlayPage == null) {
+                return;
+            }
+            if (outer.isLive()) {
+                outer.duration = duration;
+                outer.controllerView.setDuration(duration);
+            }
+            if (outer.hasSeekRange()) {
+                outer.controllerView.setProgress(position - outer.seekRangeStart, bufferedPosition - outer.seekRangeStart);
+            } else {
+                outer.controllerView.setProgress(position, bufferedPosition);
+            }
+        }
+
+        public void onPinPlayPause() {
+            if (outer.ready) {
+                return;
+            }
+            outer.controllerView.showPaused();
+        }
+
+        public void onPinPlayStart() {
+            if (outer.ready) {
+                return;
+            }
+            outer.controllerView.showPlaying();
+        }
     }
 
     public void setViewerCount(long viewerCount) {

@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 class VideoPlayerViewModel(
     val deviceLimitWatchUseCase: ConnectionState,
-    private val membershipChangeObserveUseCase: SearchSource,
-    private val ppvTicketPurchasedObserveUseCase: CodeObserver,
+    val membershipChangeObserveUseCase: SearchSource,
+    val ppvTicketPurchasedObserveUseCase: CodeObserver,
     private val googlePlayServiceCheckUseCase: ReadyCheck,
     private val messageSendUseCase: ChatTermsRepository
 ) : ViewModel() {

@@ -495,4 +495,22 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
     public void onKeyboardShown() {}
 
     public void onInputFocused() {}
+
+    /** Owner of a ReplyClearAction: the reply screen whose input it clears. */
+    public static class ReplyClearHandler {
+        public final VideoReplyCommentActivity activity;
+
+        public ReplyClearHandler(VideoReplyCommentActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** Owner of a ReplyResetAction: the reply screen whose input it resets. */
+    public static class ReplyResetHandler {
+        public final VideoReplyCommentActivity activity;
+
+        public ReplyResetHandler(VideoReplyCommentActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

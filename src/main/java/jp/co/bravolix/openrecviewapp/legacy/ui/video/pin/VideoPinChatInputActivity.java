@@ -230,7 +230,7 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
         // whole gesture. On UP, a refused play-access request also consumes the touch so the
         // keyboard does not open. Every gesture that passes through resets the stamp and yell
         // selectors.
-        editText.setOnTouchListener(new View.OnTouchListener() {
+        editText.setOnTouchListener(new SubmitListener(this) {
             // DOWNで不正ダブルクリック判定、UPでChat入力チェックを実施
             public boolean touchConsumed;
 
@@ -683,5 +683,17 @@ public class VideoPinChatInputActivity extends LegacyBaseActivity implements Key
     public void resetInput() {
         VideoPinChatInputViewModel viewModel = inputViewModel.getValue();
         viewModel.getCompleteEvent().setValue(null);
+    }
+
+    /**
+     * The text field's touch listener; it keeps the activity for the action that runs once play
+     * access is granted.
+     */
+    public abstract static class SubmitListener implements View.OnTouchListener {
+        public final VideoPinChatInputActivity outer;
+
+        public SubmitListener(VideoPinChatInputActivity outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -180,6 +180,35 @@ public class VideoPinControllerService extends LifecycleService {
         ContextCompat.startForegroundService(AppContext.context, intent);
     }
 
+    public static void resumePlayback() {
+        DebugLog.trace(TAG, "mediaActionPlay isServiceRunning:" + isServiceRunning);
+        if (!isServiceRunning) return;
+        Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
+        intent.putExtra(EXTRA_COMMAND, COMMAND_CONTROL);
+        intent.putExtra(EXTRA_ACTION, ACTION_PLAY);
+        ContextCompat.startForegroundService(AppContext.context, intent);
+    }
+
+    public static void seekTo(long position) {
+        DebugLog.trace(TAG, "mediaActionSeek isServiceRunning:" + isServiceRunning);
+        if (!isServiceRunning) return;
+        Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
+        intent.putExtra(EXTRA_COMMAND, COMMAND_CONTROL);
+        intent.putExtra(EXTRA_ACTION, ACTION_SEEK);
+        intent.putExtra(EXTRA_SEEK_POSITION, position);
+        ContextCompat.startForegroundService(AppContext.context, intent);
+    }
+
+    public static void setPlaybackRate(float playbackRate) {
+        DebugLog.trace(TAG, "mediaActionPlaybackRate isServiceRunning:" + isServiceRunning);
+        if (!isServiceRunning) return;
+        Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
+        intent.putExtra(EXTRA_COMMAND, COMMAND_CONTROL);
+        intent.putExtra(EXTRA_ACTION, ACTION_PLAYBACK_RATE);
+        intent.putExtra(EXTRA_PLAYBACK_RATE, playbackRate);
+        ContextCompat.startForegroundService(AppContext.context, intent);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -85,6 +85,10 @@ public class ExoVideoView extends BaseRelativeView {
     public boolean seeking;
     public boolean ullRebufferReported;
     public boolean videoDisabled;
+    /** Set when the video was turned off automatically rather than by the viewer. */
+    public boolean videoAutoDisabled;
+    /** Set when the pop-up player is to leave the movie's rotation unapplied. */
+    public boolean skipRotation;
     public long liveStartPlayTime;
     public long liveStartMillis;
     public boolean inError;
