@@ -921,12 +921,12 @@ fun LegacyUserResponse.toSummaryModel(): ChannelSummary {
 }
 
 fun StampSummary.toModel(): Stamp = Stamp(
-    getId()!!,
-    getGroupId() ?: 0L,
-    getImageUrl() ?: "",
-    getChannelId(),
-    getName()?.let {
-        Stamp.SubsProduct(it, getUsageCount() ?: 0)
+    stampId!!,
+    groupId ?: 0L,
+    stampUrl ?: "",
+    channelId,
+    subsProductId?.let {
+        Stamp.SubsProduct(it, subsProductTier ?: 0)
     }
 )
 

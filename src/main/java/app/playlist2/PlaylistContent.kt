@@ -14,11 +14,11 @@ sealed class PlaylistContent {
      */
     fun findById(id: String?): ContentEntry? {
         return items
-            .find { it.content?.id == id }
+            .find { it.value?.id == id }
     }
 
     fun getContentsAfter(currentContentId: String) =
-        getItemsAfter(currentContentId).mapNotNull { it.content }
+        getItemsAfter(currentContentId).mapNotNull { it.value }
 
 
     /**
@@ -27,7 +27,7 @@ sealed class PlaylistContent {
      */
     fun getItemsAfter(currentContentId: String): List<ContentEntry> {
         val list = items
-        val index = list.indexOfFirst { it.content?.id == currentContentId }
+        val index = list.indexOfFirst { it.value?.id == currentContentId }
 
         return if (index >= 0) {
             // A view backed by the list, not a copy; index + 1 equals size for the last item,
@@ -39,7 +39,7 @@ sealed class PlaylistContent {
     }
 
     data class MovieList(override val summary: PlaylistSummary, override val items: List<ContentEntry.MovieEntry>) : PlaylistContent() {
-        val movies: List<VideoItem> get() = items.mapNotNull { it.content }
+        val movies: List<VideoItem> get() = items.mapNotNull { it.value }
 
         override fun withItems(list: List<ContentEntry>): PlaylistContent {
             // Entries of the other kind are dropped silently, so passing capture entries here

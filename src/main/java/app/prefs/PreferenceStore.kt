@@ -678,4 +678,8 @@ class PreferenceStore(
     override fun getAppStartedDay(): Int = getRetentionDays()
     override fun setAppStartedDay(value: Int) = setRetentionDays(value)
     override fun setSessionCount(value: Long) = setLastSeenVersion(value)
+    override fun setLoggedIn(value: Boolean) = setVibrationEnabled(value)
+    override fun isAutoPlayEnabled(): Boolean = isLoggedIn()
+    override fun getLastLoginTime(): Long = getBootCount()
+    override fun getThemeSetting(): ThemeSetting = getAppTheme()
 }

@@ -33,7 +33,7 @@ sealed class PayType {
     /**
      * Point payments record which platform the points come from.
      */
-    data class Point2(val type: Platform) : PayType()
+    data class Point(val type: Platform) : PayType()
 
     object Gift : PayType()
 

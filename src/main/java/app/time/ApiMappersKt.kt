@@ -481,7 +481,7 @@ fun toChannel(response: ChannelResponse): Channel {
 fun toPlaylistCapture(response: PlaylistCaptureResponse): ContentEntry.CaptureEntry {
     return ContentEntry.CaptureEntry(
         id = response.id!!,
-        content = response.capture_relation?.toCaptureModel(),
+        value = response.capture_relation?.toCaptureModel(),
     )
 }
 
@@ -492,7 +492,7 @@ fun toPlaylistCapture(response: PlaylistCaptureResponse): ContentEntry.CaptureEn
 fun toPlaylistMovie(response: PlaylistMovieResponse): ContentEntry.MovieEntry {
     return ContentEntry.MovieEntry(
         id = response.id!!,
-        content = response.movie?.let { toMovie(it) },
+        value = response.movie?.let { toMovie(it) },
     )
 }
 

@@ -20,7 +20,7 @@ class UploadCategoryViewModel(val categoryUseCase: ItemSource) : ViewModel() {
 
     val selectedCategory = MutableLiveData<String?>(null)
 
-    val categories: LiveData<Resource<List<Category>>> = categoryUseCase.getData()
+    val categories: LiveData<Resource<List<Category>>> = categoryUseCase.data
 
     fun fetch() {
         // The refresh is cancelled when the ViewModel is cleared.

@@ -16,7 +16,7 @@ class DeleteAccountUseCaseImpl(
             // Premium maps to IdleState and any other status to LoadingState; a failed lookup
             // becomes ErrorState.
             val state = when (premiumRepository.fetchConfig()) {
-                is PremiumStatus.IsPremium -> SessionApi.SessionState.IdleState
+                is PremiumStatus.Premium -> SessionApi.SessionState.IdleState
                 else -> SessionApi.SessionState.LoadingState
             }
             state
@@ -30,7 +30,7 @@ class DeleteAccountUseCaseImpl(
             // A premium account returns IdleState here, before the token is cleared or resume is
             // called.
             when (premiumRepository.fetchConfig()) {
-                is PremiumStatus.IsPremium -> return SessionApi.SessionState.IdleState
+                is PremiumStatus.Premium -> return SessionApi.SessionState.IdleState
                 else -> {
                     // will do nothing
                 }

@@ -10,7 +10,7 @@ interface SettingsSource : PagedSource<Boolean> {
 
     fun setKey(key: String)
 
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     suspend fun checkEnabled(): Result2<Boolean>
     fun setEnabled(value: Boolean)

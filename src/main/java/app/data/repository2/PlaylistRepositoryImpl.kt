@@ -52,7 +52,7 @@ class PlaylistRepositoryImpl(
             playlistTitle = title,
             isPublic = isPublic,
             playlistSortType = null,
-            avatarMovieId = thumbnail?.content?.id,
+            avatarMovieId = thumbnail?.value?.id,
         ).toModel()
         result.apply()
         return result

@@ -56,8 +56,8 @@ class PpvTicketLogRepositoryImpl(private val authorized: UserApiService) :
                 },
                 payType = when (purchase.pay_type) {
                     "CREDIT_CARD" -> PayType.Mobile
-                    "POINT_ANDROID" -> PayType.Point2(PayType.Platform.Android)
-                    "POINT_IOS" -> PayType.Point2(PayType.Platform.IOS)
+                    "POINT_ANDROID" -> PayType.Point(PayType.Platform.Android)
+                    "POINT_IOS" -> PayType.Point(PayType.Platform.IOS)
                     "AU" -> PayType.Cash
                     "DOCOMO" -> PayType.Bank
                     "SOFTBANK" -> PayType.Gift

@@ -6,6 +6,6 @@ interface GameStatusSource {
     /**
      * isLoaded can be observed, while isEmpty is read directly as a plain value.
      */
-    fun isLoaded(): LiveData<Boolean>
-    fun isEmpty(): Boolean
+    val isLoaded: LiveData<Boolean>
+    val isEmpty: Boolean
 }

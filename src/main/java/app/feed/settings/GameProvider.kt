@@ -6,5 +6,5 @@ interface GameProvider {
     /**
      * Null when no theme setting is current.
      */
-    fun currentGame(): ThemeSetting?
+    val currentGame: ThemeSetting?
 }

@@ -12,5 +12,5 @@ interface GameTracker {
     /**
      * Null when no socket setting is selected.
      */
-    fun selectedGame(): SocketSetting?
+    val selectedGame: SocketSetting?
 }

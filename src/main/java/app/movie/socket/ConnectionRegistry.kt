@@ -87,6 +87,8 @@ class ConnectionRegistry : SocketClient {
 
     override fun observeConnectionState(movie: VideoItem): Flow<ConnectionState> = getStateFlow(movie)
 
+    override fun observeTexts(movie: VideoItem): Flow<String> = getTextFlow(movie)
+
     override fun subscribePoll(movie: VideoItem): Flow<Message> = getMessageFlow(movie)
 
     override fun subscribe(movie: VideoItem, owner: String) = releaseOwner(movie, owner)

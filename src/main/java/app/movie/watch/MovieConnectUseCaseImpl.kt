@@ -43,7 +43,7 @@ internal class MovieConnectUseCaseImpl(
     override suspend fun sync(): Result2<Unit> = app.domain.resource.runCatching {
         connected = true
         movie?.let {
-            val setting = socketSettings.status
+            val setting = socketSettings.getStatus()
             movieRepository.replaceRecord(
                 it,
                 sessionId,

@@ -23,7 +23,7 @@ class FeedUseCase(
         movieId = id
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // True only when the state value differs from the last fetched one; no state or a null
         // value gives false.
         return state?.value?.let { favorite != it } ?: false
@@ -31,7 +31,7 @@ class FeedUseCase(
 
     override suspend fun checkEnabled(): Result2<Boolean> {
         return runCatching {
-            if(isEnabled()){
+            if(isEnabled){
                 state?.value?.let {
                     // A true state calls markUnread and a false one calls markRead; true is
                     // returned once either call completes.

@@ -9,7 +9,7 @@ class ModeQueryUseCaseImpl(private val repository: SettingsStore) : GameProvider
     /**
      * Reads the current mode from the store on every call; nothing is cached here.
      */
-    override fun currentGame(): ThemeSetting {
+    override val currentGame: ThemeSetting get() {
         return repository.getCurrent()
     }
 

@@ -20,7 +20,7 @@ class SocketSettingChangeUseCaseImpl(
     private var enableXhrPolling = false
 
 
-    override fun selectedGame(): SocketSetting {
+    override val selectedGame: SocketSetting get() {
         return socketSettingRepository.getStatus()
     }
 

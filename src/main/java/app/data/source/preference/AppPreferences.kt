@@ -166,4 +166,10 @@ interface AppPreferences {
     fun getAppStartedDay(): Int
     fun setAppStartedDay(value: Int)
     fun setSessionCount(value: Long)
+    fun setLoggedIn(value: Boolean)
+    /** VideoPrefs' sign-in check (its callers gate signed-in features on it): pref_is_login. */
+    fun isAutoPlayEnabled(): Boolean
+    /** The signed-in user's id (pref_user_id), sent as the purchase payload. */
+    fun getLastLoginTime(): Long
+    fun getThemeSetting(): ThemeSetting
 }

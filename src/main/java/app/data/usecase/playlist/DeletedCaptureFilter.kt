@@ -16,9 +16,9 @@ class DeletedCaptureFilter(private val captureId: String) : (PlaylistContent) ->
     override fun invoke(playlistContent: PlaylistContent): PlaylistContent {
         return when (playlistContent) {
             is PlaylistContent.CaptureList -> playlistContent.copy(items = playlistContent.items.map { item ->
-                if (item.content?.id == captureId) ContentEntry.CaptureEntry(
+                if (item.value?.id == captureId) ContentEntry.CaptureEntry(
                     id = item.id,
-                    content = null
+                    value = null
                 ) else item
             })
 

@@ -16,9 +16,9 @@ class DeletedMovieFilter(private val movieId: String) : (PlaylistContent) -> Pla
     override fun invoke(playlistContent: PlaylistContent): PlaylistContent {
         return when (playlistContent) {
             is PlaylistContent.MovieList -> playlistContent.copy(items = playlistContent.items.map { item ->
-                if (item.content?.id == movieId) ContentEntry.MovieEntry(
+                if (item.value?.id == movieId) ContentEntry.MovieEntry(
                     id = item.id,
-                    content = null
+                    value = null
 
                 ) else item
             })

@@ -101,7 +101,7 @@ abstract class PlaylistPlayUseCaseBase<T : PlaylistContent, U: Identifiable>(
      * last current item. Repeated equal items are dropped.
      */
     override fun currentItem(): Flow<U?> = CurrentFlow(data).combine(currentContentId.filterNotNull()) { playlist, contentId ->
-        playlist.findById(contentId)?.content?.let(entityType::cast)
+        playlist.findById(contentId)?.value?.let(entityType::cast)
     }.distinctUntilChanged()
 
     override val data: Flow<Resource<T>>

@@ -79,13 +79,13 @@ class PlaylistWatchUseCaseImpl(
                     if (data is PlaylistContent.CaptureList) {
                         data.copy(
                             items = data.items.map { item ->
-                                if (item.content?.id == capture.id) {
+                                if (item.value?.id == capture.id) {
                                     // A matching capture keeps the entry's own id, and its content
                                     // becomes null when the capture is not public, so private
                                     // captures drop out of the list.
                                     ContentEntry.CaptureEntry(
                                         id = item.id,
-                                        content = if (capture.isPublic) {
+                                        value = if (capture.isPublic) {
                                             capture
                                         } else {
                                             null

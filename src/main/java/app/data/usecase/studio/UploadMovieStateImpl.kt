@@ -16,7 +16,7 @@ class UploadMovieStateImpl internal constructor(
      * Each call builds a new LiveData from the progress flow, so callers should keep one instance
      * rather than call this repeatedly.
      */
-    override fun isLoaded(): LiveData<Boolean> {
+    override val isLoaded: LiveData<Boolean> get() {
         return repository
             .observeProgress()
             .asLiveData()
@@ -25,7 +25,7 @@ class UploadMovieStateImpl internal constructor(
     /**
      * Reports the repository's isReady flag as is.
      */
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return repository.isReady()
     }
 }

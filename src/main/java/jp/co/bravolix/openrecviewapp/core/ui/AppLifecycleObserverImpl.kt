@@ -34,7 +34,7 @@ class AppLifecycleObserverImpl(
         // Runs on the main dispatcher; the reset is not awaited, so the flush and observer refresh
         // below go ahead first.
         scope.launch {
-            appUpdateCheckUseCase.rebindCache()
+            appUpdateCheckUseCase.resetData()
         }
         analytics.flush()
         // Cancelling before refreshing keeps a repeated start from leaving two observations

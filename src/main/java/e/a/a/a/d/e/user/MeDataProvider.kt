@@ -4,6 +4,7 @@ import app.data.banner.BannerSource
 import app.data.repository.SessionRepository
 import app.user.MyInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class MeDataProvider(
     private val meRepository: SessionRepository
@@ -12,7 +13,7 @@ class MeDataProvider(
     /**
      * Observed once at construction, so every read of data returns the same flow.
      */
-    private val dataFlow = meRepository.observeSession()
+    private val dataFlow = meRepository.observeSession().filterNotNull()
 
     override val data: Flow<MyInfo>
         get() = dataFlow
@@ -21,6 +22,6 @@ class MeDataProvider(
      * Reads the current status directly instead of waiting on the flow.
      */
     override fun getLatest(): MyInfo {
-        return checkNotNull(meRepository.currentStatus)
+        return checkNotNull(meRepository.getCurrentStatus())
     }
 }

@@ -88,11 +88,11 @@ class MyUserCheckUseCaseImpl(
         lastStatus: PremiumStatus,
         currentStatus: PremiumStatus
     ) {
-        val wasMember = lastStatus is PremiumStatus.IsPremium
-        if (!wasMember && currentStatus is PremiumStatus.IsPremium) {
+        val wasMember = lastStatus is PremiumStatus.Premium
+        if (!wasMember && currentStatus is PremiumStatus.Premium) {
             // became a member
             updateFlow.send(Unit)
-        } else if (wasMember && currentStatus !is PremiumStatus.IsPremium) {
+        } else if (wasMember && currentStatus !is PremiumStatus.Premium) {
             // no longer a member
             premiumFlow.send(Unit)
         } else if (!lastStatus.isPremium && currentStatus.isPremium) {
