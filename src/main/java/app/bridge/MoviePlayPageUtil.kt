@@ -18,13 +18,13 @@ internal fun applyMoviePlayPage(viewModel: SharedViewModel, data: MoviePlayPage)
     // When toMovieDetail returns null, the view model is left unchanged.
     current?.let {
         val next = data.nextMovie?.let { MovieMapper.toKotlinMovie(it) }
-        // startWatching runs once per view model; later pages only replace the detail and next
+        // join runs once per view model, in its scope; later pages only replace the detail and next
         // movie.
         if (!viewModel.watchingFlag) {
-            viewModel.useCase.startWatching(it.movie.id, viewModel.currentChapter)
+            viewModel.watchUseCase.join(it.movie.id, viewModel.scope)
         }
         viewModel.watchingFlag = true
-        viewModel.useCase.setMovieDetail(it)
+        viewModel.watchUseCase.add(it)
         // A missing nextMovie sets the state to null.
         viewModel.currentStateState.value = next
     }

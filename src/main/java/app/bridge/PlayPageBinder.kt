@@ -11,7 +11,7 @@ import app.movie.mapper.MovieMapper
  */
 fun bindPlayPage(viewModel: PollVoteViewModel, data: MoviePlayPage) {
     val user = data.user.toFollowee() ?: return
-    val item = MovieMapper.toKotlinMovieOfPage(data) ?: return
+    val item = MovieMapper.toKotlinMovie(data) ?: return
     viewModel.bind(
         item,
         user,

@@ -11,6 +11,7 @@ import app.data.socket.SocketClient
 import app.movie.mapper.MovieMapper
 import app.network.cache.UserCache
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem
+import jp.co.bravolix.openrecviewapp.legacy.network.model.PermissionItem
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +48,7 @@ class SocketBridgeImpl(
     override fun connect(movie: Movie, listener: MovieConnection.MoviePlaybackCallback) {
         // A movie the mapper cannot convert is ignored without notice, and no sync is started
         // either.
-        val session = MovieMapper.toKotlinMovieWithDefaults(movie) ?: return
+        val session = MovieMapper.toKotlinMovie(movie) ?: return
         val connected = connectedSession
         // Streams are subscribed only for the first session; later calls, even with another movie,
         // only trigger a sync.
@@ -70,8 +71,10 @@ class SocketBridgeImpl(
                             // A repeat of the last chat id is dropped, so a message delivered
                             // twice in a row reaches the listener and queue once; only the
                             // immediately previous id is compared.
-                            if (live.lastChatId != chatMessageItem.getChatId()) {
-                                live.lastChatId = chatMessageItem.getChatId()
+                            // LiveSocket keeps the last chat id in notifyDisconnected (reset to -1
+                            // on connect).
+                            if (live.notifyDisconnected != chatMessageItem.getChatId()) {
+                                live.notifyDisconnected = chatMessageItem.getChatId()
                                 if (live.listener != null) {
                                     if (chatMessageItem.isYell()) {
                                         live.listener!!.onMessageBacklog(chatMessageItem)
@@ -119,10 +122,10 @@ class SocketBridgeImpl(
                                     if (`data`.has("public_type")) publicType = `data`.getString("public_type")
                                     var chatPublicType: String? = null
                                     if (`data`.has("chat_public_type")) chatPublicType = `data`.getString("chat_public_type")
-                                    var permissions: List<String>? = null
+                                    var permissions: List<PermissionItem>? = null
                                     // The permissions field is read as a JSON string and parsed
                                     // again with Gson, not read as a nested array.
-                                    if (`data`.has("permissions")) permissions = live.gson.fromJson(`data`.getString("permissions"), PermissionListType().getType())
+                                    if (`data`.has("permissions")) permissions = live.gson.fromJson(`data`.getString("permissions"), PermissionListType(listener as LiveSocketCallback).getType())
                                     // The permissions callback fires when at least one of the
                                     // three fields is present; absent ones are passed as null.
                                     if (publicType != null || chatPublicType != null || permissions != null) live.listener!!.onPermissions(publicType, chatPublicType, permissions)
@@ -185,7 +188,7 @@ class SocketBridgeImpl(
                         }
                         ConnectionState.DISCONNECTED -> {
                             DebugLog.trace("SocketController", "EVENT_DISCONNECT")
-                            live.onSocketDisconnected()
+                            live.tryNotifyDisconnected()
                         }
                         ConnectionState.TIMEOUT -> {
                             DebugLog.trace("SocketController", "EVENT_CONNECT_TIMEOUT")

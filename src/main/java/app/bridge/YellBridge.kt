@@ -21,7 +21,7 @@ object YellBridge : KoinComponent {
     @JvmStatic
     fun addMovie(movie: LegacyMovie?) {
         // Method names do not match the tracked events: this one reports movie end.
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieEnd(kotlinMovie)
     }
 
@@ -29,19 +29,19 @@ object YellBridge : KoinComponent {
     fun setPlaylistMovie(playlistName: String?, movie: LegacyMovie?) {
         // Without a playlist name nothing is tracked, but a null movie is still sent as null.
         val name = playlistName ?: return
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) }
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) }
         track.trackMovieNamed(name, kotlinMovie)
     }
 
     @JvmStatic
     fun removeMovie(movie: LegacyMovie?) {
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieSelected(kotlinMovie)
     }
 
     @JvmStatic
     fun hideMovie(movie: LegacyMovie?) {
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieOpen(kotlinMovie)
     }
 
@@ -52,7 +52,7 @@ object YellBridge : KoinComponent {
     @JvmStatic
     fun sendYell(yellItem: YellItem?, movie: LegacyMovie?) {
         // The movie check comes first, so a yell with a null movie is never tracked.
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         if (yellItem != null) {
             track.trackWatchTime(
                 yellItem.id,
@@ -66,19 +66,19 @@ object YellBridge : KoinComponent {
 
     @JvmStatic
     fun markViewed(movie: LegacyMovie?) {
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieReplay(kotlinMovie)
     }
 
     @JvmStatic
     fun bookmarkMovie(movie: LegacyMovie?) {
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieReview(kotlinMovie)
     }
 
     @JvmStatic
     fun shareMovie(movie: LegacyMovie?) {
-        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovieWithDefaults(it) } ?: return
+        val kotlinMovie = movie?.let { MovieMapper.toKotlinMovie(it) } ?: return
         track.trackMovieShown(kotlinMovie)
     }
 }

@@ -301,13 +301,13 @@ interface UserApiService {
     ): Response<ApiV5Response<MyPlaylistResponse>>
 
     /**
-     * view_history_key is always sent and serves as the paging cursor, unlike the offset style
-     * used elsewhere.
+     * view_history_key serves as the paging cursor, unlike the offset style used elsewhere; it is
+     * left out for the first page.
      */
     @GET("users/me/view-history")
     suspend fun getViewHistory(
         @Query("limit") limit: Int?,
-        @Query("view_history_key") viewHistoryKey: String,
+        @Query("view_history_key") viewHistoryKey: String?,
         @Query("sort") sort: ViewHistorySortType,
     ): Response<ApiV5Response<ViewHistoryMoviesResponse>>
 

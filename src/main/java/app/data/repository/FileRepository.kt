@@ -11,12 +11,9 @@ import kotlinx.coroutines.flow.Flow
  * Contract for file create, update, upload streaming and listing.
  */
 interface FileRepository {
-    /**
-     * Null means no movie was returned.
-     */
-    suspend fun uploadFile(params: CreateUploadMovieParams): MyUploadedMovie?
+    suspend fun uploadFile(params: CreateUploadMovieParams): MyUploadedMovie
 
-    suspend fun downloadFile(params: UpdateUploadMovieParams): MyUploadedMovie?
+    suspend fun downloadFile(params: UpdateUploadMovieParams): MyUploadedMovie
 
     fun openStream(
         movie: MyUploadedMovie,
@@ -33,15 +30,12 @@ interface FileRepository {
 
     fun observeAll(): Flow<MyUploadedMovie>
 
-    /**
-     * Null means no file matched the id.
-     */
-    suspend fun findFile(id: String): MyUploadedMovie?
+    suspend fun findFile(id: String): MyUploadedMovie
 
     fun observeProgress(): Flow<Boolean>
 
     /**
-     * The limit caps how many files are returned.
+     * Pages start at 1.
      */
-    suspend fun listFiles(limit: Int): List<MyUploadedMovie>
+    suspend fun listFiles(page: Int): List<MyUploadedMovie>
 }

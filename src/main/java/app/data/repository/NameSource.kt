@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
 interface NameSource {
     fun observeName(): Flow<String?>
 
-    suspend fun saveItem(item: VideoItem?)
+    suspend fun saveItem(item: VideoItem)
 
     /**
-     * Both the page and its entries may be null.
+     * A null cursor asks for the first page.
      */
-    suspend fun searchNames(name: String?): PagingCursor<List<ViewHistoryMovie?>?>
+    suspend fun searchNames(name: String?): PagingCursor<List<ViewHistoryMovie>>
 }

@@ -41,7 +41,7 @@ class UploadMovieRepositoryImpl(
 ) : FileRepository {
     /**
      * Holds the movie being uploaded, or null; being conflated, late subscribers see only the
-     * latest state, which is what isUploading and mergeWithCurrent read.
+     * latest state, which is what isReady and mergeWithCurrent read.
      */
     private val currentMovie = ConflatedBroadcastChannel<MyUploadedMovie?>(null)
 
@@ -55,16 +55,16 @@ class UploadMovieRepositoryImpl(
     override suspend fun uploadFile(params: CreateUploadMovieParams): MyUploadedMovie {
         val request = V5CreateUploadMovieRequest(
                 title = params.title,
-                gameId = params.game.game.id,
-                isSettingDisplayMonetize = if (params.isEnabledMonetize) 1 else 0,
-                isSettingDisplayYell = params.isEnabledYell,
-                isSettingDisplayAd = params.isEnabledAd,
-                description = params.introduction,
-                thumbnailImageBase64 = params.thumbnailBase64,
+                game_id = params.game.game.id,
+                monetize_status = if (params.isEnabledMonetize) 1 else 0,
+                is_enabled_yell = params.isEnabledYell,
+                is_enabled_ad = params.isEnabledAd,
+                introduction = params.introduction,
+                thumbnail = params.thumbnailBase64,
                 tags = if (params.tag.isEmpty()) emptyList() else CoroutineUtils.splitTags(params.tag),
-                isPublic = params.isPublic,
-                publishedAt = params.publishedAt.toIsoString(),
-                publicRange = when (params.publicType) {
+                is_public = params.isPublic,
+                published_at = params.publishedAt.toIsoString(),
+                public_type = when (params.publicType) {
                     AccessTier.MEMBER -> "member"
                     else -> "all"
                 }
@@ -79,16 +79,16 @@ class UploadMovieRepositoryImpl(
     override suspend fun downloadFile(params: UpdateUploadMovieParams): MyUploadedMovie {
         val request = V5UpdateUploadMovieRequest(
                 title = params.title,
-                gameId = params.game?.game?.id,
-                isSettingDisplayMonetize = params.isEnabledMonetize?.let { if (it) 1 else 0 },
-                isSettingDisplayYell = params.isEnabledYell,
-                isSettingDisplayAd = params.isEnabledAd,
-                description = params.introduction,
-                thumbnailImageBase64 = params.thumbnailBase64,
+                game_id = params.game?.game?.id,
+                monetize_status = params.isEnabledMonetize?.let { if (it) 1 else 0 },
+                is_enabled_yell = params.isEnabledYell,
+                is_enabled_ad = params.isEnabledAd,
+                introduction = params.introduction,
+                thumbnail = params.thumbnailBase64,
                 tags = params.tag?.let { CoroutineUtils.splitTags(it) },
-                isPublic = params.isPublic,
-                publishedAt = params.publishedAt?.toIsoString(),
-                publicRange = params.publicType?.let {
+                is_public = params.isPublic,
+                published_at = params.publishedAt?.toIsoString(),
+                public_type = params.publicType?.let {
                     when (it) {
                         AccessTier.ALL -> "all"
                         AccessTier.MEMBER -> "member"
@@ -126,7 +126,7 @@ class UploadMovieRepositoryImpl(
             // The in-progress copy goes to updatedMovies before this check, so even a rejected
             // second upload has already broadcast an Uploading state; currentMovie is only
             // replaced once the check passes.
-            check(!isUploading()) { "Does not support multiple uploads." }
+            check(!isReady()) { "Does not support multiple uploads." }
 
             currentMovie.send(uMovie)
         }.onEach { event ->
@@ -192,9 +192,9 @@ class UploadMovieRepositoryImpl(
     private fun MyUploadedMovie.mergeWithCurrent(): MyUploadedMovie {
         return getCurrentMovie()?.let { current ->
             if (current.id == this.id &&
-                    uploadStatus != UploadStatus.Transcoding && uploadStatus != UploadStatus.Completed) {
+                    uploadStatus != UploadStatus.Transcoding && uploadStatus != UploadStatus.Success) {
                 // Only the server's non-terminal states are overridden: once the server reports
-                // Transcoding or Completed, its status wins over the local in-progress copy.
+                // Transcoding or Success, its status wins over the local in-progress copy.
                 copy(uploadStatus = current.uploadStatus, progress = current.progress)
             } else null
         } ?: this

@@ -26,16 +26,16 @@ class ViewHistoryRepositoryImpl(val apiV5: UserApiService) : NameSource {
      */
     val deletedIds = Channel<String>(Channel.BUFFERED)
 
-    override val deletedItems: Flow<String> get() = deletedIds.receiveAsFlow()
-    override suspend fun deleteViewHistoryMovie(item: VideoItem) {
+    override fun observeName(): Flow<String> = deletedIds.receiveAsFlow()
+    override suspend fun saveItem(item: VideoItem) {
         // Broadcast only after the API call succeeds; a failing response throws and nothing is
         // sent.
         apiV5.deleteViewHistory(listOf(item.id)).unwrapResponse()
         deletedIds.send(item.id)
     }
 
-    override suspend fun getViewHistoryMovies(cursor: String?): PagingCursor<List<ViewHistoryMovie>> {
-        val response = apiV5.getViewHistory(sortType = ViewHistorySortType.DESC, nextKey = cursor).unwrapResponse().getNonNullItem<ViewHistoryMoviesResponse>()
+    override suspend fun searchNames(cursor: String?): PagingCursor<List<ViewHistoryMovie>> {
+        val response = apiV5.getViewHistory(limit = null, viewHistoryKey = cursor, sort = ViewHistorySortType.DESC).unwrapResponse().nonNullItem
         val movies = response.movies.orEmpty()
 
         // One malformed entry is logged and skipped instead of failing the whole page.

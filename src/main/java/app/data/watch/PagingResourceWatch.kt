@@ -6,7 +6,7 @@ import app.data.base.LiveSource
 import app.domain.resource.PagingResource
 
 abstract class PagingResourceWatch<T, S> : LiveSource<T> {
-    private val mutableData = MutableLiveData<PagingResource<T>>()
+    protected val mutableData = MutableLiveData<PagingResource<T>>()
     protected var nextKey: S? = null
 
     override val data: LiveData<PagingResource<T>> get() = mutableData

@@ -55,6 +55,9 @@ class KeyboardAreaFragment :
     fun showYellSelector() = viewModel.showYellSelector()
     fun clearState() = viewModel.clearKeyboardState()
 
+    /** The keyboard view model, for the bridge that copies the movie's ids and yell flags onto it. */
+    fun getViewModel(): KeyboardAreaViewModel = viewModel
+
     override fun onStampSelected(stamp: Stamp) {
         // The parent fragment is preferred, then the host context. If neither implements
         // KeyboardAreaListener, the event is dropped silently.

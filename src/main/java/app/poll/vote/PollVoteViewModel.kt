@@ -111,6 +111,16 @@ class PollVoteViewModel(
         isVoting.value = true
     }
 
+    /** Starts the movie's poll for this channel and viewer state, in the view model's scope. */
+    fun bind(
+        movie: app.chat.model.VideoItem,
+        channel: app.channel.model.Followee,
+        isFollower: Boolean,
+        isJoinedSubscription: Boolean
+    ) {
+        pollUseCase.startPoll(movie, channel, isFollower, isJoinedSubscription, viewModelScope)
+    }
+
     /** アンケート情報を再取得する */
     fun refresh() {
         viewModelScope.launch {

@@ -15,7 +15,7 @@ import app.movie.upload.EditPermission
 class GameStatusStoreImpl internal constructor(private val repository: EnabledCheck) :
     GameStateStore {
 
-    private val gameLiveData = MutableLiveData<CastGame?>()
+    private val gameLiveData = MutableLiveData<CastGame>()
     /**
      * Both flags start false, so isEnabled and isActive report false until setGame applies a
      * status.
@@ -39,7 +39,7 @@ class GameStatusStoreImpl internal constructor(private val repository: EnabledCh
         )
     }
 
-    override fun isEnabled(): LiveData<Boolean> {
+    override val isEnabled: LiveData<Boolean> get() {
         return changeableFlag
     }
 
@@ -51,10 +51,10 @@ class GameStatusStoreImpl internal constructor(private val repository: EnabledCh
         forbiddenFlag.value = visible
     }
 
-    override fun setGame(game: CastGame?) {
+    override fun setGame(game: CastGame) {
         if (game != null) {
             gameLiveData.value = game
-            // The game is still stored so getGame and the status observer see it, but the flags
+            // The game is still stored so game and the status observer see it, but the flags
             // are left unchanged.
             if (!repository.isEnabled()) {
                 return
@@ -76,15 +76,15 @@ class GameStatusStoreImpl internal constructor(private val repository: EnabledCh
         }
     }
 
-    override fun isActive(): LiveData<Boolean> {
+    override val isActive: LiveData<Boolean> get() {
         return forbiddenFlag
     }
 
-    override fun getStatus(): LiveData<EditPermission> {
+    override val status: LiveData<EditPermission> get() {
         return changeableStatus
     }
 
-    override fun getGame(): LiveData<CastGame?> = gameLiveData
+    override val game: LiveData<CastGame> get() = gameLiveData
 
     class GameStatusObserver constructor(
         private val status: MediatorLiveData<EditPermission>,

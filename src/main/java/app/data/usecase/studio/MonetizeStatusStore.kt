@@ -124,9 +124,7 @@ class MonetizeStatusStore(
         partnerEnabled.value = isLoading
     }
 
-    override fun setGame(game: CastGame?) {
-        // A null game is ignored and leaves all current state unchanged.
-        game ?: return
+    override fun setGame(game: CastGame) {
         this.game.value = game
         val isOnCreatorProgram = repository.isEnabled()
         // Outside the creator program the toggles keep their current values.

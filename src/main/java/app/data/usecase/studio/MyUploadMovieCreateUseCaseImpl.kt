@@ -21,29 +21,29 @@ class MyUploadMovieCreateUseCaseImpl(
     override fun validateGame(
         title: String,
         game: CastGame?,
-        thumbnailBase64: String?,
-        tag: String?
+        movieUrl: String,
+        thumbnailBase64: String
     ): GameCreator.GameCreateResult {
-        // Only an empty title fails here, so a blank title of spaces passes. For the tag, a blank
-        // value fails too.
+        // Only an empty title fails here, so a blank title of spaces passes. For the thumbnail, a
+        // blank value fails too.
         val isTitleEmpty = title.isEmpty()
         val isGameNull = game == null
-        val isThumbnailNull = thumbnailBase64 == null
-        val isTagNull = (tag.isNullOrBlank())
+        val isMovieEmpty = movieUrl.isEmpty()
+        val isThumbnailBlank = thumbnailBase64.isBlank()
         // Every check is passed to the failure, so the caller can flag each missing field at once.
-        return if (isTitleEmpty || isGameNull || isThumbnailNull || isTagNull) {
+        return if (isTitleEmpty || isGameNull || isMovieEmpty || isThumbnailBlank) {
             GameCreator.GameCreateResult.GameCreateFailure(
                 isTitleEmpty,
                 isGameNull,
-                isThumbnailNull,
-                isTagNull
+                isMovieEmpty,
+                isThumbnailBlank
             )
         } else {
             GameCreator.GameCreateResult.GameCreateSuccess(
                 title,
                 game!!,
-                thumbnailBase64!!,
-                tag!!
+                movieUrl,
+                thumbnailBase64
             )
         }
     }

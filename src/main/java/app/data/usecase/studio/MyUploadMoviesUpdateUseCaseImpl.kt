@@ -10,17 +10,17 @@ import app.movie.upload.UpdateUploadMovieParams
 class MyUploadMoviesUpdateUseCaseImpl(
     private val uploadMovieRepository: FileRepository
 ) : GameUpdater{
-    override fun validateUpdate(
-        title: String?,
-        introduction: String?
+    override fun validate(
+        titleText: String?,
+        thumbnailText: String?
     ): GameUpdater.GameUpdateResult {
         // A null field counts as valid, since null?.length == 0 is null and booleanOrFalse turns
         // it into false. Only an empty string fails.
-        val isTitleFailure = (title?.length == 0).booleanOrFalse()
-        val isIntroductionFailure = (introduction?.length == 0).booleanOrFalse()
+        val isTitleFailure = (titleText?.length == 0).booleanOrFalse()
+        val isThumbnailFailure = (thumbnailText?.length == 0).booleanOrFalse()
 
         return when {
-            isTitleFailure || isIntroductionFailure -> GameUpdater.GameUpdateResult.GameUpdateFailure(isTitleFailure, isIntroductionFailure)
+            isTitleFailure || isThumbnailFailure -> GameUpdater.GameUpdateResult.GameUpdateFailure(isTitleFailure, isThumbnailFailure)
             else -> GameUpdater.GameUpdateResult.GameUpdateIdle
         }
     }
@@ -29,9 +29,9 @@ class MyUploadMoviesUpdateUseCaseImpl(
      * Every Throwable from the repository call is caught and returned as Failure, including
      * coroutine cancellation.
      */
-    override suspend fun updateMovie(param: UpdateUploadMovieParams): Result2<MyUploadedMovie> = try {
+    override suspend fun updateMovie(params: UpdateUploadMovieParams): Result2<MyUploadedMovie> = try {
 
-        val movie = uploadMovieRepository.downloadFile(params = param)
+        val movie = uploadMovieRepository.downloadFile(params = params)
 
         Result2.Success(movie)
 

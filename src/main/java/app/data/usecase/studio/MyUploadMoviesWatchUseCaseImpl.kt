@@ -42,7 +42,7 @@ class MyUploadMoviesWatchUseCaseImpl constructor(
         return PagingResult(items + newItems, next)
     }
 
-    override fun startObserve(scope: CoroutineScope) {
+    override fun loadMovies(scope: CoroutineScope) {
         // load new item to list
         uploadMovieRepository.observeAll()
             .onEach { media ->
