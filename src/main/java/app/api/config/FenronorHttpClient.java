@@ -106,7 +106,7 @@ public class FenronorHttpClient {
             auth.put("x-fenronor-agent", "APP");
             // The value comes from Locale.toString, for example "ja_JP".
             auth.put("x-lang", AppContext.context.getResources().getConfiguration().locale.toString());
-            String locale = ((AppPreferences) VideoPrefs.prefsLazy.getValue()).getLocale();
+            String locale = ((AppPreferences) org.koin.java.KoinJavaComponent.get(AppPreferences.class, null, null)).getLocale();
             // The access-token header is only added when the stored preference is non-empty.
             // Without a user, none of the auth headers are sent.
             if (!TextUtils.isEmpty(locale)) {

@@ -23,7 +23,7 @@ public final class ActivityResultCallback implements ResultListener {
     @Override
     public void onSuccess(Object result) {
         kotlin.Unit unit = (kotlin.Unit) result;
-        ApiService.gameRepositoryProvider.getValue().startIntent(AppContext.instance, null);
+        ApiService.gameRepositoryProvider.getValue().startIntent(AppContext.context, null);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FollowController extends ApiClient {
 
                     String identifyId = targetUser.getIdentifyId();
                     if (identifyId != null) {
-                        ((AnalyticsTracker) YellBridge.tracker.getValue()).trackLink(identifyId);
+                        ((AnalyticsTracker) org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class, null, null)).trackLink(identifyId);
                     }
 
                     AsyncCallback mapCallback = new FollowRequestCallback(FollowController.this, new UserV5ListItem[0], targetUser, false, listener);

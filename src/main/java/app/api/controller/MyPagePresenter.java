@@ -48,7 +48,7 @@ public class MyPagePresenter extends ApiClient {
                     String userName = user.getUserName();
                     // Each profile field is written to the shared preferences so the signed-in
                     // user is available without another request.
-                    Lazy lazy = VideoPrefs.prefsLazy;
+                    Lazy lazy = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
                     ((AppPreferences) lazy.getValue()).setUserName(userName);
                     String userIcon = user.getUserIcon();
                     ((AppPreferences) lazy.getValue()).setAvatarUrl(userIcon);

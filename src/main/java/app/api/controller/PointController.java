@@ -102,11 +102,11 @@ public class PointController extends ApiClient {
                                     e.printStackTrace();
                                     inventory = null;
                                 }
-                                StringHelper.appendFlagAndLog(StringHelper.startBuilder("queryInventory out: "),
+                                StringHelper.logBuilderBoolean(StringHelper.newBuilderFrom("queryInventory out: "),
                                         inventory != null, "BillingHelper");
                             } else {
                                 DebugLog.trace("BillingHelper",
-                                        StringHelper.startBuilder("queryInventory out error: ")
+                                        StringHelper.newBuilderFrom("queryInventory out error: ")
                                                 .append(billingHelper.state).toString());
                                 inventory = null;
                             }
@@ -143,7 +143,7 @@ public class PointController extends ApiClient {
                                                 CoroutineUtils.encodePurchaseData(p.originalJson),
                                                 p.signature,
                                                 item.getProductKey(), item.getProductId(), p,
-                                                new PointReceiptCallback(this));
+                                                new PointReceiptCallback(PointController.this, listener));
                                     }
                                 }
                             }

@@ -240,7 +240,7 @@ public final class StampDao2 extends StampDao {
 		return androidx.room.RoomDatabaseKt.withTransaction(database, new Function1<kotlin.coroutines.Continuation<? super Unit>, Object>() {
 			@Override
 			public Object invoke(kotlin.coroutines.Continuation<? super Unit> __cont) {
-				return StampDao.saveUsedStampImpl(StampDao2.this, stamp, __cont);
+				return StampDao2.super.saveUsedStamp(stamp, __cont);
 			}
 		}, completion);
 	}
