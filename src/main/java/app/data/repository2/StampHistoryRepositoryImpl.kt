@@ -46,14 +46,14 @@ class StampHistoryRepositoryImpl(
         preference.getLastOpenedId()?.let {
             // A stored id of 0 means EmptyKey; toLong throws on a non-numeric value.
             val id = it.toLong()
-            if (id == 0L) ChannelKey.EmptyKey else ChannelKey.GroupId(id)
+            if (id == 0L) ChannelKey.EmptyKey else ChannelKey.Group(id)
         }
 
     override fun setSortOrder(group: ChannelKey?) =
         preference.setGroupId(
             when (group) {
                 null -> null
-                is ChannelKey.GroupId -> group.id
+                is ChannelKey.Group -> group.id
                 is ChannelKey.EmptyKey -> 0L
             }
         )

@@ -31,7 +31,7 @@ class StampGroupWatchUseCaseImpl(
         val savedTab = stampHistoryRepository.getSortOrder()
         // A saved group id that no longer matches any built group falls back to the first group.
         val selectedTab = when (savedTab) {
-            is ChannelKey.GroupId -> {
+            is ChannelKey.Group -> {
                 result.find { it.id == savedTab.id }?.let { ChannelSource.ValueSource(it) }
             }
 
