@@ -79,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), AlertCallbacks {
             // 強制アップデートダイアログが表示されている場合はダイアログを閉じる
             forceUpdateDialog?.dismiss()
 
-            if (appUpdate) {
+            if (appUpdate == true) {
                 // The dialog cannot be cancelled and the positive button gets a null listener;
                 // what the button does is set in DialogShowListener on show.
                 forceUpdateDialog = AlertDialog.Builder(this).setTitle(R.string.notice)

@@ -147,7 +147,7 @@ suspend fun DraftRepository.updateSummary(
     title: String? = null,
     isPublic: Boolean? = null,
     thumbnail: ContentEntry? = null,
-): PlaylistContent = update(playlistId, title, isPublic, thumbnail)
+): PlaylistContent = updateSummary(playlistId, title, isPublic, thumbnail)
 // endregion
 
 // region Misc

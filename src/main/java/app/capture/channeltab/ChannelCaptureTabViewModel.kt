@@ -12,7 +12,7 @@ import app.capture.Capture
 import app.capture.ChannelSyleVioSortType
 import app.capture.Period
 import app.channel.model.Channel
-import app.domain.resource.Resource
+import app.domain.resource.PagingResource
 import app.domain.usecase.WatchChannelCasterPopularCapturesUseCase
 import app.text.UiText
 import app.ui.binding.title
@@ -71,7 +71,7 @@ class ChannelCaptureTabViewModel(
 
     val sortType: LiveData<ChannelSyleVioSortType> = watchUseCase.selectedLive.asLiveData()
 
-    val items: LiveData<Resource<List<Capture>>> = watchUseCase.data.asLiveData()
+    val items: LiveData<PagingResource<List<Capture>>> = watchUseCase.data.asLiveData()
     /**
      * Each Resource emission is mapped to its error and delivered as a single-shot event.
      */

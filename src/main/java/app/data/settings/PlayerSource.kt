@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
  * bind takes a VideoItem and track takes a Capture, each paired with a playlist summary.
  */
 interface PlayerSource {
-    fun bind(item: VideoItem, playlist: PlaylistSummary)
-    fun track(item: Capture, playlist: PlaylistSummary)
+    fun bind(item: VideoItem, playlist: PlaylistSummary?)
+    fun track(item: Capture, playlist: PlaylistSummary?)
 
     /**
      * Three playlist items are exposed directly, and history is exposed as a Flow.
      */
-    val primary: PlaylistItem
-    val secondary: PlaylistItem
-    val tertiary: PlaylistItem
+    val primary: PlaylistItem?
+    val secondary: PlaylistItem?
+    val tertiary: PlaylistItem?
     val history: Flow<PlayerHistory>
 }

@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import app.capture.Capture
 import app.capture.ChannelSyleVioSortType
-import app.domain.resource.Resource
+import app.domain.resource.PagingResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Watches the popular captures of a caster's channel in the selected sort.
  */
 interface WatchChannelCasterPopularCapturesUseCase {
-    val data: Flow<Resource<List<Capture>>>
+    val data: Flow<PagingResource<List<Capture>>>
 
     /** Sort of the loaded captures. */
     val selected: Flow<ChannelSyleVioSortType>

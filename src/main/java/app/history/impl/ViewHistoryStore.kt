@@ -19,7 +19,7 @@ internal class ViewHistoryStore : PlayerSource {
      * Steps one entry back and publishes the new position; returns null and leaves the state
      * unchanged when there is no earlier entry.
      */
-    override fun getSecondary(): PlaylistItem? {
+    override val secondary: PlaylistItem? get() {
         return if (_history.value.hasPrevious()) {
             // Re-reads the current value, so the checked state and the stepped state are separate
             // reads; if no earlier entry remains by then, the state is kept and its current item
@@ -37,7 +37,7 @@ internal class ViewHistoryStore : PlayerSource {
      * Steps one entry forward, mirroring getSecondary; returns null without changing state at the
      * last entry.
      */
-    override fun getTertiary(): PlaylistItem? {
+    override val tertiary: PlaylistItem? get() {
         return if (_history.value.hasNext()) {
             val prev = _history.value
             val next = if (prev.hasNext()) {
@@ -48,7 +48,7 @@ internal class ViewHistoryStore : PlayerSource {
         } else null
     }
 
-    override fun getPrimary(): PlaylistItem? {
+    override val primary: PlaylistItem? get() {
         return _history.value.current()
     }
 

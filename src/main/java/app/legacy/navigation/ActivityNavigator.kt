@@ -354,4 +354,6 @@ class ActivityNavigator : NavigatorActions {
     override fun goBack(activity: Activity) {
         PremiumAppealActivity.launch(activity)
     }
+
+    override fun openStop(activity: Activity) = goBack(activity)
 }

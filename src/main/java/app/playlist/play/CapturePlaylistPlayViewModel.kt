@@ -40,7 +40,7 @@ class CapturePlaylistPlayViewModel(
     @JvmField
     val queue = CaptureQueue(this)
 
-    private val isEnabledState = MutableStateFlow(false)
+    val isEnabledState = MutableStateFlow(false)
 
     /**
      * While continuous play is off, only pending requests are listed; turning it on switches to
@@ -142,6 +142,19 @@ class CapturePlaylistPlayViewModel(
             navigationChannel.send(Pair(capture, summary))
         }
     }
+
+    /** Plays the selected capture; selecting the one already playing does nothing. */
+    fun onSelected(item: CapturePlaylistItemViewData) {
+        if (item.isPlaying) return
+        item.item.value?.let { navigateTo(it) }
+    }
+
+    fun retry() {
+        scope.launch { RetryAction(this@CapturePlaylistPlayViewModel)() }
+    }
+
+    /** Turns continuous play on or off. */
+    fun toggleStartSelection(enabled: Boolean) = playUseCase.setActive(enabled)
 }
 
 /** Reads the next capture to play from a playlist view model's latest list. */

@@ -1,12 +1,11 @@
 package app.usecase.movielist
 
-import app.chat.model.VideoItem
-import app.data.base.ResultSource
+import app.live.view.Notice
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A paged movie list that keeps itself up to date while the scope given to setup is active.
  */
-interface ComingUpMovieListWatchUseCase : ResultSource<List<VideoItem>> {
+interface ComingUpMovieListWatchUseCase : Notice {
     fun setup(scope: CoroutineScope)
 }

@@ -3,6 +3,7 @@ package app.webview.ui
 import app.feed.result.TokenRequester
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : ViewModel(), WebViewModel {
     /**
@@ -33,4 +34,11 @@ class WebViewViewModel(val oneTimeTokenCreateUseCase: TokenRequester) : ViewMode
      * Never overrides, so the WebView itself loads every URL.
      */
     override fun shouldOverrideUrl(url: String) = false
+
+    /** Loads url, through a one-time login token URL when requireLogin is set. */
+    fun setup(url: String, requireLogin: Boolean) {
+        viewModelScope.launch { setup(this@WebViewViewModel, requireLogin, url) }
+    }
+
+    fun back() = goBack()
 }

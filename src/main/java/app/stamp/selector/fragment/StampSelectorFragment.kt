@@ -38,8 +38,8 @@ class StampSelectorFragment : BaseDataBindingFragment<EpoxyFragmentBindingBase>(
     private val errorViewModel: MessageViewModel by sharedViewModel()
 
     private val stampGroupListController = StampGroupListController(
-        object : StampGroupListController.Listener {
-            override fun onGroupSelected(data: StampGroupViewData) {
+        object : StampGroupListController.OnGroupClickListener {
+            override fun onGroupClick(data: StampGroupViewData) {
                 viewModel.groupWatchUseCase.setDetail(ChannelSource.ValueSource(data.stampGroup))
             }
         }
