@@ -300,7 +300,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      */
     public static void onRankingError(YellTickerView view, FenronorErrorException error) {
         view.rankingError = true;
-        view.errorRow.errorMessage = error.getErrorMessage();
+        view.errorRow.message = error.getErrorMessage();
         view.rebuildRows();
     }
 
@@ -309,7 +309,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     }
 
     private void getLeagueRanking() {
-        leagueApi.loadRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
+        leagueApi.loadLeagueRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
             @Override
             public void onError(FenronorErrorException error) {
                 onRankingError(YellTickerView.this, error);
@@ -320,7 +320,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 LeagueRankingListItem ranking = (LeagueRankingListItem) response;
                 // Drops the response if the user has switched away from the team tab while it was
                 // loading.
-                if (tabs.getSelectedTabId() == 0) {
+                if (tabs.getSelectedValue() == 0) {
                     onRankingLoaded(YellTickerView.this, ranking.toYellRankingListItem(), null);
                 }
             }
@@ -331,7 +331,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      * Used only as a fallback banner when the movie has no top supporter; errors are ignored.
      */
     private void getLeagueTopRanking() {
-        leagueApi.loadRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
+        leagueApi.loadLeagueRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
             @Override
             public void onSuccess(Object response) {
                 ListItem ranking = (LeagueRankingListItem) response;
@@ -365,7 +365,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         if (rankingEnd) {
             return;
         }
-        int tabId = tabs.getSelectedTabId();
+        int tabId = tabs.getSelectedValue();
         if (tabId == 0) {
             // The title row text doubles as a marker that the league title was already fetched.
             if (!TextUtils.isEmpty(textRow.text)) {
@@ -403,7 +403,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                             YellRankingListItem ranking = (YellRankingListItem) response;
                             // Discards the page if another tab was selected meanwhile, so items of
                             // different tabs are never mixed.
-                            if (tabs.getSelectedTabId() == 1) {
+                            if (tabs.getSelectedValue() == 1) {
                                 onRankingLoaded(YellTickerView.this, ranking, null);
                             }
                         }
@@ -421,7 +421,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 @Override
                 public void onSuccess(Object response) {
                     YellLogListItem logs = (YellLogListItem) response;
-                    if (tabs.getSelectedTabId() == 2) {
+                    if (tabs.getSelectedValue() == 2) {
                         onRankingLoaded(YellTickerView.this, null, logs);
                     }
                 }
@@ -442,7 +442,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 @Override
                 public void onSuccess(Object response) {
                     YellRankingListItem ranking = (YellRankingListItem) response;
-                    if (tabs.getSelectedTabId() == 3) {
+                    if (tabs.getSelectedValue() == 3) {
                         onRankingLoaded(YellTickerView.this, ranking, null);
                     }
                 }
@@ -500,19 +500,19 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         }
 
         hasReceivedYell = true;
-        if (row.message.isSupporterRank()) {
+        if (row.getMessage().isSupporterRank()) {
             YellRankingItem item = new YellRankingItem();
-            item.setLastMessage(row.message.getMessage());
-            item.setUser(row.message.getUser().toUserV5());
-            item.setToUser(row.message.getToUser());
+            item.setLastMessage(row.getMessage().getMessage());
+            item.setUser(row.getMessage().getUser().toUserV5());
+            item.setToUser(row.getMessage().getToUser());
             ChatSettingItem chatSetting = new ChatSettingItem();
-            chatSetting.setNameColor(row.message.getUserColor());
-            chatSetting.setPremiumHidden(row.message.isPremiumHidden());
+            chatSetting.setNameColor(row.getMessage().getUserColor());
+            chatSetting.setPremiumHidden(row.getMessage().isPremiumHidden());
             item.setChatSetting(chatSetting);
-            item.setDeleted(row.message.isDelFlg());
-            item.setBannedWord(row.message.isHasBannedWord());
-            item.setModerating(row.message.isModerator());
-            item.setBadges(row.message.getBadges());
+            item.setDeleted(row.getMessage().isDelFlg());
+            item.setBannedWord(row.getMessage().isHasBannedWord());
+            item.setModerating(row.getMessage().isModerator());
+            item.setBadges(row.getMessage().getBadges());
 
             showTopSupporter(item);
         }
@@ -604,12 +604,12 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 getTopSupporter();
             }
 
-            User user = yell.message.getUser();
-            YellItem yellItem = yell.message.getYell();
+            User user = yell.getMessage().getUser();
+            YellItem yellItem = yell.getMessage().getYell();
             boolean premium = user.isPremium() && (!user.isPremiumHidden() || movie.isSpecial());
             int userColor = ColorPalette.INSTANCE.colorFor(user.getUserId(), user.getUserColor());
             String yellText = CoroutineUtils.formatYells(yellItem.getYells()) + AppContext.getString(R.string.yell);
-            BadgeItem badgeItem = yell.message.getSubsBadge();
+            BadgeItem badgeItem = yell.getMessage().getSubsBadge();
             newUserChannelName.measureWidth(new ChannelName(user.getUserName(),
                     userColor,
                     user.isOfficial(),
@@ -617,14 +617,14 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                     premium,
                     user.isFresh(),
                     user.isWarned(),
-                    CoroutineUtils.getSubsBadgeUrl(badgeItem, yell.message, movie.isMemberOnly()),
-                    CoroutineUtils.getChatBadgeUrl(badgeItem, yell.message, movie.isMemberOnly()),
+                    CoroutineUtils.getSubsBadgeUrl(badgeItem, yell.getMessage(), movie.isMemberOnly()),
+                    CoroutineUtils.getChatBadgeUrl(badgeItem, yell.getMessage(), movie.isMemberOnly()),
                     false));
             newUserColon.setTextColor(userColor);
             ImageUtil.loadImage(newYellIcon, yellItem.getImageUrl(), 0);
-            if (movie.isEnabledYellToUser() && yell.message.getToUser() != null) {
+            if (movie.isEnabledYellToUser() && yell.getMessage().getToUser() != null) {
                 newToUserIcon.setVisibility(VISIBLE);
-                ImageUtil.loadChannelIcon(newToUserIcon, yell.message.getToUser().getIconImageUrl());
+                ImageUtil.loadChannelIcon(newToUserIcon, yell.getMessage().getToUser().getIconImageUrl());
             } else {
                 newToUserIcon.setVisibility(GONE);
             }
@@ -633,7 +633,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
             newProgressBackground.setBackgroundColor(userColor);
 
             // Ticker seconds to milliseconds; e.g. 5 seconds gives 5000.
-            long duration = yell.message.getYell().getTickerSeconds() * 1000;
+            long duration = yell.getMessage().getYell().getTickerSeconds() * 1000;
             setTickerProgress(0, duration);
             // Set before the slide-in so a yell queued meanwhile waits its turn.
             animating = true;
@@ -649,8 +649,8 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      */
     public final void updateYellMessage() {
         if (currentYell != null) {
-            boolean muted = currentYell.message.isMessageMute() || currentYell.channelMuted;
-            if (currentYell.message.isDelFlg() || TextUtils.isEmpty(currentYell.message.getMessage())) {
+            boolean muted = currentYell.getMessage().isMessageMute() || currentYell.isMutedByChannel();
+            if (currentYell.getMessage().isDelFlg() || TextUtils.isEmpty(currentYell.getMessage().getMessage())) {
                 newYellMessage.setVisibility(GONE);
             } else {
                 if (muted) {
@@ -658,7 +658,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 } else {
                     newYellMessage.setVisibility(VISIBLE);
                     newYellMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.font_first));
-                    newYellMessage.setText(currentYell.message.getMessage());
+                    newYellMessage.setText(currentYell.getMessage().getMessage());
                 }
             }
         }
@@ -735,14 +735,14 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         updateYellMessage();
         adapter.items.clear();
         // A single tab needs no tab bar.
-        if (tabs.items.size() > 1) {
+        if (tabs.tabs.size() > 1) {
             adapter.items.add(tabs);
         }
         if (rankingError) {
             adapter.items.add(errorRow);
         } else {
             boolean special = movie.isSpecial();
-            int tabId = tabs.getSelectedTabId();
+            int tabId = tabs.getSelectedValue();
             if (tabId == 0) {
                 adapter.items.add(textRow);
                 for (Item item : rankingItems) {
@@ -767,7 +767,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                         }
                         YellRankingHolder.YellRankingRowItem row =
                                 new YellRankingHolder.YellRankingRowItem(RowType.YELL_TOTAL.ordinal(), ranking);
-                        row.special = special;
+                        row.showPremium = special;
                         row.totalRanking = true;
                         adapter.items.add(row);
                     }
@@ -871,10 +871,10 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     @Override
     public void markReady() {
         // Stops pending requests and blocks new ticker animations.
-        rankingApi.cancel();
-        chatApi.cancel();
-        supporterApi.cancel();
-        userApi.cancel();
+        rankingApi.cancelRequests();
+        chatApi.cancelRequests();
+        supporterApi.cancelRequests();
+        userApi.cancelRequests();
         ready = true;
     }
 

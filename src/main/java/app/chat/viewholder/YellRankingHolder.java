@@ -43,6 +43,8 @@ public class YellRankingHolder extends BaseRowHolder {
         public boolean hideBadges;
         public boolean forceHighlight;
         public boolean forceMute;
+        /** Set by YellTickerView on its league, compact and total-ranking rows. */
+        public boolean leagueRanking, compact, totalRanking;
 
         public YellRankingRowItem(int type, YellRankingItem yell) {
             super(type);

@@ -33,7 +33,7 @@ import app.chat.actions.VideoChatFragment;
 import app.databinding2.CapturePlayBinding;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
-import app.feature.playlist.manage.PlaylistHost;
+import app.feature.playlist.manage.PlaylistDialog.PlaylistHost;
 import app.legacy.navigation.BaseFragment;
 import app.ui.widget.states.TouchBlockListener;
 import app.legacy.observer.CoroutineUtils;
@@ -105,7 +105,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             // still sent.
             Capture capture = CoroutineUtils.toCapture(captureItem);
             if (capture != null) {
-                ((AnalyticsTracker) ServiceLocator.analyticsTracker.getValue()).trackReaction(capture, id);
+                AnalyticsUtil.analytics.getValue().trackFeedImpression(capture, id);
             }
             ApiClient apiClient = fragment.reactionPresenter;
             String captureId = fragment.captureItem.getCapture().getId();
@@ -141,7 +141,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             String captureId = captureItem.getCapture().getId();
             String currentPlaylistId = fragment.playlistId;
             String reactionId = reactionItem.getId();
-            ReactionDeleteCallback callback = new ReactionDeleteCallback(fragment);
+            ReactionCountCallback callback = new ReactionCountCallback(fragment);
             Uri.Builder builder = Uri.parse(ServiceUrls.apiBaseUrl + "everyone/api/v5/reactions").buildUpon();
             builder.appendQueryParameter("target_id", captureId);
             builder.appendQueryParameter("reaction_id", reactionId);
@@ -151,6 +151,34 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             }
             apiClient.enqueue(apiClient.createRequest(6, builder.build().toString(), callback));
         }
+    }
+
+    /**
+     * The reaction view's listener: a reaction tapped on is posted, one tapped off is deleted.
+     * ReactionView's add and count buttons reach the fragment through its field.
+     */
+    public static class ReactionSelectHandler implements ReactionView.ReactionSelectListener {
+        public final CapturePlayContentFragment fragment;
+
+        public ReactionSelectHandler(CapturePlayContentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReactionSelect(ReactionItem reaction, boolean touched) {
+            if (touched) {
+                postReaction(fragment, reaction);
+            } else {
+                deleteReaction(fragment, reaction);
+            }
+        }
+    }
+
+    /**
+     * The add button shows the palette row while checked and hides it again when unchecked.
+     */
+    public static void onReactionButtonToggled(CapturePlayContentFragment fragment, boolean checked) {
+        setReactionViewsVisible(fragment, checked);
     }
 
     public static void setReactionViewsVisible(CapturePlayContentFragment fragment, boolean visible) {
@@ -286,12 +314,11 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         }
     }
 
-    @Override
     public void bindCapture() {
         CaptureItem captureItem2 = this.captureItem;
         // Needs both a capture and a built view; otherwise nothing is bound and the caller must
         // bind again later.
-        if (captureItem2 != null && this.viewReady) {
+        if (captureItem2 != null && this.isViewCreated) {
             CaptureDataItem capture = captureItem2.getCapture();
             Game game = captureItem2.getGame();
             Movie legacyMovie = captureItem2.getMovie().toMovie();
@@ -311,7 +338,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     // nothing.
                     if (recxuserId > 0) {
                         // A cache miss still opens the page with a user holding just the id.
-                        user = UserCache.getInstance().users.get(recxuserId);
+                        user = UserCache.getInstance().usersById.get(recxuserId);
                         if (user == null) {
                             user = new User();
                             user.setUserId(recxuserId);
@@ -320,7 +347,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                         user = null;
                     }
                     if (user != null) {
-                        VideoPrefs.setSelectedUserId(user.getUserId());
+                        VideoPrefs.hasBitrate(user.getUserId());
                     }
                     Activity activity = CapturePlayContentFragment.this.getActivity();
                     if (activity != null && user != null) {
@@ -381,7 +408,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             if (currentPlaylistId != null) {
                 // Looked up first so repeated binds do not stack another fragment in the
                 // container.
-                PlaylistFragment playlistFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, PlaylistFragment.class);
+                PlaylistFragment playlistFragment = findChildFragment(R.id.capture_play_scroll_content_container, PlaylistFragment.class);
                 if (playlistFragment == null) {
                     PlaylistFragment playlistFragment2 = new PlaylistFragment();
                     playlistFragment2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("capture_item", captureItem2), new kotlin.Pair<>("playlist_id", currentPlaylistId)));
@@ -391,7 +418,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                     transaction2.commit();
                 }
             } else {
-                this.captureListFragment = findFragmentOfType(R.id.capture_play_scroll_content_container, CapturePlayFragment.class);
+                this.captureListFragment = findChildFragment(R.id.capture_play_scroll_content_container, CapturePlayFragment.class);
                 if (this.captureListFragment == null) {
                     CapturePlayFragment capturePlayFragment = new CapturePlayFragment();
                     Bundle bundle2 = new Bundle();
@@ -476,8 +503,8 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         super.onCreateView(layoutInflater, viewGroup, bundle);
         CapturePlayBinding capturePlayBinding = (CapturePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_capture_play_content, viewGroup, false);
         this.binding = capturePlayBinding;
-        View view = capturePlayBinding.f_3;
-        capturePlayBinding.tintButton.setOnClickListener(new TintButtonClickListener(this));
+        View view = capturePlayBinding.getRoot();
+        capturePlayBinding.tintButton.setOnClickListener(new ShareClickListener(this));
         // After recreation the child manager already holds the chat fragment, so bindCapture skips
         // creating one.
         this.chatFragment = (VideoChatFragment) getChildFragmentManager().findFragmentByTag("chat_fragment");
@@ -494,42 +521,14 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         this.originalUserNameView = (TextView) view.findViewById(R.id.capture_play_original_user_name);
         this.originalViewersView = (TextView) view.findViewById(R.id.capture_play_original_viewers);
         this.reactionView = (ReactionView) view.findViewById(R.id.capture_play_reactions);
-        this.reactionView.setReactionListener(new ReactionView.ReactionSelectListener() {
-            @Override
-            public void onReactionPlusSelected() {
-                CapturePlayContentFragment.this.reactionPalette.open(CapturePlayContentFragment.this.captureItem, CapturePlayContentFragment.this.captureDetailItem);
-            }
-
-            @Override
-            public void onReactionItemSelected(ReactionItem reactionItem) {
-                CapturePlayContentFragment.postReaction(CapturePlayContentFragment.this, reactionItem);
-            }
-
-            @Override
-            public void onReactionItemUnselected(ReactionItem reactionItem) {
-                CapturePlayContentFragment.deleteReaction(CapturePlayContentFragment.this, reactionItem);
-            }
-        });
+        this.reactionView.setReactionListener(new ReactionSelectHandler(this));
         this.reactionPaletteLine = view.findViewById(R.id.capture_play_reaction_palette_line);
         this.reactionPaletteLine.setVisibility(8);
         this.reactionPalette = (ReactionPaletteView) view.findViewById(R.id.capture_play_reaction_palette);
         this.reactionPalette.setVisibility(8);
         this.reactionPalette.setReactionPaletteListener(new ReactionPaletteView.ReactionPaletteListener() {
             @Override
-            public void onReactionOpened() {
-                CapturePlayContentFragment capturePlayContentFragment = CapturePlayContentFragment.this;
-                View paletteLine = capturePlayContentFragment.reactionPaletteLine;
-                // Opening toggles the palette row; if it is already showing it is hidden.
-                CapturePlayContentFragment.setReactionViewsVisible(capturePlayContentFragment, paletteLine.getVisibility() != 0);
-            }
-
-            @Override
-            public void onReactionClosed() {
-                CapturePlayContentFragment.setReactionViewsVisible(CapturePlayContentFragment.this, true);
-            }
-
-            @Override
-            public void onReactionDecided(ReactionItem reactionItem) {
+            public void onReactionTouch(ReactionItem reactionItem) {
                 if (reactionItem != null) {
                     CapturePlayContentFragment.postReaction(CapturePlayContentFragment.this, reactionItem);
                 }
@@ -599,13 +598,11 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
         return this.chatFragment;
     }
 
-    @Override
     public boolean onChatTouch(ViewGroup viewGroup) {
         VideoChatFragment videoChatFragment = this.chatFragment;
         return videoChatFragment != null && videoChatFragment.onChatTouch(viewGroup);
     }
 
-    @Override
     public boolean onChatScroll(ViewGroup viewGroup) {
         VideoChatFragment videoChatFragment = this.chatFragment;
         return videoChatFragment != null && videoChatFragment.onChatScroll(viewGroup);

@@ -557,7 +557,10 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         captureRepository = new CaptureRepository(this);
         subscriptionHolder = new ActivityViewModelHolder(this);
         viewLogger = new ViewLogRepository();
-        historyViewModel = KoinJavaComponent.get(PlayerHistoryViewModel.class);
+        // The history view model is defined only in the player scope, which the activity opens
+        // under one id so a recreated player keeps its history.
+        historyViewModel = (PlayerHistoryViewModel) AppExtensionsKt.getOrCreateSharedScope(this, "player", app.di.module.PlayerQualifiers.INSTANCE.getQualifier())
+                .getScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerHistoryViewModel.class), null, null);
         pollHistoryLauncher = activityLauncher.getValue().registerLauncher(this, new PollDetailChangeHandler(this));
         orientation = getResources().getConfiguration().orientation;
         fullScreen = orientation == Configuration.ORIENTATION_LANDSCAPE;

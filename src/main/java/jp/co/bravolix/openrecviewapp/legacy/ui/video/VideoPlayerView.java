@@ -359,9 +359,9 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             boolean playing = VideoCastManager.getInstance().isRemoteMediaLoaded() && VideoCastManager.getInstance().getRemoteMediaUrl().equals(url);
 
             PlaybackController.getInstance().listener = castListener;
-            PlaybackController.getInstance().start(PlaybackController.PlaybackMode.CHROMECAST, moviePlayPage);
+            PlaybackController.getInstance().setMode(PlaybackController.PlaybackMode.CHROMECAST, moviePlayPage);
             if (playing) {
-                PlaybackController.getInstance().play();
+                PlaybackController.getInstance().play2();
                 updateCastPlayerStatus();
             } else {
                 controllerView.showLoading();
@@ -404,7 +404,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             if (ready) {
                 return;
             }
-            if (PlaybackController.getInstance().isCasting()) {
+            if (PlaybackController.getInstance().isChromecastMode()) {
                 CoroutineUtils.showDialog(getActivity(),
                         R.string.fenronor_tv,
                         R.string.message_confirm_chromecast_cannot_play,
@@ -489,7 +489,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             return;
         }
         if (movie != null) {
-            if (PlaybackController.getInstance().isCastMode()) {
+            if (PlaybackController.getInstance().isActive()) {
                 controllerView.setQualityBadge(false, false);
             } else {
                 VideoControllerView controller = controllerView;
@@ -698,7 +698,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             controllerView.showPaused();
         }
 
-        if (!PlaybackController.getInstance().isCasting()) {
+        if (!PlaybackController.getInstance().isChromecastMode()) {
             controllerView.hideLoading();
         }
     }
@@ -837,7 +837,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                     }
                 }
             }
-            if (PlaybackController.getInstance().isCasting() && !activity.moviePlayPage.isDisableChromeCast()) {
+            if (PlaybackController.getInstance().isChromecastMode() && !activity.moviePlayPage.isDisableChromeCast()) {
                 activity.applyScreenOn(true, false);
                 activity.playerView.readyCast();
                 if (activity.viewPager == null) {
@@ -889,12 +889,12 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
 
                 // When the screen goes off without casting, the background controller takes over.
                 // Width and height are stored first, so the controller has the video size.
-                if (!PlaybackController.getInstance().isCasting()) {
+                if (!PlaybackController.getInstance().isChromecastMode()) {
                     if (PlaybackController.getInstance().isActive()) {
                         if (PlaybackController.getInstance().adPlaying) {
                             videoView.setAudioOnly(true);
                         }
-                        if (PlaybackController.getInstance().isCompleted()) {
+                        if (PlaybackController.getInstance().isPlaybackComplete()) {
                             controllerView.showCompleted();
                         } else if (PlaybackController.getInstance().isPlaying()) {
                             controllerView.showPlaying();
@@ -919,7 +919,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 // stored one, and that session is stopped.
                 if (PlaybackController.getInstance().isActive()) {
                     position = PlaybackController.getInstance().position;
-                    if (PlaybackController.getInstance().isCasting()) {
+                    if (PlaybackController.getInstance().isChromecastMode()) {
                         VideoCastManager.getInstance().disconnect();
                     } else {
                         VideoPinControllerService.stopPip();
@@ -933,7 +933,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 // A live DVR stream may reload to switch DVR quality; the direct seek happens only
                 // if it does not.
                 if (videoView.isLive() && videoView.dvr && (!PlaybackController.getInstance().isActive() ||
-                        !PlaybackController.getInstance().isCasting())) {
+                        !PlaybackController.getInstance().isChromecastMode())) {
                     seek = !switchToDvrQuality(position);
                 }
                 if (seek && !isAdBlocking()) {
@@ -1014,7 +1014,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             return false;
         }
         if (movie.isEnabledDvrUrl() && switchToDvrQuality(position)) {
-            if (PlaybackController.getInstance().isCastMode()) {
+            if (PlaybackController.getInstance().isActive()) {
                 PlaybackController.getInstance().trackingEnabled = videoView.dvr;
                 if (getActivity() instanceof VideoPlayerActivity) {
                     VideoPlayerActivity activity = (VideoPlayerActivity) getActivity();
@@ -1045,8 +1045,8 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         DebugLog.trace(TAG, "pause");
         controllerView.hideLoading();
         videoView.pause();
-        if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isCasting()) {
-            PlaybackController.getInstance().pause();
+        if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isChromecastMode()) {
+            PlaybackController.getInstance().pause2();
         }
     }
 
@@ -1055,9 +1055,9 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         if (hasNoVideo()) {
             return;
         }
-        if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isCasting()) {
+        if (PlaybackController.getInstance().isActive() && !PlaybackController.getInstance().isChromecastMode()) {
             videoView.pause();
-            PlaybackController.getInstance().play();
+            PlaybackController.getInstance().play2();
         } else {
             videoView.start();
         }
@@ -1697,19 +1697,19 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
             }
             switch (playerState) {
                 case 2:
-                    PlaybackController.getInstance().setLoading(false);
-                    PlaybackController.getInstance().onPlaying();
+                    PlaybackController.getInstance().setPinLoading(false);
+                    PlaybackController.getInstance().startPlayer();
                     break;
                 case 3:
-                    PlaybackController.getInstance().setLoading(false);
-                    PlaybackController.getInstance().onPaused();
+                    PlaybackController.getInstance().setPinLoading(false);
+                    PlaybackController.getInstance().pausePlayer();
                     break;
                 default:
-                    PlaybackController.getInstance().setLoading(true);
+                    PlaybackController.getInstance().setPinLoading(true);
                     break;
             }
         } else {
-            PlaybackController.getInstance().setLoading(true);
+            PlaybackController.getInstance().setPinLoading(true);
         }
     }
 
@@ -1722,7 +1722,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
 
         // For premium users not casting, leaving the live edge enters DVR mode and syncs the chat.
         // Returning resets the rate to 1 and restores the normal quality.
-        if (ImageUtil.isPremium() && !PlaybackController.getInstance().isCasting()) {
+        if (ImageUtil.isPremium() && !PlaybackController.getInstance().isChromecastMode()) {
             float playbackRate;
             if (PlaybackController.getInstance().isActive()) {
                 playbackRate = PlaybackController.getInstance().getPlaybackRate();
@@ -2003,7 +2003,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         if (!rebuild) {
             videoView.selectBitrate(quality.bitrate);
             seekTo(getCurrentTime());
-            if (PlaybackController.getInstance().isCasting()) {
+            if (PlaybackController.getInstance().isChromecastMode()) {
                 readyCast();
             }
         } else {
