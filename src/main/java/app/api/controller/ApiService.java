@@ -34,7 +34,6 @@ import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Item;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.UserV5ListItem;
-import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity$FavoriteHost;
 
 import org.json.JSONObject;
 
@@ -46,9 +45,10 @@ public class ApiService extends ApiClient {
     public static kotlin.Lazy<AuthBridge> sessionProvider = org.koin.java.KoinJavaComponent.inject(AuthBridge.class);
     public static kotlin.Lazy<MainRouter> gameRepositoryProvider = org.koin.java.KoinJavaComponent.inject(MainRouter.class);
     public kotlin.Lazy<FavoriteGameBridge> gameDetailProvider = org.koin.java.KoinJavaComponent.inject(FavoriteGameBridge.class);
-    public kotlin.Lazy<ChatSettingsBridge> userRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
+    public kotlin.Lazy<ChatSettingsBridge> chatSettingRepository = org.koin.java.KoinJavaComponent.inject(ChatSettingsBridge.class);
     public kotlin.Lazy<PremiumBridge> pushRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PremiumBridge.class);
     public kotlin.Lazy<PpvEventsBridge> teamRepositoryProvider = org.koin.java.KoinJavaComponent.inject(PpvEventsBridge.class);
+    public kotlin.Lazy<AnalyticsTracker> analyticsLazy = org.koin.java.KoinJavaComponent.inject(AnalyticsTracker.class);
 
     public ApiService() {
     }
@@ -72,9 +72,9 @@ public class ApiService extends ApiClient {
         }
         Uri uri = Uri.parse(ServiceUrls.publicUrl + "external/api/v5/users/" + userId + "/teams").buildUpon().build();
         callback.resultType = UserV5ListItem.class;
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 UserV5ListItem userList = (UserV5ListItem) item;
                 if (userList != null) {
                     // The teams list is marked as last count before updateItems so the list is
@@ -111,7 +111,7 @@ public class ApiService extends ApiClient {
         }
     }
 
-    public void fetchGame(Game game, GameDetailHost host) {
+    public void addFavorite(Game game, GameDetailHost host) {
         String gameId = String.valueOf(game.getGameId());
         // Returns while a toggle for this game id is already in flight; the mark is released in
         // the completion callback.
@@ -129,13 +129,13 @@ public class ApiService extends ApiClient {
             @Override
             public void onSuccess(Object response) {
                 Game g = (Game) response;
-                ((GameDetailActivity$FavoriteHost) host).this$0.onFavoriteChanged();
+                host.onFavoriteChanged();
             }
         };
         // The returned game is stored in GameCache before onSuccess sees it.
-        callback.resultTransformer = new ResultTransformer() {
+        callback.transformer = new ResultTransformer() {
             @Override
-            public Object process(Object item, Bundle params) {
+            public Object transform(Object item, Bundle params) {
                 Game converted = (Game) item;
                 return converted != null ? GameCache.getInstance().cache(converted) : converted;
             }
@@ -151,11 +151,11 @@ public class ApiService extends ApiClient {
         // The view is tracked only when the game is not yet a favorite, before toggling.
         if (!game.isFavorite()) {
             Game2 legacy2 = CoroutineUtils.toGame2(game);
-            ((AnalyticsTracker) YellBridge.viewModelLazy.getValue()).trackGameView(legacy2);
+            analyticsLazy.getValue().trackGameView(legacy2);
         }
 
         ResultListener listener = createListener(callback);
-        gameDetailProvider.getValue().toggleFavorite(game, listener);
+        gameDetailProvider.getValue().invoke(game, listener);
     }
 
     public interface GameDetailHost {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
  * Point balance and its paged history.
  */
 interface PlanSource {
-    suspend fun loadCurrent(): PointBalance?
+    suspend fun loadCurrent(): PointBalance
 
-    suspend fun loadPagedList(offset: Int): List<PointHistory?>?
+    suspend fun loadPagedList(page: Int): List<PointHistory>
 
-    fun observeCurrent(): Flow<PointBalance?>
+    fun observeCurrent(): Flow<PointBalance>
 }
