@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.game.model.Game2;
+import app.movie.upload.CastGame;
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_editor.UploadEditorActivity;
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.game.UploadGameSettingActivity;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class EditorObserver<T> implements Observer<Unit> {
             case 0:
                 UploadEditorActivity uploadEditorActivity = (UploadEditorActivity) this.target;
                 int i = UploadEditorActivity.REQUEST_NONE;
-                Game2 selectedGame = uploadEditorActivity.getEditorViewModel().selectedGame.getValue();
+                CastGame selectedGame = uploadEditorActivity.getEditorViewModel().monetizeState.getValue();
                 Intrinsics.checkNotNullParameter(uploadEditorActivity, "activity");
                 Intent intent = new Intent(uploadEditorActivity, (Class<?>) UploadGameSettingActivity.class);
                 // The currently selected game, possibly null, is passed so the setting screen can

@@ -21,19 +21,17 @@ public final class SearchLambda extends Lambda implements Function0 {
         switch (this.caseId) {
             case 0:
                 SearchActivity activity = (SearchActivity) this.target;
-                int initial = SearchActivity.INITIAL_VALUE;
-                activity.getViewModel().showCandidate.setValue(Boolean.TRUE);
+                activity.getViewModel().getShowCandidate().setValue(Boolean.TRUE);
                 return unit;
             case 1:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int i = SearchActivity.INITIAL_VALUE;
                 SearchViewModel viewModel = searchActivity.getViewModel();
                 // Clearing the query first means the candidate list shows for an empty query.
-                viewModel.queryLiveData.k("");
-                viewModel.showCandidate.setValue(Boolean.TRUE);
+                viewModel.getQueryLiveData().setValue("");
+                viewModel.getShowCandidate().setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                ActivityResultLauncher<Unit> speechLauncher = ((SearchActivity) this.target).speechLauncher;
+                ActivityResultLauncher<Unit> speechLauncher = ((SearchActivity) this.target).getSpeechLauncher();
                 Intrinsics.checkNotNullParameter(speechLauncher, "$this$launch");
                 // The launcher takes Unit as input, so null is passed along with no launch
                 // options.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both variants return the same unit value. The variant only affects whether the call throws.
  */
-public final class UnitProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class UnitProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public static final UnitProvider PRIMARY = new UnitProvider(0);
     public static final UnitProvider SECONDARY = new UnitProvider(1);

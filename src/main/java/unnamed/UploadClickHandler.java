@@ -32,7 +32,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(uploadDetailActivity2);
                 Calendar calendar = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(calendar, "it");
-                Date date = uploadDetailActivity2.getDetailViewModel().date.getValue();
+                Date date = uploadDetailActivity2.getDetailViewModel().getPublishDate().getValue();
                 // With no date chosen yet, the picker opens on the current date.
                 if (date == null) {
                     date = new Date();
@@ -45,7 +45,7 @@ public final class UploadClickHandler implements View.OnClickListener {
             case 2:
                 UploadDetailActivity uploadDetailActivity3 = (UploadDetailActivity) this.target;
                 int i3 = UploadDetailActivity.DEFAULT_VALUE;
-                String category = uploadDetailActivity3.getDetailViewModel().category.getValue();
+                String category = uploadDetailActivity3.getDetailViewModel().getCategory().getValue();
                 Intrinsics.checkNotNullParameter(uploadDetailActivity3, "activity");
                 Intent intent = new Intent(uploadDetailActivity3, (Class<?>) UploadCategoryActivity.class);
                 // The current category goes along so the category screen can show it as already

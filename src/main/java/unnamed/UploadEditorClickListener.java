@@ -24,9 +24,9 @@ public final class UploadEditorClickListener implements View.OnClickListener {
             UploadEditorActivity uploadEditorActivity = (UploadEditorActivity) this.owner;
             // This value is read but not used.
             int requestNone = UploadEditorActivity.REQUEST_NONE;
-            // Title and description are whatever the editor view model holds at the moment of the
-            // click.
-            UploadDetailActivity.launch(uploadEditorActivity, 1, uploadEditorActivity.getEditorViewModel().title.getValue(), ((UploadEditorActivity) this.owner).getEditorViewModel().description.d());
+            // Category (first tag) and publish date are whatever the editor view model holds at
+            // the moment of the click.
+            UploadDetailActivity.launch(uploadEditorActivity, 1, uploadEditorActivity.getEditorViewModel().firstTag.getValue(), ((UploadEditorActivity) this.owner).getEditorViewModel().getRecordedDate().getValue());
         } else if (i == 2) {
             ((StateRouter) ((UploadEditorActivity) this.owner).getStateRouterLazy().getValue()).openSettings((UploadEditorActivity) this.owner);
         } else {

@@ -30,7 +30,7 @@ public final class UploadNewClickListener implements View.OnClickListener {
 	UploadNewActivity activity = (UploadNewActivity)((UploadNewActivity) target );
 
 	// Request code 3 keeps this launch apart from the game-setting launch, which uses 4.
-	UploadDetailActivity.launch(activity, 0x3, activity.getViewModel().getUploadDetail().getValue(), ((UploadNewActivity) target).getViewModel().getUploadDetailOption().getValue()
+	UploadDetailActivity.launch(activity, 0x3, activity.getViewModel().uploadDetail.getValue(), ((UploadNewActivity) target).getViewModel().uploadDetailOption.getValue()
 			);
 
 
@@ -38,7 +38,7 @@ public final class UploadNewClickListener implements View.OnClickListener {
           case 1: 
 	activity = (UploadNewActivity)((UploadNewActivity) target);
 
-				CastGame selectedGame = activity.getViewModel().getSelectedGame().getValue();
+				CastGame selectedGame = activity.getViewModel().selectedGame.getValue();
 				Intent intent = new Intent(activity, UploadGameSettingActivity.class);
 				// This key must match the one the receiving activity reads. The selected game may
 				// be null.

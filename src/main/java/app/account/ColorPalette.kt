@@ -29,7 +29,7 @@ object ColorPalette : KoinComponent {
         AppContext.getColor(R.color.user_name_color_9),
     )
 
-    private fun adjustLightness(@ColorInt color: Int): Int {
+    fun adjustLightness(@ColorInt color: Int): Int {
         // Component 0 of the converted color is compared against this range.
         val yRange = 45.0..160.0
 
@@ -54,7 +54,8 @@ object ColorPalette : KoinComponent {
     }
 
     // Uses the given color, else picks one by the last digit of the user id.
-    internal fun colorFor(
+    @JvmStatic
+    fun colorFor(
         userId: Long,
         rawColor: String?,
     ): Int {

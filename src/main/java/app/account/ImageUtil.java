@@ -182,7 +182,7 @@ public class ImageUtil {
     public static void openPremiumAppeal(Activity activity) {
         if (isPremium()) {
             if (activity != null) {
-                ((LifecycleRouter) ServiceLocator2.lazyLocator.getValue()).onOpen(activity);
+                ServiceLocator2.INSTANCE.getLazyLocator().getValue().onOpen(activity);
             }
         } else {
             // Called even with a null activity, unlike the premium branch.

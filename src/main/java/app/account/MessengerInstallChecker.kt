@@ -12,7 +12,9 @@ object MessengerInstallChecker : KoinComponent {
     /**
      * Looked up on every access; a missing package maps to false, other errors propagate.
      */
-    internal val messengerInstalled: Boolean get() = try {
+    @JvmStatic
+    @get:JvmName("isMessengerInstalled")
+    val messengerInstalled: Boolean get() = try {
         val packageManager = contextLazy.value.packageManager
         packageManager.getApplicationInfo(
             "jp.co.bravolix.openrecmessenger",

@@ -172,9 +172,9 @@ public class VideoUtil {
         long position = positionMsec > 0 ? positionMsec / 1000 : positionMsec;
         DebugLog.trace("VideoUtil", "postUpdateViewingTime send: " + position);
 
-        VideoItem movieItem = MovieMapper.toKotlinMovieWithDefaults(movie, null, 1);
+        VideoItem movieItem = MovieMapper.toKotlinMovie(movie, null);
         if (movieItem != null) {
-            ((AnalyticsTracker) YellBridge.analyticsTracker.getValue()).trackMovieCast(movieItem);
+            AnalyticsUtil.analytics.getValue().trackMovieCast(movieItem);
         }
 
         String url = ServiceUrls.baseUrl + "api/v3/user/viewing_time/update";
@@ -186,7 +186,7 @@ public class VideoUtil {
         HashMap<String, String> params = new HashMap<>();
         params.put("creator_recxuser_id", String.valueOf(movie.getUserId()));
         params.put("fenronor_user_id", String.valueOf(VideoPrefs.getAccountId()));
-        params.put("recxuser_id", String.valueOf(VideoPrefs.getUserId()));
+        params.put("recxuser_id", String.valueOf(VideoPrefs.getUserIdLong()));
         params.put("is_premium", String.valueOf(ImageUtil.isPremium() ? 1 : 0));
         params.put("movie_id", Long.toString(movie.getMovieId()));
         params.put("play_list_id", Long.toString(movie.getPlayListId()));
@@ -196,7 +196,7 @@ public class VideoUtil {
         // above.
         params.put("seconds", String.valueOf(10L));
         if (playListSummary != null) {
-            params.put("play_list_key", playListSummary.key);
+            params.put("play_list_key", playListSummary.getId());
         }
         if (movie.getMovieLive() != null) {
             params.put("archive_unlimited", String.valueOf(movie.getMovieLive().getArchiveUnlimited()));

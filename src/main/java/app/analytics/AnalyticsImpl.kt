@@ -540,7 +540,7 @@ class AnalyticsImpl(/*
      */
     private fun AdjustEvent.addMovieParameters(movie: VideoItem) = AdjustMovieEvents.addMovieParameters(this, movie)
 
-    private fun VideoItem.formatMovie(): String {
+    fun VideoItem.formatMovie(): String {
         return "[$id][$title]"
     }
 

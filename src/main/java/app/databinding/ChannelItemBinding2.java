@@ -105,7 +105,7 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
                 requestRebind();
             }
             else if (138 == variableId) {
-                mThumbnailModel = (app.search.SearchResultChannelSortType) variable;
+                mThumbnailModel = (app.search.SearchResultChannelSortType.Sort) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -162,7 +162,7 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        app.search.SearchResultChannelSortType thumbnailModel = mThumbnailModel;
+        app.search.SearchResultChannelSortType.Sort thumbnailModel = mThumbnailModel;
         app.channel.model.Channel channelModel = mChannelModel;
         boolean officialVisibility = false;
         java.lang.String channelIdText = null;
@@ -186,11 +186,11 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             // The date text depends on both the channel and the sort type, so this mask also
             // includes thumbnailModel's bit 0x4.
-            app.ui.binding.CaptureBindingsKt.setVideoDescription(this.dateView, channelModel, thumbnailModel);
+            app.ui.binding.CaptureBindingsKt.setDescription(this.dateView, channelModel, thumbnailModel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, channelIdText);
-                this.filterHeader.setModel(channelModel);
+                this.filterHeader.setItem(channelModel);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, nickname);
                 app.base.AppExtensionsKt.setVisibleGone(this.thumbnailView, officialVisibility);
         }

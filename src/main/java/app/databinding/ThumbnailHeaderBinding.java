@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.channel.model.Channel;
-import app.search.Sort;
+import app.search.SearchResultChannelSortType.Sort;
 
 /**
  * Holds a header with title, subtitle, date and thumbnail, plus an included filter header binding.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.alert.AlertColors;
+import app.ui.alert.AlertView.AlertColors;
 import app.ui.binding4.DetailBinding;
 
 /**

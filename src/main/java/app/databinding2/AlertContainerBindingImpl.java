@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.alert.AlertColors;
+import app.ui.alert.AlertView.AlertColors;
 import app.ui.binding4.DetailBinding;
 import jp.co.bravolix.openrecviewapp.R;
 

@@ -183,8 +183,8 @@ public class MovieCardBinding extends MovieWatchControlsBinding {
         // null and pollFinished false.
         if ((dirtyFlags & 0x12L) != 0) {
             if (chatItem != null) {
-                timeText = chatItem.message;
-                poll = chatItem.poll;
+                timeText = chatItem.getMessage();
+                poll = chatItem.getPoll();
             }
             if (poll != null) {
                 pollFinished = poll.isFinished();

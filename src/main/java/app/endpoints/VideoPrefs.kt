@@ -209,6 +209,10 @@ object VideoPrefs : KoinComponent {
     @JvmStatic
     fun getUserIdLong(): Long = prefsLazy.getBootCount()
 
+    /** The stored fenronor user id of the signed-in account. */
+    @JvmStatic
+    fun getAccountId(): Long = prefsLazy.getInstallTime()
+
     @JvmStatic
     fun getAccountName(): String? = prefsLazy.getSubscriptionTier()
 

@@ -54,6 +54,6 @@ class EditChatClickListener implements DialogInterface.OnClickListener {
             // the request is sent with whatever could be put
         }
         // Request kind 5 carries a JSON body; the delete uses kind 6 with no body.
-        chatApi.enqueue(chatApi.buildBodyRequest(5, url, body.toString(), callback));
+        chatApi.enqueue(chatApi.createBodyRequest(5, url, body.toString(), callback));
     }
 }

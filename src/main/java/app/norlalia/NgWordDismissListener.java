@@ -18,6 +18,6 @@ class NgWordDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.bottomSheet = null;
+        activity.premiumAppealDialog = null;
     }
 }

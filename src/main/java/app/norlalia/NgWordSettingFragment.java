@@ -189,7 +189,7 @@ public class NgWordSettingFragment extends BaseRecyclerFragment implements View.
                                     appealView.setTitle(R.string.premium_appeal_popup_ngword);
                                     settingActivity.premiumAppealDialog.setContentView(appealView);
                                     settingActivity.premiumAppealDialog.setOnDismissListener(
-                                            new AppealDialogDismissListener(settingActivity));
+                                            new NgWordDismissListener(settingActivity));
                                     settingActivity.premiumAppealDialog.show();
                                 }
                             } else {
@@ -201,7 +201,7 @@ public class NgWordSettingFragment extends BaseRecyclerFragment implements View.
                                 String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/banned_word/add");
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("banned_word", word);
-                                apiClient.enqueue(apiClient.createParamRequest(2, url, params, new BannedWordAddCallback(NgWordSettingFragment.this)));
+                                apiClient.enqueue(apiClient.createParamsRequest(2, url, params, new BannedWordAddCallback(NgWordSettingFragment.this)));
                             }
                         }
                         // Returning false leaves the editor action unconsumed, so the IME keeps
@@ -256,7 +256,7 @@ public class NgWordSettingFragment extends BaseRecyclerFragment implements View.
                                     String url = StringHelper.appendTwo(new StringBuilder(), ServiceUrls.viewAppUrl, "api/v3/banned_word/del");
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("banned_word_id", String.valueOf(bannedWordId));
-                                    apiClient.enqueue(apiClient.createParamRequest(2, url, params,
+                                    apiClient.enqueue(apiClient.createParamsRequest(2, url, params,
                                             new BannedWordDeleteCallback(NgWordSettingFragment.this, new BannedWordItem[0], item)));
                                     break;
                             }

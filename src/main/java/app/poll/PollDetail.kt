@@ -10,6 +10,7 @@ data class PollDetail(
     /**
      * Poll start relative to movie start, e.g. 5000 - 2000 = 3000 ms; 0 if the movie has no start.
      */
+    @JvmField
     val offsetMillis: Long = movie.startedAtMillis?.let { poll.startedAt.time - it.toLong() } ?: 0L
 
     init {

@@ -111,7 +111,7 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
   @Override
   public void bind(Object object) {
     SettingCommonSwitchView view = (SettingCommonSwitchView) object;
-    view.setData(data);
+    view.bind(data);
     view.setListener(listener);
   }
 
@@ -121,12 +121,12 @@ public class SettingCommonSwitchModel extends EpoxyModel implements GeneratedMod
     SettingCommonSwitchView view = (SettingCommonSwitchView) object;
     // The previous model is of another type, so everything is bound.
     if (!(previousModel instanceof SettingCommonSwitchModel)) {
-      view.setData(this.data);
+      view.bind(this.data);
       view.setListener(this.listener);
     } else {
       SettingCommonSwitchModel that = (SettingCommonSwitchModel) previousModel;
       if (data != null ? !data.equals(that.data) : that.data != null) {
-        view.setData(this.data);
+        view.bind(this.data);
       }
       // Same rule as equals: a different non-null listener replacing a non-null one is not
       // rebound.

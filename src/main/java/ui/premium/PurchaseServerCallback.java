@@ -58,7 +58,7 @@ public class PurchaseServerCallback extends AsyncCallback {
 
                 if (activity.pending) {
                     // ストアで購入した場合のみ送信する
-                    AnalyticsUtil.analytics.getValue().trackPurchase();
+                    AnalyticsUtil.analytics.getValue().trackSessionEnd();
                 }
             }
         } else {

@@ -183,7 +183,7 @@ public class WebViewBinding extends WebViewBindingBase implements RefreshListene
             if ((dirtyFlags & 208) != 0) {
                 LiveData<Boolean> refreshActive;
                 if (model != null) {
-                    refreshActive = model.isRefreshing();
+                    refreshActive = model.getMembershipStatus();
                 } else {
                     refreshActive = null;
                 }

@@ -85,7 +85,7 @@ public final class SignUpSuccessListener implements OnSuccessListener {
             // error.
             apiClient.enqueue(apiClient.createRequest(2, url, params, callback));
         } else {
-            registerActivity.showErrorMessage(R.string.message_error_unknown);
+            registerActivity.showErrorMessage(registerActivity.getString(R.string.message_error_unknown));
         }
     }
 

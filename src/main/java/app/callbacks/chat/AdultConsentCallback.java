@@ -25,24 +25,24 @@ public class AdultConsentCallback extends AsyncCallback {
 
     @Override
     public void onError(FenronorErrorException e) {
-        ViewUtil.setVisible(activity.progressView, false);
+        ViewUtil.setVisible(activity.loading, false);
         activity.showError(e);
     }
 
     @Override
     public void onSuccess(Object obj) {
         ConsentListItem item = (ConsentListItem) obj;
-        ViewUtil.setVisible(activity.progressView, false);
+        ViewUtil.setVisible(activity.loading, false);
         // An empty list or missing first item falls through to the unknown-error title.
         if (item != null && item.getFirstItem() != null) {
             if (((ConsentItem) item.getFirstItem()).isAdult()) {
                 // Panels are hidden first so only one of the two layouts is ever visible.
                 activity.hideAllPanels();
-                activity.verifiedLayout.setVisibility(View.VISIBLE);
+                activity.confirmedAgeVerification.setVisibility(View.VISIBLE);
                 return;
             }
             activity.hideAllPanels();
-            activity.verificationLayout.setVisibility(View.VISIBLE);
+            activity.confirmConsentParent.setVisibility(View.VISIBLE);
             return;
         }
         activity.onTitleChanged(AppContext.getString(R.string.message_error_unknown));

@@ -22,16 +22,16 @@ public class ConsentCallback extends AsyncCallback {
 
     @Override
     public void onError(FenronorErrorException e) {
-        ViewUtil.setVisible(activity.progressView, false);
+        ViewUtil.setVisible(activity.loading, false);
         activity.showError(e);
     }
 
     @Override
     public void onSuccess(Object obj) {
         ConsentListItem consentListItem = (ConsentListItem) obj;
-        ViewUtil.setVisible(activity.progressView, false);
+        ViewUtil.setVisible(activity.loading, false);
         // Hiding all panels before showing verifiedLayout keeps one panel visible at a time.
         activity.hideAllPanels();
-        activity.verifiedLayout.setVisibility(View.VISIBLE);
+        activity.confirmedAgeVerification.setVisibility(View.VISIBLE);
     }
 }

@@ -500,19 +500,19 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         }
 
         hasReceivedYell = true;
-        if (row.getMessage().isSupporterRank()) {
+        if (row.message.isSupporterRank()) {
             YellRankingItem item = new YellRankingItem();
-            item.setLastMessage(row.getMessage().getMessage());
-            item.setUser(row.getMessage().getUser().toUserV5());
-            item.setToUser(row.getMessage().getToUser());
+            item.setLastMessage(row.message.getMessage());
+            item.setUser(row.message.getUser().toUserV5());
+            item.setToUser(row.message.getToUser());
             ChatSettingItem chatSetting = new ChatSettingItem();
-            chatSetting.setNameColor(row.getMessage().getUserColor());
-            chatSetting.setPremiumHidden(row.getMessage().isPremiumHidden());
+            chatSetting.setNameColor(row.message.getUserColor());
+            chatSetting.setPremiumHidden(row.message.isPremiumHidden());
             item.setChatSetting(chatSetting);
-            item.setDeleted(row.getMessage().isDelFlg());
-            item.setBannedWord(row.getMessage().isHasBannedWord());
-            item.setModerating(row.getMessage().isModerator());
-            item.setBadges(row.getMessage().getBadges());
+            item.setDeleted(row.message.isDelFlg());
+            item.setBannedWord(row.message.isHasBannedWord());
+            item.setModerating(row.message.isModerator());
+            item.setBadges(row.message.getBadges());
 
             showTopSupporter(item);
         }
@@ -604,12 +604,12 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 getTopSupporter();
             }
 
-            User user = yell.getMessage().getUser();
-            YellItem yellItem = yell.getMessage().getYell();
+            User user = yell.message.getUser();
+            YellItem yellItem = yell.message.getYell();
             boolean premium = user.isPremium() && (!user.isPremiumHidden() || movie.isSpecial());
             int userColor = ColorPalette.INSTANCE.colorFor(user.getUserId(), user.getUserColor());
             String yellText = CoroutineUtils.formatYells(yellItem.getYells()) + AppContext.getString(R.string.yell);
-            BadgeItem badgeItem = yell.getMessage().getSubsBadge();
+            BadgeItem badgeItem = yell.message.getSubsBadge();
             newUserChannelName.measureWidth(new ChannelName(user.getUserName(),
                     userColor,
                     user.isOfficial(),
@@ -617,14 +617,14 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                     premium,
                     user.isFresh(),
                     user.isWarned(),
-                    CoroutineUtils.getSubsBadgeUrl(badgeItem, yell.getMessage(), movie.isMemberOnly()),
-                    CoroutineUtils.getChatBadgeUrl(badgeItem, yell.getMessage(), movie.isMemberOnly()),
+                    CoroutineUtils.getSubsBadgeUrl(badgeItem, yell.message, movie.isMemberOnly()),
+                    CoroutineUtils.getChatBadgeUrl(badgeItem, yell.message, movie.isMemberOnly()),
                     false));
             newUserColon.setTextColor(userColor);
             ImageUtil.loadImage(newYellIcon, yellItem.getImageUrl(), 0);
-            if (movie.isEnabledYellToUser() && yell.getMessage().getToUser() != null) {
+            if (movie.isEnabledYellToUser() && yell.message.getToUser() != null) {
                 newToUserIcon.setVisibility(VISIBLE);
-                ImageUtil.loadChannelIcon(newToUserIcon, yell.getMessage().getToUser().getIconImageUrl());
+                ImageUtil.loadChannelIcon(newToUserIcon, yell.message.getToUser().getIconImageUrl());
             } else {
                 newToUserIcon.setVisibility(GONE);
             }
@@ -633,7 +633,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
             newProgressBackground.setBackgroundColor(userColor);
 
             // Ticker seconds to milliseconds; e.g. 5 seconds gives 5000.
-            long duration = yell.getMessage().getYell().getTickerSeconds() * 1000;
+            long duration = yell.message.getYell().getTickerSeconds() * 1000;
             setTickerProgress(0, duration);
             // Set before the slide-in so a yell queued meanwhile waits its turn.
             animating = true;
@@ -649,8 +649,8 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      */
     public final void updateYellMessage() {
         if (currentYell != null) {
-            boolean muted = currentYell.getMessage().isMessageMute() || currentYell.isMutedByChannel();
-            if (currentYell.getMessage().isDelFlg() || TextUtils.isEmpty(currentYell.getMessage().getMessage())) {
+            boolean muted = currentYell.message.isMessageMute() || currentYell.channelMuted;
+            if (currentYell.message.isDelFlg() || TextUtils.isEmpty(currentYell.message.getMessage())) {
                 newYellMessage.setVisibility(GONE);
             } else {
                 if (muted) {
@@ -658,7 +658,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 } else {
                     newYellMessage.setVisibility(VISIBLE);
                     newYellMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.font_first));
-                    newYellMessage.setText(currentYell.getMessage().getMessage());
+                    newYellMessage.setText(currentYell.message.getMessage());
                 }
             }
         }

@@ -134,6 +134,7 @@ val useCaseModule = module {
     factory<EventListener> { readerFactory(this, it) }
     factory<ItemLoader> { MyMembershipListWatchUseCaseFactory(this, it) }
     factory<app.data.search.ItemSource> { MyMembershipCreateUseCaseFactory(this, it) }
+    factory<app.feed.subs.SubsProductsWatchUseCase<List<app.subscription.SubsProduct>>> { SubsProductsWatchUseCaseFactory(this, it) }
     factory<SearchSource> { MembershipChangeObserveUseCaseFactory(this, it) }
     factory<PlaybackSubmitter> { ViewHistoryDeleteUseCaseFactory(this, it) }
     factory<PlayerSource> { ViewHistoryStoreFactory(this, it) }

@@ -212,8 +212,8 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
                 String followsUrl = builder.build().toString();
                 // The parser gets the page number it is fetching, tying the response to this
                 // request.
-                followListCallback.parser = new FollowListParser(followApi, page);
-                followApi.addRequest(followApi.newRequest(1, followsUrl, followListCallback));
+                followListCallback.transformer = new FollowListParser(followApi, page);
+                followApi.addRequest(followApi.createRequest(1, followsUrl, followListCallback));
                 break;
         }
     }
@@ -293,7 +293,7 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
                                 }
                                 body.put("application", application);
                             } catch (Exception e) {}
-                            pushApi.addRequest(pushApi.newBodyRequest(5, url, body.toString(), updateCallback));
+                            pushApi.addRequest(pushApi.createBodyRequest(5, url, body.toString(), updateCallback));
                         }
                     }
                 }
@@ -395,7 +395,7 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
                 dismissLoading();
             }
         };
-        pushApi.addRequest(pushApi.newRequest(1,
+        pushApi.addRequest(pushApi.createRequest(1,
             StringHelper.appendTwo(new StringBuilder(), ServiceUrls.baseUrl, "api/v5/users/me/push-setting"),
             settingsCallback));
     }

@@ -61,7 +61,7 @@ public class RowAdapter extends RecyclerView.Adapter {
 		}
 		// Fallback when the listener is gone or returns null, so the adapter never hands back a
 		// null holder.
-		return new BaseRowHolder(new View(AppContext.ready));
+		return new BaseRowHolder(new View(AppContext.context));
 	}
 
 	@Override

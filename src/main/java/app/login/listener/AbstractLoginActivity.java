@@ -68,7 +68,7 @@ public abstract class AbstractLoginActivity
     public final void advanceLoginFlow(final int resultCode) {
         if (!stepInProgress) {
             stepInProgress = true;
-            ResultListener loginListener = new ApiService(this).createSessionRequest(new AsyncCallback<Unit>(new Unit[0]) {
+            ResultListener loginListener = new ApiService(this).toResultListener(new AsyncCallback<Unit>(new Unit[0]) {
                 @Override
                 public void onError(FenronorErrorException error) {
                     advanceLoginFlow(resultCode);
@@ -79,7 +79,7 @@ public abstract class AbstractLoginActivity
                     advanceLoginFlow(resultCode);
                 }
             });
-            ApiService.sessionProvider.getValue().submit(loginListener);
+            ApiService.sessionProvider.getValue().onLogin(loginListener);
         } else if (!approveChecked) {
             approveChecked = true;
             new MyPagePresenter(this).loadApproveItems(new AsyncCallback<ApproveItem>(new ApproveItem[0]) {
@@ -182,11 +182,11 @@ public abstract class AbstractLoginActivity
                 MovieCache.getInstance().moviesByKey.clear();
                 UserCache.getInstance().usersById.clear();
                 UnfollowCache.getInstance().unfollowed.clear();
-                ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setShowPreviews(false);
-                ((AppPreferences) VideoPrefs.prefsLazy.getValue()).setWifiOnly(false);
+                ((AppPreferences) VideoPrefs.preferences.getValue()).setShowPreviews(false);
+                ((AppPreferences) VideoPrefs.preferences.getValue()).setWifiOnly(false);
                 VideoPrefs.setFullscreenOn(false);
                 try {
-                    kotlinx.coroutines.BuildersKt.runBlocking(Dispatchers.getIO(), new StampClearCoroutine(null));
+                    kotlinx.coroutines.BuildersKt.runBlocking(Dispatchers.getIO(), (kotlin.jvm.functions.Function2) new StampClearCoroutine(null));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -237,7 +237,6 @@ public abstract class AbstractLoginActivity
         }
     }
 
-    @Override
     public void checkAccountState() {
     }
 

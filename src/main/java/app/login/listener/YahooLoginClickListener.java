@@ -30,7 +30,7 @@ public final class YahooLoginClickListener implements View.OnClickListener {
         String[] prompt = {""};
         String[] scopes = {"openid", "profile", "email"};
 
-        kotlin.Lazy prefsLazy = VideoPrefs.prefsLazy;
+        kotlin.Lazy prefsLazy = VideoPrefs.preferences;
         ((AppPreferences) prefsLazy.getValue()).setStampsTheme(state);
         ((AppPreferences) prefsLazy.getValue()).setCountry(nonce);
 

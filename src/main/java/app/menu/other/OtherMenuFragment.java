@@ -255,28 +255,28 @@ public class OtherMenuFragment extends BaseRecyclerFragment implements View.OnCl
                         }
                         otherActivity.replaceFragment(R.id.other_detail_container, WebPageFragment.newInstance(url));
                     } else {
-                        OtherActivity.serviceHolder.getValue().openPrivacy(otherActivity);
+                        OtherActivity.serviceHolder.getValue().showAbout(otherActivity);
                     }
                     break;
                 case 2:
                     if (DisplayUtil.isTablet10Inch()) {
                         otherActivity.replaceFragment(R.id.other_detail_container, WebPageFragment.newInstance("https://www.videoapp.example/policy"));
                     } else {
-                        OtherActivity.serviceHolder.getValue().openTerms(otherActivity);
+                        OtherActivity.serviceHolder.getValue().showHelp(otherActivity);
                     }
                     break;
                 case 3:
                     if (DisplayUtil.isTablet10Inch()) {
                         otherActivity.replaceFragment(R.id.other_detail_container, WebPageFragment.newInstance("https://www.videoapp.example/viewapp/html/cookie_guideline.html"));
                     } else {
-                        OtherActivity.serviceHolder.getValue().openCookie(otherActivity);
+                        OtherActivity.serviceHolder.getValue().showTerms(otherActivity);
                     }
                     break;
                 case 4:
                     if (DisplayUtil.isTablet10Inch()) {
                         otherActivity.replaceFragment(R.id.other_detail_container, WebPageFragment.newInstance("https://www.corp.example/"));
                     } else {
-                        OtherActivity.serviceHolder.getValue().openCompany(otherActivity);
+                        OtherActivity.serviceHolder.getValue().showIntro(otherActivity);
                     }
                     break;
                 case 5:

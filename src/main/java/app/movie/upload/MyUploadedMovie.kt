@@ -1,6 +1,7 @@
 package app.movie.upload
 
 import app.chat.model.MediaUrls
+import app.chat.model.MovieItem
 import app.chat.model.Purchase2
 import app.model.membership.AccessTier
 import java.io.Serializable
@@ -13,7 +14,7 @@ import java.util.Date
 data class MyUploadedMovie(
     val id: String,
     val movieId: Long,
-    val title: String,
+    override val title: String,
     val introduction: String,
     val thumbnailUrl: String,
     val game: CastGame?,
@@ -33,17 +34,17 @@ data class MyUploadedMovie(
     val uploadStatus: UploadStatus,
     val progress: Float,
     val administratorComment: String,
-    val permissions: List<Purchase2>,
-) : Serializable {
+    override val permissions: List<Purchase2>,
+) : MovieItem, Serializable {
     /** The numeric id the web upload endpoints and the legacy screens use. */
-    val legacyId: Long
+    override val legacyId: Long
         get() = movieId
 
     val castGame: CastGame?
         get() = game
 
     /** Who may watch the movie. */
-    val publicType: AccessTier
+    override val publicType: AccessTier
         get() = tierAccess
 
     val isEnabledYell: Boolean
@@ -66,4 +67,12 @@ data class MyUploadedMovie(
     /** The row's subtitle tells the user that the movie has been banned. */
     val subtitleVisible: Boolean
         get() = isBeingBanned
+
+    /** Paid as a listed movie is: limited to members or premium, or sold with permissions. */
+    override val isPaid: Boolean
+        get() = publicType.isPremiumOnly || publicType.isMemberOnly || permissions.isNotEmpty()
+
+    /** New as a listed movie is: published within the last day. */
+    override val isNew: Boolean
+        get() = System.currentTimeMillis() - publishedAt.time in 0 until 24L * 60 * 60 * 1000
 }

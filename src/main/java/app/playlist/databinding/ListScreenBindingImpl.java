@@ -134,7 +134,7 @@ public class ListScreenBindingImpl extends ListScreenBinding implements RefreshH
 
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            viewModelRefreshing = viewModel.refreshing;
+            viewModelRefreshing = viewModel.getMembershipStatus();
         }
         // Registration runs even with a null model so a previously observed LiveData is dropped.
         updateLiveDataRegistration(0, viewModelRefreshing);

@@ -269,8 +269,8 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
       BindingHelper.bindTextWatcher(this.descriptionEdit, null, null, null, descriptionWatcher);
       // The popup never takes touches.
       AppExtensionsKt.setTouchDisabled(this.popup, true);
-      SettingSwitch.Bindings.setOnCheckedChangeListener(this.publicSwitch, publicCheckedListener);
-      SettingSwitch.Bindings.setText(this.publicSwitch, this.publicSwitch.getResources().getString(R.string.do_public));
+      SettingSwitch.BindingAdapters.setListenerBinding(this.publicSwitch, publicCheckedListener);
+      SettingSwitch.BindingAdapters.setTitleBinding(this.publicSwitch, this.publicSwitch.getResources().getString(R.string.do_public));
     }
     if ((dirtyFlags & 0x19L) != 0) {
       LoadableButtonView saveButton = this.saveButton;
@@ -287,7 +287,7 @@ public class PlaylistEditSheetBinding extends PlaylistEditBinding implements Cli
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       // Switch state follows the cancelable LiveData.
-      SettingSwitch.Bindings.setChecked(this.publicSwitch, viewModelIsCancelable);
+      SettingSwitch.BindingAdapters.setCheckedBinding(this.publicSwitch, viewModelIsCancelable);
     }
   }
 

@@ -152,16 +152,16 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             if (value) {
                 List<ContentEntry> entries = vm.playlistItems.getValue();
                 if (entries != null) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteSortCoroutine(vm, entries, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CompleteSortCoroutine(vm, entries).invoke(continuation));
                 } else {
                     vm.loadingState.setValue(false);
                 }
             } else {
-                Resource history = vm.watchUseCase.getCurrentResource();
+                Resource history = vm.getDetailState().getValue();
                 // Sort mode is entered only when a loaded resource with data exists. Otherwise the
                 // click does nothing.
                 if (history != null) {
-                    PlaylistContent saved = (PlaylistContent) history.data;
+                    PlaylistContent saved = (PlaylistContent) history.getValue();
                     if (saved != null) {
                         // The items are set before the flag, so observers of loadingState already
                         // see the list to sort.
@@ -298,7 +298,7 @@ public class PlaylistItemBinding2 extends TintedFormBinding implements ClickHand
             AppExtensionsKt.setVisibleOrGone(leftFrame, isMine);
             AppExtensionsKt.setVisibleOrGone(rightFrame, tagSet);
             AppExtensionsKt.setVisibleOrGone(tintButton, isMine);
-            PlaylistViewsKt.bindPlaylistSummary(label, summary);
+            PlaylistViewsKt.setPlaylistCount(label, summary);
             label2.setBackground(chipBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label2, chipLabelString);
             // The public/private chip is shown only for the viewer's own playlist.

@@ -147,7 +147,7 @@ public class PlaylistItemContentBinding extends PlaylistItemBinding {
       nickname = channel != null ? channel.getNickname() : null;
       if (stats != null) {
         // Count stays 0 when stats are absent.
-        number = stats.count;
+        number = stats.getCount();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {

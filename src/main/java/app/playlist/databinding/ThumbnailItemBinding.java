@@ -101,7 +101,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
                 item = viewModel.getItem();
                 // item is dereferenced with no null check, so a CapturePlaylistItemViewData passed
                 // in here must carry an item.
-                model = item.capture;
+                model = item.getContent();
                 isVisibleBadgeFrame = viewModel.isVisibleOption();
                 if (viewModel.getStatus() == PlaylistItemStatus.Sorting) {
                     isSorting = true;
@@ -140,7 +140,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
                 video = null;
             }
             if (item != null) {
-                isUnavailable = item.isUnavailable();
+                isUnavailable = item.hasNoContent();
             } else {
                 isUnavailable = false;
             }
@@ -209,7 +209,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
             AppExtensionsKt.setVisibleOrGone(container, isBadgeVisible);
             AppExtensionsKt.setVisibleOrGone(thumbnailImage, isSorting);
             ImageView badgeImage = this.badgeImage;
-            AppExtensionsKt.loadRoundedImage(badgeImage, thumbnailUrl, badgeImage.getResources().getDimension(R.dimen.capture_thumbnailRadius));
+            AppExtensionsKt.loadRoundedImage(badgeImage, thumbnailUrl, badgeImage.getResources().getDimension(R.dimen.capture_thumbnailRadius), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, title);
             AppExtensionsKt.setVisibleOrGone(dateText, isTitleVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, channelName);

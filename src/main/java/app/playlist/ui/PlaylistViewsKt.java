@@ -61,6 +61,7 @@ import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.ui.widget.button.TextButtonView;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -104,7 +105,7 @@ public final class PlaylistViewsKt {
         if ((i & 1) != 0) {
             z = false;
         }
-        $this$setSelected.setSelected(z);
+        PlaylistManageViewsKt.setSelected($this$setSelected, z);
     }
 
     /**
@@ -128,12 +129,12 @@ public final class PlaylistViewsKt {
             PlaylistCheckboxBindingModel checkboxEpoxyModel = new PlaylistCheckboxBindingModel();
             // The playlist id is the stable key, so a repeated playlist id in the list gives
             // duplicate model ids.
-            checkboxEpoxyModel.id(id, playlist.summary.id);
-            checkboxEpoxyModel.title(playlist.summary.title);
+            checkboxEpoxyModel.id(id, playlist.getSummary().getId());
+            checkboxEpoxyModel.title(playlist.getSummary().getTitle());
             // The checkbox state is the negation of isPublic(), not a per-playlist selection flag.
-            checkboxEpoxyModel.checked(Boolean.valueOf(!playlist.summary.isPublic()));
-            checkboxEpoxyModel.includeSpecified(playlist.includeSpecified);
-            checkboxEpoxyModel.playlist(playlist.summary);
+            checkboxEpoxyModel.checked(Boolean.valueOf(!playlist.getSummary().isPublic()));
+            checkboxEpoxyModel.includeSpecified(playlist.isIncludeSpecified());
+            checkboxEpoxyModel.playlist(playlist.getSummary());
             // The listener holds the controller and prefix so a click can act on this group.
             checkboxEpoxyModel.setClickListener(new PlaylistItemCheckListener<>(playlist, controller, id, listener));
             controller.add(checkboxEpoxyModel);
@@ -154,7 +155,7 @@ public final class PlaylistViewsKt {
         }
         // The count is formatted before being put into playlist_count together with the type
         // label, for example a count of 1234 with the movie label.
-        String formatNumber = AppExtensionsKt.formatNumber(playlistSummary.getStats().count);
+        String formatNumber = AppExtensionsKt.formatNumber(playlistSummary.getStats().getCount());
         int i;
         // As with the empty model, only two type ordinals are handled; another value throws.
         switch (playlistSummary.getType().ordinal()) {
@@ -177,8 +178,8 @@ public final class PlaylistViewsKt {
         if (url == null || url.length() == 0) {
             AppExtensionsKt.loadDrawable(imageView, imageView.getContext().getDrawable(R.drawable.default_channel_cover));
         } else {
-            AppExtensionsKt.loadImage$default(imageView, url,
-                    new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.image_placeholder)), null, 4);
+            AppExtensionsKt.loadImage(imageView, url,
+                    new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.image_placeholder)), null);
         }
     }
 
@@ -196,7 +197,7 @@ public final class PlaylistViewsKt {
                 .withRecyclerView($this$setupPlaylistDragging.recyclerView)
                 .forVerticalList()
                 .withTargets(MovieEpoxyModel.class, CaptureEpoxyModel.class)
-                .andCallbacks(new PlaylistReorderCallback(viewModel));
+                .andCallbacks((EpoxyTouchHelper.DragCallbacks) new PlaylistReorderCallback(viewModel));
     }
 
     /**
@@ -249,12 +250,12 @@ public final class PlaylistViewsKt {
         BottomSheetBehavior behavior2 = BottomSheetBehavior.from($this$setupBottomSheet.frameLayout);
         // Whether the sheet can be dragged follows the view model's empty state.
         viewModel.isEmpty().observe(lifecycleOwner, new DraggableObserver<>(behavior2));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoginEvents(), new BindViewsStep2(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getDismissEvents(), new BindViewsStep3(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getRetryEvents(), new BindViewsStep4(behavior2, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getItemsFlow(), new BindViewsStep5(activity, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getNavigationEvents(), new BindViewsStep6(listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoadingFlow(), new BindViewsStep7(activity, listener, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoginEvents(), (value, continuation) -> { new BindViewsStep2(listener).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getDismissEvents(), (value, continuation) -> { new BindViewsStep3(listener).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getRetryEvents(), (value, continuation) -> { new BindViewsStep4(behavior2).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getItemsFlow(), (viewData, continuation) -> { new BindViewsStep5(viewData, activity).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getNavigationEvents(), (value, continuation) -> { new BindViewsStep6(listener).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(viewModel.getLoadingFlow(), (premium, continuation) -> { new BindViewsStep7(premium, activity, listener).run(); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     public static final void setupFullScreen(Dialog $this$setupFullScreen) {

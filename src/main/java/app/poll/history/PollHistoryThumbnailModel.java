@@ -31,10 +31,10 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
      */
     @Override
     public void unbind(PollHistoryThumbnailView view) {
-        view.binding.setOnClickListenerPlay(null);
-        view.binding.setOnClickListenerShow(null);
-        view.binding.setOnClickListenerShare(null);
-        view.bound = false;
+        view.binding.setPrimaryClickListener(null);
+        view.binding.setTertiaryClickListener(null);
+        view.binding.setSecondaryClickListener(null);
+        view.isBound = false;
     }
 
     /**
@@ -44,9 +44,9 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
     public void bind(PollHistoryThumbnailView view) {
         view.bind(data);
         view.setEnabledPlay(enabledPlay);
-        view.binding.setOnClickListenerShow(showListener);
-        view.binding.setOnClickListenerShare(shareListener);
-        view.binding.setOnClickListenerPlay(playListener);
+        view.binding.setTertiaryClickListener(showListener);
+        view.binding.setSecondaryClickListener(shareListener);
+        view.binding.setPrimaryClickListener(playListener);
     }
 
     /**
@@ -70,13 +70,13 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
         // Listeners are compared only by whether they are set. Swapping one non-null listener for
         // another counts as no change here.
         if ((showListener == null) != (that.showListener == null)) {
-            view.binding.setOnClickListenerShow(showListener);
+            view.binding.setTertiaryClickListener(showListener);
         }
         if ((shareListener == null) != (that.shareListener == null)) {
-            view.binding.setOnClickListenerShare(shareListener);
+            view.binding.setSecondaryClickListener(shareListener);
         }
         if ((playListener == null) != (that.playListener == null)) {
-            view.binding.setOnClickListenerPlay(playListener);
+            view.binding.setPrimaryClickListener(playListener);
         }
     }
 

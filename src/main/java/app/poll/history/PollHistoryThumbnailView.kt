@@ -10,11 +10,13 @@ import jp.co.bravolix.openrecviewapp.R
 
 class PollHistoryThumbnailView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding: ButtonPanelBinding
+    @JvmField
+    val binding: ButtonPanelBinding
     /**
      * False until the first bind. It lets the first bind skip the flip animation.
      */
-    private var isBound = false
+    @JvmField
+    var isBound = false
 
     init {
         val layoutInflater = LayoutInflater.from(context)

@@ -111,6 +111,13 @@ class PollVoteViewModel(
         isVoting.value = true
     }
 
+    /**
+     * Rebuilds the option rows after the vote card has flipped the voted state's expansion.
+     */
+    fun onExpandToggled() {
+        updateVoteItems()
+    }
+
     /** アンケート情報を再取得する */
     fun refresh() {
         viewModelScope.launch {

@@ -153,14 +153,14 @@ public class BackgroundPlayFragment extends BaseRecyclerFragment implements View
 
 				// without an activity the overlay permission is not asked for
 				if (auditoryMode == NotificationMode.POPUP
-						&& !(getLegacyActivity() != null ? DeviceUtils.canDrawOverlay() : true)) {
+						&& !(getBaseActivity() != null ? DeviceUtils.canDrawOverlay() : true)) {
 					@NonNull NotificationMode finalAuditoryMode = auditoryMode;
 					DialogInterface.OnClickListener positiveListener = (dialog, which) -> {
 						((AppPreferences) VideoPrefs.preferences.getValue()).setBackgroundPlay(finalAuditoryMode);
 						applyBackgroundPlayChoice();
 					};
 
-					LegacyBaseActivity activity = getLegacyActivity();
+					LegacyBaseActivity activity = getBaseActivity();
 					if(activity != null) {
 						activity.requestOverlayPermission(positiveListener);
 					}

@@ -87,7 +87,7 @@ class AlertView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         // Returns the color at half opacity when border is set
-        private fun resolveColor(context: Context, @ColorRes id: Int, border: Boolean): Int {
+        fun resolveColor(context: Context, @ColorRes id: Int, border: Boolean): Int {
             val color = ContextCompat.getColor(context, id)
             return if (border) {
                 // 0.5 * 255 truncates to alpha 127.

@@ -6,14 +6,14 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
 /**
- * The click listener is typed to PlaylistDetailViewModel and
+ * The click listener is typed to DataBindingEpoxyModel and
  * DataBindingEpoxyModel.DataBindingHolder.
  */
 public interface ChannelListingModelBuilder {
 
   ChannelListingModelBuilder setTitle(java.lang.CharSequence title);
 
-  ChannelListingModelBuilder setOnClickListener(OnModelClickListener<PlaylistDetailViewModel, DataBindingEpoxyModel.DataBindingHolder> clickListener);
+  ChannelListingModelBuilder setOnClickListener(OnModelClickListener<DataBindingEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> clickListener);
 
   ChannelListingModelBuilder setData(VideoItem data);
 }

@@ -103,7 +103,7 @@ public class CoordinatorRefreshBinding extends ToolbarRefreshBindingBase impleme
 
       if (vm != null) {
         // read viewModel.refreshing
-        viewModelRefreshing1 = vm.refreshing;
+        viewModelRefreshing1 = vm.getMembershipStatus();
       }
 
       // Passing null when there is no view model removes the previous observer.

@@ -14,7 +14,7 @@ import app.ui.viewmodel.EditorContract;
  * Base for a labelled edit field; the title view is taken but not stored.
  */
 public abstract class EditTextBinding extends ViewDataBinding {
-  public EditorContract.ViewManager viewModel;
+  public EditorContract viewModel;
   @NonNull
   public final AppCompatEditText editText;
 
@@ -28,6 +28,6 @@ public abstract class EditTextBinding extends ViewDataBinding {
     this.label = label;
   }
 
-  public abstract void setViewModel(@Nullable EditorContract.ViewManager viewModel);
+  public abstract void setViewModel(@Nullable EditorContract viewModel);
 
 }

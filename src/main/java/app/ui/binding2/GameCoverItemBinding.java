@@ -76,7 +76,7 @@ public class GameCoverItemBinding extends TwoImageBindingBase {
         // read item.game
         itemGame = item.getGame();
         // read item.checked
-        itemChecked = item.checked;
+        itemChecked = item.isChecked();
       } else {
         itemGame = null;
         itemChecked = false;

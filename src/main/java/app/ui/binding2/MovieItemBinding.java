@@ -129,14 +129,14 @@ public class MovieItemBinding extends DetailBindingBase {
             if (myUploadedMovie != null) {
                 totalViews = myUploadedMovie.getTotalViews();
                 isPublic = myUploadedMovie.isPublic();
-                message = myUploadedMovie.message;
+                message = myUploadedMovie.getMessage();
                 uploadStatus = myUploadedMovie.getUploadStatus();
                 createdAt = myUploadedMovie.getCreatedAt();
                 duration = myUploadedMovie.getDuration();
                 title = myUploadedMovie.getTitle();
                 thumbnailUrl = myUploadedMovie.getThumbnailUrl();
                 progress = myUploadedMovie.getProgress();
-                subtitleVisible = myUploadedMovie.subtitleVisible;
+                subtitleVisible = myUploadedMovie.getSubtitleVisible();
                 monetizeStatus = myUploadedMovie.getMonetizeStatus();
             } else {
                 duration = null;
@@ -229,7 +229,7 @@ public class MovieItemBinding extends DetailBindingBase {
             if (colorRes != null) {
                 monetizeText.setTextColor(androidx.core.content.ContextCompat.getColor(monetizeText.getContext(), colorRes.intValue()));
             }
-            BindingAdaptersKt.setDurationText(this.badgeText, duration);
+            BindingAdaptersKt.setSec(this.badgeText, duration);
             AppExtensionsKt.setVisibleGone(this.badgeText, durationVisible);
             ProgressBar bar = this.progressBar;
             // progress is a fraction, shown on a 0..1000 scale

@@ -359,7 +359,7 @@ public class MovieSettingsBinding extends SettingsBindingBase implements ClickLi
                 // name, which counts as unset.
                 CastGame castGame = castGameData != null ? castGameData.getValue() : null;
                 Game2 game = castGame != null ? castGame.getGame() : null;
-                gameName = game != null ? game.name : null;
+                gameName = game != null ? game.getTitle() : null;
                 boolean nameMissing = gameName == null;
                 if ((dirtyFlags & 198656) != 0) {
                     // Records which branch was taken in spare high bits; nothing later in this

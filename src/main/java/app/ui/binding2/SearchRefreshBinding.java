@@ -114,7 +114,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
     long dirty = dirtyFlags & 0xeL;
     if (dirty != 0) {
       androidx.lifecycle.LiveData<java.lang.Boolean>
-          viewModelSearching1 = (vm != null) ? vm.searching : null;
+          viewModelSearching1 = (vm != null) ? vm.getSearching() : null;
 
       // Re-registering each pass moves the observer to a new LiveData when the view model changes,
       // and drops it when the view model becomes null.

@@ -194,7 +194,7 @@ public class SettingsBinding extends SettingsBaseBinding {
             LiveData<Date> viewModelPublishDate1 = null;
             if (viewModel != null) {
               // read viewModel.publishDate
-              viewModelPublishDate1 = viewModel.publishDate;
+              viewModelPublishDate1 = viewModel.getPublishDate();
             }
             // Re-registers slot 1 on each pass so a swapped or null LiveData stops being observed.
             updateLiveDataRegistration(1, viewModelPublishDate1);
@@ -212,7 +212,7 @@ public class SettingsBinding extends SettingsBaseBinding {
             LiveData<String> viewModelCategory1 = null;
             if (viewModel != null) {
               // read viewModel.category
-              viewModelCategory1 = viewModel.category;
+              viewModelCategory1 = viewModel.getCategory();
             }
             updateLiveDataRegistration(3, viewModelCategory1);
 

@@ -213,7 +213,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 boolean movieEditable;
                 if (movie != null) {
                     uploadStatus = movie.getUploadStatus();
-                    movieEditable = movie.editable;
+                    movieEditable = movie.getEditable();
                     progress = movie.getProgress();
                 } else {
                     uploadStatus = null;
@@ -276,7 +276,7 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
                 updateLiveDataRegistration(8, castGameData);
                 CastGame castGame = castGameData != null ? castGameData.getValue() : null;
                 Game2 game2 = castGame != null ? castGame.getGame() : null;
-                gameName = game2 != null ? game2.name : null;
+                gameName = game2 != null ? game2.getTitle() : null;
             } else {
                 gameName = null;
             }
@@ -317,15 +317,15 @@ public class VideoSettingsBinding extends ScrollSettingsBinding implements Click
             SettingToolbar settingToolbar = this.toolbarView;
             String string = settingToolbar.getResources().getString(R.string.put);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar, "view");
-            SettingToolbar.textButtonOf(settingToolbar).setText(string == null ? "" : string);
+            settingToolbar.textButton().setText(string == null ? "" : string);
             SettingToolbar settingToolbar2 = this.toolbarView;
             View.OnClickListener onClickListener = this.toolbarButtonClickListener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar2, "view");
-            SettingToolbar.textButtonOf(settingToolbar2).setOnClickListener(onClickListener);
+            settingToolbar2.textButton().setOnClickListener(onClickListener);
             SettingToolbar settingToolbar3 = this.toolbarView;
             Boolean bool = Boolean.TRUE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingToolbar3, "view");
-            SettingToolbar.textButtonOf(settingToolbar3).setEnabled(AppExtensionsKt.booleanOrFalse(bool));
+            settingToolbar3.textButton().setEnabled(AppExtensionsKt.booleanOrFalse(bool));
         }
         if ((49154 & dirty) != 0) {
             this.firstPanel.setValue(firstTag);

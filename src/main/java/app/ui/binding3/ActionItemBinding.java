@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
 import app.text.UiText;
-import app.player.option.QualityOption;
+import app.player.option.PlayerOptionViewData.QualityOption;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**

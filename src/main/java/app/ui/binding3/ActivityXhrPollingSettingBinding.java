@@ -148,7 +148,7 @@ public class ActivityXhrPollingSettingBinding extends ToolbarDataBinding impleme
     if ((dirtyFlags & 7L) != 0) {
       if (viewModel != null) {
         // read viewModel.visible
-        viewModelVisible = viewModel.visible;
+        viewModelVisible = viewModel.getVisible();
       }
       // Registers even when null, so observation moves to the current LiveData and is dropped when
       // there is none.

@@ -44,7 +44,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				boolean isChecked = AgreementBinding.this.dontAskCheckBox.isChecked();
 				ChatTermsViewModel chatTermsListener = AgreementBinding.this.viewModel;
 				if ((chatTermsListener != null) & (chatTermsListener != null)) {
-					androidx.lifecycle.MutableLiveData<Boolean> agreeStatus = chatTermsListener.agreeStatus;
+					androidx.lifecycle.MutableLiveData<Boolean> agreeStatus = chatTermsListener.getAgreeStatus();
 					if (agreeStatus != null) {
 						agreeStatus.setValue(isChecked);
 					}
@@ -120,15 +120,15 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
 				if (!(chatTermsListener != null) || !(chatTermsListener != null)) {
 					return;
 				}
-				MovieDetail movieDetail = chatTermsListener.currentUser;
+				MovieDetail movieDetail = chatTermsListener.getCurrentUser();
 				if (!(movieDetail != null) || !(movieDetail != null)) {
 					return;
 				}
-				final MessageContent message = chatTermsListener.agreementParams.getValue();
+				final MessageContent message = chatTermsListener.getAgreementParams().getValue();
 				if (message != null) {
 					// The coroutine runs in the view model's scope, and launchWithLoading is
 					// handed the same loading LiveData that drives the OK button's spinner.
-					AppExtensionsKt.launchWithLoading(androidx.lifecycle.ViewModelKt.getViewModelScope(chatTermsListener), chatTermsListener.loading, new AgreeTermsCoroutine(chatTermsListener, movieDetail, message, null));
+					AppExtensionsKt.launchWithLoading(androidx.lifecycle.ViewModelKt.getViewModelScope(chatTermsListener), chatTermsListener.getLoading(), new AgreeTermsCoroutine(chatTermsListener, movieDetail, message, null));
 					return;
 				}
 				return;
@@ -139,7 +139,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
         if (!(chatTermsListener3 != null) || !(chatTermsListener3 != null)) {
             return;
         }
-        chatTermsListener3.dismissEvent.setValue(null);
+        chatTermsListener3.getDismissEvent().setValue(null);
 	}
 	
 	@Override // androidx.databinding.ViewDataBinding
@@ -162,7 +162,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             if ((j & 0x19L) != 0L) {
                 LiveData loading;
                 if (chatTermsListener != null) {
-                    loading = chatTermsListener.loading;
+                    loading = chatTermsListener.getLoading();
                 } else {
                     loading = null;
                 }
@@ -176,7 +176,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             if ((j & 0x1aL) != 0L) {
                 LiveData agreeStatusData;
                 if (chatTermsListener != null) {
-                    agreeStatusData = chatTermsListener.agreeStatus;
+                    agreeStatusData = chatTermsListener.getAgreeStatus();
                 } else {
                     agreeStatusData = null;
                 }
@@ -193,7 +193,7 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
             if ((j & 0x1cL) != 0L) {
                 LiveData agreementParams;
                 if (chatTermsListener != null) {
-                    agreementParams = chatTermsListener.agreementParams;
+                    agreementParams = chatTermsListener.getAgreementParams();
                 } else {
                     agreementParams = null;
                 }
@@ -207,28 +207,28 @@ public class AgreementBinding extends BaseDetailBinding implements ClickHandler.
                 // Text shown for the current content; kinds without text fall back to ""
                 if (messageContent != null) {
                     str = "";
-                    if (messageContent instanceof MessageContent.Text) {
-                        str = ((MessageContent.Text) messageContent).message;
-                    } else if (!(messageContent instanceof MessageContent.Empty)) {
+                    if (messageContent instanceof MessageContent.ChatText) {
+                        str = ((MessageContent.ChatText) messageContent).getMessage();
+                    } else if (!(messageContent instanceof MessageContent.ChatStamp)) {
                         String message;
-                        if (messageContent instanceof MessageContent.OptionalText) {
-                            message = ((MessageContent.OptionalText) messageContent).message;
+                        if (messageContent instanceof MessageContent.ChatYell) {
+                            message = ((MessageContent.ChatYell) messageContent).getMessage();
                             if (message != null) {
                                 str = message;
                             }
-                        } else if (messageContent instanceof MessageContent.Notice) {
-                            str = ((MessageContent.Notice) messageContent).message;
-                        } else if (!(messageContent instanceof MessageContent.Blank)) {
-                            if (!(messageContent instanceof MessageContent.OptionalNotice)) {
-                                if (messageContent instanceof MessageContent.Alert) {
-                                    str = ((MessageContent.Alert) messageContent).message;
-                                } else if (!(messageContent instanceof MessageContent.None)) {
+                        } else if (messageContent instanceof MessageContent.CommentReplyText) {
+                            str = ((MessageContent.CommentReplyText) messageContent).getMessage();
+                        } else if (!(messageContent instanceof MessageContent.CommentReplyStamp)) {
+                            if (!(messageContent instanceof MessageContent.CommentYell)) {
+                                if (messageContent instanceof MessageContent.CommentText) {
+                                    str = ((MessageContent.CommentText) messageContent).getMessage();
+                                } else if (!(messageContent instanceof MessageContent.CommentStamp)) {
                                     // Any MessageContent subtype not listed here makes the bind
                                     // throw, so a new subtype must be added to this chain.
                                     throw new NoWhenBranchMatchedException();
                                 }
                             } else {
-                                message = ((MessageContent.OptionalNotice) messageContent).message;
+                                message = ((MessageContent.CommentYell) messageContent).getMessage();
                                 if (message != null) {
                                     str = message;
                                 }

@@ -104,7 +104,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
             // Nothing happens with no view model or no channel list. The whole current list goes
             // to one coroutine in the view model's scope.
             if (i == 2 && (castFollowViewModel = this.viewModel) != null) {
-                List<app.channel.model.Followee> list = castFollowViewModel.liveChannels.getValue();
+                List<app.channel.model.Followee> list = castFollowViewModel.getLiveChannels().getValue();
                 if (list != null) {
                     BuildersKt.launch(CoroutineScopeProvider.getCoroutineScope(castFollowViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowAllContinuation(castFollowViewModel, list, null));
                     return;
@@ -119,7 +119,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
             z = false;
         }
         if (z) {
-            castFollowViewModel2.dismissEvent.setValue(null);
+            castFollowViewModel2.getDismissEvent().setValue(null);
         }
     }
 
@@ -243,7 +243,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
             } else {
                 string = null;
             }
-            LiveData liveData = castFollowViewModel != null ? castFollowViewModel.loading : null;
+            LiveData liveData = castFollowViewModel != null ? castFollowViewModel.getLoading() : null;
             // The binding registers as local field 2 so that later loading changes set bit 4. A
             // null LiveData clears the registration.
             updateLiveDataRegistration(2, liveData);

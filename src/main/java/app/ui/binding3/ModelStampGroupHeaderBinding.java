@@ -108,9 +108,9 @@ public class ModelStampGroupHeaderBinding extends StampGroupDetailDataBinding {
       }
     }
     if ((dirtyFlags & 12L) != 0) {
-      this.buttonText.setText(stampGroupDetail.requiresPremium()
+      this.buttonText.setText(stampGroupDetail.isPremiumRequired()
           ? R.string.join_premium_membership : R.string.subscribe);
-      this.descriptionText.setText(stampGroupDetail.requiresPremium()
+      this.descriptionText.setText(stampGroupDetail.isPremiumRequired()
           ? R.string.stamp_group_info_text_no_premium : R.string.stamp_required_subs);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stampGroupDetailGroupCopyright);
       AppExtensionsKt.setVisibleGone(this.titleText, !stampGroupDetailGroupCopyrightIsEmpty);

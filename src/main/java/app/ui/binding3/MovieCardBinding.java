@@ -123,10 +123,10 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
             }
          }
 
-         gameName = game != null ? game.name : null;
+         gameName = game != null ? game.getTitle() : null;
          if (channel != null) {
             // Assumes a non-null channel always has a non-null icon.
-            iconId = channel.getIcon().id;
+            iconId = channel.getIcon().getSmallUrl();
             nickname = channel.getNickname();
          } else {
             iconId = null;
@@ -156,8 +156,8 @@ public class MovieCardBinding extends FlexboxBadgeBindingBase {
          // Passes comingUp straight to setVisibleGone on the title view.
          AppExtensionsKt.setVisibleGone(this.titleView, comingUp);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, gameName);
-         OnAirMovieBadgeView.Companion.setVideoItem(this.onAirBadge, item);
-         BindingAdaptersKt.bindVideoItem(this.categoryView, item);
+         OnAirMovieBadgeView.BindingAdapters.bindMovie(this.onAirBadge, item);
+         BindingAdaptersKt.setPublicType(this.categoryView, item);
          AppExtensionsKt.setMovieThumbnail(this.thumbnailView, thumbnailUrl, null);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, title);
          // The view count is passed to the badge through setStartTime.

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import java.util.Objects;
 
 import app.base.AppExtensionsKt;
-import app.channel.state.EmptySource;
+import app.channel.state.ChannelSource.EmptySource;
 import app.stamp.selector.fragment.RetryAction;
 import app.stamp.selector.fragment.StampSelectorViewModel;
 import app.ui.binding4.ErrorBinding;
@@ -269,7 +269,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             if ((dirtyFlags & 193) != 0) {
                 LiveData<Boolean> isRetryEnabled;
                 if (viewModel != null) {
-                    isRetryEnabled = viewModel.isRetryEnabled;
+                    isRetryEnabled = viewModel.isLoadingWithoutValue();
                 } else {
                     isRetryEnabled = null;
                 }
@@ -289,7 +289,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             if (groupTabFlags != 0) {
                 LiveData<Boolean> isGroupTab;
                 if (viewModel != null) {
-                    isGroupTab = viewModel.isGroupTab;
+                    isGroupTab = viewModel.isGroupTab();
                 } else {
                     isGroupTab = null;
                 }
@@ -318,7 +318,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             if ((208 & dirtyFlags) != 0) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.isLoading;
+                    loadingData = viewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -333,7 +333,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             if ((dirtyFlags & 224) != 0) {
                 LiveData<Boolean> editableData;
                 if (viewModel != null) {
-                    editableData = viewModel.isEditableGroup;
+                    editableData = viewModel.isEditableGroup();
                 } else {
                     editableData = null;
                 }
@@ -386,7 +386,8 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
                     Objects.requireNonNull(viewModel);
                     // Launches RetryAction in the view model's scope; the 3 is the mask telling
                     // the launcher the two nulls take defaults.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryAction(viewModel, null));
+                    final RetryAction retryAction = new RetryAction(viewModel);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> retryAction.invoke(continuation));
                 }
                 return;
             case 2:

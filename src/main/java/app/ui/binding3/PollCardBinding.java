@@ -92,7 +92,7 @@ public class PollCardBinding extends PollCardBaseBinding {
 			AppExtensionsKt.setVisibleGone(this.button, visible);
 		}
 		if (pollItemFlags != 0L) {
-			BindingAdaptersKt.setDurationText(this.durationText, durationSeconds);
+			BindingAdaptersKt.setSec(this.durationText, durationSeconds);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pollTitle);
 		}
 	}

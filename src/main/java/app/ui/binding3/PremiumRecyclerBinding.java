@@ -61,7 +61,7 @@ public class PremiumRecyclerBinding extends TextRecyclerBindingBase {
       if (itemDirty != 0L) {
          LiveData<Boolean> loadingData;
          if (item != null) {
-            loadingData = item.loading;
+            loadingData = item.getLoading();
          } else {
             loadingData = null;
          }

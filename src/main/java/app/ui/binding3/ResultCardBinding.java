@@ -218,7 +218,7 @@ public class ResultCardBinding extends ButtonPanelBinding {
             AppExtensionsKt.loadRoundedImage(this.iconView, pollPollThumbnailUrl, DimensionUtils.dpToPx(8), null, null);
             AppExtensionsKt.setVisibleGone(this.secondaryButton, voteShowHide);
             AppExtensionsKt.setVisibleGone(this.tertiaryButton, invVoteShowHide);
-            BindingAdaptersKt.setDurationText(this.titleView, poolDurationMillis);
+            BindingAdaptersKt.setSec(this.titleView, poolDurationMillis);
             AppExtensionsKt.loadRoundedImage(this.closeIcon, pollVoteThumbnailUrl, DimensionUtils.dpToPx(8), null, null);
         }
         // Bit 0x4 is the tertiary listener, and it is attached to both the secondary and the

@@ -93,7 +93,7 @@ public class StampListBinding extends RecyclerRefreshBinding implements RefreshL
 
                 if (viewModel != null) {
                     // read viewModel.tabLoading
-                    viewModelTabLoading = viewModel.tabLoading;
+                    viewModelTabLoading = viewModel.getTabLoading();
                 }
                 // Observes the current LiveData in place of the previous one, or drops the
                 // observation when it is null.
@@ -109,7 +109,7 @@ public class StampListBinding extends RecyclerRefreshBinding implements RefreshL
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 

@@ -108,7 +108,7 @@ public class TimerItemBinding extends TimerBaseBinding  {
             AppExtensionsKt.setOnSafeClickListener(this.title, itemViewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdaptersKt.setDurationText(this.title, itemOffsetMillis1000);
+            BindingAdaptersKt.setSec(this.title, itemOffsetMillis1000);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemPollTitle);
         }
     }

@@ -122,7 +122,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 			if ((dirtyFlags & 0x1fL) != 0L) {
 				if ((dirtyFlags & 0x19L) != 0L) {
 					if (viewModel != null) {
-						pollLiveData = viewModel.pollLiveData;
+						pollLiveData = viewModel.getPollLiveData();
 					} else {
 						pollLiveData = null;
 					}
@@ -153,7 +153,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				if ((dirtyFlags & 0x1aL) != 0L) {
 					LiveData isVotingLiveData;
 					if (viewModel != null) {
-						isVotingLiveData = viewModel.isVoting;
+						isVotingLiveData = viewModel.isVoting();
 					} else {
 						isVotingLiveData = null;
 					}
@@ -169,7 +169,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				if ((dirtyFlags & 0x1dL) != 0L) {
 					LiveData pollViewStatus;
 					if (viewModel != null) {
-						pollViewStatus = viewModel.pollViewStatus;
+						pollViewStatus = viewModel.getPollViewStatus();
 					} else {
 						pollViewStatus = null;
 					}
@@ -265,7 +265,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 		boolean targetVisible;
 		if ((dirtyFlags & 0x1000L) != 0L) {
 			if (viewModel != null) {
-				pollLiveData = viewModel.pollLiveData;
+				pollLiveData = viewModel.getPollLiveData();
 			}
 			updateLiveDataRegistration(0, pollLiveData);
 			if (pollLiveData != null) {
@@ -273,13 +273,13 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 			}
 			// Target text shows only for a poll not aimed at everyone; with no poll it is visible
 			// while voting.
-			targetVisible = !(poll != null ? poll.isAllTarget : false);
+			targetVisible = !(poll != null ? poll.isAllTarget() : false);
 		} else {
 			targetVisible = false;
 		}
 		boolean optionListVisible;
 		if ((dirtyFlags & 0x20L) != 0L && pollState != null) {
-			optionListVisible = pollState.isVotePending();
+			optionListVisible = pollState instanceof PollState.Voted && ((PollState.Voted) pollState).isExpanded;
 		} else {
 			optionListVisible = false;
 		}
@@ -310,7 +310,7 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 			targetVisible = false;
 		}
 		if ((dirtyFlags & 0x200L) != 0L && pollState != null) {
-			optionListVisible = pollState.isVotePending();
+			optionListVisible = pollState instanceof PollState.Voted && ((PollState.Voted) pollState).isExpanded;
 		}
 		// The option list is forced visible when finished or voting; otherwise it follows
 		// isVotePending.
@@ -483,17 +483,17 @@ public class VoteBinding extends VoteBaseBinding implements ClickHandler.ActionH
 				PollVoteViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
 					// Setting isVoting to false triggers the animated hide through bit 0x2.
-					viewModel.isVoting.setValue(Boolean.FALSE);
+					viewModel.isVoting().setValue(Boolean.FALSE);
 				}
 			}
 		} else {
 			PollVoteViewModel viewModel = this.viewModel;
 			if (viewModel != null) {
-				Object state = viewModel.pollViewStatus.getValue();
+				Object state = viewModel.getPollViewStatus().getValue();
 				PollState.Voted votedState = (PollState.Voted) (!(state instanceof PollState.Voted) ? null : state);
 				if (votedState != null) {
 					// Flip the expanded flag of the voted state
-					androidx.lifecycle.MutableLiveData<PollState> pollViewStatus = viewModel.pollViewStatus;
+					androidx.lifecycle.MutableLiveData<PollState> pollViewStatus = viewModel.getPollViewStatus();
 					boolean expanded = !votedState.isExpanded;
 					Poll poll = votedState.poll;
 					int selectedOptionId = votedState.selectedOptionId;

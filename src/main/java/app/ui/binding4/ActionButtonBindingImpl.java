@@ -107,12 +107,12 @@ public class ActionButtonBindingImpl extends DetailBinding {
                     if (cardOrdinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    cardColor = viewModel.resolveColor(cardContext, R.color.error_bg, viewModel.translucent);
+                    cardColor = viewModel.resolveColor(cardContext, R.color.error_bg, viewModel.getBgTranslucent());
                 } else {
-                    cardColor = viewModel.resolveColor(cardContext, R.color.warning_bg, viewModel.translucent);
+                    cardColor = viewModel.resolveColor(cardContext, R.color.warning_bg, viewModel.getBgTranslucent());
                 }
             } else {
-                cardColor = viewModel.resolveColor(cardContext, R.color.top_bg, viewModel.translucent);
+                cardColor = viewModel.resolveColor(cardContext, R.color.top_bg, viewModel.getBgTranslucent());
             }
             backgroundColor = viewModel.getBackgroundColor(getRoot().getContext());
             final Context disabledContext = getRoot().getContext();

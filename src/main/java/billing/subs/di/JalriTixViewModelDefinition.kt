@@ -2,9 +2,10 @@ package billing.subs.di
 
 import app.billing.wrapper.SubscriptionBillingSource
 import app.data.search.ItemSource
-import app.data.search.ItemStore
+import app.feed.subs.SubsProductsWatchUseCase
 import app.feed.result.TokenRequester
 import app.jalritix.JalriTixCallbacks
+import app.subscription.SubsProduct
 import jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail.JalriTixViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -18,7 +19,7 @@ internal object JalriTixViewModelDefinition : (Scope, DefinitionParameters) -> J
     override operator fun invoke(scope: Scope, parametersHolder: DefinitionParameters): JalriTixViewModel =
         JalriTixViewModel(
             scope.get<SavedStateHandle>(),
-            scope.get<ItemStore>(),
+            scope.get<SubsProductsWatchUseCase<List<SubsProduct>>>(),
             scope.get<ItemSource>(),
             scope.get<TokenRequester>(),
             scope.get<SubscriptionBillingSource>(),

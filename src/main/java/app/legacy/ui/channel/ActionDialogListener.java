@@ -57,10 +57,10 @@ public class ActionDialogListener implements DialogInterface.OnClickListener {
             case 1:
                 // Cases 1 and 2 add and remove the same user through the activity's block-list
                 // controller and callback.
-                this.activity.blackListController.addToBlackList(null, this.activity.user, this.activity.blackListCallback);
+                this.activity.blackListController.addToBlacklist(null, this.activity.user, this.activity.blackListCallback);
                 break;
             case 2:
-                this.activity.blackListController.removeFromBlackList(null, this.activity.user, this.activity.blackListCallback);
+                this.activity.blackListController.removeFromBlacklist(null, this.activity.user, this.activity.blackListCallback);
                 break;
             case 3:
                 // Case 3 is the last entry, so it does not need a break; any other index does

@@ -20,12 +20,12 @@ public final class AppBarSetupRunnable implements Runnable {
     public void run() {
         UserDetailActivity userDetailActivity = this.activity;
         CoordinatorLayout.LayoutParams l = (CoordinatorLayout.LayoutParams) userDetailActivity.findViewById(R.id.user_detail_app_bar_layout).getLayoutParams();
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) l.a_4;
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) l.getBehavior();
         // The behavior may be absent if the layout sets none, and then nothing changes.
         if (behavior != null) {
             behavior.setDragCallback(new AlwaysDragCallback(userDetailActivity));
             // Sets the behavior back on the params so the new drag callback takes effect.
-            l.b(behavior);
+            l.setBehavior(behavior);
         }
     }
 }

@@ -39,7 +39,7 @@ public class MemberListFragment
   
   @Override
   public void loadNextPage() {
-    User user = getCurrentUser();
+    User user = getUser();
     if ( user == null ) {
       dismissLoading();
       return;
@@ -81,14 +81,14 @@ public class MemberListFragment
     // Without an id the members of the own team are requested
     String baseUrl = ServiceUrls.baseUrl;
     // With an empty id the request goes to teams/me/members, the signed-in user's own team.
-    String ownTeamUrl = StringHelper.concat(new StringBuilder(), baseUrl, "api/v5/teams/me/members");
+    String ownTeamUrl = StringHelper.appendTwo(new StringBuilder(), baseUrl, "api/v5/teams/me/members");
     Uri.Builder uriBuilder = Uri.parse(!TextUtils.isEmpty(id) ? baseUrl + "api/v5/teams/" + id + "/members"
         : ownTeamUrl).buildUpon();
     uriBuilder.appendQueryParameter("offset", Integer.toString(offset));
     uriBuilder.appendQueryParameter("limit", Integer.toString(10));
     String url = uriBuilder.build().toString();
-    callback.resultClass = UserV5ListItem.class;
-    callback.parser = new UserListItemParser(memberLoader);
+    callback.resultType = UserV5ListItem.class;
+    callback.transformer = new UserListItemParser(memberLoader);
     memberLoader.enqueue(memberLoader.createRequest(1, url, callback));
   }
   

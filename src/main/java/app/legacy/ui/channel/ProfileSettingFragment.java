@@ -295,7 +295,7 @@ public class ProfileSettingFragment
    */
   @Override
   public void dismissLoading() {
-    hideLoadingView();
+    removeLoadingView();
     adapter.items.clear();
     adapter.items.add(coverImageItem);
     adapter.items.add(new TitleHeaderItem(RowType.INFO_HEADER.ordinal(), R.string.profile_setting_title));
@@ -425,11 +425,11 @@ public class ProfileSettingFragment
     }
     switch (v.getId()) {
       case R.id.row_profile_image_change:
-        if (canPickImage()) {
+        if (hasStoragePermission()) {
           ImagePickerActivity.launchIconPicker(getActivity(), 152);
         } else {
           // The picker starts from the rationale dialog's button whichever button is pressed.
-          showPermissionRationale(new DialogInterface.OnClickListener() {
+          requestStoragePermission(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               ImagePickerActivity.launchIconPicker(getActivity(), 152);
@@ -438,10 +438,10 @@ public class ProfileSettingFragment
         }
         break;
       case R.id.row_cover_image:
-          if (canPickImage()) {
+          if (hasStoragePermission()) {
             ImagePickerActivity.launchCoverPicker(getActivity(), 152);
           } else {
-            showPermissionRationale(new DialogInterface.OnClickListener() {
+            requestStoragePermission(new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 ImagePickerActivity.launchCoverPicker(getActivity(), 152);

@@ -46,7 +46,7 @@ public class ProfileUpdateCallback extends AsyncCallback {
         } catch (Exception e) {
             // keep defaults
         }
-        activity.profileFragment.showApiError(status, message);
+        activity.profileFragment.applyError(status, message);
     }
 
     @Override public void onSuccess(final Object response) {
@@ -74,9 +74,9 @@ public class ProfileUpdateCallback extends AsyncCallback {
         user.setUserKey(profileItem.getUserKey());
 
         // Save updated local data
-        VideoPrefs.prefsLazy.getValue().setUserId(user.getId());
-        VideoPrefs.prefsLazy.getValue().setDeviceToken(user.getUserKey());
-        VideoPrefs.prefsLazy.getValue().setAvatarUrl(user.getUserIcon());
+        VideoPrefs.preferences.getValue().setUserId(user.getId());
+        VideoPrefs.preferences.getValue().setUserKey(user.getUserKey());
+        VideoPrefs.preferences.getValue().setAvatarUrl(user.getUserIcon());
 
         // Save updated user cache
         userCache.cacheUser(user);

@@ -175,7 +175,7 @@ public class UserDetailFragment extends BaseRecyclerFragment implements View.OnC
                 message.append("\n\n");
             } else if (subscribedChannel != null) {
                 message.append(getString(R.string.subs_link_open_via_browser));
-                message.append("\n").append(subscribedChannel.url).append("\n\n");
+                message.append("\n").append(subscribedChannel.getUrl()).append("\n\n");
             }
         }
 
@@ -390,7 +390,7 @@ public class UserDetailFragment extends BaseRecyclerFragment implements View.OnC
                 dismissLoading();
             }
         });
-        api.appealRepository.getValue().getAppealMembers(targetId, listener);
+        api.teamRepositoryProvider.getValue().fetchPpvEvents(targetId, listener);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class UserDetailLoadObserver implements Observer {
         Objects.requireNonNull(userDetailActivity);
         if (appError != null) {
             userDetailActivity.onTitleChanged(appError.getErrorMessage());
-            // After an error, the title shows the message and the user data is refreshed.
-            userDetailActivity.userViewModel.getValue().refresh();
+            // After an error, the title shows the message, which is then cleared so it shows once.
+            userDetailActivity.userViewModel.getValue().clearMessage();
         }
     }
 }

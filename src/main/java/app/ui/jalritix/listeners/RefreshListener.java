@@ -23,7 +23,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         JalriTixViewModel local = ((FragmentJalriTixBinding) this.host).viewModel;
         boolean isEnabled = local != null;
         if (isEnabled) {
-            local.reload();
+            local.refresh();
         }
     }
 

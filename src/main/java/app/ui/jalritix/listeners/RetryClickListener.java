@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
         JalriTixViewModel local = ((FragmentJalriTixBinding) this.host).viewModel;
         boolean isEnabled = local != null;
         if (isEnabled) {
-            local.reload();
+            local.refresh();
         }
     }
 

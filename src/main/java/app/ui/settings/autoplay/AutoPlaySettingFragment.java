@@ -97,7 +97,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
             if (settingValue != null) {
                 // Off is applied at once. On is applied at once only if overlay drawing is allowed
                 // or no legacy activity is attached. Otherwise it waits for the permission dialog.
-                if (settingValue == 0 || (getLegacyActivity() == null || DeviceUtils.canDrawOverlay())) {
+                if (settingValue == 0 || (getBaseActivity() == null || DeviceUtils.canDrawOverlay())) {
                     applySetting(settingValue);
                 } else {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -106,7 +106,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
                             applySetting(settingValue);
                         }
                     };
-                    LegacyBaseActivity activity = getLegacyActivity();
+                    LegacyBaseActivity activity = getBaseActivity();
                     // If the activity went away in between, the tap is dropped without saving.
                     if (activity != null) {
                         activity.requestOverlayPermission(listener);
@@ -151,7 +151,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
      */
     public final void applySetting(int value) {
         boolean legacyMode = value == 1;
-        VideoPrefs.prefsLazy.getValue().setLegacyMode(legacyMode);
+        VideoPrefs.preferences.getValue().setLegacyMode(legacyMode);
         updateCheckState();
     }
 

@@ -178,7 +178,7 @@ public class ChatOptionView extends BaseRelativeView implements View.OnClickList
         chatTtsItem = new SwitchRow(ItemKind.SWITCHER.ordinal(), OptionKind.CHAT_TTS.ordinal(),
                 R.string.speak_chat_title, R.drawable.icon_menu_chat_op_01, R.drawable.icon_menu_accountsetting_01, VideoPrefs.isAdFree());
         unauthenticatedItem = new SwitchRow(ItemKind.SWITCHER.ordinal(), OptionKind.UNAUTHENTICATED_USER.ordinal(),
-                R.string.summary_unauthenticated_user_mute, R.drawable.icon_guestchat_01, VideoPrefs.preferences.getValue().getLegacyModeState());
+                R.string.summary_unauthenticated_user_mute, R.drawable.icon_guestchat_01, VideoPrefs.preferences.getValue().isLegacyMode());
         fixedPhraseHiddenItem = new SwitchRow(ItemKind.SWITCHER.ordinal(), OptionKind.FIXED_PHRASE_HIDDEN.ordinal(),
                 R.string.summary_is_fixed_phrase_hidden, R.drawable.icon_guestchat_01, VideoPrefs.preferences.getValue().isTutorialShown());
         subsBadgeHiddenItem = new SwitchRow(ItemKind.SWITCHER.ordinal(), OptionKind.SUBS_BADGE_HIDDEN.ordinal(),
@@ -690,7 +690,7 @@ public class ChatOptionView extends BaseRelativeView implements View.OnClickList
                     break;
                 case XHR_POLLING:
                     if (moviePlayPage != null) {
-                        VideoItem movie = MovieMapper.toKotlinMovieOfPage(moviePlayPage);
+                        VideoItem movie = MovieMapper.toKotlinMovie(moviePlayPage);
                         if (movie != null) {
                             Activity act3 = getActivity();
                             boolean forceWebsocket = moviePlayPage.getMovie().chatForceWebsocket();

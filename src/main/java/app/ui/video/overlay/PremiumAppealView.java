@@ -57,9 +57,9 @@ public class PremiumAppealView extends BaseRelativeView implements View.OnClickL
 
 					// Clears the reference after dismissing so a second close does not dismiss the
 					// same sheet again.
-					if (settingActivity.bottomSheet != null) {
-						settingActivity.bottomSheet.dismiss();
-						settingActivity.bottomSheet = null;
+					if (settingActivity.premiumAppealDialog != null) {
+						settingActivity.premiumAppealDialog.dismiss();
+						settingActivity.premiumAppealDialog = null;
 					}
 				}
 			}

@@ -148,7 +148,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
                     if (appearanceFragment != null) {
                         // イベント二重発行防止フィルター
                         if (!ViewUtil.checkAndMarkOnce("press_api")) {
-                            String chatColor = appearanceFragment.chatRow.getMessage().getUserColor();
+                            String chatColor = appearanceFragment.chatRow.message.getUserColor();
                             // The server takes a "show premium" flag, so the row's checked state
                             // is inverted before sending.
                             boolean isPremiumShow = !appearanceFragment.premiumRow.checked;
@@ -157,7 +157,7 @@ public class AppearanceSettingActivity extends LegacyBaseActivity {
                             ResultListener appearanceSaveCallback = appearanceSaveApi.wrapCallback(
                                     new AppearanceSaveCallback(AppearanceSettingActivity.this)
                             );
-                            appearanceSaveApi.userRepository.getValue().updateAppearance(chatColor, isPremiumShow, appearanceSaveCallback);
+                            appearanceSaveApi.chatSettingRepository.getValue().setPremiumSetting(chatColor, isPremiumShow, appearanceSaveCallback);
                         }
 
                     }

@@ -17,7 +17,7 @@ import app.base.combineLatestPair
 import app.base.requestToken
 import app.base.getString
 import app.data.search.ItemSource
-import app.data.search.ItemStore
+import app.feed.subs.SubsProductsWatchUseCase
 import app.domain.resource.Resource
 import app.domain.resource.Result2
 import app.feed.result.TokenRequester
@@ -53,7 +53,7 @@ import app.base.toSingleLiveEvent
 
 class JalriTixViewModel(
     savedStateHandle: SavedStateHandle,
-    private val subsProductsWatchUseCase: ItemStore,
+    private val subsProductsWatchUseCase: SubsProductsWatchUseCase<List<SubsProduct>>,
     val createUseCase: ItemSource,
     private val oneTimeTokenCreateUseCase: TokenRequester,
     private val subsBillingClient: SubscriptionBillingSource,
@@ -215,7 +215,7 @@ class JalriTixViewModel(
 
     init {
         // The store is started before the first refresh is launched.
-        subsProductsWatchUseCase.insert(subsChannel, viewModelScope)
+        subsProductsWatchUseCase.setup(subsChannel, viewModelScope)
         viewModelScope.launch {
             subsProductsWatchUseCase.refresh()
         }

@@ -71,7 +71,7 @@ class SearchActivity : BaseDataBindingActivity<ViewDataBinding>() {
      * Registered as a property so it exists before the activity starts, as result registration
      * requires.
      */
-    private val speechLauncher = registerForActivityResult(SpeechRecognitionContract()) {
+    val speechLauncher = registerForActivityResult(SpeechRecognitionContract()) {
         // A null result (no speech heard) becomes blank and is ignored, so a cancelled prompt
         // leaves the query alone.
         val speechResult = it ?: INITIAL_VALUE

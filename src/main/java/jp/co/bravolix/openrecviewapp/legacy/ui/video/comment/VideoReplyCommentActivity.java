@@ -264,7 +264,7 @@ public class VideoReplyCommentActivity extends LegacyBaseActivity implements Key
             // The field is cleared only after access is granted, so a refused send keeps the typed
             // text.
             editInput.setText("");
-            commentFragment.onYell(text, null, false);
+            commentFragment.onYellSelected(text, null, false);
         } else if (id == R.id.reply_comment_option) {
             DeviceUtils.hideKeyboard(this);
             // The option flag is put on resultIntent before onBackPressed so it travels with the

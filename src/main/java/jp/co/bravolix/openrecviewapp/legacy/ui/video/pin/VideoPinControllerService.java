@@ -214,10 +214,10 @@ public class VideoPinControllerService extends LifecycleService {
                             case ACTION_SEEK_IN_CAPTURE: {
                                 long seekPosition = intent.getLongExtra(EXTRA_SEEK_POSITION, 0L);
                                 // keep the position inside the captured range
-                                long position = playerView.isCaptureMovie()
-                                        ? Math.min(Math.max(seekPosition, playerView.getCaptureStartTime()), playerView.getCaptureEndTime())
+                                long position = playerView.hasPositionLimits()
+                                        ? Math.min(Math.max(seekPosition, playerView.minPosition), playerView.maxPosition)
                                         : seekPosition;
-                                playerView.getVideoView().seekTo(position);
+                                playerView.videoView.seekTo(position);
                                 break;
                             }
                             case ACTION_SEEK: {
@@ -233,9 +233,9 @@ public class VideoPinControllerService extends LifecycleService {
                             case ACTION_TOGGLE_PLAY: {
                                 // A ready player that has not started yet ignores the toggle; the
                                 // toggle also does nothing until the video view can play.
-                                if (playerView.isReady()) break;
+                                if (playerView.ready) break;
 
-                                ExoVideoView exoVideoView = playerView.getVideoView();
+                                ExoVideoView exoVideoView = playerView.videoView;
                                 if (!exoVideoView.playerPrepared) break;
 
                                 // At the end of playback, toggling restarts from 0 instead of
@@ -269,8 +269,8 @@ public class VideoPinControllerService extends LifecycleService {
                                     // The chat socket and text-to-speech are released only when
                                     // the socket is connected, so hiding chat twice cannot release
                                     // them twice.
-                                    if (chatView.connection.isConnected()) {
-                                        chatView.connection.disconnect();
+                                    if (chatView.chatSession.isConnected()) {
+                                        chatView.chatSession.stop();
                                         ChatTtsManager.release();
                                     }
                                     chatView.setVisibility(View.GONE);
@@ -285,10 +285,9 @@ public class VideoPinControllerService extends LifecycleService {
                             case ACTION_TOGGLE_SCREEN: {
                                 if (playerView.getMovie() == null) break;
 
-                                // When the video is hidden (audio only) the toggle shows the
-                                // screen; otherwise it hides it. isScreenOn decides the direction
-                                // for a visible video.
-                                boolean showScreen = playerView.isAudioOnly() || playerView.getVideoView().isScreenOn();
+                                // When the video is hidden (audio only, or its renderer is off)
+                                // the toggle shows the screen; otherwise it hides it.
+                                boolean showScreen = playerView.audioOnly || playerView.videoView.videoDisabled;
                                 if (showScreen) {
                                     AnalyticsUtil.sendEventWithParam("pip_setting_change", "screen", "on");
                                     playerView.setVisibility(View.VISIBLE);
@@ -464,7 +463,7 @@ public class VideoPinControllerService extends LifecycleService {
             playerTouchListener = null;
         }
         if (playerView != null) {
-            playerView.detach();
+            playerView.markReady();
             playerView = null;
         }
         if (chatTouchListener != null) {
@@ -473,7 +472,7 @@ public class VideoPinControllerService extends LifecycleService {
         }
         if (chatView != null) {
             chatView.setResizeListener(null);
-            chatView.detach();
+            chatView.markReady();
             chatView = null;
         }
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -573,7 +572,7 @@ public class VideoPinControllerService extends LifecycleService {
 
         // The notification shows "pause" while playback is running or still preparing, and "play"
         // once it has been paused or is waiting at ready.
-        boolean isPlaying = !playerView.isReady() && !playerView.isWasPaused() && (playerView.getVideoView().isPlaying() || !playerView.isPrepared());
+        boolean isPlaying = !playerView.ready && !playerView.wasPaused && (playerView.videoView.isPlaying() || !playerView.prepared);
         int playPauseIcon = isPlaying ? R.drawable.ic_notification_pause_48dp : R.drawable.ic_notification_play_48dp;
         int playPauseText = isPlaying ? jp.co.bravolix.openrecviewapp.R.string.pause : jp.co.bravolix.openrecviewapp.R.string.play_button;
 
@@ -603,7 +602,7 @@ public class VideoPinControllerService extends LifecycleService {
 
             // video/screen on/off
             if (PlaybackController.getInstance().isFloatingMode()) {
-                boolean screenOn = playerView.isAudioOnly() || playerView.getVideoView().isScreenOn();
+                boolean screenOn = playerView.audioOnly || playerView.videoView.videoDisabled;
                 int screenIcon = screenOn ? jp.co.bravolix.openrecviewapp.R.drawable.bu_video_screenon_02 : jp.co.bravolix.openrecviewapp.R.drawable.bu_video_screenoff_02;
                 int screenText = screenOn ? jp.co.bravolix.openrecviewapp.R.string.video_on : jp.co.bravolix.openrecviewapp.R.string.video_off;
                 Intent screenIntent = new Intent(AppContext.context, VideoPinControllerService.class);
@@ -680,7 +679,7 @@ public class VideoPinControllerService extends LifecycleService {
             if (wm == null || params == null || resizeView == null) return;
 
             if (resizeView.isAttached()) {
-                resizeView.detach();
+                resizeView.markReady();
                 wm.removeView(resizeView);
             }
             resizeView = null;

@@ -20,7 +20,7 @@ import jp.co.bravolix.openrecviewapp.R;
  */
 public class NgWordSettingActivity extends LegacyBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public BottomSheetDialog bottomSheet;
+    public BottomSheetDialog premiumAppealDialog;
     public View loadingView;
 
     /**

@@ -168,7 +168,7 @@ public class AgeVerificationActivity extends LegacyBaseActivity implements View.
     @Override
     public void trackScreenView() {}
 
-    private void hideAllPanels() {
+    public void hideAllPanels() {
         inputAgeVerification.setVisibility(View.GONE);
         confirmAgeVerification.setVisibility(View.GONE);
         confirmedAgeVerification.setVisibility(View.GONE);
