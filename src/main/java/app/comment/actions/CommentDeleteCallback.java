@@ -28,7 +28,7 @@ public class CommentDeleteCallback extends AsyncCallback {
     @Override
     public void onSuccess(Object result) {
         CommentItem commentItem = (CommentItem) result;
-        fragment.pendingFlag = true;
+        fragment.dataChanged = true;
         boolean replyFlag = comment.isReplay();
         long commentId = comment.getCommentId();
         long replyCommentId = comment.getCommentReplyId();
@@ -62,7 +62,7 @@ public class CommentDeleteCallback extends AsyncCallback {
         AlertCallbacks alertCallbacks = fragment.getAlertCallbacks();
         // The confirmation is shown only when alert callbacks are present.
         if (alertCallbacks != null) {
-            alertCallbacks.showMessage(fragment.getString(R.string.message_delete_comment));
+            alertCallbacks.onMessageChanged(fragment.getString(R.string.message_delete_comment));
         }
     }
 }

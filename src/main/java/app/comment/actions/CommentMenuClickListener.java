@@ -16,7 +16,7 @@ import app.account.MessengerLauncher;
 import app.api.controller.ApiClient;
 import app.endpoints.ServiceUrls;
 import app.endpoints.VideoPrefs;
-import app.legacy.navigation.UserHolder;
+import app.legacy.navigation.BaseRecyclerFragment.UserHolder;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.CommentItem;
@@ -82,7 +82,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                         CommentMenuClickListener listener = CommentMenuClickListener.this;
                         VideoCommentFragment videoCommentFragment = listener.fragment;
                         CommentItem commentItem = listener.comment;
-                        ApiClient apiClient = videoCommentFragment.apiClient;
+                        ApiClient apiClient = videoCommentFragment.commentApi;
                         long movieId = videoCommentFragment.movieId;
                         CommentDeleteCallback callback = new CommentDeleteCallback(videoCommentFragment, new CommentItem[0], commentItem);
                         // Delete request. comment_reply_id is sent only for replies, where it is
@@ -114,7 +114,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                     VideoCommentFragment videoCommentFragment = this.fragment;
                     CommentItem commentItem = this.comment;
                     String channelId = videoCommentFragment.hasMovie() ? videoCommentFragment.movie.getUserKeyId() : defaultUserKeyId;
-                    videoCommentFragment.commentHelper.restoreComment(channelId, commentItem.getUser(),
+                    videoCommentFragment.commentHelper.addToBlacklist(channelId, commentItem.getUser(),
                             new CommentRestoreCallback(videoCommentFragment, new Unit[0], commentItem));
                     break;
                 }
@@ -123,7 +123,7 @@ public class CommentMenuClickListener implements DialogInterface.OnClickListener
                     VideoCommentFragment videoCommentFragment = this.fragment;
                     CommentItem commentItem = this.comment;
                     String channelId = videoCommentFragment.hasMovie() ? videoCommentFragment.movie.getUserKeyId() : defaultUserKeyId;
-                    videoCommentFragment.commentHelper.restoreOtherComment(channelId, commentItem.getUser(),
+                    videoCommentFragment.commentHelper.removeFromBlacklist(channelId, commentItem.getUser(),
                             new CommentRestoreOtherCallback(videoCommentFragment, new Unit[0], commentItem));
                     break;
                 }

@@ -26,7 +26,7 @@ import app.legacy.observer.AppContext;
 import app.viewer.mobile.main.legacy.ResourceUtil;
 import app.bridge.MovieViewModels;
 import app.bridge.ResultListener;
-import app.bridge.YellBridge;
+import app.movie.MovieModule;
 import app.movie.mapper.MovieMapper;
 import app.databinding2.VideoPlayerBinding2;
 import app.api.controller.ActivityPresenter;
@@ -124,6 +124,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     // カウントダウン更新のためにタイトルのViewHolderを保持する
     public TitleHolder titleHolder;
 
+    /** Set once the info tab has been selected in the player's pager. */
+    public boolean tabInfoSelected;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,8 +168,8 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         }
 
         channelViewModel = MovieViewModels.provideMovieViewModel(getViewLifecycleOwner(), id).get(ChannelViewModel.class);
-        channelViewModel.channel.observe(getViewLifecycleOwner(), new MovieFolloweeObserver(this));
-        channelViewModel.channels.observe(getViewLifecycleOwner(), new CastsObserver(this));
+        channelViewModel.getChannel().observe(getViewLifecycleOwner(), new MovieFolloweeObserver(this));
+        channelViewModel.getChannels().observe(getViewLifecycleOwner(), new CastsObserver(this));
     }
 
     /**
@@ -223,7 +226,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
         canRefresh();
     }
 
@@ -240,7 +243,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
      */
     @Override
     public void dismissLoading() {
-        resetRows();
+        removeLoadingView();
         adapter.items.clear();
 
         Movie movie = getMovie();
@@ -251,7 +254,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         }
 
         // タブ
-        if (VideoUtil.showsArchiveNotice(movie) || VideoUtil.showsPremiumNotice(movie)) {
+        if (VideoUtil.isArchiveLockedForUser(movie) || VideoUtil.isSpecialNonPremium(movie)) {
             tabItem.special = movie.isSpecial();
             tabItem.premiumRequired = !movieDetail.getPermission().getHasVideoPermission();
 
@@ -626,7 +629,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                             if (user != null) {
                                 // Tab 1 is opened for other users and tab 0 for the viewer's own
                                 // profile.
-                                tabSelect = !VideoPrefs.isMyself(user.getUserId()) ? 1 : 0;
+                                tabSelect = !VideoPrefs.hasBitrate(user.getUserId()) ? 1 : 0;
                             }
                             Activity activity = getActivity();
                             if (activity != null && user != null) {
@@ -679,7 +682,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
     public void onClick(View v) {
         // Repeated taps on the same view are ignored so follows, shares and dialogs are not
         // triggered twice.
-        if (ViewUtil.isDoubleClick(v)) {
+        if (ViewUtil.isRapidClick(v)) {
             return;
         }
         int id = v.getId();
@@ -692,9 +695,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             // whatever its result.
             if (id == R.id.user_follow) {
                 if (movie != null) {
-                    VideoItem builder = MovieMapper.toVideoItem(movie, null, 1);
+                    VideoItem builder = MovieMapper.toKotlinMovie(movie, null);
                     if (builder != null) {
-                        YellBridge.tracker.getValue().onFollow(builder.getChannel().id, builder);
+                        MovieModule.analyticsTracker.getValue().trackMovieNamed(builder.getChannel().getId(), builder);
                     }
                 }
             }
@@ -727,9 +730,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onFacebookShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMoviePreview(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "facebook");
@@ -742,9 +745,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onTwitterShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieAdded(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "twitter");
@@ -757,9 +760,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onLineShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieWatchlist(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "line");
@@ -771,9 +774,9 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             Movie rmovie = getMovie();
             if (rmovie != null) {
-                VideoItem eventData = MovieMapper.toVideoItem(rmovie, null, 1);
+                VideoItem eventData = MovieMapper.toKotlinMovie(rmovie, null);
                 if (eventData != null) {
-                    YellBridge.tracker.getValue().onOtherShare(eventData);
+                    MovieModule.analyticsTracker.getValue().trackMovieLike(eventData);
                 }
             }
             AnalyticsUtil.sendEventWithParam("movie_share", "sns", "others");
@@ -785,7 +788,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
             }
             // The uploader is offered deletion of the movie; other users get the report and
             // message menu.
-            if (VideoPrefs.isMyself(user.getUserId())) {
+            if (VideoPrefs.hasBitrate(user.getUserId())) {
                 CoroutineUtils.showConfirmDialog(getActivity(), R.string.message_delete_movie,
                         new DialogInterface.OnClickListener() {
 
@@ -801,7 +804,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
                                     String movieIdStr = String.valueOf(movie.getMovieId());
                                     // The same movie id is not deleted again while a request with
                                     // this key counts as a duplicate.
-                                    if (!ViewUtil.isDuplicateRequest("movieId" + movieIdStr)) {
+                                    if (!ViewUtil.checkAndMarkOnce("movieId" + movieIdStr)) {
                                         callback.completion = new MovieIdLogAction(activityPresenter, movieIdStr);
                                         ResultListener resListener = activityPresenter.toResultListener(callback);
                                         activityPresenter.viewModel.getValue().deleteMovie(movie, resListener);
@@ -848,7 +851,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
 
         } else if (id == R.id.video_info_tab_archive_no_premium_button
                 || id == R.id.video_info_tab_sp_bar) {
-            PremiumAppealActivity.start(getActivity());
+            PremiumAppealActivity.launch(getActivity());
 
         }
     }
