@@ -130,7 +130,7 @@ public class CaptureItemBinding extends CaptureItemBaseBinding  {
                 channelNickname = channel.getNickname();
                 // getIcon() is not null-checked here, so a channel without an icon would throw at
                 // this line.
-                iconId = channel.getIcon().getId();
+                iconId = channel.getIcon().getSmallUrl();
             } else {
                 iconId = null;
                 channelNickname = null;

@@ -179,7 +179,7 @@ public class ChannelItemBinding extends SpaceRowBinding {
         channel = null;
         channelIsOnAir = false;
       }
-      Game2 planOnAirMovieGame = planOnAirMovie != null ? planOnAirMovie.game : null;
+      Game2 planOnAirMovieGame = planOnAirMovie != null ? planOnAirMovie.getGame() : null;
       String channelId;
       ImageUrl channelIcon;
       if (channel != null) {

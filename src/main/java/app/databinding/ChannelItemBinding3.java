@@ -173,7 +173,7 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
         if ((dirtyFlags & 0x18L) != 0) {
                 if (item != null) {
                     // read item.channel
-                    viewModelItem = item.channel;
+                    viewModelItem = item.getOwner();
                     // read item.badge
                     viewModelItemBadge = item.getBadge();
                 }
@@ -200,7 +200,7 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
             this.subsBadge.setTier(viewModelItemBadge);
             // The badge is shown only when the membership has one.
             this.subsBadge.setVisible(viewModelItemBadgeIsNotNull);
-            CaptureBindingsKt.setVideoDescription(this.channelName, viewModelItem, null);
+            CaptureBindingsKt.setDescription(this.channelName, viewModelItem, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, viewModelItemHandle);
             this.channelIcon.setItem(viewModelItem);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelItemNickname);

@@ -149,7 +149,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding  {
         // The label depends on both item and view style, so mask 0xe covers either change or a
         // full rebind.
         if ((dirtyFlags & 0xeL) != 0) {
-            CaptureBindingsKt.setCreatorDescription(this.mLabel, item, viewStyle);
+            CaptureBindingsKt.setDescription(this.mLabel, item, viewStyle);
         }
     }
 }

@@ -143,7 +143,7 @@ public class ConstraintItemBinding extends ItemBaseBinding2  {
                         // read item.nickname
                         itemNickname = item.getNickname();
                         // read item.icon.url
-                        itemIcon = item.getIcon().url;
+                        itemIcon = item.getIcon().getSmallUrl();
                         // read item.official
                         itemIsOfficial = item.isOfficial();
                     }

@@ -146,7 +146,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loggedIn
-                        viewModelLoggedIn = viewModel.getAuthWatchUseCase().loggedIn();
+                        viewModelLoggedIn = viewModel.getAuthWatchUseCase().getFlag();
                     }
                     // Observing under field 1 makes each loggedIn change set bit 0x2.
                     updateLiveDataRegistration(1, viewModelLoggedIn);

@@ -149,7 +149,7 @@ public class GameItemBinding extends GameItemBaseBinding {
                     // read viewModel.item.movie.channel.nickname
                     viewModelItemMovieChannelNickname = viewModelItemMovieChannel.getNickname();
                     // read viewModel.item.movie.channel.icon.id
-                    viewModelItemMovieChannelIconId = viewModelItemMovieChannel.getIcon().id;
+                    viewModelItemMovieChannelIconId = viewModelItemMovieChannel.getIcon().getSmallUrl();
                 }
 
 

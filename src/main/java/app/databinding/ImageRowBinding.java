@@ -60,7 +60,7 @@ public class ImageRowBinding extends SingleItemBaseBinding {
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
       itemIsOnAir = item.isOnAir();
       // Reads item.icon without a null check, so a non-null item must have an icon.
-      itemIconImageUrl = item.getIcon().imageUrl;
+      itemIconImageUrl = item.getIcon().getSmallUrl();
     }
     if ((dirtyFlags & 0x3L) != 0) {
             AppExtensionsKt.setVisibleGone(this.rightFrame, itemIsOnAir);

@@ -250,7 +250,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                 isTotalViewsVisible = app.ui.support.MovieUtils.isTotalViewsVisible(item);
                 if (itemChannel != null) {
                     // read item.channel.icon.url
-                    channelIcon = itemChannel.getIcon().url;
+                    channelIcon = itemChannel.getIcon().getSmallUrl();
                     // read item.channel.official
                     itemChannelIsOfficial = itemChannel.isOfficial();
                 }
@@ -309,14 +309,14 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
                         visibility = View.GONE;
                     } else {
                         if (item instanceof VideoItem.Archive) {
-                            app.ui.binding.CaptureBindingsKt.setPlaybackProgress(bar, movieProgress, ((VideoItem.Archive) item).duration);
+                            app.ui.binding.CaptureBindingsKt.setProgress(bar, movieProgress, ((VideoItem.Archive) item).getPlayTime());
                         } else {
-                            if (!(item instanceof VideoItem.Upload)) {
+                            if (!(item instanceof VideoItem.Uploaded)) {
                                 // VideoItem is treated as closed over these four kinds; a new
                                 // subtype not handled here throws while binding.
                                 throw new NoWhenBranchMatchedException();
                             }
-                            app.ui.binding.CaptureBindingsKt.setPlaybackProgress(bar, movieProgress, ((VideoItem.Upload) item).duration);
+                            app.ui.binding.CaptureBindingsKt.setProgress(bar, movieProgress, ((VideoItem.Uploaded) item).getPlayTime());
                         }
                         visibility = View.VISIBLE;
                     }

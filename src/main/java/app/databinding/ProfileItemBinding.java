@@ -112,7 +112,7 @@ public class ProfileItemBinding extends ItemBaseBinding  {
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // No sort type is passed here, unlike the channel row.
-                app.ui.binding.CaptureBindingsKt.setVideoDescription(this.descriptionText, item, null);
+                app.ui.binding.CaptureBindingsKt.setDescription(this.descriptionText, item, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemNickname);
                 app.base.AppExtensionsKt.setUserIcon(this.iconView, itemIconLargeUrl);
                 // The nickname doubles as the icon's content description for accessibility, set

@@ -239,7 +239,7 @@ public class SpotlightBinding2 extends SpotlightBinding  {
                     AppExtensionsKt.setVisibleGone(this.indicator, viewModelHasMultipleItemsGetBooleanBoolean);
                     // Swiping is allowed only when there are multiple items, and null counts as
                     // false.
-                    CaptureBindingsKt.setPagerUserInputEnabled(this.pager, safeUnboxViewModelHasMultipleItemsGet);
+                    CaptureBindingsKt.setUserInputEnabledForBindingAdapter(this.pager, safeUnboxViewModelHasMultipleItemsGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

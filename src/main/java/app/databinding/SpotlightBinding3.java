@@ -242,7 +242,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
                     }
             }
         if ((dirtyFlags & 0x32L) != 0) {
-            ((Indicator.BindingAdapters) null).setItemCount(this.indicator, viewModelItemsGetValueSize);
+            ((Indicator.LengthUpdater) null).applyLength(this.indicator, viewModelItemsGetValueSize);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The boxed Integer is passed through as-is, so a position that is not set yet reaches
@@ -253,7 +253,7 @@ public class SpotlightBinding3 extends SpotlightBinding {
             // With a single item the indicator is hidden and pager swiping is turned off. A null
             // value counts as false.
             AppExtensionsKt.setVisibleGone(this.indicator, androidxDatabindingViewDataBindingSafeBooleanBoxingViewModelHasMultipleItemsGetValue);
-            CaptureBindingsKt.setPagerUserInputEnabled(this.pager, androidxDatabindingViewDataBindingSafeBooleanBoxingViewModelHasMultipleItemsGetValue);
+            CaptureBindingsKt.setUserInputEnabledForBindingAdapter(this.pager, androidxDatabindingViewDataBindingSafeBooleanBoxingViewModelHasMultipleItemsGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The pager is hidden when hasItems is false or not set yet.

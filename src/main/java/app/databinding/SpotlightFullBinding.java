@@ -256,7 +256,7 @@ public class SpotlightFullBinding extends SpotlightBinding  {
                     AppExtensionsKt.setVisibleGone(this.multipleItemsContainer, viewModelHasMultipleItemsGet);
                     // User swiping is enabled only when there is more than one item, and a null
                     // value counts as false.
-                    CaptureBindingsKt.setPagerUserInputEnabled(this.pager, safeUnboxViewModelHasMultipleItemsGet);
+                    CaptureBindingsKt.setUserInputEnabledForBindingAdapter(this.pager, safeUnboxViewModelHasMultipleItemsGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -116,7 +116,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Receives the whole model, which may be null, rather than the derived fields.
-            app.ui.binding.CaptureBindingsKt.setCreatorDescription(this.labelView, model, null);
+            app.ui.binding.CaptureBindingsKt.setDescription(this.labelView, model, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, modelGameTitle);
             app.base.AppExtensionsKt.setGameCover(this.iconView, modelGameCoverUrl);
             // Build SDK 4 and above always holds on current devices, so the content description is

@@ -203,7 +203,7 @@ public class ChatMessageBindingImpl3 extends ChatMessageBinding3  {
         if ((dirtyFlags & 0x12L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.message
-                    MessageviewModelMessage = viewModel.getMessage();
+                    MessageviewModelMessage = viewModel.message;
                 }
 
                 if (MessageviewModelMessage != null) {
@@ -219,11 +219,11 @@ public class ChatMessageBindingImpl3 extends ChatMessageBinding3  {
 
         if ((dirtyFlags & 0x14L) != 0) {
             // One click listener serves both the message text and the whole touch frame.
-            ChatMessageView.setOnTextClickListener(this.messageView, onMessageClick);
+            ChatMessageView.setChannelClickListener(this.messageView, onMessageClick);
             AppExtensionsKt.setOnSafeClickListener(this.touchFrame, onMessageClick);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ChatMessageView.setOnTextLongClickListener(this.messageView, onMessageLongClick);
+            ChatMessageView.setChannelLongClickListener(this.messageView, onMessageLongClick);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.strongText.setTextColor(colorTxtColorTxtDarkColorTxtColorTxtDark_);

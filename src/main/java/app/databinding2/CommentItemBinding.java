@@ -82,7 +82,7 @@ public class CommentItemBinding extends CommentBindingBase {
             ) : ViewDataBinding.getColorFromResource(this.messageText, R.color.base_txt);
         }
         if ((6L & dirtyFlags) != 0L && item != null) {
-            message = item.message;
+            message = item.getMessage();
         }
         if ((5L & dirtyFlags) != 0L) {
             this.messageText.setBackground(drawable);

@@ -211,7 +211,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelAddType;
                 if (viewModel != null) {
                     // read viewModel.addType
-                    viewModelAddType = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.addType);
+                    viewModelAddType = viewModel.currentText;
                 } else {
                     viewModelAddType = null;
                 }
@@ -231,7 +231,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelSelectChapter;
                 if (viewModel != null) {
                     // read viewModel.selectChapter
-                    viewModelSelectChapter = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.selectChapter);
+                    viewModelSelectChapter = viewModel.getCurrentChapterIndex();
                 } else {
                     viewModelSelectChapter = null;
                 }
@@ -245,7 +245,7 @@ public class VideoInfoTitleBinding extends VideoPlayerBinding2 implements VideoC
                 LiveData viewModelCurrentGameData;
                 if (viewModel != null) {
                     // read viewModel.currentGame
-                    viewModelCurrentGameData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.currentGame);
+                    viewModelCurrentGameData = viewModel.currentChapter;
                 } else {
                     viewModelCurrentGameData = null;
                 }

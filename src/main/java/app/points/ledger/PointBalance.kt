@@ -8,5 +8,6 @@ data class PointBalance(
      * Computed once at construction, so a copy with new parts recomputes it; a sum past Long range
      * wraps silently.
      */
+    @JvmField
     val totalPoints: Long = chargePoints + freePoints
 }

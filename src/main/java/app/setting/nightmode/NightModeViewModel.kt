@@ -16,6 +16,8 @@ class NightModeViewModel(
     val nightModeManager: ThemeController
 ) : ViewModel() {
 
-    val changeAction = MutableLiveData<Boolean>()
-    val nightModePreference = MutableLiveData<Boolean>()
+    @JvmField
+    val nightModeToggled = MutableLiveData<Boolean>()
+    @JvmField
+    val nightModeEnabled = MutableLiveData<Boolean>()
 }

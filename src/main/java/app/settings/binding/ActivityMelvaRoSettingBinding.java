@@ -171,8 +171,8 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
       AppExtensionsKt.setProgressColor(this.swipeRefresh, true);
       String menuText = this.toolbar.getResources().getString(R.string.put);
       // A missing string falls back to empty text.
-      SettingToolbar.getMenuView(this.toolbar).setText(menuText == null ? "" : menuText);
-      SettingToolbar.getMenuView(this.toolbar).setOnClickListener(mCallback5);
+      this.toolbar.textButton().setText(menuText == null ? "" : menuText);
+      this.toolbar.textButton().setOnClickListener(mCallback5);
       this.toolbar.setNavigationOnClickListener(mCallback6);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
@@ -185,7 +185,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // The boxed canSave value, possibly null, goes to isTrue.
-      SettingToolbar.getMenuView(this.toolbar).setEnabled(AppExtensionsKt.isTrue(viewModelCanSaveValue));
+      this.toolbar.textButton().setEnabled(AppExtensionsKt.isTrue(viewModelCanSaveValue));
     }
   }
 

@@ -135,7 +135,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                     // A checked switch means the ad is shown, so the stored flag is the negation.
                     boolean instreamAdHidden = !isChecked;
                     // instreamAdHidden different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden.getValue(), (Boolean)instreamAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isSubsAdHidden().getValue(), (Boolean)instreamAdHidden)) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAdHiddenCoroutine(viewModel, instreamAdHidden, null));
                     }
                 }
@@ -147,7 +147,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
                 if ((viewModel != null ? true : false)) {
                     boolean premiumAdHidden = !isChecked;
                     // premiumAdHidden different
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden.getValue(), (Boolean)premiumAdHidden)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean)viewModel.isPremiumAdHidden().getValue(), (Boolean)premiumAdHidden)) {
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSubsAdHiddenCoroutine(viewModel, premiumAdHidden, null));
                     }
                 }
@@ -183,14 +183,14 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 // Nested
-                LiveData isSubsAdHidden = (viewModel != null) ? viewModel.isSubsAdHidden : null;
+                LiveData isSubsAdHidden = (viewModel != null) ? viewModel.isSubsAdHidden() : null;
                 updateLiveDataRegistration(0, isSubsAdHidden);
                 // A null LiveData or value counts as not hidden, so the switch shows checked.
                 instreamChecked = !ViewDataBinding.safeUnbox(isSubsAdHidden != null ? (Boolean) isSubsAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // Nested
-                LiveData isPremiumAdHidden = (viewModel != null) ? viewModel.isPremiumAdHidden : null;
+                LiveData isPremiumAdHidden = (viewModel != null) ? viewModel.isPremiumAdHidden() : null;
                 updateLiveDataRegistration(1, isPremiumAdHidden);
                 subsChecked = !ViewDataBinding.safeUnbox(isPremiumAdHidden != null ? (Boolean) isPremiumAdHidden.getValue() : null);
             }
@@ -198,17 +198,17 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             // changes.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // Nested
-                premiumWatchUseCase_invoke = viewModel.premiumWatchUseCase.invoke();
+                premiumWatchUseCase_invoke = viewModel.getPremiumWatchUseCase().isSyncing();
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // Nested
-                LiveData isAdHidden = (viewModel != null) ? viewModel.isAdHidden : null;
+                LiveData isAdHidden = (viewModel != null) ? viewModel.isAdHidden() : null;
                 updateLiveDataRegistration(2, isAdHidden);
                 adHiddenVisible = ViewDataBinding.safeUnbox(isAdHidden != null ? (Boolean) isAdHidden.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // Nested
-                LiveData loading = (viewModel != null) ? viewModel.loading : null;
+                LiveData loading = (viewModel != null) ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(3, loading);
                 loading_true_Else_false = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             }

@@ -30,7 +30,7 @@ public class LoadingRecyclerBinding extends SettingsRecyclerBinding implements N
     public final void onItemClicked(int id, View view) {
         SettingViewModel vm = this.viewModel;
         if ((vm != null)) {
-            vm.closeEvent.setValue(null);
+            vm.getCloseEvent().setValue(null);
         }
     }
 
@@ -74,7 +74,7 @@ public class LoadingRecyclerBinding extends SettingsRecyclerBinding implements N
         long dirtyRemoveAds = 7 & localDirty;
         if (dirtyRemoveAds != 0) {
             if (vm != null) {
-                premiumState = vm.premiumState;
+                premiumState = vm.getPremiumState();
             }
             // This runs even when the model is null, so a stale LiveData stops being observed.
             updateLiveDataRegistration(0, premiumState);

@@ -190,7 +190,7 @@ public class ModelAccountConfirmationUserBinding extends ProfileBaseBinding {
             BindingAdaptersKt.setDate(subtitleView, infoRegisteredAt);
             BaseAdaptersKt.setVisibleGone(dateView, noSignedInWith);
             BaseAdaptersKt.setUserIcon(iconView, infoChannelIconSmallUrl);
-            BindingAdaptersKt.setText(valueView, infoChannelKey);
+            BindingAdaptersKt.setUserId(valueView, infoChannelKey);
             BaseAdaptersKt.setVisibleGone(valueView, infoChannelKeyNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, infoChannelNickname);
             FlexboxLayout layout = flexboxLayout;

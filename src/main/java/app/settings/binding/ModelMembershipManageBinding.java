@@ -174,7 +174,7 @@ public class ModelMembershipManageBinding extends AccountBindingBase {
             if (model != null) {
                 modelBadge = model.getBadge();
                 modelSubsChannel = model.getSubsChannel();
-                modelOwner = model.owner;
+                modelOwner = model.getOwner();
             } else {
                 modelOwner = null;
                 modelBadge = null;

@@ -50,16 +50,16 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
 
         if ((localDirty & 0x24) != 0) {
             // The title field is what gets pushed in as the hint.
-            this.editText.binding.setHint(hint);
+            this.editText.getBinding().setHint(hint);
         }
         if (dirtyValidator) {
-            this.editText.binding.setValidator(validator);
+            this.editText.getBinding().setValidator(validator);
         }
         if (dirtyMaxLength != 0) {
-            this.editText.binding.setMaxLength(maxLength);
+            this.editText.getBinding().setMaxLength(maxLength);
         }
         if (dirtySubtitle != 0) {
-            this.editText.binding.setSubtitle(subtitle);
+            this.editText.getBinding().setSubtitle(subtitle);
         }
     }
 

@@ -84,7 +84,7 @@ public class StrokeButtonBinding extends ClickableBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The label is constant, so it is set only on a full rebind.
-            InsetFrameLayout.viewBindings.bindText(this.button, button.getResources().getString(R.string.faq));
+            InsetFrameLayout.ViewBindings.bindText(this.button, button.getResources().getString(R.string.faq));
         }
     }
 

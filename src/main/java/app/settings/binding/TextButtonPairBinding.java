@@ -103,9 +103,9 @@ public class TextButtonPairBinding extends ClickableToggleBinding {
         }
         // Text and colors are fixed resources, applied only once on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            InsetFrameLayout.viewBindings.bindText(this.firstButton, firstButton.getResources().getString(R.string.cancel_premium));
+            InsetFrameLayout.ViewBindings.bindText(this.firstButton, firstButton.getResources().getString(R.string.cancel_premium));
             this.firstButton.setTextColor(ViewDataBinding.getColorFromResource(this.firstButton, R.color.week_txt));
-            InsetFrameLayout.viewBindings.bindText(this.secondButton, secondButton.getResources().getString(R.string.setting_quit));
+            InsetFrameLayout.ViewBindings.bindText(this.secondButton, secondButton.getResources().getString(R.string.setting_quit));
             this.secondButton.setTextColor(ViewDataBinding.getColorFromResource(this.secondButton, R.color.week_txt));
         }
 

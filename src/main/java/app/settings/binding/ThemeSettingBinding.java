@@ -112,8 +112,8 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                         // switches never both claim the choice.
                         viewModel.nightModeEnabled.setValue(nightModeEnabled);
                         viewModel.nightModeToggled.setValue(false);
-                        viewModel.getNightModeManager().setTheme(themeSetting);
-                        viewModel.getChangeUseCase().execute(themeSetting);
+                        viewModel.getNightModeManager().setNightMode(themeSetting);
+                        viewModel.getChangeUseCase().saveGame(themeSetting);
                     }
                 }
                 break;
@@ -140,9 +140,9 @@ public class ThemeSettingBinding extends ThemeSettingBaseBinding implements Swit
                         viewModel.nightModeToggled.setValue(nightModeToggled);
                         // Only when following the OS does the dark-mode switch take its state from
                         // the manager, here read before setTheme is called.
-                        if (nightModeToggled) viewModel.nightModeEnabled.setValue(viewModel.getNightModeManager().isDarkMode());
-                        viewModel.getNightModeManager().setTheme(themeSetting);
-                        viewModel.getChangeUseCase().execute(themeSetting);
+                        if (nightModeToggled) viewModel.nightModeEnabled.setValue(viewModel.getNightModeManager().isDarkModeActive());
+                        viewModel.getNightModeManager().setNightMode(themeSetting);
+                        viewModel.getChangeUseCase().saveGame(themeSetting);
                     }
                 }
                 break;

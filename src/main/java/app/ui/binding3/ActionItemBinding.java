@@ -63,8 +63,8 @@ public class ActionItemBinding extends PlanCardBinding {
             if (qualityVar != null) {
                 isUll = qualityVar.isUll();
                 isEnabled = qualityVar.isEnabled();
-                isFullHd = qualityVar.isFullHd;
-                label = qualityVar.label;
+                isFullHd = qualityVar.isFullHd();
+                label = qualityVar.getLabel();
             } else {
                 label = null;
                 isUll = false;

@@ -19,7 +19,7 @@ public abstract class PlanCardBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView priceView;
     public Boolean selected;
-    public PlayerOptionViewData viewModel;
+    public PlayerOptionViewData.QualityOption.Quality viewModel;
     public View.OnClickListener clickListener;
 
     public PlanCardBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {

@@ -50,7 +50,7 @@ public class LoadMoreButtonBinding extends OnClickBinding {
         // Colors and the label are constant, so they are applied only on a full rebind, not on
         // listener changes.
         if ((dirtyFlags & 2) != 0) {
-            StrokeButtonView.bindStrokeColor(this.loadMoreButton,
+            StrokeButtonView.applyStrokeColor(this.loadMoreButton,
                 getColorFromResource(this.loadMoreButton, R.color.frame));
             InsetFrameLayout.ViewBindings.bindText(this.loadMoreButton,
                 this.loadMoreButton.getResources().getString(R.string.load_more));

@@ -24,7 +24,7 @@ public final class PollDetailChangeHandler implements Function1 {
             // For a closed poll, toasts the poll's offset in milliseconds and does not emit a
             // finish event.
             if (pollDetail.getPoll().isFinished()) {
-                videoPlayerViewModel.toastEvent.setValue(pollDetail.getOffsetMillis());
+                videoPlayerViewModel.toastEvent.setValue(pollDetail.offsetMillis);
             } else {
                 // For an open poll, the position counts only when isLongDuration is set; otherwise
                 // no duration toast is shown.

@@ -92,7 +92,8 @@ class MelvaRoSettingViewModel constructor(
     /**
      * 保存可否の判定
      */
-    internal val loadingState = LiveEvent<Boolean>()
+    @JvmField
+    val loadingState = LiveEvent<Boolean>()
     val canSave: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val saveConditionObserver = SaveEnabledObserver(this, this@MelvaRoSettingViewModel)
         // Both sources share one observer, so a change to either one recomputes canSave from both
@@ -164,5 +165,5 @@ class MelvaRoSettingViewModel constructor(
     /**
      * 現在の設定取得
      */
-    internal fun getCurrentSettings() = dataLive.value?.value
+    fun getCurrentSettings() = dataLive.value?.value
 }

@@ -153,7 +153,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         // containsError change. The masks 50 and 52 do the same for bits 2 and 4.
         if ((dirtyFlags & 49) != 0) {
             if (local != null) {
-                LiveData = local.containsError;
+                LiveData = local.getRefreshLoading();
             } else {
                 LiveData = null;
             }
@@ -164,7 +164,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         }
         if ((dirtyFlags & 50) != 0) {
             if (local != null) {
-                LiveData2 = local.isRetrying;
+                LiveData2 = local.getLoading();
             } else {
                 LiveData2 = null;
             }
@@ -173,7 +173,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         }
         if ((dirtyFlags & 52) != 0) {
             if (local != null) {
-                LiveData3 = local.isRefreshing;
+                LiveData3 = local.getMembershipStatus();
             } else {
                 LiveData3 = null;
             }

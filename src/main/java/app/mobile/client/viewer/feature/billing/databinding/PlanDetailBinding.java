@@ -97,7 +97,7 @@ public class PlanDetailBinding extends PurchaseButtonsBinding {
       String vmViewDataChannelIcon;
 
       if (vmViewDataDirty != 0) {
-          LiveData<SubsConfirmViewData> vmViewData = plan != null ? plan.viewData : null;
+          LiveData<SubsConfirmViewData> vmViewData = plan != null ? plan.getViewData() : null;
           // Re-registers the LiveData observer on each pass, so a new plan's viewData takes over
           // from the old one, and a null plan drops the observer.
           updateLiveDataRegistration(0, vmViewData);
@@ -106,10 +106,10 @@ public class PlanDetailBinding extends PurchaseButtonsBinding {
           boolean vmViewDataHasOldSubsProduct;
           Channel vmViewDataChannel;
           if (vmViewDataValue != null) {
-              vmViewDataSubsProduct = vmViewDataValue.subsProduct;
-              vmViewDataPrice = vmViewDataValue.price;
-              vmViewDataHasOldSubsProduct = vmViewDataValue.oldSubsProduct != null;
-              vmViewDataChannel = vmViewDataValue.channel;
+              vmViewDataSubsProduct = vmViewDataValue.getSubsProduct();
+              vmViewDataPrice = vmViewDataValue.getPrice();
+              vmViewDataHasOldSubsProduct = vmViewDataValue.getOldSubsProduct() != null;
+              vmViewDataChannel = vmViewDataValue.getChannel();
           } else {
               vmViewDataChannel = null;
               vmViewDataSubsProduct = null;
@@ -121,13 +121,13 @@ public class PlanDetailBinding extends PurchaseButtonsBinding {
             // chosen; no later check reads them.
             dirtyFlags |= vmViewDataHasOldSubsProduct ? 0x10L : 0x8L;
           }
-          vmViewDataSubsProductName = vmViewDataSubsProduct != null ? vmViewDataSubsProduct.name : null;
+          vmViewDataSubsProductName = vmViewDataSubsProduct != null ? vmViewDataSubsProduct.getName() : null;
           // The confirm text depends only on whether an old product exists: change_plan_confirm if
           // it does, purchase_confirm if not.
           vmResourcesString = this.priceSuffixText.getResources().getString(
                   vmViewDataHasOldSubsProduct ? R.string.change_plan_confirm : R.string.purchase_confirm);
           // Reads channel.icon without a null check, so a non-null channel must have an icon.
-          vmViewDataChannelIcon = vmViewDataChannel != null ? vmViewDataChannel.icon.imageUrl : null;
+          vmViewDataChannelIcon = vmViewDataChannel != null ? vmViewDataChannel.getIcon().getSmallUrl() : null;
       } else {
           vmViewDataChannelIcon = null;
           vmViewDataSubsProductName = null;

@@ -122,7 +122,8 @@ class VideoPlayerViewModel(
     @JvmField var playPage: MoviePlayPage? = null
     @JvmField var movieDetail: MovieDetail? = null
     @JvmField var preparedNetworkState: NetworkWatch.NetworkWatchState? = null
-    @JvmField val movieTag = MutableLiveData<String>()
+    /** The movie's tag, which is its category: the same LiveData as currentText. */
+    @JvmField val movieTag = currentText
     @JvmField var exceedsDeviceLimit: Boolean? = null
     @JvmField var started = false
     var pendingPlayback: Boolean? = null

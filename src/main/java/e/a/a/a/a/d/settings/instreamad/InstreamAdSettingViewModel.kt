@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class InstreamAdSettingViewModel(
     private val adSettingUseCase: SettingsRepository,
-    private val premiumWatchUseCase: SyncState
+    val premiumWatchUseCase: SyncState
 ) :
     ViewModel() {
 
