@@ -142,7 +142,7 @@ public class PointController extends ApiClient {
                                         priceRepository.verifyPurchase(
                                                 CoroutineUtils.encodePurchaseData(p.originalJson),
                                                 p.signature,
-                                                item.getProductKey(), item.getProductId(), p,
+                                                item.getProductKey(), String.valueOf(item.getProductId()), p,
                                                 new PointReceiptCallback(PointController.this, listener));
                                     }
                                 }

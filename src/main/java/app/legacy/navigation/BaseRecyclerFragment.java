@@ -140,7 +140,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
     public void removeLoadingView() {
         // Safe to call repeatedly: the second call finds the field null and does nothing.
         if (this.loadingView != null) {
-            this.loadingView.stop();
+            this.loadingView.hideLoading();
             // The view may already be detached, so the parent is checked before removal.
             ViewGroup parent = (ViewGroup) this.loadingView.getParent();
             if (parent != null) {
@@ -290,7 +290,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
         contentLayout.addView(loadingView, new ViewGroup.LayoutParams(-1, -1));
         this.loadingView = loadingView;
         loadingView.setDuration(300);
-        this.loadingView.start();
+        this.loadingView.showLoading();
     }
 
     /** Dismisses the loading view if it is still shown. */

@@ -101,7 +101,7 @@ public class ThumbnailItemBinding extends PlaylistItemBindingBase {
                 item = viewModel.getItem();
                 // item is dereferenced with no null check, so a CapturePlaylistItemViewData passed
                 // in here must carry an item.
-                model = item.getContent();
+                model = item.getValue();
                 isVisibleBadgeFrame = viewModel.isVisibleOption();
                 if (viewModel.getStatus() == PlaylistItemStatus.Sorting) {
                     isSorting = true;

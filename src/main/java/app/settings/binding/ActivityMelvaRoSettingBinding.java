@@ -132,7 +132,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
         LiveData<Boolean> viewModelCanSave = null;
         if (viewModel != null) {
           // read viewModel.canSave
-          viewModelCanSave = viewModel.canSave;
+          viewModelCanSave = viewModel.getCanSave();
         }
         updateLiveDataRegistration(0, viewModelCanSave);
 
@@ -156,7 +156,7 @@ public class ActivityMelvaRoSettingBinding extends BaseSettingListBinding implem
         LiveData viewModelSaveEnabled = null;
         if (viewModel != null) {
           // read viewModel.saveEnabled
-          viewModelSaveEnabled = viewModel.saveEnabled;
+          viewModelSaveEnabled = viewModel.getSaveEnabled();
         }
         updateLiveDataRegistration(2, viewModelSaveEnabled);
 

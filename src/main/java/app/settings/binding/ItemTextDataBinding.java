@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * widget.
  */
 public abstract class ItemTextDataBinding extends ViewDataBinding {
-    public androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged validator;
+    public androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged validator;
     public String title;
     public Integer maxLength;
     public String subtitle;

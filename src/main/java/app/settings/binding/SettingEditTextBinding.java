@@ -40,7 +40,7 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
         // Each mask pairs one variable bit with 0x20, the full-invalidate bit. For example, 0x21
         // is the validator bit 0x1 plus 0x20.
         boolean dirtyValidator = (localDirty & 0x21) != 0;
-        androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged validator = this.validator;
+        androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged validator = this.validator;
         String hint = this.title;
         Integer maxLength = this.maxLength;
         String subtitle = this.subtitle;
@@ -53,13 +53,13 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
             this.editText.getBinding().setHint(hint);
         }
         if (dirtyValidator) {
-            this.editText.getBinding().setValidator(validator);
+            this.editText.getBinding().setTextWatcher(validator);
         }
         if (dirtyMaxLength != 0) {
             this.editText.getBinding().setMaxLength(maxLength);
         }
         if (dirtySubtitle != 0) {
-            this.editText.getBinding().setSubtitle(subtitle);
+            this.editText.getBinding().setText(subtitle);
         }
     }
 
@@ -83,7 +83,7 @@ public class SettingEditTextBinding extends ItemTextDataBinding {
         // Variable 86 carries the validator here, so its object must be that validator type or the
         // cast throws.
         if (86 == variableId) {
-            this.validator = (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) value;
+            this.validator = (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) value;
 
             synchronized (this) {
                 this.dirtyFlags |= 0x1;

@@ -395,7 +395,7 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
                 if (viewModel != null) {
                     // Group-watch history runs with no extra input, passing the EmptySource
                     // singleton.
-                    viewModel.getGroupWatchUseCase().execute(EmptySource.INSTANCE);
+                    viewModel.getGroupWatchUseCase().setDetail(EmptySource.INSTANCE);
                 }
                 return;
             default:

@@ -145,7 +145,7 @@ class MelvaRoSettingViewModel constructor(
      *
      * 最後に受信した設定と現在の設定に差分があれば確認ダイアログを表示する
      */
-    internal fun close() {
+    fun close() {
         val current = dataLive.value?.value
         val latest = latestSettings
         // Equality of the settings decides whether to close: if either side is missing or the two

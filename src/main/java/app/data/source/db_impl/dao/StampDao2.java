@@ -39,52 +39,52 @@ public final class StampDao2 extends StampDao {
 			
 			@Override
 			public void bind(SupportSQLiteStatement statement, StampEntityImpl value) {
-				if (value.id == null) {
+				if (value.getId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.bindLong(1, value.id);
+					statement.bindLong(1, value.getId());
 				}
 				
-				if (value.stampId == null) {
+				if (value.getStampId() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.bindLong(2, value.stampId);
+					statement.bindLong(2, value.getStampId());
 				}
 				
-				if (value.groupId == null) {
+				if (value.getGroupId() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.bindLong(3, value.groupId);
+					statement.bindLong(3, value.getGroupId());
 				}
 				
-				if (value.stampUrl == null) {
+				if (value.getStampUrl() == null) {
 					statement.bindNull(4);
 				} else {
-					statement.bindString(4, value.stampUrl);
+					statement.bindString(4, value.getStampUrl());
 				}
 				
-				if (value.channelId == null) {
+				if (value.getChannelId() == null) {
 					statement.bindNull(5);
 				} else {
-					statement.bindString(5, value.channelId);
+					statement.bindString(5, value.getChannelId());
 				}
 				
-				if (value.subsProductId == null) {
+				if (value.getSubsProductId() == null) {
 					statement.bindNull(6);
 				} else {
-					statement.bindString(6, value.subsProductId);
+					statement.bindString(6, value.getSubsProductId());
 				}
 				
-				if (value.subsProductTier == null) {
+				if (value.getSubsProductTier() == null) {
 					statement.bindNull(7);
 				} else {
-					statement.bindLong(7, value.subsProductTier);
+					statement.bindLong(7, value.getSubsProductTier());
 				}
 				
-				if (value.lastUsedDate == null) {
+				if (value.getLastUsedDate() == null) {
 					statement.bindNull(8);
 				} else {
-					statement.bindLong(8, value.lastUsedDate);
+					statement.bindLong(8, value.getLastUsedDate());
 				}
 			}
 		};

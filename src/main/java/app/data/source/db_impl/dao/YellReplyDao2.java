@@ -29,24 +29,24 @@ public final class YellReplyDao2 extends YellReplyDao {
 			
 			@Override
 			public void bind(SupportSQLiteStatement statement, YellReplyEntityImpl value) {
-				if (value.id == null) {
+				if (value.getId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.bindLong(1, value.id);
+					statement.bindLong(1, value.getId());
 				}
 				
 				// The entity field legacyUserId is stored in the userId column; the read side maps
 				// it back the same way.
-				if (value.legacyUserId == null) {
+				if (value.getLegacyUserId() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.bindLong(2, value.legacyUserId);
+					statement.bindLong(2, value.getLegacyUserId());
 				}
 				
-				if (value.yellReplyId == null) {
+				if (value.getYellReplyId() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.bindLong(3, value.yellReplyId);
+					statement.bindLong(3, value.getYellReplyId());
 				}
 			}
 		};
