@@ -25,7 +25,7 @@ class XhrPollingSettingViewModel(
     init {
         // Seeded once at construction from the use case, so visible holds a value before any
         // observer attaches.
-        mutableVisible.value = useCase.selectedGame()?.isEnableXhrPolling
+        mutableVisible.value = useCase.selectedGame?.isEnableXhrPolling
         enabled.set(mutableVisible.value == true)
     }
 

@@ -24,7 +24,7 @@ class DarkModeSettingActivity : BaseDataBindingActivity<DarkModeSettingBinding>(
             // stored state instead of flipping after the first frame.
             nightModeEnabled.value = viewModel.nightModeManager.isDarkModeActive()
             // True while the theme follows the OS setting or none has been stored yet
-            nightModeToggled.value = viewModel.checkUseCase.currentGame() in listOf(
+            nightModeToggled.value = viewModel.checkUseCase.currentGame in listOf(
                 ThemeSetting.OS_SETTING, ThemeSetting.UNDEFINED
             )
         }
