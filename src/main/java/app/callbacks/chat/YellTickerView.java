@@ -300,7 +300,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      */
     public static void onRankingError(YellTickerView view, FenronorErrorException error) {
         view.rankingError = true;
-        view.errorRow.errorMessage = error.getErrorMessage();
+        view.errorRow.message = error.getErrorMessage();
         view.rebuildRows();
     }
 
@@ -309,7 +309,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     }
 
     private void getLeagueRanking() {
-        leagueApi.loadRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
+        leagueApi.loadLeagueRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
             @Override
             public void onError(FenronorErrorException error) {
                 onRankingError(YellTickerView.this, error);
@@ -320,7 +320,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 LeagueRankingListItem ranking = (LeagueRankingListItem) response;
                 // Drops the response if the user has switched away from the team tab while it was
                 // loading.
-                if (tabs.getSelectedTabId() == 0) {
+                if (tabs.getSelectedValue() == 0) {
                     onRankingLoaded(YellTickerView.this, ranking.toYellRankingListItem(), null);
                 }
             }
@@ -331,7 +331,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
      * Used only as a fallback banner when the movie has no top supporter; errors are ignored.
      */
     private void getLeagueTopRanking() {
-        leagueApi.loadRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
+        leagueApi.loadLeagueRanking(movie.getLeagueId(), new AsyncCallback(new LeagueRankingListItem[0]) {
             @Override
             public void onSuccess(Object response) {
                 ListItem ranking = (LeagueRankingListItem) response;
@@ -365,7 +365,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         if (rankingEnd) {
             return;
         }
-        int tabId = tabs.getSelectedTabId();
+        int tabId = tabs.getSelectedValue();
         if (tabId == 0) {
             // The title row text doubles as a marker that the league title was already fetched.
             if (!TextUtils.isEmpty(textRow.text)) {
@@ -403,7 +403,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                             YellRankingListItem ranking = (YellRankingListItem) response;
                             // Discards the page if another tab was selected meanwhile, so items of
                             // different tabs are never mixed.
-                            if (tabs.getSelectedTabId() == 1) {
+                            if (tabs.getSelectedValue() == 1) {
                                 onRankingLoaded(YellTickerView.this, ranking, null);
                             }
                         }
@@ -421,7 +421,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 @Override
                 public void onSuccess(Object response) {
                     YellLogListItem logs = (YellLogListItem) response;
-                    if (tabs.getSelectedTabId() == 2) {
+                    if (tabs.getSelectedValue() == 2) {
                         onRankingLoaded(YellTickerView.this, null, logs);
                     }
                 }
@@ -442,7 +442,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                 @Override
                 public void onSuccess(Object response) {
                     YellRankingListItem ranking = (YellRankingListItem) response;
-                    if (tabs.getSelectedTabId() == 3) {
+                    if (tabs.getSelectedValue() == 3) {
                         onRankingLoaded(YellTickerView.this, ranking, null);
                     }
                 }
@@ -735,14 +735,14 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
         updateYellMessage();
         adapter.items.clear();
         // A single tab needs no tab bar.
-        if (tabs.items.size() > 1) {
+        if (tabs.tabs.size() > 1) {
             adapter.items.add(tabs);
         }
         if (rankingError) {
             adapter.items.add(errorRow);
         } else {
             boolean special = movie.isSpecial();
-            int tabId = tabs.getSelectedTabId();
+            int tabId = tabs.getSelectedValue();
             if (tabId == 0) {
                 adapter.items.add(textRow);
                 for (Item item : rankingItems) {
@@ -767,7 +767,7 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
                         }
                         YellRankingHolder.YellRankingRowItem row =
                                 new YellRankingHolder.YellRankingRowItem(RowType.YELL_TOTAL.ordinal(), ranking);
-                        row.special = special;
+                        row.showPremium = special;
                         row.totalRanking = true;
                         adapter.items.add(row);
                     }
@@ -871,10 +871,10 @@ public class YellTickerView extends BaseRelativeView implements View.OnClickList
     @Override
     public void markReady() {
         // Stops pending requests and blocks new ticker animations.
-        rankingApi.cancel();
-        chatApi.cancel();
-        supporterApi.cancel();
-        userApi.cancel();
+        rankingApi.cancelRequests();
+        chatApi.cancelRequests();
+        supporterApi.cancelRequests();
+        userApi.cancelRequests();
         ready = true;
     }
 

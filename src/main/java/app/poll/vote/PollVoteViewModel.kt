@@ -111,6 +111,13 @@ class PollVoteViewModel(
         isVoting.value = true
     }
 
+    /**
+     * Rebuilds the option rows after the vote card has flipped the voted state's expansion.
+     */
+    fun onExpandToggled() {
+        updateVoteItems()
+    }
+
     /** Starts the movie's poll for this channel and viewer state, in the view model's scope. */
     fun bind(
         movie: app.chat.model.VideoItem,

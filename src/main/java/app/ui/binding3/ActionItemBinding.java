@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.AppExtensionsKt;
 import app.text.UiText;
-import app.player.option.QualityOption;
+import app.player.option.PlayerOptionViewData.QualityOption;
 import jp.co.bravolix.openrecviewapp.R;
 
 /**
@@ -63,8 +63,8 @@ public class ActionItemBinding extends PlanCardBinding {
             if (qualityVar != null) {
                 isUll = qualityVar.isUll();
                 isEnabled = qualityVar.isEnabled();
-                isFullHd = qualityVar.isFullHd;
-                label = qualityVar.label;
+                isFullHd = qualityVar.isFullHd();
+                label = qualityVar.getLabel();
             } else {
                 label = null;
                 isUll = false;
