@@ -111,6 +111,23 @@ class PollVoteViewModel(
         isVoting.value = true
     }
 
+    /**
+     * Rebuilds the option rows after the vote card has flipped the voted state's expansion.
+     */
+    fun onExpandToggled() {
+        updateVoteItems()
+    }
+
+    /** Starts the movie's poll for this channel and viewer state, in the view model's scope. */
+    fun bind(
+        movie: app.chat.model.VideoItem,
+        channel: app.channel.model.Followee,
+        isFollower: Boolean,
+        isJoinedSubscription: Boolean
+    ) {
+        pollUseCase.startPoll(movie, channel, isFollower, isJoinedSubscription, viewModelScope)
+    }
+
     /** アンケート情報を再取得する */
     fun refresh() {
         viewModelScope.launch {

@@ -92,7 +92,8 @@ class MelvaRoSettingViewModel constructor(
     /**
      * 保存可否の判定
      */
-    internal val loadingState = LiveEvent<Boolean>()
+    @JvmField
+    val loadingState = LiveEvent<Boolean>()
     val canSave: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val saveConditionObserver = SaveEnabledObserver(this, this@MelvaRoSettingViewModel)
         // Both sources share one observer, so a change to either one recomputes canSave from both
@@ -144,7 +145,7 @@ class MelvaRoSettingViewModel constructor(
      *
      * 最後に受信した設定と現在の設定に差分があれば確認ダイアログを表示する
      */
-    internal fun close() {
+    fun close() {
         val current = dataLive.value?.value
         val latest = latestSettings
         // Equality of the settings decides whether to close: if either side is missing or the two
@@ -164,5 +165,5 @@ class MelvaRoSettingViewModel constructor(
     /**
      * 現在の設定取得
      */
-    internal fun getCurrentSettings() = dataLive.value?.value
+    fun getCurrentSettings() = dataLive.value?.value
 }
