@@ -35,6 +35,7 @@ import app.player.exo.VideoQuality.QualityOption;
 import java.io.IOException;
 
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.CaptureDataItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.ExternalStartActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerView;
@@ -302,6 +303,29 @@ public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.Vi
 
     public Movie getMovie() {
         return this.movie;
+    }
+
+    /**
+     * Starts the movie from position (ms), as the audio source when audioOnly. A capture plays
+     * only its captured range, which its capture data gives in seconds.
+     */
+    public void setMovie(Movie movie, long position, boolean audioOnly) {
+        DebugLog.trace("VideoPinPlayerView", "[P]setMovie position:" + position + ", audioOnly:" + audioOnly);
+        this.movie = movie;
+        this.audioOnly = audioOnly;
+        this.prepared = false;
+        this.wasPaused = false;
+        this.resumePosition = position;
+        CaptureDataItem capture = movie.isCaptureMovie() ? movie.getCaptureData() : null;
+        if (capture != null) {
+            this.minPosition = capture.getStartTime() * 1000L;
+            this.maxPosition = capture.getEndTime() * 1000L;
+        } else {
+            this.minPosition = 0L;
+            this.maxPosition = 0L;
+        }
+        setLoadingVisible(true);
+        bindQualityData();
     }
 
     public boolean isControllerVisible() {
