@@ -11,6 +11,13 @@ import app.settings.general.ThemeSetting
  * when nothing is stored.
  */
 interface AppPreferences {
+
+    /**
+     * Brings the values read next up to date. Every value is read straight from the preferences
+     * file, so there is nothing to reload.
+     */
+    suspend fun refresh() = Unit
+
     fun isOnboardingDone(): Boolean
     fun isMigrated(): Boolean
     fun isSearchEnabled(): Boolean

@@ -3,7 +3,6 @@ package app.movie.setting.vm
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.VideoItem
@@ -48,15 +47,5 @@ class XhrPollingSettingViewModel(
         }
     }
 
-    /** The switch's state, saved when the screen is left. */
-    @JvmField
-    val enabled = ObservableBoolean(useCase.selectedGame?.isEnableXhrPolling ?: false)
-
-    /** forceWebSocket marks a movie that cannot use polling, so polling is recorded as off for it. */
-    fun initialize(movie: VideoItem, forceWebSocket: Boolean) = useCase.track(movie, forceWebSocket)
-
-    fun back() {
-        viewModelScope.launch { HandleBackPressJob(this@XhrPollingSettingViewModel, enabled.get()).invoke() }
-    }
 
 }
