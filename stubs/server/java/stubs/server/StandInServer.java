@@ -85,6 +85,12 @@ public final class StandInServer implements AutoCloseable {
         answer(method, path, 200, json);
     }
 
+    /** Forgets the answers set in code and the requests recorded so far. */
+    public void reset() {
+        answers.clear();
+        requests.clear();
+    }
+
     /** What the app has sent so far, oldest first. */
     public List<Request> requests() {
         synchronized (requests) {

@@ -107,6 +107,7 @@ class SearchResultFragment : BaseDataBindingFragment<ViewDataBinding>(), ActionH
         })
     }
 
+    @JvmName("resultViewModelOf")
     fun getResultViewModel(): SearchResultViewModel {
         return resultViewModel
     }

@@ -98,6 +98,7 @@ fun addFilterSection(controller: EpoxyController,
 }
 
 // The same sections in the receiver form the tab controllers call them in.
+@JvmName("addOnAirSectionTo")
 fun EpoxyController.addOnAirSection(
     data: List<VideoItem>,
     resources: Resources,
@@ -105,6 +106,7 @@ fun EpoxyController.addOnAirSection(
     onClickItem: (VideoItem) -> Unit
 ) = addOnAirSection(this, data, resources, onClickSectionHeader, onClickItem)
 
+@JvmName("addComingUpSectionTo")
 fun EpoxyController.addComingUpSection(
     data: List<VideoItem>,
     resources: Resources,
@@ -112,6 +114,7 @@ fun EpoxyController.addComingUpSection(
     onClickItem: (VideoItem) -> Unit
 ) = addComingUpSection(this, data, resources, onClickSectionHeader, onClickItem)
 
+@JvmName("addFilterSectionTo")
 fun EpoxyController.addFilterSection(
     data: List<VideoItem>,
     resources: Resources,

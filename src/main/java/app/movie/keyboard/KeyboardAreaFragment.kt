@@ -56,6 +56,7 @@ class KeyboardAreaFragment :
     fun clearState() = viewModel.clearKeyboardState()
 
     /** The keyboard view model, for the bridge that copies the movie's ids and yell flags onto it. */
+    @JvmName("keyboardViewModel")
     fun getViewModel(): KeyboardAreaViewModel = viewModel
 
     override fun onStampSelected(stamp: Stamp) {
