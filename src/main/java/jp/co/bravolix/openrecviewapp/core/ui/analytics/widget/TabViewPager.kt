@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Requires a non-null AttributeSet, so the generated overloads only cover the two-argument form.
  */
-class TabViewPager @JvmOverloads constructor(
+open class TabViewPager @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) : ViewPager(context, attributeSet), KoinComponent {

@@ -63,7 +63,7 @@ public class LoginEmailActivity extends LegacyBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingView = findViewById(R.id.login_email_loading);
-        loadingView.setOnTouchListener(new ConsumeTouchListener());
+        loadingView.setOnTouchListener(ConsumeTouchListener.INSTANCE);
         // The loading overlay starts out hidden. While it is shown, its ConsumeTouchListener
         // swallows touches, so the form underneath cannot be tapped.
         showLoading(false);

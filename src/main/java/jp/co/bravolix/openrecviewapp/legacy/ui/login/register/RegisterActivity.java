@@ -58,7 +58,7 @@ public class RegisterActivity extends LegacyBaseActivity {
 
         containerView = findViewById(R.id.activity_register);
         loadingView = findViewById(R.id.register_loading);
-        loadingView.setOnTouchListener(new ConsumeTouchListener());
+        loadingView.setOnTouchListener(ConsumeTouchListener.INSTANCE);
         showLoading(false);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.register_toolbar);
