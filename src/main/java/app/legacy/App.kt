@@ -21,7 +21,7 @@ import org.koin.core.context.startKoin
  * The application: fills the context holders the code reads without a context, starts Koin with
  * every module the code declares, then starts analytics, the lifecycle observers and the theme.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
