@@ -1,11 +1,11 @@
 package app.datasource.di
 
 import app.data.session.interceptor.EveryoneHeaderInterceptor
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ExternalDataSourceFactory : (Scope, ParametersHolder) -> EveryoneHeaderInterceptor {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EveryoneHeaderInterceptor {
+object ExternalDataSourceFactory : (Scope, DefinitionParameters) -> EveryoneHeaderInterceptor {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): EveryoneHeaderInterceptor {
         // All three arguments resolve by type, so each must be registered exactly once or
         // resolution fails.
         return EveryoneHeaderInterceptor(

@@ -87,7 +87,7 @@ object AppModule {
      * module overrides this one or fails at startup, depending on the override setting.
      */
     val module: Module = module {
-        // Every entry passes the resolving Scope (this) and the ParametersHolder (it) to its
+        // Every entry passes the resolving Scope (this) and the DefinitionParameters (it) to its
         // definition object. The definition can then resolve its own dependencies from the same
         // container and read any parameters given to get or inject.
         single<ActivityState> { AccountRepositoryDefinition.invoke(this, it) }

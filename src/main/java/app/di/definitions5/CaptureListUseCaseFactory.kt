@@ -4,7 +4,7 @@ import app.capture.list.ChannelCaptureConditionWatch as CaptureListUseCaseImpl
 import app.data.repository.DetailSearch
 import app.data.repository.SessionRepository
 import app.data.repository.TagStore
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * parameters are ignored, and a missing definition fails the whole build.
  */
 internal object CaptureListUseCaseFactory :
-    Function2<Scope, ParametersHolder, CaptureListUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, CaptureListUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): CaptureListUseCaseImpl =
         CaptureListUseCaseImpl(
             p1.get<DetailSearch>(),

@@ -4,7 +4,7 @@ import app.data.repository.ContentRepository
 import app.data.repository.ItemLookup
 import app.data.repository.TagStore
 import app.feed.builder2.ChannelMovieFeedBuilder
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * each resolved from the scope.
  */
 internal object ChannelMovieFeedBuilderFactory :
-    Function2<Scope, ParametersHolder, ChannelMovieFeedBuilder> {
+    Function2<Scope, DefinitionParameters, ChannelMovieFeedBuilder> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): ChannelMovieFeedBuilder =
         ChannelMovieFeedBuilder(
             p1.get<ItemLookup>(),

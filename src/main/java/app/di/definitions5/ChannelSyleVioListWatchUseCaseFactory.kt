@@ -3,7 +3,7 @@ package app.di.definitions5
 import app.capture.list.ChannelSyleVioListWatchUseCase
 import app.data.repository.ActionDispatcher
 import app.data.repository.FilteredQuery
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * TagStore.
  */
 internal object ChannelSyleVioListWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, ChannelSyleVioListWatchUseCase> {
+    Function2<Scope, DefinitionParameters, ChannelSyleVioListWatchUseCase> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): ChannelSyleVioListWatchUseCase =
         ChannelSyleVioListWatchUseCase(
             p1.get<ActionDispatcher>(),

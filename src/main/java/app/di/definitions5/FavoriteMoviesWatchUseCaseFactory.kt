@@ -2,7 +2,7 @@ package app.di.definitions5
 
 import app.data.repository.NoteSource
 import app.usecase.movielist.FavoriteMoviesWatchUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 internal object FavoriteMoviesWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, FavoriteMoviesWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, FavoriteMoviesWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): FavoriteMoviesWatchUseCaseImpl =
         FavoriteMoviesWatchUseCaseImpl(p1.get<NoteSource>())
 }

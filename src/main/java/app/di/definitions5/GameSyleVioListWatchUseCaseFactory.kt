@@ -4,7 +4,7 @@ import app.capture.list.GameSyleVioListWatchUseCaseImpl
 import app.data.repository.ActionDispatcher
 import app.data.repository.FilteredQuery
 import app.data.repository.TagStore
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * ActionDispatcher, FilteredQuery, TagStore.
  */
 internal object GameSyleVioListWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, GameSyleVioListWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, GameSyleVioListWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): GameSyleVioListWatchUseCaseImpl =
         GameSyleVioListWatchUseCaseImpl(
             p1.get<ActionDispatcher>(),

@@ -2,7 +2,7 @@ package app.di.definitions5
 
 import app.data.repository.EntryRepository
 import app.subscription.channel.MembershipChangeObserveUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * parameters entirely.
  */
 internal object MembershipChangeObserveUseCaseFactory :
-    Function2<Scope, ParametersHolder, MembershipChangeObserveUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, MembershipChangeObserveUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): MembershipChangeObserveUseCaseImpl =
         MembershipChangeObserveUseCaseImpl(p1.get<EntryRepository>())
 }

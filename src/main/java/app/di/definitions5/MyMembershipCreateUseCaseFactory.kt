@@ -4,7 +4,7 @@ import app.data.repository.AsyncFlagSource
 import app.data.repository.EntryRepository
 import app.data.repository.PlaybackController
 import app.subscription.channel.MyMembershipCreateUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * parameters are ignored and nothing is taken from them.
  */
 internal object MyMembershipCreateUseCaseFactory :
-    Function2<Scope, ParametersHolder, MyMembershipCreateUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, MyMembershipCreateUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): MyMembershipCreateUseCaseImpl =
         MyMembershipCreateUseCaseImpl(
             p1.get<EntryRepository>(),

@@ -4,7 +4,7 @@ import app.data.repository.RunController
 import app.data.repository.SectionBuilder
 import app.data.repository.SessionRepository
 import app.data.usecase.stamp.StampGroupDetailWatchUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * the group watch factory, it takes no ClipRepository.
  */
 internal object StampGroupDetailWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, StampGroupDetailWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, StampGroupDetailWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): StampGroupDetailWatchUseCaseImpl =
         StampGroupDetailWatchUseCaseImpl(
             p1.get<SectionBuilder>(),

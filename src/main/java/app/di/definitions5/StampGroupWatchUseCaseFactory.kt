@@ -4,7 +4,7 @@ import app.data.repository.ClipRepository
 import app.data.repository.RunController
 import app.data.repository.SectionBuilder
 import app.data.usecase.stamp.StampGroupWatchUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * order; any missing definition fails this build.
  */
 internal object StampGroupWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, StampGroupWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, StampGroupWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): StampGroupWatchUseCaseImpl =
         StampGroupWatchUseCaseImpl(
             p1.get<SectionBuilder>(),

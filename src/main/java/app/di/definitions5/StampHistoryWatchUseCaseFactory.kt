@@ -4,7 +4,7 @@ import app.data.repository.ClipRepository
 import app.data.repository.RunController
 import app.data.repository.SessionRepository
 import app.data.usecase.stamp.StampHistoryWatchUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * order; a missing definition for any of them fails the build.
  */
 internal object StampHistoryWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, StampHistoryWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, StampHistoryWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): StampHistoryWatchUseCaseImpl =
         StampHistoryWatchUseCaseImpl(
             p1.get<ClipRepository>(),

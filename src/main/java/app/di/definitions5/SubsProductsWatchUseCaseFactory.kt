@@ -4,7 +4,7 @@ import app.data.repository.EntryRepository
 import app.data.repository.ListFetcher
 import app.data.repository.PlaybackController
 import app.data.usecase.studio.SubsProductsWatchUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * order; parameters are unused.
  */
 internal object SubsProductsWatchUseCaseFactory :
-    Function2<Scope, ParametersHolder, SubsProductsWatchUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, SubsProductsWatchUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): SubsProductsWatchUseCaseImpl =
         SubsProductsWatchUseCaseImpl(
             p1.get<ListFetcher>(),

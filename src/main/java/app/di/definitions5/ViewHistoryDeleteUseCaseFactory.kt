@@ -2,7 +2,7 @@ package app.di.definitions5
 
 import app.data.repository.NameSource
 import app.history.impl.ViewHistoryDeleteUseCaseImpl
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * are ignored.
  */
 internal object ViewHistoryDeleteUseCaseFactory :
-    Function2<Scope, ParametersHolder, ViewHistoryDeleteUseCaseImpl> {
+    Function2<Scope, DefinitionParameters, ViewHistoryDeleteUseCaseImpl> {
     override fun invoke(
         p1: Scope,
-        p2: ParametersHolder,
+        p2: DefinitionParameters,
     ): ViewHistoryDeleteUseCaseImpl = ViewHistoryDeleteUseCaseImpl(p1.get<NameSource>())
 }
