@@ -5,6 +5,9 @@ package stubs.start;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 
 import app.endpoints.ServiceUrls;
 import app.legacy.App;
@@ -35,5 +38,47 @@ public class StartApp extends App {
         ServiceUrls.chatUrl = chat.url() + "/";
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stop();
         super.onCreate();
+        forgetPreviousRun();
+    }
+
+    /**
+     * Robolectric keeps static state from one test to the next: the app's static holders that
+     * looked an object up in the previous run's Koin get the current one, as a fresh process
+     * would, and the work queues are forgotten.
+     */
+    private static void forgetPreviousRun() {
+        try {
+            Object unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null);
+            for (Class<?> holder : new Class<?>[]{app.endpoints.VideoPrefs.class,
+                    app.api.controller.RecxUserController.class, app.api.controller.ApiService.class}) {
+                for (Field field : holder.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) || !kotlin.Lazy.class.isAssignableFrom(field.getType())) continue;
+                    field.setAccessible(true);
+                    Object lazy = field.get(null);
+                    Field value = lazy.getClass().getDeclaredField("_value");
+                    value.setAccessible(true);
+                    Object old = value.get(lazy);
+                    Object now = old == unset || old == null ? null : current(old.getClass());
+                    if (now != null) value.set(lazy, now);
+                }
+            }
+            Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            queues.setAccessible(true);
+            ((Map<?, ?>) queues.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The current Koin's object bound under {@code type} or one of its interfaces. */
+    private static Object current(Class<?> type) {
+        java.util.List<Class<?>> keys = new java.util.ArrayList<>();
+        keys.add(type);
+        keys.addAll(java.util.Arrays.asList(type.getInterfaces()));
+        for (Class<?> key : keys) {
+            Object found = GlobalContext.INSTANCE.get().getOrNull(kotlin.jvm.JvmClassMappingKt.getKotlinClass(key), null, null);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
