@@ -37,6 +37,7 @@ public class StartApp extends App {
         ServiceUrls.setBase(api.url() + "/");
         ServiceUrls.chatUrl = chat.url() + "/";
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stop();
+        startProcessLifecycle();
         super.onCreate();
         forgetPreviousRun();
     }
@@ -65,6 +66,29 @@ public class StartApp extends App {
             Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             queues.setAccessible(true);
             ((Map<?, ?>) queues.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What the manifest's androidx.startup provider does before Application.onCreate on a device
+     * (Robolectric starts no providers): a fresh ProcessLifecycleOwner follows this application.
+     */
+    private void startProcessLifecycle() {
+        try {
+            Class<?> type = androidx.lifecycle.ProcessLifecycleOwner.class;
+            Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+            for (String[] field : new String[][]{{"mStartedCounter", "0"}, {"mResumedCounter", "0"},
+                    {"mPauseSent", "true"}, {"mStopSent", "true"}, {"mRegistry", null}}) {
+                Field f = type.getDeclaredField(field[0]);
+                f.setAccessible(true);
+                f.set(owner, field[1] == null ? new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) owner)
+                        : field[1].equals("true") ? (Object) true : (Object) 0);
+            }
+            java.lang.reflect.Method init = type.getDeclaredMethod("init", android.content.Context.class);
+            init.setAccessible(true);
+            init.invoke(null, this);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
