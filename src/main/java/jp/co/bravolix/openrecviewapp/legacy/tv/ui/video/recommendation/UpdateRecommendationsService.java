@@ -34,7 +34,12 @@ public class UpdateRecommendationsService extends IntentService {
      */
     private ApiCallback<MovieListItem> responseCallback = new ApiCallback<MovieListItem>(new MovieListItem[0]) {
         @Override
-        public void onResponse(MovieListItem response) {
+        public void onResponse(final MovieListItem response) {
+            // the answer comes on the main thread; the blocking image loads below need a worker
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                new Thread(() -> onResponse(response)).start();
+                return;
+            }
             recommendations = response;
 
             // A null response or an empty item list leaves existing notifications untouched and

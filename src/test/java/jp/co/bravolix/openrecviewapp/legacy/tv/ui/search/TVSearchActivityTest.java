@@ -1,0 +1,42 @@
+package jp.co.bravolix.openrecviewapp.legacy.tv.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.leanback.widget.ListRow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVSearchActivityTest {
+
+    /** L2: the search orb of the home opens the search; a query sends the searches and shows the found movies. */
+    @Test
+    public void searchFromHomeShowsFoundMovies() throws Exception {
+        TVMainActivity home = TvJobs.openHome();
+        StartApp.api.answer("GET", "/external/api/v5/search-movies", TvJobs.json("search.json"));
+        TvJobs.browse(home).getTitleViewAdapter().getSearchAffordanceView().performClick();
+        Activity search = TvJobs.next(home);
+
+        TVSearchFragment fragment = (TVSearchFragment) search.getFragmentManager().findFragmentById(R.id.tv_search_fragment);
+        fragment.onQueryTextSubmit("kart");
+        Screen.settle();
+
+        assertTrue(StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/search-movies")
+                && r.query.contains("search_query=kart")));
+        assertTrue(TvJobs.sent("GET", "/external/api/v5/search-users"));
+        ListRow first = (ListRow) fragment.getResultsAdapter().get(0);
+        assertEquals("Kart final", ((Movie) first.getAdapter().get(0)).getMetaData());
+    }
+}
