@@ -353,7 +353,8 @@ public class ApiClient {
         for (Class<?> c = list.getClass(); c != ListItem.class; c = c.getSuperclass()) {
             Type superType = c.getGenericSuperclass();
             if (superType instanceof ParameterizedType
-                    && ((ParameterizedType) superType).getRawType() == ListItem.class) {
+                    && ListItem.class.isAssignableFrom((Class<?>) ((ParameterizedType) superType).getRawType())
+                    && ((ParameterizedType) superType).getActualTypeArguments()[0] instanceof Class) {
                 Type element = ((ParameterizedType) superType).getActualTypeArguments()[0];
                 list.setItems((List) gson.fromJson(array, TypeToken.getParameterized(List.class, element).getType()));
                 return;

@@ -16,6 +16,8 @@ public class SpotlightRow extends DetailController<Movie, MovieListItem> {
 
     public SpotlightRow(Activity activity, Presenter presenter) {
         super(activity, presenter);
+        // the home adds this row itself (not through addTo), so it starts its own load
+        load();
     }
 
     @Override
