@@ -109,7 +109,6 @@ public abstract class DetailBaseActivity extends BaseTvActivity {
         controller.addTo(rowsAdapter, R.string.movie, null, true);
 
         detailsFragment = new DetailsSupportFragment();
-        detailsFragment.setAdapter(rowsAdapter);
         detailsFragment.setOnItemViewClickedListener(new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object clicked,
@@ -121,7 +120,9 @@ public abstract class DetailBaseActivity extends BaseTvActivity {
         });
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, detailsFragment)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
+        // the details fragment sets up its presenters with its resources, so it takes the rows once attached
+        detailsFragment.setAdapter(rowsAdapter);
 
         updateOverview();
         logScreenView();

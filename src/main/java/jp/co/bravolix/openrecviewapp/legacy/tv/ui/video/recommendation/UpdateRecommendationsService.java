@@ -34,7 +34,7 @@ public class UpdateRecommendationsService extends IntentService {
      */
     private ApiCallback<MovieListItem> responseCallback = new ApiCallback<MovieListItem>(new MovieListItem[0]) {
         @Override
-        public void onResponse(final MovieListItem response) {
+        public void onResponse(MovieListItem response) {
             // the answer comes on the main thread; the blocking image loads below need a worker
             if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
                 new Thread(() -> onResponse(response)).start();
