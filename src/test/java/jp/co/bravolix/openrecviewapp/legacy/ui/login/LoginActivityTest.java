@@ -1,0 +1,79 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.data.source.preference.AppPreferences;
+import app.endpoints.VideoPrefs;
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static boolean shows(Activity a, int res) {
+        return Screen.texts(a.getWindow().getDecorView()).contains(a.getString(res));
+    }
+
+    private static boolean sentThirdPartyLogin() {
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.path.endsWith("thirdpart_login")) return true;
+        return false;
+    }
+
+    @Test
+    public void eachProviderHandsOffAndAFailedSignInIsShown() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        // Twitter (a stand-in that signs nobody in) fails at once: the error shows, the spinner goes.
+        a.findViewById(R.id.twitterLayout).performClick();
+        Screen.settle();
+        assertTrue(shows(a, R.string.message_error_login));
+        assertFalse(a.loadingShown);
+
+        // Google hands off to its sign-in screen under 161; a cancelled sign-in comes back as a failure.
+        a.findViewById(R.id.googleLayout).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(161, google.requestCode);
+        assertTrue(a.loadingShown);
+        shadowOf(a).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
+        Screen.settle();
+        assertFalse(a.loadingShown);
+
+        // Yahoo opens the provider's page in the browser, carrying the state it stored for the redirect.
+        a.findViewById(R.id.yahooLayout).performClick();
+        Intent yahoo = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, yahoo.getAction());
+        String state = ((AppPreferences) VideoPrefs.prefs.getValue()).getYahooState();
+        assertEquals(state, yahoo.getData().getQueryParameter("state"));
+        assertTrue(a.authStarted);
+
+        assertFalse(sentThirdPartyLogin());
+        assertFalse(VideoPrefs.isLoggedIn());
+    }
+
+    @Test
+    public void theYahooRedirectWhoseTokenExchangeFailsShowsTheErrorAndCloses() {
+        ((AppPreferences) VideoPrefs.prefs.getValue()).setYahooState("st1");
+        Intent redirect = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.streaming.example/viewapp/yconnect/callback?code=c1&state=st1"));
+        YahooLoginResultActivity a = Robolectric.buildActivity(YahooLoginResultActivity.class, redirect).setup().get();
+        Screen.settle();
+
+        assertTrue(shows(a, R.string.message_error_login));
+        assertTrue(a.isFinishing());
+        assertFalse(sentThirdPartyLogin());
+    }
+}
