@@ -187,12 +187,12 @@ public class FenronorHttpClient {
                 default:
                     FenronorErrorException e = new FenronorErrorException(1, responseCode, conn.getResponseMessage(), urlStr);
                     if (e.isSameHostAsBaseUrl() || e.isSameHostAsApiUrl() || e.isSameHostAsWebUrl()) {
-                        // For error statuses getInputStream usually throws FileNotFoundException,
+                        // For error statuses getInputStream throws (FileNotFoundException on Android, IOException on a JVM),
                         // so the error stream is read instead. This only happens for the app's own
                         // hosts, where the body is expected to be an ApiResponse.
                         try {
                             in = conn.getInputStream();
-                        } catch (FileNotFoundException exception) {
+                        } catch (IOException exception) {
                             in = conn.getErrorStream();
                         }
 
@@ -414,7 +414,7 @@ public class FenronorHttpClient {
                 if (e.isSameHostAsBaseUrl() || e.isSameHostAsApiUrl() || e.isSameHostAsWebUrl()) {
                     try {
                         in = conn.getInputStream();
-                    } catch (FileNotFoundException exception) {
+                    } catch (IOException exception) {
                         in = conn.getErrorStream();
                     }
                     errorResponseStr = readStream(in);

@@ -1,0 +1,68 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.video.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NgWordSettingActivityTest {
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static int adds() {
+        int n = 0;
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.path.endsWith("/api/v3/banned_word/add")) n++;
+        return n;
+    }
+
+    @Test
+    public void listsTheWordsAndAddsANewOneButRefusesAOneLetterWord() throws Exception {
+        StartApp.api.answer("GET", "/viewapp/api/v3/banned_word/list",
+                "{\"banned_word_list\":[{\"banned_word_id\":7,\"banned_word\":\"spamword\"}]}");
+        StartApp.api.answer("POST", "/viewapp/api/v3/banned_word/add", "{\"status\":0}");
+        Activity a = Screen.open(RuntimeEnvironment.getApplication(),
+                new Intent(RuntimeEnvironment.getApplication(), NgWordSettingActivity.class));
+        View root = a.getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("spamword"));
+
+        EditText input = edit(root);
+        input.setText("x");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.settle();
+        assertEquals(0, adds());
+        assertTrue(Screen.texts(root).contains(a.getString(R.string.error_message_ngword_length)));
+
+        input = edit(root);
+        input.setText("badword");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.settle();
+        assertEquals(1, adds());
+        for (StandInServer.Request r : StartApp.api.requests()) {
+            if (r.path.endsWith("/banned_word/add")) assertEquals("banned_word=badword", r.body);
+        }
+    }
+}
