@@ -25,6 +25,7 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
      */
     fun setData(summary: PlaylistSummary) {
         playlist = summary
+        editUseCase.deleteItem(summary)
         title.value = summary.title
         isPublicState.value = summary.isPublic()
     }

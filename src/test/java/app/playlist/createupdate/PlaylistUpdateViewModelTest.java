@@ -1,0 +1,37 @@
+package app.playlist.createupdate;
+
+import static org.junit.Assert.assertTrue;
+
+import app.endpoints.VideoPrefs;
+import app.playlist.detail.ui.PlaylistDetailViewModel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistUpdateViewModelTest {
+
+    /** F3: renaming the opened playlist and making it private sends the change. */
+    @Test
+    public void renameSendsTheNewTitleAndVisibility() throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/external/api/v5/playlists/p1", PlaylistCreateViewModel2Test.json("playlist.json"));
+        StartApp.api.answer("PUT", "/api/v5/users/me/playlists/p1", PlaylistCreateViewModel2Test.json("created_playlist.json"));
+        PlaylistDetailViewModel detail = KoinJavaComponent.get(PlaylistDetailViewModel.class);
+        detail.fetch("p1", "ch1");
+        Screen.settle();
+
+        PlaylistUpdateViewModel vm = KoinJavaComponent.get(PlaylistUpdateViewModel.class);
+        vm.setData(detail.getContent());
+        vm.getTitle().setValue("Renamed");
+        vm.setSaving(false);
+        vm.submit();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("PUT") && r.path.equals("/api/v5/users/me/playlists/p1")
+                        && r.body.contains("title=Renamed") && r.body.contains("is_public=false")));
+    }
+}

@@ -1,0 +1,40 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.more;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreActivityTest {
+
+    /** E2: the followers list shows who the stand-in returned; the supporters list asks for this month's ranking. */
+    @Test
+    public void followersAreListedAndSupportersAskForThisMonth() throws Exception {
+        StartApp.api.answer("GET", "/api/v3/user/favorite_user/list",
+                "[{\"user_id\": 5, \"user_key\": \"fan5\", \"user_name\": \"Fan Five\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity followers = Screen.open(app, new Intent(app, MoreActivity.class)
+                .putExtra("extra_more_type", 21).putExtra("extra_id", 42L));
+        List<String> shown = Screen.texts(followers.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Fan Five"));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/v3/user/favorite_user/list") && r.query.contains("recxuser_id=42")));
+
+        Screen.open(app, new Intent(app, MoreActivity.class)
+                .putExtra("extra_more_type", 22).putExtra("extra_string", "chan1"));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/external/api/v5/yell-ranks")
+                        && r.query.contains("user_id=chan1") && r.query.contains("month=") && r.query.contains("page=1")));
+    }
+}
