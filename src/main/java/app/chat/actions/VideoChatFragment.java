@@ -434,6 +434,10 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
             return;
         }
         adapter.items.remove(logItem);
+        // The clean-up of an archive connect drops the log row; a new status makes it again.
+        if (logItem == null) {
+            logItem = new ChatLogRowHolder.ChatLogRow(ChatMessageType.CHAT_LOG.ordinal());
+        }
         logItem.message = message;
         adapter.items.add(logItem);
         notifyAdapterChanged();
