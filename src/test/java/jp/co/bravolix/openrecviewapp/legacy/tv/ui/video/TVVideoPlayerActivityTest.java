@@ -1,0 +1,54 @@
+package jp.co.bravolix.openrecviewapp.legacy.tv.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.leanback.app.GuidedStepFragment;
+import androidx.leanback.widget.GuidedAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.player.exo.PlaybackRates;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVVideoPlayerActivityTest {
+
+    /** Picks the setting's action {@code index} as a click does and hands its result to the player. */
+    private static void choose(Activity player, Activity setting, int index) {
+        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(setting.getFragmentManager());
+        GuidedAction action = step.getActions().get(index);
+        step.onGuidedActionClicked(action);
+        shadowOf(player).receiveResult(shadowOf(player).peekNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        Screen.settle();
+    }
+
+    /** L3: a spotlight movie plays from the home and takes the quality and playback rate chosen in its settings. */
+    @Test
+    public void watchFromHomePlaysAndTakesQualityAndRate() throws Exception {
+        StartApp.api.answer("GET", "/viewapp/api/v3/movie/movie_play_page",
+                TvJobs.json("play_page.json").replace("BASE", StartApp.api.url()));
+        StartApp.api.answer("GET", "/hls/live.m3u8", TvJobs.json("live.m3u8"));
+        TVMainActivity home = TvJobs.openHome();
+        TVVideoPlayerActivity player = (TVVideoPlayerActivity) TvJobs.click(home, TvJobs.item(home, 0, 0, 0));
+
+        assertTrue(TvJobs.sent("GET", "/viewapp/api/v3/movie/movie_play_page"));
+        assertEquals(StartApp.api.url() + "/hls/live.m3u8", player.movie.getUrl());
+        TVVideoQualitySettingActivity.start(player, player.movie);
+        choose(player, TvJobs.next(player), 1);
+        assertEquals(800000, player.movie.getCurrentQuality().bitrate);
+
+        TVVideoPlaybackRateSettingActivity.start(player, 1.0f);
+        choose(player, TvJobs.next(player), 3);
+        assertEquals(PlaybackRates.rates[3], player.playerView.getPlaybackRate(), 0.001f);
+    }
+}
