@@ -37,6 +37,7 @@ public class PlaylistCreateViewModel2Test {
     @Test
     public void createRefusesAnEmptyNameAndSendsTheNewPlaylist() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
         StartApp.api.answer("POST", "/api/v5/users/me/playlists", json("created_playlist.json"));
         PlaylistCreateViewModel2 vm = KoinJavaComponent.get(PlaylistCreateViewModel2.class);
         vm.setType(ItemType.Movie);

@@ -18,6 +18,7 @@ public class PlaylistUpdateViewModelTest {
     @Test
     public void renameSendsTheNewTitleAndVisibility() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
         StartApp.api.answer("GET", "/external/api/v5/playlists/p1", PlaylistCreateViewModel2Test.json("playlist.json"));
         StartApp.api.answer("PUT", "/api/v5/users/me/playlists/p1", PlaylistCreateViewModel2Test.json("created_playlist.json"));
         PlaylistDetailViewModel detail = KoinJavaComponent.get(PlaylistDetailViewModel.class);
