@@ -204,7 +204,7 @@ object VideoPrefs : KoinComponent {
     }
 
     @JvmStatic
-    fun getSessionId(): String? = prefsLazy.getDeviceId()
+    fun getSessionId(): String? = prefsLazy.getSubscriptionTier()
 
     @JvmStatic
     fun getUserIdLong(): Long = prefsLazy.getBootCount()
@@ -214,7 +214,7 @@ object VideoPrefs : KoinComponent {
     fun getAccountId(): Long = prefsLazy.getInstallTime()
 
     @JvmStatic
-    fun getAccountName(): String? = prefsLazy.getSubscriptionTier()
+    fun getAccountName(): String? = prefsLazy.getLocaleTag()
 
     @JvmStatic
     fun getPassword(): String? = prefsLazy.getLocaleTag()

@@ -88,9 +88,18 @@ public class LoginEmailActivityTest {
         assertTrue(r.body, r.body.contains("mail=me"));
         assertTrue(VideoPrefs.isLoggedIn());
         assertEquals(42L, VideoPrefs.getUserIdLong());
-        assertEquals("key42", VideoPrefs.getSessionId());
-        assertEquals("T-1", VideoPrefs.getAccountName());
+        assertEquals("T-1", VideoPrefs.getSessionId());
+        assertEquals("UT-1", VideoPrefs.getAccountName());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+
+        // Back on the login screen, the post-login requests go out signed with the stored session.
+        StartApp.api.reset();
+        login.pause().resume();
+        Screen.settle();
+        List<StandInServer.Request> v3 = new ArrayList<>();
+        for (StandInServer.Request q : StartApp.api.requests()) if (q.path.contains("/api/v3/")) v3.add(q);
+        assertFalse(v3.isEmpty());
+        for (StandInServer.Request q : v3) assertEquals(q.toString(), "T-1", q.headers.get("Uuid").get(0));
     }
 
     @Test
