@@ -7,10 +7,13 @@ import android.net.Uri;
 import app.data.source.preference.AppPreferences;
 import app.endpoints.VideoPrefs;
 import jp.co.bravolix.openrecviewapp.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -23,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    /** VideoPrefs keeps the store of the first test that used it (Koin restarts, the object stays): sign out. */
+    @After
+    public void signOut() {
+        ((AppPreferences) VideoPrefs.prefs.getValue()).clear();
+    }
 
     private static boolean shows(Activity a, int res) {
         return Screen.texts(a.getWindow().getDecorView()).contains(a.getString(res));
@@ -75,5 +84,22 @@ public class LoginActivityTest {
         assertTrue(shows(a, R.string.message_error_login));
         assertTrue(a.isFinishing());
         assertFalse(sentThirdPartyLogin());
+    }
+
+    @Test
+    public void aLoginAskedForByTheMessengerHandsTheSessionBackToIt() {
+        LoginActivity.startLoginBy("fenronor_messenger");
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, asked).setup();
+
+        // Signed in as the email screen does, the login screen closes and hands the session to the messenger.
+        VideoPrefs.saveLoginSession(42L, "T-1", "UT-1", "key42", "AT-1");
+        c.get().finish();
+
+        Intent messenger = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("jp.co.cyber-z.messenger.fenronor", messenger.getData().getScheme());
+        assertEquals("login", messenger.getData().getHost());
+        assertEquals("T-1", messenger.getData().getQueryParameter("uuid"));
+        assertEquals("UT-1", messenger.getData().getQueryParameter("token"));
     }
 }
