@@ -119,7 +119,7 @@ class PointRepositoryImpl(
                     val free = pointLog.used_free_points ?: 0L
                     // A null or unlisted used_type falls through to OtherSpending.
                     when (pointLog.used_type) {
-                        0 ->
+                        4 ->
                             PointHistory.Spending.PpvTicket(
                                 id = id,
                                 createdAt = createdAt,
@@ -147,14 +147,14 @@ class PointRepositoryImpl(
                                     )
                                 }
                             )
-                        2 ->
+                        0 ->
                             PointHistory.Spending.ExpirationDate(
                                 id = id,
                                 createdAt = createdAt,
                                 chargePoints = pay,
                                 freePoints = free,
                             )
-                        4 ->
+                        2 ->
                             PointHistory.Spending.CreatorsProgramSpending(
                                 id = id,
                                 createdAt = createdAt,

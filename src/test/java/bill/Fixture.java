@@ -1,0 +1,43 @@
+package bill;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+/** Tiny helper of the billing, studio and widget tests: fixtures, a signed-in session, a screen. */
+public final class Fixture {
+
+    private Fixture() {
+    }
+
+    /** The text of src/test/resources/{@code name}. */
+    public static String json(String name) {
+        try (InputStream in = Fixture.class.getResourceAsStream("/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    /** Lets the app open its session with the stand-in (the first call of every signed request). */
+    public static void session() {
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"user-token\",\"terminal_id\":\"terminal-1\"}");
+    }
+
+    public static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Screen.open(RuntimeEnvironment.getApplication(), intent);
+    }
+
+    public static String shown(Activity activity) {
+        return String.join("\n", Screen.texts(activity.getWindow().getDecorView()));
+    }
+}

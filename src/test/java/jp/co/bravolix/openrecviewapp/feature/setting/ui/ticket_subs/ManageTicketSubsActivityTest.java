@@ -1,0 +1,32 @@
+package jp.co.bravolix.openrecviewapp.feature.setting.ui.ticket_subs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bill.Fixture;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageTicketSubsActivityTest {
+
+    /** I6: tickets and subscriptions, both asked of the stand-in. */
+    @Test
+    public void loadsTicketsAndMemberships() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me/ppv-ticket-logs", Fixture.json("billing/empty.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/memberships", Fixture.json("billing/empty.json"));
+        Activity activity = Fixture.open(ManageTicketSubsActivity.class, new Intent());
+        String shown = Fixture.shown(activity);
+        assertTrue(shown, shown.contains("Ticket\nEmpty ticket logs\nIs subs\nEmpty memberships"));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/v5/users/me/ppv-ticket-logs")));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/v5/users/me/memberships")));
+    }
+}
