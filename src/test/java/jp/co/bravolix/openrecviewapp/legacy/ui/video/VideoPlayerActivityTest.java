@@ -33,6 +33,7 @@ public class VideoPlayerActivityTest {
         KoinJavaComponent.get(SharedPreferences.class).edit().putBoolean("pref_is_login", true)
                 .putBoolean("pref_mail_auth", true).putString("pref_user_token", "tok-9001")
                 .putLong("pref_user_id", 9001L).commit();
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"tok-9001\",\"terminal_id\":\"term-9001\"}");
     }
 
     public static VideoPlayerActivity openLive() throws Exception {
