@@ -27,7 +27,7 @@ class FollowBridgeImpl(
                 val channel = MovieMapper.toKotlinChannel(user)!!
                 // On success the listener gets a new empty UserV5ListItem, not data from the
                 // store.
-                when (val result = followUseCase.add(channel)) {
+                when (val result = followUseCase.update(channel)) {
                     is Result2.Success -> listener.onSuccess(UserV5ListItem())
                     is Result2.Failure -> listener.onError(CoroutineUtils.toFenronorErrorException(result.exception))
                 }
@@ -43,8 +43,8 @@ class FollowBridgeImpl(
         GlobalScope.launch {
             try {
                 val channel = MovieMapper.toKotlinChannel(user)!!
-                // Unfollowing goes through update(channel), not add.
-                when (val result = followUseCase.update(channel)) {
+                // Unfollowing goes through add(channel), which deletes the follow; update(channel) follows.
+                when (val result = followUseCase.add(channel)) {
                     is Result2.Success -> listener.onSuccess(UserV5ListItem())
                     is Result2.Failure -> listener.onError(CoroutineUtils.toFenronorErrorException(result.exception))
                 }
