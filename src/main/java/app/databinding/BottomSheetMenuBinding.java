@@ -91,21 +91,21 @@ public class BottomSheetMenuBinding extends HeaderBaseBinding {
 
         // Every child is flushed on each pass, including the two dividers, which take no variables
         // here.
-        this.retryView.executePendingBindings();
+        executeBindingsOn(this.retryView);
 
-        this.emptyView.executePendingBindings();
+        executeBindingsOn(this.emptyView);
 
-        this.topDivider.executePendingBindings();
+        executeBindingsOn(this.topDivider);
 
-        this.loadingView.executePendingBindings();
+        executeBindingsOn(this.loadingView);
 
-        this.contentView.executePendingBindings();
+        executeBindingsOn(this.contentView);
 
-        this.errorView.executePendingBindings();
+        executeBindingsOn(this.errorView);
 
-        this.bottomDivider.executePendingBindings();
+        executeBindingsOn(this.bottomDivider);
 
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

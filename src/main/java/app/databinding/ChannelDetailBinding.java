@@ -164,7 +164,7 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding
         }
         // The include flushes on every pass, and it is dereferenced without a null check even
         // though the field is nullable.
-        this.includedIcon.executePendingBindings();
+        executeBindingsOn(this.includedIcon);
     }
     
     @Override

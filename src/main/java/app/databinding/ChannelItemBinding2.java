@@ -199,7 +199,7 @@ public class ChannelItemBinding2 extends ThumbnailHeaderBinding  {
             app.base.AppExtensionsKt.setOnSafeClickListener(this.root, clickListener);
         }
         // Runs on every pass so the nested binding is flushed together with this one.
-        this.filterHeader.executePendingBindings();
+        executeBindingsOn(this.filterHeader);
     }
 
     /* flag mapping

@@ -211,8 +211,8 @@ public class ChannelItemBinding3 extends ChannelItemBaseBinding {
         }
         // Children are flushed after this binding's setters, so the values passed to them in the
         // same pass are applied now.
-        channelIcon.executePendingBindings();
-        subsBadge.executePendingBindings();
+        executeBindingsOn(channelIcon);
+        executeBindingsOn(subsBadge);
     }
 
   @Override

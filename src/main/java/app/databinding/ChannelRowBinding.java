@@ -104,7 +104,7 @@ public class ChannelRowBinding extends AbstractChannelCellBaseBinding {
             this.channelCell.setClickHandler(viewModelClickListener);
         }
 
-        this.channelCell.executePendingBindings();
+        executeBindingsOn(this.channelCell);
     }
 
     @Override

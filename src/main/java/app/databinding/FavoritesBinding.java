@@ -169,7 +169,7 @@ public class FavoritesBinding extends TopToolbarBinding  {
             this.requireLogin.setEnabled((viewModelLoggedInJavaLangBooleanFalse));
         }
         // Runs on every pass so the login binding is flushed together with this one.
-        this.requireLogin.executePendingBindings();
+        executeBindingsOn(this.requireLogin);
     }
 
     /* flag mapping

@@ -70,9 +70,9 @@ public class FilterBinding extends ToolbarBaseBinding  {
 
         // Each child is flushed on every pass, so both included layouts stay in step with this
         // one.
-        this.headerView.executePendingBindings();
+        executeBindingsOn(this.headerView);
 
-        this.footerView.executePendingBindings();
+        executeBindingsOn(this.footerView);
     }
 
     @Override

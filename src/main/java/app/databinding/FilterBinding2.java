@@ -141,9 +141,9 @@ public class FilterBinding2 extends FilterBaseBinding {
             sortFilter.setLabel(getRoot().getResources().getString(R.string.sort));
         }
         // The children run on every pass, because their own dirty state decides what they update.
-        gameFilter.executePendingBindings();
-        itemFilter.executePendingBindings();
-        sortFilter.executePendingBindings();
+        executeBindingsOn(gameFilter);
+        executeBindingsOn(itemFilter);
+        executeBindingsOn(sortFilter);
     }
 
   @Override

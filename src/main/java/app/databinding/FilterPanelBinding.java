@@ -114,11 +114,11 @@ public class FilterPanelBinding extends FilterBaseBinding2 {
         }
         // Each included binding is flushed after this binding has pushed its labels and selection
         // into it.
-        this.gameFilter.executePendingBindings();
-        this.streamerFilter.executePendingBindings();
-        this.dateFilter.executePendingBindings();
-        this.typeFilter.executePendingBindings();
-        this.sortFilter.executePendingBindings();
+        executeBindingsOn(this.gameFilter);
+        executeBindingsOn(this.streamerFilter);
+        executeBindingsOn(this.dateFilter);
+        executeBindingsOn(this.typeFilter);
+        executeBindingsOn(this.sortFilter);
     }
 
     @Override

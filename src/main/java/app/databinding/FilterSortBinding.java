@@ -77,8 +77,8 @@ public class FilterSortBinding extends AbstractFilterToolbarBinding
             this.filterPanel.setLabel(getRoot().getResources().getString(R.string.sort));
         }
         // Children always flush, even when this binding had nothing dirty.
-        this.filterBar.executePendingBindings();
-        this.filterPanel.executePendingBindings();
+        executeBindingsOn(this.filterBar);
+        executeBindingsOn(this.filterPanel);
     }
     
     @Override

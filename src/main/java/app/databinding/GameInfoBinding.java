@@ -181,7 +181,7 @@ public class GameInfoBinding extends GameInfoBaseBinding {
         }
         // The included binding is flushed after this binding so it sees the channel and game just
         // set on it.
-        this.channelAndGameBinding.executePendingBindings();
+        executeBindingsOn(this.channelAndGameBinding);
     }
 
     @Override

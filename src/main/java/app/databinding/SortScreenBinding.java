@@ -62,7 +62,7 @@ public class SortScreenBinding extends AbstractToolbarBinding {
         }
         // The child is flushed on every pass, so its own pending changes apply in the same frame
         // as the parent's.
-        this.sortableList.executePendingBindings();
+        executeBindingsOn(this.sortableList);
     }
 
     @Override

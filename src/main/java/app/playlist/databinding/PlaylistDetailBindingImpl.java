@@ -294,8 +294,8 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
         app.base.AppExtensionsKt.setVisibleGone(this.deletingOverlay, viewModelDeletingGet);
     }
     // Included bindings run in the same pass so all views update together.
-    playlistInfo.executePendingBindings();
-    retryBinding.executePendingBindings();
+    executeBindingsOn(playlistInfo);
+    executeBindingsOn(retryBinding);
   }
 
   @Override

@@ -186,8 +186,8 @@ public class PublicSettingsBinding extends PublicSettingBinding implements Click
         }
         // The included bindings are flushed on every pass so their own pending changes are applied
         // together with the parent's.
-        publicSwitch.executePendingBindings();
-        memberSwitch.executePendingBindings();
+        executeBindingsOn(publicSwitch);
+        executeBindingsOn(memberSwitch);
     }
 
     @Override

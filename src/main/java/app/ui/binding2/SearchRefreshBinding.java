@@ -146,7 +146,7 @@ public class SearchRefreshBinding extends RecyclerToolbarBinding implements Refr
     }
 
     // run pending bindings
-    this.imageEditLayout.executePendingBindings();
+    executeBindingsOn(this.imageEditLayout);
 
   }
 

@@ -281,7 +281,7 @@ public class FollowAllBinding extends CastFollowDialogBinding implements ClickHa
         }
         // Child bindings run after this binding's setters, so the values set above are applied in
         // the same pass.
-        this.toolbarView.executePendingBindings();
-        this.bottomBar.executePendingBindings();
+        executeBindingsOn(this.toolbarView);
+        executeBindingsOn(this.bottomBar);
     }
 }

@@ -371,9 +371,9 @@ public class MovieWatchSettingsBinding extends EpoxyFragmentBindingBase implemen
             this.footerContainer.setSelected(iconSelected);
         }
         // Children are flushed last so values set above are drawn in the same pass.
-        this.stampSelector.executePendingBindings();
-        this.headerContainer.executePendingBindings();
-        this.footerContainer.executePendingBindings();
+        executeBindingsOn(this.stampSelector);
+        executeBindingsOn(this.headerContainer);
+        executeBindingsOn(this.footerContainer);
     }
 
     @Override

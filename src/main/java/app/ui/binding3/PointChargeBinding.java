@@ -343,7 +343,7 @@ public class PointChargeBinding extends PointChargeBaseBinding implements ClickH
             textView.setText(textView.getResources().getString(R.string.my_point) + "\uff1a" + formatNumber);
         }
         // The include is flushed last so the values set above are drawn now.
-        this.errorLayout.executePendingBindings();
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class StampGroupBinding extends ClickBinding {
         }
         // Runs on every pass, even when no flag of this binding is set, so pending changes in the
         // child are flushed.
-        groupItemBinding.executePendingBindings();
+        executeBindingsOn(groupItemBinding);
     }
 
     @Override

@@ -65,7 +65,7 @@ class ChannelViewModel(
             // Loading is shown for the whole call and cleared before the result is handled, on
             // success and on failure.
             loadingState.value = true
-            val result = if (!unfollow) {
+            val result = if (unfollow) {
                 channelFollowUseCase.add(target)
             } else {
                 channelFollowUseCase.update(target)
