@@ -40,13 +40,13 @@ class FeedUpdater(
     val loginState =  MutableStateFlow(false)
 
     /**
-     * Sets the listener and keeps the feed in step while the scope lives: a sign-in or sign-out
-     * reloads it (once the screen is started), a removed movie or capture is taken out of every
-     * section, and an updated capture replaces its old copy.
+     * Sets the listener and keeps the feed in step while the scope lives: the current sign-in
+     * state and each later sign-in or sign-out load it (once the screen is started), a removed
+     * movie or capture is taken out of every section, and an updated capture replaces its old copy.
      */
     fun observe(scope: CoroutineScope, listener: FeedUpdateListener) {
         this.listener = listener
-        authRepository.observeRunning().drop(1).onEach { SetupLoginAction(this)() }.launchIn(scope)
+        authRepository.observeRunning().onEach { SetupLoginAction(this)() }.launchIn(scope)
         movieRepository.observeToken().filterNotNull().onEach { SetupMovieIdHandler(this)(it) }.launchIn(scope)
         captureRepository.observeMessage().onEach { SetupCaptureIdHandler(this)(it) }.launchIn(scope)
         captureRepository.observeResult().onEach { SetupCaptureHandler(this)(it) }.launchIn(scope)

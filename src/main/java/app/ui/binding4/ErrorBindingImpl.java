@@ -95,7 +95,7 @@ public class ErrorBindingImpl extends ErrorBinding {
         if ((dirtyFlags & 10) != 0L) { this.includedBinding.setChecked(checked); }
 
         // Binds the child in the same pass, so its views update together with this one.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
