@@ -77,7 +77,7 @@ public class LargeTitleContainerBinding extends CommonTextBinding {
         if (titleFlags != 0L) { this.includedBinding.setSecondaryText(titleText); }
 
         // Runs the child's bind now, so both layouts are updated in the same frame.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
