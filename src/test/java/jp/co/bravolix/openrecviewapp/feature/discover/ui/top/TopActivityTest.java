@@ -1,0 +1,58 @@
+package jp.co.bravolix.openrecviewapp.feature.discover.ui.top;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.bravolix.openrecviewapp.R;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopActivityTest {
+
+    /** Answers with the start's own data folder (stubs/server/data), as the README's start does. */
+    private static void serveStartData() throws Exception {
+        Path dir = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(dir)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String[] name = dir.relativize(file).toString().split("\\.");
+                StartApp.api.answer(name.length > 2 ? name[1] : "GET", "/" + name[0],
+                        new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** A1/B1: the launcher opens on the Browse tab of five and shows the top feed's sections. */
+    @Test
+    public void launcherShowsFiveTabsAndTheTopFeed() throws Exception {
+        serveStartData();
+        Application app = RuntimeEnvironment.getApplication();
+        TopActivity activity = (TopActivity) Screen.open(app,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigation);
+        assertEquals(5, tabs.getMenu().size());
+        assertEquals(R.id.menuItem_bottomNav_browse, tabs.getSelectedItemId());
+        List<String> texts = Screen.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Popular games"));
+        assertTrue(texts.toString(), texts.contains("Sky Racers"));
+        assertTrue(StartApp.api.requests().stream().anyMatch(r ->
+                r.path.equals("/everyone/api/v5/users/me/content-feeds") && r.query.contains("group=top")));
+    }
+}
