@@ -20,7 +20,7 @@ public class PremiumAppealActivityTest {
 
     /** I8: the premium screen checks the status (not premium), loads its appeal page and asks billing for its key; with no key served the flow ends, loading hidden. */
     @Test
-    public void showsNotPremiumAndAsksForPremiumProduct() throws Exception {
+    public void showsNotPremiumAndAsksForBillingKey() throws Exception {
         PremiumAppealActivity activity = (PremiumAppealActivity) Fixture.open(PremiumAppealActivity.class, new Intent());
         Screen.settle();
         assertEquals(Fixture.shown(activity), PremiumStatus.Free.INSTANCE, activity.premiumStatus);
