@@ -1,0 +1,70 @@
+package jp.co.bravolix.openrecviewapp.feature.discover.ui.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.bravolix.openrecviewapp.R;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** C1: the toolbar's Search opens the search screen; a submitted query sends search-movies and lists the result. */
+    @Test
+    public void submittedQueryListsServedMovie() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/search-movies",
+                "[{\"id\":\"m1\",\"movie_id\":101,\"title\":\"Speedrun practice\",\"is_live\":false,\"total_views\":1200,"
+                + "\"published_at\":\"2026-12-01T20:00:00+0900\",\"channel\":{\"id\":\"alice\",\"recxuser_id\":1,"
+                + "\"fenronor_user_id\":11,\"nickname\":\"Alice\"}}]");
+        StartApp.api.answer("GET", "/external/api/v5/search-games", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Toolbar toolbar = find(top.getWindow().getDecorView(), Toolbar.class);
+        toolbar.getMenu().performIdentifierAction(R.id.menuItem_toolbar_search, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // A user who taps the toolbar is in touch mode, where a cleared focus stays cleared.
+        new android.app.Instrumentation().setInTouchMode(true);
+        Activity search = Screen.open(app, started);
+        assertTrue(String.valueOf(search), search instanceof SearchActivity);
+
+        EditText query = find(search.getWindow().getDecorView(), EditText.class);
+        query.setText("speedrun");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle();
+
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r ->
+                r.path.equals("/external/api/v5/search-movies") && r.query.contains("search_query=speedrun")));
+        List<String> texts = Screen.texts(search.getWindow().getDecorView());
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice"));
+    }
+}
