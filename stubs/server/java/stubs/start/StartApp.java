@@ -45,7 +45,7 @@ public class StartApp extends App {
     /**
      * Robolectric keeps static state from one test to the next: the app's static holders that
      * looked an object up in the previous run's Koin get the current one, as a fresh process
-     * would, and the work queues are forgotten.
+     * would, and the work queues and the legacy object caches are forgotten.
      */
     private static void forgetPreviousRun() {
         try {
@@ -62,6 +62,11 @@ public class StartApp extends App {
                     Object now = old == unset || old == null ? null : current(old.getClass());
                     if (now != null) value.set(lazy, now);
                 }
+            }
+            for (Class<?> cache : new Class<?>[]{app.network.cache.GameCache.class, app.network.cache.MovieCache.class,
+                    app.network.cache.UserCache.class, app.network.cache.UnfollowCache.class,
+                    app.network.cache.FollowRegistry.class}) {
+                cache.getField("instance").set(null, null);
             }
             Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             queues.setAccessible(true);
