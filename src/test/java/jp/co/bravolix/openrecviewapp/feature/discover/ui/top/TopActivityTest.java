@@ -50,8 +50,8 @@ public class TopActivityTest {
         assertEquals(5, tabs.getMenu().size());
         assertEquals(R.id.menuItem_bottomNav_browse, tabs.getSelectedItemId());
         List<String> texts = Screen.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Popular games"));
-        assertTrue(texts.toString(), texts.contains("Sky Racers"));
+        assertTrue(texts.toString(), texts.contains("Pickup"));
+        assertTrue(texts.toString(), texts.contains("Speedrun practice"));
         assertTrue(StartApp.api.requests().stream().anyMatch(r ->
                 r.path.equals("/everyone/api/v5/users/me/content-feeds") && r.query.contains("group=top")));
     }
