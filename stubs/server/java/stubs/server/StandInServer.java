@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -76,7 +77,12 @@ public final class StandInServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Answers {@code method path} (any query) with {@code status} and {@code json} from now on. */
+    /**
+     * Answers {@code method path} (any query) with {@code status} and {@code json} from now on. A path
+     * with a query, e.g. {@code /api/v5/movies?page=2}, answers only requests whose query holds each of
+     * those parameters (a later page of a list), before the answer for the plain path; the longest such
+     * query wins.
+     */
     public void answer(String method, String path, int status, String json) {
         answers.put(method.toUpperCase() + " " + path, new Answer(status, json));
     }
@@ -104,7 +110,17 @@ public final class StandInServer implements AutoCloseable {
         String body = read(exchange.getRequestBody());
         requests.add(new Request(method, path, exchange.getRequestURI().getRawQuery(), body,
                 exchange.getRequestHeaders()));
-        Answer answer = answers.get(method + " " + path);
+        Answer answer = null;
+        String query = "&" + exchange.getRequestURI().getRawQuery() + "&", best = "";
+        for (Map.Entry<String, Answer> e : answers.entrySet()) {
+            String[] key = e.getKey().split("\\?", 2);
+            if (key.length == 2 && key[0].equals(method + " " + path) && key[1].length() > best.length()
+                    && Arrays.stream(key[1].split("&")).allMatch(p -> query.contains("&" + p + "&"))) {
+                answer = e.getValue();
+                best = key[1];
+            }
+        }
+        if (answer == null) answer = answers.get(method + " " + path);
         if (answer == null) answer = fromFile(path, method);
         if (answer == null) answer = new Answer(404, "{}");
         byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);

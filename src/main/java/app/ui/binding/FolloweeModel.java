@@ -154,13 +154,13 @@ public class FolloweeModel extends DataBindingEpoxyModel
 
     public FolloweeModel followeeClickListener(OnModelClickListener<FolloweeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
-        this.onClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        this.onSwitchFollowListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     public FolloweeModel membershipClickListener(OnModelClickListener<FolloweeModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
-        this.onSwitchFollowListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        this.onClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 }

@@ -148,8 +148,11 @@ public class ModelMediumTitleLinearBinding extends TextButtonBinding {
         String subtitle = this.subtitle;
         String title = this.title;
 
+        // The title takes the same tap as the button (a title row with no button, e.g. "see more").
         if ((dirtyFlags & 0x11L) != 0) {
             AppExtensionsKt.setOnSafeClickListener(this.button, leftClickListener);
+            AppExtensionsKt.setOnSafeClickListener(this.label, leftClickListener);
+            this.label.setClickable(leftClickListener != null);
         }
         // The "more" listener makes the row clickable; the icon shows only while one is set.
         if ((dirtyFlags & 0x12L) != 0) {

@@ -1,10 +1,16 @@
 package app.notification.ui;
 
+import static home.Home.sent;
+import static home.Home.signIn;
+import static home.Home.v5;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
@@ -14,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.endpoints.VideoPrefs;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -24,29 +30,39 @@ public class NotificationFragmentTest {
 
     @After
     public void signOut() {
-        VideoPrefs.prefs.getValue().clear();
+        Home.signOut();
     }
 
-    /** J1: the notification tab's fragment, signed in, lists the served notification. */
+    /**
+     * J1: signed in, the home shows the unread count on the Notification tab; the tab shows the inbox,
+     * marks the notices read (badge gone), and a tapped notification is marked read.
+     */
     @Test
-    public void signedInInboxShowsServedNotification() throws Exception {
-        VideoPrefs.saveLoginSession(1L, "t1", "u1", "me", "a1");
-        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
-        String list = "{\"status\":0,\"data\":{\"type\":\"notification\",\"items\":[{\"id\":5,"
+    public void notificationTabShowsInboxMarksReadAndClearsBadge() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/notifications/count",
+                v5("{\"unread_count\":3,\"unread_count_by_type\":{\"important\":1,\"normal\":2}}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/notifications", v5("{\"id\":5,"
                 + "\"title\":\"Sky Racers is live\",\"body\":\"Sky Racers is live now\",\"link_path\":\"\","
                 + "\"link_url\":\"\",\"icon_image_url\":\"\",\"is_read\":false,\"notification_type\":\"normal\","
-                + "\"created_at\":\"2026-12-01T10:00:00+0900\"}]}}";
-        StartApp.api.answer("GET", "/api/v5/users/me/notifications", list);
-        StartApp.api.answer("GET", "/api/v5/users/me/notifications/count", "{\"status\":0,\"data\":{\"type\":\"count\",\"items\":[]}}");
+                + "\"created_at\":\"2026-12-01T10:00:00+0900\"}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/notifications?notification_type=important", v5(""));
+        StartApp.api.answer("POST", "/api/v5/users/me/notifications/notice", "");
+        StartApp.api.answer("POST", "/api/v5/users/me/notifications/5/read", "");
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity activity = (FragmentActivity) Screen.open(app,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragmentContainer, new NotificationFragment()).commitNow();
-        Screen.settle();
+        Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        BottomNavigationView tabs = top.findViewById(R.id.bottomNavigation);
+        assertTrue(StartApp.api.requests().toString(), tabs.getBadge(R.id.menuItem_bottomNav_notification) != null);
+        assertEquals(3, tabs.getBadge(R.id.menuItem_bottomNav_notification).getNumber());
 
-        List<String> texts = Screen.texts(activity.getWindow().getDecorView());
+        tabs.setSelectedItemId(R.id.menuItem_bottomNav_notification);
+        Screen.settle();
+        List<String> texts = Home.texts(top);
         assertTrue(texts + " " + StartApp.api.requests(), texts.stream().anyMatch(t -> t.contains("Sky Racers is live")));
-        assertTrue(StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/api/v5/users/me/notifications")));
+        assertTrue(sent("POST", "/api/v5/users/me/notifications/notice", null));
+        assertNull(tabs.getBadge(R.id.menuItem_bottomNav_notification));
+
+        Home.tap(Home.withText(top.getWindow().getDecorView(), "Sky Racers is live"));
+        assertTrue(StartApp.api.requests().toString(), sent("POST", "/api/v5/users/me/notifications/5/read", null));
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.base.ActionHandler
 import app.base.BaseFragment
@@ -53,6 +55,11 @@ class CategoryFragment : BaseFragment(), ActionHandler {
         val controller = FeedController(resources, feedNavigator.FeedActions(requireActivity(), viewModel))
         binding.recyclerView.setupGrid(feedSpanCount(), controller)
         topViewModel.setupToolbar(viewLifecycleOwner, binding.toolbar)
+        // The feed is watched only while the view is started.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = viewModel.pager.start()
+            override fun onStop(owner: LifecycleOwner) = viewModel.pager.stop()
+        })
         viewModel.feedItems.observe(viewLifecycleOwner, Observer { controller.setData(it) })
         viewModel.errors.observe(viewLifecycleOwner, Observer { error ->
             error?.let { messageViewModel.postError(it) }

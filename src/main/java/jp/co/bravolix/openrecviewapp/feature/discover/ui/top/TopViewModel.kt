@@ -85,10 +85,10 @@ class TopViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         castAvailable.value = videoCastManager.isAnyRouteAvailable
-        if (!periodicRefreshCheck.isEnabled()) return
+        if (periodicRefreshCheck.isEnabled()) return
         viewModelScope.launch {
             refreshableAccountInfoSource.reload()
-            refreshableBannerSource.refreshAll()
+            refreshableBannerSource.clearAll()
         }
     }
 

@@ -1,0 +1,60 @@
+package app.discover.follow;
+
+import static home.Home.v5;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import com.google.android.material.button.MaterialButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import home.Home;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowTabFragmentTest {
+
+    @After
+    public void signOut() {
+        Home.signOut();
+    }
+
+    /** B5: signed in, the Follow tab opens on the timeline of followed channels with their archived movie. */
+    @Test
+    public void signedInFollowTabShowsTimeline() throws Exception {
+        Home.signIn();
+        StartApp.api.answer("GET", "/api/v5/users/me/timelines/movies?onair_status=2",
+                v5("{\"movies\":[" + Home.res("movie.json") + "],\"first_timeline_key\":\"a\",\"last_timeline_key\":\"b\"}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/timelines/movies?onair_status=2&until_timeline_key=b", v5("{\"movies\":[]}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/timelines/movies", v5("{\"movies\":[]}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/timeline-movies/comingups", v5(""));
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_follow);
+
+        List<String> texts = Home.texts(top);
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice") && texts.contains("Alice"));
+    }
+
+    /** B5: signed out, the Follow tab loads no timeline and its login button opens the login screen. */
+    @Test
+    public void signedOutFollowTabOpensLogin() throws Exception {
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_follow);
+        assertFalse(Home.sent("GET", "/api/v5/users/me/timelines/movies", null));
+
+        Home.tap(Home.find(top.getWindow().getDecorView(), MaterialButton.class));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

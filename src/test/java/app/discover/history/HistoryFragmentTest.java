@@ -1,0 +1,47 @@
+package app.discover.history;
+
+import static home.Home.v5;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import home.Home;
+import jp.co.bravolix.openrecviewapp.R;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFragmentTest {
+
+    @After
+    public void signOut() {
+        Home.signOut();
+    }
+
+    /** B6: the Follow tab's View history lists the watched movie; its menu, once confirmed, deletes it at the server. */
+    @Test
+    public void viewHistoryListsMovieAndDeletesItAfterConfirmation() throws Exception {
+        Home.signIn();
+        StartApp.api.answer("GET", "/api/v5/users/me/view-history",
+                v5("{\"movies\":[" + Home.res("movie.json") + "],\"view_history_key\":\"k1\"}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/view-history?view_history_key=k1", v5("{\"movies\":[]}"));
+        StartApp.api.answer("DELETE", "/api/v5/users/me/view-history", v5(""));
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_follow);
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.view_history)));
+
+        Home.listening(Home.row(Home.withText(top.getWindow().getDecorView(), "Speedrun practice"))).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), Home.sent("DELETE", "/api/v5/users/me/view-history", "movie_ids=m1"));
+    }
+}

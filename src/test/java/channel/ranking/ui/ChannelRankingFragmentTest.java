@@ -1,0 +1,39 @@
+package channel.ranking.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import home.Home;
+import jp.co.bravolix.openrecviewapp.R;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelRankingFragmentTest {
+
+    /** B4: the Ranking tab ranks the month's channels; the period sheet's weekly choice ranks the week's. */
+    @Test
+    public void rankingTabShowsMonthlyRankAndSwitchesToWeekly() throws Exception {
+        String rank = "[{\"rank\":1,\"total_views\":500,\"channel\":" + Home.res("channel.json") + "}]";
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks?period=monthly&count=1", rank);
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks?period=weekly&count=1",
+                rank.replace("Alice", "Carol"));
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks", "[]");
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_ranking);
+        List<String> texts = Home.texts(top);
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Alice"));
+
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.ranking_period_month)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Home.tap(Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.this_week)));
+        assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Carol"));
+    }
+}

@@ -1,0 +1,46 @@
+package jp.co.bravolix.openrecviewapp.feature.discover.ui.more;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.discover.more.ListSort;
+import home.Home;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopCaptureListActivityTest {
+
+    /** B12: the capture list's popular tab ranks today's captures; the sort sheet's weekly period asks the week's ranking. */
+    @Test
+    public void popularCapturesShowAndSortByWeek() throws Exception {
+        String capture = Home.res("capture.json");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[" + capture + "]");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks?page=2", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/captures", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        TopCaptureListActivity.Companion.start(top, ListSort.Popular);
+        Activity captures = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        List<String> texts = Home.texts(captures);
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Best jump") && texts.contains("Author Bob"));
+
+        Home.tap(Home.withText(captures.getWindow().getDecorView(), "Sort"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        System.out.println(Screen.describe(sheet.getWindow().getDecorView()));
+        Home.tap(Home.withText(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week)));
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
+    }
+}

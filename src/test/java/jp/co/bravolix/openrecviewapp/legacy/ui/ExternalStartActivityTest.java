@@ -1,0 +1,41 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import home.Home;
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.more.TagMovieListActivity;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExternalStartActivityTest {
+
+    /** A2: a tag deep link goes through the home screen to the tag's movie list, which loads that tag. */
+    @Test
+    public void tagDeepLinkReachesTagMovieList() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/movies?tag=rpg", "[" + Home.res("movie.json") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/movies?tag=rpg&page=2", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenronor://tag?identify_id=rpg"))
+                .setClass(app, ExternalStartActivity.class);
+        Activity shown = Screen.open(app, link);
+
+        assertTrue(String.valueOf(shown), shown instanceof TagMovieListActivity);
+        Home.scrollToEnd(shown);
+        List<String> texts = Home.texts(shown);
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("rpg") && texts.contains("Speedrun practice"));
+    }
+}
