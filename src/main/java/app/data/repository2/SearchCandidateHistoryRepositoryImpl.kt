@@ -38,13 +38,13 @@ class SearchCandidateHistoryRepositoryImpl(
       }
     }.filterNotNull()
 
-  override fun addHistoryItem(candidate: SearchCandidate) {
+  override fun removeHistoryItem(candidate: SearchCandidate) {
     // Drops every entry equal to candidate. A null history stays null, and nothing is saved.
     historyState.value = historyState.value?.filter { it != candidate }
     saveToPreferences()
   }
 
-  override fun removeHistoryItem(candidate: SearchCandidate) {
+  override fun addHistoryItem(candidate: SearchCandidate) {
     // Puts candidate first, removes its other copies and keeps at most 10 entries.
     historyState.value = historyState.value?.let { history ->
       (listOf(candidate) + history.filter { it != candidate }).take(KEEP_HISTORY_MAX_SIZE)
