@@ -68,7 +68,7 @@ class NotificationFragment : BaseDataBindingFragment<NotificationBaseBinding>(),
         controller = NotificationController(listener, resources)
         binding.setViewModel(viewModel)
         binding.recyclerView.adapter = controller.adapter
-        binding.loginLayout.root.setOnSafeClickListener(ShowMoreClickListener())
+        binding.loginLayout.setClickListener(ShowMoreClickListener())
     }
 
     /**

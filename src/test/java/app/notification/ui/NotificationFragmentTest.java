@@ -4,13 +4,17 @@ import static home.Home.sent;
 import static home.Home.signIn;
 import static home.Home.v5;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.login.LoginActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -64,5 +69,16 @@ public class NotificationFragmentTest {
 
         Home.tap(Home.withText(top.getWindow().getDecorView(), "Sky Racers is live"));
         assertTrue(StartApp.api.requests().toString(), sent("POST", "/api/v5/users/me/notifications/5/read", null));
+    }
+
+    /** J1: signed out, the Notification tab loads no inbox and its login button opens the login screen. */
+    @Test
+    public void signedOutNotificationTabOpensLogin() throws Exception {
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_notification);
+        assertFalse(sent("GET", "/api/v5/users/me/notifications", null));
+
+        Home.tap(Home.find(top.getWindow().getDecorView(), MaterialButton.class));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }

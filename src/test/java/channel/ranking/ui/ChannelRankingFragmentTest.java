@@ -1,5 +1,6 @@
 package channel.ranking.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,5 +36,19 @@ public class ChannelRankingFragmentTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.this_week)));
         assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Carol"));
+    }
+
+    /** B4: a failed ranking shows an error row whose retry loads the ranking again. */
+    @Test
+    public void failedRankingRetriesFromErrorRow() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks", 500, "{}");
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_ranking);
+        assertFalse(Home.texts(top).contains("Alice"));
+
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks?count=1",
+                "[{\"rank\":1,\"total_views\":500,\"channel\":" + Home.res("channel.json") + "}]");
+        StartApp.api.answer("GET", "/external/api/v5/channel-ranks", "[]");
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.redo)));
+        assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Alice"));
     }
 }
