@@ -9,7 +9,7 @@ import app.base.launchWithLoading
 import app.bugreport.dialog.ActionClickListener
 import app.bugreport.dialog.DialogShowListener
 import app.bugreport.dialog.PositiveButtonToggleListener
-import app.settings.binding.CheckBoxBinding
+import app.settings.binding.CheckBoxBinding2
 import jp.co.bravolix.openrecviewapp.R
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity
 
@@ -27,7 +27,7 @@ class DeleteAccountDialogObserver<T>(private val activity: SettingActivity) : Ob
         } }
         // Inflated with no parent, because the root is handed to the dialog as its view.
         val binding =
-            DataBindingUtil.inflate<CheckBoxBinding>(
+            DataBindingUtil.inflate<CheckBoxBinding2>(
                 LayoutInflater.from(activity),
                 R.layout.layout_dialog_delete_account,
                 null,
@@ -43,7 +43,7 @@ class DeleteAccountDialogObserver<T>(private val activity: SettingActivity) : Ob
         dialog.setOnShowListener(DialogShowListener(dialog))
         // Checking the box toggles the positive button, so the delete must be confirmed before it
         // can run.
-        binding.attachCheckBox.setOnCheckedChangeListener(PositiveButtonToggleListener(dialog))
+        binding.checkBox.setOnCheckedChangeListener(PositiveButtonToggleListener(dialog))
         dialog.show()
     }
 }

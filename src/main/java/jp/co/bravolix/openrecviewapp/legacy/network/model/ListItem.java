@@ -3,6 +3,8 @@ package jp.co.bravolix.openrecviewapp.legacy.network.model;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,15 @@ public class ListItem<T> extends BaseListItem {
      * Subclasses override this with a concrete element type.
      */
     public void setItems(Gson gson, String result) {
-        this.setItems(gson.fromJson(result, new TypeToken<ArrayList<T>>(){}.getType()));
+        Type type = new TypeToken<ArrayList<T>>(){}.getType();
+        for (Class<?> c = getClass(); c != ListItem.class; c = c.getSuperclass()) {
+            Type s = c.getGenericSuperclass();
+            if (s instanceof ParameterizedType && ((ParameterizedType) s).getActualTypeArguments()[0] instanceof Class) {
+                type = TypeToken.getParameterized(ArrayList.class, ((ParameterizedType) s).getActualTypeArguments()[0]).getType();
+                break;
+            }
+        }
+        this.setItems(gson.fromJson(result, type));
     }
 
     // Returns the first item, or a new instance of the given type when the list is empty.

@@ -1,8 +1,6 @@
 package jp.co.bravolix.openrecviewapp.legacy.network.model;
 
 import app.network.cache.UserCache;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +19,6 @@ public class UserListItem extends SearchListItem<User> {
 
 	public void setUsers(int users) {
 		this.users = users;
-	}
-
-	@Override
-	public void setItems(Gson gson, String result) {
-		setItems((List) gson.fromJson(result, new TypeToken<ArrayList<User>>() {}.getType()));
 	}
 
 	/** items を UserCache のインスタンスに付け替える */

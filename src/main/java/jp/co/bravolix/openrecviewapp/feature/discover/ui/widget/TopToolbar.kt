@@ -6,11 +6,13 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
 import androidx.mediarouter.app.MediaRouteButton
 import app.chromecast.ChromeCastDialogFactory
+import app.nav.LifecycleRouter
 import app.ui.discover.MypageIconProvider
 import app.ui.discover.ToolbarMenuClickListener
 import app.user.MyInfo
 import com.google.android.libraries.cast.companionlibrary.cast.VideoCastManager
 import jp.co.bravolix.openrecviewapp.R
+import org.koin.java.KoinJavaComponent
 
 /**
  * Toolbar of the home screen's tabs: search, cast (shown while a cast device is around) and the
@@ -28,6 +30,13 @@ class TopToolbar(context: Context, attrs: AttributeSet?) :
     private val userIcon: ToolbarUserIcon by lazy(MypageIconProvider(this))
 
     private val castDialogOpener = CastDialogOpener()
+
+    /** The user's icon opens the side menu (SettingsNavigatorImpl.onStop). */
+    init {
+        userIcon.setOnClickListener {
+            (context as? Activity)?.let { KoinJavaComponent.get(LifecycleRouter::class.java).onStop(it) }
+        }
+    }
 
     fun setMyInfo(info: MyInfo?) {
         userIcon.setMyInfo(info)

@@ -1,0 +1,76 @@
+package acct;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity;
+import org.robolectric.RuntimeEnvironment;
+import stubs.start.Screen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tiny helper of the account and settings tests: finds a shown view and taps a row by its text. */
+public final class Rows {
+
+    private Rows() {
+    }
+
+    public static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static <V extends View> java.util.List<V> all(View v, Class<V> type, java.util.List<V> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    public static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the shown text. */
+    public static void click(View root, String text) {
+        View v = text(root, text);
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Opens the settings as the menu does, taps the row of {@code label} and opens the screen it starts. */
+    public static Activity fromSettings(int label) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity settings = Screen.open(app, new Intent(app, SettingActivity.class));
+        click(settings.getWindow().getDecorView(), settings.getString(label));
+        return Screen.open(app, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Whether the check-list row showing {@code text} shows its check mark. */
+    public static boolean checked(View root, String text) {
+        View row = text(root, text);
+        while (row.getId() != R.id.row_checklist) row = (View) row.getParent();
+        return row.findViewById(R.id.row_check_list_checker).getVisibility() == View.VISIBLE;
+    }
+}

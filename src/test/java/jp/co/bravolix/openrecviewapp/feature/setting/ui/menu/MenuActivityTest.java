@@ -1,0 +1,50 @@
+package jp.co.bravolix.openrecviewapp.feature.setting.ui.menu;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import java.util.List;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivity;
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.widget.ToolbarUserIcon;
+import jp.co.bravolix.openrecviewapp.feature.setting.ui.setting.SettingActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+
+    /** H1: from the home, the toolbar's user icon opens the side menu, whose Setting row opens the settings. */
+    @Test
+    public void theHomesUserIconOpensTheMenuAndItsSettingRowTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        Activity top = Screen.open(app, new Intent(app, TopActivity.class));
+
+        Rows.find(top.getWindow().getDecorView(), ToolbarUserIcon.class).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), asked.getComponent().getClassName());
+        Activity menu = Screen.open(app, asked);
+        List<String> shown = Screen.texts(menu.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Taro"));
+        assertTrue(shown.contains(menu.getString(R.string.point_management)));
+
+        Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.setting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
