@@ -1,0 +1,45 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.popupautoplay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import stubs.start.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupAutoPlaySettingActivityTest {
+
+    /** H5: turning pop-up autoplay on first asks for the overlay permission; granted, it is saved on. */
+    @Test
+    public void onAsksForTheOverlayPermissionThenSaves() throws Exception {
+        Activity a = Rows.fromSettings(R.string.popup_auto_play_setting);
+        View root = a.getWindow().getDecorView();
+        String on = a.getString(R.string.popup_auto_play_on);
+
+        Rows.click(root, on);
+        Screen.settle();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.intent.getAction());
+        assertFalse(VideoPrefs.isShowComments());
+        assertFalse(Rows.checked(root, on));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        Screen.settle();
+        assertTrue(VideoPrefs.isShowComments());
+    }
+}
