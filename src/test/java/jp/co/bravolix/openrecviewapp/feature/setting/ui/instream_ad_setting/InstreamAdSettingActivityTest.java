@@ -1,0 +1,52 @@
+package jp.co.bravolix.openrecviewapp.feature.setting.ui.instream_ad_setting;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstreamAdSettingActivityTest {
+
+    /** H7: a free member sees the served subscription-ad setting (hidden: switch off); turning it on sends subs_ad_hidden=false. */
+    @Test
+    public void showsTheServedSettingAndSendsTheChange() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me/user-setting",
+                "{\"status\":0,\"data\":{\"type\":\"user_setting\",\"items\":[{\"ad_hidden\":false,\"subs_ad_hidden\":true}]}}");
+        StartApp.api.answer("PUT", "/api/v5/users/me/user-setting",
+                "{\"status\":0,\"data\":{\"type\":\"user_setting\",\"items\":[{\"ad_hidden\":false,\"subs_ad_hidden\":false}]}}");
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        Activity a = Rows.fromSettings(R.string.instream_ad_setting);
+        assertTrue(Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.ad_hidden_subs)));
+
+        List<CompoundButton> shown = new ArrayList<>();
+        for (CompoundButton b : Rows.all(a.getWindow().getDecorView(), CompoundButton.class, new ArrayList<>())) if (b.isShown()) shown.add(b);
+        assertEquals(1, shown.size());
+        assertFalse(shown.get(0).isChecked());
+        shown.get(0).performClick();
+        Screen.settle();
+
+        StandInServer.Request put = null;
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT")) put = r;
+        assertEquals("/api/v5/users/me/user-setting", put.path);
+        assertTrue(put.body, put.body.contains("\"subs_ad_hidden\":false"));
+        assertTrue(shown.get(0).isChecked());
+    }
+}
