@@ -1,0 +1,53 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.menu.other;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewActivity;
+import jp.co.bravolix.openrecviewapp.feature.setting.ui.menu.MenuActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.start.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherActivityTest {
+
+    /** H14: the menu's Other row lists the legal pages; Terms opens the in-app browser on the policy, License the bundled licences. */
+    @Test
+    public void termsOpenTheBrowserAndLicenseTheBundledPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        bill.Fixture.session();
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        Activity menu = Screen.open(app, new Intent(app, MenuActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = Rows.find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.settle();
+        Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.other));
+        Activity other = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        assertEquals(OtherActivity.class, other.getClass());
+
+        Rows.click(other.getWindow().getDecorView(), other.getString(R.string.terms_of_use));
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getExtras().toString(), terms.getExtras().toString().contains("https://www.viewer.example/policy"));
+
+        Thread.sleep(1100); // a second tap right after the first is dropped as a rapid click
+        Rows.click(other.getWindow().getDecorView(), other.getString(R.string.license));
+        Dialog licences = ShadowDialog.getLatestDialog();
+        WebView page = Rows.find(licences.getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/licenses.html", shadowOf(page).getLastLoadedUrl());
+    }
+}
