@@ -73,4 +73,14 @@ public final class Rows {
         while (row.getId() != R.id.row_checklist) row = (View) row.getParent();
         return row.findViewById(R.id.row_check_list_checker).getVisibility() == View.VISIBLE;
     }
+
+    /** The next screen the app started, waiting (on a busy machine) for the app's work to get there. */
+    public static Intent nextStarted() {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            Screen.settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * getLatest returns one MyInfo snapshot, while data streams later values.
  */
 interface BannerSource {
-    fun getLatest(): MyInfo
-    val data: Flow<MyInfo>
+    fun getLatest(): MyInfo?
+    val data: Flow<MyInfo?>
 }

@@ -74,7 +74,7 @@ class AuthRepositoryImpl(
     override fun observeRunning(): Flow<Boolean> = loggedInState
 
     override suspend fun readName(): String? {
-        return preference.getUserNickname()
+        return auth.getOneTimeTaken()
     }
 
     private fun clearCookie() {

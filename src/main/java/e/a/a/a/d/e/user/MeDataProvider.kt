@@ -4,7 +4,6 @@ import app.data.banner.BannerSource
 import app.data.repository.SessionRepository
 import app.user.MyInfo
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 
 class MeDataProvider(
     private val meRepository: SessionRepository
@@ -13,15 +12,15 @@ class MeDataProvider(
     /**
      * Observed once at construction, so every read of data returns the same flow.
      */
-    private val dataFlow = meRepository.observeSession().filterNotNull()
+    private val dataFlow = meRepository.observeSession()
 
-    override val data: Flow<MyInfo>
+    override val data: Flow<MyInfo?>
         get() = dataFlow
 
     /**
      * Reads the current status directly instead of waiting on the flow.
      */
-    override fun getLatest(): MyInfo {
-        return checkNotNull(meRepository.getCurrentStatus())
+    override fun getLatest(): MyInfo? {
+        return meRepository.getCurrentStatus()
     }
 }

@@ -48,7 +48,7 @@ class TopViewModel(
     val badgeCount: LiveData<Int> = bannerSource.data.map { it.value?.totalCount ?: 0 }
 
     /** The signed-in user for the toolbar icon. */
-    val toolbarInfo: LiveData<MyInfo?> = accountInfoSource.data.map<MyInfo, MyInfo?> { it }.asLiveData()
+    val toolbarInfo: LiveData<MyInfo?> = accountInfoSource.data.asLiveData()
 
     /** Whether there is unread news, marked on the toolbar. */
     val firstAction: LiveData<Boolean> =

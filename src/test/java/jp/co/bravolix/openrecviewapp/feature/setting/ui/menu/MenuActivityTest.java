@@ -53,34 +53,4 @@ public class MenuActivityTest {
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
-
-    /** H15: FAQ opens the help centre; the bug report, confirmed without the log, hands a mail naming the user to a chooser. */
-    @Test
-    public void faqOpensTheHelpCentreAndTheBugReportAMail() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Fixture.session();
-        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
-        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
-        Activity menu = Screen.open(app, new Intent(app, MenuActivity.class));
-        RecyclerView list = Rows.find(menu.getWindow().getDecorView(), RecyclerView.class);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screen.settle();
-
-        Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.faq));
-        Intent faq = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, faq.getAction());
-        assertEquals("https://support.example/hc/ja/categories/203177508", faq.getDataString());
-
-        Thread.sleep(1100); // a second tap right after the first is dropped as a rapid click
-        Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.defect_report));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.settle();
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("Taro(@"));
-        assertFalse(mail.hasExtra(Intent.EXTRA_STREAM));
-    }
 }

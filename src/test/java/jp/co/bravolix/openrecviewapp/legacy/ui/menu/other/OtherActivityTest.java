@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import acct.Rows;
-import app.endpoints.VideoPrefs;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewActivity;
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.menu.MenuActivity;
@@ -25,13 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OtherActivityTest {
 
-    /** H14: the menu's Other row lists the legal pages; Terms opens the in-app browser on the policy, License the bundled licences. */
+    /** H14 (and H1 signed out): the menu's Other row lists the legal pages; Terms opens the in-app browser on the policy, License the bundled licences. */
     @Test
     public void termsOpenTheBrowserAndLicenseTheBundledPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        bill.Fixture.session();
-        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         Activity menu = Screen.open(app, new Intent(app, MenuActivity.class));
+        // Signed out, the menu offers the login row in the profile's place.
+        assertTrue(Screen.texts(menu.getWindow().getDecorView()).contains(menu.getString(R.string.to_login)));
         androidx.recyclerview.widget.RecyclerView list = Rows.find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screen.settle();

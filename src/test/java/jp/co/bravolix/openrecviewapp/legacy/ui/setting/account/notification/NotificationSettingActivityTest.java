@@ -1,0 +1,53 @@
+package jp.co.bravolix.openrecviewapp.legacy.ui.setting.account.notification;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingActivityTest {
+
+    /** H8: the settings' notification row lists the served push switches; turning one off sends the whole list with it off. */
+    @Test
+    public void listsThePushSwitchesAndSendsOneTurnedOff() throws Exception {
+        Fixture.session();
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        StartApp.api.answer("GET", "/api/v5/users/me/push-setting",
+                "[{\"application\":[{\"code\":1,\"display_name\":\"Live start\",\"is_active\":true},{\"code\":2,\"display_name\":\"News\",\"is_active\":true}]}]");
+        StartApp.api.answer("GET", "/api/v5/users/me/follows", "[]");
+        StartApp.api.answer("PUT", "/api/v5/users/me/push-setting", "{\"status\":0}");
+        Activity a = Rows.fromSettings(R.string.setting_notification);
+        assertTrue(a instanceof NotificationSettingActivity);
+        View root = a.getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Live start"));
+
+        View row = Rows.text(root, "News");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        CompoundButton news = Rows.find(row, CompoundButton.class);
+        assertTrue(news.isChecked());
+        news.performClick();
+        Screen.settle();
+
+        StandInServer.Request put = null;
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT")) put = r;
+        assertEquals("/api/v5/users/me/push-setting", put.path);
+        assertTrue(put.body, put.body.contains("{\"code\":2,\"display_name\":\"News\",\"is_active\":false}"));
+        assertTrue(put.body, put.body.contains("{\"code\":1,\"display_name\":\"Live start\",\"is_active\":true}"));
+    }
+}
