@@ -27,7 +27,7 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
 
     public Integer maxCount;
 
-    public androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged listener;
+    public androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged listener;
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
@@ -232,13 +232,12 @@ public class SettingCommonEditTextModel extends DataBindingEpoxyModel implements
     }
 
     /**
-     * The layout's listener variable takes the text after each change, so the listener is told the
-     * whole new text, as replacing the old one from position 0.
+     * The layout's listener variable (86) is the text-changed listener its binding casts to.
      */
     @Override
     public SettingCommonEditTextModel onTextChanged(TextViewBindingAdapter.OnTextChanged listener) {
         onMutation();
-        this.listener = listener == null ? null : s -> listener.onTextChanged(s, 0, 0, s == null ? 0 : s.length());
+        this.listener = listener;
         return this;
     }
 }

@@ -1,0 +1,53 @@
+package jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import acct.Rows;
+import app.endpoints.VideoPrefs;
+import app.nav.LifecycleRouter;
+import jp.co.bravolix.openrecviewapp.R;
+import bill.Fixture;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MelvaRoSettingActivityTest {
+
+    /** H13: the chat-rule screen (opened by the settings navigator) shows the served rule with its count; an edited rule is saved to chat-setting. */
+    @Test
+    public void showsTheServedRuleAndSavesAnEditedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Fixture.session();
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        StartApp.api.answer("GET", "/api/v5/users/me/chat-setting",
+                "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"chat_rule\":\"Be kind\",\"limited_continuous_chat\":false,\"continuous_chat_threshold\":0}]}}");
+        StartApp.api.answer("GET", "/api/v5/users/me/channel-setting",
+                "{\"status\":0,\"data\":{\"type\":\"channel_setting\",\"items\":[{\"chat_terms_required\":true}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KoinJavaComponent.get(LifecycleRouter.class).onPause(host);
+        Activity a = Screen.open(app, shadowOf(host).getNextStartedActivity());
+
+        assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Be kind"));
+
+        Rows.find(a.getWindow().getDecorView(), EditText.class).setText("Be kind to all");
+        Screen.settle();
+        assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("14/250"));
+        Rows.click(a.getWindow().getDecorView(), a.getString(R.string.put));
+        Screen.settle();
+        StandInServer.Request put = null;
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT") && r.path.equals("/api/v5/users/me/chat-setting")) put = r;
+        assertTrue(StartApp.api.requests().toString(), put.body.contains("\"chat_rule\":\"Be kind to all\""));
+    }
+}
