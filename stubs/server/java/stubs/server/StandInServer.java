@@ -76,7 +76,10 @@ public final class StandInServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Answers {@code method path} (any query) with {@code status} and {@code json} from now on. */
+    /**
+     * Answers {@code method path} (any query) with {@code status} and {@code json} from now on; a path
+     * given with its query ({@code /a/b?x=1}) answers only that exact query, before the plain path.
+     */
     public void answer(String method, String path, int status, String json) {
         answers.put(method.toUpperCase() + " " + path, new Answer(status, json));
     }
@@ -104,7 +107,8 @@ public final class StandInServer implements AutoCloseable {
         String body = read(exchange.getRequestBody());
         requests.add(new Request(method, path, exchange.getRequestURI().getRawQuery(), body,
                 exchange.getRequestHeaders()));
-        Answer answer = answers.get(method + " " + path);
+        Answer answer = answers.get(method + " " + path + "?" + exchange.getRequestURI().getRawQuery());
+        if (answer == null) answer = answers.get(method + " " + path);
         if (answer == null) answer = fromFile(path, method);
         if (answer == null) answer = new Answer(404, "{}");
         byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);

@@ -1,0 +1,38 @@
+package app.recommend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.json;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFragmentTest {
+
+    /**
+     * D9: the recommend tab asks for the channel's movies and lists the ones served. (The v5 date
+     * parser takes offsets as +0900, so the fixture is dated so.)
+     */
+    @Test
+    public void recommendedMoviesForTheMovie() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies", json("recommend_movies.json"));
+        VideoPlayerActivity activity = openLive();
+        activity.viewPager.setCurrentItem(2);
+        Screen.settle();
+        RecommendFragment tab = (RecommendFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).findFirst().orElseThrow();
+        StandInServer.Request list = StartApp.api.requests().stream()
+                .filter(r -> r.path.equals("/external/api/v5/movies")).findFirst().orElseThrow();
+        assertTrue(list.query, list.query.contains("channel_ids=ch_mira"));
+        assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains("Replay of Halvard Pass"));
+    }
+}

@@ -1,0 +1,93 @@
+package app.video.info;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.json;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoInfoFragmentTest {
+
+    static boolean sent(String method, String path) {
+        return StartApp.api.requests().stream().anyMatch(r -> r.method.equals(method) && r.path.equals(path));
+    }
+
+    /** The first view under {@code root} showing {@code text}. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View clickableIn(View root) {
+        if (root.isClickable()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickableIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks {@code view}, or the nearest clickable view holding it. */
+    static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Screen.settle();
+    }
+
+    /** D8: the info tab's favourite opens the playlist sheet; a ticked playlist gets the movie, and follow follows the channel. */
+    @Test
+    public void favouriteToPlaylistAndFollow() throws Exception {
+        signIn();
+        String empty = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}";
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists", "{\"status\": 0, \"data\": {\"type\": \"playlists\", \"items\": []}}");
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=lv7k2x&limit=40&offset=0", json("playlists.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/favorites/lv7k2x", empty);
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/lv7k2x", empty);
+        VideoPlayerActivity activity = openLive();
+        VideoInfoFragment tab = (VideoInfoFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoInfoFragment).findFirst().orElseThrow();
+        tab.getView().findViewById(R.id.video_info_title_favorite_layout).performClick();
+        Screen.settle();
+        Fragment sheet = tab.getChildFragmentManager().findFragmentByTag("TAG");
+        View sheetView = sheet.getView();
+        assertTrue(Screen.describe(sheetView).toString(), Screen.texts(sheetView).contains("Later"));
+        click(find(sheetView, "Later"));
+        View manage = sheet.getChildFragmentManager().findFragmentByTag("movie_manage").getView();
+        View save = ((app.playlist.databinding.SaveFormBindingImpl) manage.getTag(R.id.dataBinding)).saveButton;
+        click(clickableIn(save));
+        assertTrue(StartApp.api.requests().toString(), sent("POST", "/api/v5/users/me/playlists/p2/movies/lv7k2x"));
+
+        for (int i = 0; i < 6 && tab.getView().findViewById(R.id.user_follow) == null; i++) {
+            tab.recyclerView.scrollToPosition(i);
+            Screen.settle();
+        }
+        View follow = tab.getView().findViewById(R.id.user_follow);
+        assertTrue(Screen.describe(tab.getView()).toString(), follow != null);
+        follow.performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), sent("POST", "/api/v5/users/me/follows/ch_mira"));
+    }
+}
