@@ -35,7 +35,7 @@ public class StartApp extends App {
         }
         api.reset();
         ServiceUrls.setBase(api.url() + "/");
-        ServiceUrls.chatUrl = chat.url() + "/";
+        ServiceUrls.chatUrl = chat.url();
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stop();
         startProcessLifecycle();
         super.onCreate();

@@ -796,7 +796,9 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
 
     @Override
     public void onNotification(MemberNoticeChat notice) {
-        post(new PermissionUpdateTask(this, notice));
+        if (notice != null) {
+            post(new PermissionUpdateTask(this, notice));
+        }
     }
 
     @Override
@@ -820,7 +822,7 @@ public class VideoChatFragment extends BaseRecyclerFragment implements SocketCon
     public void onEvent(RefreshChat refresh) {
         post(() -> {
             VideoPlayerViewModel playerViewModel = getPlayerViewModel();
-            if (playerViewModel != null && refresh.isMovieTarget()) {
+            if (playerViewModel != null && refresh != null && refresh.isMovieTarget()) {
                 playerViewModel.refresh(new VideoPlayerViewModel.RefreshParams(false, refresh.getCacheKey(), true, true));
             }
         });

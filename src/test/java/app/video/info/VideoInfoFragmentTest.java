@@ -39,7 +39,8 @@ public class VideoInfoFragmentTest {
         return null;
     }
 
-    static View clickableIn(View root) {
+    /** The first clickable view in {@code root} (a compound button takes clicks on an inner view). */
+    public static View clickableIn(View root) {
         if (root.isClickable()) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -37,7 +37,12 @@ public class VideoPlayerActivityTest {
     }
 
     public static VideoPlayerActivity openLive() throws Exception {
-        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x", json("movie_live.json"));
+        return openLive(json("movie_live.json"));
+    }
+
+    /** Opens the live movie lv7k2x as served by {@code movieJson}. */
+    public static VideoPlayerActivity openLive(String movieJson) throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x", movieJson);
         StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", json("movie_live_detail.json"));
         Application app = RuntimeEnvironment.getApplication();
         Movie movie = new Movie();
