@@ -9,8 +9,9 @@ public final class ResourceUtil {
     /** The application context, as set at start-up. */
     public static Context context = AppContext.context;
 
+    /** Id 0 (no text, as the report form's hint-less input passes) gives null. */
     public static String getString(int resId) {
-        return AppContext.context.getString(resId);
+        return resId == 0 ? null : AppContext.context.getString(resId);
     }
 
     public static int getColor(int resId) {
