@@ -1,0 +1,58 @@
+package jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.movie.mapper.MovieMapper;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class XhrPollingSettingActivityTest {
+
+    static CompoundButton switchIn(View root) {
+        if (root instanceof CompoundButton) return (CompoundButton) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                CompoundButton found = switchIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** D10: turning on XHR polling in the player's chat options makes the next chat connection poll. */
+    @Test
+    public void forceXhrPollingForChat() throws Exception {
+        signIn();
+        VideoPlayerActivity player = openLive();
+        assertTrue(StartApp.chat.connections().toString(), StartApp.chat.connections().get(0).contains("transport=websocket"));
+        // As the chat options' "XHR polling" row opens the setting.
+        Intent intent = new Intent(player, XhrPollingSettingActivity.class)
+                .putExtra("extra_movie", MovieMapper.toKotlinMovie(player.moviePlayPage))
+                .putExtra("force_web_socket", player.moviePlayPage.getMovie().chatForceWebsocket());
+        XhrPollingSettingActivity setting = (XhrPollingSettingActivity) Screen.open(player.getApplication(), intent);
+        switchIn(setting.getWindow().getDecorView()).performClick();
+        setting.onBackPressed();
+        Screen.settle();
+
+        int before = StartApp.chat.connections().size();
+        player.finish();
+        Screen.settle();
+        openLive();
+        for (int i = 0; i < 20 && StartApp.chat.connections().size() == before; i++) Screen.settle(100, 300);
+        String last = StartApp.chat.connections().get(StartApp.chat.connections().size() - 1);
+        assertTrue(StartApp.chat.connections().toString(), last.contains("transport=polling"));
+    }
+}
