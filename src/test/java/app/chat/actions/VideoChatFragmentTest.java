@@ -70,7 +70,7 @@ public class VideoChatFragmentTest {
     @Test
     public void acceptChatTermsBeforeTheFirstPost() throws Exception {
         signIn();
-        VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"title\":", "\"chat_setting\": {\"chat_terms_required\": true}, \"title\":"));
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replaceFirst("\"title\":", "\"chat_setting\": {\"chat_terms_required\": true}, \"title\":"));
         activity.inputText.setText("First time here");
         activity.searchButton.performClick();
         Screen.settle();
