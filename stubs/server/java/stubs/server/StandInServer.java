@@ -76,7 +76,10 @@ public final class StandInServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Answers {@code method path} (any query) with {@code status} and {@code json} from now on. */
+    /**
+     * Answers {@code method path} (any query) with {@code status} and {@code json} from now on; a path
+     * given with its query ({@code /a?page=2}) answers that query alone, before the path's own answer.
+     */
     public void answer(String method, String path, int status, String json) {
         answers.put(method.toUpperCase() + " " + path, new Answer(status, json));
     }
@@ -104,7 +107,9 @@ public final class StandInServer implements AutoCloseable {
         String body = read(exchange.getRequestBody());
         requests.add(new Request(method, path, exchange.getRequestURI().getRawQuery(), body,
                 exchange.getRequestHeaders()));
-        Answer answer = answers.get(method + " " + path);
+        String query = exchange.getRequestURI().getRawQuery();
+        Answer answer = query == null ? null : answers.get(method + " " + path + "?" + query);
+        if (answer == null) answer = answers.get(method + " " + path);
         if (answer == null) answer = fromFile(path, method);
         if (answer == null) answer = new Answer(404, "{}");
         byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);

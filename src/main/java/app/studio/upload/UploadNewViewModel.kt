@@ -144,6 +144,9 @@ class UploadNewViewModel(
     override val monetizable: LiveData<Boolean> = availableData
     override val monetizeEnabled: LiveData<Boolean> = publicOnlyData
 
+    /** Stores the game chosen on the game-setting screen. */
+    fun setGame(game: CastGame) = monetizeCheck.setGame(game)
+
     override fun selectMembers() {
         publicType.value = AccessTier.MEMBER
     }

@@ -30,9 +30,9 @@ class ManageControllerListener(private val activity: UploadManagerActivity) : Up
 
     override fun stop() {
         activity.viewModel.viewModelScope.launch {
-            // Loading more calls retry on the source rather than refresh, so the pages already
-            // loaded are kept.
-            activity.viewModel.moviesWatchUseCase.retry()
+            // Loading more asks the source for its next page, so the pages already loaded are
+            // kept.
+            activity.viewModel.moviesWatchUseCase.loadMore()
         }
     }
 

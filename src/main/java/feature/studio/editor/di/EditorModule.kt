@@ -5,6 +5,7 @@ import app.studio.upload.UploadNewViewModel
 import app.studio.upload.editor.listeners.UploadEditorViewModel
 import app.studio.upload.manager.UploadManagerViewModel
 import app.studio.uploadnew.game.GameSettingViewModel
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_movie.UploadMovieServiceViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -18,10 +19,12 @@ import upload.detail.UploadDetailViewModel
  */
 val editorModule: Module = module {
     viewModel { UploadManagerViewModel(get(), get(), get()) }
-    viewModel { (stateHandle: SavedStateHandle) ->
-        UploadEditorViewModel(stateHandle, get(), get(), get(), get(), get(), get(), get())
+    viewModel { params ->
+        UploadEditorViewModel(params.get<SavedStateHandle>(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModel { UploadNewViewModel(androidContext(), get(), get(), get()) }
+    // the upload of a new movie's video, started by the new-upload screen and outliving it
+    factory { UploadMovieServiceViewModel(androidContext().contentResolver, get()) }
     viewModel { GameSettingViewModel(get()) }
     viewModel { UploadDetailViewModel() }
     viewModel { UploadCategoryViewModel(get()) }

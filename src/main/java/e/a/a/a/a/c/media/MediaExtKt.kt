@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 /**
  * Any source other than the three shown is loaded with a null url.
  */
-fun ImageView.loadThumbnail(media: MovieSource) {
+fun ImageView.loadThumbnail(media: MovieSource?) {
     when (media) {
         is MovieSource.Network2 -> loadImage(url = media.url)
         is MovieSource.Gallery -> loadImage(url = media.path)

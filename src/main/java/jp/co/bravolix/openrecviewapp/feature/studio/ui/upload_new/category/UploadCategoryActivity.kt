@@ -2,7 +2,8 @@ package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.category
 
 import android.os.Bundle
 import app.base.BaseDataBindingActivity
-import app.base.combineLatestPair
+import androidx.lifecycle.map
+import app.base.combine
 import app.ui.binding2.ToolbarRecyclerBinding
 import upload.category.BackClickListener
 import upload.category.CategoryDataObserver
@@ -32,7 +33,7 @@ class UploadCategoryActivity : BaseDataBindingActivity<ToolbarRecyclerBinding>()
         categoryViewModel.selectedCategory.observe(this, CategoryResultObserver(activity = this@UploadCategoryActivity))
         // Rebuilds whenever either the selection or the category resource changes, so checkmarks
         // and loading/error state stay in step.
-        combineLatestPair(categoryViewModel.selectedCategory, categoryViewModel.categories)
+        categoryViewModel.categories.combine(categoryViewModel.selectedCategory).map { (categories, category) -> category to categories }
                 .observe(this, CategoryDataObserver(activity = this@UploadCategoryActivity))
     }
 

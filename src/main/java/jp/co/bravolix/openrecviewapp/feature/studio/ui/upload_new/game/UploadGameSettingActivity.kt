@@ -10,7 +10,8 @@ import app.studio.uploadnew.game.GameErrorObserver
 import app.studio.uploadnew.game.GameListener
 import app.studio.uploadnew.game.GameSettingViewModel
 import app.base.BaseDataBindingActivity
-import app.base.combineLatestPair
+import androidx.lifecycle.map
+import app.base.combine
 import jp.co.bravolix.openrecviewapp.R
 import unnamed.GameSettingObserver
 import unnamed.UploadGameSettingObserver
@@ -38,8 +39,7 @@ class UploadGameSettingActivity : BaseDataBindingActivity<ViewDataBinding>() {
             intent.getSerializableExtra("extra_selected_game") as? CastGame
         // Rebuilds the list whenever either the selection or the game pages change, so
         // highlighting stays in sync.
-        viewModel.selectedGame
-            .combineLatestPair(viewModel.games)
+        viewModel.games.combine(viewModel.selectedGame).map { (games, game) -> game to games }
             .observe(this, GameDataObserver(this))
         // The first argument chooses which action the shared observer class performs for this
         // stream.
