@@ -3,6 +3,7 @@ package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.BaseDataBindingActivity
@@ -40,6 +41,7 @@ class UploadNewActivity : BaseDataBindingActivity<SettingsBindingBase>() {
         binding.footerPanel.root.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_MOVIE)
         }
+        viewModel.movieErrorData.observe(this, Observer { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() })
         viewModel.uploadEvent.observe(this, Observer { data ->
             get<UploadMovieServiceViewModel>().upload(data.uri, data.movie)
             finish()

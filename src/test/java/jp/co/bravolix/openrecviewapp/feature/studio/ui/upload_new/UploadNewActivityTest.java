@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
@@ -35,6 +37,7 @@ import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,45 +76,82 @@ public class UploadNewActivityTest {
         GlobalContext.INSTANCE.get().loadModules(Collections.singletonList(module), true);
     }
 
-    /** K2: pick a video, name it, choose its game and save: the movie is created, its video sent to storage and reported uploaded; the studio list then shows it transcoding. */
-    @Test
-    public void uploadsPickedVideo() throws Exception {
+    /** Opens the new-upload form as the studio does and fills it: the picked video, {@code title}, a game. */
+    static UploadNewActivity filledForm(String title) throws Exception {
         Fixture.session();
         pickableVideo();
         s3AtStandIn();
         StartApp.api.answer("POST", "/api/v5/users/me/studio/upload-movies", Fixture.json("studio/created_movie.json"));
         StartApp.api.answer("POST", "/dashboard/cognito", Fixture.json("studio/cognito.json"));
-        StartApp.api.answer("PUT", "/movies/upload/4321.mp4", "");
         StartApp.api.answer("POST", "/dashboard/movie/uploaded_movie", Fixture.json("studio/ok_v3.json"));
         UploadNewActivity activity = (UploadNewActivity) Fixture.open(UploadNewActivity.class, new Intent());
         SettingsBindingBase form = activity.getBinding();
         ShadowActivity screen = shadowOf(activity);
-
         form.footerPanel.getRoot().performClick();
-        Intent picker = screen.getNextStartedActivityForResult().intent;
+        Intent picker = screen.getNextStartedActivity();
         assertEquals("video/*", picker.getType());
         screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(VIDEO));
-        form.hintPanel.editText.setText("My first upload");
+        form.hintPanel.editText.setText(title);
         form.secondPanel.getRoot().performClick();
-        Intent games = screen.getNextStartedActivityForResult().intent;
-        screen.receiveResult(games, Activity.RESULT_OK, new Intent().putExtra("extra_selected_game",
+        screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("extra_selected_game",
                 new CastGame(new Game2("g1", 11L, "Puzzle Quest", null, null, null, null, null), ReviewStatus.OK, null, ApprovalState.OK, false)));
         Screen.settle();
-        form.saveButton.performClick();
-        Screen.settle(3000, 30000);
-        String sent = StartApp.api.requests().stream().map(r -> r.method + " " + r.path).collect(java.util.stream.Collectors.joining(", "));
-        StandInServer.Request create = StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v5/users/me/studio/upload-movies")).findFirst().orElseThrow(() -> new AssertionError(sent));
-        assertTrue(sent, create.body.contains("\"title\":\"My first upload\"") && create.body.contains("\"game_id\":\"g1\""));
-        StandInServer.Request put = StartApp.api.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().orElseThrow(() -> new AssertionError(sent));
-        assertEquals(sent, "/movies/upload/4321.mp4", put.path);
-        assertTrue(put.body, put.body.contains(BYTES));
-        assertTrue(sent, StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/dashboard/movie/uploaded_movie") && r.body.equals("movie_id=4321")));
-        assertTrue(activity.isFinishing());
-        // the studio list shows the sent movie as being transcoded, whatever the server still says
-        while (screen.getNextStartedActivity() != null) ;
+        return activity;
+    }
+
+    static String studioList() throws Exception {
         StartApp.api.answer("GET", "/api/v5/users/me/studio/movies", Fixture.json("studio/created_movie.json"));
         StartApp.api.answer("GET", "/api/v5/users/me/studio/movies?movie_type=upload&page=2", Fixture.json("billing/empty.json"));
-        String shown = Fixture.shown(Fixture.open(UploadManagerActivity.class, new Intent()));
+        return Fixture.shown(Fixture.open(UploadManagerActivity.class, new Intent()));
+    }
+
+    static String sent() {
+        return StartApp.api.requests().stream().map(r -> r.method + " " + r.path).collect(Collectors.joining(", "));
+    }
+
+    /** K2: pick a video, name it, choose its game and save: the movie is created, its video sent to storage and reported uploaded; the studio list then shows it transcoding. */
+    @Test
+    public void uploadsPickedVideo() throws Exception {
+        StartApp.api.answer("PUT", "/movies/upload/4321.mp4", "");
+        UploadNewActivity activity = filledForm("My first upload");
+        activity.getBinding().saveButton.performClick();
+        Screen.settle(3000, 30000);
+
+        StandInServer.Request create = StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v5/users/me/studio/upload-movies"))
+                .findFirst().orElseThrow(() -> new AssertionError(sent()));
+        assertTrue(sent(), create.body.contains("\"title\":\"My first upload\"") && create.body.contains("\"game_id\":\"g1\""));
+        StandInServer.Request put = StartApp.api.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().orElseThrow(() -> new AssertionError(sent()));
+        assertEquals(sent(), "/movies/upload/4321.mp4", put.path);
+        assertTrue(put.body, put.body.contains(BYTES));
+        assertTrue(sent(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/dashboard/movie/uploaded_movie") && r.body.equals("movie_id=4321")));
+        assertTrue(activity.isFinishing());
+        // the studio list shows the sent movie as being transcoded, whatever the server still says
+        String shown = studioList();
         assertTrue(shown, shown.contains("Upload movie transcoding") && shown.contains("My first upload"));
+    }
+
+    /** A form without a title is refused with the required-items message; nothing is created. */
+    @Test
+    public void refusesFormWithoutTitle() throws Exception {
+        UploadNewActivity activity = filledForm("");
+        activity.getBinding().saveButton.performClick();
+        Screen.settle(3000, 30000);
+
+        assertEquals("Upload input require item", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("upload-movies")));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Storage refusing the video: the server is not told the movie was uploaded, and the studio list shows it failed. */
+    @Test
+    public void refusedVideoIsNotReported() throws Exception {
+        StartApp.api.answer("PUT", "/movies/upload/4321.mp4", 403, "<Error><Code>AccessDenied</Code></Error>");
+        filledForm("My first upload").getBinding().saveButton.performClick();
+        Screen.settle(3000, 30000);
+
+        assertTrue(sent(), StartApp.api.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        assertTrue(sent(), StartApp.api.requests().stream().noneMatch(r -> r.path.equals("/dashboard/movie/uploaded_movie")));
+        String shown = studioList();
+        assertTrue(shown, shown.contains("Upload movie failed") && shown.contains("My first upload"));
     }
 }
