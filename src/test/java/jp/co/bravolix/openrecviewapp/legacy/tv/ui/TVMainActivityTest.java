@@ -1,6 +1,7 @@
 package jp.co.bravolix.openrecviewapp.legacy.tv.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.setting.SettingItem;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.user.TVChannelDetailActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -34,5 +37,26 @@ public class TVMainActivityTest {
         assertEquals("Streamer Nine", ((User) TvJobs.item(home, 2, 0, 0)).getUserName());
         // the favorite section goes in before the settings, its timeline row first
         assertEquals("Followed stream", ((Movie) TvJobs.item(home, 3, 0, 0)).getMetaData());
+    }
+
+    /** L1: the signed-in viewer's my-page item opens their own channel; a session the login check rejects (-99) is logged out. */
+    @Test
+    public void myPageOpensOwnChannelAndRejectedSessionIsLoggedOut() throws Exception {
+        TvJobs.signIn();
+        StartApp.api.answer("GET", "/viewapp/api/v3/mypage", TvJobs.json("mypage.json"));
+        StartApp.api.answer("GET", "/api/v3/user/detail", TvJobs.json("user_detail.json"));
+        TVMainActivity home = TvJobs.openHome();
+        SettingItem myPage = (SettingItem) TvJobs.item(home, 4, 0, 0);
+        assertEquals(4, myPage.type);
+        TVChannelDetailActivity channel = (TVChannelDetailActivity) TvJobs.click(home, myPage);
+        assertEquals(5, ((User) channel.getIntent().getSerializableExtra("item")).getUserId());
+        assertTrue(StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/detail")
+                && r.query.contains("user_id=5")));
+
+        StartApp.api.answer("GET", "/viewapp/api/v3/mypage", "{\"status\":-99,\"data\":{}}");
+        StartApp.api.answer("POST", "/api/v3/user/logout", "{\"status\":0}");
+        TvJobs.openHome();
+        assertTrue(TvJobs.sent("POST", "/api/v3/user/logout"));
+        assertFalse(jp.co.bravolix.openrecviewapp.legacy.data.UserSession.isLoggedIn());
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -28,12 +29,14 @@ import app.network.cache.MovieCache;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.PermissionItem;
+import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;
 
 /**
  * The chat beside (or over) the TV player: the movie's chat socket is connected while the fragment
  * lives, and each chat line, as well as each message the player wants to show, is appended to a
  * scrolling list that keeps the latest {@link #MAX_ROWS} lines. The list can be moved into a
- * full-screen container and back.
+ * full-screen container and back. With chat speech on (TVChatTTSSettingActivity), chat lines are
+ * also read aloud.
  */
 public class ChatFragment extends Fragment implements SocketController.SocketListener {
 
@@ -50,6 +53,8 @@ public class ChatFragment extends Fragment implements SocketController.SocketLis
     public RecyclerView listView;
     /** Where the list sits when it is not full screen. */
     private ViewGroup normalParent;
+    /** Reads chat lines aloud while the fragment is started and chat speech is on. */
+    public TextToSpeech tts;
 
     public static ChatFragment newInstance(long movieId) {
         ChatFragment fragment = new ChatFragment();
@@ -87,10 +92,17 @@ public class ChatFragment extends Fragment implements SocketController.SocketLis
             controller.setSocketData(new SocketController.SocketData(movie), this);
             controller.start();
         }
+        if (tts == null && UserSession.isChatTtsEnabled()) {
+            tts = new TextToSpeech(requireContext(), null);
+        }
     }
 
     @Override
     public void onStop() {
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
         controller.release();
         super.onStop();
     }
@@ -174,6 +186,9 @@ public class ChatFragment extends Fragment implements SocketController.SocketLis
     public void onMessage(ChatMessageItem message) {
         if (message != null) {
             addLine(message.getUserName(), message.getMessage());
+            if (tts != null && !TextUtils.isEmpty(message.getMessage())) {
+                tts.speak(message.getMessage(), TextToSpeech.QUEUE_ADD, null, null);
+            }
         }
     }
 

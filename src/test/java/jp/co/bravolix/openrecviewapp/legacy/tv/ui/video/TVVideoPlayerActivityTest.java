@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.player.exo.PlaybackRates;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
+import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
 import stubs.start.Screen;
@@ -32,17 +35,31 @@ public class TVVideoPlayerActivityTest {
         Screen.settle();
     }
 
-    /** L3: a spotlight movie plays from the home and takes the quality and playback rate chosen in its settings. */
+    /** L3: a spotlight movie plays from the home, joins its chat room and reads its chat aloud, and takes the quality and playback rate chosen in its settings. */
     @Test
     public void watchFromHomePlaysAndTakesQualityAndRate() throws Exception {
         StartApp.api.answer("GET", "/viewapp/api/v3/movie/movie_play_page",
                 TvJobs.json("play_page.json").replace("BASE", StartApp.api.url()));
         StartApp.api.answer("GET", "/hls/live.m3u8", TvJobs.json("live.m3u8"));
+        UserSession.setChatTtsEnabled(true);
         TVMainActivity home = TvJobs.openHome();
         TVVideoPlayerActivity player = (TVVideoPlayerActivity) TvJobs.click(home, TvJobs.item(home, 0, 0, 0));
 
         assertTrue(TvJobs.sent("GET", "/viewapp/api/v3/movie/movie_play_page"));
         assertEquals(StartApp.api.url() + "/hls/live.m3u8", player.movie.getUrl());
+        // the live movie's chat joins its room
+        for (int i = 0; i < 50 && StartApp.chat.connections().isEmpty(); i++) Screen.settle(100, 300);
+        assertTrue(StartApp.chat.connections().toString(), StartApp.chat.connections().get(0).contains("movieId=11"));
+        // with chat speech on, a line the chat socket hands on is shown and read aloud
+        ChatFragment chat = player.findFragment(R.id.tv_video_player_chat_container, ChatFragment.class);
+        ChatMessageItem line = new ChatMessageItem();
+        line.setUserName("Bob");
+        line.setMessage("Nice pass");
+        chat.onMessage(line);
+        Screen.settle();
+        assertEquals("[Bob: Nice pass]", chat.adapter.lines.toString());
+        assertEquals("Nice pass", shadowOf(chat.tts).getLastSpokenText());
+
         TVVideoQualitySettingActivity.start(player, player.movie);
         choose(player, TvJobs.next(player), 1);
         assertEquals(800000, player.movie.getCurrentQuality().bitrate);

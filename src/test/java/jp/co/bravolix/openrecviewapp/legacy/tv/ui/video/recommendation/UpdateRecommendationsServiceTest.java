@@ -2,6 +2,7 @@ package jp.co.bravolix.openrecviewapp.legacy.tv.ui.video.recommendation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -22,12 +23,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.video.TVVideoPlayerActivity;
 import stubs.start.Screen;
+import stubs.start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class UpdateRecommendationsServiceTest {
 
-    /** L7: the boot broadcast schedules the update; the update posts a card per popular movie that opens the player. */
+    /** L7: the boot broadcast schedules the update; the update posts a card per popular movie that opens the player on it. */
     @Test
     public void bootSchedulesUpdateThatPostsRecommendations() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -49,5 +51,12 @@ public class UpdateRecommendationsServiceTest {
         Intent opens = shadowOf(card.contentIntent).getSavedIntent();
         assertEquals(TVVideoPlayerActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(1, shadowOf(notifications).size());
+
+        // the card opens the player on its movie, which takes the card down
+        Robolectric.buildActivity(TVVideoPlayerActivity.class, opens).setup();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/viewapp/api/v3/movie/movie_play_page")
+                && r.query.contains("movie_id=12")));
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
