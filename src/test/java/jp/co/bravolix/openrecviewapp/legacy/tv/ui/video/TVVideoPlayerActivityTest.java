@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.leanback.app.GuidedStepFragment;
 import androidx.leanback.widget.GuidedAction;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.player.exo.PlaybackRates;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
@@ -35,12 +37,13 @@ public class TVVideoPlayerActivityTest {
         Screen.settle();
     }
 
-    /** L3: a spotlight movie plays from the home, joins its chat room and reads its chat aloud, and takes the quality and playback rate chosen in its settings. */
+    /** L3: a spotlight movie plays from the home, joins its chat room and reads its chat aloud, and takes the quality and playback rate chosen in its settings, then autoplays the next movie of its playlist. */
     @Test
     public void watchFromHomePlaysAndTakesQualityAndRate() throws Exception {
         StartApp.api.answer("GET", "/viewapp/api/v3/movie/movie_play_page",
                 TvJobs.json("play_page.json").replace("BASE", StartApp.api.url()));
         StartApp.api.answer("GET", "/hls/live.m3u8", TvJobs.json("live.m3u8"));
+        StartApp.api.answer("GET", "/external/api/v5/playlists/3", TvJobs.json("playlist.json"));
         UserSession.setChatTtsEnabled(true);
         TVMainActivity home = TvJobs.openHome();
         TVVideoPlayerActivity player = (TVVideoPlayerActivity) TvJobs.click(home, TvJobs.item(home, 0, 0, 0));
@@ -67,5 +70,11 @@ public class TVVideoPlayerActivityTest {
         TVVideoPlaybackRateSettingActivity.start(player, 1.0f);
         choose(player, TvJobs.next(player), 3);
         assertEquals(PlaybackRates.rates[3], player.playerView.getPlaybackRate(), 0.001f);
+
+        // autoplay: when the movie ends, the next movie of its playlist plays
+        player.onCompleted();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(TVVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, ((Movie) next.getSerializableExtra("extra_movie")).getMovieId());
     }
 }
