@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.leanback.app.GuidedStepFragment;
@@ -29,7 +30,7 @@ public class TVSettingsTest {
         step.onGuidedActionClicked(step.getActions().get(index));
     }
 
-    /** L5: from the home's settings: autoplay off, chat speech on, the terms and privacy pages, and a login. */
+    /** L5: from the home's settings: autoplay off, chat speech on, the terms and privacy pages, and a login after which the home shows the account. */
     @Test
     public void settingsFromHome() throws Exception {
         TVMainActivity home = TvJobs.openHome();
@@ -59,5 +60,13 @@ public class TVSettingsTest {
                 && r.body.contains("secret")));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(app.endpoints.VideoPrefs.isLoggedIn());
+
+        // back on the home, the signed-in session gets its favorite section and my page
+        StartApp.api.answer("GET", "/viewapp/api/v3/mypage", TvJobs.json("mypage.json"));
+        shadowOf(home).receiveResult(new Intent(home, TVLoginActivity.class), Activity.RESULT_OK, null);
+        home.onResume();
+        Screen.settle();
+        assertTrue(Screen.texts(home.getWindow().getDecorView()).contains("Favorite"));
+        assertEquals(4, ((SettingItem) TvJobs.item(home, 4, 0, 0)).type);
     }
 }
