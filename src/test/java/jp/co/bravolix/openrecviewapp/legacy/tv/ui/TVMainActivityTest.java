@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
@@ -21,7 +22,7 @@ import stubs.start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class TVMainActivityTest {
 
-    /** L1: the home rows show what the API served; a signed-in session is checked and gets its section. */
+    /** L1: the home rows show what the API served; a signed-in session is checked and gets its section; the refresh button reloads the rows. */
     @Test
     public void homeShowsRowsAndSignedInSectionAfterLoginCheck() throws Exception {
         TvJobs.signIn();
@@ -37,6 +38,12 @@ public class TVMainActivityTest {
         assertEquals("Streamer Nine", ((User) TvJobs.item(home, 2, 0, 0)).getUserName());
         // the favorite section goes in before the settings, its timeline row first
         assertEquals("Followed stream", ((Movie) TvJobs.item(home, 3, 0, 0)).getMetaData());
+
+        // the refresh button loads the rows again
+        home.findViewById(R.id.tv_main_refresh).performClick();
+        Screen.settle();
+        assertEquals(2, StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v3/game/trend_list")).count());
+        assertEquals(2, StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v3/user/timeline")).count());
     }
 
     /** L1: the signed-in viewer's my-page item opens their own channel; a session the login check rejects (-99) is logged out. */
