@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -13,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.TopicItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.common.TopicPresenter;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.game.TVGameDetailActivity;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.setting.SettingItem;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.user.TVChannelDetailActivity;
 import stubs.start.Screen;
@@ -65,5 +74,23 @@ public class TVMainActivityTest {
         TvJobs.openHome();
         assertTrue(TvJobs.sent("POST", "/api/v3/user/logout"));
         assertFalse(jp.co.bravolix.openrecviewapp.legacy.data.UserSession.isLoggedIn());
+    }
+
+    /** L1: a game topic of the home opens that game's page and loses its "new" badge. */
+    @Test
+    public void gameTopicOpensGameAndIsMarkedRead() throws Exception {
+        StartApp.api.answer("GET", "/api/v3/topics", TvJobs.json("topics.json"));
+        TVMainActivity home = TvJobs.openHome();
+        TopicItem topic = (TopicItem) TvJobs.item(home, 0, 5, 0);
+        assertEquals("New puzzle season", topic.getTitle());
+        TopicPresenter presenter = new TopicPresenter();
+        TopicPresenter.TopicViewHolder card = (TopicPresenter.TopicViewHolder) presenter.onCreateViewHolder(new FrameLayout(home));
+        presenter.onBindViewHolder(card, topic);
+
+        TvJobs.browse(home).onItemClickedListener.onItemClicked(card, topic, null, null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TVGameDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, ((Game) opened.getSerializableExtra("item")).getGameId());
+        assertEquals(View.GONE, card.badgeView.getVisibility());
     }
 }
