@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.leanback.app.GuidedStepFragment;
 import androidx.leanback.widget.GuidedAction;
@@ -21,6 +22,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TvJobs;
+import jp.co.bravolix.openrecviewapp.legacy.tv.ui.setting.TVLoginActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -37,7 +39,7 @@ public class TVVideoPlayerActivityTest {
         Screen.settle();
     }
 
-    /** L3: a spotlight movie plays from the home, joins its chat room and reads its chat aloud, and takes the quality and playback rate chosen in its settings, then autoplays the next movie of its playlist. */
+    /** L3: a spotlight movie plays from the home, joins its chat room and reads its chat aloud, and takes the quality and playback rate chosen in its settings; its login key signs in and reloads it; then it autoplays the next movie of its playlist. */
     @Test
     public void watchFromHomePlaysAndTakesQualityAndRate() throws Exception {
         StartApp.api.answer("GET", "/viewapp/api/v3/movie/movie_play_page",
@@ -70,6 +72,17 @@ public class TVVideoPlayerActivityTest {
         TVVideoPlaybackRateSettingActivity.start(player, 1.0f);
         choose(player, TvJobs.next(player), 3);
         assertEquals(PlaybackRates.rates[3], player.playerView.getPlaybackRate(), 0.001f);
+
+        // the login key of the controls opens the TV login; once signed in the movie loads again
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(player.controllerView.loginButton.requestFocus());
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        Intent login = shadowOf(player).getNextStartedActivity();
+        assertEquals(TVLoginActivity.class.getName(), login.getComponent().getClassName());
+        TvJobs.signIn();
+        shadowOf(player).receiveResult(login, Activity.RESULT_OK, null);
+        Screen.settle();
+        assertEquals(2, StartApp.api.requests().stream().filter(r -> r.path.equals("/viewapp/api/v3/movie/movie_play_page")).count());
 
         // autoplay: when the movie ends, the next movie of its playlist plays
         player.onCompleted();
