@@ -1,0 +1,81 @@
+package jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.data.source.preference.AppPreferences;
+import app.endpoints.VideoPrefs;
+import app.playlist.detail.ui.PlaylistItemMenuDialog;
+import app.playlist.detail.ui.PlaylistMenuDialog;
+import jp.co.bravolix.openrecviewapp.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistDetailActivityTest {
+
+    static String json(String name) throws IOException {
+        try (InputStream in = PlaylistDetailActivityTest.class.getResourceAsStream("/chan/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static PlaylistDetailActivity open(String channelId) throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        // as PlaylistNavigator.openMessage opens it from a channel's playlist tab
+        return (PlaylistDetailActivity) Screen.open(app, new Intent(app, PlaylistDetailActivity.class)
+                .putExtra("playlist_id", "p1").putExtra("channel_id", channelId));
+    }
+
+    /** F1: a channel's playlist shows its header and movies; the header menu and a movie's menu open. */
+    @Test
+    public void openingAPlaylistShowsHeaderItemsAndMenus() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/playlists/p1", json("playlist_two_movies.json"));
+        PlaylistDetailActivity activity = open("ch1");
+
+        List<String> shown = Screen.texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Best runs") && shown.contains("Playlist count 2 Movie"));
+        assertTrue(shown.toString(), shown.contains("One"));
+
+        activity.getBinding().playlistInfo.rightIcon.performClick();
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PlaylistMenuDialog);
+        activity.findViewById(R.id.container).performClick();
+        Dialog itemMenu = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(itemMenu), itemMenu instanceof PlaylistItemMenuDialog);
+        assertTrue(Screen.texts(itemMenu.getWindow().getDecorView()).contains("Add to playlist favorite"));
+    }
+
+    /** F5: in one's own playlist a movie's menu removes it: DELETE of its entry, then the playlist is asked again. */
+    @Test
+    public void ownPlaylistItemMenuRemovesTheMovie() throws Exception {
+        KoinJavaComponent.get(AppPreferences.class).setChannelId("me");
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists/p1", json("my_playlist.json"));
+        StartApp.api.answer("DELETE", "/api/v5/users/me/playlists/p1/playlist_movies/77", "{\"status\": 0}");
+        PlaylistDetailActivity activity = open("me");
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("One"));
+
+        activity.findViewById(R.id.container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.value).performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/api/v5/users/me/playlists/p1/playlist_movies/77")));
+        assertTrue(StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/playlists/p1")).count() >= 2);
+    }
+}
