@@ -176,20 +176,30 @@ public class ApiClient {
 
     /**
      * Adapts the callback for bridges that report a parsed result: the callback's transformer runs
-     * first, then onSuccess, then the completion.
+     * first, then onSuccess, then the completion, on the main thread (bridges report from their
+     * coroutine's thread).
      */
     public <T> ResultListener<T> toResultListener(final AsyncCallback<T> callback) {
         return new ResultListener<T>() {
             @Override
             public void onSuccess(T result) {
-                deliverSuccess(callback, transform(callback, result, null));
+                final T transformed = transform(callback, result, null);
+                onMain(() -> deliverSuccess(callback, transformed));
             }
 
             @Override
             public void onError(FenronorErrorException e) {
-                deliverError(callback, e);
+                onMain(() -> deliverError(callback, e));
             }
         };
+    }
+
+    private static void onMain(Runnable delivery) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            delivery.run();
+        } else {
+            MAIN.post(delivery);
+        }
     }
 
     public <T> ResultListener<T> createListener(AsyncCallback<T> callback) {

@@ -5,8 +5,8 @@ import app.domain.request.HistoryRequests
 
 val playerUseCaseModule =
     org.koin.dsl.module {
-        // Singleton; all three dependencies must be resolvable, or creation fails.
-        single<HistoryRequests> {
+        // One per list (a view model holds a movie and a capture list); all three dependencies must be resolvable, or creation fails.
+        factory<HistoryRequests> {
             PlaylistSummariesWatchUseCaseImpl(
                 playlistSummaryRepository = get(),
                 playlistRepository = get(),

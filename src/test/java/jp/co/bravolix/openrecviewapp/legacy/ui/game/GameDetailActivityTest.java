@@ -29,11 +29,12 @@ public class GameDetailActivityTest {
         }
     }
 
-    /** E4: the game page loads the game from the stand-in and the favourite button adds it. */
+    /** E4: the game page loads the game from the stand-in and the favourite button adds it and then shows it as a favourite. */
     @Test
     public void gamePageShowsTheGameAndFavouritesIt() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("GET", "/api/v3/gametilte_detail", json("game.json"));
+        StartApp.api.answer("POST", "/viewapp/api/v3/user/favorite_game/add", "{\"status\": 0, \"data\": {\"game_id\": 7, \"identify_id\": \"g1\", \"title\": \"Puzzle Quest\"}}");
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
         Application app = RuntimeEnvironment.getApplication();
         Game game = new Game();
@@ -47,6 +48,7 @@ public class GameDetailActivityTest {
         activity.findViewById(R.id.game_detail_collapsing_toolbar_layout_favorite).performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
-                .anyMatch(r -> r.path.contains("favorite_game/add")));
+                .anyMatch(r -> r.path.equals("/viewapp/api/v3/user/favorite_game/add") && r.body.equals("game_id=7")));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("Is favorite"));
     }
 }

@@ -1,9 +1,14 @@
 package jp.co.bravolix.openrecviewapp.legacy.ui.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,12 +16,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.endpoints.VideoPrefs;
+import app.playlist2.PlaylistSummary;
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivity;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -51,5 +59,69 @@ public class UserDetailActivityTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/follows/chan7")));
+    }
+
+    static UserDetailActivity open(String fixture, int tab) throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/api/v3/mypage_other", json(fixture));
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        User channel = new User();
+        channel.setUserId(7L);
+        channel.setIdentifyId("chan7");
+        return (UserDetailActivity) Screen.open(app,
+                new Intent(app, UserDetailActivity.class).putExtra("extra_user", channel).putExtra("extra_tab_select", tab));
+    }
+
+    // a phone's height, so the tab pages get room under the channel header
+    @Config(qualifiers = "h800dp")
+    /** E1: the playlist tab asks for the channel's movie and capture playlists, lists them, and a tap opens the playlist. */
+    @Test
+    public void playlistTabListsThePlaylistsAndOpensOne() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/playlists", json("playlists.json"));
+        UserDetailActivity activity = open("channel.json", 3);
+
+        for (String type : new String[] {"movie", "capture"}) {
+            assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/playlists")
+                    && r.query.equals("create_user_id=chan7&playlist_type=" + type + "&page=1")));
+        }
+        View cell = find(activity.getWindow().getDecorView(), "Best runs");
+        while (!cell.isClickable()) cell = (View) cell.getParent();
+        cell.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlaylistDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p1", ((PlaylistSummary) next.getSerializableExtra("playlist_summary")).getId());
+    }
+
+    /** E1: on a followed channel the bell shows the server's notification setting and a tap sends the other one. */
+    @Test
+    public void bellOfAFollowedChannelTogglesItsNotification() throws Exception {
+        StartApp.api.answer("GET", "/api/v5/users/me/follows/chan7", "[{\"push_enabled\": true}]");
+        UserDetailActivity activity = open("channel_followed.json", 0);
+        View bell = activity.findViewById(R.id.user_detail_collapsing_toolbar_follow_notified);
+        assertTrue(bell.getVisibility() == View.VISIBLE && activity.isFollowNotified);
+
+        bell.performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> !r.method.equals("GET")
+                && r.path.equals("/api/v5/users/me/follows/chan7") && r.body.contains("\"is_notified\":false")));
+    }
+
+    static void dump(View v, int d) {
+        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "";
+        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
+        System.out.println("V " + "  ".repeat(d) + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), d + 1);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
