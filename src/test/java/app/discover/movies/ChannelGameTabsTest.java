@@ -1,0 +1,126 @@
+package app.discover.movies;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.endpoints.VideoPrefs;
+import app.discover.gamecapture2.SortBottomSheetDialog;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
+import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
+import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelGameTabsTest {
+
+    static String json(String name) throws IOException {
+        try (InputStream in = ChannelGameTabsTest.class.getResourceAsStream("/chan/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static DialogFragment dialogOf(FragmentActivity activity) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                for (Fragment f : child.getChildFragmentManager().getFragments()) {
+                    if (f instanceof DialogFragment) return (DialogFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Config(qualifiers = "h800dp")
+    /** B13: a channel's capture tab lists the popular captures; its condition setting picks another period, which is asked again. */
+    @Test
+    public void channelCaptureTabChangesItsPeriod() throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", json("capture_ranks.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        User channel = new User();
+        channel.setUserId(7L);
+        channel.setIdentifyId("chan7");
+        UserDetailActivity activity = (UserDetailActivity) Screen.open(app,
+                new Intent(app, UserDetailActivity.class).putExtra("extra_user", channel).putExtra("extra_tab_select", 2));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("Clip One"));
+
+        click(find(activity.getWindow().getDecorView(), "Condition setting"));
+        Screen.settle();
+        DialogFragment sort = dialogOf(activity);
+        assertTrue(String.valueOf(sort), sort instanceof app.capture.channeltab.ChannelSortDialog);
+        click(find(sort.getDialog().getWindow().getDecorView(), "This week"));
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ListView list = periods instanceof AlertDialog ? ((AlertDialog) periods).getListView() : ((android.app.AlertDialog) periods).getListView();
+        list.performItemClick(null, 0, 0);
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/capture-ranks")
+                && r.query.startsWith("period=daily&") && r.query.contains("channel_id=chan7")));
+    }
+
+    @Config(qualifiers = "h800dp")
+    /** B13: a game's capture tab lists the popular captures; its sort sheet picks today, which is asked for the game. */
+    @Test
+    public void gameCaptureTabChangesItsPeriod() throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/api/v3/gametilte_detail", json("game.json"));
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", json("capture_ranks.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        Game game = new Game();
+        game.setIdentifyId("g1");
+        GameDetailActivity activity = (GameDetailActivity) Screen.open(app,
+                new Intent(app, GameDetailActivity.class).putExtra("extra_game", game).putExtra("extra_tab_select", 2));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("Clip One"));
+
+        click(find(activity.getWindow().getDecorView(), "Condition setting"));
+        Screen.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(sheet), sheet instanceof SortBottomSheetDialog);
+        click(find(sheet.getWindow().getDecorView(), "Today"));
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/capture-ranks")
+                && r.query.startsWith("period=daily&") && r.query.contains("game_id=g1")));
+    }
+}
