@@ -176,34 +176,36 @@ public class ApiClient {
 
     /**
      * Adapts the callback for bridges that report a parsed result: the callback's transformer runs
-     * first, then onSuccess, then the completion, on the main thread (bridges report from their
-     * coroutine's thread).
+     * first, then onSuccess, then the completion.
      */
     public <T> ResultListener<T> toResultListener(final AsyncCallback<T> callback) {
         return new ResultListener<T>() {
             @Override
             public void onSuccess(T result) {
-                final T transformed = transform(callback, result, null);
-                onMain(() -> deliverSuccess(callback, transformed));
+                deliverSuccess(callback, transform(callback, result, null));
             }
 
             @Override
             public void onError(FenronorErrorException e) {
-                onMain(() -> deliverError(callback, e));
+                deliverError(callback, e);
             }
         };
     }
 
-    private static void onMain(Runnable delivery) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            delivery.run();
-        } else {
-            MAIN.post(delivery);
-        }
-    }
-
+    /** As toResultListener, but the callback runs on the main thread (bridges report from their coroutine's thread). */
     public <T> ResultListener<T> createListener(AsyncCallback<T> callback) {
-        return toResultListener(callback);
+        final ResultListener<T> listener = toResultListener(callback);
+        return new ResultListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                MAIN.post(() -> listener.onSuccess(result));
+            }
+
+            @Override
+            public void onError(FenronorErrorException e) {
+                MAIN.post(() -> listener.onError(e));
+            }
+        };
     }
 
     public <T> ResultListener<T> wrapCallback(AsyncCallback<T> callback) {
