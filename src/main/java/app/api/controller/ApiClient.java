@@ -192,8 +192,20 @@ public class ApiClient {
         };
     }
 
+    /** As toResultListener, but the callback runs on the main thread (bridges report from their coroutine's thread). */
     public <T> ResultListener<T> createListener(AsyncCallback<T> callback) {
-        return toResultListener(callback);
+        final ResultListener<T> listener = toResultListener(callback);
+        return new ResultListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                MAIN.post(() -> listener.onSuccess(result));
+            }
+
+            @Override
+            public void onError(FenronorErrorException e) {
+                MAIN.post(() -> listener.onError(e));
+            }
+        };
     }
 
     public <T> ResultListener<T> wrapCallback(AsyncCallback<T> callback) {
