@@ -62,7 +62,7 @@ public final class Screen {
     }
 
     public static void settle() {
-        settle(600, 15000);
+        settle(1000, 15000);
     }
 
     /** One line a visible view that shows something: text, a check state, an image. */
