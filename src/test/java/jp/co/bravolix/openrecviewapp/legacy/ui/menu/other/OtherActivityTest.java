@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import acct.Rows;
+import app.debug.apilog.ApiLogStore;
+import app.debug.apilog.ui.ApiLogEntry;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.core.webview.ui.WebViewActivity;
+import jp.co.bravolix.openrecviewapp.legacy.debug.DebugActivity;
 import jp.co.bravolix.openrecviewapp.feature.setting.ui.menu.MenuActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.start.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +52,33 @@ public class OtherActivityTest {
         Dialog licences = ShadowDialog.getLatestDialog();
         WebView page = Rows.find(licences.getWindow().getDecorView(), WebView.class);
         assertEquals("file:///android_asset/licenses.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** H14 debug: the Other menu keeps its debug row unlisted (as the first commit has it); DebugActivity's settings open the API log, newest call first, errors in red. */
+    @Test
+    public void debugSettingsOpenTheApiLogNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity other = Screen.open(app, new Intent(app, OtherActivity.class));
+        assertFalse(Screen.texts(other.getWindow().getDecorView()).contains("デバッグ"));
+
+        ApiLogStore.instance = null;
+        ApiLogStore.getInstance().entries.add(call("GET", "/api/v5/users/me", 200));
+        ApiLogStore.getInstance().entries.add(call("POST", "/api/v5/users/me/follows", 404));
+        Activity debug = Screen.open(app, new Intent(app, DebugActivity.class));
+        Rows.click(debug.getWindow().getDecorView(), "APIログ");
+        Activity log = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        java.util.List<String> texts = Screen.texts(log.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.indexOf("/api/v5/users/me/follows") >= 0
+                && texts.indexOf("/api/v5/users/me/follows") < texts.indexOf("/api/v5/users/me"));
+        assertTrue(texts.contains("(404)"));
+    }
+
+    private static ApiLogEntry call(String method, String url, int status) {
+        ApiLogEntry e = new ApiLogEntry();
+        e.method = method;
+        e.url = url;
+        e.statusCode = status;
+        e.responseBody = "{}";
+        return e;
     }
 }
