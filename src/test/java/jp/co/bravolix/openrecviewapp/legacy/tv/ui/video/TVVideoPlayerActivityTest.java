@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.player.exo.PlaybackRates;
 import jp.co.bravolix.openrecviewapp.R;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.ChatMessageItem;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.prefs.UserSession;
 import jp.co.bravolix.openrecviewapp.legacy.tv.ui.TVMainActivity;
@@ -55,13 +54,11 @@ public class TVVideoPlayerActivityTest {
         // the live movie's chat joins its room
         for (int i = 0; i < 50 && StartApp.chat.connections().isEmpty(); i++) Screen.settle(100, 300);
         assertTrue(StartApp.chat.connections().toString(), StartApp.chat.connections().get(0).contains("movieId=11"));
-        // with chat speech on, a line the chat socket hands on is shown and read aloud
+        // with chat speech on, a line pushed to the room is shown and read aloud
         ChatFragment chat = player.findFragment(R.id.tv_video_player_chat_container, ChatFragment.class);
-        ChatMessageItem line = new ChatMessageItem();
-        line.setUserName("Bob");
-        line.setMessage("Nice pass");
-        chat.onMessage(line);
-        Screen.settle();
+        StartApp.chat.push("11", "{\"type\":0,\"data\":{\"id\":81,\"chat_id\":81,\"user_id\":681,\"user_name\":\"Bob\","
+                + "\"message\":\"Nice pass\",\"cre_dt\":\"2026-12-13 10:05:00\",\"is_authenticated\":1}}");
+        for (int i = 0; i < 50 && chat.adapter.lines.isEmpty(); i++) Screen.settle(100, 300);
         assertEquals("[Bob: Nice pass]", chat.adapter.lines.toString());
         assertEquals("Nice pass", shadowOf(chat.tts).getLastSpokenText());
 
