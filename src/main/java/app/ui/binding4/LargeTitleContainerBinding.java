@@ -69,12 +69,12 @@ public class LargeTitleContainerBinding extends CommonTextBinding {
         final long subtitleFlags = (dirtyFlags & ((long) 0x14));
         final long titleFlags = (dirtyFlags & ((long) 0x18));
 
-        // The subtitle text goes to the primary slot and the title text to the secondary slot of
-        // the included layout.
-        if (subtitleFlags != 0L) { this.includedBinding.setPrimaryText(subtitleText); }
+        // The subtitle (button) text goes to the secondary slot and the title text to the primary
+        // slot of the included layout.
+        if (subtitleFlags != 0L) { this.includedBinding.setSecondaryText(subtitleText); }
         if (titleClickFlags != 0L) { this.includedBinding.setPrimaryClickListener(titleClickListener); }
         if (subtitleClickFlags != 0L) { this.includedBinding.setSecondaryClickListener(subtitleClickListener); }
-        if (titleFlags != 0L) { this.includedBinding.setSecondaryText(titleText); }
+        if (titleFlags != 0L) { this.includedBinding.setPrimaryText(titleText); }
 
         // Runs the child's bind now, so both layouts are updated in the same frame.
         executeBindingsOn(this.includedBinding);

@@ -123,4 +123,34 @@ public class ChannelGameTabsTest {
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/capture-ranks")
                 && r.query.startsWith("period=daily&") && r.query.contains("game_id=g1")));
     }
+
+    @Config(qualifiers = "h2000dp")
+    /** B13: a channel's movie tab lists its archives under the filter header; the filter's order picks views, which is asked again. */
+    @Test
+    public void channelMovieTabChangesItsOrder() throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=2&page=1", json("archive_movies.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        User channel = new User();
+        channel.setUserId(7L);
+        channel.setIdentifyId("chan7");
+        UserDetailActivity activity = (UserDetailActivity) Screen.open(app,
+                new Intent(app, UserDetailActivity.class).putExtra("extra_user", channel).putExtra("extra_tab_select", 1));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("Replay of Halvard Pass"));
+
+        click(find(activity.getWindow().getDecorView(), "Condition setting"));
+        Screen.settle();
+        DialogFragment sort = dialogOf(activity);
+        assertTrue(String.valueOf(sort), sort instanceof app.channel.sort.ChannelMovieSortDialog);
+        click(find(sort.getDialog().getWindow().getDecorView(), "Order by date desc"));
+        Dialog orders = ShadowDialog.getLatestDialog();
+        ListView list = orders instanceof AlertDialog ? ((AlertDialog) orders).getListView() : ((android.app.AlertDialog) orders).getListView();
+        list.performItemClick(null, 2, 2);
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/movies")
+                && r.query.contains("onair_status=2&sort=total_views&channel_ids=chan7") && r.query.endsWith("page=1")));
+    }
 }
