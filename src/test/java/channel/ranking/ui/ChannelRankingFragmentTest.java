@@ -32,7 +32,7 @@ public class ChannelRankingFragmentTest {
         List<String> texts = Home.texts(top);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Alice"));
 
-        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.ranking_period_month)));
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.select_period)));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.this_week)));
         assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Carol"));
