@@ -13,11 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -337,29 +334,8 @@ public class ApiClient {
         return result;
     }
 
-    /**
-     * A list class that parses its own array (overrides setItems) does so; for the others the
-     * element type is read from their ListItem<T> declaration.
-     */
+    /** The list parses its array itself: ListItem.setItems(Gson, String) reads the element type its subclass declares. */
     private static void setListItems(ListItem list, JsonElement array) {
-        for (Class<?> c = list.getClass(); c != ListItem.class; c = c.getSuperclass()) {
-            try {
-                c.getDeclaredMethod("setItems", Gson.class, String.class);
-                list.setItems(gson, array.toString());
-                return;
-            } catch (NoSuchMethodException ignored) {
-            }
-        }
-        for (Class<?> c = list.getClass(); c != ListItem.class; c = c.getSuperclass()) {
-            Type superType = c.getGenericSuperclass();
-            if (superType instanceof ParameterizedType
-                    && ListItem.class.isAssignableFrom((Class<?>) ((ParameterizedType) superType).getRawType())
-                    && ((ParameterizedType) superType).getActualTypeArguments()[0] instanceof Class) {
-                Type element = ((ParameterizedType) superType).getActualTypeArguments()[0];
-                list.setItems((List) gson.fromJson(array, TypeToken.getParameterized(List.class, element).getType()));
-                return;
-            }
-        }
         list.setItems(gson, array.toString());
     }
 
