@@ -14,7 +14,7 @@ class PpvInitUrlCoroutine(
      */
     suspend operator fun invoke() {
         val path = StringBuilder().apply {
-            append("https://www.streamsite.example")
+            append("https://www.video-site.example")
             append("/ppv/")
             append(ppvEventId)
             append("/embed?")

@@ -63,7 +63,7 @@ class WelvaNixViewModel(
     override fun shouldOverrideUrl(url: String): Boolean {
         // URLs under this prefix stay in this WebView. Any other URL is cancelled here and
         // reopened through navigateToWebView, not as an external page.
-        if (url.startsWith("https://www.streaming-service.example")) return false
+        if (url.startsWith("https://www.video-site.example")) return false
         viewModelScope.launch {
             _navigateToWebView.emit(NavigationData(url, false))
         }

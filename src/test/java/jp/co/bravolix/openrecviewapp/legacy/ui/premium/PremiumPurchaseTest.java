@@ -33,11 +33,9 @@ public class PremiumPurchaseTest {
         Screen.settle();
         long keyAsks = StartApp.api.requests().stream().filter(r -> r.path.equals("/v4/billing/keys/android")).count();
 
-        // the join button of the page's header row
-        View join = new View(activity);
-        join.setId(R.id.premium_header_purchase_layout);
-        activity.contentFragment.onClick(join);
-        Screen.settle();
+        // the join button of the page's header row, as shown
+        assertTrue(activity.findViewById(R.id.premium_header_purchase_layout).getHeight() > 0);
+        Fixture.tap(activity, activity.getString(R.string.join_premium_membership));
 
         assertEquals(StartApp.api.requests().toString(), keyAsks + 1,
                 StartApp.api.requests().stream().filter(r -> r.path.equals("/v4/billing/keys/android")).count());
