@@ -43,10 +43,10 @@ public class MoviePlaylistFragmentTest {
         }
     }
 
-    /** The first text of each row, scrolling each into view (a row here is as tall as the screen). */
-    static List<String> titles(RecyclerView rows) {
+    /** The first text of each row from {@code from} on, scrolling each into view (a row here is as tall as the screen). */
+    public static List<String> titles(RecyclerView rows, int from) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+        for (int i = from; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             out.add(Screen.texts(rows.findViewHolderForAdapterPosition(i).itemView).get(0));
@@ -54,7 +54,7 @@ public class MoviePlaylistFragmentTest {
         return out;
     }
 
-    /** F5: in one's own playlist "Sort" lets a movie be dragged below the next; "Done" saves that order. */
+    /** F5: in one's own playlist "Sort" lets a movie be dragged below the next; "Completion" saves that order. */
     @Test
     public void dragSortSavesTheNewOrder() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
@@ -83,7 +83,7 @@ public class MoviePlaylistFragmentTest {
         assertTrue(drag.onMove(rows, first, rows.findViewHolderForAdapterPosition(1)));
         drag.clearView(rows, first);
         Screen.settle();
-        assertEquals(List.of("Two", "One"), titles(rows));
+        assertEquals(List.of("Two", "One"), titles(rows, 0));
 
         sortButton.getChildAt(0).performClick();
         Screen.settle();
@@ -91,7 +91,7 @@ public class MoviePlaylistFragmentTest {
                 .filter(r -> r.method.equals("PUT") && r.path.equals("/api/v5/users/me/playlists/p1/sort")).findFirst()
                 .orElseThrow(() -> new AssertionError(StartApp.api.requests().toString()));
         assertEquals("playlist_movie_ids=78&playlist_movie_ids=77", sort.body);
-        assertEquals(List.of("Two", "One"), titles(rows));
+        assertEquals(List.of("Two", "One"), titles(rows, 0));
         assertEquals(List.of("Sort"), Screen.texts(sortButton));
     }
 }

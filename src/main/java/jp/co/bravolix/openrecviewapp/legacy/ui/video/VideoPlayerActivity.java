@@ -1187,7 +1187,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         // The playlist stays at index 2, where the end of playback moves to.
         if (playlistSummary != null) {
             Bundle playlistArgs = new Bundle();
-            playlistArgs.putString("playlist_id", playlistSummary.getId());
+            playlistArgs.putString("extra_playlist_id", playlistSummary.getId());
             adapter.tabs.add(new FixViewPager.TabInfo("Movie_Playlist_Play_Fragment", getString(R.string.playlist), "playlist", playlistArgs));
         }
         Bundle recommendArgs = new Bundle();
