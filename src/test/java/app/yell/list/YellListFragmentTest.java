@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -56,5 +57,52 @@ public class YellListFragmentTest {
         assertEquals(activity.getString(R.string.message_confirm_no_point),
                 String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
         assertFalse(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.contains("yell-logs")));
+    }
+
+    static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 800);
+    }
+
+    /**
+     * D5: on a movie whose casts can be cheered, the viewer with 1,500 points picks a cast member and
+     * the 100-point cheer; the input bar shows the yell, and sending posts it to that member.
+     */
+    @Test
+    public void spendPointsOnAYellToACastMember() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/api/v5/points/me/balance", "{\"status\":0,\"data\":{\"type\":\"point\",\"items\":[{\"charge_points\":1200,\"free_points\":300}]}}");
+        StartApp.api.answer("GET", "/v4/billing/products/android", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/yell-products", json("yell_products.json"));
+        // The home screen fetches the balance when the app starts.
+        jp.co.bravolix.openrecviewapp.legacy.network.api.PointApi.fetch(org.robolectric.RuntimeEnvironment.getApplication());
+        Screen.settle();
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replaceFirst("\"title\":", "\"enabled_yell\": true, \"enabled_cast_yell\": true,"
+                + " \"casts\": [{\"id\": \"ch_ren\", \"recxuser_id\": 502, \"nickname\": \"Ren Aoki\", \"icon_image_url\": \"https://img.stream.example/ren_s.png\"}], \"title\":"));
+        activity.settingsButton.performClick();
+        Screen.settle();
+
+        androidx.fragment.app.FragmentManager selector = activity.getKeyboardArea().getChildFragmentManager()
+                .findFragmentByTag("yell_selector_tab").getChildFragmentManager();
+        RecyclerView members = selector.findFragmentByTag("YELL_MEMBER_SELECTOR_FRAGMENT").getView().findViewById(R.id.recyclerView);
+        layOut(members);
+        assertTrue(Screen.texts(members).toString(), Screen.texts(members).toString().contains("Ren Aoki"));
+        clickableIn(members.getChildAt(0)).performClick();
+        Screen.settle();
+        View list = selector.findFragmentByTag("YELL_LIST_FRAGMENT").getView();
+        RecyclerView yells = list.findViewById(R.id.recyclerView);
+        layOut(yells);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).toString().contains("1,500"));
+        clickableIn(yells.getChildAt(0)).performClick();
+        Screen.settle();
+
+        assertEquals("10" + activity.getString(R.string.yell) + " (100" + activity.getString(R.string.consume_point) + ")",
+                String.valueOf(activity.yellText.getText()));
+        activity.inputText.setText("Go Ren");
+        activity.searchButton.performClick();
+        Screen.settle();
+        StandInServer.Request post = StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.endsWith("/movies/lv7k2x/chats")).findFirst().orElseThrow();
+        assertTrue(post.body, post.body.contains("yell_id=501") && post.body.contains("to_user_id=ch_ren") && post.body.contains("message=Go%20Ren"));
     }
 }
