@@ -61,7 +61,7 @@ class StampListWatchUseCaseImpl(
 
         // combine emits only after every source has emitted once, so nothing appears until
         // setListener supplies a MovieDetail.
-        combine(stampListRes.asStateFlow(), premiumRepository.observeRunning(), movieDetailIn.asFlow()) { data, running, movieDetail ->
+        combine(stampListRes.asStateFlow().filterNotNull(), premiumRepository.observeRunning(), movieDetailIn.asFlow()) { data, running, movieDetail ->
             val resource = data!!
             // A failure while building items is turned into an error resource, keeping the
             // collection alive and the loading flag intact.
@@ -77,7 +77,7 @@ class StampListWatchUseCaseImpl(
 
         // Recomputes the premium requirement whenever the loaded stamps, premium state or movie detail change
         combine(
-            stampListRes.asStateFlow().mapNotNull { it!!.value },
+            stampListRes.asStateFlow().mapNotNull { it?.value },
             premiumRepository.observeRunning(),
             movieDetailIn.asFlow()
         ) { list, running, movieDetail ->

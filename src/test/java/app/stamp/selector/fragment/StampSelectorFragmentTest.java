@@ -1,16 +1,28 @@
 package app.stamp.selector.fragment;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.SharedPreferences;
+
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.json;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static app.video.info.VideoInfoFragmentTest.clickableIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +47,34 @@ public class StampSelectorFragmentTest {
         StampSelectorFragment selector = (StampSelectorFragment) activity.getKeyboardArea()
                 .getChildFragmentManager().findFragmentByTag("stamp_selector_tab");
         assertTrue(selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31") != null);
+    }
+
+    /**
+     * D4: a premium viewer picks the group's second stamp, which is sent to the movie's chat as a
+     * stamp post.
+     */
+    @Test
+    public void sendAStampFromTheSelector() throws Exception {
+        signIn();
+        // The viewer is a premium member, as the app stores it; the group's plain stamps need premium.
+        KoinJavaComponent.get(SharedPreferences.class).edit().putBoolean("pref_is_premium", true).commit();
+        VideoPlayerActivity activity = openLive();
+        StartApp.api.answer("GET", "/api/v5/users/me/stamp-groups", json("stamp_groups.json"));
+        StartApp.api.answer("GET", "/external/api/v5/stamp-groups/31/stamps", json("stamps.json"));
+        activity.controlButton.performClick();
+        Screen.settle();
+
+        Fragment list = activity.getKeyboardArea().getChildFragmentManager().findFragmentByTag("stamp_selector_tab")
+                .getChildFragmentManager().findFragmentByTag("STAMP_LIST_31");
+        RecyclerView stamps = list.getView().findViewById(R.id.recyclerView);
+        stamps.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        stamps.layout(0, 0, 320, 800);
+        assertEquals(2, stamps.getChildCount());
+        clickableIn(stamps.getChildAt(1)).performClick();
+        Screen.settle();
+
+        StandInServer.Request post = StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.endsWith("/movies/lv7k2x/chats")).findFirst().orElseThrow();
+        assertTrue(post.body, post.body.contains("stamp_id=3102"));
     }
 }
