@@ -47,15 +47,15 @@ class SuspendCallAdapter : SuspendTask {
                     fail(e, continuation)
                 }
 
-                // API errors become ApiException, with the response status as both codes and its
-                // error message used twice.
+                // API errors become ApiException, with the response status (the HTTP status when
+                // the body has none) as both codes and its error message used twice.
                 2 -> {
                     val errorMessage = fenronorError.response.errorMessage
                     val e = ApiException(
-                        fenronorError.response.status.toInt(),
+                        fenronorError.response.status?.toInt() ?: fenronorError.statusCode,
                         errorMessage,
                         errorMessage,
-                        fenronorError.response.status.toInt()
+                        fenronorError.response.status?.toInt() ?: fenronorError.statusCode
                     )
                     fail(e, continuation)
                 }

@@ -105,4 +105,23 @@ public class YellListFragmentTest {
                 .filter(r -> r.method.equals("POST") && r.path.endsWith("/movies/lv7k2x/chats")).findFirst().orElseThrow();
         assertTrue(post.body, post.body.contains("yell_id=501") && post.body.contains("to_user_id=ch_ren") && post.body.contains("message=Go%20Ren"));
     }
+
+    /**
+     * When the point-receipt check meets a server error whose body has no status, the yell list
+     * still opens with the channel's yell products.
+     */
+    @Test
+    public void yellListOpensWhenTheReceiptCheckFails() throws Exception {
+        signIn();
+        VideoPlayerActivity activity = openLive();
+        StartApp.api.answer("GET", "/v4/billing/products/android", 503, "{\"error_message\": \"Under maintenance\"}");
+        StartApp.api.answer("GET", "/external/api/v5/yell-products", json("yell_products.json"));
+        activity.settingsButton.performClick();
+        Screen.settle();
+
+        RecyclerView rows = activity.getKeyboardArea().getChildFragmentManager().findFragmentByTag("yell_selector_tab")
+                .getChildFragmentManager().findFragmentByTag("YELL_LIST_FRAGMENT").getView().findViewById(R.id.recyclerView);
+        layOut(rows);
+        assertEquals("[      10,       100,       60,       500]", Screen.describe(rows).toString());
+    }
 }
