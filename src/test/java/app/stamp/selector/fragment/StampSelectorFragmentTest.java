@@ -23,6 +23,7 @@ import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityT
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
 import static app.video.info.VideoInfoFragmentTest.clickableIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +50,11 @@ public class StampSelectorFragmentTest {
         assertTrue(selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31") != null);
     }
 
-    /**
-     * D4: a premium viewer picks the group's second stamp, which is sent to the movie's chat as a
-     * stamp post.
-     */
-    @Test
-    public void sendAStampFromTheSelector() throws Exception {
+    /** Opens the stamp selector on the live movie, signed in as a premium viewer or not, and returns the first group's laid-out stamps. */
+    static RecyclerView openStamps(boolean premium) throws Exception {
         signIn();
-        // The viewer is a premium member, as the app stores it; the group's plain stamps need premium.
-        KoinJavaComponent.get(SharedPreferences.class).edit().putBoolean("pref_is_premium", true).commit();
+        // The premium flag as the app stores it for a premium member; the group's plain stamps need premium.
+        KoinJavaComponent.get(SharedPreferences.class).edit().putBoolean("pref_is_premium", premium).commit();
         VideoPlayerActivity activity = openLive();
         StartApp.api.answer("GET", "/api/v5/users/me/stamp-groups", json("stamp_groups.json"));
         StartApp.api.answer("GET", "/external/api/v5/stamp-groups/31/stamps", json("stamps.json"));
@@ -70,11 +67,34 @@ public class StampSelectorFragmentTest {
         stamps.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         stamps.layout(0, 0, 320, 800);
         assertEquals(2, stamps.getChildCount());
+        return stamps;
+    }
+
+    static boolean chatPosted() {
+        return StartApp.api.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.endsWith("/movies/lv7k2x/chats"));
+    }
+
+    /**
+     * D4: a premium viewer picks the group's second stamp, which is sent to the movie's chat as a
+     * stamp post.
+     */
+    @Test
+    public void sendAStampFromTheSelector() throws Exception {
+        RecyclerView stamps = openStamps(true);
         clickableIn(stamps.getChildAt(1)).performClick();
         Screen.settle();
 
         StandInServer.Request post = StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("POST") && r.path.endsWith("/movies/lv7k2x/chats")).findFirst().orElseThrow();
         assertTrue(post.body, post.body.contains("stamp_id=3102"));
+    }
+
+    /** The group's plain stamps stay locked for a viewer without premium: a tap sends nothing. */
+    @Test
+    public void plainStampsNeedPremium() throws Exception {
+        RecyclerView stamps = openStamps(false);
+        clickableIn(stamps.getChildAt(1)).performClick();
+        Screen.settle();
+        assertFalse(StartApp.api.requests().toString(), chatPosted());
     }
 }
