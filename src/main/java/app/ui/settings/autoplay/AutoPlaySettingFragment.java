@@ -104,6 +104,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             applySetting(settingValue);
+                            dismissLoading();
                         }
                     };
                     LegacyBaseActivity activity = getBaseActivity();
@@ -116,7 +117,7 @@ public class AutoPlaySettingFragment extends BaseRecyclerFragment implements Vie
         }
 
         // Runs right away. When the dialog path is taken, the checks still show the old state
-        // until the listener applies it.
+        // until the listener applies it and redraws.
         dismissLoading();
     }
 

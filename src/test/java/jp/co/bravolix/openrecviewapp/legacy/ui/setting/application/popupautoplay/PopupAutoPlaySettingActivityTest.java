@@ -41,5 +41,6 @@ public class PopupAutoPlaySettingActivityTest {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
         Screen.settle();
         assertTrue(VideoPrefs.isShowComments());
+        assertTrue("the granted choice shows its tick", Rows.checked(root, on));
     }
 }
