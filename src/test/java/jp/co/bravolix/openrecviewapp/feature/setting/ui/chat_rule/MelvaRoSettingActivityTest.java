@@ -2,12 +2,16 @@ package jp.co.bravolix.openrecviewapp.feature.setting.ui.chat_rule;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import acct.Rows;
 import app.endpoints.VideoPrefs;
 import app.nav.LifecycleRouter;
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
 import bill.Fixture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,9 @@ public class MelvaRoSettingActivityTest {
         Activity a = Screen.open(app, shadowOf(host).getNextStartedActivity());
 
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Be kind"));
+        View terms = Rows.text(a.getWindow().getDecorView(), a.getString(R.string.require_to_agree_to_terms));
+        while (!(terms instanceof SettingSwitch)) terms = (View) terms.getParent();
+        assertTrue("the served chat_terms_required shows on", Rows.find(terms, SwitchCompat.class).isChecked());
 
         Rows.find(a.getWindow().getDecorView(), EditText.class).setText("Be kind to all");
         Screen.settle();
