@@ -1147,6 +1147,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         movieDetail = moviePlayPage.getMovieDetailV5Item();
         movieItem = moviePlayPage.getMovieV5Item();
         viewModel.getValue().playPage = moviePlayPage;
+        app.bridge.PlayPageBinderKt.bindPlayPage(pollVoteViewModel.getValue(), moviePlayPage);
         if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isChromecastMode()) {
             initViewPager();
         }
@@ -1513,7 +1514,11 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         }
         VideoPlayerActivity playerActivity = (VideoPlayerActivity) activity;
         if (poll == null) {
-            playerActivity.pollHistoryLauncher.launch(null);
+            MoviePlayPage page = playerActivity.moviePlayPage;
+            app.chat.model.VideoItem item = page == null ? null : app.movie.mapper.MovieMapper.toKotlinMovie(page);
+            if (item != null) {
+                playerActivity.pollHistoryLauncher.launch(new app.poll.history2.PollHistorySetupData(item, page.getPermission().getHasVideoPermission(), null));
+            }
             return;
         }
         Movie current = playerActivity.getMovie2();

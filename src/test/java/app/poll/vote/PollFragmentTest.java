@@ -1,0 +1,87 @@
+package app.poll.vote;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import app.poll.PollDetail;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PollFragmentTest {
+
+    static String json(String name) throws IOException {
+        try (InputStream in = PollFragmentTest.class.getResourceAsStream("/watch2/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The first view under {@code root} showing {@code text}. */
+    static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks {@code view}, or the nearest clickable view holding it. */
+    static void click(android.view.View view) {
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        Screen.settle();
+    }
+
+    /**
+     * D6: the player's page starts the movie's live poll; the chat row's poll opens the vote sheet, a tap
+     * votes for the option and the sheet shows it as voted; the option row's poll history lists the
+     * movie's polls and hands the chosen one back to the player.
+     */
+    @Test
+    public void voteAndViewPollHistory() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/polls", json("polls.json"));
+        StartApp.api.answer("GET", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes", "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[]}}");
+        StartApp.api.answer("POST", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes",
+                "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[{\"id\":\"v1\",\"vote_index\":1}]}}");
+        VideoPlayerActivity activity = openLive();
+        VideoPlayerActivity.startForPoll(activity, activity.pollVoteViewModel.getValue().getPollLiveData().getValue());
+        Screen.settle();
+        PollFragment sheet = (PollFragment) activity.getSupportFragmentManager().findFragmentByTag("poll");
+        assertEquals("[Which corner next?, Hairpin, Chicane]", Screen.texts(sheet.getView()).toString());
+        click(find(sheet.getView(), "Chicane"));
+        Screen.settle(2500, 5000);
+        StandInServer.Request vote = StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.equals("/everyone/api/v5/movies/lv7k2x/polls/pl2/votes")).findFirst().orElseThrow();
+        assertEquals("{\"vote_index\":1}", vote.body);
+        assertEquals("[Which corner next?, Vote answer Chicane]", Screen.texts(sheet.getView()).toString());
+
+        VideoPlayerActivity.showPollDisplay(activity, null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity history = Screen.open(activity.getApplication(), intent);
+        assertTrue(Screen.texts(history.getWindow().getDecorView()).toString(),
+                Screen.texts(history.getWindow().getDecorView()).contains("Best car tonight?"));
+        click(find(history.getWindow().getDecorView(), "Move"));
+        assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
+        assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());
+    }
+}
