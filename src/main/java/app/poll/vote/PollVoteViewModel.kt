@@ -121,11 +121,11 @@ class PollVoteViewModel(
     /** Starts the movie's poll for this channel and viewer state, in the view model's scope. */
     fun bind(
         movie: app.chat.model.VideoItem,
-        channel: app.channel.model.Followee,
-        isFollower: Boolean,
-        isJoinedSubscription: Boolean
+        followee: app.channel.model.Followee,
+        subscribed: Boolean,
+        canVote: Boolean
     ) {
-        pollUseCase.startPoll(movie, channel, isFollower, isJoinedSubscription, viewModelScope)
+        pollUseCase.startPoll(movie, followee, subscribed, canVote, viewModelScope)
     }
 
     /** アンケート情報を再取得する */

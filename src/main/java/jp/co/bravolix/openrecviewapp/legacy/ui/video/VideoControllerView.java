@@ -189,6 +189,7 @@ public class VideoControllerView extends BaseRelativeView implements View.OnClic
         findViewById(R.id.video_controller_chat_input).setOnClickListener(this);
         findViewById(R.id.video_controller_chat_stamp).setOnClickListener(this);
         findViewById(R.id.video_controller_chat_yell).setOnClickListener(this);
+        findViewById(R.id.video_controller_floating).setOnClickListener(this);
         findViewById(R.id.video_controller_back).setOnClickListener(new ControllerClickListener(this));
         findViewById(R.id.video_controller_error_back).setOnClickListener(new ControllerClickListener(this));
         layout.setOnClickListener(this);
@@ -690,6 +691,12 @@ public class VideoControllerView extends BaseRelativeView implements View.OnClic
             openPinChat(activity, new PinChatBroadcastAction(this));
         } else if (id == R.id.video_controller_chat_yell) {
             openPinChat(activity, new PinChatDirectAction(this));
+        } else if (id == R.id.video_controller_floating) {
+            // The pop-up player needs the overlay permission; it starts once that is granted.
+            if (activity instanceof VideoPlayerActivity) {
+                final VideoPlayerActivity player = (VideoPlayerActivity) activity;
+                player.requestOverlayPermission((dialog, which) -> player.updatePlayerMode(true, false));
+            }
         }
     }
 

@@ -1060,6 +1060,11 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         } else if (audioOnly) {
             VideoPinControllerService.startAudioOnly(moviePlayPage, playlistSummary, playerView.getVideoView(),
                     playerView.getVideoView().getCurrentPosition());
+        } else {
+            // The pop-up takes over playback from the activity's player.
+            pinMode = true;
+            playerView.pause();
+            VideoPinControllerService.startPip(moviePlayPage, playlistSummary, playerView.getVideoView());
         }
         refreshUi();
     }

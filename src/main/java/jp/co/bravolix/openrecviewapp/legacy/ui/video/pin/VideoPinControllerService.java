@@ -70,6 +70,7 @@ public class VideoPinControllerService extends LifecycleService {
 
     // actions for COMMAND_START
     private static final int ACTION_START_AUDIO_ONLY = 0;
+    private static final int ACTION_START_PIP = 1;
 
     // actions for COMMAND_CONTROL
     private static final int ACTION_TOGGLE_PLAY = 0;
@@ -169,6 +170,24 @@ public class VideoPinControllerService extends LifecycleService {
         } else {
             DebugLog.logFile(TAG, "startAudio movie null!");
         }
+    }
+
+    /** Starts the pop-up (floating) player on the movie, from the activity player's position. */
+    public static void startPip(MoviePlayPage movie, PlaylistSummary mediaInfo, ExoVideoView videoView) {
+        if (movie == null || movie.getMovie() == null) {
+            return;
+        }
+        isServiceRunning = true;
+        Intent intent = new Intent(AppContext.context, VideoPinControllerService.class);
+        intent.putExtra(EXTRA_COMMAND, COMMAND_START);
+        intent.putExtra(EXTRA_ACTION, ACTION_START_PIP);
+        intent.putExtra(EXTRA_MOVIE, movie.getMovie());
+        if (videoView != null) {
+            intent.putExtra(EXTRA_SEEK_POSITION, videoView.getCurrentPosition());
+        }
+        ContextCompat.startForegroundService(AppContext.context, intent);
+        PlaybackController.getInstance().setMode(PlaybackController.PlaybackMode.FLOATING, movie);
+        PlaybackController.getInstance().mediaInfo = mediaInfo;
     }
 
     public static void pausePlayback() {
