@@ -1351,6 +1351,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
             case CHAT_OPTION:
                 chatOptionView = new ChatOptionView(this);
                 chatOptionView.setMoviePlayPage(moviePlayPage);
+                chatOptionView.refreshOptions();
                 content = chatOptionView;
                 break;
             case YELL_CHARGE:
