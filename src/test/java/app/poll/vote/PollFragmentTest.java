@@ -51,6 +51,17 @@ public class PollFragmentTest {
         Screen.settle();
     }
 
+    /** Opens the live movie with its started poll pl2 and opens that poll's vote sheet, as its chat row does. */
+    static VideoPlayerActivity openPollSheet() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/polls", json("polls.json"));
+        StartApp.api.answer("GET", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes", "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[]}}");
+        VideoPlayerActivity activity = openLive();
+        VideoPlayerActivity.startForPoll(activity, activity.pollVoteViewModel.getValue().getPollLiveData().getValue());
+        Screen.settle();
+        return activity;
+    }
+
     /**
      * D6: the player's page starts the movie's live poll; the chat row's poll opens the vote sheet, a tap
      * votes for the option and the sheet shows it as voted; the option row's poll history lists the
@@ -58,14 +69,9 @@ public class PollFragmentTest {
      */
     @Test
     public void voteAndViewPollHistory() throws Exception {
-        signIn();
-        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/polls", json("polls.json"));
-        StartApp.api.answer("GET", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes", "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[]}}");
         StartApp.api.answer("POST", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes",
                 "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[{\"id\":\"v1\",\"vote_index\":1}]}}");
-        VideoPlayerActivity activity = openLive();
-        VideoPlayerActivity.startForPoll(activity, activity.pollVoteViewModel.getValue().getPollLiveData().getValue());
-        Screen.settle();
+        VideoPlayerActivity activity = openPollSheet();
         PollFragment sheet = (PollFragment) activity.getSupportFragmentManager().findFragmentByTag("poll");
         assertEquals("[Which corner next?, Hairpin, Chicane]", Screen.texts(sheet.getView()).toString());
         click(find(sheet.getView(), "Chicane"));
@@ -83,5 +89,18 @@ public class PollFragmentTest {
         click(find(history.getWindow().getDecorView(), "Move"));
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());
+    }
+
+    /** A vote the server refuses leaves the poll open: the options can be chosen again. */
+    @Test
+    public void refusedVoteKeepsThePollOpen() throws Exception {
+        StartApp.api.answer("POST", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes", 500, "{\"status\":1,\"message\":\"closed\"}");
+        VideoPlayerActivity activity = openPollSheet();
+        PollFragment sheet = (PollFragment) activity.getSupportFragmentManager().findFragmentByTag("poll");
+        click(find(sheet.getView(), "Chicane"));
+        Screen.settle(2500, 5000);
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/everyone/api/v5/movies/lv7k2x/polls/pl2/votes")));
+        assertEquals("[Which corner next?, Hairpin, Chicane]", Screen.texts(sheet.getView()).toString());
     }
 }
