@@ -1060,6 +1060,11 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         } else if (audioOnly) {
             VideoPinControllerService.startAudioOnly(moviePlayPage, playlistSummary, playerView.getVideoView(),
                     playerView.getVideoView().getCurrentPosition());
+        } else {
+            // The pop-up takes over playback from the activity's player.
+            pinMode = true;
+            playerView.pause();
+            VideoPinControllerService.startPip(moviePlayPage, playlistSummary, playerView.getVideoView());
         }
         refreshUi();
     }
@@ -1147,6 +1152,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         movieDetail = moviePlayPage.getMovieDetailV5Item();
         movieItem = moviePlayPage.getMovieV5Item();
         viewModel.getValue().playPage = moviePlayPage;
+        app.bridge.PlayPageBinderKt.bindPlayPage(pollVoteViewModel.getValue(), moviePlayPage);
         if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isChromecastMode()) {
             initViewPager();
         }
@@ -1345,6 +1351,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
             case CHAT_OPTION:
                 chatOptionView = new ChatOptionView(this);
                 chatOptionView.setMoviePlayPage(moviePlayPage);
+                chatOptionView.refreshOptions();
                 content = chatOptionView;
                 break;
             case YELL_CHARGE:
@@ -1513,7 +1520,11 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         }
         VideoPlayerActivity playerActivity = (VideoPlayerActivity) activity;
         if (poll == null) {
-            playerActivity.pollHistoryLauncher.launch(null);
+            MoviePlayPage page = playerActivity.moviePlayPage;
+            app.chat.model.VideoItem item = page == null ? null : app.movie.mapper.MovieMapper.toKotlinMovie(page);
+            if (item != null) {
+                playerActivity.pollHistoryLauncher.launch(new app.poll.history2.PollHistorySetupData(item, page.getPermission().getHasVideoPermission(), null));
+            }
             return;
         }
         Movie current = playerActivity.getMovie2();
