@@ -496,6 +496,17 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // The player hands over the capture and its detail in the arguments.
+        if (getArguments() != null) {
+            captureItem = (CaptureItem) getArguments().getSerializable("extra_capture_item");
+            captureDetailItem = (CaptureDetailItem) getArguments().getSerializable("extra_capture_detail_item");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        bindCapture();
     }
 
     @Override

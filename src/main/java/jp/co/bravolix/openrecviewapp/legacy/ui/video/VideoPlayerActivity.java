@@ -1173,7 +1173,15 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         FixViewPager.TabPagerAdapter adapter = new FixViewPager.TabPagerAdapter(getSupportFragmentManager());
         Bundle infoArgs = new Bundle();
         infoArgs.putString("movie_identify_id", current.getIdentifyId());
-        adapter.tabs.add(new FixViewPager.TabInfo("VideoInfoFragment", getString(R.string.detail), "info", infoArgs));
+        if (isCaptureMode()) {
+            // A capture's detail tab is its own page: title, reactions and related captures.
+            Bundle captureArgs = new Bundle();
+            captureArgs.putSerializable("extra_capture_item", captureItem);
+            captureArgs.putSerializable("extra_capture_detail_item", captureDetailItem);
+            adapter.tabs.add(new FixViewPager.TabInfo("CapturePlayContentFragment", getString(R.string.detail), "info", captureArgs));
+        } else {
+            adapter.tabs.add(new FixViewPager.TabInfo("VideoInfoFragment", getString(R.string.detail), "info", infoArgs));
+        }
         if (!isCaptureMode()) {
             Bundle chatArgs = new Bundle();
             chatArgs.putLong("extra_movie_id", current.getMovieId());

@@ -121,6 +121,9 @@ public class FixViewPager extends TabViewPager {
             if ("VideoInfoFragment".equals(tag)) {
                 fragment = new VideoInfoFragment();
                 fragment.setArguments(args);
+            } else if ("CapturePlayContentFragment".equals(tag)) {
+                fragment = new app.ui.adapter.CapturePlayContentFragment();
+                fragment.setArguments(args);
             } else if ("VideoCommentFragment".equals(tag)) {
                 fragment = new VideoCommentFragment();
                 fragment.setArguments(args);

@@ -1,0 +1,64 @@
+package app.ui.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import home.Home;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import stubs.server.StandInServer;
+import stubs.start.Screen;
+import stubs.start.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class CapturePlayContentFragmentTest {
+
+    public static String res(String name) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("src/test/resources/watch3/" + name)), StandardCharsets.UTF_8).trim();
+    }
+
+    /** Opens capture cap7 in the player as a capture row does (VideoPlayerActivity with its capture id). */
+    public static VideoPlayerActivity openCapture() throws Exception {
+        StartApp.api.answer("GET", "/api/v5/users/me/captures/cap7/metadata", "{\"capture_status\":\"done\"}");
+        StartApp.api.answer("GET", "/external/api/v5/captures/cap7", res("capture.json"));
+        StartApp.api.answer("GET", "/everyone/api/v5/reactions", res("reaction_stats.json"));
+        StartApp.api.answer("GET", "/external/api/v5/reaction-products", res("reaction_products.json"));
+        StartApp.api.answer("GET", "/external/api/v5/captures", res("related.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        return (VideoPlayerActivity) Screen.open(app, new VideoPlayerActivity.Params("cap7").createIntent(app));
+    }
+
+    /** D13: a capture plays its clip, lists related captures, loads the reaction palette, and a reaction added is posted and counted. */
+    @Test
+    public void watchCaptureAndReact() throws Exception {
+        VideoPlayerActivity activity = openCapture();
+        assertTrue(String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri).endsWith("/capture/cap7/index.m3u8"));
+        List<String> texts = Home.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Triple jump") && texts.contains("Wall ride"));
+
+        StartApp.api.answer("POST", "/everyone/api/v5/reactions", "[{\"reaction_id\":\"r1\",\"count\":4}]");
+        CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
+        Home.tap(content.reactionView.addButton);
+        assertEquals(2, Home.find(content.reactionPalette, RecyclerView.class).getAdapter().getItemCount());
+        Home.tap(content.reactionView.getChildAt(0));
+
+        StandInServer.Request sent = StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.equals("/everyone/api/v5/reactions")).findFirst().get();
+        assertEquals("{\"target_id\":\"cap7\",\"target_type\":\"capture\",\"reaction_id\":\"r1\"}", sent.body);
+        assertEquals("[4]", Screen.texts(content.reactionView).toString());
+    }
+}
