@@ -244,7 +244,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                     trimStartTime / 1000,
                     trimEndTime / 1000,
                     ViewUtil.isVisible(publicNotificationSwitch) ? Boolean.valueOf(publicNotificationSwitch.isChecked()) : null,
-                    captureRepository.toResultListener(new CaptureResultCallback(this))
+                    captureRepository.createListener(new CaptureResultCallback(this))
             );
         } else if (id == R.id.video_capture_edit_rotation) {
             // Each press turns a further 90 degrees counter-clockwise; the value is never wrapped,
@@ -573,7 +573,7 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
                         if (captureItem != null) {
                             showLoading(true);
                             String captureId = captureItem.getCapture().getId();
-                            ResultListener listener = captureRepository.toResultListener(new SaveCompleteCallback(CaptureEditActivity.this));
+                            ResultListener listener = captureRepository.createListener(new SaveCompleteCallback(CaptureEditActivity.this));
                             captureRepository.captureService.getValue().deleteCapture(captureId, listener);
                         }
                     }
