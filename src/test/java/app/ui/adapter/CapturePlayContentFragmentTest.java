@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import android.view.MenuItem;
+import android.widget.AdapterView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
@@ -16,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import home.Home;
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -32,9 +37,14 @@ public class CapturePlayContentFragmentTest {
 
     /** Opens capture cap7 in the player as a capture row does (VideoPlayerActivity with its capture id). */
     public static VideoPlayerActivity openCapture() throws Exception {
+        return openCapture(res("reaction_stats.json"));
+    }
+
+    /** As openCapture, with the capture's reaction stats answered by {@code reactionStats}. */
+    public static VideoPlayerActivity openCapture(String reactionStats) throws Exception {
         StartApp.api.answer("GET", "/api/v5/users/me/captures/cap7/metadata", "{\"capture_status\":\"done\"}");
         StartApp.api.answer("GET", "/external/api/v5/captures/cap7", res("capture.json"));
-        StartApp.api.answer("GET", "/everyone/api/v5/reactions", res("reaction_stats.json"));
+        StartApp.api.answer("GET", "/everyone/api/v5/reactions", reactionStats);
         StartApp.api.answer("GET", "/external/api/v5/reaction-products", res("reaction_products.json"));
         StartApp.api.answer("GET", "/external/api/v5/captures", res("related.json"));
         Application app = RuntimeEnvironment.getApplication();
@@ -60,5 +70,27 @@ public class CapturePlayContentFragmentTest {
                 .filter(r -> r.method.equals("POST") && r.path.equals("/everyone/api/v5/reactions")).findFirst().get();
         assertEquals("{\"target_id\":\"cap7\",\"target_type\":\"capture\",\"reaction_id\":\"r1\"}", sent.body);
         assertEquals("[4]", Screen.texts(content.reactionView).toString());
+    }
+
+    /** A reaction of the viewer's own, tapped again, is withdrawn: DELETE with the target in the query. */
+    @Test
+    public void ownReactionTappedAgainIsWithdrawn() throws Exception {
+        VideoPlayerActivity activity = openCapture(res("reaction_stats.json").replace("false", "true"));
+        CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
+        Home.tap(content.reactionView.getChildAt(0));
+        assertTrue(StartApp.api.requests().toString(), Home.sent("DELETE", "/everyone/api/v5/reactions", "target_id=cap7&reaction_id=r1&target_type=capture"));
+    }
+
+    /** The capture's menu offers Edit and Delete only on the viewer's own capture; another's offers Share alone. */
+    @Test
+    public void othersCaptureMenuOffersShareOnly() throws Exception {
+        VideoPlayerActivity activity = openCapture();
+        CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
+        Home.tap(content.getView().findViewById(R.id.capture_play_option));
+        AdapterView<?> items = Home.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class);
+        assertEquals(1, items.getCount());
+        assertEquals(activity.getString(R.string.share), String.valueOf(((MenuItem) items.getItemAtPosition(0)).getTitle()));
     }
 }
