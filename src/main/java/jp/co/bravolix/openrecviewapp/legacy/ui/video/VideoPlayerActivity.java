@@ -953,7 +953,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         activity.captureItem = captureItem;
         activity.captureResponse = captureItem;
         // Signed-in viewers get the full detail (stats and blocked users); others only the stats.
-        if (VideoPrefs.isSignedIn()) {
+        if (VideoPrefs.isLoggedIn()) {
             activity.captureRepository.loadCaptureDetail(activity.captureId, new CaptureDetailCallback(activity));
         } else {
             activity.captureRepository.loadReactionStats(activity.captureId, new ReactionStatsCallback(activity));

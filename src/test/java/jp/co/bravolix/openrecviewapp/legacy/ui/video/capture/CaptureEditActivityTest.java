@@ -35,6 +35,8 @@ public class CaptureEditActivityTest {
         VideoPrefs.saveLoginSession(2L, "t1", "u1", "me", "a1");
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
         StartApp.api.answer("GET", "/api/v5/users/me/captures/cap7", "[" + CapturePlayContentFragmentTest.res("capture.json") + "]");
+        StartApp.api.answer("GET", "/api/v5/captures/cap7/detail",
+                "[{\"reaction_stats_list\":" + CapturePlayContentFragmentTest.res("reaction_stats.json") + "}]");
         StartApp.api.answer("PUT", "/api/v5/users/me/captures/cap7", Home.v5(CapturePlayContentFragmentTest.res("capture.json")));
         VideoPlayerActivity player = CapturePlayContentFragmentTest.openCapture();
         CapturePlayContentFragment content = (CapturePlayContentFragment) player.getSupportFragmentManager().getFragments().stream()
