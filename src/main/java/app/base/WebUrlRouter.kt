@@ -29,7 +29,7 @@ class WebUrlRouter(
   override fun canOpen(activity: Activity, url: String): Boolean {
     val segments = try {
       // URLs outside this host are never routed here.
-      if (!url.startsWith("https://www.videosite.example")) {
+      if (!url.startsWith("https://www.fenronor.tv")) {
         return false
       }
       splitPath(url)
@@ -58,7 +58,7 @@ class WebUrlRouter(
 
   private fun splitPath(url: String): List<String> {
     return url
-      .removePrefix("https://www.videosite.example")
+      .removePrefix("https://www.fenronor.tv")
       .split("?")[0] //remove query string
       .split("/")
       .filter { it.isNotEmpty() }

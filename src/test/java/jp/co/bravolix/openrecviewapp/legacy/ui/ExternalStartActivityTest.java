@@ -38,4 +38,12 @@ public class ExternalStartActivityTest {
         List<String> texts = Home.texts(shown);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("rpg") && texts.contains("Speedrun practice"));
     }
+
+    /** A2: a site link (as a browser or the spotlight hands it on) reaches the screen it names. */
+    @Test
+    public void siteLinkOpensTheTagMovieList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity shown = Screen.open(app, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fenronor.tv/tag/rpg")));
+        assertTrue(String.valueOf(shown), shown instanceof TagMovieListActivity);
+    }
 }
