@@ -46,4 +46,12 @@ public class ExternalStartActivityTest {
         Activity shown = Screen.open(app, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fenronor.tv/tag/rpg")));
         assertTrue(String.valueOf(shown), shown instanceof TagMovieListActivity);
     }
+
+    /** A2: the app's own scheme resolves to the link activity without naming it. */
+    @Test
+    public void schemeLinkResolvesToTheLinkActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity shown = Screen.open(app, new Intent(Intent.ACTION_VIEW, Uri.parse("fenronor://tag?identify_id=rpg")));
+        assertTrue(String.valueOf(shown), shown instanceof TagMovieListActivity);
+    }
 }
