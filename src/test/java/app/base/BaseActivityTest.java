@@ -41,4 +41,13 @@ public class BaseActivityTest {
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.force_update_description), message.getText().toString());
     }
+
+    /** A5: the update check asks with the app's version (the manifest's versionName). */
+    @Test
+    public void updateCheckAsksWithTheAppVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.open(app, new Intent(app, TopActivity.class));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/external/api/v5/requirements/android/1.0.0")));
+    }
 }
