@@ -159,7 +159,7 @@ object VideoPrefs : KoinComponent {
     fun getStoredQualityIndex(): Int = prefsLazy.getMaxCacheSize()
 
     @JvmStatic
-    fun getDeviceName(): String? = prefsLazy.getLocale()
+    fun getDeviceName(): String? = prefsLazy.getBuildFlavor()
 
     /** True when Play services were found unusable, so purchases are offered through the browser. */
     @JvmStatic

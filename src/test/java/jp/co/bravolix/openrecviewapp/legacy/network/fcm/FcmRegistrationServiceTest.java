@@ -54,4 +54,20 @@ public class FcmRegistrationServiceTest {
         assertTrue(sent.body, sent.body.contains("fcm-token-1"));
         assertEquals("fcm-token-1", KoinJavaComponent.get(AppPreferences.class).getBuildFlavor());
     }
+
+    /** J3: a changed push token is sent with the saved one as the old token (not the user's access token). */
+    @Test
+    public void changedTokenIsSentWithTheSavedOneAsOld() {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.api.answer("POST", "/api/v5/users/me/push-devices", "{\"status\":0}");
+        VideoPrefs.saveLoginSession(42L, "terminal-1", "user-token-1", "user-key-1", "access-token-1");
+        AccountStore.preferences().edit().putString(FcmRegistrationService.KEY_SAVED_TOKEN, "fcm-old")
+                .putString(FcmRegistrationService.KEY_DEVICE_TOKEN, "fcm-new").apply();
+        Robolectric.buildService(FcmRegistrationService.class).create().get()
+                .onHandleWork(new Intent(app, FcmRegistrationService.class));
+        Screen.settle();
+
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r ->
+                r.path.equals("/api/v5/users/me/push-devices") && r.body.contains("\"old_fcm_token\":\"fcm-old\"")));
+    }
 }
