@@ -38,6 +38,7 @@ public class StartApp extends App {
         ServiceUrls.chatUrl = chat.url();
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stop();
         startProcessLifecycle();
+        connectNetwork();
         super.onCreate();
         forgetPreviousRun();
     }
@@ -74,6 +75,20 @@ public class StartApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The connected network a device has: Robolectric's active (mobile) network gets the internet
+     * capability, validated, which the app's NetworkStatus asks for.
+     */
+    private void connectNetwork() {
+        android.net.ConnectivityManager manager = getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.shadows.ShadowNetworkCapabilities shadow = org.robolectric.Shadows.shadowOf(capabilities);
+        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /**

@@ -37,4 +37,15 @@ public class MoreActivityTest {
                 .anyMatch(r -> r.path.equals("/external/api/v5/yell-ranks")
                         && r.query.contains("user_id=chan1") && r.query.contains("month=") && r.query.contains("page=1")));
     }
+
+    /** E2: a refused supporters list shows the server's message (the app sees the network a device has). */
+    @Test
+    public void refusedSupportersListShowsTheServerMessage() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/yell-ranks", 404, "{\"status\":\"1\",\"message\":\"Ranking is private\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity supporters = Screen.open(app, new Intent(app, MoreActivity.class)
+                .putExtra("extra_more_type", 22).putExtra("extra_string", "chan1"));
+        List<String> shown = Screen.texts(supporters.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Ranking is private"));
+    }
 }
