@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 /**
  * RecyclerView with support for item spacing.
@@ -23,6 +24,9 @@ open class SpacingRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRe
         attrs, 0) {
 
     private var itemDecoration: SpacingItemDecoration? = null
+
+    // Lets the models' onVisibilityStateChanged/onVisible (e.g. a list's loading row) fire.
+    init { EpoxyVisibilityTracker().attach(this) }
 
     /**
      * Null for a side keeps its current padding.

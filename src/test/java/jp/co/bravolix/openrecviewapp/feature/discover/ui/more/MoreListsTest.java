@@ -41,4 +41,18 @@ public class MoreListsTest {
         assertTrue(Home.texts(games).toString(), Home.texts(games).contains("Sky Racers"));
         assertTrue(Home.sent("GET", "/external/api/v5/movies", "onair_status=0&sort=schedule_at&page=1"));
     }
+
+    /** B10: the game list asks for the next page when its loading row shows, and lists it. */
+    @Test
+    public void gameListLoadsTheNextPage() throws Exception {
+        String game = Home.res("game.json");
+        StartApp.api.answer("GET", "/external/api/v5/popular-games", "[" + game + "]");
+        StartApp.api.answer("GET", "/external/api/v5/popular-games?page=2", "[" + game.replace("Sky Racers", "Cave Quest").replace("skyracers", "cave") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/popular-games?page=3", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        GameListActivity.Companion.start(top, GameListActivity.ListType.Popular);
+        Activity games = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        assertTrue(Home.texts(games).toString(), Home.texts(games).contains("Cave Quest"));
+    }
 }

@@ -43,4 +43,19 @@ public class TopCaptureListActivityTest {
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week)));
         assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
     }
+
+    /** B12: the latest captures ask for the next page when the loading row shows, and list it. */
+    @Test
+    public void latestCapturesLoadTheNextPage() throws Exception {
+        String capture = Home.res("capture.json");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/captures", "[" + capture + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?page=2", "[" + capture.replace("Best jump", "Long slide").replace("\"c1\"", "\"c2\"") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?page=3", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        TopCaptureListActivity.Companion.start(top, ListSort.Latest);
+        Activity captures = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        assertTrue(Home.texts(captures) + " " + StartApp.api.requests(), Home.texts(captures).contains("Long slide"));
+    }
 }
