@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,5 +62,29 @@ public class MenuHelpTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("Taro(@"));
         assertFalse(mail.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** H15: the bug report's checkbox is labelled; ticked, the mail carries the log file as a shared content Uri. */
+    @Test
+    public void theTickedLogIsAttached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        Activity menu = Screen.open(app, new Intent(app, MenuActivity.class));
+        RecyclerView list = Rows.find(menu.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.settle();
+
+        Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.defect_report));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        CheckBox attach = confirm.findViewById(R.id.attach);
+        assertTrue(attach.getText().length() > 0);
+        attach.performClick();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", log.getScheme());
     }
 }
