@@ -209,7 +209,7 @@ public class ApiClient {
     }
 
     public <T> ResultListener<T> wrapCallback(AsyncCallback<T> callback) {
-        return toResultListener(callback);
+        return createListener(callback);
     }
 
     private <T> ResponseListener toResponseListener(final AsyncCallback<T> callback) {

@@ -14,6 +14,7 @@ import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,8 @@ public class AppearanceSettingActivityTest {
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         StartApp.api.answer("GET", "/viewapp/api/v3/mypage",
                 "{\"user_id\":42,\"user_key\":\"taro\",\"user_name\":\"Taro\",\"user_color\":\"#112233\",\"user_status\":\"publish\"}");
-        StartApp.api.answer("PUT", "/api/v5/users/me/chat-setting", "{}");
+        StartApp.api.answer("PUT", "/api/v5/users/me/chat-setting",
+                "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"name_color\":\"#112233\",\"is_premium_hidden\":false}]}}");
         Activity a = Fixture.open(AppearanceSettingActivity.class, new Intent().putExtra("movie_id", 5L));
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Taro"));
 
@@ -34,10 +36,15 @@ public class AppearanceSettingActivityTest {
         TextView save = a.findViewById(R.id.item_menu_save_text);
         assertTrue(save.isSelected());
         save.performClick();
+        // The answer reaches the screen through the main thread: until that runs, the screen stays.
+        for (int i = 0; i < 100 && StartApp.api.requests().stream().noneMatch(r -> r.method.equals("PUT")); i++) Thread.sleep(50);
+        Thread.sleep(500);
+        assertFalse(a.isFinishing());
         Screen.settle();
         String colour = String.format("#%06X", 0xFFFFFF & a.getColor(R.color.user_name_color_0));
         String sent = null;
         for (StandInServer.Request r : StartApp.api.requests()) if (r.path.equals("/api/v5/users/me/chat-setting")) sent = r.body;
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\"name_color\":\"" + colour + "\"") && sent.contains("\"is_premium_hidden\":false"));
+        assertTrue("an accepted save closes the screen: " + Screen.texts(a.getWindow().getDecorView()), a.isFinishing());
     }
 }
