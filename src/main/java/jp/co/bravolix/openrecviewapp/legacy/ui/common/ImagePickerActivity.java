@@ -274,6 +274,8 @@ public class ImagePickerActivity extends LegacyBaseActivity {
                     if (DeviceUtils.isNougatOrLater) {
                         File declareFile = new File(path);
                         File cacheFile = new File(filePath);
+                        // clearCache() may have removed the temp folder since it was made
+                        cacheFile.getParentFile().mkdirs();
                         if (declareFile.exists()) {
                             FileInputStream inputStream = null;
                             FileOutputStream outputStream = null;

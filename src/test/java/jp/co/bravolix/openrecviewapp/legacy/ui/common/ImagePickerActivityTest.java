@@ -30,10 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
 
-    /** N2: the icon picker takes a gallery image, hands it to the cropper (480x480, 1:1) and returns the cropped file's path. */
+    /** N2: the icon picker (its temp folder cleared) takes a gallery image, hands it to the cropper (480x480, 1:1) and returns the cropped file's path. */
     @Test
     public void aGalleryImageGoesThroughTheCropperBackToTheCaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImagePickerActivity.clearCache(); // as the profile and sign-up screens do when they open
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ImagePickerActivity.launchIconPicker(host, 7);
         Intent launch = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -48,7 +49,7 @@ public class ImagePickerActivityTest {
 
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
