@@ -83,4 +83,16 @@ public final class Rows {
         }
         return next;
     }
+
+    /** Where {@code v} is drawn on the screen. */
+    public static android.graphics.Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Whether {@code below} starts under the bottom of {@code above} (and both have a size). */
+    public static boolean below(View below, View above) {
+        return above.getHeight() > 0 && below.getHeight() > 0 && onScreen(below).top >= onScreen(above).bottom;
+    }
 }

@@ -31,6 +31,7 @@ public class ProfileSettingActivityTest {
         StartApp.api.answer("POST", "/api/v3/mypage/profile", "{\"status\":0}");
         Activity a = Rows.fromSettings(R.string.profile_setting);
         assertTrue(String.valueOf(a), a instanceof ProfileSettingActivity);
+        assertTrue("the form is under the toolbar", Rows.below(a.findViewById(R.id.init_profile_container), a.findViewById(R.id.init_profile_toolbar)));
 
         EditText name = Rows.find(a.getWindow().getDecorView(), EditText.class);
         assertEquals("Taro", name.getText().toString());

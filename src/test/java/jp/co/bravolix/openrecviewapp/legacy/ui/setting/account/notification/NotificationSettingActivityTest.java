@@ -34,6 +34,7 @@ public class NotificationSettingActivityTest {
         StartApp.api.answer("PUT", "/api/v5/users/me/push-setting", "{\"status\":0}");
         Activity a = Rows.fromSettings(R.string.setting_notification);
         assertTrue(a instanceof NotificationSettingActivity);
+        assertTrue("the list is under the toolbar", Rows.below(a.findViewById(R.id.notification_setting_container), a.findViewById(R.id.notification_setting_tool_bar)));
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Live start"));
 
