@@ -19,10 +19,12 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +33,13 @@ public class MelvaRoSettingActivityTest {
 
     /** H13: the chat-rule screen (opened by the settings navigator) shows the served rule with its count; an edited rule is saved to chat-setting. */
     @Test
+    @Config(qualifiers = "h800dp") // the served limit's choices push the terms switch down
     public void showsTheServedRuleAndSavesAnEditedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Fixture.session();
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         StartApp.api.answer("GET", "/api/v5/users/me/chat-setting",
-                "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"chat_rule\":\"Be kind\",\"limited_continuous_chat\":false,\"continuous_chat_threshold\":0}]}}");
+                "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"chat_rule\":\"Be kind\",\"limited_continuous_chat\":true,\"continuous_chat_threshold\":300}]}}");
         StartApp.api.answer("GET", "/api/v5/users/me/channel-setting",
                 "{\"status\":0,\"data\":{\"type\":\"channel_setting\",\"items\":[{\"chat_terms_required\":true}]}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,6 +47,13 @@ public class MelvaRoSettingActivityTest {
         Activity a = Screen.open(app, shadowOf(host).getNextStartedActivity());
 
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Be kind"));
+        View list = Rows.find(a.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the list is under the toolbar", Rows.below(list, Rows.find(a.getWindow().getDecorView(), jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar.class)));
+        // the served 5 min limit is the one marked
+        android.widget.ImageView mark5 = Rows.find((View) Rows.text(list, a.getString(R.string.min_5_1)).getParent(), android.widget.ImageView.class);
+        android.widget.ImageView mark1 = Rows.find((View) Rows.text(list, a.getString(R.string.min_1_1)).getParent(), android.widget.ImageView.class);
+        assertTrue(mark5.isShown() && mark5.getWidth() > 0 && mark5.getDrawable() != null);
+        assertFalse(mark1.isShown());
         View terms = Rows.text(a.getWindow().getDecorView(), a.getString(R.string.require_to_agree_to_terms));
         while (!(terms instanceof SettingSwitch)) terms = (View) terms.getParent();
         assertTrue("the served chat_terms_required shows on", Rows.find(terms, SwitchCompat.class).isChecked());
