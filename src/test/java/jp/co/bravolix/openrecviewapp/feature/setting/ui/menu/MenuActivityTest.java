@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +53,15 @@ public class MenuActivityTest {
         List<String> shown = Screen.texts(menu.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Taro"));
         assertTrue(shown.contains(menu.getString(R.string.point_management)));
+        // The name sits beside the icons, and the cast row holds its whole label.
+        View name = Rows.text(menu.getWindow().getDecorView(), "Taro");
+        for (ImageView icon : Rows.all((View) name.getParent(), ImageView.class, new java.util.ArrayList<>())) {
+            assertFalse(icon.isShown() && Rect.intersects(Rows.onScreen(icon), Rows.onScreen(name)));
+        }
+        View cast = Rows.text(menu.getWindow().getDecorView(), menu.getString(R.string.cast_menu));
+        View castRow = cast;
+        while (!(castRow.getParent() instanceof RecyclerView)) castRow = (View) castRow.getParent();
+        assertTrue(Rows.onScreen(castRow).contains(Rows.onScreen(cast)));
 
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -63,6 +63,13 @@ public class SettingActivityTest {
         Activity a = openToTheEnd();
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).contains(a.getString(R.string.reset_password)));
+        // The list starts under the titled toolbar; Logout and the delete-account row each have their own place.
+        View toolbar = Rows.find(root, jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar.class);
+        assertTrue(Screen.texts(toolbar).contains(a.getString(R.string.setting)));
+        assertTrue(Rows.below(Rows.find(root, RecyclerView.class), toolbar));
+        View quit = Rows.text(root, a.getString(R.string.setting_quit));
+        assertTrue(Rows.below(quit, Rows.text(root, a.getString(R.string.logout))));
+        assertTrue(Rows.onScreen((View) quit.getParent()).contains(Rows.onScreen(quit)));
 
         Rows.click(root, a.getString(R.string.logout));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
