@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,19 @@ public class LoginEmailActivityTest {
         List<EditText> edits = fields(a.getWindow().getDecorView(), new ArrayList<>());
         edits.get(0).setText(mail);
         edits.get(1).setText(password);
+    }
+
+    /** G3: the e-mail and password fields each show their hint as their label. */
+    @Test
+    public void theFieldsShowTheirHints() {
+        LoginEmailActivity a = openFromLogin(Robolectric.buildActivity(LoginActivity.class).setup());
+        List<EditText> edits = fields(a.getWindow().getDecorView(), new ArrayList<>());
+        String[] hints = {a.getString(jp.co.bravolix.openrecviewapp.R.string.input_mail_address), a.getString(jp.co.bravolix.openrecviewapp.R.string.password)};
+        for (int i = 0; i < 2; i++) {
+            View v = edits.get(i);
+            while (!(v instanceof TextInputLayout)) v = (View) v.getParent();
+            assertEquals(hints[i], ((TextInputLayout) v).getHint().toString());
+        }
     }
 
     @Test
