@@ -26,6 +26,7 @@ open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.context = this
+        com.facebook.FacebookSdk.sdkInitialize(this) // Facebook Login: its app id is the manifest's meta-data
         startKoin {
             androidContext(this@App)
             modules(app.di.modules + unlistedModules)

@@ -3,10 +3,14 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.data.source.preference.AppPreferences;
 import app.endpoints.VideoPrefs;
+import com.facebook.FacebookActivity;
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.login.email.LoginEmailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,42 @@ public class LoginActivityTest {
 
         assertFalse(sentThirdPartyLogin());
         assertFalse(VideoPrefs.isLoggedIn());
+    }
+
+    /** G1: each provider area and both e-mail buttons show a word with a size. */
+    @Test
+    public void theProvidersAndTheEmailButtonsShow() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        for (int id : new int[]{R.id.twitterLayout, R.id.facebookLayout, R.id.googleLayout, R.id.yahooLayout}) {
+            assertTrue(a.findViewById(id).getHeight() > 0);
+            assertFalse(Screen.texts(a.findViewById(id)).isEmpty());
+        }
+        assertTrue(((TextView) a.findViewById(R.id.emailLoginButton)).getText().length() > 0);
+        assertTrue(((TextView) a.findViewById(R.id.signUpEmailButton)).getText().length() > 0);
+    }
+
+    /** G1: Facebook opens the SDK's login screen; its cancelled result comes back through the CallbackManager. */
+    @Test
+    public void facebookOpensItsLoginAndACancelComesBack() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.facebookLayout).performClick();
+        ShadowActivity.IntentForResult fb = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), fb.intent.getComponent().getClassName());
+        assertTrue(a.loadingShown);
+        shadowOf(a).receiveResult(fb.intent, Activity.RESULT_CANCELED, null);
+        Screen.settle();
+        assertFalse(a.loadingShown);
+        assertFalse(sentThirdPartyLogin());
+    }
+
+    /** G2: the Yahoo redirect (the production ServiceUrls.yahooRedirectUri) opens the result screen. */
+    @Test
+    public void theYahooRedirectReachesItsScreen() {
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/viewapp/yconnect/callback?code=c1&state=st1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0);
+        assertEquals(YahooLoginResultActivity.class.getName(), r.activityInfo.name);
+        assertTrue(r.activityInfo.exported);
     }
 
     @Test
