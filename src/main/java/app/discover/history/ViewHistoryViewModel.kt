@@ -81,14 +81,14 @@ class ViewHistoryViewModel(
 
     private fun forceRefresh() {
         viewModelScope.launch {
-            watchUseCase.loadMore()
+            watchUseCase.refresh()
             refreshManager.done()
         }
     }
 
     fun loadMore() {
         viewModelScope.launch {
-            watchUseCase.retry()
+            watchUseCase.loadMore()
         }
     }
 

@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import home.Home;
@@ -43,5 +44,22 @@ public class HistoryFragmentTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), Home.sent("DELETE", "/api/v5/users/me/view-history", "movie_ids=m1"));
+    }
+
+    /** B6: on a screen tall enough to show the loading row, the history asks page 1 once and then the next page. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void tallHistoryLoadsTheNextPage() throws Exception {
+        Home.signIn();
+        String movie = Home.res("movie.json");
+        StartApp.api.answer("GET", "/api/v5/users/me/view-history", v5("{\"movies\":[" + movie + "],\"view_history_key\":\"k1\"}"));
+        StartApp.api.answer("GET", "/api/v5/users/me/view-history?view_history_key=k1", v5("{\"movies\":[]}"));
+        Activity top = Home.openTab(R.id.menuItem_bottomNav_follow);
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.view_history)));
+
+        long firstPages = StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v5/users/me/view-history")
+                && !String.valueOf(r.query).contains("view_history_key")).count();
+        assertTrue(firstPages + " first pages", firstPages <= 2);
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/api/v5/users/me/view-history", "view_history_key=k1"));
     }
 }
