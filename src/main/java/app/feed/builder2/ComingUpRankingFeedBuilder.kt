@@ -1,6 +1,5 @@
 package app.feed.builder2
 
-import app.base.fetchFirstPage
 import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
@@ -15,7 +14,7 @@ class ComingUpRankingFeedBuilder(
     override suspend fun build(frame: FeedFrame): Section {
 
         // Only the first page is used, so the ranking never spans later pages.
-        val movieList = movieListRepository.fetchFirstPage()
+        val movieList = movieListRepository.fetchByOffset(1)
 
         // Hidden channels are removed after fetching, so the section may hold fewer movies than
         // the page returned.

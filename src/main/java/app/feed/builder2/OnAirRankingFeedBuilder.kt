@@ -1,5 +1,6 @@
 package app.feed.builder2
 
+import app.base.fetchFirstPage
 import app.data.repository.ContentRepository
 import app.data.repository.TagStore
 import app.feed.FeedFrame
@@ -16,7 +17,7 @@ class OnAirRankingFeedBuilder(
      * conversion.
      */
     override suspend fun build(frame: FeedFrame): Section.OnAirRanking {
-        val list = movieListRepository.fetchByOffset(1)
+        val list = movieListRepository.fetchFirstPage()
         // Removes movies from channels in the hidden store before they reach the section.
         val movies = MovieListUtil.filterHiddenChannel(list, hiddenChannelRepository)
         return Section.OnAirRanking(frame.key, frame.label, movies)

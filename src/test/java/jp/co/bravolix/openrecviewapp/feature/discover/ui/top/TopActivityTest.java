@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -54,5 +55,34 @@ public class TopActivityTest {
         assertTrue(texts.toString(), texts.contains("Speedrun practice"));
         assertTrue(StartApp.api.requests().stream().anyMatch(r ->
                 r.path.equals("/everyone/api/v5/users/me/content-feeds") && r.query.contains("group=top")));
+    }
+
+    /** The top feed of the given (feed_type, label) pairs. */
+    private static String feed(String... typeAndLabel) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < typeAndLabel.length; i += 2) {
+            items.append(i == 0 ? "" : ",").append("{\"feed_key\":\"f").append(i).append("\",\"feed_type\":\"")
+                    .append(typeAndLabel[i]).append("\",\"label\":{\"ja\":\"L\",\"en\":\"L\",\"ko\":\"L\",\"zh\":\"L\"}}".replace("L", typeAndLabel[i + 1]));
+        }
+        return "{\"status\":0,\"data\":{\"type\":\"content_feed\",\"items\":[" + items + "]}}";
+    }
+
+    private static List<String> openLauncher() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        return Screen.texts(Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .getWindow().getDecorView());
+    }
+
+    /** B1: "On air now" lists the movies on air (not the coming-up ones). */
+    @Test
+    public void onAirAndComingUpSectionsShowTheirOwnMovies() throws Exception {
+        String movie = Home.res("movie.json");
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("live-ranking", "On air now", "comingup-movie", "Coming soon"));
+        StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=1", "[" + movie.replace("Speedrun practice", "Live show").replace("\"is_live\":false,\"onair_status\":2", "\"is_live\":true,\"onair_status\":1") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=0", "[" + movie.replace("Speedrun practice", "Later show").replace("\"onair_status\":2", "\"onair_status\":0,\"schedule_at\":\"2026-12-20T20:00:00+0900\"").replace("m1\",\"movie_id\":101", "m2\",\"movie_id\":102") + "]");
+        List<String> texts = openLauncher();
+        assertTrue(texts.toString(), texts.indexOf("On air now") < texts.indexOf("Live show")
+                && texts.indexOf("Live show") < texts.indexOf("Coming soon"));
     }
 }
