@@ -5,7 +5,7 @@ import app.feed.FeedFrame
 import app.feed.FeedFrameType as FeedType
 import app.feed.Section
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Builds every requested feed concurrently and returns their sections in request order, minus any
@@ -15,7 +15,7 @@ internal class FeedListBuilderInvoke(
     private val builders: FeedBuilderRegistry,
     private val requests: List<FeedFrame>
 ) {
-    suspend operator fun invoke(): List<Section> = coroutineScope {
+    suspend operator fun invoke(): List<Section> = supervisorScope {
         requests
             .map { request ->
                 async {

@@ -85,4 +85,14 @@ public class TopActivityTest {
         assertTrue(texts.toString(), texts.indexOf("On air now") < texts.indexOf("Live show")
                 && texts.indexOf("Live show") < texts.indexOf("Coming soon"));
     }
+
+    /** B1: a section whose list fails is left out and the others show. */
+    @Test
+    public void failingSectionIsLeftOut() throws Exception {
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("capture-ranking", "Captures", "pickup-movie", "Pickup"));
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", 500, "{}");
+        StartApp.api.answer("GET", "/external/api/v5/pickup-movies", "[" + Home.res("movie.json") + "]");
+        List<String> texts = openLauncher();
+        assertTrue(texts.toString(), texts.contains("Pickup") && texts.contains("Speedrun practice"));
+    }
 }
