@@ -35,4 +35,17 @@ public class RecommendFragmentTest {
         assertTrue(list.query, list.query.contains("channel_ids=ch_mira"));
         assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains("Replay of Halvard Pass"));
     }
+
+    /** D9: the controller's end-of-playback panel, dragged up over an archive, holds the full-screen recommendations (their choice of the channel's movies). */
+    @Test
+    public void endOfPlaybackPanelListsRecommendations() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies", json("recommend_movies.json"));
+        VideoPlayerActivity activity = app.comment.actions.VideoCommentFragmentTest.openArchive();
+        activity.controller.onRecommendDrag(-activity.controller.getHeight());
+        activity.controller.onTouchRelease();
+        Screen.settle();
+        assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
+                Screen.texts(activity.controller.recommendContainer).toString().contains("Mira Sato"));
+    }
 }

@@ -662,8 +662,13 @@ public class VideoControllerView extends BaseRelativeView implements View.OnClic
             }
             setPlaybackRate(next);
         } else if (id == R.id.video_controller_quality_setting) {
-            if (activity instanceof FragmentActivity) {
-                new PlayerOptionFragment().show(((FragmentActivity) activity).getSupportFragmentManager(), "player_option");
+            if (activity instanceof FragmentActivity && controlListener instanceof VideoPlayerView) {
+                PlayerOptionFragment sheet = new PlayerOptionFragment();
+                android.os.Bundle args = new android.os.Bundle();
+                args.putSerializable("data", app.fenronor.video.listeners.VideoPlayerStateFactory.INSTANCE
+                        .createPlayerState((VideoPlayerView) controlListener));
+                sheet.setArguments(args);
+                sheet.show(((FragmentActivity) activity).getSupportFragmentManager(), "player_option");
             }
         } else if (id == R.id.video_controller_capture) {
             if (movie != null && movie.getCaptureId() != null) {

@@ -156,7 +156,7 @@ import jp.co.bravolix.openrecviewapp.legacy.ui.widget.FixViewPager;
  * the overlay panels (premium appeal, chat options, yell charge, stamp settings).
  */
 public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlayerView.PlayerHost,
-        KeyboardAreaFragment.KeyboardAreaListener, View.OnClickListener {
+        KeyboardAreaFragment.KeyboardAreaListener, View.OnClickListener, app.player.option.PlayerOptionFragment.Listener {
 
     public static final String TAG = "VideoPlayerActivity";
 
@@ -806,6 +806,30 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         return isCaptureMode() ? captureId : identifyId;
     }
 
+    /** The player option sheet hands a chosen quality's bitrate here; the player switches to it. */
+    @Override
+    public void onSeek(long bitrate) {
+        Movie movie = playerView.getMovie();
+        playerView.changeVideoQuality(Movie.findQuality(
+                movie.isPlayingUll() ? movie.getQualityUllList() : movie.getNormalQualityList(), bitrate));
+    }
+
+    /** The sheet's low-latency switch: the same bitrate from the low-latency or the normal list. */
+    @Override
+    public void onAutoPlayChanged(boolean enabled) {
+        Movie movie = playerView.getMovie();
+        playerView.changeVideoQuality(Movie.findQuality(enabled ? movie.getQualityUllList() : movie.getNormalQualityList(),
+                playerView.getSelectedVideoBitrate()));
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
     @Override
     public void onMemberStateChanged() {
         // Login state or membership changed: the page and the player are fetched again.
@@ -1155,6 +1179,17 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         app.bridge.PlayPageBinderKt.bindPlayPage(pollVoteViewModel.getValue(), moviePlayPage);
         if (viewPager.getAdapter() == null && !PlaybackController.getInstance().isChromecastMode()) {
             initViewPager();
+        }
+        // The controller's recommendation panel (shown at the end of playback) holds the full-screen
+        // recommendations, once per page, as the TV player fills its recommend row.
+        if (!isCaptureMode() && getSupportFragmentManager().findFragmentById(R.id.video_controller_recommend_container) == null) {
+            Bundle recommendArgs = new Bundle();
+            recommendArgs.putString("movie_id", current.getIdentifyId());
+            recommendArgs.putSerializable("playlist_summary", playlistSummary);
+            app.movie.recommend.FullScreenRecommendFragment panel = new app.movie.recommend.FullScreenRecommendFragment();
+            panel.setArguments(recommendArgs);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.video_controller_recommend_container, panel).commitAllowingStateLoss();
         }
         guestChatView.refreshItems();
         ViewUtil.setVisible(guestChatButton, current != null && current.isFixedPhrase() && yellItem == null);

@@ -1,7 +1,14 @@
 package jp.co.bravolix.openrecviewapp.legacy.ui.video;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,13 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.koin.java.KoinJavaComponent;
 
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivityTest;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -42,8 +54,12 @@ public class VideoPlayerActivityTest {
 
     /** Opens the live movie lv7k2x as served by {@code movieJson}. */
     public static VideoPlayerActivity openLive(String movieJson) throws Exception {
+        return openLive(movieJson, json("movie_live_detail.json"));
+    }
+
+    public static VideoPlayerActivity openLive(String movieJson, String detailJson) throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x", movieJson);
-        StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", json("movie_live_detail.json"));
+        StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", detailJson);
         Application app = RuntimeEnvironment.getApplication();
         Movie movie = new Movie();
         movie.setIdentifyId("lv7k2x");
@@ -57,5 +73,69 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = openLive();
         assertEquals("https://hls.stream.example/live/lv7k2x/member.m3u8",
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+    }
+
+    /** Taps the nearest clickable view holding the text {@code text} under {@code root}. */
+    public static void tapText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            View v = root;
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+            Screen.settle();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /** D10: the quality button opens the option sheet with the stream's qualities; the chosen one becomes the player's quality. */
+    @Test
+    public void chooseQuality() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/live/lv7k2x/member.m3u8", "#EXTM3U\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1280x720\n720p.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n360p.m3u8\n");
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replace("https://hls.stream.example", StartApp.api.url()),
+                json("movie_live_detail.json").replace("https://hls.stream.example", StartApp.api.url()));
+        activity.controller.findViewById(R.id.video_controller_quality_setting).performClick();
+        Screen.settle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("player_option");
+        View options = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(Screen.texts(options).toString(), Screen.texts(options).toString().contains("360p"));
+        tapText(options, "360p");
+        assertEquals(800000L, activity.playerView.getMovie().getCurrentQuality().bitrate);
+    }
+
+    /** Opens the home screen (the start's data), taps its first pickup movie and returns the player it opens. */
+    public static VideoPlayerActivity openFromHome() throws Exception {
+        TopActivityTest.serveStartData();
+        StartApp.api.answer("GET", "/external/api/v5/movies/m1", json("movie_archive.json"));
+        StartApp.api.answer("GET", "/api/v5/movies/m1/detail", json("movie_archive_detail.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        tapText(home.getWindow().getDecorView(), "Speedrun practice");
+        return (VideoPlayerActivity) Screen.open(app, shadowOf(app).getNextStartedActivity());
+    }
+
+    public static Rect box(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
+    }
+
+    /** D1: the player a home-screen tap opens has the video on top, the tabs under it, the pages, the input bar, the keyboard area. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playerFromHomeIsLaidOut() throws Exception {
+        VideoPlayerActivity activity = openFromHome();
+        Screen.savePng(activity, new java.io.File("target/player.png"));
+        Rect video = box(activity.playerView), tabs = box(activity.toolbar), pages = box(activity.viewPager),
+                input = box(activity.searchButton);
+        assertTrue(video.toString(), video.height() > 0);
+        assertTrue(tabs + " " + video, tabs.top >= video.bottom && tabs.height() > 0);
+        assertTrue(pages + " " + tabs, pages.top >= tabs.bottom && pages.height() > 0);
+        assertTrue(input + " " + pages, input.top >= pages.bottom && input.height() > 0);
+        int[] at = new int[2];
+        activity.findViewById(R.id.video_player_keyboard_area).getLocationInWindow(at);
+        assertTrue(at[1] + " " + input, at[1] >= input.bottom);
     }
 }

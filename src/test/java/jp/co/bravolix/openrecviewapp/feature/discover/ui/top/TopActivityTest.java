@@ -27,7 +27,7 @@ import stubs.start.StartApp;
 public class TopActivityTest {
 
     /** Answers with the start's own data folder (stubs/server/data), as the README's start does. */
-    private static void serveStartData() throws Exception {
+    public static void serveStartData() throws Exception {
         Path dir = Paths.get("stubs/server/data");
         try (Stream<Path> files = Files.walk(dir)) {
             for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
