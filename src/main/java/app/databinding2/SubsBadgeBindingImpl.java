@@ -522,14 +522,14 @@ public class SubsBadgeBindingImpl extends SubsBadgeBinding  {
         if (rootFlags != 0) {
             AppExtensionsKt.setVisibleGone(this.rootView, rootVisible);
         }
-        if ((dirtyFlags & 0x200040L) != 0) {
-            AppExtensionsKt.setOnSafeClickListener(this.frameView, onFrameClick);
+        if ((dirtyFlags & 0x200002L) != 0) {
+            AppExtensionsKt.setOnSafeClickListener(this.frameView, onNameClick);
         }
         if ((dirtyFlags & 0x201000L) != 0) {
             AppExtensionsKt.setVisibleGone(this.frameView, frameVisible);
         }
-        if ((dirtyFlags & 0x300000L) != 0) {
-            AppExtensionsKt.setOnSafeClickListener(this.avatarView, onAvatarClick);
+        if ((dirtyFlags & 0x200008L) != 0) {
+            AppExtensionsKt.setOnSafeClickListener(this.avatarView, onLabelClick);
         }
         if ((dirtyFlags & 0x220000L) != 0) {
             AppExtensionsKt.setVisibleGone(this.avatarView, iconVisible);
@@ -550,14 +550,14 @@ public class SubsBadgeBindingImpl extends SubsBadgeBinding  {
         if ((dirtyFlags & 0x200001L) != 0) {
             AppExtensionsKt.setVisibleGone(this.containerView, containerVisible);
         }
-        if ((dirtyFlags & 0x200002L) != 0) {
-            AppExtensionsKt.setOnSafeClickListener(this.nameView, onNameClick);
+        if ((dirtyFlags & 0x200040L) != 0) {
+            AppExtensionsKt.setOnSafeClickListener(this.nameView, onFrameClick);
         }
         if ((dirtyFlags & 0x200800L) != 0) {
             AppExtensionsKt.setVisibleGone(this.nameView, nameVisible);
         }
-        if ((dirtyFlags & 0x200008L) != 0) {
-            AppExtensionsKt.setOnSafeClickListener(this.labelView, onLabelClick);
+        if ((dirtyFlags & 0x300000L) != 0) {
+            AppExtensionsKt.setOnSafeClickListener(this.labelView, onAvatarClick);
         }
         if ((dirtyFlags & 0x200100L) != 0) {
             AppExtensionsKt.setVisibleGone(this.labelView, labelVisible);

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -81,10 +82,32 @@ public class VideoChatFragmentTest {
 
         app.ui.binding3.AgreementBinding binding = (app.ui.binding3.AgreementBinding) androidx.databinding.DataBindingUtil.getBinding(terms.getView());
         binding.executePendingBindings();
+        java.util.List<String> shown = Screen.texts(terms.getView());
+        assertTrue(shown.toString(), shown.contains("Chat terms") && shown.contains("I agree to the chat terms")
+                && shown.stream().anyMatch(t -> t.startsWith("Before your first chat")));
         binding.dontAskCheckBox.performClick();
         Screen.settle();
         app.video.info.VideoInfoFragmentTest.clickableIn(binding.followButton).performClick();
         for (int i = 0; i < 20 && !chatPosted(); i++) Screen.settle();
         assertTrue(StartApp.api.requests().toString(), chatPosted());
+    }
+
+    /** D16: another viewer's chat tapped opens the chat menu with its actions named; "Block this user" blocks the author. */
+    @Test
+    public void blockFromChatMenu() throws Exception {
+        signIn();
+        VideoPlayerActivity activity = openLive();
+        activity.viewPager.setCurrentItem(1);
+        StartApp.chat.push("7001", chat(82, "Ren", "Hairpin incoming"));
+        shownAfter(activity, "Hairpin incoming");
+        VideoPlayerActivityTest.tapText(activity.viewPager, "Hairpin incoming");
+        android.view.View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.texts(menu).toString(), Screen.texts(menu).containsAll(java.util.List.of("Block this user", "View profile", "Send a message")));
+        VideoPlayerActivityTest.tapText(menu, "Block this user");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        (confirm instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) confirm).getButton(-1)
+                : ((android.app.AlertDialog) confirm).getButton(-1)).performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.contains("/blacklists")));
     }
 }

@@ -7,7 +7,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.comment.VideoReplyCommentActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -16,6 +18,7 @@ import stubs.start.StartApp;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.json;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentFragmentTest {
@@ -51,5 +54,23 @@ public class VideoCommentFragmentTest {
                 .filter(r -> r.method.equals("POST") && r.path.endsWith("/movies/ar5q1z/comments")).findFirst()
                 .orElseThrow(() -> new AssertionError(StartApp.api.requests().toString()));
         assertTrue(post.body, post.body.contains("Best%20run%20of%20the%20year"));
+    }
+
+    /** D7: a comment's reply button opens the reply screen, and what the viewer types there is posted as a reply. */
+    @Test
+    public void replyToComment() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/viewapp/api/v3/comment/list", json("comments.json"));
+        VideoPlayerActivity activity = openArchive();
+        activity.viewPager.setCurrentItem(1);
+        Screen.settle();
+        activity.findViewById(R.id.comment_layout_reply).performClick();
+        VideoReplyCommentActivity reply = (VideoReplyCommentActivity) Screen.open(RuntimeEnvironment.getApplication(),
+                shadowOf(activity).getNextStartedActivity());
+        reply.editInput.setText("Agreed");
+        reply.findViewById(R.id.reply_comment_input_send).performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r ->
+                r.method.equals("POST") && r.path.endsWith("/movies/ar5q1z/comments/8801/replies")));
     }
 }
