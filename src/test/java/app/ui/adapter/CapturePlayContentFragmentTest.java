@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,10 @@ public class CapturePlayContentFragmentTest {
         assertTrue(String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri).endsWith("/capture/cap7/index.m3u8"));
         List<String> texts = Home.texts(activity);
         assertTrue(texts.toString(), texts.contains("Triple jump") && texts.contains("Wall ride"));
+        android.view.View page = activity.findViewById(R.id.capture_play_content_appbar);
+        android.graphics.Rect title = box(page.findViewById(R.id.capture_play_title)), author = box(page.findViewById(R.id.capture_play_author)),
+                time = box(page.findViewById(R.id.capture_play_time));
+        assertTrue(title + " " + author + " " + time, title.bottom <= author.top && author.bottom <= time.top);
 
         StartApp.api.answer("POST", "/everyone/api/v5/reactions", "[{\"reaction_id\":\"r1\",\"count\":4}]");
         CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
@@ -92,5 +97,12 @@ public class CapturePlayContentFragmentTest {
         AdapterView<?> items = Home.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class);
         assertEquals(1, items.getCount());
         assertEquals(activity.getString(R.string.share), String.valueOf(((MenuItem) items.getItemAtPosition(0)).getTitle()));
+        ShadowDialog.getLatestDialog().dismiss();
+        content.setPublicPanelVisible(true);
+        Screen.settle();
+        for (int id : new int[]{R.id.capture_play_public_facebook, R.id.capture_play_public_twitter, R.id.capture_play_public_line,
+                R.id.capture_play_public_other, R.id.capture_play_public_close}) {
+            assertTrue(activity.getResources().getResourceEntryName(id), box(content.getView().findViewById(id)).width() > 0);
+        }
     }
 }

@@ -51,6 +51,8 @@ public class CaptureEditActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         CaptureEditActivity editor = (CaptureEditActivity) Screen.open(app, shadowOf(app).getNextStartedActivity());
 
+        java.util.List<String> shown = Screen.texts(editor.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Save", "Public", "Post to Twitter")));
         editor.titleEdit.setText("Quadruple jump");
         Home.tap(editor.findViewById(R.id.video_capture_edit_save));
         StandInServer.Request sent = StartApp.api.requests().stream()
