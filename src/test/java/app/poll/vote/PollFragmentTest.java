@@ -19,7 +19,9 @@ import stubs.start.StartApp;
 
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.box;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,8 @@ public class PollFragmentTest {
         Activity history = Screen.open(activity.getApplication(), intent);
         assertTrue(Screen.texts(history.getWindow().getDecorView()).toString(),
                 Screen.texts(history.getWindow().getDecorView()).contains("Best car tonight?"));
+        assertFalse(android.graphics.Rect.intersects(box(find(history.getWindow().getDecorView(), "Best car tonight?")),
+                box(find(history.getWindow().getDecorView(), "Move"))));
         click(find(history.getWindow().getDecorView(), "Move"));
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());

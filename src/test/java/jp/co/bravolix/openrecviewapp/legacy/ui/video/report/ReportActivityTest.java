@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.bravolix.openrecviewapp.R;
 import stubs.server.StandInServer;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -45,6 +46,8 @@ public class ReportActivityTest {
         Intent intent = new Intent(app, ReportActivity.class).putExtra("extra_report_type", ReportActivity.REPORT_TYPE_MOVIE)
                 .putExtra("extra_id", 7001L).putExtra("extra_sub_id", 0L);
         ReportActivity activity = (ReportActivity) Screen.open(app, intent);
+        assertTrue(VideoPlayerActivityTest.box(activity.findViewById(R.id.report_toolbar)).bottom
+                <= VideoPlayerActivityTest.box(activity.findViewById(R.id.report_container)).top);
         activity.findViewById(R.id.row_text).performClick();
         Screen.settle();
         android.app.Dialog reasons = ShadowDialog.getLatestDialog();

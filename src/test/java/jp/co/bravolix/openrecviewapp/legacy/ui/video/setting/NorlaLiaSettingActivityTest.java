@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -83,6 +84,8 @@ public class NorlaLiaSettingActivityTest {
         Screen.settle();
         click(find(activity.chatOptionView, "moderator chat"));
         Activity history = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
+        assertTrue(VideoPlayerActivityTest.box(history.findViewById(R.id.moderator_chat_setting_toolbar)).bottom
+                <= VideoPlayerActivityTest.box(history.findViewById(R.id.moderator_chat_setting_container)).top);
         click(find(history.getWindow().getDecorView(), "Next heat starts in five minutes"));
         android.widget.AdapterView<?> menu = adapterView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         menu.performItemClick(null, 1, 1);
