@@ -94,7 +94,9 @@ public class LoginActivity extends AbstractLoginActivity {
             return;
         }
 
-        super.onBackPressed();
+        // Closes through finish(), which starts the messenger hand-off (the platform's back may
+        // end the activity without calling this class's finish()).
+        finish();
     }
 
     @Override

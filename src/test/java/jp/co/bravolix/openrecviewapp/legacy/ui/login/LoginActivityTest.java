@@ -132,9 +132,24 @@ public class LoginActivityTest {
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, asked).setup();
 
-        // Signed in as the email screen does, the login screen closes and hands the session to the messenger.
-        VideoPrefs.saveLoginSession(42L, "T-1", "UT-1", "key42", "AT-1");
-        c.get().finish();
+        // Signed in on the email screen, the login screen closes and hands the session to the messenger.
+        StartApp.api.answer("POST", "/api/v3/user/login", "{\"status\":0,\"recxuser_id\":42,\"terminal_id\":\"T-1\","
+                + "\"user_token\":\"UT-1\",\"user_key\":\"key42\",\"access_token\":\"AT-1\"}");
+        c.get().findViewById(R.id.emailLoginButton).performClick();
+        ShadowActivity.IntentForResult asked2 = shadowOf(c.get()).getNextStartedActivityForResult();
+        LoginEmailActivity email = Robolectric.buildActivity(LoginEmailActivity.class, asked2.intent).setup().get();
+        Screen.settle();
+        java.util.List<EditText> fields = acct.Rows.all(email.getWindow().getDecorView(), EditText.class, new java.util.ArrayList<>());
+        fields.get(0).setText("me@example.com");
+        fields.get(1).setText("secret");
+        email.saveText.performClick();
+        Screen.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        c.pause();
+        shadowOf(c.get()).receiveResult(asked2.intent, shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        c.resume();
+        for (int i = 0; i < 10 && !c.get().isFinishing(); i++) Screen.settle(); // the post-login requests
+        assertTrue(c.get().isFinishing());
 
         Intent messenger = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("jp.co.cyber-z.messenger.fenronor", messenger.getData().getScheme());
