@@ -38,10 +38,13 @@ public class WebViewActivityTest {
         String url = StartApp.api.url() + "/help/faq";
         WebViewActivity.Companion.start(host, R.string.app_name, url, false);
         Intent started = shadowOf(host).getNextStartedActivity();
-        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, started).setup().visible().get();
         Screen.settle();
 
         assertEquals(url, shadowOf(webView(a.getWindow().getDecorView())).getLastLoadedUrl());
+        // The page fills the refreshable frame under the toolbar (the host gives a WebView itself no size).
+        View frame = (View) webView(a.getWindow().getDecorView()).getParent();
+        assertTrue("the page has room", frame instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && frame.getHeight() > a.getWindow().getDecorView().getHeight() / 2);
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.app_name)));
 
         a.onBackPressed();
