@@ -30,4 +30,13 @@ public class PremiumAppealActivityTest {
                 .anyMatch(r -> r.path.equals("/v4/billing/keys/android")));
         assertEquals(View.GONE, activity.loadingView.getVisibility());
     }
+
+    /** I7: the premium screen's toolbar is at the top, its content below it. */
+    @Test
+    public void toolbarIsAtTheTop() throws Exception {
+        PremiumAppealActivity activity = (PremiumAppealActivity) Fixture.open(PremiumAppealActivity.class, new Intent());
+        View toolbar = activity.findViewById(jp.co.bravolix.openrecviewapp.R.id.premium_appeal_toolbar);
+        assertEquals(0, toolbar.getTop());
+        assertTrue(toolbar.getBottom() <= activity.findViewById(jp.co.bravolix.openrecviewapp.R.id.premium_appeal_container).getTop());
+    }
 }
