@@ -49,6 +49,13 @@ public final class Fixture {
         Screen.settle();
     }
 
+    /** The text view showing {@code text}. */
+    public static View view(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + shown(activity));
+        return view;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

@@ -2,10 +2,13 @@ package jp.co.bravolix.openrecviewapp.feature.billing_point.ui.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import bill.Fixture;
 import stubs.start.StartApp;
@@ -17,6 +20,7 @@ public class ManagePointActivityTest {
 
     /** I1: the balance and the first page of the history, read from the stand-in. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void showsBalanceAndHistory() throws Exception {
         Fixture.session();
         StartApp.api.answer("GET", "/api/v5/points/me/balance", Fixture.json("billing/balance.json"));
@@ -29,5 +33,25 @@ public class ManagePointActivityTest {
         assertTrue(shown, shown.contains("200(Paying points) + 100(Free points)  Consume point\n2026/1/3 11:00:00\nTicket purchase"));
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/api/v5/points/me/logs") && r.query.contains("offset=0")));
+    }
+
+    private static Activity openWithBalance() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/points/me/balance", Fixture.json("billing/balance.json"));
+        StartApp.api.answer("GET", "/api/v5/points/me/logs", Fixture.json("billing/logs.json"));
+        return Fixture.open(ManagePointActivity.class, new Intent());
+    }
+
+    /** I1: the total sits above the paid/free breakdown, and Charge shows on its own drawn button. */
+    @Test
+    public void balanceAndChargeTakeTheirOwnPlaces() throws Exception {
+        Activity activity = openWithBalance();
+        int[] total = new int[2], detail = new int[2];
+        Fixture.view(activity, "1,500").getLocationInWindow(total);
+        Fixture.view(activity, "1,200(Paying points) 300(Free points)").getLocationInWindow(detail);
+        assertTrue(total[1] + " " + detail[1], total[1] + Fixture.view(activity, "1,500").getHeight() <= detail[1]);
+        View charge = Fixture.view(activity, "Charge");
+        View card = ((ViewGroup) charge.getParent()).getChildAt(0);
+        assertTrue(card.getHeight() + " " + charge.getHeight(), card.getHeight() >= charge.getHeight());
     }
 }
