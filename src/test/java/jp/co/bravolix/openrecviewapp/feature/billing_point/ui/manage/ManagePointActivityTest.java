@@ -11,9 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.YellChargeActivity;
+import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagePointActivityTest {
@@ -53,5 +56,15 @@ public class ManagePointActivityTest {
         View charge = Fixture.view(activity, "Charge");
         View card = ((ViewGroup) charge.getParent()).getChildAt(0);
         assertTrue(card.getHeight() + " " + charge.getHeight(), card.getHeight() >= charge.getHeight());
+    }
+
+    /** I2: Charge opens the point purchase, which loads without a crash; no purchase reaches the server. */
+    @Test
+    public void chargeOpensPointPurchase() throws Exception {
+        Activity activity = openWithBalance();
+        Fixture.tap(activity, "Charge");
+        Activity charge = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
+        assertTrue(String.valueOf(charge), charge instanceof YellChargeActivity);
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("purchase")));
     }
 }
