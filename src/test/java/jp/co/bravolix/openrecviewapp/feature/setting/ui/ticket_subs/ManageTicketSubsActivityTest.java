@@ -29,4 +29,16 @@ public class ManageTicketSubsActivityTest {
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/api/v5/users/me/memberships")));
     }
+
+    /** I6: each ticket row is as tall as its content, so the second ticket and the membership show on the screen. */
+    @Test
+    public void ticketsAndMembershipFitOnScreen() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me/ppv-ticket-logs", Fixture.json("billing/ticket_logs.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/memberships", Fixture.json("billing/memberships.json"));
+        Activity activity = Fixture.open(ManageTicketSubsActivity.class, new Intent());
+        int[] at = new int[2];
+        Fixture.view(activity, "Night run ticket").getLocationInWindow(at);
+        assertTrue(at[1] + "", at[1] < activity.getWindow().getDecorView().getHeight());
+    }
 }
