@@ -154,4 +154,16 @@ public class UploadNewActivityTest {
         String shown = studioList();
         assertTrue(shown, shown.contains("Upload movie failed") && shown.contains("My first upload"));
     }
+
+    /** K2: the form sits in its scroll view under the toolbar, and its Save button reads "Save". */
+    @Test
+    public void showsFormUnderToolbar() throws Exception {
+        UploadNewActivity activity = (UploadNewActivity) Fixture.open(UploadNewActivity.class, new Intent());
+        SettingsBindingBase form = activity.getBinding();
+        android.view.View field = form.hintPanel.editText;
+        while (field != form.scrollView && field.getParent() instanceof android.view.View) field = (android.view.View) field.getParent();
+        assertEquals(form.scrollView, field);
+        assertTrue(form.scrollView.getTop() >= form.toolbar.getBottom());
+        assertTrue(Fixture.shown(activity), Fixture.shown(activity).contains("Save"));
+    }
 }
