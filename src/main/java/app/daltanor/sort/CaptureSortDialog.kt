@@ -118,13 +118,13 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
                 }
                 1 -> {
                     t as DaltaNorCaptureSortType
-                    dialog.binding.sortFilter.setLabel(sortOrderLabel(t.direction, dialog.requireContext()))
-                    dialog.binding.dateFilter.filterItem.setLabel(periodLabel(t.period.preset, dialog.requireContext()))
+                    dialog.binding.sortFilter.setHint(sortOrderLabel(t.direction, dialog.requireContext()))
+                    dialog.binding.dateFilter.filterItem.setHint(periodLabel(t.period.preset, dialog.requireContext()))
                     // A missing game or streamer is shown with the "not specified" string rather
                     // than left blank.
-                    dialog.binding.gameFilter.setLabel(t.game?.title ?: dialog.resources.getString(R.string.not_specified))
-                    dialog.binding.streamerFilter.setLabel(t.streamer?.nickname ?: dialog.resources.getString(R.string.not_specified))
-                    dialog.binding.typeFilter.setLabel(dialog.resources.getString(publicTypeLabelRes(t.publicType)))
+                    dialog.binding.gameFilter.setHint(t.game?.title ?: dialog.resources.getString(R.string.not_specified))
+                    dialog.binding.streamerFilter.setHint(t.streamer?.nickname ?: dialog.resources.getString(R.string.not_specified))
+                    dialog.binding.typeFilter.setHint(dialog.resources.getString(publicTypeLabelRes(t.publicType)))
                 }
                 2 -> {
                     t as DaltaNorCaptureSortType
@@ -145,11 +145,11 @@ class CaptureSortDialog : BottomSheetDialogFragment() {
         override fun onChanged(t: T) {
             when (index) {
                 0 -> {
-                    t as Date
+                    t as Date?
                     dialog.binding.dateFilter.setStartDate(t)
                 }
                 1 -> {
-                    t as Date
+                    t as Date?
                     dialog.binding.dateFilter.setEndDate(t)
                 }
             }

@@ -43,4 +43,28 @@ public class TopCaptureListActivityTest {
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week)));
         assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
     }
+
+    /** B12: a channel's "Capture channel capture" list opens from its Capture tab; its Filter shows the sheet with the default sort (no period dates). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    public void channelCapturedCapturesOpenTheirFilter() throws Exception {
+        StartApp.api.answer("GET", "/api/v3/mypage_other", "{\"user_id\": 7, \"identify_id\": \"chan7\", \"user_name\": \"Channel Seven\"}");
+        StartApp.api.answer("GET", "/external/api/v5/captures", "[" + Home.res("capture.json") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?page=2", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        jp.co.bravolix.openrecviewapp.legacy.network.model.User user = new jp.co.bravolix.openrecviewapp.legacy.network.model.User();
+        user.setUserId(7L);
+        user.setIdentifyId("chan7");
+        Activity page = Screen.open(app, new android.content.Intent(app, jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivity.class)
+                .putExtra("extra_user", user).putExtra("extra_tab_select", 2));
+        Home.tap(Home.withText(page.getWindow().getDecorView(), "Capture channel capture Channel Seven"));
+        Activity captures = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        assertTrue(Home.texts(captures).toString(), Home.texts(captures).contains("Best jump"));
+
+        Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
+        List<String> sheet = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet.toString(), sheet.contains("Game") && sheet.contains("Order by date desc"));
+    }
 }
