@@ -38,4 +38,21 @@ public class MoreUserPlaylistsViewModelTest {
         assertTrue(String.valueOf(vm.getPlaylists().getValue()),
                 String.valueOf(vm.getPlaylists().getValue()).contains("Best runs"));
     }
+
+    /** F6: when a later page of the "more" playlists fails, the list keeps its rows and shows the error with Redo, which asks that page again. */
+    @Test
+    public void failedLaterPageOffersRedo() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/playlists", json("playlists.json"));
+        StartApp.api.answer("GET", "/external/api/v5/playlists?page=2", 500, "{}");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.more.MoreUserPlaylistsActivity.start(top, PlaylistType.PLAYLIST, "ch1");
+        android.app.Activity more = Screen.open(app, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        java.util.List<String> texts = home.Home.texts(more);
+        assertTrue(texts.toString(), texts.contains("Best runs") && texts.contains(app.getString(jp.co.bravolix.openrecviewapp.R.string.redo)));
+
+        StartApp.api.answer("GET", "/external/api/v5/playlists?page=2", "[]");
+        home.Home.tap(home.Home.withText(more.getWindow().getDecorView(), app.getString(jp.co.bravolix.openrecviewapp.R.string.redo)));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().filter(r -> String.valueOf(r.query).endsWith("page=2")).count() == 2);
+    }
 }

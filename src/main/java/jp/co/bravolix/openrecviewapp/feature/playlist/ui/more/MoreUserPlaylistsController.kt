@@ -37,7 +37,11 @@ class MoreUserPlaylistsController(private val listener: PlaylistListener) :
                             })
                         }
 
-                        if (data.hasMore) {
+                        // A later page that failed keeps the rows and offers Redo, which asks that page again.
+                        if (data.exception != null) {
+                            add(LoadErrorModel_().id("loadMoreError").retryClickListener(View.OnClickListener { stop() })
+                                .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount })
+                        } else if (data.hasMore) {
                             add(LoadingMoreModel_()
                                 .id("loadingMore", list.hashCode().toString())
                                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
