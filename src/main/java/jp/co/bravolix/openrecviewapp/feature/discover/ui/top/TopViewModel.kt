@@ -67,6 +67,12 @@ class TopViewModel(
     /** Set when the screen is to close; read once by the activity on start. */
     val exitRequested = ExitRequest()
 
+    init {
+        // The check the deep-link entry makes before it leaves through ExitRouter; when it holds,
+        // the home screen leaves the same way on its first start.
+        if (periodicRefreshCheck.isEnabled()) exitRequested.request()
+    }
+
     /**
      * Selects the first tab on a fresh start. A start with a navigation target was handled by the
      * navigator before; the home screen then still opens on the browse tab.

@@ -55,4 +55,21 @@ public class TopActivityTest {
         assertTrue(StartApp.api.requests().stream().anyMatch(r ->
                 r.path.equals("/everyone/api/v5/users/me/content-feeds") && r.query.contains("group=top")));
     }
+
+    /** A1: when the check the deep-link entry leaves on holds, the home screen leaves through ExitRouter too (signed out: the cast app's permission question). */
+    @Test
+    public void launcherLeavesWhenTheExitCheckHolds() throws Exception {
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false, true);
+        module.getDefinitions().add(new org.koin.core.definition.BeanDefinition<app.domain.Enabled>(
+                org.koin.core.scope.ScopeDefinition.Companion.getROOT_SCOPE_QUALIFIER(),
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.domain.Enabled.class), null,
+                (scope, params) -> () -> true, org.koin.core.definition.Kind.Single, java.util.Collections.emptyList(),
+                new org.koin.core.definition.Options(false, true, false), new org.koin.core.definition.Properties()));
+        org.koin.core.context.GlobalContext.INSTANCE.get().loadModules(java.util.Collections.singletonList(module), true);
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog != null && Screen.texts(dialog.getWindow().getDecorView())
+                .contains(app.getString(R.string.cast_no_permission_message_and_apply)));
+    }
 }
