@@ -95,4 +95,21 @@ public class TopActivityTest {
         List<String> texts = openLauncher();
         assertTrue(texts.toString(), texts.contains("Pickup") && texts.contains("Speedrun practice"));
     }
+
+    /** A1: when the check the deep-link entry leaves on holds, the home screen leaves through ExitRouter too (signed out: the cast app's permission question). */
+    @Test
+    public void launcherLeavesWhenTheExitCheckHolds() throws Exception {
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false, true);
+        module.getDefinitions().add(new org.koin.core.definition.BeanDefinition<app.domain.Enabled>(
+                org.koin.core.scope.ScopeDefinition.Companion.getROOT_SCOPE_QUALIFIER(),
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.domain.Enabled.class), null,
+                (scope, params) -> () -> true, org.koin.core.definition.Kind.Single, java.util.Collections.emptyList(),
+                new org.koin.core.definition.Options(false, true, false), new org.koin.core.definition.Properties()));
+        org.koin.core.context.GlobalContext.INSTANCE.get().loadModules(java.util.Collections.singletonList(module), true);
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog != null && Screen.texts(dialog.getWindow().getDecorView())
+                .contains(app.getString(R.string.cast_no_permission_message_and_apply)));
+    }
 }
