@@ -176,23 +176,28 @@ public class ApiClient {
 
     /**
      * Adapts the callback for bridges that report a parsed result: the callback's transformer runs
-     * first, then onSuccess, then the completion.
+     * first, then onSuccess, then the completion, on the main thread (bridges report from their
+     * coroutine's thread).
      */
     public <T> ResultListener<T> toResultListener(final AsyncCallback<T> callback) {
         return new ResultListener<T>() {
             @Override
             public void onSuccess(T result) {
-                deliverSuccess(callback, transform(callback, result, null));
+                onMain(() -> deliverSuccess(callback, transform(callback, result, null)));
             }
 
             @Override
             public void onError(FenronorErrorException e) {
-                deliverError(callback, e);
+                onMain(() -> deliverError(callback, e));
             }
         };
     }
 
-    /** As toResultListener, but the callback runs on the main thread (bridges report from their coroutine's thread). */
+    private static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run(); else MAIN.post(r);
+    }
+
+    /** As toResultListener, but the callback is always posted to the main thread. */
     public <T> ResultListener<T> createListener(AsyncCallback<T> callback) {
         final ResultListener<T> listener = toResultListener(callback);
         return new ResultListener<T>() {

@@ -37,12 +37,14 @@ public class UserDetailActivityTest {
         }
     }
 
-    /** E1: the channel page shows the channel from the stand-in, its capture tab asks for the captures, and follow is sent. */
+    /** E1: the channel page shows the channel from the stand-in, its capture tab asks for the captures; follow and unfollow are sent and shown at once. */
     @Test
     public void channelPageShowsTheChannelAndFollowsIt() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        StartApp.api.answer("POST", "/api/v5/users/me/follows/chan7", "{\"status\": 0, \"data\": {\"type\": \"item\", \"items\": [{\"id\": \"chan7\", \"recxuser_id\": 7, \"fenronor_user_id\": 7}]}}");
+        StartApp.api.answer("DELETE", "/api/v5/users/me/follows/chan7", "{\"status\": 0}");
         Application app = RuntimeEnvironment.getApplication();
         User channel = new User();
         channel.setUserId(7L);
@@ -59,6 +61,12 @@ public class UserDetailActivityTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/follows/chan7")));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(), Screen.texts(activity.getWindow().getDecorView()).contains("Is follow"));
+
+        activity.findViewById(R.id.user_detail_collapsing_toolbar_layout_status).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(), Screen.texts(activity.getWindow().getDecorView()).contains("Follow"));
     }
 
     static UserDetailActivity open(String fixture, int tab) throws Exception {
