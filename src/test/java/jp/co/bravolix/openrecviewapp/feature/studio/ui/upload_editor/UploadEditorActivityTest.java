@@ -1,12 +1,16 @@
 package jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_editor;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.movie.upload.UploadStatus;
 import app.time.ApiMappersKtKt;
@@ -22,9 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UploadEditorActivityTest {
 
-    /** K5: the editor of an uploaded movie (as the studio list opens it) loads the movie, and saving a new title sends it. */
-    @Test
-    public void savesNewTitle() throws Exception {
+    static UploadEditorActivity editor() throws Exception {
         Fixture.session();
         String json = Fixture.json("studio/studio_movie.json");
         StartApp.api.answer("GET", "/api/v5/users/me/studio/movies/up1", json);
@@ -34,6 +36,13 @@ public class UploadEditorActivityTest {
         UploadEditorActivity activity = (UploadEditorActivity) Fixture.open(UploadEditorActivity.class,
                 new Intent().putExtra("extra_movie", ApiMappersKtKt.toUploadedMovie(item, UploadStatus.Success)));
         Screen.settle();
+        return activity;
+    }
+
+    /** K5: the editor of an uploaded movie (as the studio list opens it) loads the movie, and saving a new title sends it. */
+    @Test
+    public void savesNewTitle() throws Exception {
+        UploadEditorActivity activity = editor();
         assertEquals("My first upload", activity.getBinding().editPanel.editText.getText().toString());
 
         activity.getBinding().editPanel.editText.setText("Finals");
@@ -45,5 +54,17 @@ public class UploadEditorActivityTest {
         assertEquals("/api/v5/users/me/studio/upload-movies/up1", put.path);
         assertTrue(put.body, put.body.contains("\"title\":\"Finals\"") && put.body.contains("\"introduction\":\"Round one\""));
         assertTrue(activity.isFinishing());
+    }
+
+    /** K5: "Delete" under the form, confirmed, deletes the movie on the server. */
+    @Test
+    public void deletesMovie() throws Exception {
+        StartApp.api.answer("DELETE", "/api/v5/users/me/studio/movies/up1", "{}");
+        UploadEditorActivity activity = editor();
+        Fixture.tap(activity, "Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/api/v5/users/me/studio/movies/up1")));
     }
 }
