@@ -40,6 +40,10 @@ public class VideoPinControllerServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         activity.findViewById(R.id.video_controller_floating).performClick();
         Intent start = shadowOf(app).getNextStartedService();
+        while (start.getComponent() == null || !VideoPinControllerService.class.getName().equals(start.getComponent().getClassName())) {
+            System.out.println("other service started first: " + start);
+            start = shadowOf(app).getNextStartedService();
+        }
         assertEquals("lv7k2x", ((Movie) start.getSerializableExtra("extra_movie")).getIdentifyId());
         VideoPinControllerService service = Robolectric.buildService(VideoPinControllerService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
