@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -47,6 +49,37 @@ public class SearchActivityTest {
                 + "\"fenronor_user_id\":11,\"nickname\":\"Alice\"}}]");
         StartApp.api.answer("GET", "/external/api/v5/search-games", "[]");
         StartApp.api.answer("GET", "/external/api/v5/search-users", "[]");
+        Activity search = search("speedrun");
+
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r ->
+                r.path.equals("/external/api/v5/search-movies") && r.query.contains("search_query=speedrun")));
+        List<String> texts = Screen.texts(search.getWindow().getDecorView());
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice"));
+    }
+
+    /** C1: channel results (the only ones found, so their tab shows) ask the next page at the list's end and show its rows. */
+    @Test
+    public void channelResultsLoadTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append(Home.res("channel.json").replace("alice", "c" + i).replace("Alice", "Channel " + i));
+        StartApp.api.answer("GET", "/external/api/v5/search-movies", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/search-games", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users", "[" + page + "]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users?page=2", "[" + Home.res("channel.json").replace("Alice", "Zed") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users?page=3", "[]");
+        Activity search = search("speed");
+        RecyclerView list = (RecyclerView) Home.row(Home.withText(search.getWindow().getDecorView(), "Channel 0")).getParent();
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screen.settle();
+        }
+
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/search-users", "page=2"));
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Zed"));
+    }
+
+    /** Opens the search screen from the launcher's toolbar and submits {@code word}. */
+    private static Activity search(String word) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Toolbar toolbar = find(top.getWindow().getDecorView(), Toolbar.class);
@@ -58,13 +91,9 @@ public class SearchActivityTest {
         assertTrue(String.valueOf(search), search instanceof SearchActivity);
 
         EditText query = find(search.getWindow().getDecorView(), EditText.class);
-        query.setText("speedrun");
+        query.setText(word);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle();
-
-        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r ->
-                r.path.equals("/external/api/v5/search-movies") && r.query.contains("search_query=speedrun")));
-        List<String> texts = Screen.texts(search.getWindow().getDecorView());
-        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice"));
+        return search;
     }
 }
