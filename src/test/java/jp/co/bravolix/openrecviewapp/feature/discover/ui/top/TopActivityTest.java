@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
@@ -74,16 +75,17 @@ public class TopActivityTest {
                 .getWindow().getDecorView());
     }
 
-    /** B1: "On air now" lists the movies on air (not the coming-up ones). */
+    /** B1: "On air now" lists the movies on air and "Coming soon" the coming-up ones (a screen tall enough to lay out both). */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void onAirAndComingUpSectionsShowTheirOwnMovies() throws Exception {
         String movie = Home.res("movie.json");
         StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("live-ranking", "On air now", "comingup-movie", "Coming soon"));
         StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=1", "[" + movie.replace("Speedrun practice", "Live show").replace("\"is_live\":false,\"onair_status\":2", "\"is_live\":true,\"onair_status\":1") + "]");
-        StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=0", "[" + movie.replace("Speedrun practice", "Later show").replace("\"onair_status\":2", "\"onair_status\":0,\"schedule_at\":\"2026-12-20T20:00:00+0900\"").replace("m1\",\"movie_id\":101", "m2\",\"movie_id\":102") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=0", "[" + movie.replace("Speedrun practice", "Later show").replace("\"is_live\":false,\"onair_status\":2", "\"is_live\":true,\"onair_status\":0,\"will_start_at\":\"2026-12-20T20:00:00+0900\"").replace("m1\",\"movie_id\":101", "m2\",\"movie_id\":102") + "]");
         List<String> texts = openLauncher();
         assertTrue(texts.toString(), texts.indexOf("On air now") < texts.indexOf("Live show")
-                && texts.indexOf("Live show") < texts.indexOf("Coming soon"));
+                && texts.indexOf("Live show") < texts.indexOf("Coming soon") && texts.indexOf("Coming soon") < texts.indexOf("Later show"));
     }
 
     /** B1: a section whose list fails is left out and the others show. */
