@@ -36,11 +36,11 @@ class SearchResultChannelWatch(private val repository: SearchRepository) : Pagin
     }
 
     /**
-     * The query must be stored before loadMore, because the fetch methods read it.
+     * The query must be stored before refresh, because the fetch methods read it.
      */
     override suspend fun loadPage(query: String) {
         this.query = query
-        loadMore()
+        refresh()
     }
 
 }

@@ -33,7 +33,7 @@ class SearchResultGameWatch(private val repository: SearchRepository) : PagingRe
 
     override suspend fun loadPage(query: String) {
         this.query = query
-        loadMore()
+        refresh()
     }
 
 }

@@ -29,9 +29,9 @@ class SearchResultMovieWatch(private val repository: SearchRepository) : PagingR
     }
 
     override suspend fun loadPage(query: String) {
-        // Order matters: loadMore triggers fetches that use this query.
+        // Order matters: refresh triggers fetches that use this query.
         this.query = query
-        loadMore()
+        refresh()
     }
 
 }

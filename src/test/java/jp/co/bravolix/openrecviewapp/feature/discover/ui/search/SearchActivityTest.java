@@ -78,6 +78,24 @@ public class SearchActivityTest {
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Zed"));
     }
 
+    /** C1: a second search lists its own results (page 1 of the new word), not the first search's. */
+    @Test
+    public void secondSearchReplacesTheResults() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/search-movies", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/search-games", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users", "[" + Home.res("channel.json") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/search-users?search_query=race", "[" + Home.res("channel.json").replace("alice", "bob").replace("Alice", "Bob") + "]");
+        Activity search = search("speed");
+        EditText query = find(search.getWindow().getDecorView(), EditText.class);
+        query.setText("race");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle();
+
+        List<String> texts = Screen.texts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Bob") && !texts.contains("Alice"));
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/search-movies", "search_query=race&sort=created_at&page=1"));
+    }
+
     /** Opens the search screen from the launcher's toolbar and submits {@code word}. */
     private static Activity search(String word) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
