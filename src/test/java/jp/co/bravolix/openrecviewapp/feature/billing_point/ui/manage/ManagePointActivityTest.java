@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.YellChargeActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -58,13 +59,16 @@ public class ManagePointActivityTest {
         assertTrue(card.getHeight() + " " + charge.getHeight(), card.getHeight() >= charge.getHeight());
     }
 
-    /** I2: Charge opens the point purchase, which loads without a crash; no purchase reaches the server. */
+    /** I2: Charge opens the point purchase, which loads without a crash and shows in its list where it ends (no store
+     *  billing service here); no purchase reaches the server. */
     @Test
     public void chargeOpensPointPurchase() throws Exception {
+        StartApp.api.answer("GET", "/v4/billing/keys/android", "{}");
         Activity activity = openWithBalance();
         Fixture.tap(activity, "Charge");
         Activity charge = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
         assertTrue(String.valueOf(charge), charge instanceof YellChargeActivity);
+        assertTrue(Fixture.view(charge, charge.getString(R.string.message_error_billing_unavailable)).getHeight() > 0);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("purchase")));
     }
 }
