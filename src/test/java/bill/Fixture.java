@@ -42,8 +42,11 @@ public final class Fixture {
 
     /** Taps the view showing {@code text} (or the nearest parent that takes taps). */
     public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + shown(activity));
+        tap(view(activity, text));
+    }
+
+    /** Taps {@code view} (or the nearest parent that takes taps). */
+    public static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         Screen.settle();
@@ -51,8 +54,13 @@ public final class Fixture {
 
     /** The text view showing {@code text}. */
     public static View view(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + shown(activity));
+        return view(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The text view under {@code root} (a window's or a dialog's) showing {@code text}. */
+    public static View view(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + String.join("\n", Screen.texts(root)));
         return view;
     }
 

@@ -1,11 +1,14 @@
 package jp.co.bravolix.openrecviewapp.feature.billing_subs.ui.subs_detail;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.channel.model.Channel;
@@ -14,6 +17,7 @@ import app.feed.subs.SubsProductsWatchUseCase;
 import app.jalritix.JalriTixFragment;
 import app.subscription.SubsChannel;
 import bill.Fixture;
+import billing.subs.confirm.ui.SubsConfirmViewData;
 import jp.co.bravolix.openrecviewapp.R;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -25,17 +29,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class JalriTixActivityTest {
 
+    private static final String PLANS = "[{\"id\":\"plan-1\",\"tier\":1,\"name\":\"Gold plan\",\"googleplay_product_id\":\"gold_monthly\",\"amount\":500,\"payable_googleplay\":true}]";
+    private static final Channel OWNER = new Channel("owner1", null, 1L, 1L, "Owner", new ImageUrl("", ""), "", "", false, false, false, false,
+            new Channel.Stats(0L, null, 0L, 0L));
+    private static final SubsChannel CHANNEL = new SubsChannel("ch1", null, null, null, null, null, OWNER, true);
+
     /** I5: the subscription screen of a channel loads the plans the stand-in serves; billing answers unpaid, so none is held. */
     @Test
     public void loadsChannelPlans() throws Exception {
         Fixture.session();
-        StartApp.api.answer("GET", "/external/api/v5/subs-channels/ch1/subs-products",
-                "[{\"id\":\"plan-1\",\"tier\":1,\"name\":\"Gold plan\",\"googleplay_product_id\":\"gold_monthly\",\"amount\":500,\"payable_googleplay\":true}]");
-        Channel owner = new Channel("owner1", null, 1L, 1L, "Owner", new ImageUrl("", ""), "", "", false, false, false, false,
-                new Channel.Stats(0L, null, 0L, 0L));
-        SubsChannel channel = new SubsChannel("ch1", null, null, null, null, null, owner, true);
+        StartApp.api.answer("GET", "/external/api/v5/subs-channels/ch1/subs-products", PLANS);
         FragmentActivity activity = (FragmentActivity) Fixture.open(JalriTixActivity.class,
-                new Intent().putExtra("extra_subs_channel", channel));
+                new Intent().putExtra("extra_subs_channel", CHANNEL));
         Screen.settle();
         JalriTixFragment fragment = (JalriTixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         SubsProductsWatchUseCase<?> plans = fragment.getViewModel$openrecviewapp().getProductRepository$openrecviewapp();
@@ -44,5 +49,29 @@ public class JalriTixActivityTest {
         assertNull(plans.getDefault());
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/external/api/v5/subs-channels/ch1/subs-products") && String.valueOf(r.query).contains("platform=ANDROID")));
+    }
+
+    /** I5: with the store's billing unset here the page shows its error and Redo under the toolbar; the plan's confirm
+     *  dialog (opened as the page's plan choice opens it) shows OK within it, and OK ends unpaid: no billing flow, no membership sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageErrorAndConfirmDialogShowAndEndUnpaid() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/external/api/v5/subs-channels/ch1/subs-products", PLANS);
+        FragmentActivity activity = (FragmentActivity) Fixture.open(JalriTixActivity.class, new Intent().putExtra("extra_subs_channel", CHANNEL));
+        int[] at = new int[2];
+        Fixture.view(activity, "Redo").getLocationInWindow(at);
+        assertTrue(at[1] + "", at[1] > 0 && at[1] < activity.getWindow().getDecorView().getHeight());
+        JalriTixFragment fragment = (JalriTixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        JalriTixViewModel model = fragment.getViewModel$openrecviewapp();
+        model.getConfirmEvent().setValue(new SubsConfirmViewData(OWNER, "500 yen", model.getProductRepository$openrecviewapp().findById("plan-1"), null));
+        Screen.settle();
+        View dialog = ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("JalriTixFragment")).requireDialog().getWindow().getDecorView();
+        View ok = Fixture.view(dialog, "OK");
+        ok.getLocationInWindow(at);
+        assertTrue(at[1] + "", at[1] + ok.getHeight() <= dialog.getHeight());
+        Fixture.tap(ok);
+        assertNull(model.getBillingFlowParams().getValue());
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("memberships")));
     }
 }
