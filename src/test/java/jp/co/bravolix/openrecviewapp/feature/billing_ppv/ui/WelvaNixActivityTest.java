@@ -1,5 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.billing_ppv.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import app.billing.ppv.ui.WelvaNixJsBridge;
 import app.data.repository.TitleSource;
 import app.endpoints.VideoPrefs;
 import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -32,12 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WelvaNixActivityTest {
 
-    /** I4: a signed-in viewer's ticket screen of a PPV event loads the event's purchase page through the site's one-time-token sign-in, and keeps that page in the screen; when the page reports the purchase, the app records the bought event. */
+    /** I4: a signed-in viewer's ticket screen of a PPV event loads the event's purchase page through the site's one-time-token sign-in, and keeps that page in the screen; when the page reports the purchase, the app records the bought event; when it asks for points, the point purchase opens and ends unpaid. */
     @Test
     public void loadsTicketPageAndRecordsPurchase() throws Exception {
         Fixture.session();
         StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
         StartApp.api.answer("POST", "/accounts/onetime", "{\"onetime_token\":\"OT-1\"}");
+        StartApp.api.answer("GET", "/v4/billing/keys/android", "{}");
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         WelvaNixActivity activity = (WelvaNixActivity) Fixture.open(WelvaNixActivity.class,
                 new Intent().putExtra("event_id", "ev1").putExtra("movie_id", "m1"));
@@ -57,5 +60,12 @@ public class WelvaNixActivityTest {
         bridge.postMessage("{\"feature\":\"ppv\",\"method\":\"purchased\",\"data\":{}}");
         Screen.settle();
         assertEquals(Collections.singletonList("ev1"), bought);
+
+        // the page asks for points: the point purchase opens and ends where the store's billing is missing; nothing is bought
+        bridge.postMessage("{\"feature\":\"point\",\"method\":\"purchase\",\"data\":{}}");
+        Screen.settle();
+        Activity charge = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
+        assertTrue(Fixture.view(charge, charge.getString(R.string.message_error_billing_unavailable)).getHeight() > 0);
+        assertTrue(StartApp.api.requests().stream().noneMatch(r -> r.path.contains("purchase")));
     }
 }
