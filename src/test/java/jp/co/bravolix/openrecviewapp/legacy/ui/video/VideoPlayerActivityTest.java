@@ -137,5 +137,10 @@ public class VideoPlayerActivityTest {
         int[] at = new int[2];
         activity.findViewById(R.id.video_player_keyboard_area).getLocationInWindow(at);
         assertTrue(at[1] + " " + input, at[1] >= input.bottom);
+        // The controller's title and channel name (siblings) each take their own place.
+        TextView title = activity.controller.topText, channel = activity.controller.userName;
+        Rect titleBox = new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom()),
+                channelBox = new Rect(channel.getLeft(), channel.getTop(), channel.getRight(), channel.getBottom());
+        assertTrue(titleBox + " " + channelBox, !titleBox.isEmpty() && !channelBox.isEmpty() && !Rect.intersects(titleBox, channelBox));
     }
 }
