@@ -36,16 +36,18 @@ public class RecommendFragmentTest {
         assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains("Replay of Halvard Pass"));
     }
 
-    /** D9: the controller's end-of-playback panel, dragged up over an archive, holds the full-screen recommendations (their choice of the channel's movies). */
+    /** D9: the controller's end-of-playback panel, dragged up over an archive, lists the channel's other movies by title (the playing one is left out). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void endOfPlaybackPanelListsRecommendations() throws Exception {
         signIn();
-        StartApp.api.answer("GET", "/external/api/v5/movies", json("recommend_movies.json"));
+        StartApp.api.answer("GET", "/external/api/v5/movies",
+                json("recommend_movies.json").replace("ar5q1z", "ar8m3c").replace("Replay of Halvard Pass", "Night run at Halvard"));
         VideoPlayerActivity activity = app.comment.actions.VideoCommentFragmentTest.openArchive();
         activity.controller.onRecommendDrag(-activity.controller.getHeight());
         activity.controller.onTouchRelease();
         Screen.settle();
         assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
-                Screen.texts(activity.controller.recommendContainer).toString().contains("Mira Sato"));
+                Screen.texts(activity.controller.recommendContainer).contains("Night run at Halvard"));
     }
 }
