@@ -5,6 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +23,8 @@ import java.util.List;
 
 import app.data.source.preference.AppPreferences;
 import app.endpoints.VideoPrefs;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.playlist.databinding.PlaylistEditBinding;
 import app.playlist.detail.ui.PlaylistItemMenuDialog;
 import app.playlist.detail.ui.PlaylistMenuDialog;
 import jp.co.bravolix.openrecviewapp.R;
@@ -21,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaylistDetailActivityTest {
 
     static String json(String name) throws IOException {
@@ -53,8 +67,15 @@ public class PlaylistDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("Best runs") && shown.contains("Playlist count 2 Movie"));
         assertTrue(shown.toString(), shown.contains("One"));
 
+        // readable: the header's texts one under another, a movie row only as tall as its content
+        app.playlist.databinding.TintedFormBinding info = activity.getBinding().playlistInfo;
+        assertTrue(info.label.getTop() >= info.label3.getBottom() && info.iconView.getTop() >= info.label4.getBottom());
+        View row = (View) activity.findViewById(R.id.container).getParent();
+        assertTrue(row.getHeight() + "", row.getHeight() < 200);
+
         activity.getBinding().playlistInfo.rightIcon.performClick();
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PlaylistMenuDialog);
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete playlist"));
         activity.findViewById(R.id.container).performClick();
         Dialog itemMenu = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(itemMenu), itemMenu instanceof PlaylistItemMenuDialog);
@@ -71,6 +92,7 @@ public class PlaylistDetailActivityTest {
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("One"));
 
         activity.findViewById(R.id.container).performClick();
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Remove from playlist"));
         ShadowDialog.getLatestDialog().findViewById(R.id.value).performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
@@ -79,3 +101,4 @@ public class PlaylistDetailActivityTest {
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/playlists/p1")).count() >= 2);
     }
 }
+
