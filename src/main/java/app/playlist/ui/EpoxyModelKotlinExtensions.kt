@@ -19,7 +19,13 @@ inline fun EpoxyController.addToFavorite(modelInitializer: PlaylistHeaderBinding
 }
 
 inline fun EpoxyController.seeLaterToggle(modelInitializer: PlaylistModelMarker.() -> Unit) {
-    PlaylistCheckboxBindingModel().apply {
+    SeeLaterToggleModel().apply {
         modelInitializer()
     }.addTo(this)
+}
+
+/** The see-later row: its checked state is the tick (a playlist row's checked() is its private mark). */
+class SeeLaterToggleModel : PlaylistCheckboxBindingModel() {
+    override fun checked(isChecked: Boolean?) = includeSpecified(isChecked)
+    override fun checked(): Boolean? = isChecked
 }

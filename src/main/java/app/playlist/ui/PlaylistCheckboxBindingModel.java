@@ -198,19 +198,19 @@ public class PlaylistCheckboxBindingModel extends DataBindingEpoxyModel implemen
   }
 
   @Override
-  public PlaylistCheckboxBindingModel checked(Boolean isChecked) {
+  public PlaylistCheckboxBindingModel checked(Boolean isPrivate) {
     onMutation();
-    this.isChecked = isChecked;
+    this.isPrivate = isPrivate;
     return this;
   }
 
   public Boolean checked() {
-    return isChecked;
+    return isPrivate;
   }
 
-  public PlaylistCheckboxBindingModel includeSpecified(Boolean isPrivate) {
+  public PlaylistCheckboxBindingModel includeSpecified(Boolean isChecked) {
     onMutation();
-    this.isPrivate = isPrivate;
+    this.isChecked = isChecked;
     return this;
   }
 

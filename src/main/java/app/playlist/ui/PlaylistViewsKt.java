@@ -131,7 +131,7 @@ public final class PlaylistViewsKt {
             // duplicate model ids.
             checkboxEpoxyModel.id(id, playlist.getSummary().getId());
             checkboxEpoxyModel.title(playlist.getSummary().getTitle());
-            // The checkbox state is the negation of isPublic(), not a per-playlist selection flag.
+            // checked() is the private mark (the negation of isPublic()); includeSpecified() ticks the box.
             checkboxEpoxyModel.checked(Boolean.valueOf(!playlist.getSummary().isPublic()));
             checkboxEpoxyModel.includeSpecified(playlist.isIncludeSpecified());
             checkboxEpoxyModel.playlist(playlist.getSummary());

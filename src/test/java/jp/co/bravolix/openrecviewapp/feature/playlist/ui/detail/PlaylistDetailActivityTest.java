@@ -48,6 +48,28 @@ public class PlaylistDetailActivityTest {
         }
     }
 
+    static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the middle of the text as a finger would: the view under it that takes clicks gets the tap. */
+    static void click(View root, String text) {
+        Screen.settle();
+        View v = find(root, text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screen.settle();
+    }
+
     static PlaylistDetailActivity open(String channelId) throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
@@ -99,6 +121,36 @@ public class PlaylistDetailActivityTest {
                 .anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/api/v5/users/me/playlists/p1/playlist_movies/77")));
         assertTrue(StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/playlists/p1")).count() >= 2);
+    }
+
+    static Fragment manageDialog() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/playlists/p1", json("playlist_two_movies.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=0", json("manage_playlists.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=40", "{\"status\": 0, \"data\": {\"type\": \"playlists\", \"items\": []}}");
+        StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}");
+        PlaylistDetailActivity activity = open("ch1");
+        activity.findViewById(R.id.container).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
+        return activity.getSupportFragmentManager().findFragmentByTag("TAG");
+    }
+
+    /** F4: a movie's "add to playlist" ticks the user's playlist that holds it; a tap ticks another, Save adds the movie there. */
+    @Test
+    public void addToPlaylistTicksHeldPlaylistAndSavesATappedOne() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/m1", "{\"status\": 0}");
+        DialogFragment dialog = (DialogFragment) manageDialog();
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        BottomSheetBehavior.from(sheet.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED); // as a drag up does
+        View later = find(sheet, "Later");
+        CheckBox laterTick = (CheckBox) ((ViewGroup) later.getParent()).getChildAt(0);
+        assertTrue(((CheckBox) ((ViewGroup) find(sheet, "Best runs").getParent()).getChildAt(0)).isChecked() && !laterTick.isChecked());
+        assertTrue(later.getLeft() >= laterTick.getRight());
+
+        click(sheet, "Later");
+        assertTrue(laterTick.isChecked());
+        click(sheet, "Save");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
     }
 }
 
