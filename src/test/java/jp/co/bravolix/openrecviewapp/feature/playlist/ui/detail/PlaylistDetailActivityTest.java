@@ -123,6 +123,25 @@ public class PlaylistDetailActivityTest {
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/playlists/p1")).count() >= 2);
     }
 
+    /** F3: the header menu's Edit opens the edit sheet with the name field; Save sends the new name. */
+    @Test
+    public void editFromTheMenuSendsTheNewName() throws Exception {
+        KoinJavaComponent.get(AppPreferences.class).setChannelId("me");
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists/p1", json("my_playlist.json"));
+        StartApp.api.answer("PUT", "/api/v5/users/me/playlists/p1", json("created_playlist.json"));
+        PlaylistDetailActivity activity = open("me");
+        activity.getBinding().playlistInfo.rightIcon.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit playlist");
+
+        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
+        PlaylistEditBinding sheet = DataBindingUtil.getBinding(edit.requireView());
+        assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
+        sheet.titleEdit.setText("Renamed");
+        click(sheet.bottomSheet, "Save");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("PUT") && r.path.equals("/api/v5/users/me/playlists/p1") && r.body.contains("title=Renamed")));
+    }
+
     static Fragment manageDialog() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/playlists/p1", json("playlist_two_movies.json"));
         StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=0", json("manage_playlists.json"));
@@ -151,6 +170,24 @@ public class PlaylistDetailActivityTest {
         click(sheet, "Save");
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
+    }
+
+    /** F2: "New playlist" in the add-to-playlist dialog shows the create sheet with its name field; Create sends the playlist. */
+    @Test
+    public void newPlaylistFromTheAddDialogSendsIt() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists", json("created_playlist.json"));
+        Fragment dialog = manageDialog();
+        assertTrue(find(dialog.requireView(), "New playlist") != null);
+        ((ViewGroup) dialog.requireView().findViewById(R.id.button_new)).getChildAt(0).performClick();
+        Screen.settle();
+
+        Fragment create = dialog.getChildFragmentManager().findFragmentByTag("create");
+        PlaylistEditBinding sheet = DataBindingUtil.getBinding(create.requireView());
+        assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
+        sheet.titleEdit.setText("Mine");
+        click(sheet.bottomSheet, "Create");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists") && r.body.contains("title=Mine")));
     }
 }
 
