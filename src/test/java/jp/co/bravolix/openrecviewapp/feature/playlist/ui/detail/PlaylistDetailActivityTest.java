@@ -5,6 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +23,8 @@ import java.util.List;
 
 import app.data.source.preference.AppPreferences;
 import app.endpoints.VideoPrefs;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.playlist.databinding.PlaylistEditBinding;
 import app.playlist.detail.ui.PlaylistItemMenuDialog;
 import app.playlist.detail.ui.PlaylistMenuDialog;
 import jp.co.bravolix.openrecviewapp.R;
@@ -21,17 +33,41 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaylistDetailActivityTest {
 
     static String json(String name) throws IOException {
         try (InputStream in = PlaylistDetailActivityTest.class.getResourceAsStream("/chan/" + name)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the middle of the text as a finger would: the view under it that takes clicks gets the tap. */
+    static void click(View root, String text) {
+        Screen.settle();
+        View v = find(root, text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screen.settle();
     }
 
     static PlaylistDetailActivity open(String channelId) throws Exception {
@@ -53,8 +89,15 @@ public class PlaylistDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("Best runs") && shown.contains("Playlist count 2 Movie"));
         assertTrue(shown.toString(), shown.contains("One"));
 
+        // readable: the header's texts one under another, a movie row only as tall as its content
+        app.playlist.databinding.TintedFormBinding info = activity.getBinding().playlistInfo;
+        assertTrue(info.label.getTop() >= info.label3.getBottom() && info.iconView.getTop() >= info.label4.getBottom());
+        View row = (View) activity.findViewById(R.id.container).getParent();
+        assertTrue(row.getHeight() + "", row.getHeight() < 200);
+
         activity.getBinding().playlistInfo.rightIcon.performClick();
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PlaylistMenuDialog);
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete playlist"));
         activity.findViewById(R.id.container).performClick();
         Dialog itemMenu = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(itemMenu), itemMenu instanceof PlaylistItemMenuDialog);
@@ -71,6 +114,7 @@ public class PlaylistDetailActivityTest {
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("One"));
 
         activity.findViewById(R.id.container).performClick();
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Remove from playlist"));
         ShadowDialog.getLatestDialog().findViewById(R.id.value).performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
@@ -78,4 +122,72 @@ public class PlaylistDetailActivityTest {
         assertTrue(StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/playlists/p1")).count() >= 2);
     }
+
+    /** F3: the header menu's Edit opens the edit sheet with the name field; Save sends the new name. */
+    @Test
+    public void editFromTheMenuSendsTheNewName() throws Exception {
+        KoinJavaComponent.get(AppPreferences.class).setChannelId("me");
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists/p1", json("my_playlist.json"));
+        StartApp.api.answer("PUT", "/api/v5/users/me/playlists/p1", json("created_playlist.json"));
+        PlaylistDetailActivity activity = open("me");
+        activity.getBinding().playlistInfo.rightIcon.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit playlist");
+
+        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
+        PlaylistEditBinding sheet = DataBindingUtil.getBinding(edit.requireView());
+        assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
+        sheet.titleEdit.setText("Renamed");
+        click(sheet.bottomSheet, "Save");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("PUT") && r.path.equals("/api/v5/users/me/playlists/p1") && r.body.contains("title=Renamed")));
+    }
+
+    static Fragment manageDialog() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/playlists/p1", json("playlist_two_movies.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=0", json("manage_playlists.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=40", "{\"status\": 0, \"data\": {\"type\": \"playlists\", \"items\": []}}");
+        StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}");
+        PlaylistDetailActivity activity = open("ch1");
+        activity.findViewById(R.id.container).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
+        return activity.getSupportFragmentManager().findFragmentByTag("TAG");
+    }
+
+    /** F4: a movie's "add to playlist" ticks the user's playlist that holds it; a tap ticks another, Save adds the movie there. */
+    @Test
+    public void addToPlaylistTicksHeldPlaylistAndSavesATappedOne() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/m1", "{\"status\": 0}");
+        DialogFragment dialog = (DialogFragment) manageDialog();
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        BottomSheetBehavior.from(sheet.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED); // as a drag up does
+        View later = find(sheet, "Later");
+        CheckBox laterTick = (CheckBox) ((ViewGroup) later.getParent()).getChildAt(0);
+        assertTrue(((CheckBox) ((ViewGroup) find(sheet, "Best runs").getParent()).getChildAt(0)).isChecked() && !laterTick.isChecked());
+        assertTrue(later.getLeft() >= laterTick.getRight());
+
+        click(sheet, "Later");
+        assertTrue(laterTick.isChecked());
+        click(sheet, "Save");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
+    }
+
+    /** F2: "New playlist" in the add-to-playlist dialog shows the create sheet with its name field; Create sends the playlist. */
+    @Test
+    public void newPlaylistFromTheAddDialogSendsIt() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists", json("created_playlist.json"));
+        Fragment dialog = manageDialog();
+        assertTrue(find(dialog.requireView(), "New playlist") != null);
+        ((ViewGroup) dialog.requireView().findViewById(R.id.button_new)).getChildAt(0).performClick();
+        Screen.settle();
+
+        Fragment create = dialog.getChildFragmentManager().findFragmentByTag("create");
+        PlaylistEditBinding sheet = DataBindingUtil.getBinding(create.requireView());
+        assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
+        sheet.titleEdit.setText("Mine");
+        click(sheet.bottomSheet, "Create");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists") && r.body.contains("title=Mine")));
+    }
 }
+
