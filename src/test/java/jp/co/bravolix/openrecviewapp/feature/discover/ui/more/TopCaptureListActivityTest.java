@@ -82,4 +82,25 @@ public class TopCaptureListActivityTest {
         List<String> sheet = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet.toString(), sheet.contains("Game") && sheet.contains("Order by date desc"));
     }
+
+    /** B12: a game's "Channel capture" list opens from its Capture tab and shows its title, Filter and the game's captures. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void gameCapturesOpenFromTheGamePage() throws Exception {
+        StartApp.api.answer("GET", "/api/v3/gametilte_detail", "{\"game_id\": 7, \"identify_id\": \"g1\", \"title\": \"Puzzle Quest\"}");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1", "[" + Home.res("capture.json") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=2", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        jp.co.bravolix.openrecviewapp.legacy.network.model.Game game = new jp.co.bravolix.openrecviewapp.legacy.network.model.Game();
+        game.setIdentifyId("g1");
+        Activity page = Screen.open(app, new android.content.Intent(app, jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity.class)
+                .putExtra("extra_game", game).putExtra("extra_tab_select", 2));
+        Home.tap(Home.withText(page.getWindow().getDecorView(), "Channel capture Puzzle Quest"));
+        Activity captures = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        Screen.savePng(captures, new java.io.File("target/capt-game.png"));
+        List<String> texts = Home.texts(captures);
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Channel capture Puzzle Quest") && texts.contains("Filter") && texts.contains("Best jump"));
+    }
 }
