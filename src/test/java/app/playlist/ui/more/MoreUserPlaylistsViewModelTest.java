@@ -39,6 +39,7 @@ public class MoreUserPlaylistsViewModelTest {
                 String.valueOf(vm.getPlaylists().getValue()).contains("Best runs"));
     }
 
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     /** F6: when a later page of the "more" playlists fails, the list keeps its rows and shows the error with Redo, which asks that page again. */
     @Test
     public void failedLaterPageOffersRedo() throws Exception {
@@ -49,7 +50,13 @@ public class MoreUserPlaylistsViewModelTest {
         jp.co.bravolix.openrecviewapp.feature.playlist.ui.more.MoreUserPlaylistsActivity.start(top, PlaylistType.PLAYLIST, "ch1");
         android.app.Activity more = Screen.open(app, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
         java.util.List<String> texts = home.Home.texts(more);
+        Screen.savePng(more, new java.io.File("target/capt-pl1.png"));
         assertTrue(texts.toString(), texts.contains("Best runs") && texts.contains(app.getString(jp.co.bravolix.openrecviewapp.R.string.redo)));
+        // readable: the playlist cell is only as tall as its content, Redo sits below the error's icon and message
+        android.view.View cell = home.Home.withText(more.getWindow().getDecorView(), "Best runs");
+        while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (android.view.View) cell.getParent();
+        android.view.View redo = home.Home.withText(more.getWindow().getDecorView(), app.getString(jp.co.bravolix.openrecviewapp.R.string.redo));
+        assertTrue(cell.getHeight() + " " + redo.getTop(), cell.getHeight() < cell.getRootView().getHeight() / 2 && redo.getTop() > 48);
 
         StartApp.api.answer("GET", "/external/api/v5/playlists?page=2", "[]");
         home.Home.tap(home.Home.withText(more.getWindow().getDecorView(), app.getString(jp.co.bravolix.openrecviewapp.R.string.redo)));
