@@ -2,10 +2,13 @@ package jp.co.bravolix.openrecviewapp.feature.setting.ui.ticket_subs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import bill.Fixture;
 import stubs.start.StartApp;
@@ -40,5 +43,19 @@ public class ManageTicketSubsActivityTest {
         int[] at = new int[2];
         Fixture.view(activity, "Night run ticket").getLocationInWindow(at);
         assertTrue(at[1] + "", at[1] < activity.getWindow().getDecorView().getHeight());
+    }
+
+    /** I6: the membership row puts the channel's handle under its name, beside the icon. */
+    @Test @Config(qualifiers = "h1000dp") @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void membershipRowIsReadable() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me/ppv-ticket-logs", Fixture.json("billing/ticket_logs.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/memberships", Fixture.json("billing/memberships.json"));
+        Activity activity = Fixture.open(ManageTicketSubsActivity.class, new Intent());
+        stubs.start.Screen.savePng(activity, new java.io.File("target/membership.png"));
+        View name = Fixture.view(activity, "Mira Sato");
+        View handle = Fixture.view((View) name.getParent(), "@ch_mira");
+        assertTrue(name.getBottom() + " > " + handle.getTop(), name.getBottom() <= handle.getTop());
+        assertTrue(name.getLeft() + "", name.getLeft() > 0);
     }
 }
