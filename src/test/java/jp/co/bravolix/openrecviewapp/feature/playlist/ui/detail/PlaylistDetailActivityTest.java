@@ -133,13 +133,17 @@ public class PlaylistDetailActivityTest {
         activity.getBinding().playlistInfo.rightIcon.performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit playlist");
 
-        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
-        PlaylistEditBinding sheet = DataBindingUtil.getBinding(edit.requireView());
+        submitSheet(activity.getSupportFragmentManager().findFragmentByTag("TAG"), "Renamed", "Save", "PUT", "/api/v5/users/me/playlists/p1");
+    }
+
+    /** Types {@code name} in the playlist sheet that {@code sheetFragment} shows, taps {@code button} and expects it sent. */
+    static void submitSheet(Fragment sheetFragment, String name, String button, String method, String path) {
+        PlaylistEditBinding sheet = DataBindingUtil.getBinding(sheetFragment.requireView());
         assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
-        sheet.titleEdit.setText("Renamed");
-        click(sheet.bottomSheet, "Save");
+        sheet.titleEdit.setText(name);
+        click(sheet.bottomSheet, button);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
-                .anyMatch(r -> r.method.equals("PUT") && r.path.equals("/api/v5/users/me/playlists/p1") && r.body.contains("title=Renamed")));
+                .anyMatch(r -> r.method.equals(method) && r.path.equals(path) && r.body.contains("title=" + name)));
     }
 
     static Fragment manageDialog() throws Exception {
@@ -181,13 +185,7 @@ public class PlaylistDetailActivityTest {
         ((ViewGroup) dialog.requireView().findViewById(R.id.button_new)).getChildAt(0).performClick();
         Screen.settle();
 
-        Fragment create = dialog.getChildFragmentManager().findFragmentByTag("create");
-        PlaylistEditBinding sheet = DataBindingUtil.getBinding(create.requireView());
-        assertTrue(sheet.titleEdit.getParent() == sheet.bottomSheet && sheet.titleEdit.getHeight() > 0);
-        sheet.titleEdit.setText("Mine");
-        click(sheet.bottomSheet, "Create");
-        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
-                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists") && r.body.contains("title=Mine")));
+        submitSheet(dialog.getChildFragmentManager().findFragmentByTag("create"), "Mine", "Create", "POST", "/api/v5/users/me/playlists");
     }
 }
 
