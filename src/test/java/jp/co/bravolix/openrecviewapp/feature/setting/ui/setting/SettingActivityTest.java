@@ -83,4 +83,37 @@ public class SettingActivityTest {
         // The list falls back to the application settings only.
         assertFalse(Screen.texts(root).contains(a.getString(R.string.logout)));
     }
+
+    /** G9: deleting the account waits for the ticked confirmation, then quits and signs out. */
+    @Test
+    public void deleteAccountAsksForTheTickThenQuits() throws Exception {
+        Activity a = openToTheEnd();
+        Rows.click(a.getWindow().getDecorView(), a.getString(R.string.setting_quit));
+        Screen.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+
+        Rows.find(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+
+        assertEquals(1, sent("/viewapp/api/v3/user/quit"));
+        assertFalse(VideoPrefs.isLoggedIn());
+        assertEquals(TopActivity.class.getName(), Rows.nextStarted().getComponent().getClassName());
+    }
+
+    /** G9: a premium member is warned to end the membership first; nothing is deleted. */
+    @Test
+    public void aPremiumMemberIsWarnedInsteadOfDeleted() throws Exception {
+        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json").replace("\"is_premium\":false", "\"is_premium\":true"));
+        Activity a = openToTheEnd();
+        Rows.click(a.getWindow().getDecorView(), a.getString(R.string.setting_quit));
+        Screen.settle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(dialog.getWindow().getDecorView())
+                .contains(a.getString(R.string.message_confirm_fenronor_withdrawal_premium)));
+        assertEquals(0, sent("/viewapp/api/v3/user/quit"));
+        assertTrue(VideoPrefs.isLoggedIn());
+    }
 }
