@@ -34,10 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MenuHelpTest {
 
-    /** H15: FAQ opens the help centre; the bug report, confirmed without the log, hands a mail naming the user to a chooser. */
-    @Test
-    public void faqOpensTheHelpCentreAndTheBugReportAMail() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private static Activity openSignedInToTheEnd(Application app) throws Exception {
         Fixture.session();
         StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
@@ -45,6 +42,14 @@ public class MenuHelpTest {
         RecyclerView list = Rows.find(menu.getWindow().getDecorView(), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screen.settle();
+        return menu;
+    }
+
+    /** H15: FAQ opens the help centre; the bug report, confirmed without the log, hands a mail naming the user to a chooser. */
+    @Test
+    public void faqOpensTheHelpCentreAndTheBugReportAMail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity menu = openSignedInToTheEnd(app);
 
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.faq));
         Intent faq = shadowOf(app).getNextStartedActivity();
@@ -68,13 +73,7 @@ public class MenuHelpTest {
     @Test
     public void theTickedLogIsAttached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Fixture.session();
-        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
-        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
-        Activity menu = Screen.open(app, new Intent(app, MenuActivity.class));
-        RecyclerView list = Rows.find(menu.getWindow().getDecorView(), RecyclerView.class);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screen.settle();
+        Activity menu = openSignedInToTheEnd(app);
 
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.defect_report));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
