@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -36,7 +37,7 @@ public class RecommendFragmentTest {
         assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains("Replay of Halvard Pass"));
     }
 
-    /** D9: the controller's end-of-playback panel, dragged up over an archive, lists the channel's other movies by title (the playing one is left out). */
+    /** D9: the controller's end-of-playback panel, dragged up over an archive, lists the channel's other movies by title (the playing one is left out) in rows under the type choice. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void endOfPlaybackPanelListsRecommendations() throws Exception {
@@ -49,5 +50,12 @@ public class RecommendFragmentTest {
         Screen.settle();
         assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
                 Screen.texts(activity.controller.recommendContainer).contains("Night run at Halvard"));
+        Screen.savePng(activity, new java.io.File("target/recommend-panel.png"));
+        app.ui.binding3.SpinnerListBinding panel = ((app.movie.recommend.FullScreenRecommendFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.video_controller_recommend_container)).getBinding();
+        android.graphics.Rect choice = new android.graphics.Rect(), row = new android.graphics.Rect();
+        panel.spinner.getGlobalVisibleRect(choice);
+        panel.recyclerView.getChildAt(0).getGlobalVisibleRect(row);
+        assertTrue(choice + " " + row, !choice.isEmpty() && !row.isEmpty() && choice.bottom <= row.top);
     }
 }
