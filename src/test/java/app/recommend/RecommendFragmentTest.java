@@ -50,6 +50,8 @@ public class RecommendFragmentTest {
         Screen.settle();
         assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
                 Screen.texts(activity.controller.recommendContainer).contains("Night run at Halvard"));
+        assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
+                Screen.texts(activity.controller.recommendContainer).contains("Mira Sato videos"));
         Screen.savePng(activity, new java.io.File("target/recommend-panel.png"));
         app.ui.binding3.SpinnerListBinding panel = ((app.movie.recommend.FullScreenRecommendFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.video_controller_recommend_container)).getBinding();
