@@ -1,16 +1,14 @@
 package app.comment.actions;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.bravolix.openrecviewapp.R;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.comment.VideoReplyCommentActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -26,10 +24,7 @@ public class VideoCommentFragmentTest {
     public static VideoPlayerActivity openArchive() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/movies/ar5q1z", json("movie_archive.json"));
         StartApp.api.answer("GET", "/api/v5/movies/ar5q1z/detail", json("movie_archive_detail.json"));
-        Application app = RuntimeEnvironment.getApplication();
-        Movie movie = new Movie();
-        movie.setIdentifyId("ar5q1z");
-        return (VideoPlayerActivity) Screen.open(app, new VideoPlayerActivity.Params(movie).createIntent(app));
+        return VideoPlayerActivityTest.openFromHome("Replay of Halvard Pass", "/external/api/v5/pickup-movies", "[" + json("movie_archive.json").replace("+09:00", "+0900") + "]");
     }
 
     /** D7: an archive's comment tab lists its comments, and what the viewer types is posted as a comment. */

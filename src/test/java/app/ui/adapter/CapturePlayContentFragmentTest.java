@@ -4,8 +4,6 @@ import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityT
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import android.view.MenuItem;
 import android.widget.AdapterView;
 
@@ -25,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -36,7 +35,7 @@ public class CapturePlayContentFragmentTest {
         return new String(Files.readAllBytes(Paths.get("src/test/resources/watch3/" + name)), StandardCharsets.UTF_8).trim();
     }
 
-    /** Opens capture cap7 in the player as a capture row does (VideoPlayerActivity with its capture id). */
+    /** Opens capture cap7 in the player by a tap on it in the home screen's capture section. */
     public static VideoPlayerActivity openCapture() throws Exception {
         return openCapture(res("reaction_stats.json"));
     }
@@ -48,8 +47,8 @@ public class CapturePlayContentFragmentTest {
         StartApp.api.answer("GET", "/everyone/api/v5/reactions", reactionStats);
         StartApp.api.answer("GET", "/external/api/v5/reaction-products", res("reaction_products.json"));
         StartApp.api.answer("GET", "/external/api/v5/captures", res("related.json"));
-        Application app = RuntimeEnvironment.getApplication();
-        return (VideoPlayerActivity) Screen.open(app, new VideoPlayerActivity.Params("cap7").createIntent(app));
+        return VideoPlayerActivityTest.openFromHome("Triple jump", "/external/api/v5/capture-ranks", "[" + res("capture.json") + "]", "/everyone/api/v5/users/me/content-feeds",
+                "{\"status\":0,\"data\":{\"type\":\"content_feed\",\"items\":[{\"feed_key\":\"c\",\"feed_type\":\"capture-ranking\",\"label\":{\"ja\":\"C\",\"en\":\"C\",\"ko\":\"C\",\"zh\":\"C\"}}]}}");
     }
 
     /** D13: a capture plays its clip, lists related captures, loads the reaction palette, and a reaction added is posted and counted. */

@@ -78,7 +78,7 @@ public class YellListFragmentTest {
         jp.co.bravolix.openrecviewapp.legacy.network.api.PointApi.fetch(org.robolectric.RuntimeEnvironment.getApplication());
         Screen.settle();
         VideoPlayerActivity activity = openLive(json("movie_live.json").replaceFirst("\"title\":", "\"enabled_yell\": true, \"enabled_cast_yell\": true,"
-                + " \"casts\": [{\"id\": \"ch_ren\", \"recxuser_id\": 502, \"nickname\": \"Ren Aoki\", \"icon_image_url\": \"https://img.stream.example/ren_s.png\"}], \"title\":"));
+                + " \"casts\": [{\"id\": \"ch_ren\", \"recxuser_id\": 502, \"fenronor_user_id\": 502, \"nickname\": \"Ren Aoki\", \"icon_image_url\": \"https://img.stream.example/ren_s.png\"}], \"title\":"));
         activity.settingsButton.performClick();
         Screen.settle();
 

@@ -33,7 +33,7 @@ public class TicketTabFragmentTest {
         signIn();
         VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"public_type\": \"public\"", "\"public_type\": \"member\","
                 + " \"permissions\": [{\"ppv_ticket_id\": \"tk1\"}], \"ppv_event\": {\"id\": \"ev77\", \"title\": \"Pass finals\","
-                + " \"description\": \"Final night of the pass\", \"owner\": {\"id\": \"ch_mira\", \"recxuser_id\": 501, \"nickname\": \"Mira Sato\","
+                + " \"description\": \"Final night of the pass\", \"owner\": {\"id\": \"ch_mira\", \"recxuser_id\": 501, \"fenronor_user_id\": 501, \"nickname\": \"Mira Sato\","
                 + " \"icon_image_url\": \"https://img.stream.example/mira_s.png\"}, \"payable_point_android\": true,"
                 + " \"movie_ppv_tickets\": [{\"payable_point_android\": true}]}"));
         int last = activity.viewPager.getAdapter().getCount() - 1;
@@ -69,7 +69,7 @@ public class TicketTabFragmentTest {
                 + " \"googleplay_product_id\": \"pit_crew_1\", \"amount\": 500, \"payable_googleplay\": true}]");
         VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"public_type\": \"public\"", "\"public_type\": \"member\","
                 + " \"permissions\": [], \"subs_channel\": {\"id\": \"sc9\", \"description\": \"Mira's pit crew\", \"payable_android\": true,"
-                + " \"owner\": {\"id\": \"ch_mira\", \"recxuser_id\": 501, \"nickname\": \"Mira Sato\", \"icon_image_url\": \"https://img.stream.example/mira_s.png\"}}"));
+                + " \"owner\": {\"id\": \"ch_mira\", \"recxuser_id\": 501, \"fenronor_user_id\": 501, \"nickname\": \"Mira Sato\", \"icon_image_url\": \"https://img.stream.example/mira_s.png\"}}"));
         int last = activity.viewPager.getAdapter().getCount() - 1;
         assertEquals(activity.getString(jp.co.bravolix.openrecviewapp.R.string.subscribe), String.valueOf(activity.viewPager.getAdapter().getPageTitle(last)));
         activity.viewPager.setCurrentItem(last);

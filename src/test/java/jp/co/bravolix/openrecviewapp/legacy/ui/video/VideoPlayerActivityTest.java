@@ -23,7 +23,6 @@ import org.koin.java.KoinJavaComponent;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivityTest;
-import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -52,7 +51,7 @@ public class VideoPlayerActivityTest {
         return openLive(json("movie_live.json"));
     }
 
-    /** Opens the live movie lv7k2x as served by {@code movieJson}. */
+    /** Opens the live movie lv7k2x as served by {@code movieJson}, by a tap on it in the home screen's pickup list. */
     public static VideoPlayerActivity openLive(String movieJson) throws Exception {
         return openLive(movieJson, json("movie_live_detail.json"));
     }
@@ -60,10 +59,7 @@ public class VideoPlayerActivityTest {
     public static VideoPlayerActivity openLive(String movieJson, String detailJson) throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x", movieJson);
         StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", detailJson);
-        Application app = RuntimeEnvironment.getApplication();
-        Movie movie = new Movie();
-        movie.setIdentifyId("lv7k2x");
-        return (VideoPlayerActivity) Screen.open(app, new VideoPlayerActivity.Params(movie).createIntent(app));
+        return openFromHome(new org.json.JSONObject(movieJson).getString("title"), "/external/api/v5/pickup-movies", "[" + movieJson.replace("+09:00", "+0900") + "]");
     }
 
     /** D1: a live movie opens from its row, its page is loaded and its stream handed to the player. */
@@ -107,12 +103,18 @@ public class VideoPlayerActivityTest {
 
     /** Opens the home screen (the start's data), taps its first pickup movie and returns the player it opens. */
     public static VideoPlayerActivity openFromHome() throws Exception {
-        TopActivityTest.serveStartData();
         StartApp.api.answer("GET", "/external/api/v5/movies/m1", json("movie_archive.json"));
         StartApp.api.answer("GET", "/api/v5/movies/m1/detail", json("movie_archive_detail.json"));
+        return openFromHome("Speedrun practice");
+    }
+
+    /** As openFromHome, with each GET path of {@code answers} (path, JSON, ...) answered after the start's data, tapping {@code title}. */
+    public static VideoPlayerActivity openFromHome(String title, String... answers) throws Exception {
+        TopActivityTest.serveStartData();
+        for (int i = 0; i < answers.length; i += 2) StartApp.api.answer("GET", answers[i], answers[i + 1]);
         Application app = RuntimeEnvironment.getApplication();
         Activity home = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        tapText(home.getWindow().getDecorView(), "Speedrun practice");
+        tapText(home.getWindow().getDecorView(), title);
         return (VideoPlayerActivity) Screen.open(app, shadowOf(app).getNextStartedActivity());
     }
 
