@@ -28,6 +28,7 @@ import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,8 +127,12 @@ public class VideoPlayerActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playerFromHomeIsLaidOut() throws Exception {
+        // The comment tab and the recommend lists ask for these; unanswered (the stand-in's 404) each shows an error snackbar.
+        StartApp.api.answer("GET", "/viewapp/api/v3/comment/list", "{\"comments\": []}");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
         VideoPlayerActivity activity = openFromHome();
         Screen.savePng(activity, new java.io.File("target/player.png"));
+        assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.message_error_unknown)));
         Rect video = box(activity.playerView), tabs = box(activity.toolbar), pages = box(activity.viewPager),
                 input = box(activity.searchButton);
         assertTrue(video.toString(), video.height() > 0);
