@@ -59,5 +59,7 @@ public class RecommendFragmentTest {
         panel.spinner.getGlobalVisibleRect(choice);
         panel.recyclerView.getChildAt(0).getGlobalVisibleRect(row);
         assertTrue(choice + " " + row, !choice.isEmpty() && !row.isEmpty() && choice.bottom <= row.top);
+        // The panel hides the controller's texts under it, and its choice is light on its dark bar.
+        assertTrue(panel.getRoot().getBackground() != null && ((android.widget.TextView) panel.spinner.getAdapter().getView(0, null, panel.spinner)).getCurrentTextColor() == android.graphics.Color.WHITE);
     }
 }
