@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.poll.PollDetail;
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -70,6 +71,7 @@ public class PollFragmentTest {
      * movie's polls and hands the chosen one back to the player.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void voteAndViewPollHistory() throws Exception {
         StartApp.api.answer("POST", "/everyone/api/v5/movies/lv7k2x/polls/pl2/votes",
                 "{\"status\":0,\"data\":{\"type\":\"votes\",\"items\":[{\"id\":\"v1\",\"vote_index\":1}]}}");
@@ -90,6 +92,14 @@ public class PollFragmentTest {
                 Screen.texts(history.getWindow().getDecorView()).contains("Best car tonight?"));
         assertFalse(android.graphics.Rect.intersects(box(find(history.getWindow().getDecorView(), "Best car tonight?")),
                 box(find(history.getWindow().getDecorView(), "Move"))));
+        // pl0 has thumbnails: its row (the thumbnail row) shows the picture, then Show result, then Move and share
+        android.view.View show = find(history.getWindow().getDecorView(), "Show result"), row = show;
+        assertTrue(Screen.texts(history.getWindow().getDecorView()).toString(), show != null);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.graphics.Rect image = box(row.findViewById(R.id.poll_thumb_question)), move = box(find(row, "Move"));
+        assertTrue(image + " " + box(show) + " " + move, image.height() > 0 && box(show).top >= image.bottom
+                && move.top >= box(show).bottom && box(row.findViewById(R.id.poll_thumb_share)).left >= move.right);
+        Screen.savePng(history, new java.io.File("target/d6-history.png"));
         click(find(history.getWindow().getDecorView(), "Move"));
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());

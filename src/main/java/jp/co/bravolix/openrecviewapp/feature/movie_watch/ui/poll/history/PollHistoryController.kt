@@ -83,10 +83,10 @@ class PollHistoryController(
                         // display poll history
                         value.historyPolls.forEach { pollViewData ->
                             when {
-                                // Active polls get the three-action item; any other poll gets the
-                                // read-only vote result.
-                                pollViewData.pollDetail.poll.isStarted -> {
-                                    // active poll with poll, vote and option actions
+                                // Polls with thumbnails get the thumbnail item; any other poll gets
+                                // the read-only vote result.
+                                pollViewData.pollDetail.poll.hasThumbnail -> {
+                                    // thumbnail poll with poll, vote and option actions
                                     pollHistoryItemModel {
                                         id(pollViewData.pollDetail.poll.id)
                                         data(pollViewData)
@@ -99,7 +99,7 @@ class PollHistoryController(
                                     }
                                 }
                                 else -> {
-                                    // display finished poll results
+                                    // display poll results without thumbnail
                                     pollVoteResultModel {
                                         id(pollViewData.pollDetail.poll.id)
                                         data(pollViewData.pollDetail)
