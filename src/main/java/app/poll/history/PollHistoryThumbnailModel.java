@@ -227,28 +227,28 @@ public class PollHistoryThumbnailModel extends EpoxyModel<PollHistoryThumbnailVi
     @Override
     public PollHistoryThumbnailModel onPollClick(OnModelClickListener<PollHistoryThumbnailModel, PollHistoryThumbnailView> listener) {
         onMutation();
-        this.showListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        this.playListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public PollHistoryThumbnailModel onPollClick(View.OnClickListener listener) {
         onMutation();
-        this.showListener = listener;
+        this.playListener = listener;
         return this;
     }
 
     @Override
     public PollHistoryThumbnailModel onVoteClick(OnModelClickListener<PollHistoryThumbnailModel, PollHistoryThumbnailView> listener) {
         onMutation();
-        this.playListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        this.showListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
     public PollHistoryThumbnailModel onVoteClick(View.OnClickListener listener) {
         onMutation();
-        this.playListener = listener;
+        this.showListener = listener;
         return this;
     }
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 /**
  * Builder interface which allows chaining calls to methods (like setters for properties) when
  * instantiating a PollHistoryThumbnailModel. enabledMovie sets enabledPlay; onPollClick sets the
- * show listener, onVoteClick the play listener and onOptionClick the share listener.
+ * play listener (Move), onVoteClick the show listener (Show result) and onOptionClick the share listener.
  */
 public interface PollHistoryThumbnailModelBuilder {
     PollHistoryThumbnailModelBuilder id(long id);

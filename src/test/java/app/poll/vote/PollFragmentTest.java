@@ -100,6 +100,9 @@ public class PollFragmentTest {
         assertTrue(image + " " + box(show) + " " + move, image.height() > 0 && box(show).top >= image.bottom
                 && move.top >= box(show).bottom && box(row.findViewById(R.id.poll_thumb_share)).left >= move.right);
         Screen.savePng(history, new java.io.File("target/d6-history.png"));
+        click(show);
+        assertTrue(Screen.texts(history.getWindow().getDecorView()).toString(),
+                Screen.texts(history.getWindow().getDecorView()).contains("Show question"));
         click(find(history.getWindow().getDecorView(), "Move"));
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());
