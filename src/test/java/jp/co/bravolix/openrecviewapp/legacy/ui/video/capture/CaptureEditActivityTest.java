@@ -41,9 +41,14 @@ public class CaptureEditActivityTest {
         VideoPlayerActivity player = CapturePlayContentFragmentTest.openCapture();
         CapturePlayContentFragment content = (CapturePlayContentFragment) player.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
-        Home.tap(content.getView().findViewById(R.id.capture_play_option));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        AdapterView<?> items = Home.find(sheet.getWindow().getDecorView(), AdapterView.class);
+        AdapterView<?> items = null;
+        // The menu opens once the capture has loaded (off the main thread); a second tap on it within 500 ms is dropped.
+        for (int i = 0; items == null && i < 20; i++) {
+            Thread.sleep(600);
+            Home.tap(content.getView().findViewById(R.id.capture_play_option));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            items = sheet == null ? null : Home.find(sheet.getWindow().getDecorView(), AdapterView.class);
+        }
         String edit = player.getString(R.string.edit_capture);
         int at = 0;
         while (!edit.contentEquals(((MenuItem) items.getItemAtPosition(at)).getTitle())) at++;
