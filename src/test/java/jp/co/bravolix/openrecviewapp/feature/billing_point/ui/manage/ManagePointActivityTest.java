@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.ranking.RankingType;
 import bill.Fixture;
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.AgeVerificationActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.yell.YellChargeActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +64,50 @@ public class ManagePointActivityTest {
     }
 
     /** I2: Charge opens the point purchase, which loads without a crash and shows in its list where it ends (no store
-     *  billing service here); no purchase reaches the server. */
+     *  billing service here); the age check before a purchase (opened as AgeCheckCallback opens it when the server holds
+     *  no consent) shows its fields and OK/Cancel with words and sizes, is answered by taps (month clamped to 12) and
+     *  sends the consent; back on the purchase screen it still ends unpaid: no purchase reaches the server. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chargeOpensPointPurchase() throws Exception {
         StartApp.api.answer("GET", "/v4/billing/keys/android", "{}");
+        StartApp.api.answer("POST", "/api/v5/users/me/billing/consent",
+                "[{\"is_adult\":true,\"has_parental_consent\":false}]");
         Activity activity = openWithBalance();
         Fixture.tap(activity, "Charge");
         Activity charge = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
         assertTrue(String.valueOf(charge), charge instanceof YellChargeActivity);
+        assertTrue(Fixture.view(charge, charge.getString(R.string.message_error_billing_unavailable)).getHeight() > 0);
+
+        AgeVerificationActivity.start(charge, RankingType.Point);
+        AgeVerificationActivity age = (AgeVerificationActivity) Screen.open(charge.getApplication(), shadowOf(charge).getNextStartedActivity());
+        int screen = age.getWindow().getDecorView().getHeight(), minimum = (int) (40 * age.getResources().getDisplayMetrics().density);
+        for (int id : new int[]{R.id.input_age_verification_year, R.id.input_age_verification_month,
+                R.id.input_age_verification_cancel, R.id.input_age_verification_ok}) {
+            View part = age.findViewById(id);
+            int[] at = new int[2];
+            part.getLocationInWindow(at);
+            assertTrue(part + " " + part.getWidth() + "x" + part.getHeight() + " at " + at[1],
+                    part.getWidth() >= minimum && part.getHeight() >= minimum && at[1] + part.getHeight() <= screen);
+        }
+        assertEquals("Cancel", ((TextView) age.findViewById(R.id.input_age_verification_cancel)).getText().toString());
+        assertEquals("OK", ((TextView) age.findViewById(R.id.input_age_verification_ok)).getText().toString());
+        Screen.savePng(age, new java.io.File("target/i2-age-input.png"));
+        age.yearInput.setText("2000");
+        age.monthInput.setText("15");
+        Fixture.tap(age.findViewById(R.id.input_age_verification_ok));
+        assertEquals("12", age.confirmMonth.getText().toString());
+        assertTrue(age.confirmAgeVerification.getHeight() > 0);
+        Screen.savePng(age, new java.io.File("target/i2-age-confirm.png"));
+        Fixture.tap(age.findViewById(R.id.confirm_age_verification_ok));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/v5/users/me/billing/consent")
+                        && (r.body + r.query).contains("birth_year=2000") && (r.body + r.query).contains("birth_month=12")));
+        assertEquals(View.VISIBLE, age.confirmedAgeVerification.getVisibility());
+        Screen.savePng(age, new java.io.File("target/i2-age-confirmed.png"));
+        Fixture.tap(age.findViewById(R.id.confirmed_age_verification_ok));
+        assertTrue(age.isFinishing());
+
         assertTrue(Fixture.view(charge, charge.getString(R.string.message_error_billing_unavailable)).getHeight() > 0);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("purchase")));
     }
