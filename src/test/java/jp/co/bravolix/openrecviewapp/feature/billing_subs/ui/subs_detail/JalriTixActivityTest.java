@@ -52,7 +52,8 @@ public class JalriTixActivityTest {
     }
 
     /** I5: with the store's billing unset here the page shows its error and Redo under the toolbar; the plan's confirm
-     *  dialog (opened as the page's plan choice opens it) shows OK within it, and OK ends unpaid: no billing flow, no membership sent. */
+     *  dialog (opened as the page's plan choice opens it) shows OK within it, Cancel, and the popular live and archive
+     *  links with a size, and OK ends unpaid: no billing flow, no membership sent. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageErrorAndConfirmDialogShowAndEndUnpaid() throws Exception {
@@ -70,6 +71,11 @@ public class JalriTixActivityTest {
         View ok = Fixture.view(dialog, "OK");
         ok.getLocationInWindow(at);
         assertTrue(at[1] + "", at[1] + ok.getHeight() <= dialog.getHeight());
+        Fixture.view(dialog, "Cancel");
+        for (int link : new int[]{R.string.popular_live, R.string.popular_archive}) {
+            View shown = Fixture.view(dialog, activity.getString(link));
+            assertTrue(shown.getWidth() + "x" + shown.getHeight(), shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
         Fixture.tap(ok);
         assertNull(model.getBillingFlowParams().getValue());
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("memberships")));
