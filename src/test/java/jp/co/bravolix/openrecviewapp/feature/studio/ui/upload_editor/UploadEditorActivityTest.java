@@ -16,6 +16,7 @@ import app.movie.upload.UploadStatus;
 import app.time.ApiMappersKtKt;
 import bill.Fixture;
 import jp.co.bravolix.openrecviewapp.data.source.api_v5.model.MovieResponse;
+import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_new.UploadNewActivityTest;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
 import stubs.start.StartApp;
@@ -39,11 +40,15 @@ public class UploadEditorActivityTest {
         return activity;
     }
 
-    /** K5: the editor of an uploaded movie (as the studio list opens it) loads the movie, and saving a new title sends it. */
+    /** K5: the editor of an uploaded movie (as the studio list opens it) loads the movie into a readable form, and saving
+     *  a new title sends it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void savesNewTitle() throws Exception {
         UploadEditorActivity activity = editor();
         assertEquals("My first upload", activity.getBinding().editPanel.editText.getText().toString());
+        Screen.savePng(activity, new java.io.File("target/k5-editor.png"));
+        UploadNewActivityTest.assertFormReadable(activity, activity.getBinding().editPanel.editText, activity.getBinding().footer.editText);
 
         activity.getBinding().editPanel.editText.setText("Finals");
         Fixture.tap(activity, "Put");

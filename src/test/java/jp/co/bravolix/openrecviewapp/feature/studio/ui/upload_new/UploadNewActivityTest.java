@@ -31,6 +31,8 @@ import app.movie.upload.CastGame;
 import app.upload.s3.S3ClientFactory;
 import app.ui.binding2.SettingsBindingBase;
 import bill.Fixture;
+import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.core.ui.widget.SettingSwitch;
 import jp.co.bravolix.openrecviewapp.feature.studio.ui.upload_manager.UploadManagerActivity;
 import stubs.server.StandInServer;
 import stubs.start.Screen;
@@ -130,10 +132,16 @@ public class UploadNewActivityTest {
         assertTrue(shown, shown.contains("Upload movie transcoding") && shown.contains("My first upload"));
     }
 
-    /** A form without a title is refused with the required-items message; nothing is created. */
+    /** A form without a title is refused with the required-items message; nothing is created. The picked video's
+     *  preview keeps the pick area's size, so the form stays in view under it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void refusesFormWithoutTitle() throws Exception {
         UploadNewActivity activity = filledForm("");
+        float dp = activity.getResources().getDisplayMetrics().density;
+        android.view.View pick = activity.getBinding().footerPanel.getRoot(), thumbnail = activity.getBinding().actionPanel.image;
+        assertTrue(pick.getHeight() + " " + thumbnail.getHeight(), pick.getHeight() <= 300 * dp && thumbnail.getHeight() <= 100 * dp);
+        Screen.savePng(activity, new java.io.File("target/k2-picked.png"));
         activity.getBinding().saveButton.performClick();
         Screen.settle(3000, 30000);
 
@@ -155,11 +163,41 @@ public class UploadNewActivityTest {
         assertTrue(shown, shown.contains("Upload movie failed") && shown.contains("My first upload"));
     }
 
-    /** K2: the form sits in its scroll view under the toolbar, and its Save button reads "Save". */
+    /** K2, K5: the form's parts each in its own place: the title and introduction fields wide, with hints, under their
+     *  headings; "Movie publish" beside its switch, not under it. */
+    public static void assertFormReadable(Activity activity, android.widget.TextView titleField, android.widget.TextView introductionField) {
+        int width = activity.getWindow().getDecorView().getWidth();
+        for (android.widget.TextView field : new android.widget.TextView[]{titleField, introductionField}) {
+            assertTrue(field.getWidth() + " of " + width, field.getWidth() > width / 2 && field.getHint().length() > 0);
+        }
+        apart(Fixture.view(activity, activity.getString(R.string.upload_title)), titleField);
+        apart(Fixture.view(activity, activity.getString(R.string.upload_introduction)), introductionField);
+        android.view.View publish = Fixture.view(activity, activity.getString(R.string.movie_publish)), row = publish;
+        while (!(row instanceof SettingSwitch)) row = (android.view.View) row.getParent();
+        apart(publish, row.findViewById(R.id.switchWrapper));
+    }
+
+    static void apart(android.view.View one, android.view.View other) {
+        int[] a = new int[2], b = new int[2];
+        one.getLocationInWindow(a);
+        other.getLocationInWindow(b);
+        android.graphics.Rect first = new android.graphics.Rect(a[0], a[1], a[0] + one.getWidth(), a[1] + one.getHeight());
+        android.graphics.Rect second = new android.graphics.Rect(b[0], b[1], b[0] + other.getWidth(), b[1] + other.getHeight());
+        assertFalse(first + " " + second, android.graphics.Rect.intersects(first, second));
+    }
+
+    /** K2: the form sits in its scroll view under the toolbar, and its Save button reads "Save"; the pick-a-video area
+     *  shows its heading and icon, and the form's parts are readable. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsFormUnderToolbar() throws Exception {
         UploadNewActivity activity = (UploadNewActivity) Fixture.open(UploadNewActivity.class, new Intent());
         SettingsBindingBase form = activity.getBinding();
+        Screen.savePng(activity, new java.io.File("target/k2-form.png"));
+        Fixture.view(activity, activity.getString(R.string.upload_select_movie));
+        android.view.View icon = form.footerPanel.iconView;
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
+        assertFormReadable(activity, form.hintPanel.editText, form.titlePanel.editText);
         android.view.View field = form.hintPanel.editText;
         while (field != form.scrollView && field.getParent() instanceof android.view.View) field = (android.view.View) field.getParent();
         assertEquals(form.scrollView, field);
