@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -37,8 +40,9 @@ public class UserDetailActivityTest {
         }
     }
 
-    /** E1: the channel page shows the channel from the stand-in, its capture tab asks for the captures; follow and unfollow are sent and shown at once. */
+    /** E1: the channel page shows the channel from the stand-in, its capture tab asks for the captures; follow and unfollow are sent and shown at once, the bell with them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelPageShowsTheChannelAndFollowsIt() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
@@ -62,6 +66,16 @@ public class UserDetailActivityTest {
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/follows/chan7")));
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(), Screen.texts(activity.getWindow().getDecorView()).contains("Is follow"));
+        Screen.savePng(activity, new java.io.File("target/chan-page.png"));
+        // readable: the word on the follow button, the bell shown beside it, share and menu with their words, the tabs under the header
+        Rect status = at(activity, R.id.user_detail_collapsing_toolbar_layout_status), bell = at(activity, R.id.user_detail_collapsing_toolbar_follow_notified);
+        ImageView bellView = activity.findViewById(R.id.user_detail_collapsing_toolbar_follow_notified);
+        assertTrue(bell + " " + status, status.contains(at(activity, R.id.user_detail_collapsing_toolbar_text_status)) && bellView.isShown()
+                && bell.width() > 0 && bell.left >= status.right && bellView.getDrawable().getCurrent() != bellView.getDrawable());
+        for (int id : new int[] {R.id.user_detail_collapsing_toolbar_icon_share, R.id.user_detail_collapsing_toolbar_icon_option}) {
+            assertTrue(((TextView) activity.findViewById(id)).getText().length() > 0 && at(activity, id).width() > 0);
+        }
+        assertTrue(at(activity, R.id.user_detail_tab_layout).top >= status.bottom);
 
         activity.findViewById(R.id.user_detail_collapsing_toolbar_layout_status).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,6 +127,14 @@ public class UserDetailActivityTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> !r.method.equals("GET")
                 && r.path.equals("/api/v5/users/me/follows/chan7") && r.body.contains("\"is_notified\":false")));
+    }
+
+    /** Where {@code id} is drawn in the window. */
+    static Rect at(android.app.Activity activity, int id) {
+        View v = activity.findViewById(id);
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
     }
 
     static void dump(View v, int d) {
