@@ -169,6 +169,7 @@ public class SaveFormBindingImpl extends SaveFormBinding implements ClickHandler
             InsetFrameLayout.ViewBindings.bindText(saveButton, saveButton.getResources()
                     .getString(R.string.save));
             saveButton.setTextColor(ViewDataBinding.getColorFromResource(saveButton, R.color.button_txt));
+            InsetFrameLayout.ViewBindings.bindText(button, button.getResources().getString(R.string.chan_playlist_new));
         }
 
         if ((dirtyFlags & 25) != 0) {

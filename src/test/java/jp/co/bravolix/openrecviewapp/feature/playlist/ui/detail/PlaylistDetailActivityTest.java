@@ -176,14 +176,13 @@ public class PlaylistDetailActivityTest {
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
     }
 
-    /** F2: "New playlist" in the add-to-playlist dialog shows the create sheet with its name field; Create sends the playlist. */
+    /** F2: a tap on "New playlist" in the add-to-playlist dialog shows the create sheet with its name field; Create sends the playlist. */
     @Test
     public void newPlaylistFromTheAddDialogSendsIt() throws Exception {
         StartApp.api.answer("POST", "/api/v5/users/me/playlists", json("created_playlist.json"));
         Fragment dialog = manageDialog();
         assertTrue(find(dialog.requireView(), "New playlist") != null);
-        ((ViewGroup) dialog.requireView().findViewById(R.id.button_new)).getChildAt(0).performClick();
-        Screen.settle();
+        click(dialog.requireView(), "New playlist"); // a tap on the words
 
         submitSheet(dialog.getChildFragmentManager().findFragmentByTag("create"), "Mine", "Create", "POST", "/api/v5/users/me/playlists");
     }
