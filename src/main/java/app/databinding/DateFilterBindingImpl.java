@@ -203,7 +203,8 @@ public class DateFilterBindingImpl extends DateFilterBinding {
             this.endRangeLayout.setOnClickListener(endClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // The hint is fixed text, so it is set only on a full rebind.
+            // The label and hint are fixed text, so they are set only on a full rebind.
+            this.filterItem.setLabel(getRoot().getResources().getString(R.string.filter_period));
             this.filterItem.setHint(getRoot().getResources().getString(R.string.add_date));
         }
         if (endDateDirty != 0) {

@@ -70,8 +70,17 @@ public class ChannelGameTabsTest {
         return null;
     }
 
+    /** A readable sort sheet: its toolbar has a size and {@code text} is drawn below it. */
+    static void belowToolbar(View sheet, String text) {
+        View toolbar = sheet.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar);
+        int[] bar = new int[2], row = new int[2];
+        toolbar.getLocationInWindow(bar);
+        find(sheet, text).getLocationInWindow(row);
+        assertTrue(row[1] + " " + bar[1], toolbar.getHeight() > 0 && row[1] >= bar[1] + toolbar.getHeight());
+    }
+
     @Config(qualifiers = "h800dp")
-    /** B13: a channel's capture tab lists the popular captures; its condition setting picks another period, which is asked again. */
+    /** B13: a channel's capture tab lists the popular captures; its condition setting (under its toolbar) picks another period, which is asked again. */
     @Test
     public void channelCaptureTabChangesItsPeriod() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
@@ -90,6 +99,7 @@ public class ChannelGameTabsTest {
         Screen.settle();
         DialogFragment sort = dialogOf(activity);
         assertTrue(String.valueOf(sort), sort instanceof app.capture.channeltab.ChannelSortDialog);
+        belowToolbar(sort.getDialog().getWindow().getDecorView(), "This week");
         click(find(sort.getDialog().getWindow().getDecorView(), "This week"));
         Dialog periods = ShadowDialog.getLatestDialog();
         ListView list = periods instanceof AlertDialog ? ((AlertDialog) periods).getListView() : ((android.app.AlertDialog) periods).getListView();
@@ -125,7 +135,7 @@ public class ChannelGameTabsTest {
     }
 
     @Config(qualifiers = "h2000dp")
-    /** B13: a channel's movie tab lists its archives under the filter header; the filter's order picks views, which is asked again. */
+    /** B13: a channel's movie tab lists its archives under the filter header; the filter (under its toolbar; its period titled, a tap on its start date opens the date picker) picks views, which is asked again. */
     @Test
     public void channelMovieTabChangesItsOrder() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
@@ -145,6 +155,10 @@ public class ChannelGameTabsTest {
         Screen.settle();
         DialogFragment sort = dialogOf(activity);
         assertTrue(String.valueOf(sort), sort instanceof app.channel.sort.ChannelMovieSortDialog);
+        belowToolbar(sort.getDialog().getWindow().getDecorView(), "Period");
+        click(find(sort.getDialog().getWindow().getDecorView(), "Start date"));
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         click(find(sort.getDialog().getWindow().getDecorView(), "Order by date desc"));
         Dialog orders = ShadowDialog.getLatestDialog();
         ListView list = orders instanceof AlertDialog ? ((AlertDialog) orders).getListView() : ((android.app.AlertDialog) orders).getListView();

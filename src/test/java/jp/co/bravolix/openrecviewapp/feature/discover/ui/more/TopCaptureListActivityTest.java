@@ -59,7 +59,7 @@ public class TopCaptureListActivityTest {
         assertTrue(Home.texts(captures) + " " + StartApp.api.requests(), Home.texts(captures).contains("Long slide"));
     }
 
-    /** B12: a channel's "Capture channel capture" list opens from its Capture tab; its Filter shows the sheet with the default sort (no period dates). */
+    /** B12: a channel's "Capture channel capture" list opens from its Capture tab; its Filter shows the sheet with the default sort (the period row titled, no period dates). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h800dp")
     public void channelCapturedCapturesOpenTheirFilter() throws Exception {
@@ -80,10 +80,10 @@ public class TopCaptureListActivityTest {
 
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
         List<String> sheet = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(sheet.toString(), sheet.contains("Game") && sheet.contains("Order by date desc"));
+        assertTrue(sheet.toString(), sheet.contains("Game") && sheet.contains("Period") && sheet.contains("Order by date desc"));
     }
 
-    /** B12: a game's "Channel capture" list opens from its Capture tab and shows its title, Filter and the game's captures. */
+    /** B12: a game's "Channel capture" list opens from its Capture tab and shows its title, Filter and the game's captures; Filter opens its sort sheet. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void gameCapturesOpenFromTheGamePage() throws Exception {
@@ -102,5 +102,13 @@ public class TopCaptureListActivityTest {
         Screen.savePng(captures, new java.io.File("target/capt-game.png"));
         List<String> texts = Home.texts(captures);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Channel capture Puzzle Quest") && texts.contains("Filter") && texts.contains("Best jump"));
+
+        // its Filter sheet: the toolbar on top, the period row titled below it
+        Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView(), toolbar = sheet.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar);
+        int[] bar = new int[2], period = new int[2];
+        toolbar.getLocationInWindow(bar);
+        Home.withText(sheet, "Period").getLocationInWindow(period);
+        assertTrue(period[1] + " " + bar[1], toolbar.getHeight() > 0 && period[1] >= bar[1] + toolbar.getHeight());
     }
 }
