@@ -58,8 +58,9 @@ public class VideoInfoFragmentTest {
         Screen.settle();
     }
 
-    /** D8: the info tab's favourite opens the playlist sheet; a ticked playlist gets the movie, and follow follows the channel. */
+    /** D8: the info tab's favourite opens the playlist sheet; a ticked playlist gets the movie, and follow follows the channel; a cast shows as a card. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void favouriteToPlaylistAndFollow() throws Exception {
         signIn();
         String empty = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}";
@@ -67,7 +68,8 @@ public class VideoInfoFragmentTest {
         StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=lv7k2x&limit=40&offset=0", json("playlists.json"));
         StartApp.api.answer("GET", "/api/v5/users/me/favorites/lv7k2x", empty);
         StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/lv7k2x", empty);
-        VideoPlayerActivity activity = openLive();
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replaceFirst("\\{",
+                "{\"casts\": [{\"id\": \"ch_kai\", \"recxuser_id\": 502, \"fenronor_user_id\": 502, \"nickname\": \"Kai Ota\", \"is_live\": true, \"is_official\": true}], "));
         VideoInfoFragment tab = (VideoInfoFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VideoInfoFragment).findFirst().orElseThrow();
         tab.getView().findViewById(R.id.video_info_title_favorite_layout).performClick();
@@ -90,5 +92,16 @@ public class VideoInfoFragmentTest {
         follow.performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), sent("POST", "/api/v5/users/me/follows/ch_mira"));
+
+        // the cast card: the icon on top, the name under it, the follow word in its tap area
+        View name = null;
+        for (int i = 0; i < 12 && (name = find(tab.getView(), "Kai Ota")) == null; i++) {
+            tab.recyclerView.scrollToPosition(i);
+            Screen.settle();
+        }
+        app.databinding2.UserItemBinding card = (app.databinding2.UserItemBinding) ((View) name.getParent()).getTag(R.id.dataBinding);
+        assertTrue(card.iconView.getHeight() > 0 && card.liveIndicator.getWidth() > 0 && card.officialBadge.getWidth() > 0
+                && name.getTop() >= card.iconView.getBottom() && card.container.getTop() >= name.getBottom()
+                && card.followButton.getWidth() == card.container.getWidth() && card.getRoot().getWidth() < tab.getView().getWidth() / 2);
     }
 }
