@@ -250,8 +250,8 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
 
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        // Channel toggles carry a UserSwitchRow tag; app switches carry only an Integer position
-        // under tag_type.
+        // Channel toggles carry a UserSwitchRow tag; app switches carry their SwitchRow and an
+        // Integer position under tag_type.
         UserSwitchRowHolder.UserSwitchRow user =
             ViewUtil.getViewTag(v, R.id.tag_item, UserSwitchRowHolder.UserSwitchRow.class);
         if (user != null) {
@@ -271,6 +271,10 @@ public class NotificationSettingFragment extends BaseRecyclerFragment
                         // Same guard for app switches, skipping bind-time changes.
                         if (push.isActive() != isChecked) {
                             push.setActive(isChecked);
+                            // The row keeps the new state too, so binding it again (a relayout
+                            // or scroll of the list) does not switch it back.
+                            SwitchRowHolder.SwitchRow row = ViewUtil.getViewTag(v, R.id.tag_item, SwitchRowHolder.SwitchRow.class);
+                            if (row != null) row.checked = isChecked;
 
                             // Remembered so PushUpdateCallback can revert this item on failure and
                             // know whether to redraw.

@@ -51,4 +51,32 @@ public class NotificationSettingActivityTest {
         assertTrue(put.body, put.body.contains("{\"code\":2,\"display_name\":\"News\",\"is_active\":false}"));
         assertTrue(put.body, put.body.contains("{\"code\":1,\"display_name\":\"Live start\",\"is_active\":true}"));
     }
+
+    /** H8: with a followed channel listed, an app switch turned on stays on: one PUT goes out, with it on. */
+    @Test
+    public void aSwitchTurnedOnStaysOnWithOnePut() throws Exception {
+        Fixture.session();
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        String off = "[{\"application\":[{\"code\":1,\"display_name\":\"Live start\",\"is_active\":true},{\"code\":2,\"display_name\":\"News\",\"is_active\":false}]}]";
+        StartApp.api.answer("GET", "/api/v5/users/me/push-setting", off);
+        StartApp.api.answer("GET", "/api/v5/users/me/follows", "[{\"push_enabled\":true,\"user\":" + Fixture.json("home/channel.json") + "}]");
+        StartApp.api.answer("GET", "/api/v5/users/me/follows?page=2", "[]");
+        StartApp.api.answer("PUT", "/api/v5/users/me/push-setting", off.replace("false", "true"));
+        Activity a = Rows.fromSettings(R.string.setting_notification);
+        View root = a.getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Alice"));
+
+        View row = Rows.text(root, "News");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Rows.find(row, CompoundButton.class).performClick();
+        Screen.settle();
+
+        java.util.List<String> puts = new java.util.ArrayList<>();
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT")) puts.add(r.body);
+        assertEquals(puts.toString(), 1, puts.size());
+        assertTrue(puts.get(0), puts.get(0).contains("{\"code\":2,\"display_name\":\"News\",\"is_active\":true}"));
+        row = Rows.text(root, "News");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue("the switch stays on", Rows.find(row, CompoundButton.class).isChecked());
+    }
 }
