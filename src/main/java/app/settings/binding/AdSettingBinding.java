@@ -219,6 +219,7 @@ public class AdSettingBinding extends ToolbarRefreshBinding implements SwitchLis
             includedHeader.setText(includedHeaderTitle);
             instreamListener = this.instreamListener;
             ((SettingSwitch.BindingAdapters)null).setListenerBinding(instreamSwitch, instreamListener);
+            ((SettingSwitch.BindingAdapters)null).setTitleBinding(instreamSwitch, instreamSwitch.getResources().getString(R.string.ad_hidden_instream));
             subsListener = this.subsListener;
             ((SettingSwitch.BindingAdapters)null).setListenerBinding(subsSwitch, subsListener);
             subsSwitchTitle = subsSwitch.getResources().getString(R.string.ad_hidden_subs);

@@ -35,6 +35,11 @@ public class InstreamAdSettingActivityTest {
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         Activity a = Rows.fromSettings(R.string.instream_ad_setting);
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.ad_hidden_subs)));
+        // The header under the toolbar, the switches under it; the in-stream switch (shown only while premium syncs) has its title.
+        app.settings.binding.AdSettingBinding bind = (app.settings.binding.AdSettingBinding)
+                ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
+        assertTrue(Rows.below(bind.linearLayout, bind.toolbar) && Rows.below(bind.subsSwitch, bind.linearLayout));
+        assertEquals(a.getString(R.string.ad_hidden_instream), String.valueOf(Rows.find(bind.instreamSwitch, android.widget.TextView.class).getText()));
 
         List<CompoundButton> shown = new ArrayList<>();
         for (CompoundButton b : Rows.all(a.getWindow().getDecorView(), CompoundButton.class, new ArrayList<>())) if (b.isShown()) shown.add(b);
