@@ -43,6 +43,9 @@ public class MenuActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Fixture.session();
         StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
+        // Served news the user hasn't seen marks the News row as new.
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/notifications/count",
+                "{\"status\":0,\"data\":{\"type\":\"item\",\"items\":[{\"unread_count\":0,\"news_last_activity\":\"2026-12-01T10:00:00+0900\"}]}}");
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
         Activity top = Screen.open(app, new Intent(app, TopActivity.class));
 
@@ -62,6 +65,10 @@ public class MenuActivityTest {
         View castRow = cast;
         while (!(castRow.getParent() instanceof RecyclerView)) castRow = (View) castRow.getParent();
         assertTrue(Rows.onScreen(castRow).contains(Rows.onScreen(cast)));
+        // The News row's new mark has a word of its own beside the title.
+        View news = Rows.text(menu.getWindow().getDecorView(), menu.getString(R.string.news));
+        View mark = ((android.view.ViewGroup) news.getParent()).getChildAt(1);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && !Rect.intersects(Rows.onScreen(mark), Rows.onScreen(news)));
 
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
