@@ -31,6 +31,7 @@ public class AppearanceSettingActivityTest {
                 "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"name_color\":\"#112233\",\"is_premium_hidden\":false}]}}");
         Activity a = Fixture.open(AppearanceSettingActivity.class, new Intent().putExtra("movie_id", 5L));
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Taro"));
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.appearance_setting_container), a.findViewById(R.id.appearance_setting_toolbar)));
 
         a.findViewById(R.id.color_picker_color_0).performClick();
         TextView save = a.findViewById(R.id.item_menu_save_text);

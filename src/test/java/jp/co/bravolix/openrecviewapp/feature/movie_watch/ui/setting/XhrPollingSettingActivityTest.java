@@ -18,6 +18,7 @@ import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityT
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
 import static org.junit.Assert.assertTrue;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class XhrPollingSettingActivityTest {
 
@@ -43,6 +44,10 @@ public class XhrPollingSettingActivityTest {
                 .putExtra("extra_movie", MovieMapper.toKotlinMovie(player.moviePlayPage))
                 .putExtra("force_web_socket", player.moviePlayPage.getMovie().chatForceWebsocket());
         XhrPollingSettingActivity setting = (XhrPollingSettingActivity) Screen.open(player.getApplication(), intent);
+        assertTrue("the toolbar is on top", acct.Rows.below(switchIn(setting.getWindow().getDecorView()), setting.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar)));
+        CompoundButton xhr = switchIn(setting.getWindow().getDecorView());
+        org.junit.Assert.assertFalse("the switch sits clear of its title", android.graphics.Rect.intersects(acct.Rows.onScreen(xhr), acct.Rows.onScreen(acct.Rows.find((View) xhr.getParent().getParent(), android.widget.TextView.class))));
+        stubs.start.Screen.savePng(setting, new java.io.File("target/xhr-polling.png"));
         switchIn(setting.getWindow().getDecorView()).performClick();
         setting.onBackPressed();
         Screen.settle();

@@ -27,6 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class DarkModeSettingActivityTest {
 
@@ -44,6 +45,10 @@ public class DarkModeSettingActivityTest {
         assertEquals(2, switches.size());
         CompoundButton dark = switches.get(0);
         CompoundButton followOs = switches.get(1);
+        assertTrue("the toolbar is on top", acct.Rows.below(dark, a.findViewById(R.id.toolbar)));
+        // Each switch sits clear of its title.
+        for (CompoundButton b : switches) assertFalse(android.graphics.Rect.intersects(Rows.onScreen(b), Rows.onScreen(Rows.find((android.view.View) b.getParent().getParent(), android.widget.TextView.class))));
+        stubs.start.Screen.savePng(a, new java.io.File("target/dark-mode.png"));
         dark.performClick();
         Screen.settle();
         GameProvider saved = KoinJavaComponent.get(GameProvider.class);

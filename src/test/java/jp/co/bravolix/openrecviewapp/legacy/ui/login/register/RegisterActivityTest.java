@@ -73,6 +73,7 @@ public class RegisterActivityTest {
     public void aTakenUserKeyIsShownAsDuplicate() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/channels/taken1", "{\"id\":\"taken1\",\"nickname\":\"Someone\"}");
         RegisterActivity a = submit("taken1");
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.register_container), a.findViewById(R.id.register_toolbar)));
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(),
                 Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.message_error_duplicate_id)));
         assertFalse(sent("POST", "/api/v3/user/signup/app"));

@@ -41,6 +41,7 @@ public class OtherActivityTest {
         Rows.click(menu.getWindow().getDecorView(), menu.getString(R.string.other));
         Activity other = Screen.open(app, shadowOf(app).getNextStartedActivity());
         assertEquals(OtherActivity.class, other.getClass());
+        assertTrue("the toolbar is on top", acct.Rows.below(other.findViewById(R.id.other_container), other.findViewById(R.id.other_tool_bar)));
 
         Rows.click(other.getWindow().getDecorView(), other.getString(R.string.terms_of_use));
         Intent terms = shadowOf(app).getNextStartedActivity();

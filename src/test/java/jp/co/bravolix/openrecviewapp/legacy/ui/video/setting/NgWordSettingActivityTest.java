@@ -19,6 +19,7 @@ import stubs.start.StartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class NgWordSettingActivityTest {
 
@@ -48,8 +49,11 @@ public class NgWordSettingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NgWordSettingActivity.class));
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("spamword"));
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.ngword_setting_container), a.findViewById(R.id.ngword_setting_toolbar)));
+        stubs.start.Screen.savePng(a, new java.io.File("target/ngword.png"));
 
         EditText input = edit(root);
+        assertTrue("the input takes the row's width", input.getWidth() > root.getWidth() / 2);
         input.setText("x");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Screen.settle();

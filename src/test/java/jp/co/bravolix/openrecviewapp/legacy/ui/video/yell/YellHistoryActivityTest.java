@@ -22,6 +22,7 @@ public class YellHistoryActivityTest {
         StartApp.api.answer("GET", "/api/v5/points/me/logs", Fixture.json("billing/logs.json"));
         Activity activity = Fixture.open(YellHistoryActivity.class, new Intent());
         String shown = Fixture.shown(activity);
+        assertTrue("the toolbar is on top", acct.Rows.below(activity.findViewById(jp.co.bravolix.openrecviewapp.R.id.yell_history_container), activity.findViewById(jp.co.bravolix.openrecviewapp.R.id.yell_history_toolbar)));
         assertTrue(shown, shown.contains("Point charge"));
         assertTrue(shown, shown.contains("Ticket purchase"));
     }

@@ -39,6 +39,7 @@ public class BlacklistSettingActivityTest {
         acct.Rows.click(settings.getWindow().getDecorView(), settings.getString(R.string.black_list_setting));
         Activity a = Screen.open(app, shadowOf(app).getNextStartedActivity());
         assertTrue(a instanceof BlacklistSettingActivity);
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.blacklist_setting_container), a.findViewById(R.id.blacklist_tool_bar)));
 
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Spammer"));

@@ -40,6 +40,7 @@ public class ResetEmailSettingActivityTest {
         Rows.click(settings.getWindow().getDecorView(), settings.getString(R.string.re_registration_email_address));
         Activity a = Screen.open(app, shadowOf(app).getNextStartedActivity());
         View root = a.getWindow().getDecorView();
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.reset_mail_setting_container), a.findViewById(R.id.reset_mail_setting_toolbar)));
 
         TextView send = a.findViewById(R.id.item_menu_save_text);
         assertFalse(send.isSelected());
@@ -54,5 +55,13 @@ public class ResetEmailSettingActivityTest {
         assertEquals("email=new%40example.com", sent.body);
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(a.getString(R.string.message_notify_reset_email_done)));
+
+        // The password row (further down the settings) opens its form under its toolbar too.
+        androidx.recyclerview.widget.RecyclerView list = Rows.find(settings.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.settle();
+        Rows.click(settings.getWindow().getDecorView(), settings.getString(R.string.reset_password));
+        Activity password = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        assertTrue("the toolbar is on top", acct.Rows.below(password.findViewById(R.id.reset_password_setting_container), password.findViewById(R.id.reset_password_setting_toolbar)));
     }
 }

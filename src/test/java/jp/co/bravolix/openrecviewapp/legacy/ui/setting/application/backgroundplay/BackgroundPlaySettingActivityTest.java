@@ -23,6 +23,7 @@ public class BackgroundPlaySettingActivityTest {
         Activity a = Rows.fromSettings(R.string.background_play_setting);
         assertTrue(a instanceof BackgroundPlaySettingActivity);
         View root = a.getWindow().getDecorView();
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.background_play_container), a.findViewById(R.id.background_play_tool_bar)));
         String audio = a.getString(R.string.background_play_on_audio);
 
         Rows.click(root, audio);

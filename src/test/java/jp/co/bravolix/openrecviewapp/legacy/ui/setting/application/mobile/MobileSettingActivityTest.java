@@ -25,6 +25,7 @@ public class MobileSettingActivityTest {
         Activity a = Rows.fromSettings(R.string.setting_mobile);
         assertTrue(a instanceof MobileSettingActivity);
         View root = a.getWindow().getDecorView();
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.mobile_setting_container), a.findViewById(R.id.mobile_tool_bar)));
         // The description fills the first screen; the options follow it.
         Rows.find(root, RecyclerView.class).scrollToPosition(3);
         Screen.settle();

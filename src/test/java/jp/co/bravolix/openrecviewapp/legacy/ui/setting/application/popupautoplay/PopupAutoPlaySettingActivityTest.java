@@ -20,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PopupAutoPlaySettingActivityTest {
 
@@ -29,6 +30,7 @@ public class PopupAutoPlaySettingActivityTest {
         Activity a = Rows.fromSettings(R.string.popup_auto_play_setting);
         View root = a.getWindow().getDecorView();
         String on = a.getString(R.string.popup_auto_play_on);
+        assertTrue("the toolbar is on top", acct.Rows.below(a.findViewById(R.id.popup_auto_play_container), a.findViewById(R.id.popup_auto_play_tool_bar)));
 
         Rows.click(root, on);
         Screen.settle();
@@ -42,5 +44,11 @@ public class PopupAutoPlaySettingActivityTest {
         Screen.settle();
         assertTrue(VideoPrefs.isShowComments());
         assertTrue("the granted choice shows its tick", Rows.checked(root, on));
+
+        // The autoplay screen (the legacy settings' first row) has its toolbar on top too.
+        Activity autoplay = org.robolectric.Robolectric.buildActivity(jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingActivity.class).setup().get();
+        Screen.settle();
+        assertTrue("the toolbar is on top", acct.Rows.below(autoplay.findViewById(R.id.account_setting_container), autoplay.findViewById(R.id.autoplay_tool_bar)));
+        stubs.start.Screen.savePng(autoplay, new java.io.File("target/autoplay.png"));
     }
 }
