@@ -20,6 +20,7 @@ public class MoreListsTest {
 
     /** B10: the feed's "see more" lists (coming-up movies, popular channels, popular games) show what the server lists. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void seeMoreListsShowServedItems() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/movies?onair_status=0", "[" + Home.res("movie.json") + "]");
         StartApp.api.answer("GET", "/external/api/v5/popular-channels", "[" + Home.res("channel.json") + "]");
@@ -39,6 +40,14 @@ public class MoreListsTest {
         GameListActivity.Companion.start(top, GameListActivity.ListType.Popular);
         Activity games = Screen.open(app, shadowOf(app).getNextStartedActivity());
         assertTrue(Home.texts(games).toString(), Home.texts(games).contains("Sky Racers"));
+        Screen.savePng(games, new java.io.File("target/game-list.png"));
+        // The game's cell is only as tall as its cover and name, so the name shows on the screen.
+        android.view.View name = Home.withText(games.getWindow().getDecorView(), "Sky Racers");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        int screen = games.getWindow().getDecorView().getHeight();
+        assertTrue("cell " + Home.row(name).getHeight() + ", name at " + at[1] + " of " + screen,
+                Home.row(name).getHeight() < screen && name.getHeight() > 0 && at[1] + name.getHeight() <= screen);
         assertTrue(Home.sent("GET", "/external/api/v5/movies", "onair_status=0&sort=schedule_at&page=1"));
     }
 

@@ -98,6 +98,31 @@ public class TopActivityTest {
         assertTrue(texts.toString(), texts.contains("Pickup") && texts.contains("Speedrun practice"));
     }
 
+    /** B1: the capture and game sections' cells are only as tall as their content, each name shown under its picture on the screen. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void captureAndGameCellsShowTheirNames() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("capture-ranking", "Captures", "popular-game", "Games"));
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[" + Home.res("capture.json") + "]");
+        String game = "[" + Home.res("game.json").replace("Sky Racers", "Cave Quest") + "]";
+        StartApp.api.answer("GET", "/external/api/v5/popular-games", game);
+        StartApp.api.answer("GET", "/external/api/v5/feature-popular-games", game);
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screen.savePng(top, new java.io.File("target/home-cells.png"));
+        android.view.View screen = top.getWindow().getDecorView();
+        for (String name : new String[]{"Best jump", "Cave Quest"}) {
+            android.view.View text = Home.withText(screen, name);
+            assertTrue(name + " " + Home.texts(top), text != null);
+            android.view.View cell = Home.row(text);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(name + ": cell " + cell.getHeight() + ", name at " + at[1] + " of " + screen.getHeight(),
+                    cell.getHeight() < screen.getHeight() && text.getHeight() > 0 && at[1] + text.getHeight() <= screen.getHeight());
+        }
+    }
+
     /** A1: when the check the deep-link entry leaves on holds, the home screen leaves through ExitRouter too (signed out: the cast app's permission question). */
     @Test
     public void launcherLeavesWhenTheExitCheckHolds() throws Exception {
