@@ -34,6 +34,7 @@ public class FollowTabFragmentTest {
 
     /** B5: signed in, the Follow tab opens on the timeline of followed channels with their archived movie. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signedInFollowTabShowsTimeline() throws Exception {
         Home.signIn();
         StartApp.api.answer("GET", "/api/v5/users/me/timelines/movies?onair_status=2",
@@ -45,6 +46,14 @@ public class FollowTabFragmentTest {
 
         List<String> texts = Home.texts(top);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice") && texts.contains("Alice"));
+        stubs.start.Screen.savePng(top, new java.io.File("target/follow-tab.png"));
+        // Each of the tab row's words is shown whole, on one line.
+        com.google.android.material.tabs.TabLayout tabs = top.findViewById(R.id.tabLayout_privateContent);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView word = Home.find(tabs.getTabAt(i).view, android.widget.TextView.class);
+            android.text.Layout line = word.getLayout();
+            assertTrue(word.getText() + "", line != null && line.getLineCount() == 1 && line.getEllipsisCount(0) == 0);
+        }
     }
 
     /** B5: signed out, the Follow tab loads no timeline and its login button opens the login screen. */
