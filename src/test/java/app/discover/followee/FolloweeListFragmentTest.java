@@ -33,16 +33,26 @@ public class FolloweeListFragmentTest {
 
     /** B7: the Follow tab's Channel page lists the followed channel; its follow button, once the unfollow is confirmed, unfollows it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void followedChannelIsListedAndUnfollowedAfterConfirmation() throws Exception {
         Home.signIn();
-        StartApp.api.answer("GET", "/api/v5/users/me/memberships", v5(""));
+        StartApp.api.answer("GET", "/api/v5/users/me/memberships", bill.Fixture.json("billing/memberships.json"));
         StartApp.api.answer("GET", "/api/v5/users/me/follows", v5("{\"push_enabled\":true,\"user\":" + Home.res("channel.json") + "}"));
         StartApp.api.answer("GET", "/api/v5/users/me/follows?page=2", v5(""));
         StartApp.api.answer("DELETE", "/api/v5/users/me/follows/alice", v5(""));
         Activity top = Home.openTab(R.id.menuItem_bottomNav_follow);
         Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.channel)));
         List<String> texts = Home.texts(top);
-        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Alice"));
+        assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Alice") && texts.contains("Mira Sato"));
+        Screen.savePng(top, new java.io.File("target/followees.png"));
+        // The membership's and the followee's rows each put the handle under the name, beside the icon.
+        for (String[] channel : new String[][]{{"Mira Sato", "@ch_mira"}, {"Alice", "@alice"}}) {
+            View name = Home.withText(top.getWindow().getDecorView(), channel[0]);
+            View handle = Home.withText(Home.row(name), channel[1]);
+            assertTrue(channel[0] + " " + name.getLeft() + "," + name.getBottom() + " " + handle.getTop() + " row " + Home.row(name).getHeight(),
+                    name.getLeft() > 0 && name.getBottom() <= handle.getTop()
+                            && Home.row(name).getHeight() < top.getWindow().getDecorView().getHeight());
+        }
 
         View row = Home.row(Home.withText(top.getWindow().getDecorView(), "Alice"));
         Home.tap(Home.clickable(row, ImageView.class));
