@@ -40,6 +40,10 @@ public class UploadDetailActivityTest {
         Activity categories = Screen.open(RuntimeEnvironment.getApplication(), toCategory);
         String shown = Fixture.shown(categories);
         assertTrue(shown, shown.contains("Unset") && shown.contains("RPG") && shown.contains("FPS"));
+        // The chosen category's row shows its check mark at its end, clear of its name.
+        android.view.View unset = Fixture.view(categories, "Unset");
+        android.widget.ImageView check = home.Home.find(home.Home.row(unset), android.widget.ImageView.class);
+        assertTrue(check + "", check != null && check.getDrawable() != null && check.getWidth() > 0 && check.getLeft() >= unset.getRight());
         Fixture.tap(categories, "RPG");
         assertTrue(categories.isFinishing());
         shadowOf(detail).receiveResult(toCategory, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
