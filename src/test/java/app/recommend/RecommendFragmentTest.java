@@ -42,11 +42,18 @@ public class RecommendFragmentTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void endOfPlaybackPanelListsRecommendations() throws Exception {
         signIn();
-        StartApp.api.answer("GET", "/external/api/v5/movies",
-                json("recommend_movies.json").replace("ar5q1z", "ar8m3c").replace("Replay of Halvard Pass", "Night run at Halvard"));
+        StartApp.api.answer("GET", "/external/api/v5/movies", 500, "{}");
         VideoPlayerActivity activity = app.comment.actions.VideoCommentFragmentTest.openArchive();
         activity.controller.onRecommendDrag(-activity.controller.getHeight());
         activity.controller.onTouchRelease();
+        Screen.settle();
+        // The failed list shows its message with Retry under it; Retry loads the list again.
+        android.view.View retry = bill.Fixture.view(activity.controller.recommendContainer, activity.getString(R.string.retry));
+        android.view.View failure = bill.Fixture.view(activity.controller.recommendContainer, activity.getString(R.string.failure));
+        assertTrue(Screen.texts(activity.controller.recommendContainer).toString(), retry != null && failure != null && failure.getBottom() <= retry.getTop());
+        StartApp.api.answer("GET", "/external/api/v5/movies",
+                json("recommend_movies.json").replace("ar5q1z", "ar8m3c").replace("Replay of Halvard Pass", "Night run at Halvard"));
+        retry.performClick();
         Screen.settle();
         assertTrue(Screen.texts(activity.controller.recommendContainer).toString(),
                 Screen.texts(activity.controller.recommendContainer).contains("Night run at Halvard"));
