@@ -22,6 +22,7 @@ public class ChannelRankingFragmentTest {
 
     /** B4: the Ranking tab ranks the month's channels; the period sheet's weekly choice ranks the week's. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void rankingTabShowsMonthlyRankAndSwitchesToWeekly() throws Exception {
         String rank = "[{\"rank\":1,\"total_views\":500,\"channel\":" + Home.res("channel.json") + "}]";
         StartApp.api.answer("GET", "/external/api/v5/channel-ranks?period=monthly&count=1", rank);
@@ -31,9 +32,22 @@ public class ChannelRankingFragmentTest {
         Activity top = Home.openTab(R.id.menuItem_bottomNav_ranking);
         List<String> texts = Home.texts(top);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Alice"));
+        // Rank 1's white number sits on the plate its binding tints.
+        android.view.View rankView = Home.withText(Home.row(Home.withText(top.getWindow().getDecorView(), "Alice")), "1");
+        assertTrue(rankView.getBackground() + " " + rankView.getWidth() + "x" + rankView.getHeight(),
+                rankView.getBackground() != null && rankView.getWidth() > 0 && rankView.getHeight() > 0);
 
         Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.select_period)));
         Dialog sheet = ShadowDialog.getLatestDialog();
+        stubs.start.Screen.savePng(top, new java.io.File("target/ranking.png"));
+        // The custom period is a whole row of its own under the week's choice.
+        android.view.View custom = Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.ranking_period_custom));
+        android.view.View week = Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.this_week));
+        int[] c = new int[2], w = new int[2];
+        ((android.view.View) custom.getParent()).getLocationInWindow(c);
+        week.getLocationInWindow(w);
+        assertTrue(c[1] + " " + w[1], ((android.view.View) custom.getParent()).getHeight() >= 48 * top.getResources().getDisplayMetrics().density
+                && c[1] >= w[1] + week.getHeight());
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), top.getString(R.string.this_week)));
         assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Carol"));
     }
