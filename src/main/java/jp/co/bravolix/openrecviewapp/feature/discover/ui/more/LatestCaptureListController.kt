@@ -11,7 +11,7 @@ import app.domain.resource.PagingResource
 import app.ui.binding.CaptureCell_
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
-import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.OnModelBoundListener
 import com.airbnb.epoxy.TypedEpoxyController
 
 class LatestCaptureListController(private val listener: Listener) :
@@ -63,8 +63,9 @@ class LatestCaptureListController(private val listener: Listener) :
                         // items change and a fresh footer model replaces the old one.
                         loadingMore.id("loadingMore", value.hashCode().toString())
                         loadingMore.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                        // Showing the footer requests the next page.
-                        loadingMore.onVisible(OnModelVisibilityStateChangedListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> { _, _, _ ->
+                        // Binding the footer (the list's end shows) requests the next page, as the
+                        // movie list does.
+                        loadingMore.onBind(OnModelBoundListener<LoadingMoreModel, DataBindingEpoxyModel.DataBindingHolder> { _, _, _ ->
                             listener.stop()
                         })
                         add(loadingMore)

@@ -44,18 +44,32 @@ public class TopCaptureListActivityTest {
         assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
     }
 
-    /** B12: the latest captures ask for the next page when the loading row shows, and list it. */
+    /** B12: the latest captures ask for the next page when the loading row shows after a full first page (20), and list it. */
     @Test
     public void latestCapturesLoadTheNextPage() throws Exception {
         String capture = Home.res("capture.json");
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 0; i < 20; i++) page1.append(i == 0 ? "" : ",").append(capture.replace("\"c1\"", "\"c1-" + i + "\""));
         StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[]");
-        StartApp.api.answer("GET", "/external/api/v5/captures", "[" + capture + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures", "[" + page1 + "]");
         StartApp.api.answer("GET", "/external/api/v5/captures?page=2", "[" + capture.replace("Best jump", "Long slide").replace("\"c1\"", "\"c2\"") + "]");
         StartApp.api.answer("GET", "/external/api/v5/captures?page=3", "[]");
         Application app = RuntimeEnvironment.getApplication();
         Activity top = Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         TopCaptureListActivity.Companion.start(top, ListSort.Latest);
         Activity captures = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        // the latest tab's list (the popular tab's, also in the pager, is empty)
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                Home.row(Home.withText(captures.getWindow().getDecorView(), "Best jump")).getParent();
+        for (int i = 0; i < 20 && !Home.sent("GET", "/external/api/v5/captures", "page=2"); i++) {
+            list.scrollBy(0, list.getHeight());
+            Screen.settle();
+        }
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/captures", "page=2"));
+        for (int i = 0; i < 20 && !Home.texts(captures).contains("Long slide"); i++) {
+            list.scrollBy(0, list.getHeight());
+            Screen.settle();
+        }
         assertTrue(Home.texts(captures) + " " + StartApp.api.requests(), Home.texts(captures).contains("Long slide"));
     }
 
