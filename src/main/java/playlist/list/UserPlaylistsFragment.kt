@@ -74,8 +74,9 @@ class UserPlaylistsFragment : BaseDataBindingFragment<RecyclerRefreshBinding>(),
 
             // Both requests are tied to the view model scope, so they keep running across
             // configuration changes instead of ending with the view.
-            viewModel.movieWatchUseCase.submit(ItemType.Movie, channelId.orEmpty(), viewModel.viewModelScope)
-            viewModel.captureWatchUseCase.submit(ItemType.Capture, channelId.orEmpty(), viewModel.viewModelScope)
+            // No channel id (the Follow tab) lists the user's own playlists.
+            viewModel.movieWatchUseCase.submit(ItemType.Movie, channelId, viewModel.viewModelScope)
+            viewModel.captureWatchUseCase.submit(ItemType.Capture, channelId, viewModel.viewModelScope)
             viewModel.viewModelScope.launch { viewModel.fetch() }
         }
 

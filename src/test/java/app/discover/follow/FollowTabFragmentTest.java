@@ -45,6 +45,16 @@ public class FollowTabFragmentTest {
 
         List<String> texts = Home.texts(top);
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice") && texts.contains("Alice"));
+
+        // F6: the Playlist page lists the user's own playlists (users/me/playlists)
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie",
+                new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/chan/manage_playlists.json"))));
+        StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=capture", v5(""));
+        Home.tap(Home.withText(top.getWindow().getDecorView(), top.getString(R.string.playlist)));
+        texts = Home.texts(top);
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/api/v5/users/me/playlists", "playlist_type=movie"));
+        assertFalse(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/playlists", null));
+        assertTrue(texts.toString(), texts.contains("Best runs"));
     }
 
     /** B5: signed out, the Follow tab loads no timeline and its login button opens the login screen. */
