@@ -658,9 +658,10 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
         long userId = user.getUserId();
         String identifyId = user.getIdentifyId();
 
-        // hasBitrate with this id picks the own my-page request; any other user is loaded through
+        // The signed-in user's own id picks the own my-page request; any other user (and every
+        // user while signed out, whose stored id is 0 as is a link's) is loaded through
         // mypage_other with its id.
-        if (VideoPrefs.hasBitrate(userId)) {
+        if (VideoPrefs.isLoggedIn() && VideoPrefs.hasBitrate(userId)) {
             this.userLoader.loadMyPage(this.userCallback);
         } else {
             MyPagePresenter my = this.userLoader;

@@ -69,6 +69,19 @@ public class UserDetailActivityTest {
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(), Screen.texts(activity.getWindow().getDecorView()).contains("Follow"));
     }
 
+    /** A2: signed out, a site link to a user opens that channel's page (mypage_other), not one's own page. */
+    @Test
+    public void signedOutSiteUserLinkOpensTheChannel() throws Exception {
+        StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity shown = Screen.open(app, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.fenronor.tv/user/chan7")));
+        assertTrue(String.valueOf(shown), shown instanceof UserDetailActivity);
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/v3/mypage_other") && r.query.contains("identify_id=chan7")));
+        List<String> texts = Screen.texts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Channel Seven") && !texts.contains("Profile setting"));
+    }
+
     static UserDetailActivity open(String fixture, int tab) throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("GET", "/api/v3/mypage_other", json(fixture));
