@@ -34,6 +34,8 @@ open class App : Application() {
         get<AnalyticsTracker>().init()
         registerActivityLifecycleCallbacks(get<AnalyticsLifecycleCallbacks>())
         ProcessLifecycleOwner.get().lifecycle.addObserver(get<LifecycleListener>())
+        // Each start of the app allows the user check again, which sets up the hidden-channel store.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(jp.co.bravolix.openrecviewapp.core.ui.AppViewModel.resetUpdateCheckObserver)
         get<ThemeController>().setNightMode(get<AppPreferences>().getThemeSetting())
         createNotificationChannels()
     }
