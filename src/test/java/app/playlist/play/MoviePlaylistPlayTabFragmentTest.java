@@ -51,6 +51,7 @@ public class MoviePlaylistPlayTabFragmentTest {
      * that tab, and the following movie tapped there is handed to the player with the same playlist.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void playThroughAPlaylist() throws Exception {
         VideoPlayerActivityTest.signIn();
         StartApp.api.answer("GET", "/external/api/v5/playlists/p1", json("playlist_two_movies.json"));
@@ -74,6 +75,15 @@ public class MoviePlaylistPlayTabFragmentTest {
         MoviePlaylistPlayTabFragment upNext = (MoviePlaylistPlayTabFragment) tab.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_container_view);
         RecyclerView rows = ((ListBinding) upNext.getBinding()).recyclerView;
+        Screen.savePng(player, new java.io.File("target/playlist-play.png"));
+        // the header's playlist title, count and author each take their own place
+        app.playlist.databinding.AuthorInfoBinding header = (app.playlist.databinding.AuthorInfoBinding)
+                rows.findViewHolderForAdapterPosition(0).itemView.getTag(R.id.dataBinding);
+        android.graphics.Rect title = VideoPlayerActivityTest.box(header.subtitleView), count = VideoPlayerActivityTest.box(header.titleView),
+                author = VideoPlayerActivityTest.box(header.authorView);
+        org.junit.Assert.assertTrue(title + " " + count + " " + author, !title.isEmpty() && !count.isEmpty() && !author.isEmpty()
+                && !android.graphics.Rect.intersects(title, count) && !android.graphics.Rect.intersects(title, author)
+                && !android.graphics.Rect.intersects(count, author));
         // below the header: the movie playing as the raised row, then the one after it
         rows.scrollToPosition(1);
         Screen.settle();
