@@ -1,5 +1,6 @@
 package app.stamp.selector.fragment;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ public class StampSelectorFragmentTest {
      * movie's channel and opens the first group's stamps.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void stampButtonOpensTheChannelStampGroups() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
@@ -48,6 +50,31 @@ public class StampSelectorFragmentTest {
         StampSelectorFragment selector = (StampSelectorFragment) activity.getKeyboardArea()
                 .getChildFragmentManager().findFragmentByTag("stamp_selector_tab");
         assertTrue(selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31") != null);
+        Screen.savePng(activity, new java.io.File("target/stamp-selector.png"));
+        // the group's stamps fill the panel above its bar: history, then the group tabs (placed in the window;
+        // the panel may reach below a short window's edge)
+        RecyclerView stamps = selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31").getView().findViewById(R.id.recyclerView);
+        RecyclerView groups = selector.getBinding().recyclerView;
+        Rect list = at(stamps), tabs = at(groups), history = at(selector.getBinding().headerContainer.getRoot());
+        assertTrue(list + " " + history + " " + tabs, stamps.getChildCount() > 0 && list.height() > 0 && !tabs.isEmpty() && !history.isEmpty()
+                && list.bottom <= tabs.top && history.right <= tabs.left && groups.getChildCount() > 0 && groups.getChildAt(0).getHeight() > 0);
+
+        // a stamp's group information sheet: the toolbar on top, the group's header below it, its texts apart
+        StartApp.api.answer("GET", "/external/api/v5/stamp-groups/31", "{\"id\":31,\"title\":\"Pass stamps\",\"description\":\"Stamps of the pass\","
+                + "\"copyright\":\"Mira\",\"thumbnail_url\":\"https://img.example/sg31.png\",\"is_new\":false,\"is_display\":true}");
+        VideoPlayerActivity.openStampGroup(activity, 31L);
+        Screen.settle();
+        androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("stamp_group_info");
+        app.ui.binding3.ToolbarRecyclerBindingBase sheet = (app.ui.binding3.ToolbarRecyclerBindingBase) info.getView().getTag(R.id.dataBinding);
+        View infoRoot = info.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(infoRoot.getWidth(), infoRoot.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        infoRoot.draw(new android.graphics.Canvas(png));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/stamp-group-info.png")) { png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        app.ui.binding3.StampGroupDetailDataBinding header = (app.ui.binding3.StampGroupDetailDataBinding) sheet.recyclerView.getChildAt(0).getTag(R.id.dataBinding);
+        Rect toolbar = at(sheet.toolbar), icon = at(header.icon), title = at(header.linkText), copyright = at(header.titleText),
+                description = at(header.infoText);
+        assertTrue(toolbar + " " + icon + " " + title + " " + copyright + " " + description, Screen.texts(infoRoot).contains("Pass stamps")
+                && icon.top >= toolbar.bottom && title.left >= icon.right && copyright.top >= title.bottom && description.top >= Math.max(icon.bottom, copyright.bottom));
     }
 
     /** Opens the stamp selector on the live movie, signed in as a premium viewer or not, and returns the first group's laid-out stamps. */
@@ -68,6 +95,13 @@ public class StampSelectorFragmentTest {
         stamps.layout(0, 0, 320, 800);
         assertEquals(2, stamps.getChildCount());
         return stamps;
+    }
+
+    /** Where {@code view} is laid out in its window. */
+    static Rect at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     static boolean chatPosted() {
