@@ -78,6 +78,19 @@ public class PollFragmentTest {
         VideoPlayerActivity activity = openPollSheet();
         PollFragment sheet = (PollFragment) activity.getSupportFragmentManager().findFragmentByTag("poll");
         assertEquals("[Which corner next?, Hairpin, Chicane]", Screen.texts(sheet.getView()).toString());
+        Screen.savePng(activity, new java.io.File("target/d6-vote.png"));
+        // each option is drawn whole, in its own place below the input bar, its text readable on its card
+        android.graphics.Rect input = box(activity.findViewById(R.id.video_player_layout_input)), above = input;
+        for (String text : new String[] {"Hairpin", "Chicane"}) {
+            android.widget.TextView option = (android.widget.TextView) find(sheet.getView(), text);
+            androidx.cardview.widget.CardView card = (androidx.cardview.widget.CardView) option.getParent();
+            android.graphics.Rect at = box(card);
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(option.getCurrentTextColor(),
+                    card.getCardBackgroundColor().getDefaultColor());
+            assertTrue(text + " " + at + " " + card.getHeight() + " above " + above + " contrast " + contrast,
+                    contrast >= 4.5 && at.height() == card.getHeight() && at.height() >= option.getLineHeight() && at.top >= above.bottom);
+            above = at;
+        }
         click(find(sheet.getView(), "Chicane"));
         Screen.settle(2500, 5000);
         StandInServer.Request vote = StartApp.api.requests().stream()
