@@ -84,8 +84,19 @@ public class VideoPlayerActivityTest {
         }
     }
 
+    /** The first text view under {@code root} whose text holds {@code text}. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** D10: the quality button opens the option sheet with the stream's qualities; the chosen one becomes the player's quality. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chooseQuality() throws Exception {
         signIn();
         StartApp.api.answer("GET", "/live/lv7k2x/member.m3u8", "#EXTM3U\n"
@@ -98,6 +109,15 @@ public class VideoPlayerActivityTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("player_option");
         View options = sheet.getDialog().getWindow().getDecorView();
         assertTrue(Screen.texts(options).toString(), Screen.texts(options).toString().contains("360p"));
+        { android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(options.getWidth(), options.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+          options.draw(new android.graphics.Canvas(b)); try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/options.png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); } }
+        // each quality row is a tap's height, its name beside its check mark's place
+        View label = withText(options, "360p");
+        assertTrue(String.valueOf(label), label != null);
+        ViewGroup row = (ViewGroup) label.getParent();
+        View check = row.getChildAt(0);
+        assertTrue(check.getRight() + " " + label.getLeft() + " " + row.getHeight(), check.getWidth() > 0 && label.getLeft() >= check.getRight()
+                && row.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
         tapText(options, "360p");
         assertEquals(800000L, activity.playerView.getMovie().getCurrentQuality().bitrate);
     }
