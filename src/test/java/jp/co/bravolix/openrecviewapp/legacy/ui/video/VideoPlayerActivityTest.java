@@ -141,6 +141,10 @@ public class VideoPlayerActivityTest {
         assertTrue(tabs + " " + video, tabs.top >= video.bottom && tabs.height() > 0);
         assertTrue(pages + " " + tabs, pages.top >= tabs.bottom && pages.height() > 0);
         assertTrue(input + " " + pages, input.top >= pages.bottom && input.height() > 0);
+        // With no yell chosen and no reply, the input bar is only its line and its row (yell rows and description gone).
+        View inputBar = activity.findViewById(R.id.video_player_layout_input);
+        assertTrue(inputBar.getHeight() + " " + pages, inputBar.getHeight() <= Math.round(49 * activity.getResources().getDisplayMetrics().density)
+                && activity.findViewById(R.id.video_player_yell_reply).getHeight() == 0);
         int[] at = new int[2];
         activity.findViewById(R.id.video_player_keyboard_area).getLocationInWindow(at);
         assertTrue(at[1] + " " + input, at[1] >= input.bottom);
