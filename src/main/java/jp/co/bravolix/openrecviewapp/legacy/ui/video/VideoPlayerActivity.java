@@ -96,6 +96,7 @@ import app.fenronor.video.listeners.TagClickObserver;
 import app.fenronor.video.listeners.VideoPlayerRefreshRunnable;
 import app.fenronor.video.listeners.VideoPlayerHelper;
 import app.fenronor.video.listeners.VideoPlayerStateObserver;
+import app.fenronor.video.listeners.ViewModelClickListener;
 import app.fenronor.video.listeners.WindowInsetsListener;
 import app.legacy.navigation.BaseFragment;
 import app.legacy.navigation.LegacyBaseActivity;
@@ -1258,7 +1259,7 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         }
     }
 
-    /** Shows what the permission of the page allows: the input bar, the membership bar. */
+    /** Shows what the permission of the page allows: the input bar, the membership bar, the device-limit bar. */
     public void updatePermission() {
         if (moviePlayPage == null) {
             return;
@@ -1273,6 +1274,14 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
                 MoviePlayPagePermission.Subs subs = (MoviePlayPagePermission.Subs) permission;
                 alertBar = new AlertBar(binding.content, AlertBar.Type.INFORMATION, getString(R.string.subs_only),
                         null, getString(R.string.subscribe), new MembershipClickListener(this, subs), null,
+                        new PopupDismissListener(this));
+                alertBar.show();
+            }
+        } else if (permission.isDeviceLimit()) {
+            // Over the device limit nothing plays until the viewer moves playback to this device.
+            if (alertBar == null) {
+                alertBar = new AlertBar(binding.content, AlertBar.Type.WARNING, getString(R.string.exceed_device_limit_close_other_device),
+                        null, getString(R.string.play_on_this_device), new ViewModelClickListener(viewModel.getValue()), null,
                         new PopupDismissListener(this));
                 alertBar.show();
             }

@@ -119,6 +119,29 @@ public class VideoPlayerActivityTest {
         return (VideoPlayerActivity) Screen.open(app, shadowOf(app).getNextStartedActivity());
     }
 
+    /** D1: over the device limit nothing plays; the bar's Play on this device sends the switch and the stream plays here. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playOnThisDeviceOverTheDeviceLimit() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies/m1", json("movie_archive.json"));
+        StartApp.api.answer("GET", "/api/v5/movies/m1/detail", json("movie_archive_detail.json").replace("\"is_favorite\"", "\"exceeds_device_limit\": true, \"is_favorite\""));
+        StartApp.api.answer("GET", "/viewapp/api/v3/comment/list", "{\"comments\": []}");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        StartApp.api.answer("POST", "/api/v5/chat-rooms/ar5q1z/switch-device", "{\"status\": 0, \"data\": {\"type\": \"chat_rooms\", \"items\": []}}");
+        VideoPlayerActivity activity = openFromHome("Speedrun practice");
+        Screen.savePng(activity, new java.io.File("target/device-limit.png"));
+        assertEquals(null, activity.getPlayer() == null ? null : activity.getPlayer().getCurrentMediaItem());
+        tapText(activity.getWindow().getDecorView(), activity.getString(R.string.play_on_this_device));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/chat-rooms/ar5q1z/switch-device")));
+        // The page is loaded again (its stream list is read off the main thread) and played.
+        for (int i = 0; i < 30 && activity.getPlayer() == null; i++) Screen.settle(100, 300);
+        assertTrue(String.valueOf(activity.moviePlayPage.getPermission()), activity.getPlayer() != null);
+        assertEquals("https://hls.stream.example/archive/ar5q1z/member.m3u8",
+                String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+    }
+
     public static Rect box(View v) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
