@@ -142,6 +142,37 @@ public class VideoPlayerActivityTest {
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
     }
 
+    /** D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewLimitDialogSpendsAView() throws Exception {
+        signIn();
+        StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {\"type\": \"views_limit\", \"items\": [{\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}]}}");
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"onair_status\": 1", "\"onair_status\": 2").replace("\"movie_type\": \"8\"", "\"movie_type\": \"1\""),
+                "[{\"is_favorite\": false, \"is_following\": false, \"chat_setting\": {},"
+                        + " \"views_limit\": {\"has_permission\": true, \"is_viewed\": false, \"remain\": 3, \"seconds_remaining\": 7384}}]");
+        app.video.info.ViewLimitDialog dialog = activity.playerView.noPremiumDialog;
+        assertTrue(String.valueOf(dialog), dialog != null && dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(png));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/view-limit.png")) {
+            png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Rect button = box(dialog.button), close = box(dialog.closeButton), premium = box(dialog.premiumText), count = box(dialog.countText);
+        assertTrue(button + " " + close + " " + premium, button.width() > root.getWidth() / 2 && button.height() > 0
+                && close.width() > 0 && close.height() > 0 && premium.width() > 0 && premium.height() > 0);
+        assertTrue(dialog.button.getText().length() > 0 && "3".contentEquals(dialog.countText.getText()));
+        int[] at = new int[2];
+        dialog.premiumText.getLocationInWindow(at);
+        assertTrue(count + " " + button + " " + premium + " " + at[1] + " " + root.getHeight(), count.bottom <= button.top && button.bottom <= premium.top
+                && at[1] + dialog.premiumText.getHeight() <= root.getHeight());
+        dialog.button.performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit") && r.body.contains("lv7k2x")));
+    }
+
     public static Rect box(View v) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
