@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
+import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.box;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.json;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
@@ -58,8 +60,9 @@ public class VideoInfoFragmentTest {
         Screen.settle();
     }
 
-    /** D8: the info tab's favourite opens the playlist sheet; a ticked playlist gets the movie, and follow follows the channel. */
+    /** D8: a tap on the info tab's add-to-playlist part opens the playlist sheet; a ticked playlist gets the movie, and follow follows the channel. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void favouriteToPlaylistAndFollow() throws Exception {
         signIn();
         String empty = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}";
@@ -70,7 +73,20 @@ public class VideoInfoFragmentTest {
         VideoPlayerActivity activity = openLive();
         VideoInfoFragment tab = (VideoInfoFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VideoInfoFragment).findFirst().orElseThrow();
-        tab.getView().findViewById(R.id.video_info_title_favorite_layout).performClick();
+        // The Detail tab's title row: the title and the add-to-playlist part each in sight, and a finger's tap on the latter.
+        activity.viewPager.setCurrentItem(0, false);
+        Screen.settle();
+        android.graphics.Rect page = box(tab.getView()), title = box(tab.getView().findViewById(R.id.video_info_title_text_title)),
+                add = box(tab.getView().findViewById(R.id.video_info_title_favorite_layout));
+        assertTrue(title + " " + add + " " + page, !title.isEmpty() && page.contains(title) && !add.isEmpty() && page.contains(add)
+                && title.bottom <= add.top);
+        assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains(activity.getMovie2().getMetaData()));
+        Screen.savePng(activity, new java.io.File("target/video-info.png"));
+        // A finger's down and up on its middle.
+        View part = tab.getView().findViewById(R.id.video_info_title_favorite_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        part.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, part.getWidth() / 2f, part.getHeight() / 2f, 0));
+        part.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, part.getWidth() / 2f, part.getHeight() / 2f, 0));
         Screen.settle();
         Fragment sheet = tab.getChildFragmentManager().findFragmentByTag("TAG");
         View sheetView = sheet.getView();
