@@ -139,6 +139,60 @@ public class VideoPlayerActivityTest {
         return (VideoPlayerActivity) Screen.open(app, shadowOf(app).getNextStartedActivity());
     }
 
+    /** D1: over the device limit nothing plays; the bar's Play on this device sends the switch and the stream plays here. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playOnThisDeviceOverTheDeviceLimit() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies/m1", json("movie_archive.json"));
+        StartApp.api.answer("GET", "/api/v5/movies/m1/detail", json("movie_archive_detail.json").replace("\"is_favorite\"", "\"exceeds_device_limit\": true, \"is_favorite\""));
+        StartApp.api.answer("GET", "/viewapp/api/v3/comment/list", "{\"comments\": []}");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        StartApp.api.answer("POST", "/api/v5/chat-rooms/ar5q1z/switch-device", "{\"status\": 0, \"data\": {\"type\": \"chat_rooms\", \"items\": []}}");
+        VideoPlayerActivity activity = openFromHome("Speedrun practice");
+        Screen.savePng(activity, new java.io.File("target/device-limit.png"));
+        assertEquals(null, activity.getPlayer() == null ? null : activity.getPlayer().getCurrentMediaItem());
+        tapText(activity.getWindow().getDecorView(), activity.getString(R.string.play_on_this_device));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/chat-rooms/ar5q1z/switch-device")));
+        // The page is loaded again (its stream list is read off the main thread) and played.
+        for (int i = 0; i < 30 && activity.getPlayer() == null; i++) Screen.settle(100, 300);
+        assertTrue(String.valueOf(activity.moviePlayPage.getPermission()), activity.getPlayer() != null);
+        assertEquals("https://hls.stream.example/archive/ar5q1z/member.m3u8",
+                String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+    }
+
+    /** D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewLimitDialogSpendsAView() throws Exception {
+        signIn();
+        StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {\"type\": \"views_limit\", \"items\": [{\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}]}}");
+        VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"onair_status\": 1", "\"onair_status\": 2").replace("\"movie_type\": \"8\"", "\"movie_type\": \"1\""),
+                "[{\"is_favorite\": false, \"is_following\": false, \"chat_setting\": {},"
+                        + " \"views_limit\": {\"has_permission\": true, \"is_viewed\": false, \"remain\": 3, \"seconds_remaining\": 7384}}]");
+        app.video.info.ViewLimitDialog dialog = activity.playerView.noPremiumDialog;
+        assertTrue(String.valueOf(dialog), dialog != null && dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(png));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/view-limit.png")) {
+            png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Rect button = box(dialog.button), close = box(dialog.closeButton), premium = box(dialog.premiumText), count = box(dialog.countText);
+        assertTrue(button + " " + close + " " + premium, button.width() > root.getWidth() / 2 && button.height() > 0
+                && close.width() > 0 && close.height() > 0 && premium.width() > 0 && premium.height() > 0);
+        assertTrue(dialog.button.getText().length() > 0 && "3".contentEquals(dialog.countText.getText()));
+        int[] at = new int[2];
+        dialog.premiumText.getLocationInWindow(at);
+        assertTrue(count + " " + button + " " + premium + " " + at[1] + " " + root.getHeight(), count.bottom <= button.top && button.bottom <= premium.top
+                && at[1] + dialog.premiumText.getHeight() <= root.getHeight());
+        dialog.button.performClick();
+        Screen.settle();
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
+                .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit") && r.body.contains("lv7k2x")));
+    }
+
     public static Rect box(View v) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
@@ -161,6 +215,10 @@ public class VideoPlayerActivityTest {
         assertTrue(tabs + " " + video, tabs.top >= video.bottom && tabs.height() > 0);
         assertTrue(pages + " " + tabs, pages.top >= tabs.bottom && pages.height() > 0);
         assertTrue(input + " " + pages, input.top >= pages.bottom && input.height() > 0);
+        // With no yell chosen and no reply, the input bar is only its line and its row (yell rows and description gone).
+        View inputBar = activity.findViewById(R.id.video_player_layout_input);
+        assertTrue(inputBar.getHeight() + " " + pages, inputBar.getHeight() <= Math.round(49 * activity.getResources().getDisplayMetrics().density)
+                && activity.findViewById(R.id.video_player_yell_reply).getHeight() == 0);
         int[] at = new int[2];
         activity.findViewById(R.id.video_player_keyboard_area).getLocationInWindow(at);
         assertTrue(at[1] + " " + input, at[1] >= input.bottom);
