@@ -87,6 +87,7 @@ public class ChannelGameTabsTest {
         StartApp.api.answer("GET", "/api/v3/mypage_other", json("channel.json"));
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
         StartApp.api.answer("GET", "/external/api/v5/capture-ranks", json("capture_ranks.json"));
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks?page=2", "[]");
         Application app = RuntimeEnvironment.getApplication();
         User channel = new User();
         channel.setUserId(7L);
