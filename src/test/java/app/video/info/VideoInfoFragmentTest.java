@@ -77,18 +77,16 @@ public class VideoInfoFragmentTest {
         // The Detail tab's title row: the title and the add-to-playlist part each in sight, and a finger's tap on the latter.
         activity.viewPager.setCurrentItem(0, false);
         Screen.settle();
+        View part = tab.getView().findViewById(R.id.video_info_title_favorite_layout);
         android.graphics.Rect page = box(tab.getView()), title = box(tab.getView().findViewById(R.id.video_info_title_text_title)),
-                add = box(tab.getView().findViewById(R.id.video_info_title_favorite_layout));
-        assertTrue(title + " " + add + " " + page, !title.isEmpty() && page.contains(title) && !add.isEmpty() && page.contains(add)
-                && title.bottom <= add.top);
+                add = new android.graphics.Rect();
+        // the part is drawn whole within the page, not clipped below it
+        assertTrue(title + " " + add + " " + page, !title.isEmpty() && page.contains(title) && part.getGlobalVisibleRect(add)
+                && add.height() == part.getHeight() && part.getHeight() > 0 && page.contains(add) && title.bottom <= add.top);
         assertTrue(Screen.texts(tab.getView()).toString(), Screen.texts(tab.getView()).contains(activity.getMovie2().getMetaData()));
         Screen.savePng(activity, new java.io.File("target/video-info.png"));
-        // A finger's down and up on its middle.
-        View part = tab.getView().findViewById(R.id.video_info_title_favorite_layout);
-        long t = android.os.SystemClock.uptimeMillis();
-        part.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, part.getWidth() / 2f, part.getHeight() / 2f, 0));
-        part.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, part.getWidth() / 2f, part.getHeight() / 2f, 0));
-        Screen.settle();
+        // A finger's tap on its words, through the window.
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest.click(tab.getView(), activity.getString(R.string.add_to_playlist));
         Fragment sheet = tab.getChildFragmentManager().findFragmentByTag("TAG");
         View sheetView = sheet.getView();
         assertTrue(Screen.describe(sheetView).toString(), Screen.texts(sheetView).contains("Later"));

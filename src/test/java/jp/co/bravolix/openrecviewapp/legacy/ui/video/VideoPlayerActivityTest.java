@@ -185,8 +185,10 @@ public class VideoPlayerActivityTest {
         assertTrue(dialog.button.getText().length() > 0 && "3".contentEquals(dialog.countText.getText()));
         int[] at = new int[2];
         dialog.premiumText.getLocationInWindow(at);
+        android.widget.TextView link = (android.widget.TextView) dialog.premiumText;
         assertTrue(count + " " + button + " " + premium + " " + at[1] + " " + root.getHeight(), count.bottom <= button.top && button.bottom <= premium.top
-                && at[1] + dialog.premiumText.getHeight() <= root.getHeight());
+                && at[1] + dialog.premiumText.getHeight() <= root.getHeight()
+                && link.getLayout().getHeight() <= link.getHeight() - link.getCompoundPaddingTop() - link.getCompoundPaddingBottom());
         dialog.button.performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()

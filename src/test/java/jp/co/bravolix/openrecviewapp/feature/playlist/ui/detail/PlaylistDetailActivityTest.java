@@ -58,7 +58,7 @@ public class PlaylistDetailActivityTest {
     }
 
     /** Taps the middle of the text as a finger would: the view under it that takes clicks gets the tap. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         Screen.settle();
         View v = find(root, text);
         int[] at = new int[2];
