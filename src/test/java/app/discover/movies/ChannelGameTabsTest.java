@@ -71,7 +71,7 @@ public class ChannelGameTabsTest {
     }
 
     /** A readable sort sheet: its toolbar has a size and {@code text} is drawn below it. */
-    static void belowToolbar(View sheet, String text) {
+    public static void belowToolbar(View sheet, String text) {
         View toolbar = sheet.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar);
         int[] bar = new int[2], row = new int[2];
         toolbar.getLocationInWindow(bar);

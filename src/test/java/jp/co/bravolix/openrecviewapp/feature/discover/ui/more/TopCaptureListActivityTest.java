@@ -1,5 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.more;
 
+import app.discover.movies.ChannelGameTabsTest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,10 +120,6 @@ public class TopCaptureListActivityTest {
 
         // its Filter sheet: the toolbar on top, the period row titled below it
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
-        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView(), toolbar = sheet.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar);
-        int[] bar = new int[2], period = new int[2];
-        toolbar.getLocationInWindow(bar);
-        Home.withText(sheet, "Period").getLocationInWindow(period);
-        assertTrue(period[1] + " " + bar[1], toolbar.getHeight() > 0 && period[1] >= bar[1] + toolbar.getHeight());
+        ChannelGameTabsTest.belowToolbar(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Period");
     }
 }
