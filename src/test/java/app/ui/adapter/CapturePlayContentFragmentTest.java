@@ -86,17 +86,35 @@ public class CapturePlayContentFragmentTest {
         assertTrue(StartApp.api.requests().toString(), Home.sent("DELETE", "/everyone/api/v5/reactions", "target_id=cap7&reaction_id=r1&target_type=capture"));
     }
 
+    /**
+     * Taps the capture's menu until its sheet shows, and returns the sheet. The menu opens once the capture
+     * has loaded (off the main thread), and a second tap within 500 ms is dropped. The sheet is taken by its type: the
+     * player's 30-s retry dialog (no stream gets ready here) may show after it.
+     */
+    public static android.app.Dialog openMenu(CapturePlayContentFragment content) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(600);
+            Home.tap(content.getView().findViewById(R.id.capture_play_option));
+            for (android.app.Dialog sheet : ShadowDialog.getShownDialogs()) {
+                if (sheet instanceof com.cocosw.bottomsheet.BottomSheet && sheet.isShowing()) {
+                    return sheet;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The capture's menu offers Edit and Delete only on the viewer's own capture; another's offers Share alone. */
     @Test
     public void othersCaptureMenuOffersShareOnly() throws Exception {
         VideoPlayerActivity activity = openCapture();
         CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
-        Home.tap(content.getView().findViewById(R.id.capture_play_option));
-        AdapterView<?> items = Home.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class);
+        android.app.Dialog sheet = openMenu(content);
+        AdapterView<?> items = Home.find(sheet.getWindow().getDecorView(), AdapterView.class);
         assertEquals(1, items.getCount());
         assertEquals(activity.getString(R.string.share), String.valueOf(((MenuItem) items.getItemAtPosition(0)).getTitle()));
-        ShadowDialog.getLatestDialog().dismiss();
+        sheet.dismiss();
         content.setPublicPanelVisible(true);
         Screen.settle();
         for (int id : new int[]{R.id.capture_play_public_facebook, R.id.capture_play_public_twitter, R.id.capture_play_public_line,

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.view.MenuItem;
 import android.widget.AdapterView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.endpoints.VideoPrefs;
 import app.ui.adapter.CapturePlayContentFragment;
@@ -41,14 +39,7 @@ public class CaptureEditActivityTest {
         VideoPlayerActivity player = CapturePlayContentFragmentTest.openCapture();
         CapturePlayContentFragment content = (CapturePlayContentFragment) player.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
-        AdapterView<?> items = null;
-        // The menu opens once the capture has loaded (off the main thread); a second tap on it within 500 ms is dropped.
-        for (int i = 0; items == null && i < 20; i++) {
-            Thread.sleep(600);
-            Home.tap(content.getView().findViewById(R.id.capture_play_option));
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            items = sheet == null ? null : Home.find(sheet.getWindow().getDecorView(), AdapterView.class);
-        }
+        AdapterView<?> items = Home.find(CapturePlayContentFragmentTest.openMenu(content).getWindow().getDecorView(), AdapterView.class);
         String edit = player.getString(R.string.edit_capture);
         int at = 0;
         while (!edit.contentEquals(((MenuItem) items.getItemAtPosition(at)).getTitle())) at++;
