@@ -52,6 +52,16 @@ public class FolloweeListFragmentTest {
             assertTrue(channel[0] + " " + name.getLeft() + "," + name.getBottom() + " " + handle.getTop() + " row " + Home.row(name).getHeight(),
                     name.getLeft() > 0 && name.getBottom() <= handle.getTop()
                             && Home.row(name).getHeight() < top.getWindow().getDecorView().getHeight());
+            // Its channel icon is drawn with a size, within the row and beside the name.
+            View include = Home.row(name).findViewById(channel[0].equals("Alice") ? R.id.followeeIcon : R.id.membershipChannelIcon);
+            ImageView icon = ((app.databinding.ImageRowBinding) androidx.databinding.DataBindingUtil.getBinding(include)).iconView;
+            android.graphics.Rect iconBox = new android.graphics.Rect(), rowBox = new android.graphics.Rect(), nameBox = new android.graphics.Rect();
+            icon.getGlobalVisibleRect(iconBox);
+            Home.row(name).getGlobalVisibleRect(rowBox);
+            name.getGlobalVisibleRect(nameBox);
+            assertTrue(channel[0] + " icon " + icon.isShown() + " " + iconBox + " row " + rowBox + " name " + nameBox,
+                    icon.isShown() && icon.getDrawable() != null && !iconBox.isEmpty() && rowBox.contains(iconBox)
+                            && !android.graphics.Rect.intersects(iconBox, nameBox));
         }
 
         View row = Home.row(Home.withText(top.getWindow().getDecorView(), "Alice"));
