@@ -512,8 +512,8 @@ public class UserDetailActivity extends LegacyBaseActivity implements View.OnCli
             // ViewPagerが設定されたあとにtabLayoutをセットする
             tabLayout.setupWithViewPager(pager);
 
-            // With the member tab there are five tabs, more than 4, so the tabs switch to
-            // scrollable mode; four tabs stay fixed.
+            // The layout's tab row scrolls (four fixed tabs wrap their words on a phone); with the
+            // member tab, five tabs, it is set scrollable here too.
             if (adapter.getCount() > 4) {
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }

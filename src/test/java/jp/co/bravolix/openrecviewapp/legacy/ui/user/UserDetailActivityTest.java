@@ -76,6 +76,13 @@ public class UserDetailActivityTest {
             assertTrue(((TextView) activity.findViewById(id)).getText().length() > 0 && at(activity, id).width() > 0);
         }
         assertTrue(at(activity, R.id.user_detail_tab_layout).top >= status.bottom);
+        // each tab's word whole, on one line
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.user_detail_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = home.Home.find(tabs.getTabAt(i).view, TextView.class);
+            android.text.Layout line = word.getLayout();
+            assertTrue(word.getText() + "", line != null && line.getLineCount() == 1 && line.getEllipsisCount(0) == 0);
+        }
 
         activity.findViewById(R.id.user_detail_collapsing_toolbar_layout_status).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
