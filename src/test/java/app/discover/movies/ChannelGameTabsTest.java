@@ -79,6 +79,48 @@ public class ChannelGameTabsTest {
         assertTrue(row[1] + " " + bar[1], toolbar.getHeight() > 0 && row[1] >= bar[1] + toolbar.getHeight());
     }
 
+    /** Where {@code v} is drawn in its window. */
+    static android.graphics.Rect box(View v) {
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return new android.graphics.Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
+    }
+
+    /** A sort sheet's choice row: {@code label} and its check mark side by side on one row, the mark with a size. */
+    public static void besideItsCheck(View sheet, String label) {
+        View word = find(sheet, label), check = null;
+        ViewGroup row = (ViewGroup) word.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof android.widget.ImageView) check = row.getChildAt(i);
+        android.graphics.Rect w = box(word), c = box(check);
+        assertTrue(label + " " + w + " " + c, c.width() > 0 && c.height() > 0 && c.left >= w.right && c.top < w.bottom && w.top < c.bottom);
+    }
+
+    /** No two of the sheet's shown words are drawn over each other. */
+    public static void apart(View sheet) {
+        java.util.List<TextView> words = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(sheet));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v instanceof TextView && v.isShown() && v.getWidth() > 0 && ((TextView) v).getText().length() > 0) words.add((TextView) v);
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.push(((ViewGroup) v).getChildAt(i));
+        }
+        for (int i = 0; i < words.size(); i++) {
+            for (int j = i + 1; j < words.size(); j++) {
+                assertTrue(words.get(i).getText() + " / " + words.get(j).getText(), !android.graphics.Rect.intersects(box(words.get(i)), box(words.get(j))));
+            }
+        }
+    }
+
+    /** Draws a dialog's window into target/{@code name}. */
+    public static void png(Dialog dialog, String name) throws IOException {
+        View root = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(png));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name)) {
+            png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Config(qualifiers = "h800dp")
     /** B13: a channel's capture tab lists the popular captures; its condition setting (under its toolbar) picks another period, which is asked again. */
     @Test
@@ -111,8 +153,9 @@ public class ChannelGameTabsTest {
     }
 
     @Config(qualifiers = "h800dp")
-    /** B13: a game's capture tab lists the popular captures; its sort sheet picks today, which is asked for the game. */
+    /** B13: a game's capture tab lists the popular captures; its sort sheet (each choice beside its check mark) picks today, which is asked for the game. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void gameCaptureTabChangesItsPeriod() throws Exception {
         VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
         StartApp.api.answer("GET", "/api/v3/gametilte_detail", json("game.json"));
@@ -129,6 +172,8 @@ public class ChannelGameTabsTest {
         Screen.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(sheet), sheet instanceof SortBottomSheetDialog);
+        png(sheet, "game-capture-sort.png");
+        besideItsCheck(sheet.getWindow().getDecorView(), "Today");
         click(find(sheet.getWindow().getDecorView(), "Today"));
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/capture-ranks")

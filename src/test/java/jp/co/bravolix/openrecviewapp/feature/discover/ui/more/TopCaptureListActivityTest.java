@@ -24,8 +24,9 @@ import stubs.start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class TopCaptureListActivityTest {
 
-    /** B12: the capture list's popular tab ranks today's captures; the sort sheet's weekly period asks the week's ranking. */
+    /** B12: the capture list's popular tab ranks today's captures; the sort sheet's weekly period (beside its check mark) asks the week's ranking. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void popularCapturesShowAndSortByWeek() throws Exception {
         String capture = Home.res("capture.json");
         StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[" + capture + "]");
@@ -40,7 +41,8 @@ public class TopCaptureListActivityTest {
 
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Sort"));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        System.out.println(Screen.describe(sheet.getWindow().getDecorView()));
+        ChannelGameTabsTest.png(sheet, "popular-capture-sort.png");
+        ChannelGameTabsTest.besideItsCheck(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week));
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week)));
         assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
     }
@@ -77,6 +79,7 @@ public class TopCaptureListActivityTest {
     /** B12: a channel's "Capture channel capture" list opens from its Capture tab; its Filter shows the sheet with the default sort (the period row titled, no period dates). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void channelCapturedCapturesOpenTheirFilter() throws Exception {
         StartApp.api.answer("GET", "/api/v3/mypage_other", "{\"user_id\": 7, \"identify_id\": \"chan7\", \"user_name\": \"Channel Seven\"}");
         StartApp.api.answer("GET", "/external/api/v5/captures", "[" + Home.res("capture.json") + "]");
@@ -96,6 +99,17 @@ public class TopCaptureListActivityTest {
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
         List<String> sheet = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet.toString(), sheet.contains("Game") && sheet.contains("Period") && sheet.contains("Order by date desc"));
+
+        // the channel's latest captures ("Channel capture ...") and their Filter sheet: the toolbar on top, its rows apart
+        ShadowDialog.getLatestDialog().dismiss();
+        Home.tap(Home.withText(page.getWindow().getDecorView(), "Channel capture Channel Seven"));
+        Activity latest = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        Home.tap(Home.withText(latest.getWindow().getDecorView(), "Filter"));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(filter), filter.isShowing());
+        ChannelGameTabsTest.png(filter, "channel-capture-sort.png");
+        ChannelGameTabsTest.belowToolbar(filter.getWindow().getDecorView(), "Game");
+        ChannelGameTabsTest.apart(filter.getWindow().getDecorView());
     }
 
     /** B12: a game's "Channel capture" list opens from its Capture tab and shows its title, Filter and the game's captures; Filter opens its sort sheet. */
@@ -106,6 +120,7 @@ public class TopCaptureListActivityTest {
         StartApp.api.answer("GET", "/external/api/v5/capture-ranks", "[]");
         StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1", "[" + Home.res("capture.json") + "]");
         StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=2", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
         Application app = RuntimeEnvironment.getApplication();
         Screen.open(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         jp.co.bravolix.openrecviewapp.legacy.network.model.Game game = new jp.co.bravolix.openrecviewapp.legacy.network.model.Game();
@@ -121,5 +136,20 @@ public class TopCaptureListActivityTest {
         // its Filter sheet: the toolbar on top, the period row titled below it
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Filter"));
         ChannelGameTabsTest.belowToolbar(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Period");
+
+        // the game page's movie tab (beside the capture tab): its Condition setting opens the movie sort sheet, the toolbar on top, its rows apart
+        ShadowDialog.getLatestDialog().dismiss();
+        androidx.fragment.app.Fragment movies = null;
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof app.discover.gamemovietab.viewmodel.GameMovieTabFragment) movies = child;
+            }
+        }
+        Home.tap(Home.withText(movies.getView(), "Condition setting"));
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(sort), sort.isShowing() && sort.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar) != null);
+        ChannelGameTabsTest.png(sort, "game-movie-sort.png");
+        ChannelGameTabsTest.belowToolbar(sort.getWindow().getDecorView(), "Period");
+        ChannelGameTabsTest.apart(sort.getWindow().getDecorView());
     }
 }
