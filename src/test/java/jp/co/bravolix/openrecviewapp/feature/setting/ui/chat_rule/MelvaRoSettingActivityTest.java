@@ -5,6 +5,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.List;
+
 import androidx.appcompat.widget.SwitchCompat;
 
 import acct.Rows;
@@ -31,9 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MelvaRoSettingActivityTest {
 
-    /** H13: the chat-rule screen (opened by the settings navigator) shows the served rule with its count; an edited rule is saved to chat-setting. */
+    /** H13: the chat-rule screen (opened by the settings navigator) shows the served rule with its count, and no error; an edited rule is saved to chat-setting. */
     @Test
     @Config(qualifiers = "h800dp") // the served limit's choices push the terms switch down
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsTheServedRuleAndSavesAnEditedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Fixture.session();
@@ -42,11 +45,19 @@ public class MelvaRoSettingActivityTest {
                 "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"chat_rule\":\"Be kind\",\"limited_continuous_chat\":true,\"continuous_chat_threshold\":300}]}}");
         StartApp.api.answer("GET", "/api/v5/users/me/channel-setting",
                 "{\"status\":0,\"data\":{\"type\":\"channel_setting\",\"items\":[{\"chat_terms_required\":true}]}}");
+        // the app's user check on the first resume, and the save's two PUTs, answered as a server would
+        StartApp.api.answer("GET", "/api/v5/users/me", Fixture.json("acct/me.json"));
+        StartApp.api.answer("PUT", "/api/v5/users/me/chat-setting",
+                "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"chat_rule\":\"Be kind to all\",\"limited_continuous_chat\":true,\"continuous_chat_threshold\":300}]}}");
+        StartApp.api.answer("PUT", "/api/v5/users/me/channel-setting",
+                "{\"status\":0,\"data\":{\"type\":\"channel_setting\",\"items\":[{\"chat_terms_required\":true}]}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KoinJavaComponent.get(LifecycleRouter.class).onPause(host);
         Activity a = Screen.open(app, shadowOf(host).getNextStartedActivity());
 
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(), Screen.texts(a.getWindow().getDecorView()).contains("Be kind"));
+        Screen.savePng(a, new java.io.File("target/chat-rule.png"));
+        assertFalse("no error on opening", Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.message_error_unknown)));
         View list = Rows.find(a.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the list is under the toolbar", Rows.below(list, Rows.find(a.getWindow().getDecorView(), jp.co.bravolix.openrecviewapp.core.ui.widget.SettingToolbar.class)));
         // the served 5 min limit is the one marked
@@ -63,6 +74,9 @@ public class MelvaRoSettingActivityTest {
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("14/250"));
         Rows.click(a.getWindow().getDecorView(), a.getString(R.string.put));
         Screen.settle();
+        Screen.savePng(a, new java.io.File("target/chat-rule-saved.png"));
+        List<String> saved = Screen.texts(a.getWindow().getDecorView());
+        assertTrue(saved.toString(), saved.contains(a.getString(R.string.message_notify_update_chat_rule)) && !saved.contains(a.getString(R.string.message_error_unknown)));
         StandInServer.Request put = null;
         for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT") && r.path.equals("/api/v5/users/me/chat-setting")) put = r;
         assertTrue(StartApp.api.requests().toString(), put.body.contains("\"chat_rule\":\"Be kind to all\""));
