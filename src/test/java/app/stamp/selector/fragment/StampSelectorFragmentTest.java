@@ -51,13 +51,13 @@ public class StampSelectorFragmentTest {
                 .getChildFragmentManager().findFragmentByTag("stamp_selector_tab");
         assertTrue(selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31") != null);
         Screen.savePng(activity, new java.io.File("target/stamp-selector.png"));
-        // the group's stamps fill the panel above its bar: history, then the group tabs (placed in the window;
-        // the panel may reach below a short window's edge)
+        // the bar (history, then the group tabs) tops the panel, within the window even where the panel (the
+        // keyboard's height) reaches below a short window's edge; the group's stamps fill the panel below it
         RecyclerView stamps = selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31").getView().findViewById(R.id.recyclerView);
         RecyclerView groups = selector.getBinding().recyclerView;
         Rect list = at(stamps), tabs = at(groups), history = at(selector.getBinding().headerContainer.getRoot());
         assertTrue(list + " " + history + " " + tabs, stamps.getChildCount() > 0 && list.height() > 0 && !tabs.isEmpty() && !history.isEmpty()
-                && list.bottom <= tabs.top && history.right <= tabs.left && groups.getChildCount() > 0 && groups.getChildAt(0).getHeight() > 0);
+                && tabs.bottom <= list.top && tabs.bottom <= activity.getWindow().getDecorView().getHeight() && history.right <= tabs.left && groups.getChildCount() > 0 && groups.getChildAt(0).getHeight() > 0);
 
         // a stamp's group information sheet: the toolbar on top, the group's header below it, its texts apart
         StartApp.api.answer("GET", "/external/api/v5/stamp-groups/31", "{\"id\":31,\"title\":\"Pass stamps\",\"description\":\"Stamps of the pass\","
