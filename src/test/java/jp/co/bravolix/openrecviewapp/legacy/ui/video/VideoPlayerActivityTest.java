@@ -229,5 +229,33 @@ public class VideoPlayerActivityTest {
         Rect titleBox = new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom()),
                 channelBox = new Rect(channel.getLeft(), channel.getTop(), channel.getRight(), channel.getBottom());
         assertTrue(titleBox + " " + channelBox, !titleBox.isEmpty() && !channelBox.isEmpty() && !Rect.intersects(titleBox, channelBox));
+        // The controller's permission overlay, which only its binding fills and shows, draws nothing over the video;
+        // shown with words, its parts each take their own place.
+        ViewGroup permission = activity.controller.findViewWithTag("layout/layout_player_permission_0");
+        assertFalse(permission.isShown());
+        permission.setVisibility(View.VISIBLE);
+        java.util.List<View> parts = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> open = new java.util.ArrayDeque<>(java.util.List.of(permission));
+        while (!open.isEmpty()) {
+            View v = open.pop();
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) open.push(((ViewGroup) v).getChildAt(i));
+            } else {
+                if (v instanceof TextView) ((TextView) v).setText("Watch with a ticket");
+                parts.add(v);
+            }
+        }
+        permission.measure(View.MeasureSpec.makeMeasureSpec(video.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        permission.layout(0, 0, permission.getMeasuredWidth(), permission.getMeasuredHeight());
+        java.util.List<Rect> boxes = new java.util.ArrayList<>();
+        for (View v : parts) {
+            Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+            for (View p = v; p != permission; p = (View) p.getParent()) r.offset(p.getLeft(), p.getTop());
+            if (!r.isEmpty()) {
+                for (Rect other : boxes) assertFalse(r + " " + other, Rect.intersects(r, other));
+                boxes.add(r);
+            }
+        }
+        assertTrue(boxes.toString(), boxes.size() >= 4);
     }
 }
