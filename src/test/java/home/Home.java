@@ -120,6 +120,13 @@ public final class Home {
         Screen.settle();
     }
 
+    /** Where {@code view} is laid out in its window. */
+    public static android.graphics.Rect inWindow(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new android.graphics.Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
     /** The shown view whose text is {@code text}, or null. */
     public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -146,7 +146,11 @@ public final class Screen {
 
     /** Draws the activity's window into {@code file} as a PNG. */
     public static void savePng(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        savePng(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws {@code root} (a window's decor view: a dialog's, a sheet's) into {@code file} as a PNG. */
+    public static void savePng(View root, File file) throws IOException {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.endpoints.VideoPrefs;
 import app.discover.gamecapture2.SortBottomSheetDialog;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
@@ -79,19 +80,12 @@ public class ChannelGameTabsTest {
         assertTrue(row[1] + " " + bar[1], toolbar.getHeight() > 0 && row[1] >= bar[1] + toolbar.getHeight());
     }
 
-    /** Where {@code v} is drawn in its window. */
-    static android.graphics.Rect box(View v) {
-        int[] p = new int[2];
-        v.getLocationInWindow(p);
-        return new android.graphics.Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
-    }
-
     /** A sort sheet's choice row: {@code label} and its check mark side by side on one row, the mark with a size. */
     public static void besideItsCheck(View sheet, String label) {
         View word = find(sheet, label), check = null;
         ViewGroup row = (ViewGroup) word.getParent();
         for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof android.widget.ImageView) check = row.getChildAt(i);
-        android.graphics.Rect w = box(word), c = box(check);
+        android.graphics.Rect w = Home.inWindow(word), c = Home.inWindow(check);
         assertTrue(label + " " + w + " " + c, c.width() > 0 && c.height() > 0 && c.left >= w.right && c.top < w.bottom && w.top < c.bottom);
     }
 
@@ -106,18 +100,8 @@ public class ChannelGameTabsTest {
         }
         for (int i = 0; i < words.size(); i++) {
             for (int j = i + 1; j < words.size(); j++) {
-                assertTrue(words.get(i).getText() + " / " + words.get(j).getText(), !android.graphics.Rect.intersects(box(words.get(i)), box(words.get(j))));
+                assertTrue(words.get(i).getText() + " / " + words.get(j).getText(), !android.graphics.Rect.intersects(Home.inWindow(words.get(i)), Home.inWindow(words.get(j))));
             }
-        }
-    }
-
-    /** Draws a dialog's window into target/{@code name}. */
-    public static void png(Dialog dialog, String name) throws IOException {
-        View root = dialog.getWindow().getDecorView();
-        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(png));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name)) {
-            png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
@@ -172,7 +156,7 @@ public class ChannelGameTabsTest {
         Screen.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(sheet), sheet instanceof SortBottomSheetDialog);
-        png(sheet, "game-capture-sort.png");
+        Screen.savePng(sheet.getWindow().getDecorView(), new java.io.File("target/game-capture-sort.png"));
         besideItsCheck(sheet.getWindow().getDecorView(), "Today");
         click(find(sheet.getWindow().getDecorView(), "Today"));
         Screen.settle();

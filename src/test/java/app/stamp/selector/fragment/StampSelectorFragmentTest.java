@@ -13,6 +13,7 @@ import org.koin.java.KoinJavaComponent;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import stubs.server.StandInServer;
@@ -55,7 +56,7 @@ public class StampSelectorFragmentTest {
         // keyboard's height) reaches below a short window's edge; the group's stamps fill the panel below it
         RecyclerView stamps = selector.getChildFragmentManager().findFragmentByTag("STAMP_LIST_31").getView().findViewById(R.id.recyclerView);
         RecyclerView groups = selector.getBinding().recyclerView;
-        Rect list = at(stamps), tabs = at(groups), history = at(selector.getBinding().headerContainer.getRoot());
+        Rect list = Home.inWindow(stamps), tabs = Home.inWindow(groups), history = Home.inWindow(selector.getBinding().headerContainer.getRoot());
         assertTrue(list + " " + history + " " + tabs, stamps.getChildCount() > 0 && list.height() > 0 && !tabs.isEmpty() && !history.isEmpty()
                 && tabs.bottom <= list.top && tabs.bottom <= activity.getWindow().getDecorView().getHeight() && history.right <= tabs.left && groups.getChildCount() > 0 && groups.getChildAt(0).getHeight() > 0);
 
@@ -67,12 +68,10 @@ public class StampSelectorFragmentTest {
         androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("stamp_group_info");
         app.ui.binding3.ToolbarRecyclerBindingBase sheet = (app.ui.binding3.ToolbarRecyclerBindingBase) info.getView().getTag(R.id.dataBinding);
         View infoRoot = info.getDialog().getWindow().getDecorView();
-        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(infoRoot.getWidth(), infoRoot.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        infoRoot.draw(new android.graphics.Canvas(png));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/stamp-group-info.png")) { png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        Screen.savePng(infoRoot, new java.io.File("target/stamp-group-info.png"));
         app.ui.binding3.StampGroupDetailDataBinding header = (app.ui.binding3.StampGroupDetailDataBinding) sheet.recyclerView.getChildAt(0).getTag(R.id.dataBinding);
-        Rect toolbar = at(sheet.toolbar), icon = at(header.icon), title = at(header.linkText), copyright = at(header.titleText),
-                description = at(header.infoText);
+        Rect toolbar = Home.inWindow(sheet.toolbar), icon = Home.inWindow(header.icon), title = Home.inWindow(header.linkText), copyright = Home.inWindow(header.titleText),
+                description = Home.inWindow(header.infoText);
         assertTrue(toolbar + " " + icon + " " + title + " " + copyright + " " + description, Screen.texts(infoRoot).contains("Pass stamps")
                 && icon.top >= toolbar.bottom && title.left >= icon.right && copyright.top >= title.bottom && description.top >= Math.max(icon.bottom, copyright.bottom));
     }
@@ -95,13 +94,6 @@ public class StampSelectorFragmentTest {
         stamps.layout(0, 0, 320, 800);
         assertEquals(2, stamps.getChildCount());
         return stamps;
-    }
-
-    /** Where {@code view} is laid out in its window. */
-    static Rect at(View view) {
-        int[] xy = new int[2];
-        view.getLocationInWindow(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     static boolean chatPosted() {

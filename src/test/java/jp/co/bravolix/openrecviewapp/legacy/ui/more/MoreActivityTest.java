@@ -43,19 +43,13 @@ public class MoreActivityTest {
         // readable: the toolbar above the list, the three periods side by side
         View toolbar = supporters.findViewById(R.id.more_toolbar);
         assertTrue(toolbar.getBottom() <= supporters.findViewById(R.id.more_container).getTop());
-        Rect month = at(Home.withText(supporters.getWindow().getDecorView(), "This month")),
-                last = at(Home.withText(supporters.getWindow().getDecorView(), "Last month")),
-                total = at(Home.withText(supporters.getWindow().getDecorView(), "Total"));
+        Rect month = Home.inWindow(Home.withText(supporters.getWindow().getDecorView(), "This month")),
+                last = Home.inWindow(Home.withText(supporters.getWindow().getDecorView(), "Last month")),
+                total = Home.inWindow(Home.withText(supporters.getWindow().getDecorView(), "Total"));
         assertTrue(month + " " + last + " " + total, month.right <= last.left && last.right <= total.left && month.top == total.top);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/external/api/v5/yell-ranks")
                         && r.query.contains("user_id=chan1") && r.query.contains("month=") && r.query.contains("page=1")));
-    }
-
-    static Rect at(View v) {
-        int[] p = new int[2];
-        v.getLocationInWindow(p);
-        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
     }
 
     /** E2: a refused supporters list shows the server's message (the app sees the network a device has). */

@@ -151,17 +151,7 @@ public class UserDetailActivityTest {
 
     /** Where {@code id} is drawn in the window. */
     static Rect at(android.app.Activity activity, int id) {
-        View v = activity.findViewById(id);
-        int[] p = new int[2];
-        v.getLocationInWindow(p);
-        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
-    }
-
-    static void dump(View v, int d) {
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "";
-        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
-        System.out.println("V " + "  ".repeat(d) + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), d + 1);
+        return home.Home.inWindow(activity.findViewById(id));
     }
 
     static View find(View v, String text) {

@@ -109,8 +109,7 @@ public class VideoPlayerActivityTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("player_option");
         View options = sheet.getDialog().getWindow().getDecorView();
         assertTrue(Screen.texts(options).toString(), Screen.texts(options).toString().contains("360p"));
-        { android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(options.getWidth(), options.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-          options.draw(new android.graphics.Canvas(b)); try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/options.png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); } }
+        Screen.savePng(options, new java.io.File("target/options.png"));
         // each quality row is a tap's height, its name beside its check mark's place
         View label = withText(options, "360p");
         assertTrue(String.valueOf(label), label != null);
@@ -174,11 +173,7 @@ public class VideoPlayerActivityTest {
         app.video.info.ViewLimitDialog dialog = activity.playerView.noPremiumDialog;
         assertTrue(String.valueOf(dialog), dialog != null && dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        android.graphics.Bitmap png = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(png));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/view-limit.png")) {
-            png.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screen.savePng(root, new java.io.File("target/view-limit.png"));
         Rect button = box(dialog.button), close = box(dialog.closeButton), premium = box(dialog.premiumText), count = box(dialog.countText);
         assertTrue(button + " " + close + " " + premium, button.width() > root.getWidth() / 2 && button.height() > 0
                 && close.width() > 0 && close.height() > 0 && premium.width() > 0 && premium.height() > 0);

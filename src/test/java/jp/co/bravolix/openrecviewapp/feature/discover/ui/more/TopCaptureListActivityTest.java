@@ -41,7 +41,7 @@ public class TopCaptureListActivityTest {
 
         Home.tap(Home.withText(captures.getWindow().getDecorView(), "Sort"));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ChannelGameTabsTest.png(sheet, "popular-capture-sort.png");
+        Screen.savePng(sheet.getWindow().getDecorView(), new java.io.File("target/" + "popular-capture-sort.png"));
         ChannelGameTabsTest.besideItsCheck(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week));
         Home.tap(Home.withText(sheet.getWindow().getDecorView(), captures.getString(jp.co.bravolix.openrecviewapp.R.string.this_week)));
         assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/capture-ranks", "period=weekly"));
@@ -107,7 +107,7 @@ public class TopCaptureListActivityTest {
         Home.tap(Home.withText(latest.getWindow().getDecorView(), "Filter"));
         Dialog filter = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(filter), filter.isShowing());
-        ChannelGameTabsTest.png(filter, "channel-capture-sort.png");
+        Screen.savePng(filter.getWindow().getDecorView(), new java.io.File("target/" + "channel-capture-sort.png"));
         ChannelGameTabsTest.belowToolbar(filter.getWindow().getDecorView(), "Game");
         ChannelGameTabsTest.apart(filter.getWindow().getDecorView());
     }
@@ -148,7 +148,7 @@ public class TopCaptureListActivityTest {
         Home.tap(Home.withText(movies.getView(), "Condition setting"));
         Dialog sort = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(sort), sort.isShowing() && sort.findViewById(jp.co.bravolix.openrecviewapp.R.id.toolbar) != null);
-        ChannelGameTabsTest.png(sort, "game-movie-sort.png");
+        Screen.savePng(sort.getWindow().getDecorView(), new java.io.File("target/" + "game-movie-sort.png"));
         ChannelGameTabsTest.belowToolbar(sort.getWindow().getDecorView(), "Period");
         ChannelGameTabsTest.apart(sort.getWindow().getDecorView());
     }
