@@ -249,7 +249,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         Movie movie = getMovie();
         MoviePlayPage movieDetail = getMoviePlayPage();
         if (movie == null || movieDetail == null) {
-            finishLoading();
+            notifyAdapterChanged();
             return;
         }
 
@@ -356,7 +356,7 @@ public class VideoInfoFragment extends BaseRecyclerFragment implements View.OnCl
         description.append(comment != null ? comment : "");
         adapter.items.add(new DescriptionHolder.DescriptionItem(ItemType.DESCRIPTION_INFO.ordinal(),
                 description.toString()));
-        finishLoading();
+        notifyAdapterChanged();
     }
 
     /**
