@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.server.StandInServer;
@@ -43,6 +44,7 @@ public class VideoChatFragmentTest {
      * the posted line, sent back by the chat host, and another viewer's line show in the chat tab.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void joinAndPostLiveChat() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
@@ -61,6 +63,21 @@ public class VideoChatFragmentTest {
         StartApp.chat.push("7001", chat(82, "Ren", "Hairpin incoming"));
         String shown = shownAfter(activity, "Hairpin incoming");
         assertTrue(shown, shown.contains("Hairpin incoming"));
+
+        // A line from an official moderator with premium shows those three badges, each with an image and a size, beside the name.
+        StartApp.chat.push("7001", chat(83, "Kei", "Keep it friendly").replace("\"is_authenticated\":1", "\"is_authenticated\":1,\"user_type\":1,\"is_moderator\":1,\"is_premium\":1"));
+        shownAfter(activity, "Keep it friendly");
+        Screen.savePng(activity, new java.io.File("target/chat-badges.png"));
+        android.view.View name = home.Home.withText(activity.viewPager, "Kei");
+        android.view.ViewGroup names = (android.view.ViewGroup) name.getParent();
+        android.graphics.Rect nameBox = home.Home.inWindow(name);
+        for (int id : new int[]{R.id.officialBadge, R.id.moderatorBadge, R.id.premiumBadge}) {
+            android.widget.ImageView badge = names.findViewById(id);
+            android.graphics.Rect box = home.Home.inWindow(badge);
+            assertTrue(badge.getResources().getResourceEntryName(id) + " " + box + " " + nameBox, badge.isShown() && badge.getDrawable() != null
+                    && box.width() > 0 && box.height() > 0 && !android.graphics.Rect.intersects(box, nameBox));
+        }
+        assertFalse(names.findViewById(R.id.freshBadge).isShown());
     }
 
     static boolean chatPosted() {
@@ -69,6 +86,7 @@ public class VideoChatFragmentTest {
 
     /** D3: on a channel that requires chat terms, the first post shows the terms; agreeing sends the chat. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void acceptChatTermsBeforeTheFirstPost() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive(json("movie_live.json").replaceFirst("\"title\":", "\"chat_setting\": {\"chat_terms_required\": true}, \"title\":"));
@@ -82,6 +100,8 @@ public class VideoChatFragmentTest {
 
         app.ui.binding3.AgreementBinding binding = (app.ui.binding3.AgreementBinding) androidx.databinding.DataBindingUtil.getBinding(terms.getView());
         binding.executePendingBindings();
+        Screen.settle();
+        Screen.savePng(terms.getDialog().getWindow().getDecorView(), new java.io.File("target/chat-terms.png"));
         java.util.List<String> shown = Screen.texts(terms.getView());
         assertTrue(shown.toString(), shown.contains("Chat terms") && shown.contains("I agree to the chat terms")
                 && shown.stream().anyMatch(t -> t.startsWith("Before your first chat")));
@@ -92,12 +112,31 @@ public class VideoChatFragmentTest {
         assertTrue(StartApp.api.requests().toString(), chatPosted());
     }
 
-    /** D16: another viewer's chat tapped opens the chat menu with its actions named; "Block this user" blocks the author. */
+    /**
+     * D16: another viewer's chat tapped opens the chat menu with its actions named; "Block this user" blocks the author.
+     * The chat's option sheet and its fixed-phrase panel each close by a finger's tap on their Close.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void blockFromChatMenu() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
         activity.viewPager.setCurrentItem(1);
+        String close = activity.getString(R.string.close);
+        activity.findViewById(R.id.video_player_option).performClick();
+        Screen.settle();
+        android.view.View sheet = activity.overlayDialog.getWindow().getDecorView();
+        Screen.savePng(sheet, new java.io.File("target/chat-options.png"));
+        android.graphics.Rect closeBox = home.Home.inWindow(home.Home.withText(sheet, close)), title = home.Home.inWindow(sheet.findViewById(R.id.video_option_title));
+        assertTrue(closeBox + " " + title, closeBox.height() >= 32 * activity.getResources().getDisplayMetrics().density && !android.graphics.Rect.intersects(closeBox, title));
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest.click(sheet, close);
+        assertTrue(activity.overlayDialog == null);
+        activity.guestChatButton.performClick();
+        Screen.settle();
+        Screen.savePng(activity, new java.io.File("target/chat-phrases.png"));
+        assertTrue(activity.guestChatView.visible);
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest.click(activity.guestChatView, close);
+        assertFalse(activity.guestChatView.visible || activity.guestChatView.isShown());
         StartApp.chat.push("7001", chat(82, "Ren", "Hairpin incoming"));
         shownAfter(activity, "Hairpin incoming");
         VideoPlayerActivityTest.tapText(activity.viewPager, "Hairpin incoming");
