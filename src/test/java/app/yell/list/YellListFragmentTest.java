@@ -33,6 +33,7 @@ public class YellListFragmentTest {
      * (unpaid), picking one asks to buy points instead of sending a yell.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void yellListWithoutPointsAsksToBuyPoints() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
@@ -57,6 +58,19 @@ public class YellListFragmentTest {
         assertEquals(activity.getString(R.string.message_confirm_no_point),
                 String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
         assertFalse(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.contains("yell-logs")));
+        // Charge opens the point charge panel; its close shows an image with a size, and a finger's tap on it closes the panel.
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        View panel = activity.overlayDialog.getWindow().getDecorView();
+        Screen.savePng(panel, new java.io.File("target/yell-charge.png"));
+        android.widget.ImageView close = panel.findViewById(R.id.yell_charge_close);
+        android.graphics.Rect box = home.Home.inWindow(close);
+        assertTrue(box.toString(), close.isShown() && close.getDrawable() != null && box.width() > 0 && box.height() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0));
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0));
+        Screen.settle();
+        assertTrue(activity.overlayDialog == null);
     }
 
     static void layOut(RecyclerView rows) {
@@ -69,6 +83,7 @@ public class YellListFragmentTest {
      * the 100-point cheer; the input bar shows the yell, and sending posts it to that member.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void spendPointsOnAYellToACastMember() throws Exception {
         signIn();
         StartApp.api.answer("GET", "/api/v5/points/me/balance", "{\"status\":0,\"data\":{\"type\":\"point\",\"items\":[{\"charge_points\":1200,\"free_points\":300}]}}");
@@ -91,8 +106,18 @@ public class YellListFragmentTest {
         Screen.settle();
         View list = selector.findFragmentByTag("YELL_LIST_FRAGMENT").getView();
         RecyclerView yells = list.findViewById(R.id.recyclerView);
+        // The panel's point bar, in the window: the point icon with an image and a size just before the viewer's points;
+        // each yell's price with its icon.
+        Screen.savePng(activity, new java.io.File("target/yell-list.png"));
+        android.widget.ImageView icon = list.findViewById(R.id.purchase_container).findViewById(R.id.point_icon);
+        android.graphics.Rect iconBox = home.Home.inWindow(icon), pointsBox = home.Home.inWindow(home.Home.withText(list, activity.getString(R.string.my_point) + "\uff1a1,500"));
+        assertTrue(iconBox + " " + pointsBox, icon.isShown() && icon.getDrawable() != null && iconBox.width() > 0 && iconBox.height() > 0
+                && iconBox.right <= pointsBox.left && iconBox.top < pointsBox.bottom && pointsBox.top < iconBox.bottom
+                && pointsBox.bottom <= activity.getWindow().getDecorView().getHeight());
         layOut(yells);
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).toString().contains("1,500"));
+        android.widget.ImageView priceIcon = yells.getChildAt(0).findViewById(R.id.point_icon);
+        assertTrue(priceIcon.getWidth() + "x" + priceIcon.getHeight(), priceIcon.isShown() && priceIcon.getDrawable() != null && priceIcon.getWidth() > 0 && priceIcon.getHeight() > 0);
         clickableIn(yells.getChildAt(0)).performClick();
         Screen.settle();
 
