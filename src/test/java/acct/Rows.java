@@ -67,11 +67,12 @@ public final class Rows {
         return Screen.open(app, shadowOf(app).getNextStartedActivity());
     }
 
-    /** Whether the check-list row showing {@code text} shows its check mark. */
+    /** Whether the check-list row showing {@code text} shows its check mark: shown, with an image and a size. */
     public static boolean checked(View root, String text) {
         View row = text(root, text);
         while (row.getId() != R.id.row_checklist) row = (View) row.getParent();
-        return row.findViewById(R.id.row_check_list_checker).getVisibility() == View.VISIBLE;
+        android.widget.ImageView mark = row.findViewById(R.id.row_check_list_checker);
+        return mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0;
     }
 
     /** The next screen the app started, waiting (on a busy machine) for the app's work to get there. */

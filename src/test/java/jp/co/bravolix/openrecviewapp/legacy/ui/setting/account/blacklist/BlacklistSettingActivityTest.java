@@ -21,6 +21,7 @@ import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ public class BlacklistSettingActivityTest {
 
     /** H9: the settings' blocked-users row lists the blocked users (as users), and unblocking one is confirmed and sent. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void listsTheBlockedUsersAndUnblocksOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Fixture.session();
@@ -45,9 +47,13 @@ public class BlacklistSettingActivityTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Spammer"));
         assertTrue(Screen.texts(root).contains("@spam5"));
 
+        Screen.savePng(a, new java.io.File("target/blacklist.png"));
+
         int before = StartApp.api.requests().size();
-        root.findViewById(R.id.user_image_blacklist).performClick();
+        // tapped through the window, as a finger does: the control must be drawn where it is tapped
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest.click(root.findViewById(R.id.user_image_blacklist));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("a tap on the unblock control asks to confirm", dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.settle();
         StandInServer.Request unblock = StartApp.api.requests().get(before);

@@ -44,11 +44,13 @@ public class PopupAutoPlaySettingActivityTest {
         Screen.settle();
         assertTrue(VideoPrefs.isShowComments());
         assertTrue("the granted choice shows its tick", Rows.checked(root, on));
+        Screen.savePng(a, new java.io.File("target/popup-autoplay.png"));
 
         // The autoplay screen (the legacy settings' first row) has its toolbar on top too.
         Activity autoplay = org.robolectric.Robolectric.buildActivity(jp.co.bravolix.openrecviewapp.legacy.ui.setting.application.autoplay.AutoPlaySettingActivity.class).setup().get();
         Screen.settle();
         assertTrue("the toolbar is on top", acct.Rows.below(autoplay.findViewById(R.id.account_setting_container), autoplay.findViewById(R.id.autoplay_tool_bar)));
+        assertTrue("the saved choice shows its tick", Rows.checked(autoplay.getWindow().getDecorView(), on));
         stubs.start.Screen.savePng(autoplay, new java.io.File("target/autoplay.png"));
     }
 }
