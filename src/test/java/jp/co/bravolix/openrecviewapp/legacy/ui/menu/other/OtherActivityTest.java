@@ -53,6 +53,12 @@ public class OtherActivityTest {
         Dialog licences = ShadowDialog.getLatestDialog();
         WebView page = Rows.find(licences.getWindow().getDecorView(), WebView.class);
         assertEquals("file:///android_asset/licenses.html", shadowOf(page).getLastLoadedUrl());
+        // the page the app ships names the libraries it packs, each with its licence
+        String shipped;
+        try (java.io.InputStream in = other.getAssets().open("licenses.html")) {
+            shipped = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(shipped, shipped.contains("com.squareup.okhttp3:okhttp 4.9.3 &mdash; The Apache Software License, Version 2.0"));
     }
 
     /** H14 debug: the Other menu keeps its debug row unlisted (as the first commit has it); DebugActivity's settings open the API log, newest call first, errors in red. */
