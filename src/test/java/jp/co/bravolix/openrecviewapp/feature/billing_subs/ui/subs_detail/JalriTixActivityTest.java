@@ -76,6 +76,14 @@ public class JalriTixActivityTest {
             View shown = Fixture.view(dialog, activity.getString(link));
             assertTrue(shown.getWidth() + "x" + shown.getHeight(), shown.getWidth() > 0 && shown.getHeight() > 0);
         }
+        // drawn on its own card, not straight over the page behind: left of the words, in the padding, the card shows
+        Screen.savePng(activity, new java.io.File("target/i5-page.png"));
+        Screen.savePng(dialog, new java.io.File("target/i5-confirm.png"));
+        byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/i5-confirm.png"));
+        android.graphics.Bitmap drawn = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        ok.getLocationInWindow(at);
+        int x = (int) (4 * activity.getResources().getDisplayMetrics().density);
+        assertEquals("the card behind the words", 255, android.graphics.Color.alpha(drawn.getPixel(x, at[1])));
         Fixture.tap(ok);
         assertNull(model.getBillingFlowParams().getValue());
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("memberships")));
