@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.transition.Transition;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -279,6 +280,16 @@ public abstract class LegacyBaseActivity extends BaseActivity {
 
     public void onViewReady(Bundle savedInstanceState, View root) {
         setupEnterAnimation(savedInstanceState, root);
+    }
+
+    /** The toolbar's up arrow goes back, as Back does. */
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class RegisterActivityTest {
         assertFalse(sent("POST", "/api/v3/user/signup/app"));
     }
 
-    /** G5: a user key the server already has is reported as taken, without reCAPTCHA or sign-up. */
+    /** G5: a user key the server already has is reported as taken, without reCAPTCHA or sign-up; the toolbar's back arrow closes the screen. */
     @Test
     public void aTakenUserKeyIsShownAsDuplicate() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/channels/taken1", "{\"id\":\"taken1\",\"nickname\":\"Someone\"}");
@@ -77,5 +77,9 @@ public class RegisterActivityTest {
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString(),
                 Screen.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.message_error_duplicate_id)));
         assertFalse(sent("POST", "/api/v3/user/signup/app"));
+
+        assertFalse(a.isFinishing());
+        Rows.find(a.findViewById(R.id.register_toolbar), android.widget.ImageButton.class).performClick();
+        assertTrue("the back arrow closes the screen", a.isFinishing());
     }
 }
