@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.api.config.ApiRequest;
 import app.bridge.ResultListener;
@@ -271,9 +274,10 @@ public class ApiClient {
     }
 
     /**
-     * A list type is filled from a JSON array through its setItems(Gson, String); any other type is
-     * read from a JSON object with lower_case_with_underscores names. String and an unknown type
-     * get the body as it came.
+     * A list type is filled from a JSON array through its setItems(Gson, String), the v5 API's
+     * {"status","data":{"items":[...]}} answer from its items; any other type is read from a JSON
+     * object with lower_case_with_underscores names. String and an unknown type get the body as it
+     * came.
      */
     @SuppressWarnings("unchecked")
     static <T> T parse(String response, Class<T> type) {
@@ -281,6 +285,10 @@ public class ApiClient {
             return (T) response;
         }
         if (ListItem.class.isAssignableFrom(type)) {
+            JsonElement json = JsonParser.parseString(response);
+            if (json.isJsonObject() && json.getAsJsonObject().get("data") instanceof JsonObject) {
+                response = String.valueOf(json.getAsJsonObject().getAsJsonObject("data").get("items"));
+            }
             try {
                 T list = type.newInstance();
                 ((ListItem<?>) list).setItems(GSON, response);

@@ -42,7 +42,7 @@ public class ViewLimitCallback extends AsyncCallback {
         this.holder.playerView.movie.setViewsLimit((ViewLimitItem) response.getFirstItem());
         DebugLog.trace("VideoPlayerView", "checkNoPremiumHasPermissionArchive onResponse [" + this.holder.playerView.movie.getViewsLimit() + "]");
         // Once the archive counts as viewed, the dialog is closed and the player reset and
-        // reloaded, so playback starts under the new permission.
+        // reloaded with its detail asked again, so playback starts under the new permission.
         if(this.holder.playerView.movie.getViewsLimit().isViewed()) {
             androidx.appcompat.app.AppCompatDialog noPremiumDialog = this.holder.playerView.noPremiumDialog;
             if(noPremiumDialog != null) {
@@ -54,6 +54,7 @@ public class ViewLimitCallback extends AsyncCallback {
             if(activity instanceof VideoPlayerActivity) {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) activity;
                 videoPlayerActivity.shouldResetPlayer = true;
+                videoPlayerActivity.movieDetail = null;
                 videoPlayerActivity.loadMovie();
             }
 

@@ -161,7 +161,10 @@ public class VideoPlayerActivityTest {
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
     }
 
-    /** D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view. */
+    /**
+     * D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view
+     * (answered in the server's status/data.items shape), the detail is asked again and its stream played.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewLimitDialogSpendsAView() throws Exception {
@@ -184,10 +187,21 @@ public class VideoPlayerActivityTest {
         assertTrue(count + " " + button + " " + premium + " " + at[1] + " " + root.getHeight(), count.bottom <= button.top && button.bottom <= premium.top
                 && at[1] + dialog.premiumText.getHeight() <= root.getHeight()
                 && link.getLayout().getHeight() <= link.getHeight() - link.getCompoundPaddingTop() - link.getCompoundPaddingBottom());
+        StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", "{\"status\": 0, \"data\": {\"type\": \"movie_detail\", \"items\": [{"
+                + "\"media\": {\"url\": \"https://hls.stream.example/archive/lv7k2x/member.m3u8\"}, \"is_favorite\": false, \"is_following\": false,"
+                + " \"chat_setting\": {}, \"views_limit\": {\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}}]}}");
+        java.util.function.LongSupplier detailAsked = () -> StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/movies/lv7k2x/detail")).count();
+        long asked = detailAsked.getAsLong();
         dialog.button.performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit") && r.body.contains("lv7k2x")));
+        for (int i = 0; i < 30 && (activity.getPlayer() == null || activity.getPlayer().getCurrentMediaItem() == null); i++) Screen.settle(100, 300);
+        assertTrue(StartApp.api.requests().toString(), detailAsked.getAsLong() > asked);
+        assertFalse(dialog.isShowing());
+        assertEquals("https://hls.stream.example/archive/lv7k2x/member.m3u8",
+                String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
     }
 
     public static Rect box(View v) {
