@@ -121,6 +121,34 @@ public class PollFragmentTest {
         assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());
     }
 
+    /** The poll pl3 as the chat host pushes it: type 29 when it starts, 31 when it finishes. */
+    static String pollPush(int type, String status, int yes, int no) {
+        return "{\"type\":" + type + ",\"data\":{\"id\":\"pl3\",\"title\":\"Pit stop now?\",\"status\":\"" + status + "\","
+                + "\"started_at\":\"2026-12-13T10:30:00+0900\",\"target\":\"all\",\"total_count\":" + (yes + no) + ",\"votes\":["
+                + "{\"index\":0,\"text\":\"Yes\",\"count\":" + yes + ",\"ratio\":" + (yes + no == 0 ? 0 : 100 * yes / (yes + no)) + ",\"rank\":1},"
+                + "{\"index\":1,\"text\":\"No\",\"count\":" + no + ",\"ratio\":" + (yes + no == 0 ? 0 : 100 * no / (yes + no)) + ",\"rank\":2}]}}";
+    }
+
+    /** D6: a poll's start pushed once through the live chat opens its vote sheet; its finish pushed once shows the result. */
+    @Test
+    public void pollStartAndFinishPushedOnce() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/polls", "[]");
+        VideoPlayerActivity activity = openLive();
+        for (int i = 0; i < 50 && StartApp.chat.connections().isEmpty(); i++) Screen.settle(100, 300);
+        androidx.lifecycle.LiveData<app.poll.Poll> poll = activity.pollVoteViewModel.getValue().getPollLiveData();
+        StartApp.chat.push("7001", pollPush(29, "start", 0, 0));
+        for (int i = 0; i < 30 && poll.getValue() == null; i++) Screen.settle(100, 300);
+        assertTrue("no poll after its start", poll.getValue() != null);
+        VideoPlayerActivity.startForPoll(activity, poll.getValue());
+        Screen.settle();
+        PollFragment sheet = (PollFragment) activity.getSupportFragmentManager().findFragmentByTag("poll");
+        assertEquals("[Pit stop now?, Yes, No]", Screen.texts(sheet.getView()).toString());
+        StartApp.chat.push("7001", pollPush(31, "finish", 3, 1));
+        for (int i = 0; i < 30 && !poll.getValue().isFinished(); i++) Screen.settle(100, 300);
+        assertEquals("[Pit stop now?, Yes, Rank 1 and percent 75, No, Rank 2 and percent 25, Vote count 4]", Screen.texts(sheet.getView()).toString());
+    }
+
     /** A vote the server refuses leaves the poll open: the options can be chosen again. */
     @Test
     public void refusedVoteKeepsThePollOpen() throws Exception {

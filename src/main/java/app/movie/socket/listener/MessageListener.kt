@@ -11,28 +11,23 @@ import jp.co.bravolix.openrecviewapp.data.source.socket_impl.response.MessageJso
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class MessageListener : Emitter.Listener {
 
     /**
-     * Buffered so socket callbacks can hand off strings without waiting for a collector, until the
-     * buffer fills.
-     */
-    private val messageChannel = Channel<String>(Channel.BUFFERED)
-
-    /**
-     * The same raw texts, for any number of readers.
+     * The raw texts, for any number of readers.
      */
     val textChannel = BroadcastChannel<String>(Channel.BUFFERED)
 
-    // Parse failures are logged and skipped; the Holder lets a null result pass through mapNotNull.
-    val messageFlow = messageChannel.receiveAsFlow()
+    // Each collector reads every message. Parse failures are logged and skipped; the Holder lets a
+    // null result pass through mapNotNull.
+    val messageFlow = textChannel.asFlow()
         .mapNotNull {
             try {
                 // Wrapping in Holder keeps a null parse result, such as an unknown type code, from
@@ -85,7 +80,7 @@ class MessageListener : Emitter.Listener {
             // An event with no arguments carries no message, so nothing is queued.
             return
         }
-        ((args[0] as? String)?.let { messageChannel.trySendBlocking(it); textChannel.trySendBlocking(it) })
+        ((args[0] as? String)?.let { textChannel.trySendBlocking(it) })
     }
 
     /**
