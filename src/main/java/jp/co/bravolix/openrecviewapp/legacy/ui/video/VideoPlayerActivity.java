@@ -773,6 +773,13 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
             }
         } else if (requestCode == REQUEST_REPLY_COMMENT) {
             setPlayingState(this, true);
+        } else if (requestCode == 371 && resultCode == RESULT_OK) {
+            // The moderator chat (ChatOptionView) hands back a tapped time or its input row.
+            if (data.getBooleanExtra("extra_is_input", false)) {
+                dismissKeyboard();
+            } else {
+                playerView.requestSeek(data.getLongExtra("extra_time_msec", 0L));
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.start.Screen;
@@ -70,9 +71,12 @@ public class NorlaLiaSettingActivityTest {
 
     /**
      * D16: the channel owner opens the moderator chat history from the player's chat options, picks a
-     * moderator chat, deletes it after confirming, and the history is loaded again without it.
+     * moderator chat, deletes it after confirming, and the history is loaded again without it. A tapped time
+     * seeks the player there (12 minutes after the live's start); the input row, a sized line with its word,
+     * opens the player's chat input.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void deleteModeratorChat() throws Exception {
         signIn();
         KoinJavaComponent.get(SharedPreferences.class).edit().putLong("pref_user_id", 501L).commit();
@@ -83,7 +87,8 @@ public class NorlaLiaSettingActivityTest {
         activity.findViewById(R.id.video_player_option).performClick();
         Screen.settle();
         click(find(activity.chatOptionView, "moderator chat"));
-        Activity history = Screen.open(activity.getApplication(), shadowOf(activity).getNextStartedActivity());
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        Activity history = Screen.open(activity.getApplication(), started);
         assertTrue(VideoPlayerActivityTest.box(history.findViewById(R.id.moderator_chat_setting_toolbar)).bottom
                 <= VideoPlayerActivityTest.box(history.findViewById(R.id.moderator_chat_setting_container)).top);
         click(find(history.getWindow().getDecorView(), "Next heat starts in five minutes"));
@@ -100,5 +105,27 @@ public class NorlaLiaSettingActivityTest {
         String shown = Screen.texts(history.getWindow().getDecorView()).toString();
         assertFalse(shown, shown.contains("Next heat starts in five minutes"));
         assertTrue(shown, shown.contains("Pit lane is open"));
+
+        View input = history.findViewById(R.id.input_moderator_chat);
+        Screen.savePng(history, new java.io.File("target/moderator-chat.png"));
+        assertTrue(VideoPlayerActivityTest.box(input) + " " + shown, input.getHeight() >= 40 * input.getResources().getDisplayMetrics().density
+                && VideoPlayerActivityTest.box(input).width() > 0 && find(input, "moderator chat") == input);
+        PlaylistDetailActivityTest.click(history.getWindow().getDecorView(), "12:00");
+        shadowOf(activity).receiveResult(started, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        Screen.settle();
+        // No stream loads here (its length stays 0), so the seek is read where the player keeps the movie's position.
+        long at = app.player.exo.PlaybackPositionStore.getPosition(activity.playerView.getMovie());
+        assertTrue(String.valueOf(at), at == 12 * 60 * 1000L);
+
+        assertFalse(activity.inputText.hasFocus());
+        activity.findViewById(R.id.video_player_option).performClick();
+        Screen.settle();
+        click(find(activity.chatOptionView, "moderator chat"));
+        started = shadowOf(activity).getNextStartedActivity();
+        history = Screen.open(activity.getApplication(), started);
+        PlaylistDetailActivityTest.click(history.getWindow().getDecorView(), "Write a moderator chat");
+        shadowOf(activity).receiveResult(started, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        Screen.settle();
+        assertTrue(activity.inputText.hasFocus() && shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
     }
 }
