@@ -51,8 +51,16 @@ public class CapturePlayContentFragmentTest {
                 "{\"status\":0,\"data\":{\"type\":\"content_feed\",\"items\":[{\"feed_key\":\"c\",\"feed_type\":\"capture-ranking\",\"label\":{\"ja\":\"C\",\"en\":\"C\",\"ko\":\"C\",\"zh\":\"C\"}}]}}");
     }
 
-    /** D13: a capture plays its clip, lists related captures, loads the reaction palette, and a reaction added is posted and counted. */
+    static CapturePlayContentFragment content(VideoPlayerActivity activity) {
+        return (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
+    }
+
+    /** D13: a capture plays its clip, lists related captures (their cards' reactions, the lists' More), loads the reaction
+     *  palette, and a reaction added is posted and counted. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     public void watchCaptureAndReact() throws Exception {
         VideoPlayerActivity activity = openCapture();
         assertTrue(String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri).endsWith("/capture/cap7/index.m3u8"));
@@ -62,10 +70,23 @@ public class CapturePlayContentFragmentTest {
         android.graphics.Rect title = box(page.findViewById(R.id.capture_play_title)), author = box(page.findViewById(R.id.capture_play_author)),
                 time = box(page.findViewById(R.id.capture_play_time));
         assertTrue(title + " " + author + " " + time, title.bottom <= author.top && author.bottom <= time.top);
+        // The related lists (given room by a tall window: on a phone the header leaves them little): a card's reaction
+        // icon has a size, beside its count; the list's More is a word with a size under the cards, and opens the
+        // channel's captures.
+        CapturePlayFragment lists = content(activity).captureListFragment;
+        Screen.savePng(lists.getView(), new java.io.File("target/capture-related.png"));
+        jp.co.bravolix.openrecviewapp.legacy.ui.widget.CardCaptureView card = lists.channelCaptureList.topCapture1;
+        android.graphics.Rect icon = Home.inWindow(card.reaction1Icon), count = Home.inWindow(card.reaction1Count),
+                cards = Home.inWindow(card), more = Home.inWindow(lists.channelCaptureList.moreButton);
+        assertTrue(icon + " " + count, card.reaction1Icon.isShown() && icon.width() > 0 && icon.height() > 0 && icon.right <= count.left);
+        assertTrue(more + " " + cards, more.height() > 0 && more.top >= cards.bottom
+                && activity.getString(R.string.more).contentEquals(((android.widget.TextView) lists.channelCaptureList.moreButton).getText()));
+        Home.tap(lists.channelCaptureList.moreButton);
+        assertEquals(jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.channel_capture.ChannelCaptureActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         StartApp.api.answer("POST", "/everyone/api/v5/reactions", "[{\"reaction_id\":\"r1\",\"count\":4}]");
-        CapturePlayContentFragment content = (CapturePlayContentFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CapturePlayContentFragment).findFirst().get();
+        CapturePlayContentFragment content = content(activity);
         Home.tap(content.reactionView.addButton);
         assertEquals(2, Home.find(content.reactionPalette, RecyclerView.class).getAdapter().getItemCount());
         Home.tap(content.reactionView.getChildAt(0));

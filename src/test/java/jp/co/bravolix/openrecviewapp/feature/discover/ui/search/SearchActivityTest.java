@@ -1,5 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.discover.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,10 @@ public class SearchActivityTest {
         return null;
     }
 
-    /** C1: the toolbar's Search opens the search screen; a submitted query sends search-movies and lists the result. */
+    /** C1: the toolbar's Search opens the search screen; a submitted query sends search-movies and lists the result; the
+     *  field's clear and mic buttons show in turn. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void submittedQueryListsServedMovie() throws Exception {
         StartApp.api.answer("GET", "/external/api/v5/search-movies",
                 "[{\"id\":\"m1\",\"movie_id\":101,\"title\":\"Speedrun practice\",\"is_live\":false,\"total_views\":1200,"
@@ -55,6 +58,23 @@ public class SearchActivityTest {
                 r.path.equals("/external/api/v5/search-movies") && r.query.contains("search_query=speedrun")));
         List<String> texts = Screen.texts(search.getWindow().getDecorView());
         assertTrue(texts + " " + StartApp.api.requests(), texts.contains("Speedrun practice"));
+
+        // The field with a query shows its clear button, not the mic; a tap on clear empties it and shows the mic,
+        // whose tap asks for speech.
+        app.databinding.LayoutSearchViewBinding field = find(search.getWindow().getDecorView(), SearchView.class).getBinding();
+        Screen.savePng(search, new java.io.File("target/search-query.png"));
+        assertTrue(Screen.describe(field.getRoot()).toString(), shown(field.searchClear) && field.searchMic.getVisibility() == View.GONE);
+        Home.tap(field.searchClear);
+        assertTrue(field.searchText.getText().length() == 0 && shown(field.searchMic) && field.searchClear.getVisibility() == View.GONE);
+        Home.tap(field.searchMic);
+        assertEquals(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(search).getNextStartedActivity().getAction());
+    }
+
+    /** {@code button} is shown with an image and a size, beside the field's text. */
+    private static boolean shown(android.widget.ImageView button) {
+        View text = ((View) button.getParent()).findViewById(R.id.searchText);
+        return button.isShown() && button.getDrawable() != null && button.getWidth() > 0 && button.getHeight() > 0
+                && Home.inWindow(button).left >= Home.inWindow(text).right;
     }
 
     /** C1: channel results (the only ones found, so their tab shows) ask the next page at the list's end and show its rows. */

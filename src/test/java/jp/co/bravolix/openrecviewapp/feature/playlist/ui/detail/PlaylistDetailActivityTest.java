@@ -1,5 +1,6 @@
 package jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -185,6 +186,23 @@ public class PlaylistDetailActivityTest {
         click(dialog.requireView(), "New playlist"); // a tap on the words
 
         submitSheet(dialog.getChildFragmentManager().findFragmentByTag("create"), "Mine", "Create", "POST", "/api/v5/users/me/playlists");
+    }
+
+    /** F2: for a movie only premium members may add to a new playlist, a free member's tap on "New playlist" shows the
+     *  premium appeal, apart from the page; its close (an image with a size) closes it. */
+    @Test
+    public void newPlaylistForPremiumOnlyMovieShowsTheAppeal() throws Exception {
+        StartApp.api.answer("GET", "/external/api/v5/movies/m1", "{\"id\": \"m1\", \"playlist_use_target\": \"premium\"}");
+        Fragment dialog = manageDialog();
+        click(dialog.requireView(), "New playlist");
+        Dialog appeal = ShadowDialog.getLatestDialog();
+        View close = appeal.findViewById(R.id.close_button);
+        assertTrue(String.valueOf(close), close != null && appeal.isShowing());
+        Screen.savePng(appeal.getWindow().getDecorView(), new java.io.File("target/playlist-appeal.png"));
+        assertTrue(Screen.describe(appeal.getWindow().getDecorView()).toString(), close.isShown() && ((android.widget.ImageView) close).getDrawable() != null
+                && close.getWidth() > 0 && close.getHeight() > 0 && ((View) close.getParent()).getBackground() != null);
+        home.Home.tap(close);
+        assertFalse(appeal.isShowing());
     }
 }
 

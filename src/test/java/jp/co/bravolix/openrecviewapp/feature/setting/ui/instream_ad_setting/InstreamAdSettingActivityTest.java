@@ -26,6 +26,7 @@ public class InstreamAdSettingActivityTest {
 
     /** H7: a free member sees the served subscription-ad setting (hidden: switch off); turning it on sends subs_ad_hidden=false. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsTheServedSettingAndSendsTheChange() throws Exception {
         Fixture.session();
         StartApp.api.answer("GET", "/api/v5/users/me/user-setting",
@@ -40,6 +41,12 @@ public class InstreamAdSettingActivityTest {
                 ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
         assertTrue(Rows.below(bind.linearLayout, bind.toolbar) && Rows.below(bind.subsSwitch, bind.linearLayout));
         assertEquals(a.getString(R.string.ad_hidden_instream), String.valueOf(Rows.find(bind.instreamSwitch, android.widget.TextView.class).getText()));
+        Screen.savePng(a, new java.io.File("target/instream-ad.png"));
+        // Under the switches, the all-ads note: its icon (an image, a size) beside its words.
+        android.widget.ImageView icon = a.findViewById(R.id.adHiddenAllIcon);
+        android.widget.TextView note = a.findViewById(R.id.adHiddenAllTitle);
+        assertTrue(Rows.onScreen(icon) + " " + Rows.onScreen(note), icon.getDrawable() != null && icon.getWidth() > 0 && Rows.below(icon, bind.subsSwitch)
+                && a.getString(R.string.ad_hidden_all).contentEquals(note.getText()) && Rows.onScreen(note).left >= Rows.onScreen(icon).right);
 
         List<CompoundButton> shown = new ArrayList<>();
         for (CompoundButton b : Rows.all(a.getWindow().getDecorView(), CompoundButton.class, new ArrayList<>())) if (b.isShown()) shown.add(b);

@@ -187,7 +187,7 @@ public class UploadNewActivityTest {
     }
 
     /** K2: the form sits in its scroll view under the toolbar, and its Save button reads "Save"; the pick-a-video area
-     *  shows its heading and icon, and the form's parts are readable. */
+     *  shows its heading and icon, the thumbnail its placeholder, and the form's parts are readable. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsFormUnderToolbar() throws Exception {
@@ -197,6 +197,11 @@ public class UploadNewActivityTest {
         Fixture.view(activity, activity.getString(R.string.upload_select_movie));
         android.view.View icon = form.footerPanel.iconView;
         assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
+        // Before a movie is picked the thumbnail's place shows its placeholder image, where the thumbnail is drawn.
+        Screen.savePng(form.actionPanel.getRoot(), new java.io.File("target/k2-thumbnail.png"));
+        android.widget.ImageView placeholder = form.actionPanel.getRoot().findViewById(R.id.placeholderImage);
+        assertTrue(home.Home.inWindow(placeholder) + " " + home.Home.inWindow(form.actionPanel.image), placeholder.isShown() && placeholder.getDrawable() != null
+                && placeholder.getWidth() > 0 && home.Home.inWindow(placeholder).equals(home.Home.inWindow(form.actionPanel.image)));
         assertFormReadable(activity, form.hintPanel.editText, form.titlePanel.editText);
         android.view.View field = form.hintPanel.editText;
         while (field != form.scrollView && field.getParent() instanceof android.view.View) field = (android.view.View) field.getParent();
