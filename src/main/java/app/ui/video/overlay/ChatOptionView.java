@@ -215,16 +215,13 @@ public class ChatOptionView extends BaseRelativeView implements View.OnClickList
             AppUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The loading view shows the error and retries the fetch. The rebuild that
-                    // follows takes that view away again through removeLoadingView whenever
-                    // moviePlayPage is set.
+                    // The loading view shows the error and retries the fetch.
                     String message = error.resolveMessage();
                     if (loadingView != null) {
                         loadingView.setError(message);
                         // 再読み込み時に設定を取り直す
                         loadingView.setLoadingListener(() -> getUserSetting());
                     }
-                    rebuildItems();
                 }
             });
         }

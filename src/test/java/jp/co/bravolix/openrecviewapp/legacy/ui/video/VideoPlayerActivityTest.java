@@ -72,6 +72,35 @@ public class VideoPlayerActivityTest {
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
     }
 
+    /** D10: when the chat settings fail to load, the chat options panel shows its Retry (a word with a size); a tap on
+     *  it asks again and the options are listed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatOptionsRetryAFailedLoad() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/api/v5/users/me/chat-setting", 500, "{\"errorCode\": 500, \"message\": \"busy\"}");
+        VideoPlayerActivity activity = openLive();
+        activity.findViewById(R.id.video_player_option).performClick();
+        Screen.settle();
+        View retry = withText(activity.chatOptionView, activity.getString(R.string.retry));
+        assertTrue(Screen.describe(activity.chatOptionView).toString(), retry != null && retry.isShown());
+        // The overlay at the panel's width (the panel's own close, a bare View of view_video_option, still takes the
+        // sheet's height from the overlay's frame): the Retry word has a size.
+        View overlay = activity.chatOptionView.loadingView;
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+        Screen.savePng(overlay, new java.io.File("target/chat-option-retry.png"));
+        assertTrue(retry.getWidth() + "x" + retry.getHeight(), retry.getWidth() > 0 && retry.getHeight() > 0);
+
+        StartApp.api.answer("GET", "/api/v5/users/me/chat-setting", "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"name_color\":\"#3366cc\"}]}}");
+        retry.performClick();
+        Screen.settle();
+        assertEquals(StartApp.api.requests().toString(), 2, StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/chat-setting")).count());
+        assertTrue(Screen.describe(activity.chatOptionView).toString(), !retry.isShown() && activity.chatOptionView.adapter.items.size() > 0);
+    }
+
     /** Taps the nearest clickable view holding the text {@code text} under {@code root}. */
     public static void tapText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
