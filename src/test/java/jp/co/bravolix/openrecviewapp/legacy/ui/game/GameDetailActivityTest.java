@@ -65,6 +65,10 @@ public class GameDetailActivityTest {
         assertTrue(button + " " + word + " " + icon + " " + title + " " + tabs, button.contains(word) && button.contains(icon) && icon.width() > 0
                 && icon.right <= word.left && title.height() > 0 && tabs.top >= button.bottom && tabs.top >= title.bottom
                 && Home.inWindow(activity.viewPager).top >= tabs.bottom);
+        // The toolbar's back icon and title sit side by side in one row above the header.
+        Rect back = Home.inWindow(activity.collapsingToolbar.leftIcon), name = Home.inWindow(activity.collapsingToolbar.title);
+        assertTrue(back + " " + name, back.width() > 0 && name.left >= back.right && name.top < back.bottom && name.bottom > back.top
+                && title.top >= Home.inWindow(activity.collapsingToolbar).bottom);
         double contrast = ColorUtils.calculateContrast(activity.favoriteText.getCurrentTextColor(),
                 ((BitmapDrawable) activity.favoriteLayout.getBackground()).getBitmap().getPixel(4, 4));
         assertTrue("contrast " + contrast, contrast >= 4.5);
