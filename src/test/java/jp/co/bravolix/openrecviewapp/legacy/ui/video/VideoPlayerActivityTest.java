@@ -22,7 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.koin.java.KoinJavaComponent;
 
 import jp.co.bravolix.openrecviewapp.R;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivityTest;
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -65,11 +67,42 @@ public class VideoPlayerActivityTest {
 
     /** D1: a live movie opens from its row, its page is loaded and its stream handed to the player. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void watchLive() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
         assertEquals("https://hls.stream.example/live/lv7k2x/member.m3u8",
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+        // In full screen, the controls shown by a tap on the video, the live's chat buttons (yell, stamp,
+        // input) are drawn in the video, clear of the bottom bar.
+        PlaylistDetailActivityTest.click(activity.controller.screenSizeButton);
+        Rect video = Home.inWindow(activity.playerView);
+        taps(activity.getWindow().getDecorView(), video.left + video.width() / 4f, video.centerY(), 1);
+        Screen.settle();
+        Screen.savePng(activity, new java.io.File("target/player-live-full.png"));
+        Rect bottomBar = Home.inWindow(activity.findViewById(R.id.video_controller_bottom_layout));
+        for (int id : new int[]{R.id.video_controller_chat_yell, R.id.video_controller_chat_stamp, R.id.video_controller_chat_input}) {
+            assertDrawnIn(activity.findViewById(id), video);
+            assertFalse(Rect.intersects(Home.inWindow(activity.findViewById(id)), bottomBar));
+        }
+    }
+
+    /** Asserts {@code control} is shown with an image and a tap's size (24dp or more) inside {@code area}; returns where it is. */
+    public static Rect assertDrawnIn(android.widget.ImageView control, Rect area) {
+        Rect r = Home.inWindow(control);
+        float dp = control.getResources().getDisplayMetrics().density;
+        assertTrue(control.getResources().getResourceEntryName(control.getId()) + " " + r + " in " + area, control.isShown()
+                && control.getDrawable() != null && r.width() >= 24 * dp && r.height() >= 24 * dp && area.contains(r));
+        return r;
+    }
+
+    /** {@code count} taps at ({@code x}, {@code y}) of {@code root}'s window, 100 ms apart (two make a double tap). */
+    static void taps(View root, float x, float y, int count) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < count; i++, t += 100) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /** Taps the nearest clickable view holding the text {@code text} under {@code root}. */
@@ -190,6 +223,34 @@ public class VideoPlayerActivityTest {
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit") && r.body.contains("lv7k2x")));
     }
 
+    /** D1: on a premium-only live (its trailer served), a tap on the chat input shows the premium appeal sheet with Close, its title and the join button, each readable; Close closes it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void premiumOnlyLiveAppealsOnTheChatInput() throws Exception {
+        signIn();
+        // The chat tab's and recommend lists' requests, unanswered, would show an error snackbar over the input bar.
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/chats", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        VideoPlayerActivity activity = openLive(json("movie_live.json"), json("movie_live_detail.json")
+                .replace("member.m3u8\"", "member.m3u8\", \"url_trailer\": \"https://hls.stream.example/live/lv7k2x/trailer.m3u8\""));
+        PlaylistDetailActivityTest.click(activity.inputText);
+        View sheet = activity.premiumAppealView;
+        assertTrue(String.valueOf(activity.overlayDialog), sheet != null && sheet.isShown());
+        View root = sheet.getRootView();
+        Screen.savePng(root, new java.io.File("target/appeal.png"));
+        Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
+        TextView close = sheet.findViewById(R.id.video_appeal_premium_close), title = sheet.findViewById(R.id.video_appeal_premium_title),
+                join = sheet.findViewById(R.id.video_appeal_premium_join);
+        Rect closeBox = Home.inWindow(close), titleBox = Home.inWindow(title), joinBox = Home.inWindow(join);
+        assertTrue(closeBox + " " + titleBox + " " + joinBox + " " + window, window.contains(closeBox) && window.contains(titleBox)
+                && window.contains(joinBox) && closeBox.height() > 0 && closeBox.bottom <= titleBox.top && titleBox.height() > 0
+                && titleBox.bottom <= joinBox.top && joinBox.height() > 0);
+        assertEquals(activity.getString(R.string.close) + " / " + activity.getString(R.string.premium_appeal_popup_title_special) + " / "
+                + activity.getString(R.string.join_premium_membership), close.getText() + " / " + title.getText() + " / " + join.getText());
+        PlaylistDetailActivityTest.click(close);
+        assertEquals(null, activity.overlayDialog);
+    }
+
     public static Rect box(View v) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
@@ -224,6 +285,45 @@ public class VideoPlayerActivityTest {
         Rect titleBox = new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom()),
                 channelBox = new Rect(channel.getLeft(), channel.getTop(), channel.getRight(), channel.getBottom());
         assertTrue(titleBox + " " + channelBox, !titleBox.isEmpty() && !channelBox.isEmpty() && !Rect.intersects(titleBox, channelBox));
+        // The controls over the video (back, rotation, pop-up, capture, full screen) are drawn inside it, none
+        // over another or over the title and channel name.
+        Rect videoBox = Home.inWindow(activity.playerView);
+        java.util.List<Rect> drawn = new java.util.ArrayList<>(java.util.List.of(Home.inWindow(title), Home.inWindow(channel)));
+        for (int id : new int[]{R.id.video_controller_back, R.id.video_controller_rotation, R.id.video_controller_floating,
+                R.id.video_controller_capture, R.id.video_controller_change_screen_size}) {
+            Rect r = assertDrawnIn(activity.findViewById(id), videoBox);
+            for (Rect other : drawn) assertFalse(r + " " + other, Rect.intersects(r, other));
+            drawn.add(r);
+        }
+        // A double tap on the video's end side seeks 10 s on at once, and the seek overlay shows its arrows and "10 sec".
+        taps(activity.getWindow().getDecorView(), videoBox.right - 30, videoBox.centerY(), 2);
+        assertEquals(Long.valueOf(10000L), app.player.exo.PlaybackPositionStore.getInstance().positionsById.get(activity.playerView.getMovie().getMovieId()));
+        // Checked before the looper runs on (its next run here moves the fake clock past the overlay's 0.8 s hide),
+        // so the overlay's next layout pass and the end of its panel's grow-in are done here for the picture.
+        jp.co.bravolix.openrecviewapp.legacy.ui.widget.SeekInteractionView seek = activity.playerView.seekNextView;
+        seek.measure(View.MeasureSpec.makeMeasureSpec(seek.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(seek.getHeight(), View.MeasureSpec.EXACTLY));
+        seek.layout(seek.getLeft(), seek.getTop(), seek.getRight(), seek.getBottom());
+        seek.container.setScaleX(1f);
+        seek.container.setScaleY(1f);
+        Screen.savePng(activity, new java.io.File("target/player-seek.png"));
+        Rect seekBox = Home.inWindow(seek);
+        assertTrue(seekBox + " " + videoBox, seek.isShown() && videoBox.contains(seekBox) && seekBox.width() > 0);
+        for (android.widget.ImageView arrow : new android.widget.ImageView[]{seek.arrow1, seek.arrow2, seek.arrow3}) {
+            assertTrue(Home.inWindow(arrow).toString(), arrow.getDrawable() != null && seekBox.contains(Home.inWindow(arrow)) && arrow.getHeight() > 0);
+        }
+        assertEquals("10 sec", seek.timeText.getText().toString());
+        assertTrue(Home.inWindow(seek.timeText).toString(), seekBox.contains(Home.inWindow(seek.timeText)) && seek.timeText.getHeight() > 0
+                && seek.timeText.getWidth() >= seek.timeText.getPaint().measureText("10 sec"));
+        // A tap on full screen asks for landscape and gives the player the window; a tap on back closes the player.
+        PlaylistDetailActivityTest.click(activity.controller.screenSizeButton);
+        assertTrue(activity.fullScreen && activity.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        Screen.savePng(activity, new java.io.File("target/player-full.png"));
+        Rect fullBox = Home.inWindow(activity.playerView);
+        assertDrawnIn(activity.findViewById(R.id.video_controller_change_screen_size), fullBox);
+        android.widget.ImageView back = activity.findViewById(R.id.video_controller_back);
+        assertDrawnIn(back, fullBox);
+        PlaylistDetailActivityTest.click(back);
+        assertTrue(activity.isFinishing());
         // The controller's permission overlay, which only its binding fills and shows, draws nothing over the video;
         // shown with words, its parts each take their own place.
         ViewGroup permission = activity.controller.findViewWithTag("layout/layout_player_permission_0");

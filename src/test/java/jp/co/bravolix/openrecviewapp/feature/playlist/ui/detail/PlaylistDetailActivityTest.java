@@ -60,7 +60,11 @@ public class PlaylistDetailActivityTest {
     /** Taps the middle of the text as a finger would: the view under it that takes clicks gets the tap. */
     public static void click(View root, String text) {
         Screen.settle();
-        View v = find(root, text);
+        click(find(root, text));
+    }
+
+    /** Taps the middle of {@code v} through its window: whatever takes clicks there gets the tap. */
+    public static void click(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
