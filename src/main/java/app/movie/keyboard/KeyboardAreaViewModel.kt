@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 
 class KeyboardAreaViewModel() : ViewModel() {
@@ -33,9 +34,10 @@ class KeyboardAreaViewModel() : ViewModel() {
     val visibility = visibilityFlow.asLiveData()
     /**
      * One slot of buffering lets a visibility change wait for a slow collector; a newer value is
-     * not dropped in favour of it.
+     * not dropped in favour of it. The starting Idle is no switch, so nothing is sent before the
+     * area first shows (a screen that closes when the area hides is not closed as it opens).
      */
-    val bufferedVisibility: Flow<Boolean> = visibilityFlow.buffer(1)
+    val bufferedVisibility: Flow<Boolean> = visibilityFlow.dropWhile { !it }.buffer(1)
 
     val hideKeyboardEvent = LiveEvent<Unit>()
 

@@ -3,24 +3,33 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.video.pin;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.video.pin.VideoPinPlayerView;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
+import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.openLive;
 import static jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +41,14 @@ public class VideoPinControllerServiceTest {
      * overlay; the pop-up's chat window opens the chat input, and what is typed there is posted to the movie.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void popUpPlayAndChat() throws Exception {
         signIn();
         ShadowSettings.setCanDrawOverlays(true);
         StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/chats", "[]");
         VideoPlayerActivity activity = openLive();
         Application app = RuntimeEnvironment.getApplication();
-        activity.findViewById(R.id.video_controller_floating).performClick();
+        PlaylistDetailActivityTest.click(activity.findViewById(R.id.video_controller_floating));
         Intent start = shadowOf(app).getNextStartedService();
         while (start.getComponent() == null || !VideoPinControllerService.class.getName().equals(start.getComponent().getClassName())) {
             System.out.println("other service started first: " + start);
@@ -49,12 +59,41 @@ public class VideoPinControllerServiceTest {
         service.onStartCommand(start, 0, 1);
         Screen.settle();
         assertEquals("lv7k2x", service.playerView.getMovie().getIdentifyId());
+        // The pop-up's box: the video fills it; close, back to the player, play and the video switch are drawn in it, apart.
+        VideoPinPlayerView box = service.playerView;
+        Screen.savePng(box, new java.io.File("target/pop-up.png"));
+        Rect area = new Rect(0, 0, box.getWidth(), box.getHeight());
+        assertTrue(area + " " + Home.inWindow(box.videoView), !area.isEmpty() && Home.inWindow(box.videoView).equals(area));
+        java.util.List<Rect> drawn = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.video_controller_controller_close, R.id.video_controller_controller_floating,
+                R.id.video_pin_player_controller_play, R.id.video_pin_player_controller_toggle_video}) {
+            Rect r = VideoPlayerActivityTest.assertDrawnIn(box.findViewById(id), area);
+            for (Rect other : drawn) assertFalse(r + " " + other, Rect.intersects(r, other));
+            drawn.add(r);
+        }
 
         service.playerView.findViewById(R.id.video_pin_player_controller_toggle_chat).performClick();
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
         Screen.settle();
-        service.chatView.findViewById(R.id.pin_video_chat_tab_keyboard).performClick();
+        // The pop-up's chat window: the strip that drags it on top, the chat list, and at the bottom the alpha bar and "Chat".
+        View chat = service.chatView;
+        Screen.savePng(chat, new java.io.File("target/pop-up-chat.png"));
+        TextView keyboard = chat.findViewById(R.id.pin_video_chat_tab_keyboard);
+        Rect chatArea = new Rect(0, 0, chat.getWidth(), chat.getHeight()), tab = Home.inWindow(keyboard),
+                strip = Home.inWindow(chat.findViewById(R.id.pin_video_chat_intercept)), list = Home.inWindow(chat.findViewById(R.id.pin_video_chat_recycler));
+        assertTrue(chatArea + " " + strip + " " + list + " " + tab, chatArea.contains(tab) && tab.height() > 0 && strip.height() > 0
+                && strip.bottom <= list.top && list.bottom <= tab.top && "Chat".contentEquals(keyboard.getText()));
+        PlaylistDetailActivityTest.click(keyboard);
         Activity input = Screen.open(app, shadowOf(app).getNextStartedActivity());
+        // It stays open for the viewer to type (it closed at once: its keyboard area's starting idle state was taken for a closed keyboard).
+        assertFalse(input.isFinishing());
+        // Its input row: the edit, the stamp button and Send side by side at the window's bottom part.
+        Screen.savePng(input, new java.io.File("target/pop-up-input.png"));
+        View decor = input.getWindow().getDecorView();
+        Rect stamp = VideoPlayerActivityTest.assertDrawnIn(input.findViewById(R.id.video_pin_chat_input_stamp), new Rect(0, 0, decor.getWidth(), decor.getHeight())),
+                edit = Home.inWindow(input.findViewById(R.id.video_pin_chat_input_edit)), send = Home.inWindow(input.findViewById(R.id.video_pin_chat_input_send));
+        assertTrue(edit + " " + stamp + " " + send, edit.width() > 0 && edit.right <= stamp.left && stamp.right <= send.left
+                && send.right <= decor.getWidth() && "Send".contentEquals(((TextView) input.findViewById(R.id.video_pin_chat_input_send)).getText()));
         ((EditText) input.findViewById(R.id.video_pin_chat_input_edit)).setText("From the pop-up");
         input.findViewById(R.id.video_pin_chat_input_send).performClick();
         Screen.settle();
