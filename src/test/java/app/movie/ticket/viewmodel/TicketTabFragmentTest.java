@@ -63,6 +63,7 @@ public class TicketTabFragmentTest {
      * joined gets a subscribe tab holding the channel owner's subscription page, where the plan is bought.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void subscribeTabOpensTheChannelSubscriptionPage() throws Exception {
         signIn();
         stubs.start.StartApp.api.answer("GET", "/external/api/v5/subs-channels/sc9/subs-products", "[{\"id\": \"sp1\", \"name\": \"Pit crew\", \"tier\": 1,"
@@ -72,6 +73,9 @@ public class TicketTabFragmentTest {
                 + " \"owner\": {\"id\": \"ch_mira\", \"recxuser_id\": 501, \"fenronor_user_id\": 501, \"nickname\": \"Mira Sato\", \"icon_image_url\": \"https://img.stream.example/mira_s.png\"}}"));
         int last = activity.viewPager.getAdapter().getCount() - 1;
         assertEquals(activity.getString(jp.co.bravolix.openrecviewapp.R.string.subscribe), String.valueOf(activity.viewPager.getAdapter().getPageTitle(last)));
+        // the four tabs' words (Detail, Chat, Recommend, Subscribe) each whole on one line: the tab row scrolls
+        Screen.savePng(activity, new java.io.File("target/player-four-tabs.png"));
+        jp.co.bravolix.openrecviewapp.legacy.ui.user.UserDetailActivityTest.tabWordsOnOneLine(activity.toolbar);
         activity.viewPager.setCurrentItem(last);
         Screen.settle();
 

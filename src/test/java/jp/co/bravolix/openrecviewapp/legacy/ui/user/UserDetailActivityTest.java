@@ -76,18 +76,21 @@ public class UserDetailActivityTest {
             assertTrue(((TextView) activity.findViewById(id)).getText().length() > 0 && at(activity, id).width() > 0);
         }
         assertTrue(at(activity, R.id.user_detail_tab_layout).top >= status.bottom);
-        // each tab's word whole, on one line
-        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.user_detail_tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = home.Home.find(tabs.getTabAt(i).view, TextView.class);
-            android.text.Layout line = word.getLayout();
-            assertTrue(word.getText() + "", line != null && line.getLineCount() == 1 && line.getEllipsisCount(0) == 0);
-        }
+        tabWordsOnOneLine(activity.findViewById(R.id.user_detail_tab_layout));
 
         activity.findViewById(R.id.user_detail_collapsing_toolbar_layout_status).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.settle();
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(), Screen.texts(activity.getWindow().getDecorView()).contains("Follow"));
+    }
+
+    /** Each tab of {@code tabs} shows its word whole, on one line. */
+    public static void tabWordsOnOneLine(com.google.android.material.tabs.TabLayout tabs) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = home.Home.find(tabs.getTabAt(i).view, TextView.class);
+            android.text.Layout line = word.getLayout();
+            assertTrue(word.getText() + "", line != null && line.getLineCount() == 1 && line.getEllipsisCount(0) == 0);
+        }
     }
 
     /** A2: signed out, a site link to a user opens that channel's page (mypage_other), not one's own page. */
