@@ -64,7 +64,7 @@ public class PlaylistDetailActivityTest {
         click(find(root, text));
     }
 
-    /** Taps the middle of {@code v} through its window. */
+    /** Taps the middle of {@code v} through its window: whatever takes clicks there gets the tap. */
     public static void click(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
