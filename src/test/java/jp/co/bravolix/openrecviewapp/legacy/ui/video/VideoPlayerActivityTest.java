@@ -22,7 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.koin.java.KoinJavaComponent;
 
 import jp.co.bravolix.openrecviewapp.R;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.feature.discover.ui.top.TopActivityTest;
+import jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest;
 import stubs.start.Screen;
 import stubs.start.StartApp;
 
@@ -65,11 +67,71 @@ public class VideoPlayerActivityTest {
 
     /** D1: a live movie opens from its row, its page is loaded and its stream handed to the player. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void watchLive() throws Exception {
         signIn();
         VideoPlayerActivity activity = openLive();
         assertEquals("https://hls.stream.example/live/lv7k2x/member.m3u8",
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+        // In full screen, the controls shown by a tap on the video, the live's chat buttons (yell, stamp,
+        // input) are drawn in the video, clear of the bottom bar.
+        PlaylistDetailActivityTest.click(activity.controller.screenSizeButton);
+        Rect video = Home.inWindow(activity.playerView);
+        taps(activity.getWindow().getDecorView(), video.left + video.width() / 4f, video.centerY(), 1);
+        Screen.settle();
+        Screen.savePng(activity, new java.io.File("target/player-live-full.png"));
+        Rect bottomBar = Home.inWindow(activity.findViewById(R.id.video_controller_bottom_layout));
+        for (int id : new int[]{R.id.video_controller_chat_yell, R.id.video_controller_chat_stamp, R.id.video_controller_chat_input}) {
+            assertDrawnIn(activity.findViewById(id), video);
+            assertFalse(Rect.intersects(Home.inWindow(activity.findViewById(id)), bottomBar));
+        }
+    }
+
+    /** Asserts {@code control} is shown with an image and a tap's size (24dp or more) inside {@code area}; returns where it is. */
+    public static Rect assertDrawnIn(android.widget.ImageView control, Rect area) {
+        Rect r = Home.inWindow(control);
+        float dp = control.getResources().getDisplayMetrics().density;
+        assertTrue(control.getResources().getResourceEntryName(control.getId()) + " " + r + " in " + area, control.isShown()
+                && control.getDrawable() != null && r.width() >= 24 * dp && r.height() >= 24 * dp && area.contains(r));
+        return r;
+    }
+
+    /** {@code count} taps at ({@code x}, {@code y}) of {@code root}'s window, 100 ms apart (two make a double tap). */
+    static void taps(View root, float x, float y, int count) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < count; i++, t += 100) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    /** D10: when the chat settings fail to load, the chat options panel shows its Retry (a word with a size); a tap on
+     *  it asks again and the options are listed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatOptionsRetryAFailedLoad() throws Exception {
+        signIn();
+        StartApp.api.answer("GET", "/api/v5/users/me/chat-setting", 500, "{\"errorCode\": 500, \"message\": \"busy\"}");
+        VideoPlayerActivity activity = openLive();
+        activity.findViewById(R.id.video_player_option).performClick();
+        Screen.settle();
+        View retry = withText(activity.chatOptionView, activity.getString(R.string.retry));
+        assertTrue(Screen.describe(activity.chatOptionView).toString(), retry != null && retry.isShown());
+        // The overlay at the panel's width (the panel's own close, a bare View of view_video_option, still takes the
+        // sheet's height from the overlay's frame): the Retry word has a size.
+        View overlay = activity.chatOptionView.loadingView;
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+        Screen.savePng(overlay, new java.io.File("target/chat-option-retry.png"));
+        assertTrue(retry.getWidth() + "x" + retry.getHeight(), retry.getWidth() > 0 && retry.getHeight() > 0);
+
+        StartApp.api.answer("GET", "/api/v5/users/me/chat-setting", "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"name_color\":\"#3366cc\"}]}}");
+        retry.performClick();
+        Screen.settle();
+        assertEquals(StartApp.api.requests().toString(), 2, StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/chat-setting")).count());
+        assertTrue(Screen.describe(activity.chatOptionView).toString(), !retry.isShown() && activity.chatOptionView.adapter.items.size() > 0);
     }
 
     /** Taps the nearest clickable view holding the text {@code text} under {@code root}. */
@@ -161,7 +223,10 @@ public class VideoPlayerActivityTest {
                 String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
     }
 
-    /** D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view. */
+    /**
+     * D1: a signed-in viewer's locked archive asks in the view-limit dialog; its sized watch button spends one view
+     * (answered in the server's status/data.items shape), the detail is asked again and its stream played.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewLimitDialogSpendsAView() throws Exception {
@@ -184,10 +249,49 @@ public class VideoPlayerActivityTest {
         assertTrue(count + " " + button + " " + premium + " " + at[1] + " " + root.getHeight(), count.bottom <= button.top && button.bottom <= premium.top
                 && at[1] + dialog.premiumText.getHeight() <= root.getHeight()
                 && link.getLayout().getHeight() <= link.getHeight() - link.getCompoundPaddingTop() - link.getCompoundPaddingBottom());
+        StartApp.api.answer("GET", "/api/v5/movies/lv7k2x/detail", "{\"status\": 0, \"data\": {\"type\": \"movie_detail\", \"items\": [{"
+                + "\"media\": {\"url\": \"https://hls.stream.example/archive/lv7k2x/member.m3u8\"}, \"is_favorite\": false, \"is_following\": false,"
+                + " \"chat_setting\": {}, \"views_limit\": {\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}}]}}");
+        java.util.function.LongSupplier detailAsked = () -> StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/movies/lv7k2x/detail")).count();
+        long asked = detailAsked.getAsLong();
         dialog.button.performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit") && r.body.contains("lv7k2x")));
+        for (int i = 0; i < 30 && (activity.getPlayer() == null || activity.getPlayer().getCurrentMediaItem() == null); i++) Screen.settle(100, 300);
+        assertTrue(StartApp.api.requests().toString(), detailAsked.getAsLong() > asked);
+        assertFalse(dialog.isShowing());
+        assertEquals("https://hls.stream.example/archive/lv7k2x/member.m3u8",
+                String.valueOf(activity.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+    }
+
+    /** D1: on a premium-only live (its trailer served), a tap on the chat input shows the premium appeal sheet with Close, its title and the join button, each readable; Close closes it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void premiumOnlyLiveAppealsOnTheChatInput() throws Exception {
+        signIn();
+        // The chat tab's and recommend lists' requests, unanswered, would show an error snackbar over the input bar.
+        StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/chats", "[]");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        VideoPlayerActivity activity = openLive(json("movie_live.json"), json("movie_live_detail.json")
+                .replace("member.m3u8\"", "member.m3u8\", \"url_trailer\": \"https://hls.stream.example/live/lv7k2x/trailer.m3u8\""));
+        PlaylistDetailActivityTest.click(activity.inputText);
+        View sheet = activity.premiumAppealView;
+        assertTrue(String.valueOf(activity.overlayDialog), sheet != null && sheet.isShown());
+        View root = sheet.getRootView();
+        Screen.savePng(root, new java.io.File("target/appeal.png"));
+        Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
+        TextView close = sheet.findViewById(R.id.video_appeal_premium_close), title = sheet.findViewById(R.id.video_appeal_premium_title),
+                join = sheet.findViewById(R.id.video_appeal_premium_join);
+        Rect closeBox = Home.inWindow(close), titleBox = Home.inWindow(title), joinBox = Home.inWindow(join);
+        assertTrue(closeBox + " " + titleBox + " " + joinBox + " " + window, window.contains(closeBox) && window.contains(titleBox)
+                && window.contains(joinBox) && closeBox.height() > 0 && closeBox.bottom <= titleBox.top && titleBox.height() > 0
+                && titleBox.bottom <= joinBox.top && joinBox.height() > 0);
+        assertEquals(activity.getString(R.string.close) + " / " + activity.getString(R.string.premium_appeal_popup_title_special) + " / "
+                + activity.getString(R.string.join_premium_membership), close.getText() + " / " + title.getText() + " / " + join.getText());
+        PlaylistDetailActivityTest.click(close);
+        assertEquals(null, activity.overlayDialog);
     }
 
     public static Rect box(View v) {
@@ -224,6 +328,45 @@ public class VideoPlayerActivityTest {
         Rect titleBox = new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom()),
                 channelBox = new Rect(channel.getLeft(), channel.getTop(), channel.getRight(), channel.getBottom());
         assertTrue(titleBox + " " + channelBox, !titleBox.isEmpty() && !channelBox.isEmpty() && !Rect.intersects(titleBox, channelBox));
+        // The controls over the video (back, rotation, pop-up, capture, full screen) are drawn inside it, none
+        // over another or over the title and channel name.
+        Rect videoBox = Home.inWindow(activity.playerView);
+        java.util.List<Rect> drawn = new java.util.ArrayList<>(java.util.List.of(Home.inWindow(title), Home.inWindow(channel)));
+        for (int id : new int[]{R.id.video_controller_back, R.id.video_controller_rotation, R.id.video_controller_floating,
+                R.id.video_controller_capture, R.id.video_controller_change_screen_size}) {
+            Rect r = assertDrawnIn(activity.findViewById(id), videoBox);
+            for (Rect other : drawn) assertFalse(r + " " + other, Rect.intersects(r, other));
+            drawn.add(r);
+        }
+        // A double tap on the video's end side seeks 10 s on at once, and the seek overlay shows its arrows and "10 sec".
+        taps(activity.getWindow().getDecorView(), videoBox.right - 30, videoBox.centerY(), 2);
+        assertEquals(Long.valueOf(10000L), app.player.exo.PlaybackPositionStore.getInstance().positionsById.get(activity.playerView.getMovie().getMovieId()));
+        // Checked before the looper runs on (its next run here moves the fake clock past the overlay's 0.8 s hide),
+        // so the overlay's next layout pass and the end of its panel's grow-in are done here for the picture.
+        jp.co.bravolix.openrecviewapp.legacy.ui.widget.SeekInteractionView seek = activity.playerView.seekNextView;
+        seek.measure(View.MeasureSpec.makeMeasureSpec(seek.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(seek.getHeight(), View.MeasureSpec.EXACTLY));
+        seek.layout(seek.getLeft(), seek.getTop(), seek.getRight(), seek.getBottom());
+        seek.container.setScaleX(1f);
+        seek.container.setScaleY(1f);
+        Screen.savePng(activity, new java.io.File("target/player-seek.png"));
+        Rect seekBox = Home.inWindow(seek);
+        assertTrue(seekBox + " " + videoBox, seek.isShown() && videoBox.contains(seekBox) && seekBox.width() > 0);
+        for (android.widget.ImageView arrow : new android.widget.ImageView[]{seek.arrow1, seek.arrow2, seek.arrow3}) {
+            assertTrue(Home.inWindow(arrow).toString(), arrow.getDrawable() != null && seekBox.contains(Home.inWindow(arrow)) && arrow.getHeight() > 0);
+        }
+        assertEquals("10 sec", seek.timeText.getText().toString());
+        assertTrue(Home.inWindow(seek.timeText).toString(), seekBox.contains(Home.inWindow(seek.timeText)) && seek.timeText.getHeight() > 0
+                && seek.timeText.getWidth() >= seek.timeText.getPaint().measureText("10 sec"));
+        // A tap on full screen asks for landscape and gives the player the window; a tap on back closes the player.
+        PlaylistDetailActivityTest.click(activity.controller.screenSizeButton);
+        assertTrue(activity.fullScreen && activity.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        Screen.savePng(activity, new java.io.File("target/player-full.png"));
+        Rect fullBox = Home.inWindow(activity.playerView);
+        assertDrawnIn(activity.findViewById(R.id.video_controller_change_screen_size), fullBox);
+        android.widget.ImageView back = activity.findViewById(R.id.video_controller_back);
+        assertDrawnIn(back, fullBox);
+        PlaylistDetailActivityTest.click(back);
+        assertTrue(activity.isFinishing());
         // The controller's permission overlay, which only its binding fills and shows, draws nothing over the video;
         // shown with words, its parts each take their own place.
         ViewGroup permission = activity.controller.findViewWithTag("layout/layout_player_permission_0");
