@@ -2,6 +2,7 @@ package jp.co.bravolix.openrecviewapp.legacy.ui.premium;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,8 @@ public class PremiumAppealActivityTest {
 
     /** I7, I8: the premium screen's toolbar is at the top, its content below it: the join bars' words read on their
      *  bar, the comparison shows its marks, the programs sit side by side, and a link at the bottom is a word that
-     *  opens its page; the premium membership screen (a member's way in) has its list of rows under its toolbar. */
+     *  opens its page; the premium membership screen (a member's way in) has its list of rows under its toolbar; by
+     *  night the appeal page's words still read on its white page. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "h2000dp")
@@ -88,5 +90,24 @@ public class PremiumAppealActivityTest {
         toolbar.getLocationInWindow(below);
         assertTrue(row[1] + " " + below[1], row[1] >= below[1] + toolbar.getHeight());
         Screen.savePng(membership, new java.io.File("target/i8-membership.png"));
+
+        // By night the page stays white: each word on it (the join bars' aside, checked above) keeps a colour that reads there.
+        RuntimeEnvironment.setQualifiers("+night");
+        activity = (PremiumAppealActivity) Fixture.open(PremiumAppealActivity.class, new Intent());
+        Screen.savePng(activity, new java.io.File("target/i7-premium-night.png"));
+        int checked = 0;
+        for (TextView text : acct.Rows.all(activity.findViewById(R.id.premium_appeal_container), TextView.class, new java.util.ArrayList<>())) {
+            if (!text.isShown() || text.getText().length() == 0) continue;
+            View behind = text;
+            while (!(behind.getBackground() instanceof ColorDrawable) || behind.getBackground().getAlpha() < 255) {
+                if (behind.getBackground() != null && !(behind.getBackground() instanceof ColorDrawable)) break;
+                behind = (View) behind.getParent();
+            }
+            if (!(behind.getBackground() instanceof ColorDrawable)) continue;
+            double contrast = ColorUtils.calculateContrast(text.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor());
+            assertTrue("\"" + text.getText() + "\" by night: contrast " + contrast, contrast >= 4.5);
+            checked++;
+        }
+        assertTrue("words checked: " + checked, checked >= 10);
     }
 }

@@ -2,13 +2,17 @@ package jp.co.bravolix.openrecviewapp.feature.billing_point.ui.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ranking.RankingType;
@@ -66,7 +70,8 @@ public class ManagePointActivityTest {
     /** I2: Charge opens the point purchase, which loads without a crash and shows in its list where it ends (no store
      *  billing service here); the age check before a purchase (opened as AgeCheckCallback opens it when the server holds
      *  no consent) shows its fields and OK/Cancel with words and sizes, is answered by taps (month clamped to 12) and
-     *  sends the consent; back on the purchase screen it still ends unpaid: no purchase reaches the server. */
+     *  sends the consent; back on the purchase screen it still ends unpaid: no purchase reaches the server. By night
+     *  the age check's words still read on its card. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chargeOpensPointPurchase() throws Exception {
@@ -110,5 +115,14 @@ public class ManagePointActivityTest {
 
         assertTrue(Fixture.view(charge, charge.getString(R.string.message_error_billing_unavailable)).getHeight() > 0);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().noneMatch(r -> r.path.contains("purchase")));
+
+        // By night the age check's words read on its card.
+        RuntimeEnvironment.setQualifiers("+night");
+        AgeVerificationActivity.start(charge, RankingType.Point);
+        age = (AgeVerificationActivity) Screen.open(charge.getApplication(), shadowOf(charge).getNextStartedActivity());
+        Screen.savePng(age, new java.io.File("target/i2-age-night.png"));
+        int card = ((ColorDrawable) age.findViewById(R.id.input_age_verification).getBackground()).getColor();
+        double contrast = ColorUtils.calculateContrast(((TextView) age.findViewById(R.id.age_verification_description_1)).getCurrentTextColor(), card);
+        assertTrue("the age check by night: contrast " + contrast, contrast >= 4.5);
     }
 }
