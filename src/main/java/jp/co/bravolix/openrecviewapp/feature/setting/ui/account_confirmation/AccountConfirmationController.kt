@@ -159,6 +159,7 @@ class AccountConfirmationController(
             data.isLoadingWithoutValue() -> this.addLoadingFull()
             // Tapping the error row calls start on the paging listener, which triggers a retry.
             data.isFailed() -> this.add(StringHelper.createWithString("error").run {
+                id("error")
                 clickListener(ClickHandler(0, listener))
                 spanSizeOverride(SpanLookup.EMPTY_LOOKUP)
                 this

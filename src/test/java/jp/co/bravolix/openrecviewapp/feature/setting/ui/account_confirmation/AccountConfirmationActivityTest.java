@@ -49,4 +49,20 @@ public class AccountConfirmationActivityTest {
         assertTrue(shown.contains(a.getString(R.string.empty_ticket_logs)));
         assertTrue(StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/api/v5/users/me/subs-orders") && r.query.equals("limit=3")));
     }
+
+    /** G8: when the status can't be loaded the screen shows the error with Redo, and a tap on Redo asks again. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void failedLoadOffersRedo() throws Exception {
+        Fixture.session();
+        StartApp.api.answer("GET", "/api/v5/users/me/ppv-ticket-logs", Fixture.json("billing/empty.json"));
+        StartApp.api.answer("GET", "/api/v5/users/me/subs-orders", Fixture.json("acct/subs_orders.json"));
+        VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
+        Activity a = Fixture.open(AccountConfirmationActivity.class, new android.content.Intent());
+        Screen.savePng(a, new java.io.File("target/g8-account-error.png"));
+        long asked = StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v5/users/me")).count();
+        home.Home.tap(home.Home.withText(a.getWindow().getDecorView(), a.getString(R.string.redo)));
+        assertTrue(StartApp.api.requests().toString(),
+                StartApp.api.requests().stream().filter(r -> r.path.equals("/api/v5/users/me")).count() > asked);
+    }
 }
