@@ -99,11 +99,10 @@ public class PremiumAppealActivityTest {
         for (TextView text : acct.Rows.all(activity.findViewById(R.id.premium_appeal_container), TextView.class, new java.util.ArrayList<>())) {
             if (!text.isShown() || text.getText().length() == 0) continue;
             View behind = text;
-            while (!(behind.getBackground() instanceof ColorDrawable) || behind.getBackground().getAlpha() < 255) {
-                if (behind.getBackground() != null && !(behind.getBackground() instanceof ColorDrawable)) break;
+            while (behind.getBackground() == null || behind.getBackground() instanceof ColorDrawable && behind.getBackground().getAlpha() < 255) {
                 behind = (View) behind.getParent();
             }
-            if (!(behind.getBackground() instanceof ColorDrawable)) continue;
+            if (!(behind.getBackground() instanceof ColorDrawable)) continue; // on a bar's own drawable
             double contrast = ColorUtils.calculateContrast(text.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor());
             assertTrue("\"" + text.getText() + "\" by night: contrast " + contrast, contrast >= 4.5);
             checked++;
