@@ -66,10 +66,7 @@ public class YellListFragmentTest {
         android.widget.ImageView close = panel.findViewById(R.id.yell_charge_close);
         android.graphics.Rect box = home.Home.inWindow(close);
         assertTrue(box.toString(), close.isShown() && close.getDrawable() != null && box.width() > 0 && box.height() > 0);
-        long t = android.os.SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0));
-        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0));
-        Screen.settle();
+        jp.co.bravolix.openrecviewapp.feature.playlist.ui.detail.PlaylistDetailActivityTest.click(close);
         assertTrue(activity.overlayDialog == null);
     }
 
