@@ -105,7 +105,7 @@ public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.Vi
         this.controllerView = findViewById(R.id.video_pin_player_controller);
         this.curtainView = findViewById(R.id.video_pin_player_curtain);
         this.infoText = (TextView) findViewById(R.id.video_controller_controller_info);
-        // The chat toggle starts hidden (8 is View.GONE).
+        // The chat toggle starts hidden (8 is View.GONE) until setMovie shows it for a live.
         this.toggleChatButton.setVisibility(8);
         findViewById(R.id.video_pin_player_controller_play).setOnClickListener(this);
         findViewById(R.id.video_controller_controller_floating).setOnClickListener(this);
@@ -324,6 +324,7 @@ public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.Vi
             this.minPosition = 0L;
             this.maxPosition = 0L;
         }
+        this.toggleChatButton.setVisibility(movie.isLive() ? 0 : 8);
         setLoadingVisible(true);
         bindQualityData();
     }

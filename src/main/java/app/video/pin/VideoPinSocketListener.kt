@@ -48,7 +48,7 @@ class VideoPinSocketListener(val socket: VideoPinSocketConnector) : SocketContro
     override fun getPosition(): Long = 0L
     override fun onNotice(message: String) {}
     override fun onError(message: String) {}
-    override fun onEvent(message: RefreshChat) {}
+    override fun onEvent(message: RefreshChat?) {}
     override fun onStartTime(message: Long) {}
     override fun onPermissions(chatTimeBan: String, title: String, messageQosBan: List<PermissionItem>) {}
     override fun onSeekDone(position: Int) {}
@@ -56,7 +56,7 @@ class VideoPinSocketListener(val socket: VideoPinSocketConnector) : SocketContro
     override fun onBufferTime(message: Long) {}
     override fun onProgress(message: Long) {}
     override fun onSystemMessage(message: ChatMessage) {}
-    override fun onNotification(message: MemberNoticeChat) {}
+    override fun onNotification(message: MemberNoticeChat?) {}
     override fun onComment(message: String) {}
     override fun onSync(message: Long) {}
     override fun onUiClear() {}

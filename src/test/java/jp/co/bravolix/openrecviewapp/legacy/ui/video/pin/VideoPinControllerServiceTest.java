@@ -44,6 +44,8 @@ public class VideoPinControllerServiceTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void popUpPlayAndChat() throws Exception {
         signIn();
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
         ShadowSettings.setCanDrawOverlays(true);
         StartApp.api.answer("GET", "/external/api/v5/movies/lv7k2x/chats", "[]");
         VideoPlayerActivity activity = openLive();
@@ -59,22 +61,26 @@ public class VideoPinControllerServiceTest {
         service.onStartCommand(start, 0, 1);
         Screen.settle();
         assertEquals("lv7k2x", service.playerView.getMovie().getIdentifyId());
-        // The pop-up's box: the video fills it; close, back to the player, play and the video switch are drawn in it, apart.
+        // The pop-up's box: the video fills it; close, back to the player, play and the video and chat switches are drawn in it, apart.
         VideoPinPlayerView box = service.playerView;
         Screen.savePng(box, new java.io.File("target/pop-up.png"));
         Rect area = new Rect(0, 0, box.getWidth(), box.getHeight());
         assertTrue(area + " " + Home.inWindow(box.videoView), !area.isEmpty() && Home.inWindow(box.videoView).equals(area));
         java.util.List<Rect> drawn = new java.util.ArrayList<>();
         for (int id : new int[]{R.id.video_controller_controller_close, R.id.video_controller_controller_floating,
-                R.id.video_pin_player_controller_play, R.id.video_pin_player_controller_toggle_video}) {
+                R.id.video_pin_player_controller_play, R.id.video_pin_player_controller_toggle_video, R.id.video_pin_player_controller_toggle_chat}) {
             Rect r = VideoPlayerActivityTest.assertDrawnIn(box.findViewById(id), area);
             for (Rect other : drawn) assertFalse(r + " " + other, Rect.intersects(r, other));
             drawn.add(r);
         }
 
-        service.playerView.findViewById(R.id.video_pin_player_controller_toggle_chat).performClick();
+        PlaylistDetailActivityTest.click(box.findViewById(R.id.video_pin_player_controller_toggle_chat));
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
         Screen.settle();
+        // A chat line pushed while the pop-up plays shows in its chat window, and no socket collector throws.
+        StartApp.chat.push("7001", "{\"type\":0,\"data\":{\"id\":91,\"chat_id\":91,\"user_id\":691,\"user_name\":\"Ren\",\"message\":\"Hi pop-up\",\"cre_dt\":\"2026-12-13 10:05:00\",\"is_authenticated\":1}}");
+        for (int i = 0; i < 50 && !Screen.texts(service.chatView).toString().contains("Hi pop-up"); i++) Screen.settle(100, 300);
+        assertTrue(thrown + " " + Screen.texts(service.chatView), thrown.isEmpty() && Screen.texts(service.chatView).toString().contains("Hi pop-up"));
         // The pop-up's chat window: the strip that drags it on top, the chat list, and at the bottom the alpha bar and "Chat".
         View chat = service.chatView;
         Screen.savePng(chat, new java.io.File("target/pop-up-chat.png"));
