@@ -33,12 +33,12 @@ class FeedUseCase(
         return runCatching {
             if(isEnabled){
                 state?.value?.let {
-                    // A true state calls markUnread and a false one calls markRead; true is
-                    // returned once either call completes.
+                    // A true state calls markRead (adds the favourite) and a false one calls
+                    // markUnread (removes it); true is returned once either call completes.
                     if (it){
-                        favoriteMovieRepository.markUnread(movieId)
-                    }else{
                         favoriteMovieRepository.markRead(movieId)
+                    }else{
+                        favoriteMovieRepository.markUnread(movieId)
                     }
                     true
                 } ?: false

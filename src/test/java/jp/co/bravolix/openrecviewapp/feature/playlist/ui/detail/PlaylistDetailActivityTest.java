@@ -162,11 +162,16 @@ public class PlaylistDetailActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag("TAG");
     }
 
-    /** F4: a movie's "add to playlist" ticks the user's playlist that holds it; a tap ticks another, Save adds the movie there. */
+    /** F4: a movie's "add to playlist" ticks the user's playlist that holds it; a tap ticks another, Save adds the movie there.
+     *  D8: See later ticked and saved adds the movie to the favourites (POST); reopened as a favourite, unticked and saved, removes it (DELETE). */
     @Test
     public void addToPlaylistTicksHeldPlaylistAndSavesATappedOne() throws Exception {
         StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/m1", "{\"status\": 0}");
+        String m1 = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": [{\"id\": \"m1\", \"movie_id\": 501, \"title\": \"One\"}]}}";
+        StartApp.api.answer("POST", "/api/v5/users/me/favorites/m1", m1);
+        StartApp.api.answer("DELETE", "/api/v5/users/me/favorites/m1", "{\"status\": 0}");
         DialogFragment dialog = (DialogFragment) manageDialog();
+        PlaylistDetailActivity activity = (PlaylistDetailActivity) dialog.requireActivity();
         View sheet = dialog.getDialog().getWindow().getDecorView();
         BottomSheetBehavior.from(sheet.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED); // as a drag up does
         View later = find(sheet, "Later");
@@ -176,9 +181,20 @@ public class PlaylistDetailActivityTest {
 
         click(sheet, "Later");
         assertTrue(laterTick.isChecked());
+        click(sheet, "See later");
         click(sheet, "Save");
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().toString().contains("POST /api/v5/users/me/favorites/m1")
+                && !StartApp.api.requests().toString().contains("DELETE /api/v5/users/me/favorites/m1"));
+
+        StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", m1);
+        activity.findViewById(R.id.container).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
+        sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog().getWindow().getDecorView();
+        click(sheet, "See later");
+        click(sheet, "Save");
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().toString().contains("DELETE /api/v5/users/me/favorites/m1"));
     }
 
     /** F2: a tap on "New playlist" in the add-to-playlist dialog shows the create sheet with its name field; Create sends the playlist. */
