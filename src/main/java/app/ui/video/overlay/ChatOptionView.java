@@ -215,12 +215,15 @@ public class ChatOptionView extends BaseRelativeView implements View.OnClickList
             AppUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The loading view shows the error and retries the fetch.
+                    // The loading view shows the error and retries the fetch; without one (a switch's
+                    // refused change) the rows are rebuilt from the saved setting.
                     String message = error.resolveMessage();
                     if (loadingView != null) {
                         loadingView.setError(message);
                         // 再読み込み時に設定を取り直す
                         loadingView.setLoadingListener(() -> getUserSetting());
+                    } else {
+                        rebuildItems();
                     }
                 }
             });

@@ -117,14 +117,9 @@ public class VideoPlayerActivityTest {
         Screen.settle();
         View retry = withText(activity.chatOptionView, activity.getString(R.string.retry));
         assertTrue(Screen.describe(activity.chatOptionView).toString(), retry != null && retry.isShown());
-        // The overlay at the panel's width (the panel's own close, a bare View of view_video_option, still takes the
-        // sheet's height from the overlay's frame): the Retry word has a size.
-        View overlay = activity.chatOptionView.loadingView;
-        overlay.measure(View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
-        Screen.savePng(overlay, new java.io.File("target/chat-option-retry.png"));
-        assertTrue(retry.getWidth() + "x" + retry.getHeight(), retry.getWidth() > 0 && retry.getHeight() > 0);
+        Screen.savePng(retry.getRootView(), new java.io.File("target/chat-option-retry.png"));
+        Rect shown = Home.inWindow(retry);
+        assertTrue(shown.toString(), shown.width() > 0 && shown.height() > 0 && Home.inWindow(retry.getRootView()).contains(shown));
 
         StartApp.api.answer("GET", "/api/v5/users/me/chat-setting", "{\"status\":0,\"data\":{\"type\":\"chat_setting\",\"items\":[{\"name_color\":\"#3366cc\"}]}}");
         retry.performClick();
@@ -132,6 +127,17 @@ public class VideoPlayerActivityTest {
         assertEquals(StartApp.api.requests().toString(), 2, StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/users/me/chat-setting")).count());
         assertTrue(Screen.describe(activity.chatOptionView).toString(), !retry.isShown() && activity.chatOptionView.adapter.items.size() > 0);
+
+        // A switch whose PUT is refused goes back to its saved state.
+        StartApp.api.answer("PUT", "/api/v5/users/me/chat-setting", 500, "{\"errorCode\": 500, \"message\": \"busy\"}");
+        String warned = activity.getString(R.string.summary_warned_user_mute);
+        android.widget.Switch toggle = ((View) withText(activity.chatOptionView, warned).getParent()).findViewById(R.id.switch_switch);
+        boolean saved = toggle.isChecked();
+        PlaylistDetailActivityTest.click(toggle);
+        Screen.savePng(toggle.getRootView(), new java.io.File("target/chat-option-list.png"));
+        assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        toggle = ((View) withText(activity.chatOptionView, warned).getParent()).findViewById(R.id.switch_switch);
+        assertEquals(Screen.describe(activity.chatOptionView).toString(), saved, toggle.isChecked());
     }
 
     /** Taps the nearest clickable view holding the text {@code text} under {@code root}. */
