@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -286,7 +287,8 @@ public class ApiClient {
         }
         if (ListItem.class.isAssignableFrom(type)) {
             JsonElement json = JsonParser.parseString(response);
-            if (json.isJsonObject() && json.getAsJsonObject().get("data") instanceof JsonObject) {
+            if (json.isJsonObject() && json.getAsJsonObject().get("data") instanceof JsonObject
+                    && json.getAsJsonObject().getAsJsonObject("data").get("items") instanceof JsonArray) {
                 response = String.valueOf(json.getAsJsonObject().getAsJsonObject("data").get("items"));
             }
             try {

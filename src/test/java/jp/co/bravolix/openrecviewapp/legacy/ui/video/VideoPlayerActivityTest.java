@@ -231,7 +231,7 @@ public class VideoPlayerActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewLimitDialogSpendsAView() throws Exception {
         signIn();
-        StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {\"type\": \"views_limit\", \"items\": [{\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}]}}");
+        StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {}}");
         VideoPlayerActivity activity = openLive(json("movie_live.json").replace("\"onair_status\": 1", "\"onair_status\": 2").replace("\"movie_type\": \"8\"", "\"movie_type\": \"1\""),
                 "[{\"is_favorite\": false, \"is_following\": false, \"chat_setting\": {},"
                         + " \"views_limit\": {\"has_permission\": true, \"is_viewed\": false, \"remain\": 3, \"seconds_remaining\": 7384}}]");
@@ -255,6 +255,11 @@ public class VideoPlayerActivityTest {
         java.util.function.LongSupplier detailAsked = () -> StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/movies/lv7k2x/detail")).count();
         long asked = detailAsked.getAsLong();
+        // First answered with no items: an error, not a spent view (no crash, the dialog stays, its loading ends, no detail asked).
+        dialog.button.performClick();
+        Screen.settle();
+        assertTrue(dialog.isShowing() && dialog.loadingView.getVisibility() != View.VISIBLE && detailAsked.getAsLong() == asked);
+        StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {\"type\": \"views_limit\", \"items\": [{\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}]}}");
         dialog.button.performClick();
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
