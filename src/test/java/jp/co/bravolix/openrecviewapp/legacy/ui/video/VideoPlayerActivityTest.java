@@ -133,8 +133,10 @@ public class VideoPlayerActivityTest {
         String warned = activity.getString(R.string.summary_warned_user_mute);
         android.widget.Switch toggle = ((View) withText(activity.chatOptionView, warned).getParent()).findViewById(R.id.switch_switch);
         boolean saved = toggle.isChecked();
-        PlaylistDetailActivityTest.click(toggle);
+        Rect title = Home.inWindow(withText(activity.chatOptionView, warned)), knob = Home.inWindow(toggle);
+        assertTrue(title + " " + knob, knob.left >= title.right && knob.centerY() > title.top && knob.centerY() < title.bottom);
         Screen.savePng(toggle.getRootView(), new java.io.File("target/chat-option-list.png"));
+        PlaylistDetailActivityTest.click(toggle);
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.method.equals("PUT")));
         toggle = ((View) withText(activity.chatOptionView, warned).getParent()).findViewById(R.id.switch_switch);
         assertEquals(Screen.describe(activity.chatOptionView).toString(), saved, toggle.isChecked());
@@ -153,7 +155,7 @@ public class VideoPlayerActivityTest {
     }
 
     /** The first text view under {@code root} whose text holds {@code text}. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = withText(((ViewGroup) root).getChildAt(i), text);

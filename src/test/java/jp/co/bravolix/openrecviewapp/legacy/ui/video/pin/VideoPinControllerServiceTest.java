@@ -84,6 +84,10 @@ public class VideoPinControllerServiceTest {
         // The pop-up's chat window: the strip that drags it on top, the chat list, and at the bottom the alpha bar and "Chat".
         View chat = service.chatView;
         Screen.savePng(chat, new java.io.File("target/pop-up-chat.png"));
+        int behind = ((android.graphics.drawable.ColorDrawable) chat.findViewById(R.id.pin_video_chat_background).getBackground()).getColor();
+        TextView line = (TextView) VideoPlayerActivityTest.withText(chat, "Hi pop-up");
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(line.getCurrentTextColor(), androidx.core.graphics.ColorUtils.compositeColors(behind, android.graphics.Color.BLACK));
+        assertTrue("the line on the chat window: contrast " + contrast, contrast >= 4.5);
         TextView keyboard = chat.findViewById(R.id.pin_video_chat_tab_keyboard);
         Rect chatArea = new Rect(0, 0, chat.getWidth(), chat.getHeight()), tab = Home.inWindow(keyboard),
                 strip = Home.inWindow(chat.findViewById(R.id.pin_video_chat_intercept)), list = Home.inWindow(chat.findViewById(R.id.pin_video_chat_recycler));
