@@ -131,9 +131,10 @@ public class VideoPlayerActivityTest {
         // A switch whose PUT is refused goes back to its saved state.
         StartApp.api.answer("PUT", "/api/v5/users/me/chat-setting", 500, "{\"errorCode\": 500, \"message\": \"busy\"}");
         String warned = activity.getString(R.string.summary_warned_user_mute);
-        android.widget.Switch toggle = ((View) withText(activity.chatOptionView, warned).getParent()).findViewById(R.id.switch_switch);
+        View titleView = withText(activity.chatOptionView, warned);
+        android.widget.Switch toggle = ((View) titleView.getParent()).findViewById(R.id.switch_switch);
         boolean saved = toggle.isChecked();
-        Rect title = Home.inWindow(withText(activity.chatOptionView, warned)), knob = Home.inWindow(toggle);
+        Rect title = Home.inWindow(titleView), knob = Home.inWindow(toggle);
         assertTrue(title + " " + knob, knob.left >= title.right && knob.centerY() > title.top && knob.centerY() < title.bottom);
         Screen.savePng(toggle.getRootView(), new java.io.File("target/chat-option-list.png"));
         PlaylistDetailActivityTest.click(toggle);
