@@ -166,8 +166,8 @@ public class PlaylistDetailActivityTest {
      *  D8: See later ticked and saved adds the movie to the favourites (POST); reopened as a favourite, unticked and saved, removes it (DELETE). */
     @Test
     public void addToPlaylistTicksHeldPlaylistAndSavesATappedOne() throws Exception {
-        StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/m1", "{\"status\": 0}");
-        String m1 = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": [{\"id\": \"m1\", \"movie_id\": 501, \"title\": \"One\"}]}}";
+        StartApp.api.answer("POST", "/api/v5/users/me/playlists/p2/movies/m1", json("created_playlist.json").replace("p9", "p2"));
+        String m1 = "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": [{\"id\": \"m1\", \"movie_id\": 501, \"title\": \"One\", \"channel\": {\"id\": \"ch1\", \"recxuser_id\": 1, \"fenronor_user_id\": 1}}]}}";
         StartApp.api.answer("POST", "/api/v5/users/me/favorites/m1", m1);
         StartApp.api.answer("DELETE", "/api/v5/users/me/favorites/m1", "{\"status\": 0}");
         DialogFragment dialog = (DialogFragment) manageDialog();
@@ -187,11 +187,13 @@ public class PlaylistDetailActivityTest {
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/playlists/p2/movies/m1")));
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().toString().contains("POST /api/v5/users/me/favorites/m1")
                 && !StartApp.api.requests().toString().contains("DELETE /api/v5/users/me/favorites/m1"));
+        assertFalse("saved, the sheet closes", dialog.isAdded());
 
         StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", m1);
         activity.findViewById(R.id.container).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
         sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog().getWindow().getDecorView();
+        BottomSheetBehavior.from(sheet.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         click(sheet, "See later");
         click(sheet, "Save");
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().toString().contains("DELETE /api/v5/users/me/favorites/m1"));
