@@ -287,9 +287,10 @@ public class ApiClient {
         }
         if (ListItem.class.isAssignableFrom(type)) {
             JsonElement json = JsonParser.parseString(response);
-            if (json.isJsonObject() && json.getAsJsonObject().get("data") instanceof JsonObject
-                    && json.getAsJsonObject().getAsJsonObject("data").get("items") instanceof JsonArray) {
-                response = String.valueOf(json.getAsJsonObject().getAsJsonObject("data").get("items"));
+            JsonElement data = json.isJsonObject() ? json.getAsJsonObject().get("data") : null;
+            JsonElement items = data instanceof JsonObject ? data.getAsJsonObject().get("items") : null;
+            if (items instanceof JsonArray) {
+                response = items.toString();
             }
             try {
                 T list = type.newInstance();

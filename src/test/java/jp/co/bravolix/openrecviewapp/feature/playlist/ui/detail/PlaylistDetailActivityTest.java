@@ -156,10 +156,14 @@ public class PlaylistDetailActivityTest {
         StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=0", json("manage_playlists.json"));
         StartApp.api.answer("GET", "/api/v5/users/me/playlists?playlist_type=movie&movie_id=m1&limit=40&offset=40", "{\"status\": 0, \"data\": {\"type\": \"playlists\", \"items\": []}}");
         StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", "{\"status\": 0, \"data\": {\"type\": \"movies\", \"items\": []}}");
-        PlaylistDetailActivity activity = open("ch1");
+        return addToPlaylist(open("ch1"));
+    }
+
+    /** Opens the add-to-playlist sheet from the first movie's menu on {@code activity}. */
+    static DialogFragment addToPlaylist(PlaylistDetailActivity activity) {
         activity.findViewById(R.id.container).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
-        return activity.getSupportFragmentManager().findFragmentByTag("TAG");
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
     }
 
     /** F4: a movie's "add to playlist" ticks the user's playlist that holds it; a tap ticks another, Save adds the movie there.
@@ -190,9 +194,7 @@ public class PlaylistDetailActivityTest {
         assertFalse("saved, the sheet closes", dialog.isAdded());
 
         StartApp.api.answer("GET", "/api/v5/users/me/favorites/m1", m1);
-        activity.findViewById(R.id.container).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist favorite");
-        sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog().getWindow().getDecorView();
+        sheet = addToPlaylist(activity).getDialog().getWindow().getDecorView();
         BottomSheetBehavior.from(sheet.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         click(sheet, "See later");
         click(sheet, "Save");
