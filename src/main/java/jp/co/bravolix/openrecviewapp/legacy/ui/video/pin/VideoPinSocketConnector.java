@@ -43,11 +43,15 @@ public class VideoPinSocketConnector implements DefaultLifecycleObserver, Corout
         return Dispatchers.getMain().plus(job);
     }
 
-    /** Connects the chat of a movie, replacing any earlier connection. */
+    /**
+     * Connects the chat of a movie, replacing any earlier connection. A movie with no chat (neither
+     * live nor an archived live, as the player gives a chat tab) is left unconnected.
+     */
     public void setup(Movie movie) {
         this.movie = movie;
         retryCount = 0;
         controller.release();
+        if (!movie.isLive() && !movie.isArchiveLive()) return;
         controller.setSocketData(new SocketController.SocketData(movie), new VideoPinSocketListener(this));
         controller.start();
     }

@@ -51,11 +51,7 @@ public class VideoPinControllerServiceTest {
         VideoPlayerActivity activity = openLive();
         Application app = RuntimeEnvironment.getApplication();
         PlaylistDetailActivityTest.click(activity.findViewById(R.id.video_controller_floating));
-        Intent start = shadowOf(app).getNextStartedService();
-        while (start.getComponent() == null || !VideoPinControllerService.class.getName().equals(start.getComponent().getClassName())) {
-            System.out.println("other service started first: " + start);
-            start = shadowOf(app).getNextStartedService();
-        }
+        Intent start = pinStart(app);
         assertEquals("lv7k2x", ((Movie) start.getSerializableExtra("extra_movie")).getIdentifyId());
         VideoPinControllerService service = Robolectric.buildService(VideoPinControllerService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
@@ -109,5 +105,37 @@ public class VideoPinControllerServiceTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.method.equals("POST")
                 && r.path.equals("/api/v5/movies/lv7k2x/chats") && r.body.contains("message=From%20the%20pop-up")));
+    }
+
+    /** D12: an archive (no chat) pops up playing, with no chat switch (its chat socket's start threw a NullPointerException). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void popUpOfAnArchive() throws Exception {
+        signIn();
+        ShadowSettings.setCanDrawOverlays(true);
+        StartApp.api.answer("GET", "/viewapp/api/v3/comment/list", "{\"comments\": []}");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[]");
+        VideoPlayerActivity activity = VideoPlayerActivityTest.openFromHome();
+        Application app = RuntimeEnvironment.getApplication();
+        PlaylistDetailActivityTest.click(activity.findViewById(R.id.video_controller_floating));
+        Intent start = pinStart(app);
+        org.robolectric.android.controller.ServiceController<VideoPinControllerService> pin = Robolectric.buildService(VideoPinControllerService.class, start).create();
+        VideoPinControllerService service = pin.get();
+        service.onStartCommand(start, 0, 1);
+        Screen.settle();
+        assertEquals("ar5q1z", service.playerView.getMovie().getIdentifyId());
+        Screen.savePng(service.playerView, new java.io.File("target/pop-up-archive.png"));
+        assertFalse(service.playerView.findViewById(R.id.video_pin_player_controller_toggle_chat).isShown());
+        pin.destroy(); // clears the static isServiceRunning, else the next test's player stops the pop-up first
+    }
+
+    /** The next started service that is the pop-up service, skipping others started before it. */
+    private static Intent pinStart(Application app) {
+        Intent start = shadowOf(app).getNextStartedService();
+        while (start.getComponent() == null || !VideoPinControllerService.class.getName().equals(start.getComponent().getClassName())) {
+            System.out.println("other service started first: " + start);
+            start = shadowOf(app).getNextStartedService();
+        }
+        return start;
     }
 }
