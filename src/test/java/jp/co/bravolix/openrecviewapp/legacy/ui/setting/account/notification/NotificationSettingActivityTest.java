@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import acct.Rows;
 import app.endpoints.VideoPrefs;
 import bill.Fixture;
+import home.Home;
 import jp.co.bravolix.openrecviewapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ public class NotificationSettingActivityTest {
 
     /** H8: with a followed channel listed, an app switch turned on stays on: one PUT goes out, with it on. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSwitchTurnedOnStaysOnWithOnePut() throws Exception {
         Fixture.session();
         VideoPrefs.saveLoginSession(42L, "uuid-1", "user-token-1", "key42", "access-1");
@@ -65,6 +67,15 @@ public class NotificationSettingActivityTest {
         Activity a = Rows.fromSettings(R.string.setting_notification);
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Alice"));
+        Screen.savePng(a, new java.io.File("target/notification-channels.png"));
+        View name = Rows.text(root, "Alice");
+        View channel = name;
+        while (!(channel.getParent() instanceof RecyclerView)) channel = (View) channel.getParent();
+        android.graphics.Rect sw = Home.inWindow(channel.findViewById(R.id.user_switch));
+        android.graphics.Rect icon = Home.inWindow(channel.findViewById(R.id.user_icon));
+        assertTrue("the channel's switch is in its row: " + sw, Home.inWindow(channel).contains(sw));
+        assertTrue("the switch is right of the name: " + sw, sw.left >= Home.inWindow(name).right);
+        assertTrue("the switch is level with the icon: " + sw + " " + icon, sw.top < icon.bottom && icon.top < sw.bottom);
 
         View row = Rows.text(root, "News");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
