@@ -263,10 +263,13 @@ public class VideoPlayerActivityTest {
                 + " \"chat_setting\": {}, \"views_limit\": {\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}}]}}");
         java.util.function.LongSupplier detailAsked = () -> StartApp.api.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.equals("/api/v5/movies/lv7k2x/detail")).count();
+        java.util.function.LongSupplier spent = () -> StartApp.api.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.equals("/api/v5/users/me/views-limit")).count();
         long asked = detailAsked.getAsLong();
-        // First answered with no items: an error, not a spent view (no crash, the dialog stays, its loading ends, no detail asked).
+        // Its one POST first answered with no items: an error, not a spent view (no crash, the dialog stays, its loading ends, no detail asked).
         dialog.button.performClick();
         Screen.settle();
+        assertEquals(StartApp.api.requests().toString(), 1, spent.getAsLong());
         assertTrue(dialog.isShowing() && dialog.loadingView.getVisibility() != View.VISIBLE && detailAsked.getAsLong() == asked);
         StartApp.api.answer("POST", "/api/v5/users/me/views-limit", "{\"status\": 0, \"data\": {\"type\": \"views_limit\", \"items\": [{\"has_permission\": true, \"is_viewed\": true, \"remain\": 2}]}}");
         dialog.button.performClick();
