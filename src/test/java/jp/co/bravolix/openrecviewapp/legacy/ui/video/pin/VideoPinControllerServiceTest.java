@@ -53,7 +53,8 @@ public class VideoPinControllerServiceTest {
         PlaylistDetailActivityTest.click(activity.findViewById(R.id.video_controller_floating));
         Intent start = pinStart(app);
         assertEquals("lv7k2x", ((Movie) start.getSerializableExtra("extra_movie")).getIdentifyId());
-        VideoPinControllerService service = Robolectric.buildService(VideoPinControllerService.class, start).create().get();
+        org.robolectric.android.controller.ServiceController<VideoPinControllerService> pin = Robolectric.buildService(VideoPinControllerService.class, start).create();
+        VideoPinControllerService service = pin.get();
         service.onStartCommand(start, 0, 1);
         Screen.settle();
         assertEquals("lv7k2x", service.playerView.getMovie().getIdentifyId());
@@ -105,6 +106,7 @@ public class VideoPinControllerServiceTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.method.equals("POST")
                 && r.path.equals("/api/v5/movies/lv7k2x/chats") && r.body.contains("message=From%20the%20pop-up")));
+        pin.destroy(); // as in popUpOfAnArchive
     }
 
     /** D12: an archive (no chat) pops up playing, with no chat switch (its chat socket's start threw a NullPointerException). */
