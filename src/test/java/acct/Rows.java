@@ -51,6 +51,12 @@ public final class Rows {
         return null;
     }
 
+    /** The list row (the RecyclerView's child) that holds {@code v}. */
+    public static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Taps the nearest clickable view holding the shown text. */
     public static void click(View root, String text) {
         View v = text(root, text);

@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -62,9 +60,7 @@ public class MenuActivityTest {
             assertFalse(icon.isShown() && Rect.intersects(Rows.onScreen(icon), Rows.onScreen(name)));
         }
         View cast = Rows.text(menu.getWindow().getDecorView(), menu.getString(R.string.cast_menu));
-        View castRow = cast;
-        while (!(castRow.getParent() instanceof RecyclerView)) castRow = (View) castRow.getParent();
-        assertTrue(Rows.onScreen(castRow).contains(Rows.onScreen(cast)));
+        assertTrue(Rows.onScreen(Rows.rowOf(cast)).contains(Rows.onScreen(cast)));
         // The News row's new mark has a word of its own beside the title.
         View news = Rows.text(menu.getWindow().getDecorView(), menu.getString(R.string.news));
         View mark = ((android.view.ViewGroup) news.getParent()).getChildAt(1);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import acct.Rows;
 import app.endpoints.VideoPrefs;
 import bill.Fixture;
@@ -39,8 +37,7 @@ public class NotificationSettingActivityTest {
         View root = a.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Live start"));
 
-        View row = Rows.text(root, "News");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = Rows.rowOf(Rows.text(root, "News"));
         CompoundButton news = Rows.find(row, CompoundButton.class);
         assertTrue(news.isChecked());
         news.performClick();
@@ -69,16 +66,14 @@ public class NotificationSettingActivityTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Alice"));
         Screen.savePng(a, new java.io.File("target/notification-channels.png"));
         View name = Rows.text(root, "Alice");
-        View channel = name;
-        while (!(channel.getParent() instanceof RecyclerView)) channel = (View) channel.getParent();
+        View channel = Rows.rowOf(name);
         android.graphics.Rect sw = Home.inWindow(channel.findViewById(R.id.user_switch));
         android.graphics.Rect icon = Home.inWindow(channel.findViewById(R.id.user_icon));
         assertTrue("the channel's switch is in its row: " + sw, Home.inWindow(channel).contains(sw));
         assertTrue("the switch is right of the name: " + sw, sw.left >= Home.inWindow(name).right);
         assertTrue("the switch is level with the icon: " + sw + " " + icon, sw.top < icon.bottom && icon.top < sw.bottom);
 
-        View row = Rows.text(root, "News");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = Rows.rowOf(Rows.text(root, "News"));
         Rows.find(row, CompoundButton.class).performClick();
         Screen.settle();
 
@@ -86,8 +81,7 @@ public class NotificationSettingActivityTest {
         for (StandInServer.Request r : StartApp.api.requests()) if (r.method.equals("PUT")) puts.add(r.body);
         assertEquals(puts.toString(), 1, puts.size());
         assertTrue(puts.get(0), puts.get(0).contains("{\"code\":2,\"display_name\":\"News\",\"is_active\":true}"));
-        row = Rows.text(root, "News");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row = Rows.rowOf(Rows.text(root, "News"));
         assertTrue("the switch stays on", Rows.find(row, CompoundButton.class).isChecked());
     }
 }
