@@ -264,23 +264,27 @@ public class CastLauncher {
                 openCastTopPage();
             }
         } else {
-            openCastRecorder(activity, text, movieId);
+            openCastRecorder(activity, text, movieId, force);
         }
     }
 
     public static void openCastRecorder(Activity activity, String text, String movieId) {
-        if (checkCastPermission(activity, false, text, movieId, false)) {
+        openCastRecorder(activity, text, movieId, false);
+    }
+
+    private static void openCastRecorder(Activity activity, String text, String movieId, boolean force) {
+        if (checkCastPermission(activity, false, text, movieId, force)) {
             try {
                 final StringBuilder opt = new StringBuilder();
                 // Empty values are left out, so the URI carries only the auth query when neither
                 // is given.
                 if (!TextUtils.isEmpty(text)) {
                     opt.append("&title=");
-                    opt.append(text);
+                    opt.append(Uri.encode(text));
                 }
                 if (!TextUtils.isEmpty(movieId)) {
                     opt.append("&game_id=");
-                    opt.append(movieId);
+                    opt.append(Uri.encode(movieId));
                 }
                 final Intent intent = new Intent();
                 intent.setPackage(CastLauncher.castPackageName);
