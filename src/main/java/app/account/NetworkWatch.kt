@@ -61,17 +61,17 @@ class NetworkWatch(
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             DebugLog.verbose(TAG, "onAvailable")
-            updateState()
+            launch { updateState() }
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             DebugLog.verbose(TAG, "onCapabilitiesChanged")
-            updateState()
+            launch { updateState() }
         }
 
         override fun onLost(network: Network) {
             DebugLog.verbose(TAG, "onLost")
-            updateState()
+            launch { updateState() }
         }
     }
 
