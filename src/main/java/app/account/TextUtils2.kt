@@ -12,10 +12,11 @@ object TextUtils2 {
 
     @JvmStatic
     fun spaces(width: Float, spaceWidth: Float): String = buildString {
-        var i = 0
+        if (spaceWidth <= 0f) return@buildString
+        var i = 0f
         while (i < width) {
             append(" ")
-            i += spaceWidth.toInt()
+            i += spaceWidth
         }
     }
 
