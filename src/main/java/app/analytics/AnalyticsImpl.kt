@@ -133,7 +133,7 @@ class AnalyticsImpl(/*
     }
 
     override fun trackSearch(tag: String) {
-        logCustomEvent("tag_click", bundleOf("screen_name" to screenCache.build()?.screenName, "screen_name" to tag))
+        logCustomEvent("tag_click", bundleOf("screen_name" to screenCache.build()?.screenName, "tag_name" to tag))
     }
 
     /*
