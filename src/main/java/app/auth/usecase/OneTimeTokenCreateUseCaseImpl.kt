@@ -68,7 +68,7 @@ class OneTimeTokenCreateUseCaseImpl(
             target.host != null &&
             target.host.equals(creatorsUri.host, ignoreCase = true)
         ) {
-            "$url?onetime=$name"
+            "$url${if (target.query == null) "?" else "&"}onetime=$name"
         } else {
             "https://www.video-site.example/auth?onetime_token=$name&url=${encodeUrl(url)}"
         }
