@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.result.TokenRequester
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -19,9 +19,10 @@ class OneTimeTokenViewModel(
     private val eventChannel = Channel<String>(Channel.BUFFERED)
 
     // Replays the last received token to a new collector, then clears it
-    val launchEvent = eventChannel.consumeAsFlow()
+    val launchEvent = eventChannel.receiveAsFlow()
         .onStart {
             pendingToken?.let { event ->
+                eventChannel.tryReceive()
                 emit(event)
                 pendingToken = null
             }
