@@ -37,10 +37,19 @@ class DaltaNorCaptureListWatch(
         }
     }
 
+    private suspend fun fetchPage(sortType: DaltaNorCaptureSortType, page: Int): Pair<List<Capture>, Boolean> {
+        if (meRepository.getToken() == channelId) {
+            val list = captureListRepository.queryByKind(sortType, page)
+            return list to list.isNotEmpty()
+        }
+        val list = captureListRepository.queryByPlace(channelId, sortType, page)
+        return CaptureListUtil.filterHiddenChannel(list, hiddenChannelRepository) to list.isNotEmpty()
+    }
+
     override suspend fun fetchInitialData(sortType: DaltaNorCaptureSortType): PagingResult<List<Capture>, Int> {
         // Pages start at 1. An empty first page yields a null next key, so paging stops at once;
         // otherwise the next key is 2.
-        return fetchData(sortType, 1).let { PagingResult(it, if (it.isNotEmpty()) 2 else null) }
+        return fetchPage(sortType, 1).let { (items, hasMore) -> PagingResult(items, if (hasMore) 2 else null) }
     }
 
     override suspend fun fetchMoreData(
@@ -48,10 +57,10 @@ class DaltaNorCaptureListWatch(
         accessor: Int,
         sortType: DaltaNorCaptureSortType
     ): PagingResult<List<Capture>, Int> {
-        return fetchData(sortType, accessor).let {
+        return fetchPage(sortType, accessor).let { (it, hasMore) ->
             // New items are appended after the existing list; an empty page ends paging with a
             // null key, else the key advances, e.g. page 3 returns items and the next key is 4.
-            PagingResult(list + it, if (it.isNotEmpty()) accessor + 1 else null)
+            PagingResult(list + it, if (hasMore) accessor + 1 else null)
         }
     }
 
