@@ -29,27 +29,30 @@ class GameCaptureListWatchUseCase(
      */
     private lateinit var gameId: String
 
-    private suspend fun fetchData(sort: GameCaptureSortType, index: Int): List<Capture> {
+    private suspend fun fetchData(sort: GameCaptureSortType, index: Int): List<Capture> =
+        fetchPage(sort, index).first
+
+    private suspend fun fetchPage(sort: GameCaptureSortType, index: Int): Pair<List<Capture>, Boolean> {
         val result = captureListRepository.queryByTag(gameId, sort, index)
         // Filtering runs on each page after the query, so a page can come back shorter than the
         // query returned, even empty.
-        return CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository)
+        return CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository) to result.isNotEmpty()
     }
 
-    override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchData(sort = sort, index = 1).let {
-        // Because emptiness is checked after filtering, a first page whose captures are all from
-        // hidden channels ends paging with a null key.
-        PagingResult(it, if (it.isNotEmpty()) 2 else null)
+    override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchPage(sort = sort, index = 1).let { (it, hasMore) ->
+        // Emptiness is checked on the query result before filtering, so a first page whose
+        // captures are all from hidden channels keeps paging.
+        PagingResult(it, if (hasMore) 2 else null)
     }
 
     override suspend fun fetchMoreData(
         current: List<Capture>,
         key: Int,
         sort: GameCaptureSortType
-    ) = fetchData(sort = sort, index = key).let {
-        // An all-hidden later page likewise stops paging, though later pages may still hold
+    ) = fetchPage(sort = sort, index = key).let { (it, hasMore) ->
+        // An all-hidden later page likewise keeps paging, since later pages may still hold
         // visible captures.
-        PagingResult(current + it, if (it.isNotEmpty()) key + 1 else null)
+        PagingResult(current + it, if (hasMore) key + 1 else null)
     }
 
     /**
