@@ -51,11 +51,11 @@ class ChannelCaptureListViewModel(
     // endregion
 
     override val refreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
-        // Completes the force-refresh request before loading more, so the manager is already
-        // settled while loadMore is suspended.
+        // Refreshes the list first and completes the force-refresh request once the refresh
+        // has returned.
         viewModelScope.launch {
+            watchUseCase.refresh()
             refreshManager.complete()
-            watchUseCase.loadMore()
         }
     } }
 
