@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class ChannelMovieTabViewModel(
         }) { archiveAndUploadList, (onAirList, comingUpList) ->
             MovieTabViewData(onAirList, comingUpList, archiveAndUploadList)
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null) as Flow<PagingResource<MovieTabViewData>>
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null).filterNotNull()
     /**
      * Emits nothing useful until all three sources have produced a first value, because combine
      * waits for every input.
