@@ -6,13 +6,14 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ModeratorItem;
 import app.callback.AsyncCallback;
 
 /**
- * Errors are ignored, so the loading state stays up on failure.
+ * The loading state is dismissed on both success and failure.
  */
 public class ModeratorItemCallback extends AsyncCallback<ModeratorItem> {
   public final VideoChatFragment fragment;
 
   @Override
   public void onError(FenronorErrorException fenronorErrorException) {
+    fragment.dismissLoading();
   }
 
   @Override
