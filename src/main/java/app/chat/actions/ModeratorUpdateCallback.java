@@ -6,7 +6,7 @@ import jp.co.bravolix.openrecviewapp.legacy.network.model.ModeratorItem;
 import app.callback.AsyncCallback;
 
 /**
- * As with ModeratorItemCallback, only success dismisses loading, and errors are silent.
+ * Success dismisses loading; an error dismisses loading and is shown, as in ModeratorAddCallback.
  */
 public class ModeratorUpdateCallback extends AsyncCallback<ModeratorItem> {
   public final VideoChatFragment fragment;
@@ -18,6 +18,7 @@ public class ModeratorUpdateCallback extends AsyncCallback<ModeratorItem> {
 
   @Override
   public void onError(FenronorErrorException fenronorErrorException) {
+    fragment.onLoadError(fenronorErrorException);
   }
 
   public ModeratorUpdateCallback(VideoChatFragment videoChatFragment, ModeratorItem... moderatorItemArr) {
