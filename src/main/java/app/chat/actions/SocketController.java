@@ -86,14 +86,14 @@ public class SocketController {
   }
 
   /**
-   * Live chat is delayed when the movie plays in ULL mode, or whenever the pin preference is
-   * unlocked; archive sockets never delay.
+   * Live chat is delayed when the movie does not play in ULL mode and the pin preference is
+   * locked; archive sockets never delay.
    */
   public boolean shouldDelayChat() {
     if (socketData != null && !(socket instanceof ArchiveSocket)) {
       boolean ull = !socketData.isCaptured && socketData.movie != null &&
           socketData.movie.isPlayingUll();
-      return ull || !VideoPrefs.isPinLocked();
+      return !ull && VideoPrefs.isPinLocked();
     }
     return false;
   }
@@ -562,9 +562,8 @@ public class SocketController {
           long nextMessage = message.getLongCreDt() - startTime;
           DebugLog.verbose(TAG, StringHelper.concatWithLong("Archive.ProgressUpdater " +
               "current:", position, ", nextMessage:").append(nextMessage).toString(), false);
-          // A future message waits only while the player is paused or this is a capture; otherwise
-          // it is posted immediately.
-          if (nextMessage > position && (isCapture || !listener.isPlaying())) {
+          // A future message waits until the player position reaches it.
+          if (nextMessage > position) {
             // After a seek the view is cleared once the next message lies more than 1 s ahead, or
             // just before the first message posted.
             if (seekPending && nextMessage > position + 1000) {
@@ -603,9 +602,9 @@ public class SocketController {
           pendingMessages.remove(message);
         }
 
-        // The next page is requested only when the buffer is empty and the player is not playing;
+        // The next page is requested only when the buffer is empty and the player is playing;
         // the key keeps one request per distinct position text.
-        if (!listener.isPlaying() && pendingMessages.isEmpty()) {
+        if (listener.isPlaying() && pendingMessages.isEmpty()) {
           String fromTime = CoroutineUtils.formatChatTime(startTime + lastPosition - 1000);
           String toTime = CoroutineUtils.formatChatTime(startTime + lastPosition);
           if (lastChatKey == null || !lastChatKey.equals(toTime)) {
