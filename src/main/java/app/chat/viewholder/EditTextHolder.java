@@ -136,6 +136,7 @@ public class EditTextHolder extends BaseRowHolder implements TextWatcher {
 
         // The text is set before the watcher is removed, so afterTextChanged fires and writes it
         // back into this item and notifies the listener.
+        editText.setFilters(new InputFilter[0]);
         editText.setText(item.text);
         // Changing the input type while watching would run afterTextChanged again, so the watcher
         // is detached around it.
