@@ -5,8 +5,8 @@ import jp.co.bravolix.openrecviewapp.legacy.network.FenronorErrorException;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.ModeratorItem;
 
 /**
- * Reports a moderator request result back to the comment fragment; only the success path clears
- * its loading indicator, and errors are ignored entirely.
+ * Reports a moderator request result back to the comment fragment; both success and error clear
+ * its loading indicator.
  */
 public class ModeratorCallback extends AsyncCallback {
     public final VideoCommentFragment owner;
@@ -25,5 +25,6 @@ public class ModeratorCallback extends AsyncCallback {
 
     @Override
     public void onError(FenronorErrorException ex) {
+        owner.dismissLoading();
     }
 }
