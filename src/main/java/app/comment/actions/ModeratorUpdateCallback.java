@@ -24,9 +24,11 @@ public class ModeratorUpdateCallback extends AsyncCallback {
     }
 
     /**
-     * Errors are ignored, so the loading view is not dismissed on failure.
+     * A failure is reported like the other comment callbacks do: onLoadError shows the error and
+     * then ends loading.
      */
     @Override
     public void onError(FenronorErrorException exception) {
+        fragment.onLoadError(exception);
     }
 }
