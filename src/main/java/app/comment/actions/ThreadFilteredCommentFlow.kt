@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows a comment stream to one thread. An id above 1 selects that single comment; 1 or less
+ * Narrows a comment stream to one thread. An id above 0 selects that single comment; 0 or less
  * keeps only comments with no replyId.
  */
 class ThreadFilteredCommentFlow(
@@ -20,10 +20,10 @@ class ThreadFilteredCommentFlow(
 
         source.collect {
 
-            // Ids above 1 select that comment; otherwise only top-level comments pass
+            // Ids above 0 select that comment; otherwise only top-level comments pass
             val result = when {
 
-                parentCommentId > 1 -> it.id == parentCommentId
+                parentCommentId > 0 -> it.id == parentCommentId
 
                 else -> it.replyId == null
             }
