@@ -102,6 +102,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
      * when it closes.
      */
     public boolean dataChanged;
+    private kotlinx.coroutines.Job commentJob;
 
     public final boolean hasMovie() {
         return movie != null;
@@ -674,7 +675,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
             ThreadFilteredCommentFlow threadFlow = new ThreadFilteredCommentFlow(mappedFlow, parentCommentId);
             CommentLegacyConverter converter = new CommentLegacyConverter(viewModel, null);
             // この動画・スレッドのコメントをViewModelのスコープで購読する
-            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(threadFlow, converter), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+            commentJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(threadFlow, converter), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
         }
 
         // Never left null, because isBlacklisted reads it on every bind.
@@ -683,6 +684,15 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
         if (data != null) {
             blacklistIds = data.getBlacklistIds();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (commentJob != null) {
+            commentJob.cancel(null);
+            commentJob = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -763,7 +773,7 @@ public class VideoCommentFragment extends BaseRecyclerFragment implements View.O
     public final void loadComments() {
         // Once allLoaded is set, only canRefresh clears it, so calls after the last page do
         // nothing.
-        if (allLoaded) return;
+        if (allLoaded || loading) return;
 
         loading = true;
 
