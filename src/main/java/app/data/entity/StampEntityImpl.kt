@@ -1,6 +1,7 @@
 package app.data.entity
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.data.source.database.model.StampSummary
 
@@ -8,6 +9,7 @@ import app.data.source.database.model.StampSummary
  * Room row for the stamps table; every column is nullable, so a partially filled stamp maps
  * without defaults. Column names must match Migration6To7's table exactly.
  */
+@Entity(tableName = "stamps")
 data class StampEntityImpl(
     @PrimaryKey
     @ColumnInfo(name = "_id")
