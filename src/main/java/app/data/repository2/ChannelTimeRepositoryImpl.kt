@@ -15,10 +15,10 @@ class ChannelTimeRepositoryImpl constructor(
     override fun writeLong(channelId: String, time: Long) {
         val stampUsageCounts = sharedPreference.getLastSeenTimes().toMutableMap()
         stampUsageCounts[channelId] = time
-        // Entries are ordered by time ascending and only the first 100 are kept, so the stored map
+        // Entries are ordered by time ascending and only the last 100 are kept, so the stored map
         // never exceeds 100 entries.
         val modifiedSeenTimes =
-            stampUsageCounts.toList().sortedWith(ChannelTimeComparator()).take(100).toMap()
+            stampUsageCounts.toList().sortedWith(ChannelTimeComparator()).takeLast(100).toMap()
 
         sharedPreference.setLastSeenTimes(modifiedSeenTimes)
     }
