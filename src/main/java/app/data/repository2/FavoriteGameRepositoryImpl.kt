@@ -77,9 +77,9 @@ class FavoriteGameRepositoryImpl(
     }
 
     override suspend fun exportRecord(game: Game2) {
-        // The response is not unwrapped here, so the id is sent even when removal was not
-        // confirmed.
-        apiV3.removeFavoriteGame(game.legacyId)
+        // Only a confirmed removal reaches listeners; a failed request throws before the id is
+        // sent.
+        apiV3.removeFavoriteGame(game.legacyId).unwrapBody()
         favoriteIdChannel.send(game.id)
     }
 }
