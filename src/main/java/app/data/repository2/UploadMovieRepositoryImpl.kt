@@ -103,6 +103,7 @@ class UploadMovieRepositoryImpl(
     }
 
     override fun openStream(movie: MyUploadedMovie, inputStream: InputStream, size: Long): Flow<UploadEvent> {
+        var accepted = false
         return flow {
             // Credentials are fetched inside the flow body, so a failure here also reaches
             // onCompletion and marks the movie Failed.
@@ -126,7 +127,8 @@ class UploadMovieRepositoryImpl(
             // The in-progress copy goes to updatedMovies before this check, so even a rejected
             // second upload has already broadcast an Uploading state; currentMovie is only
             // replaced once the check passes.
-            check(!isReady()) { "Does not support multiple uploads." }
+            accepted = !isReady()
+            check(accepted) { "Does not support multiple uploads." }
 
             currentMovie.send(uMovie)
         }.onEach { event ->
@@ -137,6 +139,10 @@ class UploadMovieRepositoryImpl(
             updatedMovies.send(uMovie)
             currentMovie.send(uMovie)
         }.onCompletion { throwable ->
+            if (!accepted) {
+                updatedMovies.send(movie.copy(uploadStatus = UploadStatus.Failed, progress = 0f))
+                return@onCompletion
+            }
             val uMovie = (getCurrentMovie() ?: movie)
             // Any failure, including cancellation of the collector, resets progress to 0 and marks
             // the movie Failed; normal completion jumps to Transcoding with progress 1.
