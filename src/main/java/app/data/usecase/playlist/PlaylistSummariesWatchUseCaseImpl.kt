@@ -10,6 +10,7 @@ import app.domain.sync.ListChange
 import app.playlist2.ItemType
 import app.playlist2.PlaylistSummary
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -28,6 +29,7 @@ class PlaylistSummariesWatchUseCaseImpl(
      */
     private lateinit var type: ItemType
     private var channelId: String? = null
+    private var draftsJob: Job? = null
 
 
     private suspend fun fetchData(page: Int): List<PlaylistSummary> {
@@ -54,9 +56,9 @@ class PlaylistSummariesWatchUseCaseImpl(
         // Own channel is treated like no channel at all
         this.channelId = channelId?.takeIf { meRepository.getToken() != channelId }
 
-        // Each submit starts a new collector in the given scope; earlier collectors keep running
-        // until their scope is cancelled.
-        playlistRepository.observeDrafts()
+        // Each submit starts a new collector in the given scope and cancels the previous one.
+        draftsJob?.cancel()
+        draftsJob = playlistRepository.observeDrafts()
             .onEach { ls ->
                 val current = state
 
