@@ -70,11 +70,12 @@ internal abstract class PagingResourceFlowWatchUseCaseImpl<T : Any, S> : ResultS
         loadMoreJob?.cancel()
 
         coroutineScope {
-            fetchJob = launch { doFetch(reset) }
-            fetchJob!!.join()
+            val job = launch { doFetch(reset) }
+            fetchJob = job
+            job.join()
             // Cleared only after join, so later calls stay blocked until this fetch has fully
             // finished.
-            fetchJob = null
+            if (fetchJob === job) fetchJob = null
         }
     }
 
