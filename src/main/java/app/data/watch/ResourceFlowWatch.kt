@@ -43,7 +43,7 @@ abstract class ResourceFlowWatch<out T> : PagedSource<T> {
             val launched = launch { doFetch(loadMore) }
             job = launched
             launched.join()
-            job = null
+            if (job === launched) job = null
         }
     }
 
