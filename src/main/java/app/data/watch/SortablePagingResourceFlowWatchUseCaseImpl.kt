@@ -90,9 +90,10 @@ abstract class SortablePagingResourceFlowWatchUseCaseImpl<T, S, U : Any>(
             // Any earlier fetch or load-more was cancelled just before this, so a late page from a
             // stale request cannot overwrite the state set here; the job reference is cleared only
             // after this launch completes.
-            fetchJob = launch { doFetch(reset) }
-            fetchJob?.join()
-            fetchJob = null
+            val job = launch { doFetch(reset) }
+            fetchJob = job
+            job.join()
+            if (fetchJob === job) fetchJob = null
         }
     }
 
@@ -132,7 +133,7 @@ abstract class SortablePagingResourceFlowWatchUseCaseImpl<T, S, U : Any>(
     }
 
     private suspend fun doLoadMore() {
-        val rq = _requestFlow.value ?: return
+        val rq = _resultFlow.value ?: return
         val old = stateFlowBacking.value ?: return
         // A missing cursor means there is no next page, and a null value leaves nothing to append
         // to, so both return without a load.
