@@ -81,9 +81,9 @@ public class HistoryDateBindingImpl extends HistoryDateBinding {
         }
         app.time2.YearMonthDay dateModel = mDateModel;
 
-        // 0x3 = model|initial; a null dateModel throws here, including on the first pass before
-        // any model is set.
-        if ((dirtyFlags & 0x3L) != 0) {
+        // 0x3 = model|initial; nothing is bound while dateModel is null, including on the first
+        // pass before any model is set.
+        if ((dirtyFlags & 0x3L) != 0 && dateModel != null) {
             // "today" within a day, "N days ago" within a week, otherwise the formatted date
             Calendar calendar = Calendar.getInstance();
             // Calendar months start at 0, so dateModel.month is passed through unchanged; the time
