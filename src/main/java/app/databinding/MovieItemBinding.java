@@ -278,13 +278,18 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
             app.base.AppExtensionsKt.setVisibleGone(this.comingUpView, (item instanceof VideoItem.ComingUp));
             app.base.AppExtensionsKt.setVisibleGone(this.memberOnlyView, isItemChannelRatingIsMemberOnlyTrial);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, itemGameTitle1);
-            app.ui.binding.CaptureBindingsKt.setMoviePlayTime(this.moviePlayTimeView, item);
+            // These two Kotlin adapters take a non-null item, so a null item skips them.
+            if (item != null) {
+                app.ui.binding.CaptureBindingsKt.setMoviePlayTime(this.moviePlayTimeView, item);
+            }
             app.base.AppExtensionsKt.setMovieThumbnail(this.movieThumbnail, itemThumbnailUrl, null);
             app.base.AppExtensionsKt.setVisibleGone(this.officialIcon, itemChannelIsOfficial);
             jp.co.bravolix.openrecviewapp.core.ui.widget.OnAirMovieBadgeView.BindingAdapters.bindMovie(this.onAirBadge, item);
             e.a.a.a.b.a.binding.BindingAdaptersKt.setPublicType(this.rightView, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
-            app.ui.binding.CaptureBindingsKt.setMovieTime(this.uploadTimeView, item);
+            if (item != null) {
+                app.ui.binding.CaptureBindingsKt.setMovieTime(this.uploadTimeView, item);
+            }
             this.totalViewsBadge.setStartTime(itemTotalViews);
             this.totalViewsBadge.setEnabled(isTotalViewsVisible);
             // Always true on supported API levels; kept as a version guard around the content
@@ -299,7 +304,7 @@ public class MovieItemBinding extends MovieItemBaseBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
                 // history progress: hidden without a position and for items that have no playback length
                 ProgressBar bar = this.progressBar;
-                if (movieProgress == null) {
+                if (movieProgress == null || item == null) {
                     bar.setVisibility(View.GONE);
                 } else {
                     int visibility;
