@@ -45,7 +45,7 @@ class FolloweeListViewModel(
     val refreshingState = MutableLiveData(false)
 
     /**
-     * The callback resets the manager first, then reloads followees and clears membership items
+     * The callback resets the manager first, then reloads followees and membership items
      * together. The lambda reads forceRefreshManager only when it is invoked, after the property
      * has been assigned.
      */
@@ -53,8 +53,8 @@ class FolloweeListViewModel(
         viewModelScope.launch {
             forceRefreshManager.reset()
             awaitBoth(
-                { followeeWatch.loadMore() },
-                { membershipWatch.clearItems() }
+                { followeeWatch.refresh() },
+                { membershipWatch.refreshItems() }
             )
         }
     } }
