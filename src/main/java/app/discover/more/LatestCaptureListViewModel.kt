@@ -24,12 +24,11 @@ class LatestCaptureListViewModel(
         it.exception
     }.toSingleLiveEvent()
     /**
-     * Each load-more calls trigger first so the manager is armed again for the following page.
+     * A forced refresh reloads the list from the source and restarts the manager's clock.
      */
     val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
         viewModelScope.launch {
-            forceRefreshManager.trigger()
-            watchUseCase.loadMore()
+            fetch()
         }
     } }
 
