@@ -74,7 +74,8 @@ class SearchResultViewModel(
         get() = refreshInProgress
 
     /**
-     * Starts at 1, so page numbering is 1-based.
+     * Pager position of the shown tab (0 games, 1 movies, 2 channels); starts on the movie tab,
+     * the same default startSearchJob falls back to.
      */
     val pageNumber = MutableLiveData(1)
 
@@ -104,11 +105,11 @@ class SearchResultViewModel(
     }
 
     /**
-     * Despite the name, this loads the next page rather than refreshing; each refresh manager
+     * Reloads the source from the start; each refresh manager
      * launches this on viewModelScope when invoked.
      */
     suspend fun forceRefresh(viewType: PageType) {
-        getUseCase(viewType).loadMore()
+        getUseCase(viewType).refresh()
         getRefreshManager(viewType).invoke()
     }
 
@@ -131,7 +132,8 @@ class SearchResultViewModel(
     }
 
     /**
-     * Despite the name, this calls retry() on the source, not loadMore().
+     * Calls retry() on the source, which loads the next page once a list is shown and fetches the
+     * first page otherwise.
      */
     fun loadMore(viewType: PageType) {
         viewModelScope.launch {
