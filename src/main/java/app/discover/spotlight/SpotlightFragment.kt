@@ -162,6 +162,8 @@ public class SpotlightFragment : BaseDataBindingFragment<SpotlightBinding>() {
     }
 
     override fun onDestroyView() {
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.pager.adapter = null
         super.onDestroyView()
     }
 
