@@ -120,9 +120,12 @@ public class SubsOrderModel extends DataBindingEpoxyModel implements GeneratedMo
     @Override
     public SettingDeleteAccountBuilder setCancelPremiumListener(OnModelClickListener<SubsOrderModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         this.onMutation();
-        // The wrapper is never null, even for a null listener, so the model then counts as having
-        // a listener.
-        this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        // A null listener clears the click handler; any other listener is wrapped.
+        if (listener == null) {
+            this.clickListener = null;
+        } else {
+            this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        }
         return this;
     }
 
