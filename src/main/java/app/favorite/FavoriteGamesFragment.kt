@@ -56,8 +56,8 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
                 }
 
         viewModel.refreshing.observe(viewLifecycleOwner) {
-            // Dialog visibility follows refreshing: true shows it, false dismisses it.
-            if (it) sortDialog.show() else sortDialog.dismiss()
+            // The end of a refresh dismisses the dialog; refreshing never opens it.
+            if (!it) sortDialog.dismiss()
         }
 
         viewModel.sortType.observe(viewLifecycleOwner) {
@@ -83,9 +83,8 @@ class FavoriteGamesFragment : BaseDataBindingFragment<ViewDataBinding>(), Action
     private val itemListener = object : FavoriteGamesController.GamesListener {
 
         override fun onSortClick() {
-            // Opening the sort dialog is done by setting refreshing, which the observer turns into
-            // show().
-            viewModel.refreshing.value = true
+            // The sort dialog is opened directly.
+            sortDialog.show()
         }
 
         override fun start() {
