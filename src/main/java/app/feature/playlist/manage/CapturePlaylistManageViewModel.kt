@@ -21,11 +21,11 @@ import app.text.appendSentTo
 import app.text.toResStringResource
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class CapturePlaylistManageViewModel(
@@ -53,27 +53,27 @@ class CapturePlaylistManageViewModel(
     private val errors = Channel<Throwable>(Channel.BUFFERED)
 
     /**
-     * Every read builds a new consuming flow over the same channel, so the screen should collect
-     * each of these once.
+     * Every read gives a new flow over the same channel; a cancelled collection leaves the channel
+     * open, so a recreated screen can collect again, and each event goes to one collector.
      */
     override val itemsFlow: Flow<TextDialogViewData>
-        get() = confirmDialogEvents.consumeAsFlow()
+        get() = confirmDialogEvents.receiveAsFlow()
 
     override val dismissEvents: Flow<Unit>
-        get() = cancelEvents.consumeAsFlow()
+        get() = cancelEvents.receiveAsFlow()
     override val retryEvents: Flow<Unit>
-        get() = closeEvents.consumeAsFlow()
+        get() = closeEvents.receiveAsFlow()
     override val navigationEvents: Flow<Unit>
-        get() = createEvents.consumeAsFlow()
+        get() = createEvents.receiveAsFlow()
     override val loadingFlow: Flow<Boolean>
-        get() = saveEnabledEvents.consumeAsFlow()
+        get() = saveEnabledEvents.receiveAsFlow()
 
     val errorDialogs: Flow<AppError> = errors
-        .consumeAsFlow()
+        .receiveAsFlow()
         .map(AppError.AppErrorMapper::fromThrowable)
     override val isEmpty: LiveData<Boolean> = savingState
     override val loginEvents: Flow<Unit>
-        get() = saveSuccessEvents.consumeAsFlow()
+        get() = saveSuccessEvents.receiveAsFlow()
 
     /**
      * The flow runs only while the LiveData has an active observer.
@@ -186,7 +186,8 @@ class CapturePlaylistManageViewModel(
      */
     var isDirty: Boolean = false
 
-    // Builds the "discard unsaved changes?" confirmation dialog; both buttons run the given action.
+    // Builds the "discard unsaved changes?" confirmation dialog; only the Yes button runs the given
+    // action, No sends the retry event, which shows the sheet again if it was dragged away.
     private fun confirmDialogViewData(listen: suspend () -> Unit) = TextDialogViewData(
         title = R.string.add_to appendSentTo ResStringResource(R.string.capture),
         message = R.string.message_confirm_setting_no_update.toResStringResource(),
@@ -199,7 +200,7 @@ class CapturePlaylistManageViewModel(
         },
         negativeButton = TextDialogViewData.Button(ResStringResource(R.string.no)) {
             viewModelScope.launch {
-                listen()
+                closeEvents.send(Unit)
             }
         }
     )
