@@ -93,9 +93,11 @@ class PlaylistDialog : DialogFragment(), DialogCallback, PlaylistCreateFragment.
             // Setting the mode here, before the tab factories exist, is safe only because the
             // observer is registered in onViewCreated; LiveData then delivers this latest value
             // once the tabs below are assigned.
-            viewModel.mutableMode.value = when (playlistType) {
-                ItemType.Movie -> ManageMode.MovieManage
-                ItemType.Capture -> ManageMode.CaptureManage
+            if (savedInstanceState == null || viewModel.mutableMode.value == null) {
+                viewModel.mutableMode.value = when (playlistType) {
+                    ItemType.Movie -> ManageMode.MovieManage
+                    ItemType.Capture -> ManageMode.CaptureManage
+                }
             }
 
             movieManageTab = FragmentAndTag("movie_manage") {
@@ -123,9 +125,13 @@ class PlaylistDialog : DialogFragment(), DialogCallback, PlaylistCreateFragment.
                 ManageMode.CaptureManage -> captureManageTab
                 ManageMode.Create -> createTab
             }
+            // After a recreation the restored tab is already in the container; keeping it keeps
+            // its input instead of building a fresh one.
+            val current = childFragmentManager.findFragmentById(R.id.fragment_container_view)
+            if (current != null && current.tag == tab.tag) return@observe
             // An empty container means this is the first tab shown, so it appears without
             // animation; later mode changes slide in and out.
-            val isChangeMode = childFragmentManager.findFragmentById(R.id.fragment_container_view) != null
+            val isChangeMode = current != null
             childFragmentManager.commit {
                 if (isChangeMode) {
                     setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, 0, 0)
