@@ -36,12 +36,8 @@ class MovieGridSectionBuilder {
                 clickListener { model, _, _, _ ->
                     listener.openMovie(section, model.data())
                 }
-                spanSizeLookup { _, _, _ ->
-                    when (item.isArchiveReady) {
-                        true -> spanCount
-                        else -> 1
-                    }
-                }
+                // Each cell takes an equal share of the row, spanCount cells to a row.
+                spanSizeLookup { totalSpanCount, _, _ -> totalSpanCount / spanCount }
                 movie(item)
             }.also(controller::add)
         }
