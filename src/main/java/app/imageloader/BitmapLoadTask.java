@@ -62,8 +62,12 @@ public class BitmapLoadTask implements Runnable {
             int currentSize = 0;
             // read returns -1 at end of stream, so the loop copies every chunk, including the
             // partial last one.
-            while ((currentSize = stream.read(chunk)) >= 0 ) {
-                by.write(chunk, 0, currentSize);
+            try {
+                while ((currentSize = stream.read(chunk)) >= 0 ) {
+                    by.write(chunk, 0, currentSize);
+                }
+            } finally {
+                stream.close();
             }
             b = ImageLoader.decodeSampledBitmap(by.toByteArray(), request);
             if (b == null) {
