@@ -179,13 +179,14 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements RowLi
             @Override
             public void onRefresh() {
                 // When reloading on refresh is requested, only the spinner is stopped; otherwise
-                // the alert callbacks are told to close.
+                // the spinner is stopped and the alert callbacks are told to close.
                 if (shouldReloadOnRefresh()) {
                     if (canRefresh()) {
                         hideRefresh();
                     }
                     return;
                 }
+                hideRefresh();
                 AlertCallbacks callbacks = getAlertCallbacks();
                 if (callbacks != null) {
                     callbacks.onClose();
