@@ -21,10 +21,10 @@ abstract class ChatMessageRow(viewType: Int,
     @JvmField var smallStamp: Boolean = false
 
     // this message is hidden when:
-    // * it is muted OR
-    // * the user is logged in and it was not sent by them
+    // * it is muted AND
+    // * it was not sent by the logged-in user
     val isHidden: Boolean
-        get() = isMuted || (AccountStore.isLoggedIn() && AccountStore.getUserId() != message.userId)
+        get() = isMuted && !(AccountStore.isLoggedIn() && AccountStore.getUserId() == message.userId)
 
     /**
      * Muted messages never show the speaking marker.
