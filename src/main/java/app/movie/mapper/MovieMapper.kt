@@ -172,7 +172,7 @@ object MovieMapper {
             identifyId = channel.id
             userKey = channel.key
             fenronorUserId = channel.legacyId
-            fenronorUserId = channel.recxUserId
+            userId = channel.recxUserId
             userName = channel.nickname
             userIcon = channel.icon.smallUrl
             lUserIcon = channel.icon.largeUrl
