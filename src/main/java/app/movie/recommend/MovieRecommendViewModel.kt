@@ -55,16 +55,16 @@ internal class MovieRecommendViewModel(
           UiText.EMPTY
         }
         Channel -> {
-          // The channel name is spliced into the format string itself, so a name containing a
-          // percent sign becomes a format specifier.
-          FormatStringResource("${movie.channel.nickname}%s", listOf(ResStringResource(R.string.of_video)))
+          // The channel name is spliced into the format string itself, with percent signs doubled
+          // so they stay literal.
+          FormatStringResource("${movie.channel.nickname.replace("%", "%%")}%s", listOf(ResStringResource(R.string.of_video)))
         }
         ChannelGame -> {
           // A movie without a game gets an empty game name rather than skipping the label.
           ResStringResource.of(R.string.channel_game_movies, movie.channel.nickname, movie.game?.title.orEmpty())
         }
         Game -> {
-          FormatStringResource("${movie.game?.title.orEmpty()}%s", listOf(ResStringResource(R.string.of_live)))
+          FormatStringResource("${movie.game?.title.orEmpty().replace("%", "%%")}%s", listOf(ResStringResource(R.string.of_live)))
         }
         Popular -> {
           ResStringResource(R.string.popular_live)
