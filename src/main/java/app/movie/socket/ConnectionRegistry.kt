@@ -39,12 +39,15 @@ class ConnectionRegistry : SocketClient {
     }
 
     suspend fun subscribe(movie: VideoItem, owner: String, setting: SocketSetting) {
-        val tracker = getOrCreateConnection(movie)
-        // The owner is recorded in both sets before connect; connect returns early if already
-        // connecting or connected.
-        synchronized(tracker.lock) {
-            tracker.owners.add(owner)
-            tracker.activeOwners.add(owner)
+        val tracker = synchronized(lock) {
+            val created = getOrCreateConnection(movie)
+            // The owner is recorded in both sets before connect; connect returns early if already
+            // connecting or connected.
+            synchronized(created.lock) {
+                created.owners.add(owner)
+                created.activeOwners.add(owner)
+            }
+            created
         }
         tracker.connection.connect(setting)
     }
@@ -65,13 +68,15 @@ class ConnectionRegistry : SocketClient {
     }
 
     override fun unsubscribe(movie: VideoItem, owner: String) {
-        val tracker = connections[movie.id]
-        if (tracker != null) {
-            tracker.removeOwner(owner)
-            synchronized(tracker.lock) {
-                tracker.owners.remove(owner)
-                if (tracker.owners.isEmpty()) {
-                    connections.remove(movie.id)
+        synchronized(lock) {
+            val tracker = connections[movie.id]
+            if (tracker != null) {
+                tracker.removeOwner(owner)
+                synchronized(tracker.lock) {
+                    tracker.owners.remove(owner)
+                    if (tracker.owners.isEmpty()) {
+                        connections.remove(movie.id)
+                    }
                 }
             }
         }
