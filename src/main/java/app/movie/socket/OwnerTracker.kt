@@ -7,16 +7,15 @@ class OwnerTracker(val connection: Connection) {
     val lock = Object()
 
     /**
-     * Disconnects once no active owner remains, calling disconnect outside the lock; owners is
+     * Disconnects once no active owner remains, calling disconnect under the lock; owners is
      * left untouched here.
      */
     fun removeOwner(owner: String) {
-        val empty = synchronized(lock) {
+        synchronized(lock) {
             activeOwners.remove(owner)
-            activeOwners.isEmpty()
-        }
-        if (empty) {
-            connection.disconnect()
+            if (activeOwners.isEmpty()) {
+                connection.disconnect()
+            }
         }
     }
 }
