@@ -34,7 +34,7 @@ class VideoPlayer(
             playWhenReady: Boolean,
             playbackState: Int
         ) {
-            val isReady = playWhenReady && playbackState == Player.STATE_BUFFERING
+            val isReady = playWhenReady && playbackState == Player.STATE_READY
 
             // Notify only on a change, so repeated state events don't repeat onReadyChanged.
             if(isReady != this@VideoPlayer.isReady) {
