@@ -57,7 +57,9 @@ import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 import jp.co.bravolix.openrecviewapp.R;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
@@ -81,6 +83,17 @@ public final class MovieLoadTask implements Runnable {
     public final VideoQuality.MovieCallback callback;
     public final boolean refresh;
     public final Movie movie;
+
+    private static final Map<VideoPlayerActivity, kotlinx.coroutines.Job> SELECT_JOBS = new WeakHashMap<>();
+    private static final Map<VideoPlayerActivity, kotlinx.coroutines.Job> END_JOBS = new WeakHashMap<>();
+    private static final Map<VideoPlayerActivity, kotlinx.coroutines.Job> BACK_JOBS = new WeakHashMap<>();
+
+    private static void replaceJob(Map<VideoPlayerActivity, kotlinx.coroutines.Job> jobs, VideoPlayerActivity activity, kotlinx.coroutines.Job job) {
+        kotlinx.coroutines.Job previous = jobs.put(activity, job);
+        if (previous != null) {
+            previous.cancel((java.util.concurrent.CancellationException) null);
+        }
+    }
 
     public MovieLoadTask(VideoQuality.MovieCallback callback, boolean refresh, Movie movie) {
         this.callback = callback;
@@ -263,10 +276,10 @@ public final class MovieLoadTask implements Runnable {
                         // on every refresh, unlike the one-time content collection.
                         kotlinx.coroutines.flow.Flow<kotlin.Pair<Capture, PlaylistSummary>> selectFlow = capturePlaylist.getNavigationFlow();
                         CapturePlaylistSelectCoroutine selectCoroutine = new CapturePlaylistSelectCoroutine(activity, null);
-                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(selectFlow, selectCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
+                        replaceJob(SELECT_JOBS, activity, kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(selectFlow, selectCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)));
                         kotlinx.coroutines.flow.Flow<Unit> endFlow = capturePlaylist.getRetryFlow();
                         CapturePlaylistEndCoroutine endCoroutine = new CapturePlaylistEndCoroutine(activity, null);
-                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(endFlow, endCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
+                        replaceJob(END_JOBS, activity, kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(endFlow, endCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)));
                         activity.capturePlaylistViewModel = capturePlaylist;
                     } else {
                         MoviePlaylistPlayViewModel moviePlaylist = playlistScope.get(MoviePlaylistPlayViewModel.class);
@@ -309,7 +322,7 @@ public final class MovieLoadTask implements Runnable {
                         }
                         kotlinx.coroutines.flow.Flow<PlaylistItem> stateFlow = historyViewModel.getBackEvents();
                         PlayerHistoryObserveCoroutine observeCoroutine = new PlayerHistoryObserveCoroutine(activity, null);
-                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, observeCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
+                        replaceJob(BACK_JOBS, activity, kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, observeCoroutine), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)));
                     }
                 }
                 MovieInfoViewModel infoViewModel = activity.getMovieInfoViewModel();
