@@ -92,7 +92,7 @@ public class MovieEpoxyModel extends DataBindingEpoxyModel implements GeneratedM
      */
     public app.playlist.ui.MoviePlaylistItemModelBuilder withOnClick(OnModelClickListener listener) {
         onMutation();
-        this.onClick = new WrappedEpoxyModelClickListener(listener);
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
