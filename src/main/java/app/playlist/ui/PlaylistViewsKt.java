@@ -262,7 +262,7 @@ public final class PlaylistViewsKt {
         Window window = $this$setupFullScreen.getWindow();
         if (window != null) {
             // Fullscreen flag with a transparent, match-parent window.
-            window.setFlags(1024, 256);
+            window.setFlags(1024, 1024);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setLayout(-1, -1);
         }
