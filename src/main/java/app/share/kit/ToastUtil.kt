@@ -8,7 +8,6 @@ import app.support.util.FileUriHelper
 import app.support.util.Logger2
 import app.support.util.ToastHelper
 import java.io.File
-import java.net.URLEncoder
 import java.util.Locale
 import jp.co.bravolix.openrecviewapp.R
 import org.koin.core.component.KoinComponent
@@ -85,8 +84,8 @@ object ToastUtil : KoinComponent {
     fun shareToLine(text: String) {
         ensurePackageInstalled("jp.naver.line.android")?.also {
             try {
-                // Encoded because the text goes into the URI path; "a b" becomes "a+b".
-                val encodedText = URLEncoder.encode(text, "UTF-8")
+                // Encoded because the text goes into the URI path; "a b" becomes "a%20b".
+                val encodedText = Uri.encode(text)
                 val uri = Uri.parse("line://msg/text/$encodedText")
                 val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK

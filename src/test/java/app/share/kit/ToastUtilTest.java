@@ -34,7 +34,7 @@ public class ToastUtilTest {
         ToastUtil.shareToLine(text);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("line://msg/text/Live+now+https%3A%2F%2Fwww.streaming.example%2Flive%2Fm1", opened.getDataString());
+        assertEquals("line://msg/text/Live%20now%20https%3A%2F%2Fwww.streaming.example%2Flive%2Fm1", opened.getDataString());
 
         ToastUtil.shareText(text);
         Intent chooser = shadowOf(app).getNextStartedActivity();
