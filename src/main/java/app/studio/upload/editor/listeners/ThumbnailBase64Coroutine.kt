@@ -23,7 +23,7 @@ fun UploadEditorViewModel.getThumbnailBase64(): String? {
         }
     } catch (e: Throwable) {
         // Decode or encode failures are reported and yield null, the same as a Network image.
-        errorEvent.value = e
+        errorEvent.postValue(e)
         null
     }
 }
