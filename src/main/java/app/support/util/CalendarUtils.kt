@@ -8,7 +8,7 @@ object CalendarUtils {
      */
     fun createCalendar(
         year: Int,
-        month: Int = 1,
+        month: Int = Calendar.JANUARY,
         day: Int = 1,
         hour: Int = 0,
         minute: Int = 0,
