@@ -92,6 +92,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
     public TextView originalTitleView;
     public TextView originalUserNameView;
     public TextView originalViewersView;
+    private boolean publicPanelShown;
 
     /**
      * Static so the reaction listeners can call it with the fragment passed in; does nothing until
@@ -199,6 +200,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
     }
 
     public void setPublicPanelVisible(boolean visible) {
+        this.publicPanelShown = visible;
         if (visible) {
             this.publicLayout.setVisibility(0);
             this.publicLayout.animate().translationY(0.0f).setListener(null);
@@ -546,6 +548,7 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
             }
         });
         this.publicLayout = view.findViewById(R.id.capture_play_public_layout);
+        this.publicPanelShown = false;
         // once laid out, park the public panel below its own height until it is shown
         this.publicLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -553,6 +556,9 @@ public class CapturePlayContentFragment extends BaseFragment implements View.OnC
                 // Removed first so this runs only once, after the first layout gives the panel a
                 // real height.
                 CapturePlayContentFragment.this.publicLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (CapturePlayContentFragment.this.publicPanelShown) {
+                    return true;
+                }
                 View layout = CapturePlayContentFragment.this.publicLayout;
                 layout.setTranslationY(layout.getHeight());
                 CapturePlayContentFragment.this.publicLayout.setVisibility(8);
