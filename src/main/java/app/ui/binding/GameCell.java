@@ -106,10 +106,10 @@ public class GameCell extends DataBindingEpoxyModel
     @Override
     public GameCellModelBuilder setListener(OnModelClickListener<GameCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
-        // new never yields null, so listener is non-null after this call even for a null argument.
+        // A null argument clears the listener; any other argument is wrapped.
         // The fresh wrapper made on each call does not make models differ, because equals checks
         // only null-ness.
-        this.listener = new WrappedEpoxyModelClickListener<>(listener);
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
