@@ -120,8 +120,8 @@ public class MembershipChannelBindingModel
   @Override
   public ListItemModelBuilder setOnClickListener(OnModelClickListener listener) {
     onMutation();
-    // A new wrapper is made on every call, but equality only sees whether a listener is set.
-    onClickListener = new WrappedEpoxyModelClickListener<>(listener);
+    // A new wrapper is made for every non-null listener, but equality only sees whether a listener is set.
+    onClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
