@@ -127,10 +127,9 @@ public class SpotlightModel extends DataBindingEpoxyModel implements GeneratedMo
   @Override
   public SpotlightItemBuilder setListener(OnModelClickListener<SpotlightModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
     onMutation();
-    // The field is never null after this call, even for a null argument, because a new
-    // WrappedEpoxyModelClickListener always wraps it. A new wrapper on each call still compares
-    // equal, since only nullness counts.
-    this.listener = new WrappedEpoxyModelClickListener<>(listener);
+    // A null argument clears the field; otherwise a new WrappedEpoxyModelClickListener wraps it.
+    // A new wrapper on each call still compares equal, since only nullness counts.
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
