@@ -77,9 +77,8 @@ public class TagCell extends DataBindingEpoxyModel
 
     public GameLargeRowModelBuilder setListener(OnModelClickListener<TagCell, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
-        // new always yields an object, so listener is non-null afterwards even when the argument
-        // is null.
-        this.listener = new WrappedEpoxyModelClickListener<>(listener);
+        // A null argument clears the listener.
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
