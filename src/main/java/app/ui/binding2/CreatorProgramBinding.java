@@ -197,7 +197,7 @@ public class CreatorProgramBinding extends SettingSwitchBinding implements Check
         if ((dirtyFlags & 0xe0L) != 0) {
             this.firstSwitch.setEnabled(categoriesGetValueIsChangeable);
             // description shown below the switches depends on the monetize status
-            switch (categoriesGetValue.ordinal()) {
+            switch (categoriesGetValue == null ? 0 : categoriesGetValue.ordinal()) {
                 case 0:
                     break;
                 case 1:
