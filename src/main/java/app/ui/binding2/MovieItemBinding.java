@@ -189,7 +189,7 @@ public class MovieItemBinding extends DetailBindingBase {
             AppExtensionsKt.setVisibleGone(this.coverFrame, uploadFrameVisible);
             TextView createdAtText = this.primaryPriceText;
             String registeredDate = createdAtText.getResources().getString(R.string.registered_date);
-            createdAtText.setText(registeredDate + " : " + AppExtensionsKt.formatDate(createdAt));
+            createdAtText.setText(registeredDate + " : " + (createdAt != null ? AppExtensionsKt.formatDate(createdAt) : ""));
             TextView monetizeText = this.originalPriceText;
             Integer backgroundRes;
             Integer textRes;
@@ -244,10 +244,10 @@ public class MovieItemBinding extends DetailBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, title);
             this.statusView.setStartTime(totalViews);
             TextView uploadStatusText = this.dateText;
-            // uploadStatus must not be null here; the null-model branch above sets it to null, and
-            // then this call throws. Ordinal 3 clears the text, and an ordinal outside 0 to 4
+            // A null uploadStatus, as the null-model branch above sets it, is handled like ordinal
+            // 3. Ordinal 3 clears the text, and an ordinal outside 0 to 4
             // throws NoWhenBranchMatchedException.
-            int statusOrdinal = uploadStatus.ordinal();
+            int statusOrdinal = uploadStatus != null ? uploadStatus.ordinal() : 3;
             Integer statusTextRes;
             if (statusOrdinal == 0) {
                 statusTextRes = R.string.upload_movie_wait_for_upload;
