@@ -135,10 +135,10 @@ public class PlanStampBinding extends PlanStampBindingBase {
             }
             AppExtensionsKt.loadImage(this.stampIcon, str, null, null);
             TextView textView = this.stampLabel;
-            // This reads the ordinal with no null check, so a null status or a rebind with a null
-            // StampDetail throws here. Ordinal 1 shows the member-only label and ordinal 2 the
-            // upper-plan label. Any other ordinal hides the label (visibility 8 is GONE).
-            int ordinal = stampStatus.ordinal();
+            // A null status, or a rebind with a null StampDetail, hides the label. Ordinal 1 shows
+            // the member-only label and ordinal 2 the upper-plan label. Any other ordinal hides the
+            // label (visibility 8 is GONE).
+            int ordinal = stampStatus != null ? stampStatus.ordinal() : -1;
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     num = R.string.only_upper_plan;
