@@ -272,9 +272,9 @@ public class ProgressCardBinding extends SettingsBinding {
         }
         // setIndeterminateTintList needs API 21; on older devices the tint is left unchanged.
         if ((dirtyFlags & 0x101L) != 0 && Build.VERSION.SDK_INT >= 21) {
-            // ColorStateList.valueOf unboxes textSize here, so a null textSize with bit 0x1 or
-            // 0x100 set would throw.
-            this.mboundView2.setIndeterminateTintList(ColorStateList.valueOf(textSize));
+            // ColorStateList.valueOf takes textSize through safeUnbox, so a null textSize with
+            // bit 0x1 or 0x100 set becomes 0.
+            this.mboundView2.setIndeterminateTintList(ColorStateList.valueOf(safeUnbox(textSize)));
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The progress bar is shown only while showBack is true, and gone otherwise.
