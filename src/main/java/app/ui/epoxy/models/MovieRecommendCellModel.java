@@ -93,9 +93,13 @@ public class MovieRecommendCellModel extends DataBindingEpoxyModel implements Ge
     @Override
     public MovieRecommendCellModelBuilder setOnClick(OnModelClickListener<MovieRecommendCellModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
         onMutation();
-        // Always stores a new WrappedEpoxyModelClickListener, so onClick is non-null even for a
-        // null argument, and any two models given a callback compare equal on this field.
-        this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        // Stores a new WrappedEpoxyModelClickListener for a non-null callback and null otherwise,
+        // and any two models given a callback compare equal on this field.
+        if (onClick == null) {
+            this.onClick = null;
+        } else {
+            this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        }
         return this;
     }
 
