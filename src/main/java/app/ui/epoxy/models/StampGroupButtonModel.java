@@ -97,10 +97,13 @@ public class StampGroupButtonModel extends DataBindingEpoxyModel implements Gene
     @Override
     public StampGroupButtonModelBuilder setOnClick(OnModelClickListener<StampGroupButtonModel, DataBindingEpoxyModel.DataBindingHolder> onClick) {
         onMutation();
-        // Always stores a new WrappedEpoxyModelClickListener, so onClick is non-null after this
-        // call even for a null argument, and equals and setDataBindingVariables(binding,
-        // previousModel) then treat it as set.
-        this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        // Stores a new WrappedEpoxyModelClickListener for a non-null argument, and null otherwise
+        // so that equals and setDataBindingVariables(binding, previousModel) treat it as cleared.
+        if (onClick == null) {
+            this.onClick = null;
+        } else {
+            this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        }
         return this;
     }
 
