@@ -4,10 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 /**
- * If job throws, the flag stays true because the reset below is not in a finally block.
+ * The flag is reset in a finally block, so it is cleared even if job throws.
  */
 suspend fun launchWithLoading(scope: CoroutineScope, loadingLiveData: MutableLiveData<Boolean>, job: suspend CoroutineScope.() -> Unit) {
     loadingLiveData.value = true
-    scope.job()
-    loadingLiveData.value = false
+    try {
+        scope.job()
+    } finally {
+        loadingLiveData.value = false
+    }
 }
