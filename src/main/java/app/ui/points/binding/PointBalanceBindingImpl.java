@@ -170,25 +170,25 @@ public class PointBalanceBindingImpl extends PointBalanceBinding {
             balanceJavaLangObjectNull = (balance) != (null);
             balanceTotalPoints = (balance) != (null) ? balance.totalPoints : 0L;
         }
-        // This block reads balance fields without a null check, so a null balance throws here on
-        // the first bind and after setBalance(null). The null-safe values from the block above are
-        // only used for statusText and pointsText.
+        // This block treats a null balance as zero points, so detailText is then hidden and empty.
+        // The null-safe values from the block above are used for detailText, statusText and
+        // pointsText.
         if ((dirtyFlags & 0xcL) != 0) {
             // detail line: "<paying points>(label) <free points>(label)", each part only when positive
-            AppExtensionsKt.setVisibleGone(this.detailText, balance.totalPoints != 0L);
+            AppExtensionsKt.setVisibleGone(this.detailText, balanceTotalPoints != 0L);
             // Example: charge 100 and free 50 give "100(label) 50(label)". With charge 0 only the
             // free part appears, with no leading space.
             StringBuilder detail = new StringBuilder();
-            long chargePoints = balance.getChargePoints();
+            long chargePoints = (balance) != (null) ? balance.getChargePoints() : 0L;
             if (chargePoints > 0L) {
                 String points = AppExtensionsKt.formatNumber(chargePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.paying_points);
                 detail.append(points + "(" + label + ")");
             }
-            if (balance.getChargePoints() > 0L && balance.getFreePoints() > 0L) {
+            if (chargePoints > 0L && balance.getFreePoints() > 0L) {
                 detail.append(" ");
             }
-            long freePoints = balance.getFreePoints();
+            long freePoints = (balance) != (null) ? balance.getFreePoints() : 0L;
             if (freePoints > 0L) {
                 String points = AppExtensionsKt.formatNumber(freePoints);
                 String label = this.detailText.getResources().getString(jp.co.bravolix.openrecviewapp.R.string.free_points);
