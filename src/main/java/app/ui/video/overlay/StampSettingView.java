@@ -439,9 +439,14 @@ public class StampSettingView extends BaseRelativeView implements View.OnClickLi
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(AppContext.getString(R.string.stamp_list));
 			stringBuilder.append("(");
-			// The count is the adapter's row total, which includes the margin and header rows; for
-			// example 5 stamps show as 7.
-			stringBuilder.append(adapter.getItemCount());
+			// The count covers stamp rows only, leaving out the margin and header rows.
+			int stampCount = 0;
+			for (RowItem rowItem : adapter.items) {
+				if (rowItem instanceof StampViewHolder.StampItem2) {
+					stampCount++;
+				}
+			}
+			stringBuilder.append(stampCount);
 			stringBuilder.append(")");
 			headerItem.subtitle = stringBuilder.toString();
 			headerItem.color = ContextCompat.getColor(getContext(), R.color.font_third);
