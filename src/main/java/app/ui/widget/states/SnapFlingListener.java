@@ -45,8 +45,8 @@ public abstract class SnapFlingListener extends RecyclerView.OnFlingListener {
             velocityY = (int) (velocityY * flingScale);
         }
         if (maxFlingDistance > 0) {
-            velocityX = Math.min(velocityX, maxFlingDistance);
-            velocityY = Math.min(velocityY, maxFlingDistance);
+            velocityX = Math.max(-maxFlingDistance, Math.min(velocityX, maxFlingDistance));
+            velocityY = Math.max(-maxFlingDistance, Math.min(velocityY, maxFlingDistance));
         }
         // With zero velocity on both axes there is nothing to snap, and the fling stays unhandled.
         if (Math.abs(velocityY) > 0 || Math.abs(velocityX) > 0) {
