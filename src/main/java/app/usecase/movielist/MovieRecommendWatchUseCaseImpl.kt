@@ -119,7 +119,10 @@ class MovieRecommendWatchUseCaseImpl(
             }
 
             Mode.Popular -> {
-                val result = movieListRepository.fetchByLimit(offset)
+                val result = MovieListUtil.filterHiddenChannel(
+                    movieListRepository.fetchByLimit(offset),
+                    hiddenChannelRepository
+                )
 
                 result
             }
