@@ -35,7 +35,6 @@ public final class UnfollowClickListener implements DialogInterface.OnClickListe
         ChannelViewModel channelViewModel = holder.fragment.channelViewModel;
         String identifyId2 = user.getIdentifyId();
         Objects.requireNonNull(channelViewModel);
-        Intrinsics.checkNotNullParameter(identifyId2, "channelId");
         // A list that has not been posted yet means there is nothing to unfollow, so the click
         // does nothing.
         Iterable followees = (List<Followee>) channelViewModel.getChannelListInput().getValue();
