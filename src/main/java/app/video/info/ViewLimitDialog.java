@@ -111,11 +111,14 @@ public class ViewLimitDialog extends AlertDialog {
                                     ((AnalyticsTracker) MovieModule.analyticsTracker.getValue()).trackMovieRating(videoItem);
                                 }
                             }
+                            if (movie == null) {
+                                return;
+                            }
                             // Loading is shown through the player's dialog reference, which is
                             // this dialog while it is open.
                             ViewUtil.setVisible(clickListener.playerView.noPremiumDialog.loadingView, true);
                             ActivityPresenter presenter = new ActivityPresenter(clickListener.playerView.getActivity());
-                            String identifyId = clickListener.playerView.movie.getIdentifyId();
+                            String identifyId = movie.getIdentifyId();
                             ViewLimitCallback callback = new ViewLimitCallback(clickListener, new ViewLimitListItem[0], presenter);
                             String url = ServiceUrls.apiBaseUrl + "api/v5/users/me/views-limit";
                             JSONObject body = new JSONObject();
