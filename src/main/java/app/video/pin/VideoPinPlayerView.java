@@ -577,10 +577,10 @@ public class VideoPinPlayerView extends PinAttachView implements ExoVideoView.Vi
     public void startPlayback() {
         PlaybackController.getInstance().startPlayer();
         this.playButton.setImageLevel(1);
-        // After completion playback restarts from 0, except for an archive not yet viewed.
+        // After completion playback restarts from the lower limit, except for an archive not yet viewed.
         if (this.videoView.completed) {
             if (!VideoUtil.isArchiveNotViewed(this.movie)) {
-                this.videoView.seekTo(0L);
+                this.videoView.seekTo(this.minPosition);
             }
         } else {
             this.videoView.start();
