@@ -75,6 +75,8 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
 
     public YellRankingRequest api;
 
+    private int pagingGeneration;
+
     /**
      * リロード要求
      */
@@ -275,6 +277,7 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
         page = 1;
         endReached = false;
         items.clear();
+        pagingGeneration++;
     }
 
     public final void loadItems() {
@@ -289,9 +292,13 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
                 period = CoroutineUtils.toPeriodParam(-1);
                 break;
         }
+        final int generation = pagingGeneration;
         api.loadYellRanking(null, userId, period, page, new AsyncCallback(new YellRankingListItem[0]) {
             @Override
             public void onSuccess(Object o) {
+                if (generation != pagingGeneration) {
+                    return;
+                }
                 YellRankingListItem response = (YellRankingListItem) o;
                 // The empty message and help text are restored here in case an earlier error
                 // replaced them.
@@ -315,6 +322,9 @@ public class SupporterFragment extends BaseRecyclerFragment implements View.OnCl
 
             @Override
             public void onError(FenronorErrorException error) {
+                if (generation != pagingGeneration) {
+                    return;
+                }
                 endReached = true;
                 // With nothing loaded, the error is shown in the empty row together with the redo
                 // help text. Otherwise the loaded rows stay and the error is reported separately.
