@@ -20,8 +20,8 @@ class AuthImpl(
 
     override suspend fun getOneTimeTaken(): String {
         val info = getAuthInfo()
-        // This throws NullPointerException when the stored access token is null.
-        return authApi.postOneTime(info.uuid, info.accessToken!!).onetime_token
+        // An empty access token is sent when the stored access token is null.
+        return authApi.postOneTime(info.uuid, info.accessToken ?: "").onetime_token
     }
 
     /**
