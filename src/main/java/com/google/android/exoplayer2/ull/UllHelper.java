@@ -546,13 +546,13 @@ public class UllHelper {
 
   public void setSwitchingTrack(boolean switchingTrack) {
     if (switchingTrack) {
-      switchBeginMs = C.usToMs(SystemClock.elapsedRealtime());
+      switchBeginMs = SystemClock.elapsedRealtime();
     } else {
-      switchEndMs = C.usToMs(SystemClock.elapsedRealtime());
+      switchEndMs = SystemClock.elapsedRealtime();
     }
 
     if ((switchBeginMs > 0 && switchEndMs > switchBeginMs)) {
-      switchCostMs = C.usToMs(switchEndMs - switchBeginMs);
+      switchCostMs = switchEndMs - switchBeginMs;
     }
     this.switchingTrack = switchingTrack;
   }
