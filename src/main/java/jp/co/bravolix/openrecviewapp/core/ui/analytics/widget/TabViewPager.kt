@@ -45,7 +45,7 @@ open class TabViewPager @JvmOverloads constructor(
     override fun setAdapter(adapter: PagerAdapter?) {
         // Any adapter that does not implement StringResolver is rejected here, so the later cast
         // in tabPagerAdapter only yields null while no adapter is set.
-        if (adapter !is StringResolver) throw IllegalArgumentException("Use TabPagerAdapter")
+        if (adapter != null && adapter !is StringResolver) throw IllegalArgumentException("Use TabPagerAdapter")
         super.setAdapter(adapter)
 
         // The listener fires only on later selections, so the page shown when the adapter is
