@@ -27,7 +27,7 @@ class SettingToolbar(context: Context, attr: AttributeSet?) :
         if (listener != null) {
             setNavigationIcon(R.drawable.all_homeasupindicator)
         } else {
-            setNavigationIcon(0)
+            navigationIcon = null
         }
     }
 }
