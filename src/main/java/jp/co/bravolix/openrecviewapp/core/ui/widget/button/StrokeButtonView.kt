@@ -23,7 +23,7 @@ class StrokeButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayou
      * One drawable instance is reused and mutated on every update; the cast fails if the resource
      * is not a shape drawable.
      */
-    private val strokeDrawable: GradientDrawable = context.getDrawable(R.drawable.all_stroke_button_background) as GradientDrawable
+    private val strokeDrawable: GradientDrawable = context.getDrawable(R.drawable.all_stroke_button_background)?.mutate() as GradientDrawable
     private var textColor = ContextCompat.getColor(context, R.color.accent_txt)
     private var disableTextColor = ContextCompat.getColor(context, R.color.accent_txt)
     private var isButtonEnabled = true
