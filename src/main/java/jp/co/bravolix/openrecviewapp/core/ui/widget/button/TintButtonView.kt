@@ -19,7 +19,7 @@ class TintButtonView(context: Context, attrs: AttributeSet?) : InsetFrameLayout(
     /**
      * The same shape drawable is recolored in place on each update instead of being recreated.
      */
-    private val tintDrawable: GradientDrawable = context.getDrawable(R.drawable.all_tint_button_background) as GradientDrawable
+    private val tintDrawable: GradientDrawable = context.getDrawable(R.drawable.all_tint_button_background)?.mutate() as GradientDrawable
     private var tintColor = ContextCompat.getColor(context, R.color.accent_txt)
     private var disableTintColor = ContextCompat.getColor(context, R.color.disabled_txt)
     private var enabledTextColor: Int = ContextCompat.getColor(context, R.color.whitetxt_0)
