@@ -66,11 +66,11 @@ class ChannelCaptureTabController(
                 .spanSizeOverride(SpanLookup.LATEST_LINK_SPAN)
         )
 
-        // A null resource shows only the links; loading and error take priority over any data it
-        // holds.
+        // A null resource shows only the links; loading without data shows a full spinner, and
+        // error takes priority over any data it holds.
         if (captures == null) return
         when {
-            captures.isLoading -> addLoadingFull()
+            captures.isLoading && captures.value == null -> addLoadingFull()
             captures.isFailed -> add(
                 ErrorStateModel_()
                     .id("error")
