@@ -87,10 +87,10 @@ class FavoriteGamesController(
             StatKind.CreatorCount -> SortType.CreatorCount
             StatKind.MovieCount -> SortType.MovieCount
         }
-        games.forEach { game ->
+        games.distinctBy { it.game.id }.forEach { game ->
             val cell = GameCell()
-            // Cells are keyed by game id. Unlike the movies controller, duplicate ids are not
-            // filtered here.
+            // Cells are keyed by game id. Duplicate ids are filtered, keeping the first
+            // occurrence.
             cell.id(game.game.id)
             cell.data(game)
             cell.sortType(sortType)
