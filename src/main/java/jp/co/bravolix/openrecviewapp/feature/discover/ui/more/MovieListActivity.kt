@@ -151,6 +151,8 @@ class MovieListActivity : BaseDataBindingActivity<SpacedListBinding>(), ActionHa
      * value, which the when branches rely on after deserialization.
      */
     sealed class ListType : Serializable {
+        override fun equals(other: Any?): Boolean = other?.javaClass == javaClass
+        override fun hashCode(): Int = javaClass.hashCode()
         object Pickup : ListType()
         object TrendChannel : ListType()
         object NewMovies : ListType()
