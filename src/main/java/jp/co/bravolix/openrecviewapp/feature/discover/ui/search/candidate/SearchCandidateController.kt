@@ -63,7 +63,7 @@ internal class SearchCandidateController(
 
     private fun buildHeader(title: String) {
         sectionHeader {
-            id(HEADER_ID)
+            id(HEADER_ID, title)
             title(title)
         }
     }
