@@ -45,7 +45,7 @@ class TouchOwnerFrameLayout(context: Context, attrs: AttributeSet?) :
         return sorted.firstOrNull(hitTest)?.let {
             when {
                 it.isTouchTarget -> it
-                it is ViewGroup -> findTouchTarget(it, x, y)
+                it is ViewGroup -> findTouchTarget(it, x - it.left + it.scrollX, y - it.top + it.scrollY)
                 else -> null
             }
         }
