@@ -20,7 +20,7 @@ public class StampApi extends ApiClient {
      * The user's stamp groups; displayedOnly limits them to the groups shown in the keyboard.
      */
     public void requestStampGroupList(boolean displayedOnly, ApiCallback<StampGroupListItem> callback) {
-        String url = ServiceUrls.baseUrl + "api/v5/users/me/stamp-groups?is_display=" + displayedOnly;
+        String url = ServiceUrls.apiBaseUrl + "api/v5/users/me/stamp-groups?is_display=" + displayedOnly;
         enqueue(createRequest(GET, url, null, StampGroupListItem.class, callback));
     }
 
