@@ -29,7 +29,7 @@ public class CaptureItem extends Item {
             return;
         }
         // The source's getters create empty defaults, so fields that were null in the source
-        // arrive here as fresh empty objects, except movie, which stays null.
+        // arrive here as fresh empty objects.
         setCapture(item.getCapture());
         setCaptureChannel(item.getCaptureChannel());
         setGame(item.getGame());
@@ -71,6 +71,9 @@ public class CaptureItem extends Item {
      * @return a movie object
      */
     public MovieV5Item getMovie() {
+        if(movie == null) {
+            movie = new MovieV5Item();
+        }
         return movie;
     }
 
@@ -90,9 +93,10 @@ public class CaptureItem extends Item {
      * @return template title
      */
     public String getTemplateTitle() {
-        // Dereferences getMovie() with no null check, so calling this, or getTitle with an empty
-        // capture title, when no movie is set throws NullPointerException.
-        return AppContext.getString(R.string.channel_capture, getMovie().getChannel().getNickname()) + " " + CoroutineUtils.formatDate(CoroutineUtils.parseDate(getCapture().getCreatedAt()));
+        // Uses getMovie(), which creates an empty movie object when none is set. Such a movie has
+        // no channel, so a missing channel gives an empty nickname.
+        UserV5Item channel = getMovie().getChannel();
+        return AppContext.getString(R.string.channel_capture, channel != null ? channel.getNickname() : "") + " " + CoroutineUtils.formatDate(CoroutineUtils.parseDate(getCapture().getCreatedAt()));
     }
 
     /**
