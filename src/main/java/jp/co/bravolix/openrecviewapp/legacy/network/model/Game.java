@@ -37,7 +37,7 @@ public class Game extends Item {
     private String lastDisplayAt;
     
     /**
-     * Copies fields from another game, read through its getters.
+     * Copies fields from another game, read through its getters where it has them.
      */
     public void copy(Game game) {
         this.gameId = game.getGameId();
@@ -63,6 +63,9 @@ public class Game extends Item {
         this.coverFile = game.getCoverFile();
         this.titleFile = game.getTitleFile();
         this.platformType = game.getPlatformType();
+        this.isLive = game.getIsLive();
+        this.id = game.id;
+        this.identifyId = game.identifyId;
         this.introduction = game.getIntroduction();
         this.totalLiveViews = game.getTotalLiveViews();
         this.lastUpdateAt = game.getLastUpdateAt();
