@@ -264,7 +264,7 @@ public class MovieV5Item extends Item {
 
             // Archive is unlimited only when the detail has a media URL and either no view limit
             // exists or the limit has not yet been used.
-            if (movieDetail != null && !TextUtils.isEmpty(movieDetail.getMedia().getUrl())
+            if (movieDetail != null && movieDetail.getMedia() != null && !TextUtils.isEmpty(movieDetail.getMedia().getUrl())
                     && (movieDetail.getViewsLimit() == null || !movieDetail.getViewsLimit().isViewed())) {
                 movieLive.setArchiveUnlimited(true);
             }
