@@ -40,9 +40,9 @@ public class PointLogItem extends Item {
 
     public boolean isCharge() {
         int earnType = getEarnedType();
-        // A zero earned type counts as not earned; both a nonzero type and a used product are
+        // Only the charge earned type counts; both that type and a used product are
         // needed.
-        return earnType != 0 && getUsedProduct() != null;
+        return earnType == EARNED_TYPE_CHARGE && getUsedProduct() != null;
     }
 
     public int getPointType() {
