@@ -18,8 +18,6 @@ public class StampGroupListItem extends ListItem<StampGroupItem> {
 
     @Override // jp.co.bravolix.openrecviewapp.legacy.network.model.ListItem
     public void updateItems() {
-        for (StampGroupItem stampGroupItem : getItems()) {
-            stampGroupItem.getStampList().clear();
-        }
+
     }
 }
