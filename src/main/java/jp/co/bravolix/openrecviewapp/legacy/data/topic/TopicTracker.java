@@ -27,4 +27,13 @@ public final class TopicTracker {
         read.add(topic.getTopicId() + ":" + topic.getUpdateDt());
         preferences.edit().putStringSet(KEY_READ_TOPICS, read).apply();
     }
+
+    /** Whether markAsRead was called for this topic at its current update time. */
+    public static boolean isRead(TopicItem topic) {
+        if (topic == null) {
+            return false;
+        }
+        Set<String> read = AccountStore.preferences().getStringSet(KEY_READ_TOPICS, new HashSet<String>());
+        return read.contains(topic.getTopicId() + ":" + topic.getUpdateDt());
+    }
 }

@@ -13,6 +13,7 @@ import androidx.leanback.widget.ImageCardView;
 import app.account.ImageUtil;
 
 import jp.co.bravolix.openrecviewapp.R;
+import jp.co.bravolix.openrecviewapp.legacy.data.topic.TopicTracker;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.TopicItem;
 
 /**
@@ -64,8 +65,10 @@ public class TopicPresenter extends ContentPresenter {
         holder.card.setTitleText(getTitle(item));
         holder.card.setContentText(expanded ? getContent(item) : null);
         ImageUtil.loadImage(holder.imageView, getImageUrl(item), 0);
-        // The badge shows until the card is opened (the screen hides it on click).
-        holder.badgeView.setVisibility(android.view.View.VISIBLE);
+        // The badge shows until the topic is opened (the screen hides it on click and records the
+        // topic in TopicTracker, which a later bind reads).
+        boolean read = item instanceof TopicItem && TopicTracker.isRead((TopicItem) item);
+        holder.badgeView.setVisibility(read ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
     @Override
