@@ -183,6 +183,7 @@ public class TVVideoPlayerActivity extends BaseTvActivity implements TVVideoPlay
                     }
                     // Switch back to ULL quality when seeking near the live edge
                     if (qualityChangePending && duration - position <= durationSeekUll) {
+                        qualityChangePending = false;
                         current.setCurrentQuality(current.getPrefUllQuality());
                         TVVideoPlayerActivity.this.playerView.setMovie(current);
                         return;
