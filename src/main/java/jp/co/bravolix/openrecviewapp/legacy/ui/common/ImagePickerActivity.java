@@ -272,6 +272,10 @@ public class ImagePickerActivity extends LegacyBaseActivity {
 
                     // Copy the picked image to the cache file and use that one
                     if (DeviceUtils.isNougatOrLater) {
+                        if (path == null) {
+                            finishCanceled();
+                            return;
+                        }
                         File declareFile = new File(path);
                         File cacheFile = new File(filePath);
                         // clearCache() may have removed the temp folder since it was made
@@ -321,6 +325,10 @@ public class ImagePickerActivity extends LegacyBaseActivity {
             case 0://カメラから撮影した場合
 
                 if (requestCode == 0) {
+                    if (resultCode != Activity.RESULT_OK) {
+                        finishCanceled();
+                        return;
+                    }
                     path = filePath;
                 }
 
