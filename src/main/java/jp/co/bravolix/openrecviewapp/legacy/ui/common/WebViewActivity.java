@@ -232,7 +232,7 @@ public class WebViewActivity extends BaseActivity {
     public final class ErrorAwareWebViewClient extends WebViewClient {
 
         /**
-         * Set on any error and never reset.
+         * Set on any error and cleared when a new page starts loading.
          */
         private boolean hasError = false;
 
@@ -242,6 +242,7 @@ public class WebViewActivity extends BaseActivity {
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Every new page shows the spinner. Only onPageFinished clears it.
             refreshLayout.setRefreshing(true);
+            this.hasError = false;
             updateBackButton();
             updateForwardButton();
         }
@@ -250,6 +251,7 @@ public class WebViewActivity extends BaseActivity {
         public final void onPageFinished(WebView view, String url) {
             // A title passed in the intent takes priority over the page's own document title.
             titleView.setText(TextUtils.isEmpty(WebViewActivity.this.title) ? view.getTitle() : WebViewActivity.this.title);
+            if (!this.hasError) webView.setVisibility(View.VISIBLE);
             updateBackButton();
             updateForwardButton();
             refreshLayout.setRefreshing(false);
