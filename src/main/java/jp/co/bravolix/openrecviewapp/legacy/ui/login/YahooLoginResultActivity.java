@@ -56,13 +56,16 @@ public class YahooLoginResultActivity extends AbstractLoginActivity {
             jp.co.yahoo.yconnect.YConnectHybrid request = jp.co.yahoo.yconnect.YConnectHybrid.getInstance();
             Lazy prefsLazy = VideoPrefs.prefs;
             // The stored state is cleared after use, so a repeated redirect with no saved state
-            // does nothing. The spinner then stays up.
+            // just hides the spinner and closes the screen.
             String state = ((AppPreferences) prefsLazy.getValue()).getYahooState();
             if (state != null) {
                 request.parseAuthorizationResponse(intent.getData(), ServiceUrls.oauthCallbackUrl, state);
                 String authCode = request.getAuthorizationCode();
                 new AccessTokenTask(authCode).execute(new String[]{"Request Access Token."});
                 ((AppPreferences) prefsLazy.getValue()).setYahooState(null);
+            } else {
+                showLoading(false);
+                this.onBackPressed();
             }
         } catch (Exception e) {
             e.printStackTrace();
