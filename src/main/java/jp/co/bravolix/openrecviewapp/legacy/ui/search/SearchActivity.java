@@ -180,9 +180,9 @@ public class SearchActivity extends BaseActivity {
         f.tabStates[0] = -1;
         f.tabStates[2] = -1;
         f.resultsLoader.setLoading(false);
-        // Loops over getChildCount(), so only pages the pager currently holds as child views are
-        // told about the query. Null or non-listener fragments are skipped.
-        for (int i = 0; i < f.viewPager.getChildCount(); i++) {
+        // Loops over every page position of the adapter so each tab is told about the query.
+        // Null or non-listener fragments are skipped.
+        for (int i = 0; i < f.viewPager.getAdapter().getCount(); i++) {
             Fragment fragment = ((FixViewPager.FragmentProvider) f.viewPager.getAdapter()).getFragment(i);
             if (fragment != null && fragment instanceof SearchResultsFragment.SearchQueryListener) {
                 ((SearchResultsFragment.SearchQueryListener) fragment).onSearchQuery(query);
