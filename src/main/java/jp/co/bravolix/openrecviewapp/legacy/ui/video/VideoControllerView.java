@@ -583,8 +583,8 @@ public class VideoControllerView extends BaseRelativeView implements View.OnClic
             return;
         }
         recommendContainer.setVisibility(VISIBLE);
-        recommendOffset = Math.max(0f, Math.min(height, (recommendShown ? 0f : height) + recommendOffset + dy));
-        recommendContainer.setTranslationY(recommendShown ? recommendOffset : height + recommendOffset - height);
+        recommendOffset = Math.max(0f, Math.min(height, (recommendShown ? 0f : height) + recommendOffset + dy)) - (recommendShown ? 0f : height);
+        recommendContainer.setTranslationY((recommendShown ? 0f : height) + recommendOffset);
     }
 
     /** Snaps a dragged panel open or closed at the end of the touch. */
