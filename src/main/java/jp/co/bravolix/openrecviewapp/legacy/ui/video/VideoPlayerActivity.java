@@ -684,6 +684,10 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
         captureDetailItem = null;
         viewLogPosted = false;
         readParams(intent);
+        Fragment recommendPanel = getSupportFragmentManager().findFragmentById(R.id.video_controller_recommend_container);
+        if (recommendPanel != null) {
+            getSupportFragmentManager().beginTransaction().remove(recommendPanel).commitNowAllowingStateLoss();
+        }
         playerView.setPlaylistSummary(playlistSummary);
         if (viewPager != null) {
             viewPager.setAdapter(null);
@@ -1614,7 +1618,8 @@ public class VideoPlayerActivity extends LegacyBaseActivity implements VideoPlay
     // ---- chat input --------------------------------------------------------------------------
 
     public KeyboardAreaFragment getKeyboardArea() {
-        return (KeyboardAreaFragment) AppExtensionsKt.safeFindFragmentById(getSupportFragmentManager(), R.id.video_player_keyboard_area);
+        Fragment fragment = AppExtensionsKt.safeFindFragmentById(getSupportFragmentManager(), R.id.video_player_keyboard_area);
+        return fragment instanceof KeyboardAreaFragment ? (KeyboardAreaFragment) fragment : null;
     }
 
     public KeyboardAreaFragment getKeyboardFragment() {
