@@ -257,8 +257,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
                 if (seekRangeEnd > view.getDuration()) {
                     seekRangeStart = 0;
                     seekRangeEnd = 0;
-                }
-                if (position < seekRangeStart || position >= seekRangeEnd) {
+                } else if (position < seekRangeStart || position >= seekRangeEnd) {
                     position = seekRangeStart;
                 }
             }
@@ -665,7 +664,7 @@ public class VideoPlayerView extends BaseRelativeView implements ExoVideoView.Vi
         // 0秒を指定したseekで0秒付近に届かなかった場合はリトライ
         if (seekRetryPending && position > 1000 && seekRetryCount <= 3) {
             DebugLog.trace(TAG, "onVideoDidSeekTo retry:" + seekRetryCount);
-            seekWithinRange(0);
+            seekTo(0);
             return;
         }
         seekRetryPending = false;
