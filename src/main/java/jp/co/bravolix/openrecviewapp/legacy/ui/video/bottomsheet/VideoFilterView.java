@@ -597,8 +597,8 @@ public final class VideoFilterView extends BaseBottomSheetView implements View.O
 
     /**
      * Keeps the chosen direction but moves the sort between public_at and created_at. For example,
-     * DATE_ASC becomes CREATED_ASC when this is enabled. It does not rebuild movieFilter, so the
-     * new order only reaches getMovieFilter() after the next rebuild.
+     * DATE_ASC becomes CREATED_ASC when this is enabled. It also rebuilds movieFilter, so the
+     * new order reaches getMovieFilter() at once.
      */
     public final void setEnabledSortCreatedAt(boolean enabled) {
         this.enabledSortCreatedAt = enabled;
@@ -623,6 +623,7 @@ public final class VideoFilterView extends BaseBottomSheetView implements View.O
                 }
                 break;
         }
+        rebuildMovieFilter();
     }
 
     /**
