@@ -361,13 +361,13 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
             @Override
             public void onVideoPause(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.GONE);
-                playButton.setImageLevel(1);
+                playButton.setImageLevel(0);
             }
 
             @Override
             public void onVideoPlay(ExoVideoView videoView) {
                 videoLoadingView.setVisibility(View.GONE);
-                playButton.setImageLevel(CaptureEditActivity.this.videoView.completed ? 2 : 0);
+                playButton.setImageLevel(CaptureEditActivity.this.videoView.completed ? 2 : 1);
             }
 
             @Override
@@ -557,11 +557,15 @@ public class CaptureEditActivity extends LegacyBaseActivity implements View.OnCl
 
         MenuItem deleteMenu = menu.findItem(R.id.delete);
         deleteMenu.setActionView(R.layout.toolbar_item_menu);
-        // The delete action is shown through the save text view; it stays disabled until
-        // onMemberStateChanged enables it, so it cannot be used before a capture is loaded.
+        // The delete action is shown through the save text view; it stays disabled until a
+        // capture is loaded, so it cannot be used before then.
         saveText = deleteMenu.getActionView().findViewById(R.id.item_menu_save_text);
         saveText.setText(R.string.delete);
         saveText.setEnabled(false);
+        if (captureItem != null) {
+            saveText.setEnabled(true);
+            saveText.setTextColor(ContextCompat.getColor(saveText.getContext(), R.color.press));
+        }
         saveText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
