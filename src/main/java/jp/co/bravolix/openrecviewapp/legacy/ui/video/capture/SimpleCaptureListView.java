@@ -148,8 +148,8 @@ public class SimpleCaptureListView extends LinearLayout implements View.OnClickL
         // top count is shown.
         int length = topLength * 2;
         for (int i = 0; i < length; i++) {
-            // Slots past the end of the list are skipped, so a short list leaves the rest without
-            // a capture.
+            // Slots past the end of the list are skipped here and hidden below, so a short list
+            // shows no earlier capture.
             if (captures.size() <= i) {
                 continue;
             }
@@ -163,13 +163,13 @@ public class SimpleCaptureListView extends LinearLayout implements View.OnClickL
             }
         }
 
-        for (CardCaptureView item : topVisible) {
+        for (int i = 0; i < topVisible.size(); i++) {
             // Empty slots become INVISIBLE rather than GONE, so they keep their space and the grid
             // columns stay aligned.
-            item.setVisibility(item.getCapture() != null ? View.VISIBLE : View.INVISIBLE);
+            topVisible.get(i).setVisibility(i < captures.size() ? View.VISIBLE : View.INVISIBLE);
         }
-        for (CardCaptureView item : bottomVisible) {
-            item.setVisibility(item.getCapture() != null ? View.VISIBLE : View.INVISIBLE);
+        for (int i = 0; i < bottomVisible.size(); i++) {
+            bottomVisible.get(i).setVisibility(topLength + i < captures.size() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
