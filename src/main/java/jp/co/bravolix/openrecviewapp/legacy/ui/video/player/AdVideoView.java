@@ -352,7 +352,10 @@ public class AdVideoView extends BaseRelativeView implements AdErrorEvent.AdErro
                 }
                 break;
             case CONTENT_RESUME_REQUESTED:
+                onAdVideoContentResume();
+                break;
             case SKIPPED:
+                trackViewingLog(adEvent);
                 onAdVideoContentResume();
                 break;
             case LOADED:
