@@ -382,8 +382,10 @@ public class ExoVideoView extends BaseRelativeView {
         // reports a change.
         this.nearEnd = !liveStream;
         this.initialized = false;
-        this.pendingSeekPosition = -1L;
-        this.pendingPlaybackRate = 0f;
+        if (oldPlayer != null) {
+            this.pendingSeekPosition = -1L;
+            this.pendingPlaybackRate = 0f;
+        }
         this.progressEnabled = true;
         this.url = url;
 
