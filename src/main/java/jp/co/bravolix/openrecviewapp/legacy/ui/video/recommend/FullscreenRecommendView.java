@@ -441,11 +441,12 @@ public class FullscreenRecommendView extends BaseBottomSheetView
             );
             adapter.setDropDownViewResource(LayoutId.spinner_popup_text2);
             spinner.setAdapter(adapter);
-            refreshItems();
+            resetList();
         }
     }
 
     private void resetList() {
+        movieApi.cancel();
         page = 1;
         reachedEnd = false;
         movies.clear();
