@@ -97,9 +97,8 @@ public class StampTabView extends BaseBottomSheetView implements View.OnClickLis
 
         final int id = v.getId();
         if (id == ResourceIds.AppId.stamp_tab_history) {
-            if (selectedGroup != null) {
-                // Unlike the tab callback below, this does not check listener for null, so
-                // setStampTabListener must run before this tab can be clicked.
+            if (selectedGroup != null && listener != null) {
+                // Like the tab callback below, clicks are ignored while no listener is set.
                 listener.onStampGroupClick(selectedGroup);
             }
         } else if (id == ResourceIds.AppId.stamp_tab_setting) {
