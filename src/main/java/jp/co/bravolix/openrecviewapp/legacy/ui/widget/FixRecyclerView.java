@@ -25,6 +25,14 @@ public class FixRecyclerView extends RecyclerView {
         return super.onInterceptTouchEvent(event);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!scrollEnabled) {
+            return false;
+        }
+        return super.onTouchEvent(event);
+    }
+
     public void setEnabledScroll(boolean enabled) {
         this.scrollEnabled = enabled;
     }
