@@ -48,13 +48,11 @@ class FavoriteGamesViewModel(
     val refreshEvent = LiveEvent<Boolean>()
 
     /**
-     * When the manager's attempt triggers, the callback starts loadMore on the source in a new
+     * When the manager fires, the callback reloads the list from its first page in a new
      * coroutine.
      */
     val forceRefreshManager = ForceRefreshManager {
-        viewModelScope.launch {
-            watchUseCase.loadMore()
-        }
+        viewModelScope.launch { fetch() }
     }
 
     /**

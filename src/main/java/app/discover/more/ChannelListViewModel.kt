@@ -27,14 +27,10 @@ class ChannelListViewModel(val watchUseCase: SortSource) : ViewModel(), StatePro
     val errors = Transformations.map(items, ChannelListResultMapper()).toSingleLiveEvent()
 
     /**
-     * The callback resets the manager before loading the next page, so a single trigger requests
-     * only one page.
+     * The callback reloads the list from its first page and then resets the manager.
      */
     val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
-        viewModelScope.launch {
-            forceRefreshManager.reset()
-            watchUseCase.loadMore()
-        }
+        viewModelScope.launch { fetch() }
     } }
 
     init {

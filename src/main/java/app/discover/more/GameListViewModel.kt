@@ -25,14 +25,10 @@ class GameListViewModel(
     }.toSingleLiveEvent()
 
     /**
-     * The callback calls trigger again before loading more, re-arming the manager for the next
-     * page.
+     * The callback reloads the list from its first page and then re-arms the manager.
      */
     val forceRefreshManager: ForceRefreshManager by lazy { ForceRefreshManager {
-        viewModelScope.launch {
-            forceRefreshManager.trigger()
-            watchUseCase.loadMore()
-        }
+        viewModelScope.launch { fetch() }
     } }
 
     init {
