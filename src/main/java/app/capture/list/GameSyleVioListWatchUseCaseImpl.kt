@@ -26,23 +26,23 @@ class GameSyleVioListWatchUseCaseImpl(
 
 
     /**
-     * Hidden channels are removed here, so callers see only the filtered list. A page whose items
-     * are all hidden therefore counts as empty.
+     * Hidden channels are removed here, so callers see only the filtered list. The second value
+     * tells whether the query itself returned items, so an all-hidden page still keeps paging.
      */
-    private suspend fun fetchData(sortType: GameSyleVioSortType, page: Int): List<Capture> {
+    private suspend fun fetchData(sortType: GameSyleVioSortType, page: Int): Pair<List<Capture>, Boolean> {
         return captureListRepository.queryByDate(gameId, sortType, page).let {
-            CaptureListUtil.filterHiddenChannel(it, hiddenChannelRepository)
+            CaptureListUtil.filterHiddenChannel(it, hiddenChannelRepository) to it.isNotEmpty()
         }
     }
 
     /**
-     * Paging starts at page 1. A page that comes back empty after filtering ends paging with a
-     * null key, even if later pages would have shown items.
+     * Paging starts at page 1. Only a page that the query returns empty ends paging with a null
+     * key; a page whose items are all hidden keeps it going.
      */
     override suspend fun fetchInitialData(sortType: GameSyleVioSortType): PagingResult<List<Capture>, Int> {
         val page = 1
-        val data = fetchData(sortType, page)
-        return PagingResult(data, if (data.isNotEmpty()) page + 1 else null)
+        val (data, hasMore) = fetchData(sortType, page)
+        return PagingResult(data, if (hasMore) page + 1 else null)
     }
 
     override suspend fun fetchMoreData(
@@ -52,8 +52,8 @@ class GameSyleVioListWatchUseCaseImpl(
     ): PagingResult<List<Capture>, Int> {
         // oldPage is the key returned by the previous call, so it is the page to load now, not the
         // one already loaded.
-        val data = fetchData(sortType, oldPage)
-        return PagingResult(oldData + data, if (data.isNotEmpty()) oldPage + 1 else null)
+        val (data, hasMore) = fetchData(sortType, oldPage)
+        return PagingResult(oldData + data, if (hasMore) oldPage + 1 else null)
     }
 
     /**
