@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -48,15 +48,15 @@ class PlaylistDetailViewModel(
     @JvmField internal val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asLiveData()
     /**
-     * Buffered channels hold events sent before the UI collects; consumeAsFlow allows only one
-     * collector per flow, and a second collection throws.
+     * Buffered channels hold events sent before the UI collects; receiveAsFlow lets a recreated
+     * activity collect again, each event going to one collector.
      */
     private val itemAddChannel: Channel<ContentEntry> = Channel(Channel.BUFFERED)
-    val itemAddFlow = itemAddChannel.consumeAsFlow()
+    val itemAddFlow = itemAddChannel.receiveAsFlow()
     private val otherAddChannel: Channel<Unit> = Channel(Channel.BUFFERED)
-    val otherAddFlow = otherAddChannel.consumeAsFlow()
+    val otherAddFlow = otherAddChannel.receiveAsFlow()
     internal val errorChannel: Channel<Throwable> = Channel(Channel.BUFFERED)
-    val errorFlow = errorChannel.consumeAsFlow()
+    val errorFlow = errorChannel.receiveAsFlow()
     /**
      * While loadingState is true, each upstream value is re-emitted with its value rebuilt from
      * playlistItems; while false, watchUseCase.data passes through untouched. flatMapLatest drops
