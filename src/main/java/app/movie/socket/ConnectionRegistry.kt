@@ -56,7 +56,7 @@ class ConnectionRegistry : SocketClient {
      * The owner stays in owners, so the entry and its connection survive for a later subscribe.
      */
     fun releaseOwner(movie: VideoItem, owner: String) {
-        connections[movie.id]?.removeOwner(owner)
+        synchronized(lock) { connections[movie.id] }?.removeOwner(owner)
     }
 
     suspend fun reconnect(movie: VideoItem, setting: SocketSetting) {
