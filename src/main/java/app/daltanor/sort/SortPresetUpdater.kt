@@ -10,11 +10,11 @@ class SortPresetUpdater(
 		val vm = owner.sortViewModel
 		val period = preset.createPeriod()
 
-		// If the preset yields no period, the whole sort is cleared, not only its period.
+		// If the preset yields no period, the current sort is kept as it is.
 		vm.sortType.value = if (period != null) {
 			vm.sortType.value?.copy(period = period)
 		} else {
-			null
+			vm.sortType.value
 		}
 
 		vm.resetEvent.value = null

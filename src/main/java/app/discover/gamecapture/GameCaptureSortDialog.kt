@@ -171,11 +171,11 @@ class GameCaptureSortDialog :
     }
 
     private fun onPresetSelected(preset: PeriodPreset) {
-        // If the preset yields no period, createPeriod returns null and the local selection
-        // becomes null, not unchanged.
+        // If the preset yields no period, createPeriod returns null and the local selection is
+        // kept as it is.
         sortViewModel.activeSortLive.value = preset.createPeriod()?.let {
             sortViewModel.activeSortLive.value?.copy(period = it)
-        }
+        } ?: sortViewModel.activeSortLive.value
         sortViewModel.events.value = empty
     }
 
