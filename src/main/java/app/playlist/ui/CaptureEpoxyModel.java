@@ -93,7 +93,7 @@ public class CaptureEpoxyModel extends DataBindingEpoxyModel implements Generate
      */
     public app.playlist.ui.CapturePlaylistItemModelBuilder withOnClick(OnModelClickListener listener) {
         onMutation();
-        this.onClick = new WrappedEpoxyModelClickListener(listener);
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
