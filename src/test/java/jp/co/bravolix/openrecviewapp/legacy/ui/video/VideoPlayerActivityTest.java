@@ -87,6 +87,29 @@ public class VideoPlayerActivityTest {
         }
     }
 
+    /** D1: a tap on another archive in the running player's recommend tab hands the player the new movie (single top);
+     *  the player shows it, with its tabs and end-of-playback panel built again for it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recommendedMovieReplacesThePlayingOne() throws Exception {
+        signIn();
+        String other = json("movie_archive.json").replace("ar5q1z", "ar8m3c").replace("Replay of Halvard Pass", "Night run at Halvard");
+        StartApp.api.answer("GET", "/external/api/v5/movies", "[" + other.replace("+09:00", "+0900") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/movies/ar8m3c", other);
+        StartApp.api.answer("GET", "/api/v5/movies/ar8m3c/detail", json("movie_archive_detail.json"));
+        VideoPlayerActivity activity = app.comment.actions.VideoCommentFragmentTest.openArchive();
+        activity.viewPager.setCurrentItem(2);
+        Screen.settle();
+        tapText(activity.viewPager, "Night run at Halvard");
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && (next.getFlags() & android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                && VideoPlayerActivity.class.getName().equals(next.getComponent().getClassName()));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
+        Screen.settle();
+        assertEquals("Night run at Halvard", activity.controller.topText.getText().toString());
+        assertEquals("ar8m3c", activity.getSupportFragmentManager().findFragmentById(R.id.video_controller_recommend_container).requireArguments().getString("movie_id"));
+    }
+
     /** Asserts {@code control} is shown with an image and a tap's size (24dp or more) inside {@code area}; returns where it is. */
     public static Rect assertDrawnIn(android.widget.ImageView control, Rect area) {
         Rect r = Home.inWindow(control);
