@@ -149,4 +149,59 @@ public class VideoChatFragmentTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.contains("/blacklists")));
     }
+
+    /** Issue 47 (ChatMessageRow.isHidden): for a signed-in viewer, another viewer's (not muted) chat line is drawn undimmed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anotherViewersChatIsNotDimmed() throws Exception {
+        signIn();
+        VideoPlayerActivity activity = openLive();
+        activity.viewPager.setCurrentItem(1);
+        StartApp.chat.push("7001", chat(82, "Ren", "Hairpin incoming"));
+        shownAfter(activity, "Hairpin incoming");
+        float alpha = 1f;
+        StringBuilder path = new StringBuilder();
+        for (android.view.View v = VideoPlayerActivityTest.withText(activity.viewPager, "Hairpin incoming"); v != activity.viewPager; v = (android.view.View) v.getParent()) {
+            alpha *= v.getAlpha();
+            path.append(v.getClass().getSimpleName()).append('=').append(v.getAlpha()).append(' ');
+        }
+        org.junit.Assert.assertEquals(path.toString(), 1f, alpha, 0f);
+    }
+
+    /**
+     * Issue 47 (SocketController's archive replay): an archive's chat tab shows each stored line when playback reaches
+     * its time, and loads the chat pages while the movie plays. The tab reads the playback state and position from
+     * PlaybackController, where the pop-up and cast players report them; the test reports there as they do.
+     */
+    @Test
+    public void archiveChatShowsEachLineAtItsTime() throws Exception {
+        signIn();
+        String movie = json("movie_archive.json").replace("\"is_live\": false", "\"is_live\": true").replace("\"movie_type\": \"8\"", "\"movie_type\": \"1\"");
+        StartApp.api.answer("GET", "/external/api/v5/movies/ar5q1z", movie);
+        StartApp.api.answer("GET", "/api/v5/movies/ar5q1z/detail", json("movie_archive_detail.json"));
+        StartApp.api.answer("GET", "/external/api/v5/movies/ar5q1z/chats", "[]");
+        VideoPlayerActivity activity = VideoPlayerActivityTest.openFromHome("Replay of Halvard Pass", "/external/api/v5/pickup-movies", "[" + movie.replace("+09:00", "+0900") + "]");
+        app.video.pin.PlaybackController player = app.video.pin.PlaybackController.getInstance();
+        try {
+            activity.viewPager.setCurrentItem(1);
+            Screen.settle();
+            // The archive's chat, served after the tab's own history load (which asks up to now and lists what it gets at
+            // once): a line 5 s and a line 60 s after the start (10:00:00 +09:00).
+            String line = "{\"id\": %d, \"message\": \"%s\", \"posted_at\": \"2026-12-13T10:%s+09:00\", \"user\": {\"id\": \"ren\", \"recxuser_id\": 611, \"nickname\": \"Ren\"}}";
+            StartApp.api.answer("GET", "/external/api/v5/movies/ar5q1z/chats", "[" + String.format(line, 501, "Lights at the start", "00:05")
+                    + ", " + String.format(line, 502, "Into the hairpin", "01:00") + "]");
+            player.updateProgress(10000, 10000, 3600000); // paused at 10 s
+            Screen.settle(2000, 3000);
+            player.startPlayer(); // plays on at 10 s
+            shownAfter(activity, "Lights at the start");
+            Screen.settle(2000, 3000); // a few more ticks of the replay, at 10 s
+            String shown = shownAfter(activity, "Lights at the start");
+            assertTrue(StartApp.api.requests() + " " + shown, shown.contains("Lights at the start") && !shown.contains("Into the hairpin"));
+            player.updateProgress(65000, 65000, 3600000);
+            shown = shownAfter(activity, "Into the hairpin");
+            assertTrue(shown, shown.contains("Into the hairpin"));
+        } finally {
+            app.video.pin.PlaybackController.instance = null;
+        }
+    }
 }
