@@ -19,9 +19,9 @@ public abstract class DateFilterBinding extends ViewDataBinding {
 
   public final FilterItemBinding filterItem;
 
-  public final TextView startDateView;
-
   public final TextView endDateView;
+
+  public final TextView startDateView;
 
   public Date mEndDate;
 
@@ -37,13 +37,13 @@ public abstract class DateFilterBinding extends ViewDataBinding {
    */
   public DateFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout startRangeLayout, ConstraintLayout endRangeLayout, FilterItemBinding filterItem,
-      TextView titleRangeEnd, TextView titleRangeStart, TextView startDateView, TextView endDateView) {
+      TextView titleRangeEnd, TextView titleRangeStart, TextView endDateView, TextView startDateView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startRangeLayout = startRangeLayout;
     this.endRangeLayout = endRangeLayout;
     this.filterItem = filterItem;
-    this.startDateView = startDateView;
     this.endDateView = endDateView;
+    this.startDateView = startDateView;
   }
 
   public abstract void setEndDate(Date endDate);

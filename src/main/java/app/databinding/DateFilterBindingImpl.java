@@ -61,8 +61,8 @@ public class DateFilterBindingImpl extends DateFilterBinding {
         // Registering the included binding lets its changes reach onFieldChange and ties its
         // rebinds to this one.
         setContainedBinding(this.filterItem);
-        this.startDateView.setTag(null);
         this.endDateView.setTag(null);
+        this.startDateView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,10 +208,10 @@ public class DateFilterBindingImpl extends DateFilterBinding {
             this.filterItem.setHint(getRoot().getResources().getString(R.string.add_date));
         }
         if (endDateDirty != 0) {
-            BindingAdaptersKt.setDate(this.startDateView, endDate);
+            BindingAdaptersKt.setDate(this.endDateView, endDate);
         }
         if (startDateDirty != 0) {
-            BindingAdaptersKt.setDate(this.endDateView, startDate);
+            BindingAdaptersKt.setDate(this.startDateView, startDate);
         }
         executeBindingsOn(this.filterItem);
     }
