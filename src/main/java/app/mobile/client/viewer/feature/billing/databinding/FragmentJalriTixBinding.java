@@ -153,7 +153,7 @@ public class FragmentJalriTixBinding extends JalriTixBinding implements RefreshL
         // containsError change. The masks 50 and 52 do the same for bits 2 and 4.
         if ((dirtyFlags & 49) != 0) {
             if (local != null) {
-                LiveData = local.getRefreshLoading();
+                LiveData = local.getContainsError();
             } else {
                 LiveData = null;
             }

@@ -106,7 +106,7 @@ class JalriTixViewModel(
     /**
      * True when the web-error flag is set or the sku details request failed.
      */
-    val refreshLoading = refreshState.combineLatestPair(skuDetailsState.asLiveData())
+    val containsError = refreshState.combineLatestPair(skuDetailsState.asLiveData())
         .map { (isWebError, resource) -> isWebError || resource.isFailed }
 
     val embedUrlEvent = LiveEvent<String>()
