@@ -26,9 +26,9 @@ val networkModule = module {
     }
     // Each Retrofit comes from a different base-URL builder; the API clients below are picked by
     // these qualifier names, so renaming one breaks its create call.
-    single(named("DATA_SOURCE_API_V3_RETROFIT")) { apiUrlDefault(get()) }
+    single(named("DATA_SOURCE_API_V3_RETROFIT")) { apiV3Url(get()) }
     single(named("DATA_SOURCE_API_WEB_RETROFIT")) { webUrl(get()) }
-    single(named("DATA_SOURCE_API_LOG_RETROFIT")) { apiV3Url(get()) }
+    single(named("DATA_SOURCE_API_LOG_RETROFIT")) { viewingLogUrl(get()) }
     single { get<Retrofit>(named("DATA_SOURCE_API_V3_RETROFIT")).create(ApiV3::class.java) }
     single { get<Retrofit>(named("DATA_SOURCE_API_WEB_RETROFIT")).create(ApiWeb::class.java) }
     single { get<Retrofit>(named("DATA_SOURCE_API_LOG_RETROFIT")).create(ApiLog::class.java) }

@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 // converter, on its own base URL.
 
 /** The legacy v3 API. */
-fun Scope.apiUrlDefault(converterFactory: MoshiConverterFactory): Retrofit =
+fun Scope.apiV3Url(converterFactory: MoshiConverterFactory): Retrofit =
     buildRetrofit(this, converterFactory, ServiceUrls.viewAppUrl + "api/v3/")
 
 /** The web site (dashboard calls). */
@@ -19,7 +19,7 @@ fun Scope.webUrl(converterFactory: MoshiConverterFactory): Retrofit =
     buildRetrofit(this, converterFactory, ServiceUrls.webUrl)
 
 /** The viewing-log host; its paths start with api/v3. */
-fun Scope.apiV3Url(converterFactory: MoshiConverterFactory): Retrofit =
+fun Scope.viewingLogUrl(converterFactory: MoshiConverterFactory): Retrofit =
     buildRetrofit(this, converterFactory, ServiceUrls.viewingLogUrl)
 
 private fun buildRetrofit(scope: Scope, converterFactory: MoshiConverterFactory, baseUrl: String): Retrofit =
