@@ -130,8 +130,10 @@ public class ExoVideoPlayer extends SimpleExoPlayer implements VideoRendererEven
             Timeline timeline = getCurrentTimeline();
             if (timeline != null && !timeline.isEmpty()) {
                 int periodId = getCurrentPeriodIndex();
-                // Subtracting the period's offset in its window turns a period-relative position
-                // into one relative to the window start for live or dynamic windows.
+                // Subtracting the period's offset in its window turns the player's window-relative
+                // position into one relative to the period start. For a live or dynamic window
+                // that value keeps growing as the window moves, which ExoVideoView's progress
+                // tick needs.
                 result -= timeline.getPeriod(periodId, period).getPositionInWindowMs();
             }
         }
