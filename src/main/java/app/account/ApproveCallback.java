@@ -21,8 +21,8 @@ public final class ApproveCallback extends AsyncCallback<ApproveItem> {
     @Override
     public final void onSuccess(ApproveItem approveItem) {
         if (approveItem != null) {
-            VideoPrefs.setAutoPlay(approveItem.isApproveFlg());
-            VideoPrefs.setMuted(approveItem.isConfirmFlg());
+            VideoPrefs.setMailApproveFlag(approveItem.isApproveFlg());
+            VideoPrefs.setMailConfirmFlag(approveItem.isConfirmFlg());
         }
     }
 }

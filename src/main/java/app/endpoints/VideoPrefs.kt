@@ -99,13 +99,13 @@ object VideoPrefs : KoinComponent {
     // ── Settings setters ─────────────────────────────────────────────────────
 
     @JvmStatic
-    fun setAutoPlay(enabled: Boolean) = prefsLazy.setOnboardingDone(enabled)
+    fun setMailApproveFlag(approved: Boolean) = prefsLazy.setOnboardingDone(approved)
 
     @JvmStatic
     fun setLoopPlay(enabled: Boolean) = prefsLazy.setActive(enabled)
 
     @JvmStatic
-    fun setMuted(muted: Boolean) = prefsLazy.setAnalyticsEnabled(muted)
+    fun setMailConfirmFlag(confirmed: Boolean) = prefsLazy.setAnalyticsEnabled(confirmed)
 
     @JvmStatic
     fun setVideoQuality(videoQuality: BitrateLevel) = prefsLazy.setThemeSettings(videoQuality)

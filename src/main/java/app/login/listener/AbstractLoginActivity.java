@@ -91,8 +91,8 @@ public abstract class AbstractLoginActivity
                 @Override
                 public void onSuccess(ApproveItem approveItem) {
                     if (approveItem != null) {
-                        VideoPrefs.setAutoPlay(approveItem.isApproveFlg());
-                        VideoPrefs.setMuted(approveItem.isConfirmFlg());
+                        VideoPrefs.setMailApproveFlag(approveItem.isApproveFlg());
+                        VideoPrefs.setMailConfirmFlag(approveItem.isConfirmFlg());
                     }
                     advanceLoginFlow(resultCode);
                 }

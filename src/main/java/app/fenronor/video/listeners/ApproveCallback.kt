@@ -17,8 +17,8 @@ class ApproveCallback(
      */
     override fun onSuccess(result: ApproveItem?) {
         val item = result
-        VideoPrefs.setAutoPlay(item?.isApproveFlg().booleanOrFalse)
-        VideoPrefs.setMuted(item?.isConfirmFlg().booleanOrFalse)
+        VideoPrefs.setMailApproveFlag(item?.isApproveFlg().booleanOrFalse)
+        VideoPrefs.setMailConfirmFlag(item?.isConfirmFlg().booleanOrFalse)
         // Approval depends on the stored premium state, not on the flags just written.
         if (VideoPrefs.isPremium()) {
             onApproved()

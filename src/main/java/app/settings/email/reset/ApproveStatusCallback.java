@@ -31,8 +31,8 @@ public class ApproveStatusCallback extends AsyncCallback {
         ApproveItem newItem = (ApproveItem) result;
         ResetEmailSettingActivity.setFragmentLoading(fragment, false);
         if (newItem != null) {
-            VideoPrefs.setAutoPlay(newItem.isApproveFlg());
-            VideoPrefs.setMuted(newItem.isConfirmFlg());
+            VideoPrefs.setMailApproveFlag(newItem.isApproveFlg());
+            VideoPrefs.setMailConfirmFlag(newItem.isConfirmFlg());
             // The error row appears exactly when the confirm flag is false.
             fragment.notMailAuth = !newItem.isConfirmFlg();
         }
