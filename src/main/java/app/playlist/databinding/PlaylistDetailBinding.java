@@ -47,7 +47,7 @@ public abstract class PlaylistDetailBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout thumbnailSpace;
+  public final FrameLayout toolbarWrapper;
 
   /**
    * Bound to the included info layout too and read when retry is clicked.
@@ -58,7 +58,7 @@ public abstract class PlaylistDetailBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       CoordinatorLayout coordinatorLayout, FragmentContainerView fragmentContainerView,
       TintedFormBinding playlistInfo, FrameLayout contentFrame, FrameLayout space,
-      ConstraintLayout thumbnailWrapper, Toolbar toolbar, FrameLayout thumbnailSpace) {
+      ConstraintLayout thumbnailWrapper, Toolbar toolbar, FrameLayout toolbarWrapper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
@@ -67,7 +67,7 @@ public abstract class PlaylistDetailBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.thumbnailWrapper = thumbnailWrapper;
     this.toolbar = toolbar;
-    this.thumbnailSpace = thumbnailSpace;
+    this.toolbarWrapper = toolbarWrapper;
   }
 
   public abstract void setViewModel(@Nullable PlaylistDetailViewModel viewModel);

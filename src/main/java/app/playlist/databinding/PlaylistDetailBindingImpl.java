@@ -90,7 +90,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
 
     this.toolbar.setTag(null);
 
-    this.thumbnailSpace.setTag(null);
+    this.toolbarWrapper.setTag(null);
     root.setTag(R.id.dataBinding, this);
     retryClickCallback = new ClickHandler(this, 1);
     invalidateAll();
@@ -284,7 +284,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding implements 
         this.retryBinding.setClickListener(retryClickCallback);
         app.base.AppExtensionsKt.setTouchDisabled(this.deletingOverlay, true);
         app.base.AppExtensionsKt.applySystemWindowsPadding(this.contentFrame, false, true, false, false);
-        app.base.AppExtensionsKt.applySystemWindowsPadding(this.thumbnailSpace, false, true, false, false);
+        app.base.AppExtensionsKt.applySystemWindowsPadding(this.toolbarWrapper, false, true, false, false);
     }
     if ((dirtyFlags & 0x34L) != 0) {
         // Passes the boxed value; null reaches setEnabled unchanged.

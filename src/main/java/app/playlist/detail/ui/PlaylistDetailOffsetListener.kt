@@ -16,7 +16,7 @@ class PlaylistDetailOffsetListener(
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // The collapsible distance is the thumbnail height minus the toolbar height; a zero
         // distance is treated as fully collapsed so the division below never divides by zero.
-        val accumulatedScrollHeight = activity.binding.thumbnailWrapper.height - activity.binding.thumbnailSpace.height
+        val accumulatedScrollHeight = activity.binding.thumbnailWrapper.height - activity.binding.toolbarWrapper.height
         val ratio = when (accumulatedScrollHeight) {
             0 -> 1f
             else -> min(-verticalOffset.toFloat() / accumulatedScrollHeight, 1f)

@@ -15,7 +15,7 @@ class ToolbarHeightSyncListener(
      */
     override fun onGlobalLayout() {
         val top = activity.binding.collapsingToolbarLayout.minimumHeight
-        val statusHeight = activity.binding.thumbnailSpace.height
+        val statusHeight = activity.binding.toolbarWrapper.height
         if (top != statusHeight) {
             activity.binding.collapsingToolbarLayout.minimumHeight = statusHeight
         }

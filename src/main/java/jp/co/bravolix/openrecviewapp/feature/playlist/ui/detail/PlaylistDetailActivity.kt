@@ -121,7 +121,7 @@ class PlaylistDetailActivity : BaseDataBindingActivity<PlaylistDetailBinding>(),
             KeepWindowInsetsListener
         )
 
-        binding.thumbnailSpace.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.toolbarWrapper.viewTreeObserver.addOnGlobalLayoutListener(
             ToolbarHeightSyncListener(this)
         )
 
