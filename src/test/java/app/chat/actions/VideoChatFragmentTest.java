@@ -150,7 +150,7 @@ public class VideoChatFragmentTest {
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.contains("/blacklists")));
     }
 
-    /** Issue 47 (ChatMessageRow.isHidden): for a signed-in viewer, another viewer's (not muted) chat line is drawn undimmed. */
+    /** D2: for a signed-in viewer, another viewer's (not muted) chat line is drawn undimmed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anotherViewersChatIsNotDimmed() throws Exception {
@@ -169,7 +169,7 @@ public class VideoChatFragmentTest {
     }
 
     /**
-     * Issue 47 (SocketController's archive replay): an archive's chat tab shows each stored line when playback reaches
+     * D2: an archive's chat tab shows each stored line when playback reaches
      * its time, and loads the chat pages while the movie plays. The tab reads the playback state and position from
      * PlaybackController, where the pop-up and cast players report them; the test reports there as they do.
      */
