@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.endpoints.VideoPrefs;
 import app.discover.gamecapture2.SortBottomSheetDialog;
 import home.Home;
+import jp.co.bravolix.openrecviewapp.feature.discover.ui.capture.game_capture.GameCaptureActivity;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Game;
 import jp.co.bravolix.openrecviewapp.legacy.network.model.User;
 import jp.co.bravolix.openrecviewapp.legacy.ui.game.GameDetailActivity;
@@ -196,5 +197,45 @@ public class ChannelGameTabsTest {
         Screen.settle();
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream().anyMatch(r -> r.path.equals("/external/api/v5/movies")
                 && r.query.contains("onair_status=2&sort=total_views&channel_ids=chan7") && r.query.endsWith("page=1")));
+    }
+
+    /** A capture of the game's list whose movie is on {@code channel}. */
+    static String clip(String id, String title, String channel) {
+        return "{\"capture\": {\"id\": \"" + id + "\", \"title\": \"" + title + "\", \"created_at\": \"2026-01-02T03:04:05+0900\"}, "
+                + "\"capture_channel\": {\"id\": \"chan7\", \"recxuser_id\": 7, \"fenronor_user_id\": 7, \"nickname\": \"Channel Seven\"}, "
+                + "\"movie\": {\"id\": \"m1\", \"movie_id\": 501, \"title\": \"One\", \"channel\": {\"id\": \"" + channel + "\", \"recxuser_id\": 9, \"fenronor_user_id\": 9, \"nickname\": \"" + channel + "\"}}}";
+    }
+
+    /** B13: a game's capture list (from its capture tab) skips a page whose captures are all from a hidden channel and, scrolled again, loads the page after it. */
+    @Test
+    public void gameCapturesGoOnPastAPageOfHiddenChannels() throws Exception {
+        VideoPrefs.saveLoginSession(1L, "term", "utok", "me", "atok");
+        StartApp.api.answer("GET", "/api/v5/users/me", bill.Fixture.json("acct/me.json").replace("\"is_official\":false",
+                "\"is_official\":false,\"hidden_channels\":[{\"id\":\"hid9\",\"recxuser_id\":9,\"fenronor_user_id\":9,\"nickname\":\"Hidden\"}]"));
+        StartApp.api.answer("GET", "/api/v3/gametilte_detail", json("game.json"));
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\": \"utok\", \"terminal_id\": \"term\"}");
+        StartApp.api.answer("GET", "/external/api/v5/capture-ranks", json("capture_ranks.json"));
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 0; i < 12; i++) page1.append(i == 0 ? "" : ",").append(clip("c" + i, "Clip " + i, "chan7"));
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=1", "[" + page1 + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=2", "[" + clip("p2", "Hidden Clip", "hid9") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=3", "[" + clip("p3", "Clip Three", "chan7") + "]");
+        StartApp.api.answer("GET", "/external/api/v5/captures?game_id=g1&page=4", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        Game game = new Game();
+        game.setIdentifyId("g1");
+        GameDetailActivity detail = (GameDetailActivity) Screen.open(app,
+                new Intent(app, GameDetailActivity.class).putExtra("extra_game", game).putExtra("extra_tab_select", 2));
+        click(find(detail.getWindow().getDecorView(), "Channel capture Puzzle Quest"));
+        GameCaptureActivity captures = (GameCaptureActivity) Screen.open(app, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                Home.row(Home.withText(captures.getWindow().getDecorView(), "Clip 0")).getParent();
+
+        // down to the end (page 2: only the hidden channel's capture), back up to the top, and down again
+        for (int i = 0; i < 20 && !Home.sent("GET", "/external/api/v5/captures", "page=2"); i++) { list.scrollBy(0, list.getHeight()); Screen.settle(); }
+        for (int i = 0; i < 20 && !Home.texts(captures).contains("Clip 0"); i++) { list.scrollBy(0, -list.getHeight()); Screen.settle(); }
+        for (int i = 0; i < 20 && !Home.texts(captures).contains("Clip Three"); i++) { list.scrollBy(0, list.getHeight()); Screen.settle(); }
+        assertTrue(StartApp.api.requests().toString(), Home.sent("GET", "/external/api/v5/captures", "game_id=g1&sort_direction=desc&page=3"));
+        assertTrue(Home.texts(captures).toString(), Home.texts(captures).contains("Clip Three") && !Home.texts(captures).contains("Hidden Clip"));
     }
 }
