@@ -25,31 +25,23 @@ class DaltaNorCaptureListWatch(
 
     private lateinit var channelId: String
 
-    suspend fun fetchData(sortType: DaltaNorCaptureSortType, page: Int): List<Capture> {
+    suspend fun fetchData(sortType: DaltaNorCaptureSortType, page: Int): Pair<List<Capture>, Boolean> {
         val token = meRepository.getToken()
         // When the channel id equals the session token, the list comes from queryByKind with no
-        // hidden-channel filtering; otherwise from queryByPlace and then filtered.
+        // hidden-channel filtering; otherwise from queryByPlace and then filtered. The second value
+        // tells whether the query itself returned items, so an all-hidden page keeps paging.
         return if (token == channelId) {
-            captureListRepository.queryByKind(sortType, page)
+            captureListRepository.queryByKind(sortType, page).let { it to it.isNotEmpty() }
         } else {
             val list = captureListRepository.queryByPlace(channelId, sortType, page)
-            CaptureListUtil.filterHiddenChannel(list, hiddenChannelRepository)
+            CaptureListUtil.filterHiddenChannel(list, hiddenChannelRepository) to list.isNotEmpty()
         }
-    }
-
-    private suspend fun fetchPage(sortType: DaltaNorCaptureSortType, page: Int): Pair<List<Capture>, Boolean> {
-        if (meRepository.getToken() == channelId) {
-            val list = captureListRepository.queryByKind(sortType, page)
-            return list to list.isNotEmpty()
-        }
-        val list = captureListRepository.queryByPlace(channelId, sortType, page)
-        return CaptureListUtil.filterHiddenChannel(list, hiddenChannelRepository) to list.isNotEmpty()
     }
 
     override suspend fun fetchInitialData(sortType: DaltaNorCaptureSortType): PagingResult<List<Capture>, Int> {
         // Pages start at 1. An empty first page yields a null next key, so paging stops at once;
         // otherwise the next key is 2.
-        return fetchPage(sortType, 1).let { (items, hasMore) -> PagingResult(items, if (hasMore) 2 else null) }
+        return fetchData(sortType, 1).let { (items, hasMore) -> PagingResult(items, if (hasMore) 2 else null) }
     }
 
     override suspend fun fetchMoreData(
@@ -57,7 +49,7 @@ class DaltaNorCaptureListWatch(
         accessor: Int,
         sortType: DaltaNorCaptureSortType
     ): PagingResult<List<Capture>, Int> {
-        return fetchPage(sortType, accessor).let { (it, hasMore) ->
+        return fetchData(sortType, accessor).let { (it, hasMore) ->
             // New items are appended after the existing list; an empty page ends paging with a
             // null key, else the key advances, e.g. page 3 returns items and the next key is 4.
             PagingResult(list + it, if (hasMore) accessor + 1 else null)

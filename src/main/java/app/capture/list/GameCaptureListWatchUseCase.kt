@@ -29,17 +29,14 @@ class GameCaptureListWatchUseCase(
      */
     private lateinit var gameId: String
 
-    private suspend fun fetchData(sort: GameCaptureSortType, index: Int): List<Capture> =
-        fetchPage(sort, index).first
-
-    private suspend fun fetchPage(sort: GameCaptureSortType, index: Int): Pair<List<Capture>, Boolean> {
+    private suspend fun fetchData(sort: GameCaptureSortType, index: Int): Pair<List<Capture>, Boolean> {
         val result = captureListRepository.queryByTag(gameId, sort, index)
         // Filtering runs on each page after the query, so a page can come back shorter than the
         // query returned, even empty.
         return CaptureListUtil.filterHiddenChannel(result, hiddenChannelRepository) to result.isNotEmpty()
     }
 
-    override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchPage(sort = sort, index = 1).let { (it, hasMore) ->
+    override suspend fun fetchInitialData(sort: GameCaptureSortType) = fetchData(sort = sort, index = 1).let { (it, hasMore) ->
         // Emptiness is checked on the query result before filtering, so a first page whose
         // captures are all from hidden channels keeps paging.
         PagingResult(it, if (hasMore) 2 else null)
@@ -49,7 +46,7 @@ class GameCaptureListWatchUseCase(
         current: List<Capture>,
         key: Int,
         sort: GameCaptureSortType
-    ) = fetchPage(sort = sort, index = key).let { (it, hasMore) ->
+    ) = fetchData(sort = sort, index = key).let { (it, hasMore) ->
         // An all-hidden later page likewise keeps paging, since later pages may still hold
         // visible captures.
         PagingResult(current + it, if (hasMore) key + 1 else null)
