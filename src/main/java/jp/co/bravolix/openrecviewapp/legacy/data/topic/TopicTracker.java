@@ -24,7 +24,7 @@ public final class TopicTracker {
         }
         SharedPreferences preferences = AccountStore.preferences();
         Set<String> read = new HashSet<>(preferences.getStringSet(KEY_READ_TOPICS, new HashSet<String>()));
-        read.add(topic.getTopicId() + ":" + topic.getUpdateDt());
+        read.add(keyOf(topic));
         preferences.edit().putStringSet(KEY_READ_TOPICS, read).apply();
     }
 
@@ -34,6 +34,10 @@ public final class TopicTracker {
             return false;
         }
         Set<String> read = AccountStore.preferences().getStringSet(KEY_READ_TOPICS, new HashSet<String>());
-        return read.contains(topic.getTopicId() + ":" + topic.getUpdateDt());
+        return read.contains(keyOf(topic));
+    }
+
+    private static String keyOf(TopicItem topic) {
+        return topic.getTopicId() + ":" + topic.getUpdateDt();
     }
 }
