@@ -25,12 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.channel.model.MovieBadge;
-import app.data.source.preference.AppPreferences;
-import app.endpoints.VideoPrefs;
 import jp.co.bravolix.openrecviewapp.R;
 
 import jp.co.bravolix.openrecviewapp.legacy.network.model.Movie;
+import jp.co.bravolix.openrecviewapp.legacy.ui.menu.MenuCastTest;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivity;
 import jp.co.bravolix.openrecviewapp.legacy.ui.video.VideoPlayerActivityTest;
 import stubs.start.Screen;
@@ -68,12 +66,7 @@ public class ExternalStartActivityCastTest {
     /** A cast link opens the recorder once the user waves off the cast app's release update with OK, title kept whole. */
     @Test
     public void castLinkOpensRecorderAfterUpdateDialogOk() throws Exception {
-        AppPreferences prefs = (AppPreferences) VideoPrefs.appPreferences.getValue();
-        prefs.setLoggedIn(true);
-        prefs.setLocaleTag("user-token");
-        prefs.setOnboardingDone(true);
-        prefs.setAnalyticsEnabled(true);
-        prefs.setLayoutMode(MovieBadge.PUBLISH);
+        MenuCastTest.signInPermittedBroadcaster();
         StartApp.api.answer("GET", "/manage_files/config/android/remote_cast.json", "{\"status\":\"enabled\",\"release_version\":\"2.0.0\"}");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo castApp = new PackageInfo();

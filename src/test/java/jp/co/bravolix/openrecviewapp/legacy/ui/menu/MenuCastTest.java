@@ -30,12 +30,7 @@ public class MenuCastTest {
     /** K6: a permitted broadcaster taps CAST; the broadcaster app is absent, so the app offers and opens its store page. */
     @Test
     public void castOpensStorePageWhenBroadcasterAbsent() throws Exception {
-        AppPreferences prefs = (AppPreferences) VideoPrefs.appPreferences.getValue();
-        prefs.setLoggedIn(true);
-        prefs.setLocaleTag("user-token");
-        prefs.setOnboardingDone(true);
-        prefs.setAnalyticsEnabled(true);
-        prefs.setLayoutMode(MovieBadge.PUBLISH);
+        signInPermittedBroadcaster();
         StartApp.api.answer("GET", "/manage_files/config/android/remote_cast.json", "{\"status\":\"enabled\"}");
         Activity activity = Fixture.open(MenuActivity.class, new Intent());
         activity.findViewById(R.id.menu_cast).performClick();
@@ -49,5 +44,15 @@ public class MenuCastTest {
         assertEquals("market://details?id=jp.co.bravolix.openreccast", store.getDataString());
         assertTrue(StartApp.api.requests().toString(), StartApp.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/manage_files/config/android/remote_cast.json")));
+    }
+
+    /** Signs in a user whose account may broadcast through the cast app (mail approved, publish mode). */
+    public static void signInPermittedBroadcaster() {
+        AppPreferences prefs = (AppPreferences) VideoPrefs.appPreferences.getValue();
+        prefs.setLoggedIn(true);
+        prefs.setLocaleTag("user-token");
+        prefs.setOnboardingDone(true);
+        prefs.setAnalyticsEnabled(true);
+        prefs.setLayoutMode(MovieBadge.PUBLISH);
     }
 }
