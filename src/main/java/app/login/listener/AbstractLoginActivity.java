@@ -243,9 +243,9 @@ public abstract class AbstractLoginActivity
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back with the auto-play flag set counts as a plain login and runs the post-login
-        // flow with code 3.
-        if (VideoPrefs.isAutoPlayEnabled()) {
+        // Coming back signed in (isAutoPlayEnabled reads the login flag) counts as a plain login and
+        // runs the post-login flow with code 3, unless a flow has already started.
+        if (VideoPrefs.isAutoPlayEnabled() && !stepInProgress) {
             advanceLoginFlow(3);
         }
     }

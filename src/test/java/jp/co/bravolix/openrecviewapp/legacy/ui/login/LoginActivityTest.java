@@ -126,6 +126,27 @@ public class LoginActivityTest {
         assertFalse(sentThirdPartyLogin());
     }
 
+    /** G1: a new account (the sign-up screen stored its login and came back OK) runs the post-login steps once and closes as a sign-up. */
+    @Test
+    public void aNewAccountClosesWithTheSignUpMessage() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        c.get().findViewById(R.id.signUpEmailButton).performClick();
+        ShadowActivity.IntentForResult signUp = shadowOf(c.get()).getNextStartedActivityForResult();
+        assertEquals(71, signUp.requestCode);
+        VideoPrefs.saveShortLogin(42L, "key42", "AT-1"); // what the sign-up screen stores before it closes
+        c.pause();
+        shadowOf(c.get()).receiveResult(signUp.intent, Activity.RESULT_OK, null);
+        c.resume();
+        for (int i = 0; i < 10; i++) Screen.settle(); // the post-login requests
+        assertTrue(c.get().isFinishing());
+
+        assertEquals(c.get().getString(R.string.message_success_login_register_mail),
+                shadowOf(c.get()).getResultIntent().getStringExtra("extra_message"));
+        int approvals = 0;
+        for (StandInServer.Request r : StartApp.api.requests()) if (r.path.endsWith("get_approve")) approvals++;
+        assertEquals(1, approvals);
+    }
+
     @Test
     public void aLoginAskedForByTheMessengerHandsTheSessionBackToIt() {
         LoginActivity.startLoginBy("fenronor_messenger");
