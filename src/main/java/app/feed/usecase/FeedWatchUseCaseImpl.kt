@@ -25,7 +25,7 @@ internal class FeedWatchUseCaseImpl(
 
     private val listener = object : FeedUpdater.FeedUpdateListener {
         override suspend fun reload() {
-            loadMore()
+            refresh()
         }
 
         override fun transformMovies(block: (List<Section>) -> List<Section>) {

@@ -98,6 +98,22 @@ public class TopActivityTest {
         assertTrue(texts.toString(), texts.contains("Pickup") && texts.contains("Speedrun practice"));
     }
 
+    /** B1: signing in while the home feed shows builds the feed again for the new state. */
+    @Test
+    public void signingInReloadsTheFeed() throws Exception {
+        StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("pickup-movie", "Pickup"));
+        StartApp.api.answer("GET", "/external/api/v5/pickup-movies", "[" + Home.res("movie.json") + "]");
+        Application application = RuntimeEnvironment.getApplication();
+        android.app.Activity top = Screen.open(application, application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Pickup"));
+        StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("pickup-movie", "Your pickup"));
+        Home.signIn();
+        org.koin.java.KoinJavaComponent.get(app.data.repository.PlaybackController.class).stop();
+        Screen.settle();
+        assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Your pickup"));
+    }
+
     /** B1: the capture and game sections' cells are only as tall as their content, each name shown under its picture on the screen. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
