@@ -16,8 +16,10 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import home.Home;
@@ -104,12 +106,13 @@ public class TopActivityTest {
         StartApp.api.answer("POST", "/api/v5/session", "{\"user_token\":\"u1\",\"terminal_id\":\"t1\"}");
         StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("pickup-movie", "Pickup"));
         StartApp.api.answer("GET", "/external/api/v5/pickup-movies", "[" + Home.res("movie.json") + "]");
-        Application application = RuntimeEnvironment.getApplication();
-        android.app.Activity top = Screen.open(application, application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        ActivityController<TopActivity> c = Robolectric.buildActivity(TopActivity.class).setup();
+        Screen.settle();
+        TopActivity top = c.get();
         assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Pickup"));
         StartApp.api.answer("GET", "/everyone/api/v5/users/me/content-feeds", feed("pickup-movie", "Your pickup"));
         Home.signIn();
-        org.koin.java.KoinJavaComponent.get(app.data.repository.PlaybackController.class).stop();
+        c.pause().resume(); // back on the home screen from the login screen
         Screen.settle();
         assertTrue(Home.texts(top).toString(), Home.texts(top).contains("Your pickup"));
     }
