@@ -89,8 +89,8 @@ class PlaylistCreateFragment : BaseDataBindingFragment<FragmentPlaylistCreateUpd
             callback?.onCancel()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Collected on the view lifecycle scope, so results emitted while no view exists are not
-        // delivered here.
+        // Collected on the view lifecycle scope, so results emitted while no view exists wait in
+        // the channel for the next view.
         viewModel.submitResultsFlow.onEach { playlist ->
             (parentFragment as? PlaylistCreateCallback ?: context as? PlaylistCreateCallback)?.onPlaylistSelected(playlist)
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -15,37 +15,37 @@ import app.playlist2.PlaylistSummary
 import jp.co.bravolix.openrecviewapp.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * Each one-shot event travels through its own buffered channel exposed by consumeAsFlow, so every
- * flow allows a single collector and sends from viewModelScope do not suspend while the buffer has
- * room.
+ * Each one-shot event travels through its own buffered channel exposed by receiveAsFlow, so a
+ * recreated view can collect again, each event going to one collector, and sends from
+ * viewModelScope do not suspend while the buffer has room.
  */
 class PlaylistCreateViewModel2(private val createUseCase: SummaryFetcher) : ViewModel(), PlaylistCreateViewModel {
 
   private val dismissEvents = Channel<Unit>(Channel.BUFFERED)
 
-  val dismissEventsFlow = dismissEvents.consumeAsFlow()
+  val dismissEventsFlow = dismissEvents.receiveAsFlow()
   private val submitResults = Channel<PlaylistSummary>(Channel.BUFFERED)
 
-  val submitResultsFlow = submitResults.consumeAsFlow()
+  val submitResultsFlow = submitResults.receiveAsFlow()
   private val backEvents = Channel<Unit>(Channel.BUFFERED)
 
-  val backEventsFlow = backEvents.consumeAsFlow()
+  val backEventsFlow = backEvents.receiveAsFlow()
 
   private val errorEvents = Channel<Throwable>(Channel.BUFFERED)
 
   /**
    * Throwables are turned into AppError as they are collected, not when they are sent.
    */
-  private val errorEventFlow = errorEvents.consumeAsFlow().map { AppError.fromThrowable(it) }
+  private val errorEventFlow = errorEvents.receiveAsFlow().map { AppError.fromThrowable(it) }
 
   private val messageEvents = Channel<Int>(Channel.BUFFERED)
 
-  private val messageEventFlow = messageEvents.consumeAsFlow()
+  private val messageEventFlow = messageEvents.receiveAsFlow()
 
   override val title = MutableLiveData("")
 

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import app.endpoints.VideoPrefs;
 import app.playlist2.ItemType;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -31,6 +37,26 @@ public class PlaylistCreateViewModel2Test {
     static List<StandInServer.Request> creates() {
         return StartApp.api.requests().stream()
                 .filter(r -> r.path.equals("/api/v5/users/me/playlists")).collect(Collectors.toList());
+    }
+
+    /** Collects flow into got on the main thread, as a screen's view does; cancel the scope to end it. */
+    static <T> CoroutineScope collect(Flow<T> flow, List<Object> got) {
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        FlowKt.launchIn(FlowKt.onEach(flow, (v, c) -> { got.add(v); return Unit.INSTANCE; }), scope);
+        Screen.settle();
+        return scope;
+    }
+
+    /** F2: a recreated view collects the events again and still gets them. */
+    @Test
+    public void aRecreatedViewStillGetsTheEvents() {
+        PlaylistCreateViewModel2 vm = KoinJavaComponent.get(PlaylistCreateViewModel2.class);
+        List<Object> got = new ArrayList<>();
+        CoroutineScopeKt.cancel(collect(vm.getDismissEventsFlow(), got), null);
+        collect(vm.getDismissEventsFlow(), got);
+        vm.cancel();
+        Screen.settle();
+        assertEquals(1, got.size());
     }
 
     /** F2: an empty name sends nothing; a name creates the playlist with its visibility and type. */
