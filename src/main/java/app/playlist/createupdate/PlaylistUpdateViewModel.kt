@@ -89,9 +89,9 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     override fun cancel() {
         // Cancel is ignored while a save is running, so the screen cannot be left mid-request.
         if (isSaving.value.booleanOrFalse()) return
-        // While the confirm dialog is open, cancel only closes it instead of navigating or asking
-        // again.
-        if (isLoading.value.booleanOrFalse()) return dismiss()
+        // While the keyboard is open (dismiss, from ToggleSheetHandler), cancel only closes it
+        // instead of navigating or asking.
+        if (isLoading.value.booleanOrFalse()) return clearResults()
 
         // A change in either the title or the public flag counts as an edit; with no playlist set,
         // cancel always navigates back.
@@ -104,7 +104,7 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     }
 
     override fun dismiss() {
-        confirmDialogState.value = false
+        confirmDialogState.value = true
     }
 
     override fun setSaving(value: Boolean) {
@@ -112,6 +112,6 @@ class PlaylistUpdateViewModel(private val editUseCase: ItemStore) : ViewModel(),
     }
 
     override fun clearResults() {
-        confirmDialogState.value = true
+        confirmDialogState.value = false
     }
 }

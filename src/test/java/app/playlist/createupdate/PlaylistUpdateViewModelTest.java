@@ -1,6 +1,10 @@
 package app.playlist.createupdate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.endpoints.VideoPrefs;
 import app.playlist.detail.ui.PlaylistDetailViewModel;
@@ -13,6 +17,19 @@ import stubs.start.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistUpdateViewModelTest {
+
+    /** F3: with the keyboard closed, back leaves the edit screen at once. */
+    @Test
+    public void backWithTheKeyboardClosedLeaves() {
+        PlaylistUpdateViewModel vm = KoinJavaComponent.get(PlaylistUpdateViewModel.class);
+        vm.isLoading().observeForever(v -> { });
+        List<Object> back = new ArrayList<>();
+        PlaylistCreateViewModel2Test.collect(vm.getNavigateBack(), back);
+        vm.clearResults(); // what ToggleSheetHandler calls when the keyboard hides
+        vm.cancel();
+        Screen.settle();
+        assertEquals(1, back.size());
+    }
 
     /** F3: renaming the opened playlist and making it private sends the change. */
     @Test
