@@ -70,9 +70,7 @@ public class NgWordSettingFragment extends BaseRecyclerFragment implements View.
      */
     @Override
     public boolean canRefresh() {
-        // Cleared before the reload so words that were removed elsewhere do not linger if the new
-        // response is null.
-        this.bannedWords.clear();
+        // The list is replaced only by a successful reload, so a failed one keeps the words shown.
         loadBannedWords();
 
         return false;

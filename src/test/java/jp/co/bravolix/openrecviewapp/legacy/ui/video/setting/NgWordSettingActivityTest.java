@@ -69,4 +69,24 @@ public class NgWordSettingActivityTest {
             if (r.path.endsWith("/banned_word/add")) assertEquals("banned_word=badword", r.body);
         }
     }
+
+    /** A refresh whose list request fails keeps the listed words, so a word added next joins them. */
+    @Test
+    public void aFailedRefreshKeepsTheListedWords() throws Exception {
+        StartApp.api.answer("GET", "/viewapp/api/v3/banned_word/list",
+                "{\"banned_word_list\":[{\"banned_word_id\":7,\"banned_word\":\"spamword\"}]}");
+        StartApp.api.answer("POST", "/viewapp/api/v3/banned_word/add", "{\"banned_word_id\":8,\"banned_word\":\"badword\"}");
+        Activity a = Screen.open(RuntimeEnvironment.getApplication(),
+                new Intent(RuntimeEnvironment.getApplication(), NgWordSettingActivity.class));
+        StartApp.api.answer("GET", "/viewapp/api/v3/banned_word/list", 500, "{}");
+        ((app.norlalia.NgWordSettingFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentById(R.id.ngword_setting_container)).canRefresh();
+        Screen.settle();
+        View root = a.getWindow().getDecorView();
+        EditText input = edit(root);
+        input.setText("badword");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.settle();
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("badword") && Screen.texts(root).contains("spamword"));
+    }
 }
