@@ -188,7 +188,7 @@ public class VideoPinChatView extends PinAttachView implements SocketController.
 
     @Override
     public boolean isPlaying() {
-        return PlaybackController.getInstance().isPlaybackComplete();
+        return PlaybackController.getInstance().isPlaying();
     }
 
     /**

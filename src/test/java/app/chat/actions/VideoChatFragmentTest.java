@@ -204,4 +204,19 @@ public class VideoChatFragmentTest {
             app.video.pin.PlaybackController.instance = null;
         }
     }
+
+    /** D2: the pop-up player's chat, which loads an archive's chat pages only while playing, reports playing as the pop-up player does. */
+    @Test
+    public void popUpChatReportsPlayingWhileThePopUpPlays() {
+        app.video.pin.PlaybackController player = app.video.pin.PlaybackController.getInstance();
+        try {
+            app.video.pin.VideoPinChatView chat = new app.video.pin.VideoPinChatView(org.robolectric.RuntimeEnvironment.getApplication());
+            player.startPlayer();
+            assertTrue(chat.isPlaying());
+            player.onPlaybackCompleted();
+            assertFalse(chat.isPlaying());
+        } finally {
+            app.video.pin.PlaybackController.instance = null;
+        }
+    }
 }
