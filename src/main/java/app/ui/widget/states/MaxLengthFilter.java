@@ -17,8 +17,8 @@ public class MaxLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                  Spanned dest, int dstart, int dend) {
         int destCodePoints = dest.toString().codePointCount(0, dest.length());
-        // An empty field takes the input unchanged
-        if (destCodePoints == 0) {
+        // An empty field takes input within the cap unchanged
+        if (destCodePoints == 0 && Character.codePointCount(source, start, end) <= maxCodePoints) {
             // Returning null accepts the input as typed, and an empty string rejects it.
             return null;
         }

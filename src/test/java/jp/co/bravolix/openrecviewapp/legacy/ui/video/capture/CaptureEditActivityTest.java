@@ -49,6 +49,10 @@ public class CaptureEditActivityTest {
 
         java.util.List<String> shown = Screen.texts(editor.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Save", "Public", "Post to Twitter")));
+        // E1: a 150-letter paste into the emptied title is cut to the 100-letter cap.
+        editor.titleEdit.setText("");
+        editor.titleEdit.setText("x".repeat(150));
+        assertEquals(100, editor.titleEdit.length());
         editor.titleEdit.setText("Quadruple jump");
         Home.tap(editor.findViewById(R.id.video_capture_edit_save));
         StandInServer.Request sent = StartApp.api.requests().stream()
