@@ -36,16 +36,16 @@ class PollShareData(
         return ShareContent("${pollDetail.poll.title}\n${ServiceUrls.webUrl}$path${movie.id}")
     }
 
-    /** The text of a share, turned into a send intent. */
+    /**
+     * The text of a share, turned into a send intent; ToastUtil.shareContent attaches the image to
+     * it and shows the chooser.
+     */
     class ShareContent(val text: String) {
         fun createIntent(context: Context): Intent =
-            Intent.createChooser(
-                Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    putExtra(Intent.EXTRA_TEXT, text)
-                },
-                null
-            )
+            Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, text)
+            }
 
         fun build(context: Context): Intent = createIntent(context)
     }

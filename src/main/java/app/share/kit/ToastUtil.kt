@@ -125,6 +125,7 @@ object ToastUtil : KoinComponent {
     fun shareContent(intent: Intent, imageFile: File?) {
         try {
             imageFile?.let { image ->
+                intent.type = "image/*"
                 intent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.toUri(ensureJpgExtension(image)))
             }
             val chooserIntent = Intent.createChooser(intent, null).apply {

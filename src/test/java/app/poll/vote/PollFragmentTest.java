@@ -118,7 +118,22 @@ public class PollFragmentTest {
                 Screen.texts(history.getWindow().getDecorView()).contains("Show question"));
         click(find(history.getWindow().getDecorView(), "Move"));
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
-        assertEquals("pl1", ((PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail")).getPoll().getId());
+        PollDetail chosen = (PollDetail) shadowOf(history).getResultIntent().getSerializableExtra("extra_poll_detail");
+        assertEquals("pl1", chosen.getPoll().getId());
+
+        // D6: sharing a poll whose image was downloaded (Glide keeps it in its disk cache) sends the text with the image
+        java.io.File downloaded = new java.io.File(history.getCacheDir(), "image_manager_disk_cache/5f3a.0");
+        downloaded.getParentFile().mkdirs();
+        java.nio.file.Files.write(downloaded.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        new app.poll.history.PollHistoryViewModelObserver((jp.co.bravolix.openrecviewapp.feature.movie_watch.ui.poll.history.PollHistoryActivity) history)
+                .onChanged(new app.poll.share.PollShareData(chosen, false, null).asCompleted(downloaded));
+        Intent chooser = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(chooser), chooser != null && Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(chosen.getPoll().getTitle() + "\n"));
+        assertEquals("image/*", sent.getType());
+        assertTrue(String.valueOf(sent.getExtras()), String.valueOf(sent.getParcelableExtra(Intent.EXTRA_STREAM)).startsWith("content://"));
     }
 
     /** The poll pl3 as the chat host pushes it: type 29 when it starts, 31 when it finishes. */
